@@ -1,0 +1,20 @@
+package account
+
+import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
+import de.draveria.shared.domain.registration.entity.TermsAndConditionsType
+import kj.r_2
+import repository.UserRepository
+import app.core.mvi.TransformerFactory
+
+class TermsAndConditionsUseCase(
+        private val userRepository: UserRepository,
+        schedulersProvider: TransformerFactory
+) : NoParamSingleUseCase<TermsAndConditionsType>(schedulersProvider) {
+
+    /**
+     * Needs no input and returns the repository's single directly. schedulersProvider is only
+     * passed to the base class.
+     */
+    override fun createUseCaseSingle(): r_2<TermsAndConditionsType> =
+            userRepository.getTermsAndConditionsType()
+}

@@ -1,0 +1,8 @@
+package analytics
+
+interface LabeledEvent : AnalyticsEvent {
+    /**
+     * Nullable so an event may carry no label, as FeatureInteractedEvent does.
+     */
+    val label: String?
+}

@@ -1,0 +1,6 @@
+package analytics.club
+
+/**
+ * A marker event without any properties of its own.
+ */
+interface MarkerEvent : AnalyticsEvent

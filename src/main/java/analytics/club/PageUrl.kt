@@ -1,0 +1,8 @@
+package analytics.club
+
+/**
+ * Marks analytics events that carry the URL of the shown page.
+ */
+interface PageUrl : AnalyticsEvent {
+    val pageUrl: String
+}

@@ -1,0 +1,17 @@
+package analytics.club
+
+import de.draveria.shared.domain.analytics.segment.ClubScreenType
+
+/**
+ * Unlike ScreenEvent2, screenType here is the concrete ClubScreenType, not a provider.
+ */
+interface ProductEvent : AnalyticsEvent {
+
+    val sku: String
+
+    val slug: String
+
+    val screenType: ClubScreenType
+
+    val quantity: Int
+}

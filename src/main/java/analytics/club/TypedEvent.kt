@@ -1,0 +1,6 @@
+package analytics.club
+
+/**
+ * Both types are nullable; PlaceholderEvent passes null for each.
+ */
+sealed class TypedEvent(open val eventType: EventType?, open val screenType: ClubScreenProvider?) : AnalyticsEvent

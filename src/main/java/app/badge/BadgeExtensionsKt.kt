@@ -1,0 +1,19 @@
+package app.badge
+
+import app.theme.AppColors2
+import com.google.android.material.badge.BadgeDrawable
+import app.paint.toArgb
+
+fun BadgeDrawable.applyDefaults() {
+    C(3)
+    x(AppColors2.softPink.toArgb())
+    y(AppColors2.blueGrey.toArgb())
+}
+
+fun BadgeDrawable.updateBadge(value: Int, verticalOffset: Int, horizontalOffset: Int) {
+    number = value
+    // A count of zero hides the badge; any other value, including negatives, shows it.
+    isVisible = value != 0
+    this.verticalOffset = verticalOffset
+    this.horizontalOffset = horizontalOffset
+}

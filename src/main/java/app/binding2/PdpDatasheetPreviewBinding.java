@@ -1,0 +1,171 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.helper.widget.Flow;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.callaria.android.product.pdp.datasheet.UnderlinedTextView;
+
+import app.nav.ColorIds;
+import app.nav.StringIds;
+import i3.a_2;
+import i3.b_2;
+
+/**
+ * The datasheet view
+ */
+public final class PdpDatasheetPreviewBinding implements a_2 {
+  /**
+   * The root must be a ConstraintLayout. It is also exposed again as container.
+   */
+  @NonNull
+  private final ConstraintLayout rootView;
+  @NonNull
+  public final ImageView badge;
+  @NonNull
+  public final ConstraintLayout container;
+  @NonNull
+  public final TextView detailText;
+  @NonNull
+  public final ImageView arrow;
+  @NonNull
+  public final Flow flow;
+  @NonNull
+  public final TextView footerText;
+  @NonNull
+  public final ImageView icon;
+  @NonNull
+  public final TextView label;
+  @NonNull
+  public final View separator;
+  @NonNull
+  public final TextView titleText;
+  @NonNull
+  public final UnderlinedTextView underlinedText;
+  @NonNull
+  public final TextView value;
+  @NonNull
+  public final View headerView;
+  /**
+   * Many parameters share a type, such as TextView or ImageView, so an argument swapped at the
+   * call site compiles without error and binds the wrong view.
+   */
+  private PdpDatasheetPreviewBinding(
+   @NonNull ConstraintLayout rootView,
+   @NonNull ConstraintLayout container,
+   @NonNull TextView detailText,
+   @NonNull TextView footerText,
+   @NonNull ImageView icon,
+   @NonNull TextView titleText,
+   @NonNull UnderlinedTextView underlinedText,
+   @NonNull TextView value,
+   @NonNull View headerView,
+   @NonNull Flow flow,
+   @NonNull TextView label,
+   @NonNull ImageView arrow,
+   @NonNull View separator,
+   @NonNull ImageView badge
+  ) {
+    this.rootView = rootView;
+    this.badge = badge;
+    this.container = container;
+    this.detailText = detailText;
+    this.arrow = arrow;
+    this.flow = flow;
+    this.footerText = footerText;
+    this.icon = icon;
+    this.label = label;
+    this.separator = separator;
+    this.titleText = titleText;
+    this.underlinedText = underlinedText;
+    this.value = value;
+    this.headerView = headerView;
+  }
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+  @NonNull
+  public static PdpDatasheetPreviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the root is returned. With attachToParent true, parent must be
+    // non-null for addView.
+    View root = inflater.inflate(StringIds.pdpDatasheetPreview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return PdpDatasheetPreviewBinding.bind(root);
+  }
+  @NonNull
+  public static PdpDatasheetPreviewBinding bind(@NonNull View rootView) {
+    // Each required view is checked inside the previous one's null check. id tracks the id being
+    // tried, so the error reports the first view that is null.
+    int id = ColorIds.datasheetHeader;
+    final View headerView = b_2.a(rootView, id);
+    if (headerView != null) {
+      id = ColorIds.datasheetFlow;
+      final Flow flow = (Flow) b_2.a(rootView, id);
+      if (flow != null) {
+        id = ColorIds.datasheetDetail;
+        final TextView detailText = (TextView) b_2.a(rootView, id);
+        if (detailText != null) {
+          id = ColorIds.datasheetFooter;
+          final TextView footerText = (TextView) b_2.a(rootView, id);
+          if (footerText != null) {
+            id = ColorIds.datasheetUnderlined;
+            final UnderlinedTextView underlinedText = (UnderlinedTextView) b_2.a(rootView, id);
+            if (underlinedText != null) {
+              id = ColorIds.datasheetIcon;
+              final ImageView icon = (ImageView) b_2.a(rootView, id);
+              if (icon != null) {
+                id = ColorIds.datasheetArrow;
+                final ImageView arrow = (ImageView) b_2.a(rootView, id);
+                if (arrow != null) {
+                  // The root is cast before label is looked up, so a root that is not a
+                  // ConstraintLayout throws here, whatever views are still missing.
+                  final ConstraintLayout container = (ConstraintLayout) rootView;
+                  id = ColorIds.datasheetLabel;
+                  final TextView label = (TextView) b_2.a(rootView, id);
+                  if (label != null) {
+                    id = ColorIds.datasheetTitle;
+                    final TextView titleText = (TextView) b_2.a(rootView, id);
+                    if (titleText != null) {
+                      id = ColorIds.datasheetValue;
+                      final TextView value = (TextView) b_2.a(rootView, id);
+                      if (value != null) {
+                        id = ColorIds.datasheetSeparator;
+                        final View separator = b_2.a(rootView, id);
+                        if (separator != null) {
+                          id = ColorIds.datasheetBadge;
+                          final ImageView badge = (ImageView) b_2.a(rootView, id);
+                          if (badge != null) {
+                            // container is passed twice, as both rootView and container. The
+                            // arguments follow the constructor order, which differs from the field
+                            // order.
+                            return new PdpDatasheetPreviewBinding(container, container, detailText, footerText, icon, titleText, underlinedText, value, headerView, flow, label, arrow, separator, badge);
+                          }
+                        }
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    // If id names no resource, getResourceName throws Resources.NotFoundException instead of this
+    // exception.
+    final String name = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(name));
+  }
+}

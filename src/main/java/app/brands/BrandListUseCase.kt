@@ -1,0 +1,19 @@
+package app.brands
+
+import app.core.mvi.TransformerFactory
+import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
+import kj.r_2
+
+class BrandListUseCase(
+    schedulersProvider: TransformerFactory,
+    private val brandRepository: BrandRepository
+) : NoParamSingleUseCase<List<Brand>>(schedulersProvider) {
+
+    /**
+     * Returns the repository result unchanged. schedulersProvider is only passed on to the base
+     * class.
+     */
+    override fun createUseCaseSingle(): r_2<List<Brand>> {
+        return brandRepository.getBrandList()
+    }
+}

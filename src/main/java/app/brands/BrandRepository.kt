@@ -1,0 +1,10 @@
+package app.brands
+
+import kj.r_2
+
+interface BrandRepository {
+    /**
+     * Supplies the whole brand list in one r_2. No paging or filter parameters are taken.
+     */
+    fun getBrandList(): r_2<List<Brand>>
+}

@@ -1,0 +1,88 @@
+package app.braze2
+
+import de.draveria.shared.formatIsoDate
+import de.draveria.shared.md5Hash
+import app.preferences3.AppSettings
+import braze.BrazeProvider
+import provider.ValueProvider
+import time.TimeProvider
+import kj.a_2
+import locale.LocaleManager
+import brazemanager.BrazeManager
+
+/**
+ * Sends the logged-in user's identity, login dates, country and cookie status to Braze. Attribute
+ * writes go through currentUser and are skipped when it is null.
+ */
+internal class BrazeLoginUserUpdater(
+    private val brazeProvider: BrazeProvider,
+    private val countryCode: ValueProvider<String>,
+    private val sharedAppsDataPersistence: AppSettings,
+    private val localeManager: LocaleManager,
+    private val systemTimeProvider: TimeProvider
+) : BrazeManager {
+
+    override fun updateCookieConsent(isAccepted: Boolean): a_2 {
+        return a_2.m {
+            setCookieStatus(isAccepted)
+        }
+    }
+
+    override fun updateLoginDates(): a_2 {
+        return a_2.m {
+            setLoginDates()
+        }
+    }
+
+    override fun updateUserLogin(userLoginHash: String): a_2 {
+        return a_2.m {
+            setUserLogin(userLoginHash)
+        }
+    }
+
+    override fun updateCountry(): a_2 {
+        return a_2.m {
+            setCountryInfo()
+        }
+    }
+
+    private fun setUserLogin(userLoginHash: String) {
+        // The external id is the country code, an underscore and the hash. For example, "DE" and
+        // "abc" give "DE_abc", so one hash in two countries means two Braze users.
+        val externalId = "${countryCode.get()}_$userLoginHash"
+        getBrazeInstance().changeUser(externalId)
+        // This runs after changeUser so the attribute lands on the new user. It stores the md5 of
+        // the hash, not the hash itself.
+        getBrazeInstance().currentUser?.setCustomUserAttribute("alias", md5Hash(userLoginHash))
+    }
+
+    private fun getBrazeInstance() = brazeProvider.get()
+
+    private fun setLoginDates() {
+        val now = systemTimeProvider.now()
+        // A stored value of 0 counts as unset and falls back to now, so first and last login are
+        // then equal.
+        val firstLoginDate = sharedAppsDataPersistence.getFirstLoginDate().takeIf { it != 0L } ?: now
+
+        val firstLogin = formatIsoDate(firstLoginDate, localeManager.getLocale())
+        val lastLogin = formatIsoDate(now, localeManager.getLocale())
+
+        getBrazeInstance().currentUser?.setCustomUserAttribute("first_login_date", firstLogin)
+        getBrazeInstance().currentUser?.setCustomUserAttribute("last_login_date", lastLogin)
+    }
+
+    private fun setCountryInfo() {
+        getBrazeInstance().currentUser?.setCountry(countryCode.get())
+        getBrazeInstance().currentUser?.setCustomUserAttribute("country_code", countryCode.get())
+    }
+
+    private fun setCookieStatus(isAccepted: Boolean) {
+        val status = if (isAccepted) "accepted" else "declined"
+
+        getBrazeInstance().currentUser?.setCustomUserAttribute(
+            "app_cookie_status",
+            status
+        )
+    }
+
+}

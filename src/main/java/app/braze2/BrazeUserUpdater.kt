@@ -1,0 +1,68 @@
+package app.braze2
+
+import app.preferences3.AppSettings
+import braze.BrazeProvider
+import provider.ValueProvider
+import kj.a_2
+import brazemanager.BrazeManager
+
+/**
+ * Variant that never uses the login hash or login dates.
+ */
+internal class BrazeUserUpdater(
+    private val brazeProvider: BrazeProvider,
+    private val countryCode: ValueProvider<String>,
+    private val sharedAppsDataPersistence: AppSettings
+) : BrazeManager {
+
+    override fun updateCookieConsent(isAccepted: Boolean): a_2 {
+        return a_2.m {
+            setCookieStatus(isAccepted)
+        }
+    }
+
+    /**
+     * Login dates are not sent by this variant.
+     */
+    override fun updateLoginDates(): a_2 {
+        return a_2.d()
+    }
+
+    /**
+     * The login hash is ignored. The user is keyed by the stored anonymous UUID, so the external
+     * id stays the same across logins.
+     */
+    override fun updateUserLogin(userLoginHash: String): a_2 {
+        return a_2.m {
+            changeBrazeUser()
+        }
+    }
+
+    override fun updateCountry(): a_2 {
+        return a_2.m {
+            setCountryInfo()
+        }
+    }
+
+    private fun changeBrazeUser() {
+        val anonymousUuid = sharedAppsDataPersistence.getAnonymousUuid()
+        getBrazeInstance().changeUser(anonymousUuid.toExternalId())
+    }
+
+    private fun getBrazeInstance() = brazeProvider.get()
+
+    private fun setCountryInfo() {
+        getBrazeInstance().currentUser?.setCountry(countryCode.get())
+        getBrazeInstance().currentUser?.setCustomUserAttribute("country_code", countryCode.get())
+    }
+
+    private fun setCookieStatus(isAccepted: Boolean) {
+        val status = if (isAccepted) "accepted" else "declined"
+
+        getBrazeInstance().currentUser?.setCustomUserAttribute(
+            "app_cookie_status",
+            status
+        )
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.brivalor
+
+import androidx.core.util.PatternsCompat
+import text2.afterLastSlash
+import text2.withTrailingSlash
+
+class UrlParser {
+
+    fun parseApiUrl(url: String): String? {
+        if (url.isEmpty()) return null
+        val withScheme = ensureHttps(url.trim())
+        val parsed = withTrailingSlash(withScheme)
+        if (!isValidUrl(parsed)) return null
+        return parsed
+    }
+    
+    fun parseWebUrl(url: String): String? {
+        if (url.isEmpty()) return null
+        val withScheme = ensureHttps(url.trim())
+        val parsed = withScheme.afterLastSlash()
+        if (!isValidUrl(parsed)) return null
+        return parsed
+    }
+
+    private fun ensureHttps(url: String): String {
+        // Any input not starting with "https" gets the prefix.
+        if (!url.startsWith("https")) {
+            return "https://$url"
+        }
+        return url
+    }
+    private fun isValidUrl(url: String): Boolean {
+        return PatternsCompat.WEB_URL.matcher(url).matches()
+    }
+}

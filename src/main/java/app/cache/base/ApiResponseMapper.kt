@@ -1,0 +1,19 @@
+package app.cache.base
+
+import com.callaria.android.data.entity.response.ApiResponse
+import kj.Single
+
+open class ApiResponseMapper {
+
+    @Throws(IllegalArgumentException::class)
+    fun <T> toSingle(response: ApiResponse<out T>): Single<T> {
+        val data = response.data
+        // A successful response with null data still becomes an error, so subscribers never
+        // receive null.
+        return if (response.success && data != null) {
+            Single.just(data)
+        } else {
+            Single.error(IllegalArgumentException("Something went wrong. Please try again later"))
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.cache.base
+
+import app.preferences3.AppSettings
+import f9.Gson
+
+/**
+ * Holds the shared apps data persistence and the [Gson] instance.
+ */
+class SharedAppsDependencies(
+    val sharedAppsDataPersistence: AppSettings,
+    val gson: Gson
+)

@@ -1,0 +1,17 @@
+package app.cache.usecase
+
+import app.core.mvi.TransformerFactory
+import de.draveria.shared.domain.base.usecase.CompletableUseCase
+import kj.a_2
+
+/**
+ * Takes no parameter; schedulersProvider is only handed to the base class.
+ */
+class ClearCacheUseCase(
+    schedulersProvider: TransformerFactory,
+    private val cacheRepository: CacheRepository,
+) : CompletableUseCase(schedulersProvider) {
+
+    override fun createUseCaseCompletable(): a_2 =
+        cacheRepository.clearCache()
+}

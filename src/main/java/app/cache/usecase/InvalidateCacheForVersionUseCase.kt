@@ -1,0 +1,17 @@
+package app.cache.usecase
+
+import app.core.mvi.TransformerFactory
+import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
+import kj.a_2
+
+/**
+ * The String param is the current app version, forwarded unchanged to invalidateCacheForVersion.
+ */
+class InvalidateCacheForVersionUseCase(
+    schedulersProvider: TransformerFactory,
+    private val cacheRepository: CacheRepository,
+) : ParamCompletableUseCase<String>(schedulersProvider) {
+
+    override fun createUseCaseCompletable(param: String): a_2 =
+        cacheRepository.invalidateCacheForVersion(param)
+}

@@ -1,0 +1,19 @@
+package app.campaign3
+
+import androidx.recyclerview.widget.RecyclerView
+import app.core.mvi.hasNonEmptyString
+import app.ui.binding.ImageBannerBinding
+import de.draveria.android.loadImage
+import de.draveria.domain.entities.campaign.ThemeDayBannerSection
+
+class ThemeDayBannerViewHolder(private val binding: ImageBannerBinding) : RecyclerView.ViewHolder(binding.root),
+    ThemeDayBannerView {
+
+    fun bind(themeDayBannerSection: ThemeDayBannerSection) {
+        // If the URL fails hasNonEmptyString, nothing is loaded or cleared, so the image from a
+        // previous bind stays.
+        themeDayBannerSection.themeDay.copBanner.takeIf { hasNonEmptyString(it) }?.let { copBannerUrl ->
+            binding.themeBannerDayImage.loadImage(copBannerUrl)
+        }
+    }
+}

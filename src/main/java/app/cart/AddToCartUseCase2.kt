@@ -1,0 +1,20 @@
+package app.cart
+
+import app.core.mvi.TransformerFactory
+import cart.CartInfo
+import de.draveria.shared.domain.base.usecase.SingleUseCase
+import kj.r_2
+
+class AddToCartUseCase2(
+    schedulersProvider: TransformerFactory,
+    private val cartRepository: CartRepository
+) : SingleUseCase<AddToCartParameter, CartInfo>(schedulersProvider) {
+
+    /**
+     * Returns the cart summary, not the full Cart; the parameter is forwarded without validation.
+     */
+    override fun createUseCaseSingle(param: AddToCartParameter): r_2<CartInfo> {
+        return cartRepository.addToCart(param)
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.cart
+
+/**
+ * Stateless marker, so one object instance serves every emission.
+ */
+object CartLoading : CartEvent()

@@ -1,0 +1,6 @@
+package app.cart
+
+/**
+ * Keeps the cart with isExpired cleared and sets closeCart for one state.
+ */
+object ClearCartAction : CartEvent()

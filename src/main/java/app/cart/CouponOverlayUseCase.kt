@@ -1,0 +1,17 @@
+package app.cart
+
+import app.model.CartInfo
+import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
+import app.core.mvi.TransformerFactory
+import kj.r_2
+
+class CouponOverlayUseCase(schedulersProvider: TransformerFactory, private val cartRepository: CartRepository) :
+    NoParamSingleUseCase<CartInfo>(schedulersProvider) {
+
+    /**
+     * Takes no parameter and delegates directly to CartRepository.loadCouponOverlayInfo.
+     */
+    override fun createUseCaseSingle(): r_2<CartInfo> {
+        return cartRepository.loadCouponOverlayInfo()
+    }
+}

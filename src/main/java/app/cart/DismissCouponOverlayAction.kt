@@ -1,0 +1,6 @@
+package app.cart
+
+/**
+ * CartReducer sets loading to true and carries the overlay flag over unchanged.
+ */
+object DismissCouponOverlayAction : CartEvent()

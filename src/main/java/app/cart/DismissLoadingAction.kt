@@ -1,0 +1,6 @@
+package app.cart
+
+/**
+ * Closes the coupon overlay in CartReducer and leaves loading false.
+ */
+object DismissLoadingAction : CartEvent()

@@ -1,0 +1,6 @@
+package app.cart
+
+/**
+ * Keeps addedRvProduct and sets promptSizeSelection for one state in CartReducer.
+ */
+object ExpireCartAction : CartEvent()

@@ -1,0 +1,16 @@
+package app.cart
+
+import app.core.mvi.TransformerFactory
+import de.draveria.domain.entities.cart.Cart
+import de.draveria.shared.domain.base.usecase.SingleUseCase
+import kj.r_2
+
+class GetCartUseCase(schedulersProvider: TransformerFactory, private val cartRepository: CartRepository) :
+    SingleUseCase<Boolean, Cart>(schedulersProvider) {
+
+    /**
+     * The Boolean param goes unchanged to CartRepository.fetchCart as restoreCart.
+     */
+    override fun createUseCaseSingle(param: Boolean): r_2<Cart> =
+        cartRepository.fetchCart(param)
+}

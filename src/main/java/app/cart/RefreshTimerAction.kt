@@ -1,0 +1,6 @@
+package app.cart
+
+/**
+ * Keeps the previous loading value, while refreshTimer drops back to false.
+ */
+object RefreshTimerAction : CartEvent()

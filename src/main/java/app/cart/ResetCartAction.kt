@@ -1,0 +1,6 @@
+package app.cart
+
+/**
+ * No CartReducer branch matches it, so only persistent fields survive; flags reset.
+ */
+object ResetCartAction : CartEvent()

@@ -1,0 +1,15 @@
+package app.cart2
+
+import app.cartinfo.CartInfo
+import reactive.Single
+
+interface CartRepository {
+    /**
+     * Unlike the other calls, adding returns a String instead of CartInfo.
+     */
+    fun addToCart(param: AddToCartParam): Single<String>
+    fun loadCart(): Single<CartInfo>
+    fun clearCart(): Single<CartInfo>
+    fun refreshCart(): Single<CartInfo>
+    fun getCart(): Single<CartInfo>
+}

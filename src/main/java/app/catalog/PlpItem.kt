@@ -1,0 +1,6 @@
+package app.catalog
+
+/**
+ * Sealed, so a `when` over PlpItem can be exhaustive.
+ */
+sealed class PlpItem

@@ -1,0 +1,16 @@
+package app.category
+
+import com.callaria.android.domain.category.Category
+import de.draveria.shared.domain.base.usecase.SingleUseCase
+import app.core.mvi.TransformerFactory
+import kj.r_2
+
+class GetCategoriesByIdsUseCase(
+    schedulersProvider: TransformerFactory,
+    private val categoryRepository: CategoryRepository
+): SingleUseCase<List<String>, Category>(schedulersProvider){
+    /**
+     * The whole id list goes to findByIds, which yields one Category rather than a list.
+     */
+    override fun createUseCaseSingle(param: List<String>): r_2<Category> = categoryRepository.findByIds(param)
+}

@@ -1,0 +1,141 @@
+package app.category.repository
+
+import android.text.format.DateUtils
+import android.util.LruCache
+import app.cache.CachedValue
+import app.cache.CachedValueFactory
+import app.cache.ValueCache
+import app.category.CategoryRepository
+import app.category.SearchPageLink
+import app.data.api.ApiClient
+import app.data.api.DraveriaApi
+import app.rx.mapSingleErrors
+import app.shop.ShopUrlProvider
+import com.callaria.android.data.entity.dto.SearchPageLinksDto
+import com.callaria.android.data.entity.response.ApiResponse
+import com.callaria.android.data.entity.response.CategoriesResponse
+import com.callaria.android.domain.category.Category
+import de.draveria.shared.domain.base.exceptions.ConversionError
+import de.draveria.shared.domain.deeplink.shop.ShopUrl
+import io.reactivex.Single
+
+/**
+ * Category and search link results go through ValueCache, each under its own string key.
+ */
+internal class CachedCategoryRepository(
+    private val apiClient: ApiClient,
+    private val shopUrlProvider: ShopUrlProvider,
+    cachedValueFactory: CachedValueFactory,
+    lruCache: LruCache<String, CachedValue<Any>>
+) : ValueCache(cachedValueFactory, lruCache), CategoryRepository {
+
+    /**
+     * 10 × 60,000 ms = 600,000 ms, so cached entries expire after ten minutes.
+     */
+    override val expirationMillis: Long
+        get() = DateUtils.MINUTE_IN_MILLIS * 10
+
+    override fun getCategories(): Single<List<Category>> {
+        // The request Single is built on every call; "getCategories" is the cache key.
+        return cached(
+            "getCategories",
+            single = apiClient.api<DraveriaApi>().getCategories(shopUrlProvider.getUrl(ShopUrl.API_CATEGORIES))
+                .map { categoriesResponse: CategoriesResponse ->
+                    categoriesResponse.data.mapNotNull { dto -> dto.map() }
+                }
+                .mapSingleErrors()
+        )
+    }
+
+    override fun findById(id: String): Single<Category> {
+        // Searches every root's tree; if several roots match, the first root's hit wins, and no
+        // match gives ConversionError.
+        return getCategories().flatMap { categories ->
+            var result = listOf<Category>()
+            categories.forEach {
+                val category: Category? = it.findCategory(id)
+                category?.let {
+                    result = result + category
+                }
+            }
+            result.firstOrNull()?.let { Single.just(result.first()) }
+                ?: Single.error(ConversionError("Invalid category"))
+        }
+    }
+
+    override fun findByIds(
+        ids: List<String>
+    ): Single<Category> {
+
+        // Keeps roots whose id is in ids and prunes their subtrees in place, mutating the
+        // subcategory lists of the categories getCategories returned.
+        return getCategories().flatMap { categories ->
+            val result: List<Category> = categories
+                .mapNotNull { category -> category.filterCategoryWith(ids) }
+            // Placeholder root around the kept categories; its id, name and urlKey are fixed
+            // strings, not server values.
+            val newRootCategory = Category(
+                id = "tmpId",
+                name = "categoryName",
+                urlKey = "urlKey",
+                title = "",
+                keywords = "",
+                description = null,
+                subcategories = ArrayList<Category>().apply { addAll(result) }
+            )
+
+            Single.just(newRootCategory)
+        }
+    }
+
+    /**
+     * Filters the category if its identifier is not in [nonEmptyIds] list.
+     *
+     * If the category id is valid it recursively filter its children.
+     *
+     */
+    private fun Category.filterCategoryWith(nonEmptyIds: List<String>): Category? {
+        // A subtree survives only if every ancestor id is listed too; a listed child under an
+        // unlisted parent is dropped.
+        if (nonEmptyIds.contains(id)) {
+            filterSubcategories(nonEmptyIds)
+            return this
+        }
+        return null
+    }
+
+    /**
+     * Recursively filter the subcategories in this category by removing
+     * from the [Category.subcategories] list the subcategories which identifier is not contained in the
+     * [nonEmptyIds] list.
+     *
+     */
+    private fun Category.filterSubcategories(nonEmptyIds: List<String>): Category {
+        if (!this.hasSubcategories) {
+            return this
+        }
+        // Copy first, because the original list is cleared before the filtered items are added
+        // back.
+        val subcategories = mutableListOf<Category>()
+        subcategories.addAll(this.subcategories)
+        this.subcategories.clear()
+        this.subcategories.addAll(subcategories.filter { subcategory -> nonEmptyIds.contains(subcategory.id) })
+        this.subcategories.forEach {
+            it.filterSubcategories(nonEmptyIds)
+        }
+
+        return this
+    }
+
+    override fun getCategoryLinks(): Single<List<SearchPageLink>> {
+        return cached(
+            "getSearchPageLinks",
+            single = apiClient.api<DraveriaApi>().getSearchPageLinks()
+                .map { response: ApiResponse<SearchPageLinksDto> ->
+                    response.data?.links?.map { link -> link.map() }.orEmpty()
+                }
+                .onErrorReturn { emptyList() }
+        )
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.club.data
+
+import app.club.model.BottomNavComponent
+import app.club.model.ClubModel
+import app.reactive.Single
+
+/**
+ * Both club loaders take the login state. Categories are loaded without it.
+ */
+interface ClubRepository {
+    fun loadClubs(isLoggedIn: Boolean): Single<List<ClubModel>>
+    fun loadCategories(): Single<List<BottomNavComponent>>
+    fun loadMyClubs(isLoggedIn: Boolean): Single<List<ClubModel>>
+}

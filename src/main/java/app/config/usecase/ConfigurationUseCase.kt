@@ -1,0 +1,20 @@
+package app.config.usecase
+
+import app.config.Configuration2
+import app.config.ConfigurationRepository
+import app.core.mvi.TransformerFactory
+import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
+import kj.r_2
+
+/**
+ * Only forwards the repository result and passes the schedulers provider to the base class.
+ */
+class ConfigurationUseCase(
+    schedulersProvider: TransformerFactory,
+    private val configurationRepository: ConfigurationRepository
+) : NoParamSingleUseCase<Configuration2>(schedulersProvider) {
+
+    override fun createUseCaseSingle(): r_2<Configuration2> {
+        return configurationRepository.getConfiguration()
+    }
+}

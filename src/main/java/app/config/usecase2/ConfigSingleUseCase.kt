@@ -1,0 +1,20 @@
+package app.config.usecase2
+
+import app.catalog.AppBanner
+import app.core.mvi.TransformerFactory
+import configuration.ConfigurationRepository
+import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
+import kj.r_2
+
+class ConfigSingleUseCase(
+    schedulersProvider: TransformerFactory,
+    private val configurationRepository: ConfigurationRepository,
+) : NoParamSingleUseCase<AppBanner>(schedulersProvider) {
+    /**
+     * Takes no parameter; the result comes straight from getConfiguration, and schedulersProvider
+     * is only passed to the base class.
+     */
+    override fun createUseCaseSingle(): r_2<AppBanner> {
+        return configurationRepository.getConfiguration()
+    }
+}

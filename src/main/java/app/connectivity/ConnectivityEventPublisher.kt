@@ -1,0 +1,22 @@
+package app.connectivity
+
+import Cj.a_2
+import kj.m_2
+
+class ConnectivityEventPublisher : ConnectivityEventSink, ConnectivityEventSource {
+
+    private val subject = a_2.R<ConnectivityEvent>()
+
+    /**
+     * Hands out the same subject, typed only as the readable stream.
+     */
+    override val events: m_2<ConnectivityEvent>
+        get() = subject
+
+    /**
+     * Every call builds a new event, even when the state did not change.
+     */
+    override fun onConnectivityChanged(connected: Boolean) {
+        subject.d(ConnectivityEvent(connected))
+    }
+}

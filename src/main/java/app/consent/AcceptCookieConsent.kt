@@ -1,0 +1,23 @@
+package app.consent
+
+import app.braze.BrazeSettings
+import app.braze.user.UpdateBrazeUserUseCase
+import de.draveria.android.dragonfly.domain.permissions.CookieConsentSource
+import javax.inject.Inject
+import tracking.CookieConsentRepository
+
+class AcceptCookieConsent @Inject constructor(
+  private val cookieConsentRepository: CookieConsentRepository,
+  private val brazeRepository: BrazeSettings,
+  private val updateBrazeUserUseCase: UpdateBrazeUserUseCase
+) {
+  /**
+   * Grants consent locally, reports it to Braze with the given source, then logs the Braze user
+   * out, in that order.
+   */
+  operator fun invoke(source: CookieConsentSource) {
+    cookieConsentRepository.grantConsent()
+    brazeRepository.setTrackingConsent(isTrackingEnabled = true, source = source)
+    updateBrazeUserUseCase.logout()
+  }
+}

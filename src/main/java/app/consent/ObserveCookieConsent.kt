@@ -1,0 +1,17 @@
+package app.consent
+
+import javax.inject.Inject
+import reactive.Stream
+import tracking.CookieConsent
+import tracking.CookieConsentRepository
+
+class ObserveCookieConsent @Inject constructor(
+  private val repository: CookieConsentRepository
+) {
+  /**
+   * Returns the repository stream unchanged, so callers see exactly what it emits.
+   */
+  operator fun invoke(): Stream<CookieConsent> {
+    return repository.observeConsent()
+  }
+}

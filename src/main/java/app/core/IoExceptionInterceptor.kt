@@ -1,0 +1,20 @@
+package app.core
+
+import network.RequestInterceptor
+import okhttp3.Response
+import java.io.IOException
+
+class IoExceptionInterceptor : RequestInterceptor {
+    override fun intercept(chain: RequestInterceptor.Chain): Response {
+        try {
+            return chain.proceed(chain.request())
+        } catch (throwable: Throwable) {
+            // IOExceptions pass through unchanged and any other throwable is wrapped, so callers
+            // only ever see IOException.
+            if (throwable is IOException) {
+                throw throwable
+            }
+            throw IOException(throwable)
+        }
+    }
+}

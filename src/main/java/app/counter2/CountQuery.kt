@@ -1,0 +1,17 @@
+package app.counter2
+
+import bundle.BundleCart
+import hl.h_2
+
+/**
+ * Read side of the count; CountUpdater writes through the same BundleCart.
+ */
+class CountQuery constructor(
+    private val repository: BundleCart,
+) {
+
+    fun observeCount(): h_2<Int> {
+        return repository.observeState()
+    }
+
+}

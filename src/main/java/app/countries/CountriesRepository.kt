@@ -1,0 +1,18 @@
+package app.countries
+
+import app.countries.model.CountryList
+import com.callaria.android.domain.countries.Country
+import kj.a_2
+import kj.r_2
+
+interface CountriesRepository {
+
+    fun getCountries(): r_2<CountryList>
+
+    /**
+     * Both saves return values that SelectCountryUseCase chains in order.
+     */
+    fun saveLocalEnvironmentEnabled(enabled: Boolean): a_2
+
+    fun saveCountry(country: Country): a_2
+}

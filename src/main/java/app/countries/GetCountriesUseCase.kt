@@ -1,0 +1,19 @@
+package app.countries
+
+import app.core.mvi.TransformerFactory
+import app.countries.model.CountryList
+import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
+import kj.r_2
+
+class GetCountriesUseCase(
+    schedulersProvider: TransformerFactory,
+    private val countriesRepository: CountriesRepository,
+) : NoParamSingleUseCase<CountryList>(schedulersProvider) {
+
+    /**
+     * schedulersProvider is only passed to the base class; this just delegates to the repository.
+     */
+    override fun createUseCaseSingle(): r_2<CountryList> {
+        return countriesRepository.getCountries()
+    }
+}

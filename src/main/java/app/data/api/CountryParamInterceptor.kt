@@ -1,0 +1,35 @@
+package app.data.api
+
+import Al.m_2
+import de.draveria.shared.domain.locale.language.AppLanguage
+import okhttp3.Response
+import app.preferences3.AppSettings
+
+/**
+ * Adds the selected country to requests whose url has no country parameter yet
+ */
+class CountryParamInterceptor(
+    private val sharedAppsDataPersistence: AppSettings
+) : m_2 {
+
+    override fun intercept(chain: m_2.a_2): Response =
+        chain.k().run {
+            val urlString = url.toString()
+
+            val response = if (urlString.contains("country=", ignoreCase = false)) chain.a(this)
+            else {
+                val countryLanguage = sharedAppsDataPersistence.selectedLanguageCode
+                    ?: AppLanguage.DE.isoCode
+                val newUrl = url.newBuilder()
+                    .addQueryParameter("country", countryLanguage)
+                    .build()
+                val newRequest = newBuilder()
+
+                chain.a(newRequest.url(newUrl).build())
+            }
+
+            response
+        }
+
+    companion object
+}

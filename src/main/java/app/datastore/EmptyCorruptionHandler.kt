@@ -1,0 +1,8 @@
+package app.datastore
+
+import A1.a_2
+
+/**
+ * Overrides nothing, so it relies entirely on a_2's own member implementations.
+ */
+class EmptyCorruptionHandler<T> : a_2<T>

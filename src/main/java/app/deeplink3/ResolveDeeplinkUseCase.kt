@@ -1,0 +1,18 @@
+package app.deeplink3
+
+import app.core.mvi.TransformerFactory
+import de.draveria.shared.domain.base.usecase.SingleUseCase
+import reactive.Single
+
+class ResolveDeeplinkUseCase(
+    private val deeplinkRepository: DeeplinkRepository,
+    schedulersProvider: TransformerFactory
+) : SingleUseCase<String, String>(
+    schedulersProvider = schedulersProvider
+) {
+    /**
+     * The use-case parameter is the URL, and the result is whatever the repository resolves it to.
+     */
+    override fun createUseCaseSingle(param: String): Single<String> =
+        deeplinkRepository.resolveDeeplink(url = param)
+}

@@ -1,0 +1,63 @@
+package app.deeplink5
+
+import app.menu.GetMenuItemsUseCase
+import de.draveria.shared.base.ActionViewModel
+import kj.r_2
+import nn.a_2
+import redirect.CountryMatch
+import redirect.CountryMismatch
+import redirect.DeeplinkReceived
+import app.redirect.IsUrlForSelectedCountryUseCase
+import redirect.RedirectAction
+import app.redirect.RedirectReducer
+import app.redirect.RedirectState
+
+class DeeplinkViewModel(
+    override val reducer: RedirectReducer,
+    private val initBottomNavUseCase: GetMenuItemsUseCase,
+    private val checkDeeplinkCountryMatchUseCase: IsUrlForSelectedCountryUseCase,
+) : ActionViewModel<RedirectState, RedirectAction>() {
+
+    override val initialState = RedirectState.NoRedirect
+
+    /**
+     * Intentionally empty; this view model loads no URL.
+     */
+    override fun loadUrl(url: String) {
+        // No-Op
+    }
+
+    /**
+     * Only DeeplinkReceived triggers work; other actions are ignored here.
+     */
+    override fun handleAction(state: RedirectState, action: RedirectAction) {
+        when (action) {
+            is DeeplinkReceived -> checkDeeplinkCountry(action.url)
+        }
+    }
+
+    fun handleDeeplink(deeplinkUrl: String) {
+        dispatch(DeeplinkReceived(deeplinkUrl))
+    }
+
+    private fun checkDeeplinkCountry(url: String) {
+        // A match first runs initBottomNavUseCase, then dispatches CountryMatch. A mismatch
+        // dispatches CountryMismatch directly. Errors are only logged and dispatch nothing.
+        val disposable = checkDeeplinkCountryMatchUseCase.execute(url)
+            .m { isCountryMatch ->
+                if (isCountryMatch) {
+                    // The bottom-nav result is discarded; the emitted value is always the match
+                    // flag.
+                    initBottomNavUseCase.execute().r { isCountryMatch }
+                } else {
+                    // A mismatch skips loading bottom navigation entirely.
+                    r_2.q(isCountryMatch)
+                }
+            }
+            .x(
+                { if (it) dispatch(CountryMatch(url)) else dispatch(CountryMismatch(url)) },
+                { a_2.a.e(it, "checkDeeplinkCountryMatchUseCase / initBottomNavUseCase - onError - should not happen") },
+            )
+        addDisposable(disposable)
+    }
+}

@@ -1,0 +1,282 @@
+package app.deeplink6
+
+import app.cart2.UrlNormalizer
+import app.shop.ShopUrlChecker
+import app.shop.ShopUrlProvider
+import com.callaria.android.domain.navigation.DeeplinkType
+import com.callaria.android.domain.navigation.RouterEvent
+import de.draveria.shared.data.config.DeviceType
+import de.draveria.shared.domain.deeplink.shop.ShopUrl
+import de.draveria.shared.getOrDefaultValue
+import forms.LoginForm
+import app.preferences3.SharedUserPersistence
+import navigation.deeplink.UrlRoute
+import navigation.deeplink.UrlRouter
+import java.net.URLEncoder
+import java.util.regex.Pattern
+
+class DeeplinkRouter(
+  private val urlBuilder: UrlNormalizer,
+  private val sharedUserPersistence: SharedUserPersistence,
+  private val shopUrlProvider: ShopUrlProvider,
+  private val configWrapper: LoginForm,
+  private val shopUrlChecker: ShopUrlChecker,
+  private val deviceType: DeviceType
+) : UrlRouter {
+
+  override fun routeUrl(
+    urlRoute: UrlRoute,
+    onDeeplinkTrackingRequested: ((
+      url: String,
+      defaultTrackingParams: Map<String, String>,
+      routerEvent: RouterEvent?
+    ) -> Unit)?,
+    onWebViewTrackingRequested: ((url: String) -> Unit)?
+  ): RouterEvent? {
+    val (url, deeplinkType, extraArgs, flag, blackListedUrls) = urlRoute
+    val isUserGuest = sharedUserPersistence.getUser()
+      .countryCode
+      .isNullOrEmpty()
+    val cameFromClubExtra: Boolean = extraArgs.getOrDefaultValue("coming_from_club_extra", false)
+    val normalizedUrl = urlBuilder.normalize(url)
+    val defaultTrackingParams = urlBuilder.getQueryParams(url)
+    val urlStripped = urlBuilder.stripQuery(url)
+    val routerEvent = when {
+      // Open given url as mobile website, if it's not a draveria url
+      !isDraveriaHost(urlBuilder.getPath(url)) -> RouterEvent.ActivityEvent.OpenUrl.OpenMobileWebsite(url)
+
+      // Navigate deep into club if url corresponds to club content
+      !cameFromClubExtra && shopUrlChecker.isClubUrl(url) ->
+        RouterEvent.ActivityEvent.OpenUrl.OpenClubDeeplink(url)
+
+      // Navigate to our website for blacklisted links
+      isBlackListed(blackListedUrls, normalizedUrl) -> RouterEvent.ActivityEvent.OpenUrl.OpenMobileWebsite(url)
+
+      // Navigate to homepage
+      Pattern.matches("^/$", normalizedUrl) || normalizedUrl.isEmpty() -> RouterEvent.ActivityEvent.ToHome(true)
+
+      // Navigate to User Inbox for cart links
+      Pattern.matches("^/cart/index/?$", normalizedUrl) ||
+          Pattern.matches("^(/app)?/shop/cart/?$", normalizedUrl) ->
+        RouterEvent.ToInbox
+
+      // Navigate to looks
+      normalizedUrl.startsWith("/looks") ->
+        url.toLooksEvent()
+
+      // Brands overview
+      Pattern.matches("^/brands/$", normalizedUrl) -> RouterEvent.ToRoot
+
+      // Navigate to Login with magic login token
+      Pattern.matches(
+        "^/customer/account/magiclink/logintoken/([^/]+)$",
+        normalizedUrl
+      ) -> {
+        val newUrl = if (configWrapper.isEnabled) {
+          url.replace("&", "?")
+        } else {
+          url
+        }
+        when (isUserGuest) {
+          true -> RouterEvent.ActivityEvent.ToLogin(
+            selectedTabIdForPostLogin = "",
+            screenToBeOpenedAfterLogin = null,
+            magicLoginToken = urlBuilder.getQueryParamKeys(newUrl).last()
+          )
+          false -> RouterEvent.ActivityEvent.ToHome(true)
+        }
+      }
+
+      // Navigate to web checkout overlay
+      Pattern.matches("^/app/shop/checkout/?.*$", normalizedUrl) ||
+          Pattern.matches("^/checkout/(\\S+)/?$", normalizedUrl) -> {
+        val checkoutUrl = urlBuilder
+          .replaceBaseUrl(url)
+          .addQueryParam("device", deviceType.urlParam)
+          .baseUrl
+        RouterEvent.ActivityEvent.ToCheckout(checkoutUrl)
+      }
+
+      // Navigate to wishlist
+      Pattern.matches("^/customer/wishlist/([^/]+)/?$", normalizedUrl) ->
+        RouterEvent.ToWishlistTab
+
+      // Navigate to interior service
+      Pattern.matches("^/m/interiorservice/?.*$", normalizedUrl) ||
+          Pattern.matches("^(/app)?/m/westwingstudio/?.*$", normalizedUrl) ->
+        RouterEvent.ToDraveriaStudio(url)
+
+      // Navigate to overlay webview for mobile landing pages and promos
+      Pattern.matches("^/(promo/|m/|i/).*$", normalizedUrl) ||
+          Pattern.matches("^/catalogue/.*$", normalizedUrl) ||
+          Pattern.matches("^/wishlist/shared/([^/]+)/?$", normalizedUrl) ||
+          Pattern.matches("^/customer/account/restorepass/key/([^/]+)$", normalizedUrl) ||
+          Pattern.matches("^(/m)?/helpcenter/?.*", normalizedUrl) ||
+          Pattern.matches("^/customer/account/createpasswordsucceed/.*$", normalizedUrl)
+      -> {
+        val newUrl = urlBuilder
+          .replaceBaseUrl(url, shopUrlProvider.build(ShopUrl.WEB_BASE))
+          .baseUrl
+        RouterEvent.ActivityEvent.ToWebOverlay(newUrl, shouldLazyLoad = true)
+      }
+
+      // Navigate to orders
+      Pattern.matches("^/customer/order/?.*$", normalizedUrl) -> {
+        val routerUrl =
+          urlBuilder.replaceBaseUrl(url, shopUrlProvider.build(ShopUrl.WEB_BASE)).baseUrl
+        RouterEvent.ActivityEvent.ToOrders(routerUrl)
+      }
+
+      // navigate to account page if user is not logged in
+      Pattern.matches("^/customer/account/?.*", normalizedUrl) ||
+          Pattern.matches("^/customer/address/?.*", normalizedUrl) ||
+          Pattern.matches("^/customer/coupon/?.*", normalizedUrl) ||
+          Pattern.matches("^/customer/notification/manage/?.*$", normalizedUrl) ||
+          Pattern.matches("^/customer/newsletter/manage/?.*$", normalizedUrl) ||
+          Pattern.matches("^/customer/reviews/index/?.*$", normalizedUrl)
+      -> {
+        val routerUrl =
+          urlBuilder.replaceBaseUrl(url, shopUrlProvider.build(ShopUrl.WEB_BASE)).baseUrl
+        when (isUserGuest) {
+          true -> {
+            RouterEvent.ActivityEvent.ToLogin(
+              selectedTabIdForPostLogin = routerUrl
+            )
+          }
+          false -> {
+            RouterEvent.ActivityEvent.ToWebOverlay(routerUrl, shouldLazyLoad = true)
+          }
+        }
+      }
+
+      // Navigate to PDP page
+      Pattern.matches("^/([^/]+).html$", normalizedUrl) -> {
+        val sku = normalizedUrl.split("/").last { it.isNotEmpty() }
+        RouterEvent.ToPdp(sku)
+      }
+
+      // Open any other url under /customer/ from an external deeplink as mobile website
+      Pattern.matches("^/(customer)/.*$", normalizedUrl) &&
+          deeplinkType == DeeplinkType.EXTERNAL
+      -> RouterEvent.ActivityEvent.OpenUrl.OpenMobileWebsite(url)
+
+      // Navigate to search page
+      Pattern.matches("^/all-products/$", normalizedUrl) -> {
+        val searchQuery = defaultTrackingParams["q"] ?: ""
+        val searchUrl = shopUrlProvider.build(ShopUrl.API_SEARCH, searchQuery)
+        val mapFilters = extraArgs.getOrDefaultValue("plp_should_map_cat_filters", true)
+        val plpOrigin = extraArgs.getOrDefaultValue("plp_origin", RouterEvent.ToPlp.PlpOrigin.NONE)
+
+        RouterEvent.ToPlp(
+          plpApiUrl = searchUrl,
+          pageTitle = searchQuery,
+          shouldMapCategoryFilters = mapFilters,
+          plpOrigin = plpOrigin,
+          addFlagToUrl = flag,
+          plpUrl = url
+        )
+      }
+
+      // Navigate to new products page
+      Pattern.matches("^/new-products/$", urlStripped) -> {
+        val searchUrl = shopUrlProvider.build(ShopUrl.API_NEW_PRODUCTS)
+        RouterEvent.ToNewProducts(searchUrl)
+      }
+
+      // Navigate to brands plp
+      Pattern.matches("^/brands/([^/]+)/$", urlStripped) -> {
+        val brandSlug = normalizedUrl.split("/").last { it.isNotEmpty() }
+        val searchUrl = shopUrlProvider.build(ShopUrl.API_BRAND_PLP, brandSlug)
+        val mapFilters = extraArgs.getOrDefaultValue("plp_should_map_cat_filters", true)
+
+        RouterEvent.ToPlp(
+          plpApiUrl = searchUrl,
+          shouldMapCategoryFilters = mapFilters,
+          plpUrl = url
+        )
+      }
+
+      // Navigate to landing page
+      Pattern.matches("^/(landing|n)/([^/]+)/$", urlStripped) -> {
+        val landingPageSlug = urlBuilder.getQueryParamKeys(url).lastOrNull()
+        landingPageSlug?.let {
+          val searchUrl = shopUrlProvider.build(ShopUrl.API_LANDING_PLP, it)
+          RouterEvent.ToPlp(
+            plpApiUrl = searchUrl,
+            plpUrl = url
+          )
+        }
+      }
+
+      // Navigate to category PLP
+      Pattern.matches("^/([^/]+)/$", urlStripped) -> {
+        val categorySlug = normalizedUrl
+        val searchUrl = shopUrlProvider.build(ShopUrl.API_CATEGORY_URL_KEY_PLP, categorySlug)
+        val mapFilters = extraArgs.getOrDefaultValue("plp_should_map_cat_filters", true)
+
+        RouterEvent.ToPlp(
+          plpApiUrl = searchUrl,
+          shouldMapCategoryFilters = mapFilters,
+          addFlagToUrl = flag,
+          plpUrl = url
+        )
+      }
+
+      // Navigate to filtered PLP
+      isListingPath(urlStripped) -> {
+        val searchUrl = shopUrlProvider.build(
+          ShopUrl.API_FILTERED_PLP,
+          URLEncoder.encode(url, "utf-8")
+        )
+        val mapFilters = extraArgs.getOrDefaultValue("plp_should_map_cat_filters", true)
+
+        RouterEvent.ToPlp(
+          plpApiUrl = searchUrl,
+          shouldMapCategoryFilters = mapFilters,
+          addFlagToUrl = flag,
+          plpUrl = url
+        )
+      }
+      else -> null
+    }
+    when (deeplinkType) {
+      // track the url call event
+      DeeplinkType.EXTERNAL -> onDeeplinkTrackingRequested?.invoke(
+        url,
+        defaultTrackingParams,
+        routerEvent
+      )
+      DeeplinkType.WEBVIEW -> onWebViewTrackingRequested?.invoke(normalizedUrl)
+      else -> {
+      }
+    }
+    return routerEvent
+  }
+
+  private fun String.toLooksEvent(): RouterEvent {
+    val normalizedUrl = urlBuilder.normalize(this)
+    return if (normalizedUrl.contains("style:") || normalizedUrl.contains("room:")) {
+      val keys = urlBuilder.getQueryParamKeys(this)
+      RouterEvent.ToFilteredLookList(
+        styleUrlKey = keys.find { it.contains("room:") }?.split(":")?.get(1),
+        roomType = keys.find { it.contains("style:") }?.split(":")?.get(1)
+      )
+    } else if (Pattern.matches("^/looks/([^/]+)/?$", normalizedUrl)) {
+      val lookUrlKey = urlBuilder.getQueryParamKeys(this).last()
+      RouterEvent.ToVeldeNor(shopUrlProvider.build(ShopUrl.API_LDP, lookUrlKey))
+    } else {
+      RouterEvent.ToLooks
+    }
+  }
+
+  private fun isBlackListed(blackListedUrls: List<String>, url: String): Boolean {
+    return blackListedUrls.any { Pattern.matches(it, url) }
+  }
+
+  private fun isDraveriaHost(host: String) = host.contains("draveria")
+
+  private fun isListingPath(pathWithQuery: String) =
+    Pattern.matches("^/brands/([^/]+)/([^.]+)/?$", pathWithQuery) ||
+        Pattern.matches("^/(landing|n)(/([^/]+))+/?$", pathWithQuery) ||
+        Pattern.matches("^/([^/]+)/([^.]+)/?$", pathWithQuery)
+}

@@ -1,0 +1,15 @@
+package app.di
+
+import android.content.Context
+import forms.LoginForm
+
+abstract class ConfigKeyFactory {
+
+    companion object {
+
+        fun buildKey(context: Context, configWrapper: LoginForm): String {
+            // Package "com.example" and key "login" give "com.example/login".
+            return "${context.packageName}/${configWrapper.key()}"
+        }
+    }
+}

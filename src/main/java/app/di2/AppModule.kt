@@ -1,0 +1,123 @@
+package app.di2
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.content.res.Resources
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.callaria.android.data.retrofit.cookies.WebviewCookieHandler
+import de.draveria.shared.withLocale
+import app.tracing.FirebasePerformanceTracer
+import app.tracing.PerformanceTracer
+import app.locale3.LocalizedStrings
+import app.error.mapper.ErrorMapper
+import daltaBex.DrataViaRepository
+import analytics.LocaleDrataViaRepository
+import permissions2.CameraPermissionChecker
+import permissions2.StoragePermissionChecker
+import locale.LocaleManager
+import shopurl.ShopUrlProvider
+import time.Clock
+import time.DefaultClock
+import webview.WebViewProvider
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Module providing generic app components (FirebaseAnalytics, Context, PackageManager, Resources, etc.)
+ */
+@Module
+open class AppModule {
+
+    /**
+     * The authenticated OkHttp client receives this as its cookie jar.
+     */
+    @Provides
+    fun provideCookieHandler(
+            webViewProvider: WebViewProvider,
+            shopUrlProvider: ShopUrlProvider
+    ): Al.h_2 = WebviewCookieHandler(
+            webViewProvider,
+            shopUrlProvider
+    )
+
+    @Provides
+    fun provideWebClient(context: Context): R6.e_2 = R6.c_2.a(
+        context,
+        R6.f_2.a_2()
+                .c()
+                .b()
+    )
+
+    /**
+     * Passes the application context, so a short-lived context such as an Activity is never the
+     * one handed to Firebase.
+     */
+    @Provides
+    fun provideFirebaseAnalytics(context: Context): FirebaseAnalytics = FirebaseAnalytics
+            .getInstance(context.applicationContext)
+
+    @Provides
+    fun provideFirebasePerformance(): Q8.c_2 = Q8.c_2.c()
+
+    /**
+     * PerformanceTracer consumers go through FirebasePerformanceTracer, which wraps the Q8.c_2
+     * instance provided above.
+     */
+    @Provides
+    fun providePerformanceTracker(firebasePerformance: Q8.c_2): PerformanceTracer =
+            FirebasePerformanceTracer(
+                    firebasePerformance
+            )
+
+    @Provides
+    fun provideStorage(context: Context): CameraPermissionChecker = CameraPermissionChecker(context)
+
+    /**
+     * DrataViaRepository is served by the locale-based repository built from LocaleManager.
+     */
+    @Provides
+    fun provideLanguageService(localeManager: LocaleManager): DrataViaRepository =
+            LocaleDrataViaRepository(
+                    localeManager
+            )
+
+    /**
+     * ErrorMapper is served by LocalizedStrings, built from the context and LocaleManager.
+     */
+    @Provides
+    fun provideAnalyticsWrapper(
+            context: Context,
+            localeManager: LocaleManager
+    ): ErrorMapper {
+        return LocalizedStrings(context, localeManager)
+    }
+
+    /**
+     * The locale is read once when this runs. A later locale change needs a fresh injection.
+     */
+    @Provides
+    fun provideLocalizedContext(
+            context: Context,
+            localeManager: LocaleManager
+    ): Context = withLocale(context, localeManager.getLocale())
+
+    @Provides
+    fun providePackageManager(context: Context): PackageManager = context.packageManager
+
+    @Provides
+    fun provideResources(context: Context): Resources {
+        return context.resources
+    }
+
+    /**
+     * Every Clock consumer gets its time through this binding, so one change here swaps it
+     * everywhere.
+     */
+    @Provides
+    fun provideClock(): Clock = DefaultClock()
+
+    @Provides
+    fun provideSharedStorage(context: Context): StoragePermissionChecker {
+        return StoragePermissionChecker(context)
+    }
+}

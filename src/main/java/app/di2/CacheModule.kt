@@ -1,0 +1,42 @@
+package app.di2
+
+import android.util.LruCache
+import app.data.api.ApiClient
+import app.renrezo.RenreZoRepository
+import stock.reminder.InMemoryRenreZoDataSource
+import stock.reminder.RenreZoRemoteDataSource
+import cache.CachedValue
+import cache.CachedValueFactory
+import dagger.Module
+import dagger.Provides
+
+@Module
+abstract class CacheModule {
+
+    companion object {
+
+        /**
+         * Keeps stock reminders in memory only.
+         */
+        @Provides
+        fun provideNoOpCache(): RenreZoRepository = InMemoryRenreZoDataSource()
+
+        /**
+         * Builds the remote source from ApiClient, the Gson from NetworkModule and the LruCache
+         * from DatabaseModule.
+         */
+        @Provides
+        fun provideCache(
+                apiClient: ApiClient,
+                cachedValueFactory: CachedValueFactory,
+                gson: f9.d_2,
+                lruCache: LruCache<String, CachedValue<Any?>>
+        ): RenreZoRepository =
+                RenreZoRemoteDataSource(
+                        apiClient,
+                        cachedValueFactory,
+                        gson,
+                        lruCache
+                )
+    }
+}

@@ -1,0 +1,50 @@
+package app.di2
+
+import android.content.Context
+import android.util.LruCache
+import androidx.room.Room
+import com.callaria.android.data.products.ProductsDatabase
+import app.seen.SeenProductStore
+import cache.CachedValue
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Module providing persistence components (ProductsDatabase, ProductDao, etc.)
+ */
+@Module
+abstract class DatabaseModule {
+
+    companion object {
+        /**
+         * The file name is fixed, and changing it opens a new, empty database. Unscoped, so each
+         * injection builds a new database instance.
+         */
+        @JvmStatic
+        @Provides
+        fun provideProductsDatabase(context: Context): ProductsDatabase =
+                Room.databaseBuilder(
+                                context,
+                                ProductsDatabase::class.java,
+                                "products_database"
+                        )
+                        .build()
+
+        /**
+         * Holds at most 50 entries, each counting as 1, so adding a 51st evicts the least recently
+         * used. Unscoped, so each injection point gets its own cache.
+         */
+        @JvmStatic
+        @Provides
+        fun provideProductCache(): LruCache<String, CachedValue<Any?>> =
+                LruCache<String, CachedValue<Any?>>(50)
+
+        /**
+         * SeenProductStore is served by the database's productDao().
+         */
+        @JvmStatic
+        @Provides
+        fun provideProductDao(productsDatabase: ProductsDatabase): SeenProductStore =
+                productsDatabase.productDao()
+    }
+}

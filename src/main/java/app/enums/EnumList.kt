@@ -1,0 +1,6 @@
+package app.enums
+
+/**
+ * A list of values of the enum type [E].
+ */
+interface EnumList<E : Enum<E>> : List<E>

@@ -1,0 +1,19 @@
+package app.extensions
+
+import android.content.Context
+import android.net.Uri
+import de.draveria.shared.getDeviceType
+import forms.LoginForm
+
+/**
+ * The parameters are appended, not replaced, so calling this twice on one builder repeats device,
+ * appVersion and appPlatform.
+ */
+fun Uri.Builder.appendCommonParams(context: Context, configWrapper: LoginForm): Uri.Builder {
+    return this.appendQueryParameter(
+        "device",
+        context.getDeviceType().queryValue
+    )
+        .appendQueryParameter("appVersion", configWrapper.appVersion)
+        .appendQueryParameter("appPlatform", "club")
+}

@@ -1,0 +1,6 @@
+package app.form
+
+/**
+ * Actions consumed by FabricSamplesReducer.
+ */
+sealed class FabricSamplesAction

@@ -1,0 +1,9 @@
+package app.form
+
+import app.catalog.FabricSample
+
+data class SubmitForm(
+    val selectedSamples: List<FabricSample>,
+    val orderForm: List<FabricOrderForm>,
+    val simpleSku: String
+) : FabricSamplesAction()

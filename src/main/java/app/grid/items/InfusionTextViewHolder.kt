@@ -1,0 +1,62 @@
+package app.grid.items
+
+import app.extensions.parseColorOrDefault
+import app.ui.binding.ContentFrameBinding
+import app.ui.listing.GridItemListener
+import de.draveria.android.presentation.adapters.viewholders.ContentViewHolder
+import de.draveria.domain.entities.campaign.ContentInfusion
+import de.draveria.domain.entities.campaign.GridContent
+
+/**
+ * Shows one infusion as either a testimonial or a headline block, in a frame that switches between
+ * the two layouts.
+ */
+class InfusionTextViewHolder(
+    private val binding: ContentFrameBinding,
+    gridItemInterface: GridItemListener,
+    columns: Int
+) : ContentViewHolder(binding.root, gridItemInterface, columns) {
+    override fun bind(
+        content: GridContent,
+        vertical: Boolean,
+        contentWidth: Int,
+        columnIndex: Int
+    ) {
+        bindLayout(binding.contentBinding.root, contentWidth, columnIndex)
+
+        // The cast throws if this item's content is not a ContentInfusion.
+        val infusion = content.content as ContentInfusion
+        // Child 1 holds the testimonial layout and child 0 the headline layout. Both branches
+        // below rely on this index.
+        binding.contentBinding.root.displayedChild = if (infusion.testimonial) 1 else 0
+
+        // The background is only set when a color is given.
+        infusion.backgroundColor?.let { color ->
+            binding.contentBinding.root.setBackgroundColor(parseColorOrDefault(context, color))
+        }
+
+        val width = calculateWidth(contentWidth, columnIndex)
+
+        // Both branches pass the headline through withLimitedHeadline() and share the same width.
+        if (infusion.testimonial) {
+            bindTestimonial(
+                infusion.withLimitedHeadline(),
+                quoteSign = binding.contentBinding.quoteSign,
+                quoteTextView = binding.contentBinding.testimonialHeadline,
+                quoteNameTextView = binding.contentBinding.testimonialName,
+                quoteTitleTextView = binding.contentBinding.testimonialTitle,
+                infusionButton = binding.contentBinding.testimonialDeeplinkButton,
+                width = width
+            )
+        } else {
+            bindHeadline(
+                infusion.withLimitedHeadline(),
+                headlineTextView = binding.contentBinding.headline,
+                divider = binding.contentBinding.divider,
+                bodyTextView = binding.contentBinding.body,
+                infusionButton = binding.contentBinding.deeplinkButton,
+                width = width
+            )
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.grid.items
+
+import android.view.View
+import android.widget.ImageView
+import app.sharing.LoginPromptState
+import app.ui.listing.GridItemListener
+
+/**
+ * Adds no behaviour and passes every argument unchanged to ProductViewHolder.
+ */
+class ProductCardViewHolder(
+    rootLayout: View,
+    productImage: ImageView,
+    gridItemInterface: GridItemListener,
+    timeMachine: LoginPromptState,
+    isEnrichedOmnibusClubEnabled: Boolean
+) : ProductViewHolder(
+    rootLayout,
+    productImage,
+    gridItemInterface,
+    timeMachine,
+    isEnrichedOmnibusClubEnabled
+)

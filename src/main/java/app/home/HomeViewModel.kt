@@ -1,0 +1,45 @@
+package app.home
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.core.mvi.Reducer
+import app.home.navigation.HomeAction
+import app.home.navigation.HomeReducer
+import app.home.navigation.HomeState
+import app.home.navigation.NavigateToItem
+import app.tracking.AnalyticsTracker
+import de.draveria.domain.home.navigation.HomeTab
+import de.draveria.shared.base.ActionViewModel
+import de.draveria.shared.base.SingleLiveEvent
+
+class HomeViewModel(private val analytics: AnalyticsTracker) : ActionViewModel<HomeState, HomeAction>() {
+
+    /**
+     * SingleLiveEvent delivers a navigation once rather than replaying it to new observers.
+     */
+    private val mutableActions: MutableLiveData<NavigateToItem> = SingleLiveEvent()
+    val actions: LiveData<NavigateToItem> = mutableActions
+
+    override val state: HomeState = HomeState()
+    override val reducer: Reducer<HomeState, HomeAction> = HomeReducer()
+
+    fun dispatch(action: NavigateToItem) {
+        // Setting value directly requires the main thread; callers elsewhere would need postValue.
+        mutableActions.value = action
+    }
+
+    fun trackTabSelection(tab: HomeTab, trackingId: String?) {
+        // Nothing is tracked without a tracking id.
+        if (trackingId != null) {
+            analytics.trackTabView(trackingId)
+        }
+    }
+
+    override fun handleUrl(url: String) {
+        // intentionally empty
+    }
+
+    override fun onAction(state: HomeState, action: HomeAction) {
+        // intentionally empty
+    }
+}

@@ -1,0 +1,31 @@
+package app.home3
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.H_2
+
+import app.rating2.FeedbackFragment
+import app.rating2.HelpDialogFragment
+import app.rating2.RatingReviewFragment
+
+class TabPagerAdapter(fm: FragmentManager) : H_2(fm) {
+
+    /**
+     * Positions outside 0 to 2 get an empty Fragment.
+     */
+    override fun w(position: Int): Fragment {
+        return when (position) {
+            0 -> FeedbackFragment()
+            1 -> RatingReviewFragment()
+            2 -> HelpDialogFragment()
+            else -> Fragment()
+        }
+    }
+
+    /**
+     * This must equal the number of real positions handled in w.
+     */
+    override fun g(): Int {
+        return 3
+    }
+}

@@ -1,0 +1,7 @@
+package app.injection;
+
+/**
+ * Empty and final, so it can be instantiated but never extended.
+ */
+public final class AlbatrossPlaceholder {
+}

@@ -1,0 +1,7 @@
+package app.injection;
+
+/**
+ * Final and empty: it has no fields, no methods and no explicit constructor.
+ */
+public final class MyAccountComponentImpl {
+}

@@ -1,0 +1,35 @@
+package app.linkbutton
+
+import app.paint.w0_2
+
+class ButtonUiColor(
+    val backgroundColor : w0_2,
+    val contentColor : w0_2
+) {
+    /**
+     * Equality compares both colours by value, so separately built instances with the same colours
+     * are equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ButtonUiColor) return false
+
+        if (backgroundColor != other.backgroundColor) return false
+        if (contentColor != other.contentColor) return false
+
+        return true
+    }
+
+    /**
+     * This hashes the same two fields as equals, which keeps equal colours hashing alike.
+     */
+    override fun hashCode(): Int {
+        var result = backgroundColor.hashCode()
+        result = 31 * result + contentColor.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "ButtonUiColor(backgroundColor=$backgroundColor, contentColor=$contentColor)"
+    }
+}

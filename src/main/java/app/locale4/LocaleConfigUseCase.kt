@@ -1,0 +1,21 @@
+package app.locale4
+
+import app.core.mvi.TransformerFactory
+import app.core.mvi.singleOf
+import config.debug.DebugEnvironmentProvider
+import countryselection2.CountrySelectionConfiguration
+import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
+import kj.r_2
+
+class LocaleConfigUseCase(schedulersProvider: TransformerFactory, private val localeConfigRepository: DebugEnvironmentProvider) :
+    NoParamSingleUseCase<CountrySelectionConfiguration>(schedulersProvider) {
+
+    /**
+     * Both lists are read when this method builds the Single, not when it is subscribed.
+     */
+    override fun createUseCaseSingle(): r_2<CountrySelectionConfiguration> {
+        val countries = localeConfigRepository.getCountriesWithLanguages()
+        val environments = localeConfigRepository.getDebugEnvironments()
+        return CountrySelectionConfiguration(countries, environments).singleOf()
+    }
+}

@@ -1,0 +1,17 @@
+package app.login
+
+import app.catalog.UserLogin
+import rx.Completable
+import rx.Single
+
+interface LoginRepository {
+
+    /**
+     * The credentials come as a pair, and LoginUseCase2 forwards its parameter here unchanged.
+     */
+    fun login(loginParams: Pair<String, String>): Single<UserLogin>
+
+    fun logout(): Completable
+
+    fun loginWithToken(token: String): Single<UserLogin>
+}

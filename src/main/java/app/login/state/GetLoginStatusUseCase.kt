@@ -1,0 +1,22 @@
+package app.login.state
+
+import app.catalog.UserInfo
+import app.core.mvi.TransformerFactory
+import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
+import kj.r_2
+
+class GetLoginStatusUseCase(
+    schedulersProvider: TransformerFactory,
+    private val userRepository: UserRepository
+) : NoParamSingleUseCase<UserInfo>(schedulersProvider) {
+    override fun createUseCaseSingle(): r_2<UserInfo> =
+        userRepository
+            .getLoginStatus()
+            .v(::fallbackLoginResult)
+
+    /**
+     * The Throwable is ignored; every call returns the same UserInfo of empty strings and false.
+     */
+    private fun fallbackLoginResult(e: Throwable) =
+        UserInfo("", "", "", false, "", "")
+}

@@ -1,0 +1,18 @@
+package app.login.state
+
+import app.core.mvi.TransformerFactory
+import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
+import de.draveria.shared.domain.user.User
+import kj.r_2
+
+class GetUserUseCase2(
+    schedulersProvider: TransformerFactory,
+    private val userRepository: UserRepository
+) : NoParamSingleUseCase<User>(schedulersProvider) {
+
+    /**
+     * schedulersProvider is only passed on to the base class; the Single comes from the
+     * repository.
+     */
+    override fun createUseCaseSingle(): r_2<User> = userRepository.getCurrentUser()
+}

@@ -1,0 +1,6 @@
+package app.login.state
+
+/**
+ * Every subtype is folded into UserViewState by LoginReducer.
+ */
+sealed class LoginAction

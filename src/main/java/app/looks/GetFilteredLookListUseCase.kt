@@ -1,0 +1,31 @@
+package app.looks
+
+import app.catalog.LookListing
+import app.content2.ContentService
+import app.core.mvi.TransformerFactory
+import de.draveria.shared.domain.base.usecase.SingleUseCase
+import kj.r_2
+
+class GetFilteredLookListUseCase(
+    schedulersProvider: TransformerFactory,
+    private val lookRepository: ContentService
+) : SingleUseCase<Pair<String, String>, LookListing>(schedulersProvider) {
+
+    /**
+     * The first and second values go to fetchRoomPage in that order, so the caller must build the
+     * Pair in the order fetchRoomPage expects.
+     */
+    override fun createUseCaseSingle(param: Pair<String, String>): r_2<LookListing> =
+        lookRepository.fetchRoomPage(param.first, param.second).r(FilteredLookItemMapper::mapItem)
+
+    object FilteredLookItemMapper {
+
+        // Builds a new LookListing holding only listItems and nextUrl from the fetched one.
+        fun mapItem(looks: LookListing): LookListing {
+            return LookListing(
+                listItems = looks.listItems,
+                nextUrl = looks.nextUrl
+            )
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.looks2
+
+import android.util.LruCache
+import app.cache.ValueCache
+import app.cachedvalue.CachedValue
+import app.cachedvalue.CachedValueFactory
+import app.catalog.VeldeNor
+import app.catalog.LookListing
+import app.catalog.LooksSlider
+import app.content2.ContentService
+import app.data.api.ApiClient
+import app.data.api.DraveriaApi
+import app.rx.mapSingleErrors
+import java.util.concurrent.TimeUnit
+import kj.r_2
+
+/**
+ * Caches lookups for ten minutes; the looks calls here read straight from the API.
+ */
+class LookRepository(
+  private val apiClient: ApiClient<DraveriaApi>,
+  cachedValueFactory: CachedValueFactory,
+  lruCache: LruCache<String, CachedValue<Any>>
+) : ValueCache(cachedValueFactory, lruCache), ContentService {
+
+  /**
+   * 10 minutes = 600,000 ms.
+   */
+  override fun getExpirationMillis() = TimeUnit.MINUTES.toMillis(10)
+
+  override fun fetchRoomPage(room: String?, style: String?): r_2<LookListing> = apiClient.api.getLooks(room, style)
+    .m { it.toSingle() }
+    .r { it.map() }
+    .mapSingleErrors()
+
+  /**
+   * Fails with the same message whether data is null, maps to something other than LooksSlider, or
+   * success is false.
+   */
+  override fun fetchPageByKey(urlKey: String): r_2<LooksSlider> = apiClient.api.getLookSlider(urlKey)
+    .m { response ->
+      (response.data?.map() as? LooksSlider)?.let {
+        if (response.success) {
+          r_2.q(it)
+        } else {
+          r_2.j(IllegalArgumentException("Something went wrong. Please try again later"))
+        }
+      } ?: r_2.j(IllegalArgumentException("Something went wrong. Please try again later"))
+    }
+
+  /**
+   * Same failure rules as fetchPageByKey, without the type check.
+   */
+  override fun fetchLinkTarget(url: String): r_2<VeldeNor> {
+    return apiClient.api.getVeldeNorByUrl(url)
+      .m { response ->
+        response.data?.map()?.let {
+          if (response.success) {
+            r_2.q(it)
+          } else {
+            r_2.j(IllegalArgumentException("Something went wrong. Please try again later"))
+          }
+        } ?: r_2.j(IllegalArgumentException("Something went wrong. Please try again later"))
+      }
+  }
+
+  override fun fetchContentByUrl(url: String): r_2<LookListing> = apiClient.api.getLookListByUrl(url)
+    .m { it.toSingle() }
+    .r { it.map() }
+    .mapSingleErrors()
+}

@@ -1,0 +1,57 @@
+package app.looks2
+
+import android.util.LruCache
+import app.cache.ValueCache
+import app.cachedvalue.CachedValue
+import app.cachedvalue.CachedValueFactory
+import app.data.api.ApiClient
+import app.data.api.DraveriaApi
+import app.preferences3.SharedUserPersistence
+import app.rx.mapSingleErrors
+import app.wishlist.LooksWishlistService
+import kj.r_2
+
+internal class LooksWishlistRepository(
+  private val apiClient: ApiClient<DraveriaApi>,
+  private val sharedUserPersistence: SharedUserPersistence,
+  cachedValueFactory: CachedValueFactory,
+  lruCache: LruCache<String, CachedValue<Any>>
+) : ValueCache(cachedValueFactory, lruCache), LooksWishlistService {
+
+  /**
+   * Needs a non-empty user token; otherwise it fails before any cache lookup or request.
+   */
+  override fun getCachedWishlist(): r_2<List<String>> {
+    val token = sharedUserPersistence.getUser().token
+    if (token.isNullOrEmpty()) {
+      return r_2.j(
+        IllegalAccessException("User has to be logged in to get the Looks wishlist.")
+      )
+    }
+    // All callers share the "getLooksWishlist" cache entry.
+    return getOrCache(
+      "getLooksWishlist",
+      source = apiClient.api.getWishlistLooks()
+        .m { it.toSingle() }
+        .mapSingleErrors()
+    )
+  }
+
+  override fun getWishlistSlugsForLook(lookSlug: String): r_2<List<String>> = apiClient.api.removeLookFromWishlist(lookSlug)
+    .m { it.toSingle() }
+    .mapSingleErrors()
+
+  override fun fetchWishlistForLook(lookSlug: String): r_2<List<String>> {
+    // Dropping the cache first makes the next getCachedWishlist request the list again.
+    clearCache()
+    return apiClient.api.addLookToWishlist(lookSlug)
+      .m { it.toSingle() }
+      .mapSingleErrors()
+  }
+
+  override fun fetchWishlist(): r_2<List<String>> {
+    // Clears first so this always goes to the API instead of a cached list.
+    clearCache()
+    return getCachedWishlist()
+  }
+}

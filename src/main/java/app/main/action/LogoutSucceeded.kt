@@ -1,0 +1,6 @@
+package app.main.action
+
+/**
+ * logoutSucceeded is true only in the state right after this.
+ */
+object LogoutSucceeded : HomeAction()

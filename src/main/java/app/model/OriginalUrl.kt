@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * Wraps a nullable URL kept private, so not readable from outside.
+ */
+class OriginalUrl(private val originalUrl: String?)

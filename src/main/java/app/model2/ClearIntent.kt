@@ -1,0 +1,6 @@
+package app.model2
+
+/**
+ * A stateless singleton action, so every use is the same instance.
+ */
+object ClearIntent : PdpAction()

@@ -1,0 +1,19 @@
+package app.model2
+
+import app.catalog.ProductFabricSamplesData
+import app.core.mvi.TransformerFactory
+import app.product2.ProductRepository
+import de.draveria.shared.domain.base.usecase.SingleUseCase
+import kj.r_2
+
+class FetchProduct(
+    schedulersProvider: TransformerFactory,
+    private val productRepository: ProductRepository
+) : SingleUseCase<String, ProductFabricSamplesData>(schedulersProvider) {
+    /**
+     * Delegates straight to getProductPrice with the same String, yielding
+     * ProductFabricSamplesData.
+     */
+    override fun createUseCaseSingle(param: String): r_2<ProductFabricSamplesData> =
+        productRepository.getProductPrice(param)
+}

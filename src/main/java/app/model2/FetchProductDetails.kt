@@ -1,0 +1,19 @@
+package app.model2
+
+import app.core.mvi.TransformerFactory
+import app.product2.ProductRepository
+import de.draveria.shared.domain.base.usecase.SingleUseCase
+import kj.r_2
+import product.slider.ProductLooks
+
+class FetchProductDetails(
+    schedulersProvider: TransformerFactory,
+    private val productRepository: ProductRepository
+) : SingleUseCase<String, ProductLooks>(schedulersProvider) {
+    /**
+     * Delegates straight to getProductInfo with the same String, yielding ProductLooks without
+     * further mapping.
+     */
+    override fun createUseCaseSingle(param: String): r_2<ProductLooks> =
+        productRepository.getProductInfo(param)
+}

@@ -1,0 +1,20 @@
+package app.model2
+
+import app.catalog.Product2
+import app.catalog.ProductsData
+import app.core.mvi.TransformerFactory
+import app.product2.ProductRepository
+import de.draveria.shared.domain.base.usecase.SingleUseCase
+import kj.r_2
+
+class FetchProductsWithDetails(
+    schedulersProvider: TransformerFactory,
+    private val productRepository: ProductRepository
+) : SingleUseCase<List<String>, ProductsData<Product2>>(schedulersProvider) {
+    /**
+     * Same parameter and result types as FetchProductListBySkus, but delegates to
+     * getProductsBySkus instead.
+     */
+    override fun createUseCaseSingle(param: List<String>): r_2<ProductsData<Product2>> =
+        productRepository.getProductsBySkus(param)
+}

@@ -1,0 +1,16 @@
+package app.myaccount
+
+import de.draveria.android.dragonfly.domain.entities.myaccount.MyAccount
+import de.draveria.android.dragonfly.domain.entities.myaccount.MyAccountItemType
+import hl.h_2
+import java.util.HashMap
+
+interface MyAccountRepository {
+
+    fun getMyAccount(): h_2<MyAccount>
+
+    /**
+     * The map is keyed by item type, so it holds at most one label per type.
+     */
+    fun updateLabels(myAccountItemsLabels: HashMap<MyAccountItemType, String>)
+}

@@ -1,0 +1,16 @@
+package app.nav;
+
+/**
+ * Eight non-final static ints, animA to animH, with non-consecutive values.
+ */
+public final class AnimIds
+{
+	public static int animA = 2131492873;
+	public static int animB = 2131492876;
+	public static int animC = 2131492890;
+	public static int animD = 2131492892;
+	public static int animE = 2131492894;
+	public static int animF = 2131492895;
+	public static int animG = 2131492896;
+	public static int animH = 2131492941;
+}

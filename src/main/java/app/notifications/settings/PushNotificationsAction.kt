@@ -1,0 +1,6 @@
+package app.notifications.settings
+
+/**
+ * Sealed root of every action that PushNotificationsReducer handles.
+ */
+sealed class PushNotificationsAction

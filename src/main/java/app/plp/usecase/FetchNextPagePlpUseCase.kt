@@ -1,0 +1,15 @@
+package app.plp.usecase
+
+import plp.PlpRepository2
+
+internal class FetchNextPagePlpUseCase constructor(
+    private val plpRepository: PlpRepository2
+) {
+
+    /**
+     * Suspends until the repository call returns. Nothing is handed back to the caller.
+     */
+    suspend fun execute(nextPageUrl: String) {
+        plpRepository.fetchNextPlpPage(nextPageUrl)
+    }
+}

@@ -1,0 +1,22 @@
+package app.productdetail
+
+import app.core.mvi.TransformerFactory
+import de.draveria.domain.entities.product.Product
+import de.draveria.shared.domain.base.usecase.SingleUseCase
+import kj.r_2
+
+class GetProductByUrlUseCase(
+    schedulersProvider: TransformerFactory,
+    private val productRepository: ProductDetailsRepository,
+) : SingleUseCase<GetProductByUrlParam, Product>(schedulersProvider) {
+
+    /**
+     * The newsletter slug is passed on to the repository as courtesyOfCampaignSlug.
+     */
+    override fun createUseCaseSingle(param: GetProductByUrlParam): r_2<Product> =
+        productRepository.loadProductByUrl(
+            url = param.url,
+            campaignSlug = param.campaignSlug,
+            courtesyOfCampaignSlug = param.newsletterSlug,
+        )
+}

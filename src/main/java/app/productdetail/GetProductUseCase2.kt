@@ -1,0 +1,22 @@
+package app.productdetail
+
+import app.core.mvi.TransformerFactory
+import de.draveria.domain.entities.product.Product
+import de.draveria.shared.domain.base.usecase.SingleUseCase
+import kj.r_2
+
+class GetProductUseCase2(
+    schedulersProvider: TransformerFactory,
+    private val productRepository: ProductDetailsRepository,
+) : SingleUseCase<GetProductParam, Product>(schedulersProvider) {
+
+    /**
+     * The newsletter slug is passed on to the repository as courtesyOfCampaignSlug.
+     */
+    override fun createUseCaseSingle(param: GetProductParam): r_2<Product> =
+        productRepository.loadProduct(
+            sku = param.sku,
+            campaignSlug = param.campaignSlug,
+            courtesyOfCampaignSlug = param.newsletterSlug,
+        )
+}

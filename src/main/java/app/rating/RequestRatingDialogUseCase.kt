@@ -1,0 +1,19 @@
+package app.rating
+
+import app.core.mvi.TransformerFactory
+import de.draveria.shared.domain.base.usecase.CompletableUseCase
+import kj.a_2
+
+class RequestRatingDialogUseCase(
+    schedulersProvider: TransformerFactory,
+    private val appRatingRepository: AppRatingRepository
+) : CompletableUseCase(schedulersProvider) {
+
+    /**
+     * Delegates straight to the repository and adds no logic of its own.
+     */
+    override fun createUseCaseCompletable(): a_2 {
+        return appRatingRepository.requestRatingDialog()
+    }
+
+}

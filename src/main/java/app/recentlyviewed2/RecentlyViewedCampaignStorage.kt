@@ -1,0 +1,17 @@
+package app.recentlyviewed2
+
+import kj.a_2
+import kj.r_2
+
+/**
+ * Storage for campaign entities, looked up by their slug string.
+ */
+interface RecentlyViewedCampaignStorage {
+    fun insertCampaigns(campaigns: List<RecentlyViewedCampaignEntity>): a_2
+
+    fun deleteExpiredCampaigns(nowTimeStamp: Long): a_2
+
+    fun insertCampaign(campaign: RecentlyViewedCampaignEntity): a_2
+
+    fun isCampaignStored(campaignSlug: String): r_2<Boolean>
+}

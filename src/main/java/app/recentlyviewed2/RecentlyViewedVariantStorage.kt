@@ -1,0 +1,13 @@
+package app.recentlyviewed2
+
+import kj.a_2
+import kj.r_2
+
+/**
+ * Variant entities are tied to their product through parentSku.
+ */
+interface RecentlyViewedVariantStorage {
+    fun insertVariants(varians: List<RecentlyViewedProductVariantEntity>): r_2<List<Long>>
+    fun deleteVariant(skuItemToDelete: String): a_2
+    fun clear(): a_2
+}

@@ -1,0 +1,6 @@
+package app.recentlyviewed3
+
+/**
+ * Reducing it keeps the products and clears loading, error, dialog and overlay.
+ */
+object ConfirmClearAll : RecentlyViewedAction()

@@ -1,0 +1,6 @@
+package app.recentlyviewed3
+
+/**
+ * Stateless singleton, so every reference is the same instance.
+ */
+object DismissEffect : FragmentNavigation()

@@ -1,0 +1,13 @@
+package app.redirect
+
+import kj.Single
+
+interface DeeplinkRepository {
+
+    fun getBlacklistedUrls(): Single<List<String>>
+
+    /**
+     * Emits the resolved deeplink for the url, or fails through the Single.
+     */
+    fun resolveDeeplink(url: String): Single<String>
+}

@@ -1,0 +1,6 @@
+package app.registration.mvi
+
+/**
+ * Reducer only clears one-shot fields and keeps stored validations.
+ */
+object Initialize : RegistrationAction()

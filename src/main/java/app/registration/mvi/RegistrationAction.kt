@@ -1,0 +1,6 @@
+package app.registration.mvi
+
+/**
+ * Every input RegistrationReducer turns into a new RegistrationViewState.
+ */
+sealed class RegistrationAction

@@ -1,0 +1,6 @@
+package app.registration.mvi
+
+/**
+ * Raises showExistingAccountError for the next state only.
+ */
+object ShowExistingAccountError : RegistrationAction()

@@ -1,0 +1,6 @@
+package app.registration.mvi
+
+/**
+ * Raises showGenericError until the next action arrives.
+ */
+object ShowGenericError : RegistrationAction()

@@ -1,0 +1,6 @@
+package app.registration.mvi
+
+/**
+ * toggleError is true only in the state right after this.
+ */
+object ToggleError : RegistrationAction()

@@ -1,0 +1,18 @@
+package app.renrezo
+
+import app.catalog.Message
+import app.core.mvi.TransformerFactory
+import de.draveria.shared.domain.base.usecase.SingleUseCase
+import io.reactivex.Single
+
+class SubscribeRenreZoUseCase(
+  schedulersProvider: TransformerFactory,
+  private val localRenreZoRepository: RenreZoRepository,
+  private val remoteRenreZoRepository: RenreZoRepository
+) : SingleUseCase<Pair<String, String>, Message>(schedulersProvider) {
+
+  override fun createUseCaseSingle(param: Pair<String, String>): Single<Message> {
+    return remoteRenreZoRepository.subscribe(param.first, param.second)
+      .doOnSuccess { localRenreZoRepository.subscribe(param.first, param.second) }
+  }
+}

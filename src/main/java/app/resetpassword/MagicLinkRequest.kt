@@ -1,0 +1,6 @@
+package app.resetpassword
+
+/**
+ * Stateless singleton action; the reducer clears both error fields on it.
+ */
+object MagicLinkRequest : ResetPasswordAction()

@@ -1,0 +1,20 @@
+package app.selection2
+
+import Dj.a_2
+import android.content.res.Resources
+import de.draveria.shared.view.SelectionDialog
+import product.slider.SizeSelection
+
+class QuantitySelectionMapper(resourcesProvider: a_2<Resources>) : BaseSelectionMapper<SizeSelection>(resourcesProvider) {
+    /**
+     * Unavailable sizes stay listed but cannot be selected; the warning depends only on quantity.
+     */
+    fun toSelectionItem(item: SizeSelection): SelectionDialog.SelectionItem =
+        SelectionDialog.SelectionItem(
+            label = withAvailability(item.label, item.isAvailable),
+            isSelectable = item.isAvailable,
+            warningLabel = quantityLabel(
+                quantity = item.quantity,
+            ),
+        )
+}

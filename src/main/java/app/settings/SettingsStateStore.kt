@@ -1,0 +1,40 @@
+package app.settings
+
+import app.config2.Configuration2
+import kotlinx.coroutines.flow.MutableStateFlow
+import tracking.CookieConsent
+import tracking.TrackingConsentSource
+import user.settings.UserSessionStore
+
+class SettingsStateStore(
+    private val repositoryPersistence: UserSessionStore,
+    private val configuration: Configuration2
+) : TrackingConsentSource {
+
+    private val stateFlow: MutableStateFlow<CookieConsent?>
+
+    init {
+        val repositoryValue = repositoryPersistence.loadCookieConsent()
+        // Consent saved for another banner version, or none saved, starts as null.
+        val isConsentUpToDate = repositoryValue?.version == configuration.cookieBannerVersion
+        stateFlow = MutableStateFlow(if (isConsentUpToDate) repositoryValue else null)
+    }
+
+    override fun observeConsent(): MutableStateFlow<CookieConsent?> {
+        return stateFlow
+    }
+
+    override fun grantConsent() {
+        val newValue = CookieConsent.Accepted(configuration.cookieBannerVersion)
+        // Saved before emitting: if saving throws, the flow keeps its old value.
+        repositoryPersistence.saveCookieConsent(newValue)
+        observeConsent().value = newValue
+    }
+
+    override fun revokeConsent() {
+        val newValue = CookieConsent.Declined(configuration.cookieBannerVersion)
+        repositoryPersistence.saveCookieConsent(newValue)
+        observeConsent().value = newValue
+    }
+
+}

@@ -1,0 +1,234 @@
+package app.shop
+
+import de.draveria.android.data.entity.dto.CartInfoDto
+import de.draveria.android.data.entity.dto.PromotionDto
+import de.draveria.android.data.entity.dto.campaign.CampaignDetailsDto
+import de.draveria.android.data.entity.dto.campaign.CampaignDto
+import de.draveria.android.data.entity.dto.campaign.CurrentCampaignsDto
+import de.draveria.android.data.entity.dto.campaign.WelmeLinDto
+import de.draveria.android.data.entity.dto.cart.CartDto
+import de.draveria.android.data.entity.dto.configuration.ConfigurationDto
+import de.draveria.android.data.entity.dto.product.GetRecentlyViewedProductRequest
+import de.draveria.android.data.entity.dto.product.ProductDto
+import de.draveria.android.data.entity.dto.product.RecentlyViewedProductListDto
+import de.draveria.android.data.entity.response.ApiResponse
+import de.draveria.android.data.entity.response.AuthResponse
+import de.draveria.shared.data.entity.dto.AppStartMessageDto
+import de.draveria.shared.data.entity.dto.UserConfigDto
+import de.draveria.shared.data.entity.dto.UserDto
+import kj.a_2
+import kj.r_2
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Url
+
+/**
+ * Shop API.
+ */
+interface ShopApi {
+
+    @POST("shopmob/account/me/")
+    fun getCurrentUser(): r_2<ApiResponse<UserDto>>
+
+    @GET("shopmob/campaign/newAndCurrent")
+    @Headers("Cacheable: true", "OfflineCacheable: true")
+    fun getCurrentCampaigns(): r_2<ApiResponse<CurrentCampaignsDto>>
+
+    @GET("shopmob/campaign/CampaignDetailPage/")
+    fun getCampaignDetailPage(@Query("gridColumns") gridColumns: Int,
+                              @Query("sort") sortOption: String,
+                              @Query("os") os: Int,
+                              @Query("campaignSlug") campaignSlug: String,
+                              @Query("limit") limit: Int?,
+                              @Query("page") page: Int?
+    ): r_2<ApiResponse<CampaignDetailsDto>>
+
+    @GET
+    fun getCampaignDetailsByUrl(@Url url: String,
+                                @Query("sort") sortOption: String,
+                                @Query("os") os: Int
+    ): r_2<ApiResponse<CampaignDetailsDto>>
+
+    @GET("shopmob/campaign/upcoming")
+    @Headers("Cacheable: true")
+    fun getWelmeLin(): r_2<ApiResponse<WelmeLinDto>>
+
+    @GET("shopmob/campaign/details")
+    fun getCampaignDetails(@Query("campaignSlug") campaignSlug: String,
+                           @Query("tc") timeCode: String
+    ): r_2<ApiResponse<CampaignDto>>
+
+    @GET("shopmob/promotions/index")
+    fun getPromotions(@Query("campaignSlug") campaignSlug: String?): r_2<ApiResponse<List<PromotionDto>>>
+
+    @GET("shopmob/catalog/detail")
+    fun getProductDetail(
+        @Query("sku") productSKU: String,
+        @Query("campaignSlug") campaignSlug: String
+    ): r_2<ApiResponse<ProductDto>>
+
+    @GET("shopmob/catalog/detail")
+    fun getProductDetailByUrl(
+        @Query("urlPath") productUrlPath: String,
+        @Query("campaignSlug") campaignSlug: String
+    ): r_2<ApiResponse<ProductDto>>
+
+    @POST("shopmob/catalog/recentlyviewed")
+    fun getRecentlyViewedProducts(
+        @Body products: GetRecentlyViewedProductRequest
+    ): r_2<ApiResponse<RecentlyViewedProductListDto>>
+
+    @GET("shopmob/contentfulbanner/dismiss")
+    fun dismissBanner(
+        @Query("bannerId") bannerId: String
+    ): r_2<ApiResponse<Any>>
+
+    @FormUrlEncoded
+    @POST("shopmob/user/newsletterConsentConfirmed")
+    @Headers("Authentication: true")
+    fun confirmNewsletterConsent(@Field("subscribe") subscribe: String): a_2
+
+    @GET("https://{shopCountryHost}/now-api/mobile/v1/content/entries/messages/appStartMessage")
+    fun getAppStartMessage(
+        @Path("shopCountryHost") shopCountry: String
+    ): r_2<ApiResponse<AppStartMessageDto>>
+
+    @GET("https://{shopCountryHost}/now-api/mobile/v1/content/entries/messages/{id}/dismiss")
+    fun dismissAppStartMessage(
+        @Path("shopCountryHost") shopCountry: String,
+        @Path("id") bannerId: String
+    ): a_2
+
+    @GET("/shopmob/configuration/index/")
+    fun getConfiguration(): r_2<ApiResponse<ConfigurationDto>>
+
+    @GET("/shopmob/user/config/")
+    fun getUserConfig(): r_2<ApiResponse<UserConfigDto>>
+
+    @POST("shopmob/cart/renew/")
+    @Headers("Authentication: true")
+    fun renewCart(): r_2<ApiResponse<CartInfoDto>>
+
+    @GET("shopmob/cart/")
+    @Headers("Authentication: true")
+    fun restoreCart(
+        @Query("restore") restore: Int
+    ): r_2<ApiResponse<CartDto>>
+
+    @GET("shopmob/cart/info/")
+    @Headers("Authentication: true")
+    fun getCartInfo(): r_2<ApiResponse<CartInfoDto>>
+
+    @FormUrlEncoded
+    @Headers("Authentication: true")
+    @POST("shopmob/cart/add")
+    fun addToCart(
+        @Field("p") configSku: String,
+        @Field("q") qty: Int,
+        @Field("sku") productSku: String,
+        @Field("c") campaignSlug: String,
+        @Field("_2mh") twoManHandling: Int?,
+        @Field("deliveryPromiseRaw") deliveryPromise: String
+    ): r_2<ApiResponse<CartInfoDto>>
+
+    @FormUrlEncoded
+    @Headers("Authentication: true")
+    @POST("shopmob/cart/")
+    fun putCartItem(
+        @Field("q") qty: Int,
+        @Field("sku") itemId: String
+    ): r_2<ApiResponse<CartDto>>
+
+    @FormUrlEncoded
+    @Headers("Authentication: true")
+    @POST("shopmob/cart/remove/")
+    fun removeFromCart(@Field("sku") itemId: String): r_2<ApiResponse<CartDto>>
+
+    @GET("shopmob/cart/removevoucher/")
+    @Headers("Authentication: true")
+    fun removeVoucher(): r_2<ApiResponse<CartDto>>
+
+    @FormUrlEncoded
+    @Headers("Authentication: true")
+    @POST("shopmob/cart/setvoucher/")
+    fun setVoucher(@Field("couponcode") voucherCode: String): r_2<ApiResponse<CartDto>>
+
+    @Headers("Authentication: true")
+    @POST("shopmob/cart/clear/")
+    fun clearCart(): r_2<ApiResponse<CartInfoDto>>
+
+    @GET("shopmob/cart/checkout")
+    @Headers("Authentication: true")
+    fun checkout(): r_2<ApiResponse<List<String>>>
+
+    // ========================
+    // User management requests
+    // ========================
+
+    @FormUrlEncoded
+    @Headers("AuthApi: true")
+    @POST("authapi/login/")
+    fun loginWithEmail(
+        @Field("email") email: String,
+        @Field("password") password: String
+    ): r_2<AuthResponse>
+
+    @FormUrlEncoded
+    @Headers("AuthApi: true")
+    @POST("authapi/magicLink/request")
+    fun requestMagicLink(
+        @Field("email") emailAddress: String,
+        @Field("redirectUrl") redirectUrl: String
+    ): r_2<AuthResponse>
+
+    @FormUrlEncoded
+    @Headers("AuthApi: true")
+    @POST("authapi/register/?type=emailandpassword")
+    fun registerWithEmail(
+        @Field("email") email: String,
+        @Field("password") password: String,
+        @Field("agb") agbAccepted: String,
+        @Field("subscribe") newsletterSubscription: String
+    ): r_2<AuthResponse>
+
+    @POST("shopmob/account/logout/")
+    @Headers("Authentication: true")
+    fun logout(): r_2<ApiResponse<Any>>
+
+    @POST("shopmob/account/loginwithhash/")
+    @FormUrlEncoded
+    fun loginWithHash(@Field("loginHash") loginHash: String): r_2<ApiResponse<UserDto>>
+
+    @FormUrlEncoded
+    @Headers("AuthApi: true")
+    @POST("authapi/confirm/")
+    fun confirmRegistration(@Field("key") key: String): r_2<AuthResponse>
+
+    @Headers("AuthApi: true")
+    @POST("authapi/register/ResendConfirmation/")
+    fun resendConfirmation(): r_2<AuthResponse>
+
+    @FormUrlEncoded
+    @Headers("AuthApi: true")
+    @POST("/authapi/newsletter/subscribeall/")
+    fun subscribeToAllNewslettersFromOverlay(
+        @Field("shopUserNewsLetterStatus") newsletterSubscriptionStatus: String,
+        @Field("source") newsletterConsentSource: String = "shop_to_club_overlay",
+        @Field("shopSubscribed") shopSubscribed: String = "0"
+    ): r_2<AuthResponse>
+
+    @FormUrlEncoded
+    @Headers("AuthApi: true")
+    @POST("authapi/user/ChangeEmail/")
+    fun changeEmail(@Field("old_email") oldMail: String, @Field("email") newMail: String): r_2<AuthResponse>
+
+    @FormUrlEncoded
+    @POST("shopmob/account/forgotpassword/")
+    fun requestPasswordReset(@Field("ForgotPasswordForm[email]") email: String): a_2
+}

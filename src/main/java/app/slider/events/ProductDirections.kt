@@ -1,0 +1,22 @@
+package app.slider.events
+
+import androidx.navigation.NavDirections
+import app.nav.NavigationDirections
+import com.callaria.android.product.ProductParcel
+
+class ProductDirections {
+
+    companion object {
+        fun fromLookUrl(lookUrl: String): NavDirections = NavigationDirections.toLook(lookUrl)
+
+        /**
+         * Every argument defaults to null and is passed through unchanged. Callers supply
+         * whichever identifies the product.
+         */
+        fun fromProduct(
+            pdpProduct: ProductParcel? = null,
+            pdpSku: String? = null,
+            pdpUrl: String? = null
+        ): NavDirections = NavigationDirections.toProductDetails(pdpProduct, pdpSku, pdpUrl)
+    }
+}

@@ -1,0 +1,19 @@
+package app.space.usecase
+
+import app.core.mvi.TransformerFactory
+import app.space.AppSpaceRepository
+import de.draveria.shared.domain.base.usecase.CompletableUseCase
+import kj.a_2
+
+class ClearAppSpaceUseCase(
+    schedulersProvider: TransformerFactory,
+    private val appSpaceRepository: AppSpaceRepository
+) : CompletableUseCase(schedulersProvider) {
+
+    /**
+     * Unlike SetAppSpaceUseCase, there is no check here, so the repository call always runs.
+     */
+    override fun createUseCaseCompletable(): a_2 {
+        return appSpaceRepository.clearAppSpace()
+    }
+}

@@ -1,0 +1,20 @@
+package app.space.usecase
+
+import app.core.mvi.TransformerFactory
+import app.space.AppSpaceRepository
+import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
+import de.draveria.shared.domain.space.AppSpace
+import kj.r_2
+
+class GetAppSpaceUseCase(
+    schedulersProvider: TransformerFactory,
+    private val appSpaceRepository: AppSpaceRepository
+) : NoParamSingleUseCase<AppSpace>(schedulersProvider) {
+
+    /**
+     * The repository value is returned as is, with no mapping or UNKNOWN handling here.
+     */
+    override fun createUseCaseSingle(): r_2<AppSpace> {
+        return appSpaceRepository.getAppSpace()
+    }
+}

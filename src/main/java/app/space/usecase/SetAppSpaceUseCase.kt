@@ -1,0 +1,24 @@
+package app.space.usecase
+
+import app.core.mvi.TransformerFactory
+import app.space.AppSpaceRepository
+import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
+import de.draveria.shared.domain.space.AppSpace
+import kj.a_2
+
+class SetAppSpaceUseCase(
+    schedulersProvider: TransformerFactory,
+    private val appSpaceRepository: AppSpaceRepository
+) : ParamCompletableUseCase<AppSpace>(schedulersProvider) {
+
+    /**
+     * AppSpace.UNKNOWN is never handed to setAppSpace. Every other value goes to the repository.
+     */
+    override fun createUseCaseCompletable(appSpace: AppSpace): a_2 {
+        return if (appSpace == AppSpace.UNKNOWN) {
+            a_2.d()
+        } else {
+            appSpaceRepository.setAppSpace(appSpace)
+        }
+    }
+}

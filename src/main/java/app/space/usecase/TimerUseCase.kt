@@ -1,0 +1,16 @@
+package app.space.usecase
+
+import app.core.mvi.TransformerFactory
+import de.draveria.shared.domain.base.usecase.CompletableUseCase
+import kj.a_2
+import java.util.concurrent.TimeUnit
+
+class TimerUseCase(schedulersProvider: TransformerFactory) : CompletableUseCase(schedulersProvider) {
+
+    /**
+     * The duration is fixed at five seconds, and callers cannot set it.
+     */
+    override fun createUseCaseCompletable(): a_2 {
+        return a_2.y(5, TimeUnit.SECONDS)
+    }
+}

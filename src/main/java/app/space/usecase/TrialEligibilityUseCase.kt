@@ -1,0 +1,50 @@
+package app.space.usecase
+
+import app.core.mvi.TransformerFactory
+import app.core.mvi.singleOf
+import app.session.CounterSource
+import app.space.AppSpaceRepository
+import app.time.TimeProvider
+import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
+import kj.r_2
+import nj.e_2
+import java.util.concurrent.TimeUnit
+
+class TrialEligibilityUseCase(
+    schedulersProvider: TransformerFactory,
+    private val sessionRepository: CounterSource,
+    private val appSpaceRepository: AppSpaceRepository,
+    private val timeProvider: TimeProvider
+) : NoParamSingleUseCase<Boolean>(schedulersProvider) {
+
+    override fun createUseCaseSingle(): r_2<Boolean> {
+        return r_2.E(
+            sessionRepository.getSessionStart(),
+            appSpaceRepository.getFirstLaunchTime(),
+            appSpaceRepository.getLaunchCount(),
+            TripleFactory
+        ).m { (sessionStart, firstLaunch, launchCount) ->
+            singleOf(
+                sessionStart == 2L && launchCount == 0
+                        || sessionStart > 2L
+                        /* Checks launchCount and firstLaunchTimestamp */
+                        && launchCount < 2
+                        && timeProvider.now() - firstLaunch >= TimeUnit.DAYS.toMillis(14)
+            )
+        }
+    }
+
+    companion object {
+
+        /**
+         * Bundles the three values so they can be destructured above.
+         */
+        private object TripleFactory : e_2<Long, Long, Int, Triple<Long, Long, Int>> {
+            override fun a(
+                sessionStart: Long,
+                firstLaunch: Long,
+                launchCount: Int
+            ): Triple<Long, Long, Int> = Triple(sessionStart, firstLaunch, launchCount)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.space.usecase
+
+import app.core.mvi.TransformerFactory
+import app.session.CounterSource
+import app.space.AppSpaceRepository
+import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
+import de.draveria.shared.domain.space.AppSpace
+import kj.a_2
+
+class UpdateAppSpaceUseCase(
+    schedulersProvider: TransformerFactory,
+    private val sessionRepository: CounterSource,
+    private val appSpaceRepository: AppSpaceRepository
+) : ParamCompletableUseCase<AppSpace>(schedulersProvider) {
+
+    /**
+     * The session start value is passed as updateAppSpace's timestamp, which later feeds
+     * IsSessionNewerUseCase's comparison.
+     */
+    override fun createUseCaseCompletable(appSpace: AppSpace): a_2 {
+        return sessionRepository.getSessionStart().n { timestamp ->
+            appSpaceRepository.updateAppSpace(appSpace, timestamp)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.text.events
+
+import android.widget.TextView
+import observable.a_2
+
+/**
+ * Each call creates a new observable bound to view. The view gets no listener from this call; only
+ * S adds one.
+ */
+internal fun afterTextChangeEvents(view: TextView): a_2<TextViewAfterTextChangeEvent> {
+    return AfterTextChangeObservable(view)
+}

@@ -1,0 +1,51 @@
+package app.text.events
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.TextView
+import hj.b_2
+import kj.p_2
+import observable.a_2
+
+internal class AfterTextChangeObservable(private val view: TextView) : a_2<TextViewAfterTextChangeEvent>() {
+
+   override fun S(observer: p_2<in TextViewAfterTextChangeEvent>) {
+      val listener = AfterTextChangeListener(view, observer)
+      // The listener is handed to the observer before it is added to the view.
+      observer.b(listener)
+      view.addTextChangedListener(listener)
+   }
+
+   /**
+    * view.editableText is null for a non-editable TextView, so editable can be null here.
+    */
+   override fun Q(): TextViewAfterTextChangeEvent {
+      return TextViewAfterTextChangeEvent(view, view.editableText)
+   }
+
+   private class AfterTextChangeListener(
+      private val view: TextView,
+      private val observer: p_2<in TextViewAfterTextChangeEvent>
+   ) : b_2(), TextWatcher {
+
+      /**
+       * Detaches this listener from the same view it was added to.
+       */
+      override fun a() {
+         view.removeTextChangedListener(this)
+      }
+
+      /**
+       * Emits on every change, carrying the same Editable the view passes in.
+       */
+      override fun afterTextChanged(s: Editable) {
+         observer.d(TextViewAfterTextChangeEvent(view, s))
+      }
+
+      override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
+      }
+
+      override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
+      }
+   }
+}

@@ -1,0 +1,50 @@
+package app.text.events
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.TextView
+import hj.b_2
+import kj.p_2
+import observable.a_2
+
+internal class TextChangeObservable(private val view: TextView) : a_2<TextViewTextChangeEvent>() {
+
+   override fun S(observer: p_2<in TextViewTextChangeEvent>) {
+      val listener = TextChangeListener(view, observer)
+      observer.b(listener)
+      view.addTextChangedListener(listener)
+   }
+
+   override fun Q(): TextViewTextChangeEvent {
+      val text = view.text
+      // The offsets are all 0 because this event carries the current text, not an edit.
+      return TextViewTextChangeEvent(view, text, 0, 0, 0)
+   }
+
+   private class TextChangeListener(
+      private val view: TextView,
+      private val observer: p_2<in TextViewTextChangeEvent>
+   ) : b_2(), TextWatcher {
+
+      override fun a() {
+         view.removeTextChangedListener(this)
+      }
+
+      /**
+       * Only onTextChanged emits; this callback and beforeTextChanged are empty.
+       */
+      override fun afterTextChanged(editable: Editable) {
+      }
+
+      override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+      }
+
+      override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+         // Emits only while c() returns false. start, before and count come straight from the
+         // TextWatcher.
+         if (!c()) {
+            observer.d(TextViewTextChangeEvent(view, s, start, before, count))
+         }
+      }
+   }
+}

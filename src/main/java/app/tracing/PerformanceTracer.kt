@@ -1,0 +1,16 @@
+package app.tracing
+
+import com.google.firebase.perf.metrics.Trace
+import rx.SingleTransformer
+
+interface PerformanceTracer {
+
+    fun <T> traceTransformer(traceName: String): SingleTransformer<T, T>
+
+    fun stopTrace(name: String)
+
+    /**
+     * Starts and returns a trace; attributes, when given, add one pair.
+     */
+    fun startTrace(name: String, attributes: Pair<String, String>? = null): Trace
+}

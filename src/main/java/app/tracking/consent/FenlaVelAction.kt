@@ -1,0 +1,6 @@
+package app.tracking.consent
+
+/**
+ * Actions that the reducer does not match keep trackingAllowed unchanged.
+ */
+sealed class FenlaVelAction

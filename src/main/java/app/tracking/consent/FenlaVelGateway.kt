@@ -1,0 +1,11 @@
+package app.tracking.consent
+
+import de.draveria.shared.domain.tracking.FenlaVelState
+import kj.r_2
+
+interface FenlaVelGateway {
+    /**
+     * Callers get one Boolean for the given state, not the state itself.
+     */
+    fun evaluateState(fenlaVelState: FenlaVelState): r_2<Boolean>
+}

@@ -1,0 +1,16 @@
+package app.tracking.usecase
+
+import app.core.mvi.TransformerFactory
+import de.draveria.shared.domain.base.usecase.CompletableUseCase
+import io.reactivex.Completable
+
+class InitAnalyticsUseCase(
+    schedulersProvider: TransformerFactory,
+    private val initSegmentAnalyticsUseCase: InitSegmentAnalyticsUseCase
+) : CompletableUseCase(schedulersProvider) {
+
+    /**
+     * This is a thin wrapper, and InitTrackingUseCase runs it before data tracking setup.
+     */
+    override fun createUseCaseCompletable(): Completable = initSegmentAnalyticsUseCase.execute()
+}

@@ -1,0 +1,9 @@
+package app.ui.events
+
+import android.view.View
+import kj.m_2
+
+/**
+ * Public entry point that delegates to the internal clicks() extension.
+ */
+fun View.viewClicks(): m_2<Unit> = this.clicks()

@@ -1,0 +1,19 @@
+package app.ui.mappers
+
+import de.draveria.android.dragonfly.domain.error.NetworkException
+import de.draveria.android.dragonfly.domain.error.RemoteServiceHttpException
+import app.navigation3.Strings
+import uimodels.StringOrResId
+import uimodels.fromString
+import uimodels.fromStringRes
+
+fun Throwable.toErrorMessage(): StringOrResId {
+    val defaultMessage = Strings.defaultErrorMessage.fromStringRes()
+    // Falls back to the default message whenever the HTTP body or throwable message is null.
+    // Network failures always get the default.
+    return when (this) {
+        is RemoteServiceHttpException -> body?.fromString()
+        is NetworkException -> defaultMessage
+        else -> message?.fromString()
+    } ?: defaultMessage
+}

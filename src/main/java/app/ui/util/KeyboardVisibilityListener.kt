@@ -1,0 +1,13 @@
+package app.ui.util
+
+interface KeyboardVisibilityListener {
+
+    /**
+     * Both values come from the same insets dispatch; repeated calls with unchanged values are
+     * possible.
+     */
+    fun onKeyboardVisibilityChanged(
+        isKeyboardVisible: Boolean,
+        keyboardHeight: Int
+    )
+}

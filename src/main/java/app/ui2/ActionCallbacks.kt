@@ -1,0 +1,6 @@
+package app.ui2
+
+interface ActionCallbacks {
+    fun onPrimaryAction()
+    fun onSecondaryAction()
+}

@@ -1,0 +1,12 @@
+package app.ui2
+
+import de.draveria.bea.uimodels.AppHeaderAppearance
+import hl.h_2
+
+/**
+ * Implementers are able to provide a stream of the
+ * [AppHeaderAppearance].
+ */
+interface HeaderAppearanceProvider {
+    val appHeaderAppearance: h_2<AppHeaderAppearance>
+}

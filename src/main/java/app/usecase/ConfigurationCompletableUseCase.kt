@@ -1,0 +1,20 @@
+package app.usecase
+
+import app.config.Configuration2
+import app.core.mvi.TransformerFactory
+import app.repository.ConfigurationRepository
+import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
+import kj.a_2
+
+class ConfigurationCompletableUseCase(
+    schedulersProvider: TransformerFactory,
+    private val configurationRepository: ConfigurationRepository
+) : ParamCompletableUseCase<Configuration2>(schedulersProvider) {
+    /**
+     * Saves the given configuration; the repository's result is returned unchanged.
+     */
+    override fun createUseCaseCompletable(param: Configuration2): a_2 {
+        return configurationRepository.saveConfiguration(param)
+    }
+   
+}

@@ -1,0 +1,20 @@
+package app.user.usecase
+
+import app.core.mvi.TransformerFactory
+import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
+import de.draveria.shared.domain.base.usecase.Optional
+import io.reactivex.Single
+import repository.UserRepository
+
+class GetUserEmailUseCase(
+    schedulersProvider: TransformerFactory,
+    private val userRepository: UserRepository
+) : NoParamSingleUseCase<Optional<String>>(schedulersProvider) {
+
+    /**
+     * The repository Single is returned unchanged, with the email wrapped in Optional.
+     */
+    override fun createUseCaseSingle(): Single<Optional<String>> {
+        return userRepository.getUserEmail()
+    }
+}

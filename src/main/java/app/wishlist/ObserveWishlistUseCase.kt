@@ -1,0 +1,12 @@
+package app.wishlist
+
+import app.wishlist.data.WishlistRepository
+import de.draveria.android.dragonfly.domain.entities.wishlist.Wishlist
+import hl.h_2
+
+class ObserveWishlistUseCase(private val wishlistRepository: WishlistRepository) {
+    /**
+     * Returns the repository's wishlist stream as is, without mapping.
+     */
+    fun execute(): h_2<Wishlist> = wishlistRepository.observeWishlist()
+}

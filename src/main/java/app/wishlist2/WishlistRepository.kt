@@ -1,0 +1,14 @@
+package app.wishlist2
+
+import kj.Completable
+import kj.Single
+
+/**
+ * Wishlist entries are simple SKU strings.
+ */
+interface WishlistRepository {
+    fun getWishlist(): Single<List<String>>
+    fun addToWishlist(simpleSku: String): Completable
+    fun getWishlistForSku(simpleSku: String): Single<List<String>>
+    fun refreshWishlist(): Single<List<String>>
+}

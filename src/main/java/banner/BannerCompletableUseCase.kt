@@ -1,0 +1,17 @@
+package banner
+
+import app.core.mvi.TransformerFactory
+import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
+import kj.a_2
+import repository.BannerRepository
+
+class BannerCompletableUseCase(
+    schedulersProvider: TransformerFactory,
+    private val bannerRepository: BannerRepository
+) : ParamCompletableUseCase<String>(schedulersProvider) {
+    /**
+     * The param goes unchanged to updateBanner; nothing is validated or mapped here.
+     */
+    override fun createUseCaseCompletable(param: String): a_2 = bannerRepository.updateBanner(param)
+
+}

@@ -1,0 +1,39 @@
+package braze2
+
+import com.braze.models.outgoing.BrazeProperties
+import de.draveria.shared.data.config.DeviceType
+import de.draveria.shared.domain.braze.logger.ClubBrazeEvent
+import de.draveria.shared.domain.braze.logger.OneAppBrazeEvent
+import de.draveria.shared.domain.braze.logger.ShopBrazeEvent
+import eldaLio.BrazeEvent
+import forms.LoginForm
+
+class BrazePropertiesProvider(
+    private val deviceType: DeviceType,
+    private val countryCode: String,
+    private val configWrapper: LoginForm
+) {
+
+    /**
+     * This adds four common properties to the given object and returns it. The origin follows the
+     * event type. Since the when has no else branch, these three types must cover BrazeEvent, and
+     * a new subtype will not compile here.
+     */
+    fun buildProperties(event: BrazeEvent, brazeProperties: BrazeProperties): BrazeProperties {
+        val origin = when (event) {
+            is ClubBrazeEvent -> "club"
+            is ShopBrazeEvent -> "shop"
+            is OneAppBrazeEvent -> "onewestwing"
+        }
+
+        return brazeProperties
+            .addProperty("appVersion", configWrapper.appVersion)
+            .addProperty("shop_country", countryCode)
+            .addProperty("origin", origin)
+            .addProperty("device", deviceType.apiHeader)
+    }
+
+    companion object {
+        const val ITEM_SIZE = 8
+    }
+}

@@ -1,0 +1,22 @@
+package bundle
+
+import de.draveria.android.dragonfly.domain.entities.product.SelectedBundleProduct
+import state.Observable
+
+interface BundleCart {
+
+    /**
+     * Both bundle operations return their outcome as a Result value.
+     */
+    suspend fun addBundle(
+        mainProductVariantId: String,
+        selectedBundleProduct: SelectedBundleProduct
+    ): Result<Unit>
+
+    suspend fun clearBundle(): Result<Unit>
+
+    fun setQuantity(value: Int)
+
+    fun observeState(): Observable<Int>
+
+}

@@ -1,0 +1,6 @@
+package campaign
+
+/**
+ * Empties products and sets both shouldClearProducts and isClearingProducts for one state.
+ */
+object ClearProducts : CampaignAction()

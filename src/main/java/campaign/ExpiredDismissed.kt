@@ -1,0 +1,6 @@
+package campaign
+
+/**
+ * Carries no data, so one object covers every expired notice dismissal.
+ */
+object ExpiredDismissed : CampaignAction()

@@ -1,0 +1,6 @@
+package campaign
+
+/**
+ * Sets navigateToPdp to true, but only while it is still null.
+ */
+object InitialLoad : CampaignAction()

@@ -1,0 +1,7 @@
+package campaign
+
+/**
+ * Both fields are plain strings, so the id and the slug can be swapped unnoticed.
+ */
+data class LiveShoppingTouchZoneClicked(val campaignId: String,
+                                        val campaignSlug: String) : CampaignAction()

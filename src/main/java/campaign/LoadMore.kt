@@ -1,0 +1,6 @@
+package campaign
+
+/**
+ * isLoadingMore is true only in the state built from this.
+ */
+object LoadMore : CampaignAction()

@@ -1,0 +1,6 @@
+package campaign
+
+/**
+ * isLoadingNextPage is true only in the state built from this.
+ */
+object LoadNextPage : CampaignAction()

@@ -1,0 +1,6 @@
+package campaign
+
+/**
+ * No reducer branch matches this, so only the per-action fields reset.
+ */
+object Refresh : CampaignAction()

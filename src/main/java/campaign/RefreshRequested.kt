@@ -1,0 +1,6 @@
+package campaign
+
+/**
+ * Carries no data, so one shared object serves every refresh request.
+ */
+object RefreshRequested : CampaignAction()

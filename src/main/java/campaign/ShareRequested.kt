@@ -1,0 +1,6 @@
+package campaign
+
+/**
+ * Carries no data, so one shared object stands for each share request.
+ */
+object ShareRequested : CampaignAction()

@@ -1,0 +1,6 @@
+package campaign
+
+/**
+ * Sets progressing true; it stays true until a RefreshRequested action arrives.
+ */
+object ShowProgress : CampaignAction()

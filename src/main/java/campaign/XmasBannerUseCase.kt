@@ -1,0 +1,21 @@
+package campaign
+
+import banner.BannerRepository
+import app.core.mvi.TransformerFactory
+import de.draveria.domain.entities.campaign.XmasBanner
+import de.draveria.shared.domain.base.usecase.SingleUseCase
+import kj.r_2
+
+/**
+ * The string parameter goes unchanged to getXmasBanner. This class adds no logic of its own.
+ */
+class XmasBannerUseCase(
+    schedulersProvider: TransformerFactory,
+    private val bannerRepository: BannerRepository
+) :
+    SingleUseCase<String, XmasBanner>(schedulersProvider) {
+
+    override fun createUseCaseSingle(param: String): r_2<XmasBanner> {
+        return bannerRepository.getXmasBanner(param)
+    }
+}

@@ -1,0 +1,6 @@
+package cartinfo
+
+/**
+ * Sealed base of every action CartInfoReducer folds into CartInfoViewState.
+ */
+sealed class CartInfoAction

@@ -1,0 +1,24 @@
+package com.callaria.android.analytics
+
+import de.draveria.shared.analytics.shop.ShopSharedAnalyticsDebugActivity
+import de.draveria.shared.domain.space.AppSpace
+import forms.LoginForm
+import javax.inject.Inject
+
+class ShopAnalyticsDebugActivity : ShopSharedAnalyticsDebugActivity() {
+
+    @Inject
+    lateinit var configWrapper: LoginForm
+
+    /**
+     * Reads the injected field, so calling this before injection has run throws
+     * UninitializedPropertyAccessException.
+     */
+    override fun getShopName(): String {
+        return configWrapper.getShopName()
+    }
+
+    override fun getAppSpace(): AppSpace {
+        return AppSpace.SHOP
+    }
+}

@@ -1,0 +1,71 @@
+package com.callaria.android.ar.scene
+
+import M7.c_2
+import M7.d_2
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import app.catalog.ArModelSize
+import com.google.ar.core.TrackingState
+import com.callaria.android.ar.describeDimensions
+import com.callaria.android.ar.describeQuaternion
+import com.callaria.android.ar.describeVector3
+import app.binding2.TripleTextBinding
+import de.draveria.shared.inflater
+
+class ArDebugView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    private val binding = TripleTextBinding.inflate(inflater(), this)
+
+    data class SceneUpdateInfo(
+        val cameraPoseTranslation: FloatArray?,
+        val worldPosition: d_2?,
+        val worldRotation: c_2?,
+        val cameraMotionTrackingState: TrackingState?,
+        val modelTrackingState: TrackingState?,
+        val modelCount: Int?
+    )
+
+    fun showApiDimension(info: ArModelSize?) {
+        // A null size appears as "null" in the text.
+        binding.second.text = "API Dimension: ${info?.describeDimensions()}"
+    }
+
+    fun showMotionUpdate(info: MotionUpdateInfo) {
+        val cameraPoseTranslation = info.cameraPoseTranslation
+            ?.let {
+                // A non-null translation needs at least three elements; a null one shows as an
+                // empty string.
+                d_2(it[0], it[1], it[2]).describeVector3()
+            }
+            .orEmpty()
+
+        // trimIndent drops the common indentation and the leading and trailing blank lines.
+        binding.third.text = """
+            Camera pose translation: $cameraPoseTranslation
+            Model world position: ${info.worldPosition.describeVector3()}
+            Model world rotation: ${info.worldRotation.describeQuaternion()}
+        """.trimIndent()
+    }
+
+    data class MotionUpdateInfo(
+        val cameraPoseTranslation: FloatArray?,
+        val worldPosition: d_2,
+        val worldRotation: c_2
+    )
+
+    fun showSceneUpdate(info: SceneUpdateInfo) {
+        /**
+         * Null fields print as "null".
+         */
+        binding.first.text = """
+            Camera motion tracking state: ${info.cameraMotionTrackingState}
+            Model's node tracking state: ${info.modelTrackingState}
+            Number of objects in the scene: ${info.modelCount}
+        """.trimIndent()
+    }
+}

@@ -1,0 +1,360 @@
+package com.callaria.android.ar.scene.nodes
+
+import android.content.Context
+import app.catalog.ArModelSize
+import dranovan.LineRenderNode
+import collision.ModelCollisionShape
+import com.google.ar.sceneform.Node
+import com.google.ar.sceneform.rendering.Material
+import com.callaria.android.ar.addChildren
+import com.callaria.android.ar.isBoxLarger
+import com.callaria.android.ar.offsetNodeX
+import com.callaria.android.ar.offsetNodeY
+import com.callaria.android.ar.offsetNodeZ
+import com.callaria.android.ar.rotateBy
+import math.LineShape
+import math.Quaternion
+
+class DimensionsVisualizerNode(
+    context: Context,
+    private val modelCollisionShape: ModelCollisionShape,
+    private val axisLineMaterial: Material,
+    arModelSize: ArModelSize
+) : Node() {
+
+    private val isLargeModel
+        get() = isBoxLarger(modelCollisionShape, 1f)
+    /**
+     * The values are picked once, at construction. Boxes that isBoxLarger judges larger than 1f
+     * get BIG, which doubles SMALL's cuboid and end-marker sizes.
+     */
+    private val dimensionValues = if (isLargeModel) {
+        DimensionValues.BIG
+    } else {
+        DimensionValues.SMALL
+    }
+
+    /**
+     * This is non-null only while a visible period is open. Closed periods are summed in
+     * accumulatedVisibleMillis.
+     */
+    private var visibleSinceMillis: Long? = null
+    private var accumulatedVisibleMillis: Long = 0L
+
+    // width
+    private val floorAxisCuboid: LineRenderNode
+    private val floorAxisLineB: LineRenderNode
+    private val floorAxisLineA: LineRenderNode
+    private val floorLabel: LabelNode
+
+    // height
+    private val standingAxisCuboid: LineRenderNode
+    private val standingAxisLineA: LineRenderNode
+    private val standingAxisLineB: LineRenderNode
+    private val standingLabel: LabelNode
+
+    // depth
+    private val depthAxisCuboid: LineRenderNode
+    private val depthAxisLineA: LineRenderNode
+    private val depthAxisLineB: LineRenderNode
+    private val depthLabel: LabelNode
+
+    init {
+        val collision = modelCollisionShape
+        val c = collision.center
+        val halfSize = collision.size.scale(0.5f)
+        // All corners sit at -x. br is (-hx,-hy,+hz) around the center, and brOpposite differs
+        // from it only in x. tr differs only in z and tl only in y. With a size of (2,1,0.5) and a
+        // zero center, br is (-1,-0.5,0.25).
+        val s = LineShape(-halfSize.x, -halfSize.y, halfSize.z)
+        val br = LineShape.add(c, s)
+        val brOpposite = LineShape.add(c, LineShape(halfSize.x, -halfSize.y, halfSize.z))
+        val tr = LineShape.add(c, LineShape(-halfSize.x, -halfSize.y, -halfSize.z))
+        val tl = LineShape.add(c, LineShape(-halfSize.x, halfSize.y, halfSize.z))
+
+        // width
+        val startP1 = LineShape(br.x, br.y, br.z + dimensionValues.modelSidePadding)
+        val endP1 =
+            LineShape(brOpposite.x, brOpposite.y, brOpposite.z + dimensionValues.modelSidePadding)
+
+        // height
+        val startP2 =
+            LineShape(br.x - dimensionValues.modelSidePadding, br.y, br.z)
+        val endP2 = LineShape(tr.x - dimensionValues.modelSidePadding, tr.y, tr.z)
+
+        // depth
+        val startP3 =
+            LineShape(br.x - dimensionValues.modelSidePadding, br.y, br.z + dimensionValues.modelSidePadding)
+        val endP3 =
+            LineShape(tl.x - dimensionValues.modelSidePadding, tl.y, tl.z + dimensionValues.modelSidePadding)
+
+        // width
+        floorAxisCuboid = createAxisLine(
+            startP1,
+            endP1,
+            dimensionValues.axisLineCuboidSizeX,
+            dimensionValues.axisLineCuboidSizeY
+        )
+        floorAxisLineB = LineRenderNode(
+            axisLineMaterial,
+            dimensionValues.axisEndMarkerLength,
+            dimensionValues.axisLineCuboidSizeX,
+            dimensionValues.axisLineCuboidSizeY
+        ).apply {
+            h0(endP1)
+            k0(LineShape.unitX())
+        }
+        floorAxisLineA = LineRenderNode(
+            axisLineMaterial,
+            dimensionValues.axisEndMarkerLength,
+            dimensionValues.axisLineCuboidSizeX,
+            dimensionValues.axisLineCuboidSizeY
+        ).apply {
+            h0(startP1)
+            k0(LineShape.unitX())
+        }
+        floorLabel = LabelNode(
+            context,
+            dimensionValues.labelSize,
+            arModelSize.widthAlt.formatSize()
+        ).apply {
+            val middleP = LineShape.add(startP1, endP1).scale(0.5f)
+            h0(middleP)
+            rotateBy(this, Quaternion(LineShape(1f, 0f, 0f), 270f))
+        }
+
+        // height
+        standingAxisCuboid = createAxisLine(
+            startP2,
+            endP2,
+            dimensionValues.axisLineCuboidSizeX,
+            dimensionValues.axisLineCuboidSizeY
+        )
+        standingAxisLineA = LineRenderNode(
+            axisLineMaterial,
+            dimensionValues.axisEndMarkerLength,
+            dimensionValues.axisLineCuboidSizeX,
+            dimensionValues.axisLineCuboidSizeY
+        ).apply {
+            h0(startP2)
+            k0(LineShape.unitY())
+        }
+        standingAxisLineB = LineRenderNode(
+            axisLineMaterial,
+            dimensionValues.axisEndMarkerLength,
+            dimensionValues.axisLineCuboidSizeX,
+            dimensionValues.axisLineCuboidSizeY
+        ).apply {
+            h0(endP2)
+            k0(LineShape.unitY())
+        }
+        standingLabel = LabelNode(
+            context,
+            dimensionValues.labelSize,
+            arModelSize.heightAlt.formatSize()
+        ).apply {
+            val middleP = LineShape.add(startP2, endP2).scale(0.5f)
+            h0(middleP)
+            rotateBy(this, Quaternion(LineShape(1f, 0f, 0f), 90f))
+            rotateBy(this, Quaternion(LineShape(0f, 0f, 1f), 270f))
+        }
+
+        //depth
+        depthAxisCuboid = createAxisLine(
+            startP3,
+            endP3,
+            dimensionValues.axisLineCuboidSizeX,
+            dimensionValues.axisLineCuboidSizeY
+        ).apply {
+            rotateBy(this, Quaternion(LineShape(0f, 0f, 1f), 135f))
+        }
+        depthAxisLineA = LineRenderNode(
+            axisLineMaterial,
+            dimensionValues.axisEndMarkerLength,
+            dimensionValues.axisLineCuboidSizeY,
+            dimensionValues.axisLineCuboidSizeX
+        ).apply {
+            h0(startP3)
+            // (1,0,1) normalized is about (0.707,0,0.707), halfway between x and z.
+            k0(LineShape(1f, 0f, 1f).normalized())
+        }
+        depthAxisLineB = LineRenderNode(
+            axisLineMaterial,
+            dimensionValues.axisEndMarkerLength,
+            dimensionValues.axisLineCuboidSizeY,
+            dimensionValues.axisLineCuboidSizeX
+        ).apply {
+            h0(endP3)
+            k0(LineShape(1f, 0f, 1f).normalized())
+        }
+        depthLabel = LabelNode(
+            context,
+            dimensionValues.labelSize,
+            arModelSize.depthAlt.formatSize()
+        ).apply {
+            h0(LineShape.add(startP3, endP3).scale(0.5f))
+        }
+
+        // Children are added before the label offsets and the hiding below are applied.
+        addChildren(
+            this,
+            //width
+            floorAxisCuboid,
+            floorAxisLineB,
+            floorAxisLineA,
+            floorLabel,
+            //height
+            standingAxisCuboid,
+            standingAxisLineA,
+            standingAxisLineB,
+            standingLabel,
+            //depth
+            depthAxisCuboid,
+            depthAxisLineA,
+            depthAxisLineB,
+            depthLabel
+        )
+
+        // offsetNodeY returns the node it moved, so the offsets on each label chain.
+        offsetNodeZ(
+            offsetNodeY(floorLabel, dimensionValues.labelToFloorAxisOffsetY),
+            dimensionValues.labelToFloorAxisOffsetZ
+        )
+        // The height and depth axes sit at br.x minus padding, so a negative x offset moves these
+        // labels further out on the same side.
+        offsetNodeX(
+            offsetNodeY(standingLabel, dimensionValues.labelToFloorAxisOffsetY),
+            -dimensionValues.labelToFloorAxisOffsetX
+        )
+        offsetNodeX(
+            offsetNodeZ(depthLabel, dimensionValues.labelToStandingAxisOffsetZ),
+            -dimensionValues.labelToStandingAxisOffsetX
+        )
+
+        // All nodes are built and attached first. Each axis whose size is null or empty then has
+        // all four of its nodes disabled.
+        hideMissingLabels(arModelSize)
+    }
+
+    private fun String?.formatSize(): String {
+        // A null size yields an empty label. hideMissingLabels disables that axis anyway.
+        return if (this != null) "$this cm" else ""
+    }
+
+    private fun hideMissingLabels(arModelSize: ArModelSize) {
+        if (arModelSize.widthAlt.isNullOrEmpty()) {
+            hideFloorAxes()
+        }
+        if (arModelSize.depthAlt.isNullOrEmpty()) {
+            hideDepthAxes()
+        }
+        if (arModelSize.heightAlt.isNullOrEmpty()) {
+            hideStandingAxes()
+        }
+    }
+
+    private fun setNodesEnabled(enabled: Boolean, vararg axisNodes: Node) = axisNodes.forEach {
+        it.f0(enabled)
+    }
+
+    private fun createAxisLine(
+        startVector: LineShape,
+        endVector: LineShape,
+        size: Float,
+        height: Float
+    ): LineRenderNode {
+        // The node is positioned at the midpoint of the line, not at its start.
+        val lineCenterVector = LineShape.add(startVector, endVector).scale(0.5f)
+        // Direction is start minus end, so it points from the end back to the start. For start
+        // (0,0,0) and end (3,4,0), the length is 5 and the normal is (-0.6,-0.8,0).
+        val direction = LineShape.subtract(startVector, endVector)
+        val normal = direction.normalized()
+        return LineRenderNode(axisLineMaterial, direction.length(), size, height).apply {
+            h0(lineCenterVector)
+            k0(normal)
+        }
+    }
+
+    private fun hideFloorAxes() =
+        setNodesEnabled(false, floorAxisCuboid, floorAxisLineB, floorAxisLineA, floorLabel)
+
+    private fun hideDepthAxes() =
+        setNodesEnabled(false, depthAxisCuboid, depthAxisLineA, depthAxisLineB, depthLabel)
+
+    private fun hideStandingAxes() =
+        setNodesEnabled(false, standingAxisCuboid, standingAxisLineA, standingAxisLineB, standingLabel)
+
+    /**
+     * The still-open period is counted too. For example, 4000 ms already accumulated plus
+     * visibility since 1500 ms ago returns 5500.
+     */
+    fun getVisibleDurationMillis(): Long {
+        val activeMillis = visibleSinceMillis
+            ?.let { System.currentTimeMillis() - it }
+            ?: 0L
+        return accumulatedVisibleMillis + activeMillis
+    }
+
+    fun isActiveNow(): Boolean {
+        return W()
+    }
+
+    fun setVisibleTracked(visible: Boolean) {
+        f0(visible)
+
+        if (visible) {
+            visibleSinceMillis = System.currentTimeMillis()
+        } else {
+            // A false call with no open period changes nothing. Otherwise the open period is added
+            // to the total and then closed.
+            visibleSinceMillis?.let {
+                accumulatedVisibleMillis += System.currentTimeMillis() - it
+                visibleSinceMillis = null
+            }
+        }
+    }
+
+    /**
+     * BIG doubles SMALL's cuboid sizes and end-marker length. The side padding and the small
+     * offsets are the same in both.
+     */
+    private enum class DimensionValues(
+        val modelSidePadding: Float,
+        val axisLineCuboidSizeX: Float,
+        val axisLineCuboidSizeY: Float,
+        val axisEndMarkerLength: Float,
+        val labelSize: Float,
+        val labelToFloorAxisOffsetX: Float,
+        val labelToFloorAxisOffsetY: Float,
+        val labelToFloorAxisOffsetZ: Float,
+        val labelToStandingAxisOffsetX: Float,
+        val labelToStandingAxisOffsetZ: Float,
+    ) {
+        SMALL(
+            0.1f,
+            0.0035f,
+            0.00245f,
+            0.022f,
+            0.063f,
+            0.03f,
+            0.004f,
+            0.03f,
+            0.005f,
+            0.005f
+        ),
+        BIG(
+            0.1f,
+            0.007f,
+            0.0049f,
+            0.044f,
+            0.083f,
+            0.037f,
+            0.004f,
+            0.037f,
+            0.005f,
+            0.005f
+        )
+    }
+
+    companion object
+}

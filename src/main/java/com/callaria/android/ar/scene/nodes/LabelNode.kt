@@ -1,0 +1,37 @@
+package com.callaria.android.ar.scene.nodes
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import app.nav.ColorIds
+import app.nav.StringIds
+import com.google.ar.sceneform.Node
+import com.google.ar.sceneform.rendering.ViewRenderable
+import com.google.ar.sceneform.rendering.k_2
+
+class LabelNode(context: Context, labelSize: Float, text: String?) : Node() {
+
+    private var textView: TextView? = null
+
+    init {
+        val labelRenderable = ViewRenderable.z()
+            .G(context, StringIds.dimensionLabel)
+            .f()
+
+        // The renderable loads asynchronously, so textView stays null until this runs. Any earlier
+        // setLabelText is therefore ignored, and the initial text is applied here.
+        labelRenderable.thenAccept { viewRenderable: ViewRenderable ->
+            textView = viewRenderable.G()?.findViewById<View>(ColorIds.labelText) as? TextView
+            viewRenderable.K(k_2(labelSize))
+            o0(viewRenderable)
+            setLabelText(text)
+        }
+    }
+
+    fun setLabelText(text: String?) {
+        // A null text keeps whatever the label currently shows.
+        if (text != null) {
+            textView?.text = text
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.callaria.android.base.viewholders
+
+import androidx.recyclerview.widget.RecyclerView
+import com.callaria.android.base.loadImage
+import app.binding2.ImageOnlyBinding
+import de.draveria.shared.setOnSingleClickListener
+import app.slider.events.HomeListener
+import app.catalog.BannerSection
+
+class BannerViewHolder(
+    private val binding: ImageOnlyBinding,
+    private val rowInterface: HomeListener,
+    private val screenWidth: Int,
+) : RecyclerView.ViewHolder(binding.root) {
+    fun bind(section: BannerSection, position: Int) {
+        val image = section.bannerImage
+        // The height is the width times aspectRatio. For example, 1080 * 0.5 gives 540 px.
+        val imageHeight = (screenWidth * image.aspectRatio)
+        // A zero or negative ratio keeps the layout's own height.
+        if (imageHeight > 0) {
+            binding.bannerImage.layoutParams.height = imageHeight.toInt()
+        }
+        binding.bannerImage.loadImage(image.path)
+        binding.bannerImage.setOnSingleClickListener {
+            rowInterface.onBannerClicked(
+                section.deeplink,
+                section.promotionName,
+                position,
+                section.bannerImage.path,
+            )
+        }
+        // These reports are sent on every bind, so a recycled holder reports again.
+        rowInterface.onSectionBound(
+            sectionName = section.promotionName,
+            position = position,
+            itemName = section.bannerImage.path,
+        )
+        rowInterface.onTrackingEvent(section.promotionName)
+    }
+}

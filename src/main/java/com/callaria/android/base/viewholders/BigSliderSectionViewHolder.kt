@@ -1,0 +1,73 @@
+package com.callaria.android.base.viewholders
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.callaria.android.home.BigSliderAdapter
+import app.binding2.HomeSliderBinding
+import de.draveria.shared.setOnSingleClickListener
+import decoration.SpacingItemDecoration
+import app.slider.events.HomeListener
+import app.nav.DimenRes
+import app.catalog.BigSliderSection
+
+class BigSliderSectionViewHolder(
+    val binding: HomeSliderBinding,
+    val rowInterface: HomeListener?
+) : RecyclerView.ViewHolder(binding.root) {
+    /**
+     * The adapter is first built in init, so constructing this holder with a null rowInterface
+     * throws a NullPointerException.
+     */
+    private val adapter: BigSliderAdapter by lazy {
+        BigSliderAdapter(
+            context = binding.root.context, listener = rowInterface!!
+        )
+    }
+
+    /**
+     * Slider setup runs once per holder, not on each bind.
+     */
+    init {
+        binding.homeSlider.setAdapter(getAdapter())
+        binding.homeSlider.setItemDecoration(SpacingItemDecoration(binding.root.context))
+        binding.homeSlider.setHorizontalScrollbarVisible(false)
+
+        binding.root.context.resources.getDimension(DimenRes.homeSliderPadding).toInt().let { padding ->
+            binding.homeSlider.setContentPadding(start = padding, end = padding)
+        }
+    }
+
+    private fun getAdapter() = adapter
+
+    fun bind(section: BigSliderSection, position: Int) {
+        with(binding) {
+            homeSlider.setTopDividerVisible(true)
+            // A null or empty title hides the title view.
+            homeSlider.setTitleTextViewVisibility(if (section.title.isNullOrEmpty()) View.GONE else View.VISIBLE)
+            section.title?.let { homeSlider.setTitle(title = it) }
+
+            // Without a sectionButton, the button visibility and click listener stay as an earlier
+            // bind left them.
+            section.sectionButton?.let {
+                homeSlider.setButtonTextViewVisibility(View.VISIBLE)
+                homeSlider.setButtonTitle(title = it.title)
+                // One click reports both a click and a view for the section's promotion.
+                homeSlider.setOnSingleClickListener {
+                    rowInterface?.onSliderClicked(deeplink = it.link, promotionName = section.promotionName)
+                    rowInterface?.onSliderViewed(section.promotionName)
+                }
+            }
+
+            getAdapter().updateItemHeight(
+                section.slider,
+                section.sliderCtaItem,
+                section.promotionName
+            )
+            rowInterface?.onSectionBound(
+                sectionName = section.promotionName,
+                position = position
+            )
+            rowInterface?.onSectionShown(section.promotionName)
+        }
+    }
+}

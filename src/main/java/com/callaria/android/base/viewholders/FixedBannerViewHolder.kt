@@ -1,0 +1,49 @@
+package com.callaria.android.base.viewholders
+
+import androidx.core.view.marginEnd
+import androidx.core.view.marginStart
+import androidx.recyclerview.widget.RecyclerView
+import com.callaria.android.base.loadImage
+import app.binding2.PhotoBinding
+import de.draveria.shared.setMargins
+import de.draveria.shared.setOnSingleClickListener
+import app.slider.events.HomeListener
+import app.nav.DimenRes
+import app.catalog.FixedBannerSection
+
+class FixedBannerViewHolder(
+    private val binding: PhotoBinding, private val rowInterface: HomeListener, private val screenWidth: Int,
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(section: FixedBannerSection, position: Int, hasSmallMargin: Boolean) {
+        val image = section.bannerImage
+        val screenWidth = screenWidth
+        // The width is the screen minus the start and end margins. For example, 1080 - 24 - 24 =
+        // 1032, and a ratio of 0.5 gives a height of 516.
+        val alignWithContentStart =
+            screenWidth - binding.fixedBannerImage.marginStart
+        val alignWithContentEnd =
+            alignWithContentStart - binding.fixedBannerImage.marginEnd
+        val newHeight = image.aspectRatio * alignWithContentEnd
+        // A zero or negative result keeps the layout's own height.
+        if (newHeight > 0) binding.fixedBannerImage.layoutParams.height = newHeight.toInt()
+        binding.fixedBannerImage.loadImage(image.path)
+        // This value is used as the bottom margin. The small margin applies when hasSmallMargin is
+        // set.
+        val padding =
+            if (hasSmallMargin) itemView.resources.getDimensionPixelSize(DimenRes.fixedBannerSmallMargin) else itemView.resources.getDimensionPixelSize(
+                DimenRes.fixedBannerMargin
+            )
+        binding.fixedBannerImage.setMargins(bottom = padding)
+        binding.fixedBannerImage.setOnSingleClickListener {
+            rowInterface.onBannerClicked(
+                section.deeplink, section.promotionName, position, section.bannerImage.path
+            )
+        }
+        // These reports are sent on every bind, including rebinds of a recycled holder.
+        rowInterface.onSectionBound(
+            sectionName = section.promotionName, position = position, itemName = section.bannerImage.path
+        )
+        rowInterface.onTrackingEvent((section.promotionName))
+    }
+}

@@ -1,0 +1,44 @@
+package com.callaria.android.data.entity.dto
+
+import app.catalog.AdditionalProductsInfo
+import com.callaria.android.data.entity.Mappable
+import g9.c_2
+
+data class AdditionalProductsInfoDto(
+    @c_2("main_select_overlay_title") val mainSelectionOverlayTitle: String?,
+    @c_2("additional_select_overlay_title") val additionalSelectorOverlayTitle: String?,
+    @c_2("additional_select_default") val additionalSelectorHint: String?,
+    @c_2("additional_select_empty_selection") val additionalSelectorEmptySelection: String?,
+    @c_2("additional_select_bedding_prefix") val additionalSelectorBeddingPrefix: String?,
+    @c_2("main_select_bedding_prefix") val mainSelectorBeddingPrefix: String?,
+    val links: List<LinkDto>?
+) : Mappable<AdditionalProductsInfo> {
+
+    /**
+     * Returns null unless both overlay titles, the hint, the empty-selection text and a link href
+     * are all present.
+     */
+    override fun map(): AdditionalProductsInfo? = mainSelectionOverlayTitle?.let {
+        additionalSelectorOverlayTitle?.let {
+            additionalSelectorHint?.let {
+                additionalSelectorEmptySelection?.let {
+                    // Only the first link's href is used. A null or empty list, or a null href,
+                    // yields null.
+                    links?.firstOrNull()?.href?.let {
+
+                        // The bedding prefixes are optional and become empty strings when absent.
+                        AdditionalProductsInfo(
+                            mainSelectionOverlayTitle = mainSelectionOverlayTitle,
+                            additionalSelectorOverlayTitle = additionalSelectorOverlayTitle,
+                            additionalSelectorHint = additionalSelectorHint,
+                            additionalSelectorEmptySelection = additionalSelectorEmptySelection,
+                            additionalProductsUrl = it,
+                            additionalSelectorBeddingPrefix = additionalSelectorBeddingPrefix.orEmpty(),
+                            mainSelectorBeddingPrefix = mainSelectorBeddingPrefix.orEmpty()
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.callaria.android.data.entity.dto
+
+import app.catalog.BadgesData
+import g9.c_2
+
+data class BadgesDataDto(
+    @c_2("delivery_delay_banner")
+    val deliveryDelayInfo: DeliveryDelayInfoDto?
+) {
+    /**
+     * Always yields BadgesData; a missing deliveryDelayInfo only leaves that field null.
+     */
+    fun map(): BadgesData = BadgesData(
+        deliveryDelayInfo?.map()
+    )
+}

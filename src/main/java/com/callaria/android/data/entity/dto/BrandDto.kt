@@ -1,0 +1,37 @@
+package com.callaria.android.data.entity.dto
+
+import brand.Brand
+import com.callaria.android.data.entity.Mappable
+import serialization.JsonFieldName
+import kotlin.text.h_2
+
+data class BrandDto(
+    @field:JsonFieldName("id_catalog_brand")
+    val id: String?,
+    val name: String?,
+    @field:JsonFieldName("url_key")
+    val urlKey: String?,
+    @field:JsonFieldName("brand_show")
+    val isShown: Boolean?,
+    val links: List<LinkDto>?,
+    val href: String?,
+    val description: String?
+) : Mappable<Brand?> {
+    /**
+     * Returns null unless id, name and a "self" link with an href all exist; a missing urlKey
+     * becomes empty and a missing isShown false.
+     */
+    override fun map(): Brand? {
+        val id = id ?: return null
+        val name = name?.let { h_2.q(it) } ?: return null
+        val self = links?.firstOrNull { it.rel == "self" } ?: return null
+        val selfHref = self.href ?: return null
+        return Brand(
+            id,
+            name,
+            urlKey.orEmpty(),
+            isShown ?: false,
+            selfHref
+        )
+    }
+}

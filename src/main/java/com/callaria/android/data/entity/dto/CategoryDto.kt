@@ -1,0 +1,39 @@
+package com.callaria.android.data.entity.dto
+
+import com.callaria.android.domain.category.Category
+import serialization.JsonFieldName
+
+data class CategoryDto(
+    @field:JsonFieldName("id_catalog_category")
+    val id: String,
+    val name: String,
+    @field:JsonFieldName("url_key")
+    val urlKey: String,
+    @field:JsonFieldName("category_color")
+    val color: String?,
+    @field:JsonFieldName("children")
+    val subcategories: List<CategoryDto>?,
+    val links: List<LinkDto>?
+) {
+
+    /**
+     * Returns null when there is no self href, which drops that category and its whole subtree
+     * from the parent.
+     */
+    fun map(parent: Category? = null): Category? {
+        val self = links?.firstOrNull { it.rel == "self" }
+        val selfHref = self?.href ?: return null
+        val category = Category(
+            id = id,
+            name = name,
+            urlKey = urlKey,
+            color = color,
+            self = selfHref,
+            parent = parent,
+            subcategories = mutableListOf()
+        )
+        // Children are mapped after the parent exists, so each can reference it as parent.
+        category.subcategories.addAll(subcategories?.mapNotNull { it.map(category) }.orEmpty())
+        return category
+    }
+}

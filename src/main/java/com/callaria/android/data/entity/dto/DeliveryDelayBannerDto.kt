@@ -1,0 +1,20 @@
+package com.callaria.android.data.entity.dto
+
+import app.catalog.DeliveryDelayBanner
+
+import com.callaria.android.domain.entity.Font
+
+import json.JsonFieldName
+
+data class DeliveryDelayBannerDto(
+    val text: String?,
+    val font: String?,
+    @JsonFieldName("font_color") val textColor: String?,
+    @JsonFieldName("background_color") val backgroundColor: String?
+) {
+    /**
+     * Only text is required. Font and colours pass through even when null.
+     */
+    fun map(): DeliveryDelayBanner? = text
+        ?.let { nnText -> DeliveryDelayBanner(nnText, Font.fromName(font), textColor, backgroundColor) }
+}

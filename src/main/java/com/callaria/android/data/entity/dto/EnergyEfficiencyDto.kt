@@ -1,0 +1,23 @@
+package com.callaria.android.data.entity.dto
+
+import catalog.EnergyEfficiency
+import com.callaria.android.data.entity.Mappable
+import com.callaria.android.domain.entity.EnergyEfficiencyLabel
+import json.JsonFieldName
+
+data class EnergyEfficiencyDto(
+    val label: String?,
+    val chart: ImageDto?,
+    @field:JsonFieldName("sheet") val productDataSheet: ProductDataSheetDto?
+) : Mappable<EnergyEfficiency> {
+    override fun map(): EnergyEfficiency? {
+        // If EnergyEfficiencyLabel.value gives null, the whole entry is dropped. A missing chart
+        // or sheet only leaves that field null.
+        val efficiencyLabel = EnergyEfficiencyLabel.value(label) ?: return null
+        return EnergyEfficiency(
+            label = efficiencyLabel,
+            chart = chart?.map(),
+            sheet = productDataSheet?.map()
+        )
+    }
+}

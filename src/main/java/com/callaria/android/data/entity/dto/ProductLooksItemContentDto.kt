@@ -1,0 +1,20 @@
+package com.callaria.android.data.entity.dto
+
+import serialization.JsonFieldName
+
+/**
+ * Every field is nullable; each item type's mapper decides which fields it requires.
+ */
+internal data class ProductLooksItemContentDto(
+    val name: String?,
+    val trackingName: String?,
+    val title: String?,
+    val ctaText: String?,
+    val color: String?,
+    val image: ImageDto?,
+    val links: List<LinkDto>?,
+    val meta: MetaDto?,
+    val simples: Map<String, SimpleDto>?,
+    @field:JsonFieldName("display_style")
+    val displayStyle: String?,
+)

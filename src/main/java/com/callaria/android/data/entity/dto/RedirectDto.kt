@@ -1,0 +1,18 @@
+package com.callaria.android.data.entity.dto
+
+import navigation.Redirect
+import com.callaria.android.data.entity.Mappable
+
+internal data class RedirectDto(
+    val title: String,
+    val href: String,
+) : Mappable<Redirect> {
+    /**
+     * Narrows the return type to non-null; title and href pass through unchanged.
+     */
+    override fun map(): Redirect =
+        Redirect(
+            title = title,
+            href = href,
+        )
+}

@@ -1,0 +1,22 @@
+package com.callaria.android.data.entity.dto
+
+import json.JsonFieldName
+import model.Video
+
+data class VideoDto(
+    @JsonFieldName("embed_url") val embedUrl: String,
+    val position: String
+) {
+    /**
+     * "last" puts the video at index sliderSize, after the existing items: sliderSize 4 gives
+     * index 4. Unknown positions give null.
+     */
+    fun map(sliderSize: Int): Video? {
+        return when (position) {
+            "first" -> Video(embedUrl, 0)
+            "second" -> Video(embedUrl, 1)
+            "last" -> Video(embedUrl, sliderSize)
+            else -> null
+        }
+    }
+}

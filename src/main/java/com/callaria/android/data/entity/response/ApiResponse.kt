@@ -1,0 +1,14 @@
+package com.callaria.android.data.entity.response
+
+import g9.c_2
+
+/**
+ * Generic envelope; data's nullability comes from T, so use a nullable T where data can be
+ * missing.
+ */
+data class ApiResponse<T>(
+    val success: Boolean,
+    val errors: List<String>,
+    @c_2("data", alternate = ["metadata"])
+    val data: T
+)

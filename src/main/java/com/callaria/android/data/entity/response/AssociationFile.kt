@@ -1,0 +1,12 @@
+package com.callaria.android.data.entity.response
+
+import com.callaria.android.data.entity.dto.AppLinksDto
+import g9.c_2
+
+/**
+ * Holds only the app links payload, declared non-null unlike most data fields here.
+ */
+data class AssociationFile(
+    @c_2("applinks")
+    val appLinksDto: AppLinksDto
+)

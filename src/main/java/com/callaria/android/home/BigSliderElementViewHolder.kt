@@ -1,0 +1,57 @@
+package com.callaria.android.home
+
+import android.graphics.Paint
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.ThreeTextRowBinding
+import app.catalog.HomeSliderItem
+import app.slider.events.SliderTrackingListener
+import com.callaria.android.base.loadImage
+import de.draveria.shared.setOnDebouncedClickListener
+
+class BigSliderElementViewHolder constructor(
+    private val binding: ThreeTextRowBinding,
+    private val rowInterface: SliderTrackingListener?
+) : RecyclerView.ViewHolder(binding.root) {
+
+    private var element: HomeSliderItem? = null
+
+    /**
+     * position and itemCount are captured for click tracking and keep their bind-time values.
+     */
+    fun bind(element: HomeSliderItem, position: Int, itemHeight: Int, itemCount: Int) {
+        this.element = element
+
+        // Zero height keeps the layout's own size; otherwise width is height divided by ratio,
+        // e.g. 1080 / 1.25 = 864.
+        if (itemHeight > 0) {
+            binding.sliderElementImage.layoutParams.height = itemHeight
+            binding.sliderElementImage.layoutParams.width = (itemHeight / element.image.aspectRatio).toInt()
+            binding.root.layoutParams.width = binding.sliderElementImage.layoutParams.width
+        }
+        binding.sliderElementImage.loadImage(element.image.url)
+
+        binding.secondaryText.text = element.title
+        // The underline goes on the CTA when it has text, otherwise on the title.
+        binding.sliderElementCta.isVisible = element.ctaText?.isNotEmpty() == true
+        if (element.ctaText?.isNotEmpty() == true) {
+            binding.sliderElementCta.text = element.ctaText
+            binding.sliderElementCta.paintFlags = binding.sliderElementCta.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        } else {
+            binding.secondaryText.paintFlags = binding.secondaryText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        }
+
+        // The listener is set again on every bind, so a recycled row reports the element it
+        // currently shows.
+        binding.sliderElement.setOnDebouncedClickListener {
+            rowInterface?.onElementClicked(
+                sliderLink = element.link,
+                trackingName = element.trackingName,
+                title = element.title,
+                elementPosition = position,
+                sliderSize = itemCount
+            )
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.callaria.android.product.pdp
+
+import catalog.Product
+import io.reactivex.rxjava3.functions.Function
+import product.slider.AdditionalProduct
+
+/**
+ * Pairs a loaded product with its add-on list, passed through unchanged.
+ */
+internal class ProductPairMapper(val product: Product) : Function<List<AdditionalProduct>, Pair<Product, List<AdditionalProduct>>> {
+    override fun apply(it: List<AdditionalProduct>) = product to it
+}

@@ -1,0 +1,45 @@
+package com.callaria.android.product.plp
+
+import android.graphics.Paint
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.catalog.PlpSliderItem
+import com.callaria.android.base.loadImage
+import app.binding2.ImageTextItemBinding
+import de.draveria.shared.setOnDebouncedClickListener
+import io.reactivex.rxjava3.subjects.PublishSubject
+
+class ContentInfusionItemViewHolder(
+    private val binding: ImageTextItemBinding,
+    private val publishSubjectDeeplink: PublishSubject<String>
+) : RecyclerView.ViewHolder(binding.root) {
+
+    private lateinit var plpSliderItem: PlpSliderItem
+
+    /**
+     * Set once per holder; since holders are reused, the click reads whichever item was bound
+     * last.
+     */
+    init {
+        binding.sliderItemRoot.setOnDebouncedClickListener {
+            val deeplinkUrl = plpSliderItem.deeplink
+            // A null or empty deeplink emits nothing.
+            if (!deeplinkUrl.isNullOrEmpty()) {
+                publishSubjectDeeplink.onNext(deeplinkUrl)
+            }
+        }
+    }
+
+    fun bind(plpSliderItem: PlpSliderItem) {
+        this.plpSliderItem = plpSliderItem
+        binding.sliderItemImage.loadImage(plpSliderItem.image.url)
+        // An empty preTitle is hidden, so it takes no space.
+        binding.sliderItemPreTitle.visibility =
+            if (plpSliderItem.preTitle.isEmpty()) View.GONE else View.VISIBLE
+        binding.sliderItemPreTitle.text = plpSliderItem.preTitle
+        binding.caption.text = plpSliderItem.title
+        // ORing the flag keeps other paint flags and is harmless on repeated binds.
+        binding.title.paintFlags = binding.title.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding.title.text = plpSliderItem.ctaText
+    }
+}

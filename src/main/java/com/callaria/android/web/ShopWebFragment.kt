@@ -1,0 +1,426 @@
+package com.callaria.android.web
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.DownloadManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import android.provider.MediaStore
+import android.provider.Settings
+import android.view.InflateException
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.URLUtil
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.widget.ProgressBar
+import android.widget.Toast
+import androidx.core.content.FileProvider
+import androidx.core.view.isVisible
+import app.binding2.ProgressContainerBinding
+import app.nav.R
+import com.callaria.android.base.ErrorCardHandler
+import com.callaria.android.base.ShopDeeplinkFragment
+import com.callaria.android.domain.navigation.RouterEvent
+import forms.LoginForm
+import de.draveria.shared.domain.base.exceptions.NoConnectionError
+import de.draveria.shared.domain.base.exceptions.NoWebViewError
+import de.draveria.shared.domain.deeplink.shop.ShopUrl
+import de.draveria.shared.web.ShopWebBridgeInterface
+import app.core.mvi.FlagPair
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import javax.inject.Inject
+import navigation.RouterEventViewModel
+import shop.RouterEventHandler
+import eldaLio.AppTracker
+import urls.ShopUrlProvider
+import webbridge.WebBridge
+import webmessage.WebMessageAction
+import webmessage.WebMessageMapper
+import webview.WebViewProvider
+
+open class ShopWebFragment :
+    ShopDeeplinkFragment(),
+    ErrorCardHandler,
+    WebBridge {
+
+    @Inject
+    lateinit var applicationFlags: FlagPair
+
+    @Inject
+    lateinit var webViewClient: ShopWebViewClient
+
+    @Inject
+    lateinit var shopUrlProvider: ShopUrlProvider
+
+    @Inject
+    lateinit var webBridgeMessageParser: WebMessageMapper
+
+    @Inject
+    lateinit var configWrapper: LoginForm
+
+    @Inject
+    lateinit var webViewProvider: WebViewProvider
+
+    @Inject
+    lateinit var brazeEventLogger: AppTracker
+
+    @Inject
+    lateinit var isFenlaVelEnabled: Dj.a<Boolean>
+
+    @Inject
+    lateinit var isMergedCart: Dj.a<Boolean>
+
+    private lateinit var shopWebRouterViewModel: RouterEventViewModel
+    private var webView: WebView? = null
+    private var filePathCallback: ValueCallback<Array<Uri>>? = null
+    private var cameraImagePath: String? = null
+    private var _binding: ProgressContainerBinding? = null
+    val binding: ProgressContainerBinding
+        get() = _binding!!
+    private var webViewListener: ShopWebViewClient.NavigationListener? = null
+    private val isOverlay by lazy { arguments?.getBoolean("isOverlay", false) ?: false }
+    private val webUrl by lazy { arguments?.getString("url") }
+    private var parentActionListener: WebBridge? = null
+    private val shopWebBridgeInterface by lazy {
+        ShopWebBridgeInterface(
+            this,
+            webBridgeMessageParser,
+            applicationFlags,
+            brazeEventLogger,
+            getSegmentAnalytics(),
+            isMergedCart
+        )
+    }
+    private val disposables = lj.a()
+
+    private val dateFormatter: SimpleDateFormat by lazy {
+        SimpleDateFormat("yyyyMMdd_HHmmss")
+    }
+    private val gson by lazy { f9.d() }
+
+    protected open val isWebAccessEnabled: Boolean = true
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = ProgressContainerBinding.inflate(
+            inflater,
+            container,
+            false
+        )
+
+        if (!isOverlay) {
+            applyBottomMargin(binding.webFragmentRoot)
+        }
+        return binding.root
+    }
+
+    fun handleBackPress(): Boolean {
+        return if (webView?.canGoBack() == true && webView?.url != webViewClient.initialUrl) {
+            webView?.goBack()
+            return true
+        } else {
+            false
+        }
+    }
+
+    private val filePickerLauncher = registerForActivityResult(f.c()) {
+        if (it) {
+            launchFileChooser()
+        }
+    }
+
+    protected fun setBinding(fragmentWebBinding: ProgressContainerBinding) {
+        _binding = fragmentWebBinding
+        initWebView()
+    }
+
+    override fun initViewModels() {
+        super.initViewModels()
+
+        shopWebRouterViewModel = viewModelBuilder.get(viewModelFactory, this, RouterEventViewModel::class.java)
+        shopWebRouterViewModel.routerEvents.observe(viewLifecycleOwner) {
+            if (!handleRouterEvent(it)) {
+                (activity as? RouterEventHandler)?.onRouterEvent(it)
+            }
+        }
+    }
+
+    fun reloadWebView() {
+        if (webView == null) {
+            initWebView()
+        }
+        webView?.isVisible = true
+        binding.progressBar.isVisible = true
+        binding.errorCard.errorCard.isVisible = false
+        webView?.loadUrl("javascript:window.location.reload(true)")
+    }
+
+    override fun onRefresh() {
+        reloadWebView()
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private fun initWebView() {
+        try {
+            webView = _binding?.webViewStub?.inflate() as WebView
+            webView?.settings?.apply {
+                javaScriptEnabled = true
+                mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+                domStorageEnabled = true
+                cacheMode = WebSettings.LOAD_DEFAULT
+            }
+
+            webView?.webChromeClient = FileChooserChromeClient(binding.progressBar)
+            webView?.setDownloadListener { url, userAgent, contentDisposition, mimeType, contentLength ->
+                onDownloadRequested(url, userAgent, contentDisposition, mimeType, contentLength)
+            }
+
+            webViewClient.isHelpCenterEnabled = isWebAccessEnabled
+            webViewClient.navigationListener = object :
+                ShopWebViewClient.NavigationListener {
+                override fun onRouterEvent(routerEvent: RouterEvent, deeplinkUrl: String) {
+                    if (routerEvent is RouterEvent.Destination || !isOverlay) {
+                        shopWebRouterViewModel.sendRouterEvent(routerEvent)
+                    } else {
+                        webViewListener?.onRouterEvent(routerEvent, deeplinkUrl)
+                    }
+                }
+
+                override fun onDoubleConfirmationRequired() {
+                    getRouterViewModel().navigateToHome()
+                }
+            }
+
+            webViewClient.pageLoadListener = activity as? ShopWebViewClient.PageLoadListener
+                ?: object : ShopWebViewClient.PageLoadListener {
+                    override fun onPageLoaded(loadedUrl: String) {
+                        this@ShopWebFragment.onPageLoaded(loadedUrl)
+                    }
+                }
+
+            val openDeepLinkInCurrentApp = activity?.intent?.getBooleanExtra("handle_deeplinks", false) ?: false
+            webViewClient.setAccountPageEnabled(openDeepLinkInCurrentApp)
+
+            webView?.webViewClient = webViewClient
+            webView?.addJavascriptInterface(shopWebBridgeInterface, "AndroidAppBridge")
+            loadUrl()
+        } catch (inflateException: InflateException) {
+            nn.a.p("WebView is disabled on this device")
+            binding.progressBar.isVisible = false
+            binding.errorCard.errorCard.isVisible = true
+            processErrorCard(NoWebViewError(), getAnalytics(), binding.errorCard) {
+                startActivity(Intent(Settings.ACTION_SETTINGS))
+            }
+        }
+    }
+
+    open fun onPageLoaded(url: String) {}
+
+    protected open fun getTargetUrl(): String {
+        return webUrl ?: "about:blank"
+    }
+
+    protected fun loadUrl() {
+        val url = shopUrlProvider.withAppParameters(
+            shopUrlProvider.withTrackingConsent(getTargetUrl(), isFenlaVelEnabled.get())
+        )
+        webView?.loadUrl(url, getExtraHeaders())
+    }
+
+    private fun launchFileChooser() {
+        val contentSelectionIntent = Intent(Intent.ACTION_GET_CONTENT).apply {
+            addCategory(Intent.CATEGORY_OPENABLE)
+            type = "image/*"
+        }
+
+        val chooserIntent = Intent(Intent.ACTION_CHOOSER).apply {
+            putExtra(Intent.EXTRA_INTENT, contentSelectionIntent)
+            putExtra(Intent.EXTRA_TITLE, "Select image")
+        }
+
+        val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+
+        // The camera is only offered when an app can handle the capture intent
+        activity?.apply {
+            takePictureIntent.resolveActivity(packageManager)?.let {
+                applicationContext.cacheDir?.let { cacheDir ->
+                    val photoFile = File(
+                        cacheDir.absolutePath + File.separator +
+                            dateFormatter.format(Date()) + "_camera_interior.jpg"
+                    )
+
+                    cameraImagePath = "file:" + photoFile.absolutePath
+
+                    takePictureIntent.putExtra(
+                        MediaStore.EXTRA_OUTPUT,
+                        FileProvider.getUriForFile(
+                            this,
+                            "${configWrapper.applicationId}.fileprovider",
+                            photoFile
+                        )
+                    )
+
+                    chooserIntent.putExtra(
+                        Intent.EXTRA_INITIAL_INTENTS,
+                        arrayOf(takePictureIntent)
+                    )
+                }
+            }
+        }
+
+        startActivityForResult(chooserIntent, 321)
+    }
+
+    private fun applyBottomMargin(fragmentRoot: View) {
+        (fragmentRoot.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin =
+            resources.getDimensionPixelSize(R.dimen.bottom_navigation_height)
+    }
+
+    // Reloads when the WebView is missing but available, or once after the wishlist flag was set
+    private fun shouldReload(): Boolean {
+        return webView == null && webViewProvider.isWebViewAvailable() ||
+            getTargetUrl() == shopUrlProvider.urlFor(ShopUrl.WEB_WISHLIST) &&
+            applicationFlags.wishlistNeedsRefresh.compareAndSet(true, false)
+    }
+
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?
+    ) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 321 && filePathCallback != null) {
+            var result: Array<Uri>? = null
+            if (resultCode == Activity.RESULT_OK) {
+                data?.dataString?.let {
+                    result = arrayOf(Uri.parse(it))
+                }
+
+                // Falls back to the camera output when no content was picked
+                if (result == null) {
+                    cameraImagePath?.let {
+                        result = arrayOf(Uri.parse(it))
+                    }
+                }
+            }
+
+            filePathCallback?.onReceiveValue(result)
+            filePathCallback = null
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        parentActionListener = activity as? WebBridge
+        webViewListener = activity as? ShopWebViewClient.NavigationListener
+
+        val disposable = webViewClient.urlErrorStream.F {
+                showNoConnectionError()
+            }
+
+        disposables.b(disposable)
+    }
+
+    override fun onWebBridgeAction(webBridgeAction: WebMessageAction) {
+        parentActionListener?.onWebBridgeAction(webBridgeAction)
+    }
+
+    private fun showNoConnectionError() {
+        binding.webViewStub.isVisible = false
+        binding.progressBar.isVisible = false
+        binding.errorCard.errorCard.isVisible = true
+        processErrorCard(NoConnectionError(), getAnalytics(), binding.errorCard)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        webView?.destroy()
+        webView = null
+        _binding = null
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        disposables.f()
+        parentActionListener = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (shouldReload()) {
+            reloadWebView()
+        }
+    }
+
+    companion object Factory {
+        fun createInstance(url: String, isOverlay: Boolean): ShopWebFragment {
+            return ShopWebFragment().apply {
+                arguments = Bundle().apply {
+                    putString("url", url)
+                    putBoolean("isOverlay", isOverlay)
+                }
+            }
+        }
+    }
+
+    inner class FileChooserChromeClient(bar: ProgressBar) : ShopWebChromeClient(bar) {
+        override fun onShowFileChooser(
+            webView: WebView?,
+            filePathCallback: ValueCallback<Array<Uri>>?,
+            fileChooserParams: WebChromeClient.FileChooserParams?
+        ): Boolean {
+            this@ShopWebFragment.filePathCallback?.onReceiveValue(null)
+            this@ShopWebFragment.filePathCallback = filePathCallback
+            filePickerLauncher.a(
+                Manifest.permission.CAMERA
+            )
+            return true
+        }
+    }
+
+    private fun onDownloadRequested(
+        url: String?,
+        userAgent: String?,
+        contentDisposition: String,
+        mimeType: String,
+        contentLength: Long
+    ) {
+        val uri = Uri.parse(url)
+        if (uri != null && url != null && mimeType == "application/pdf") {
+            val cookies = CookieManager.getInstance().getCookie(url)
+            val disposition = contentDisposition.replace("inline", "attachment")
+            val fileName = URLUtil.guessFileName(url, disposition.replace(";+$".toRegex(), ""), mimeType)
+            val request = DownloadManager.Request(uri) // create download request and configuration
+            request.setMimeType(mimeType)
+            request.addRequestHeader("Cookie", cookies)
+            request.addRequestHeader("User-Agent", userAgent)
+            request.setTitle(fileName)
+            request.allowScanningByMediaScanner()
+            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+            request.setDestinationInExternalFilesDir(requireContext(), Environment.DIRECTORY_DOWNLOADS, fileName)
+            val dm = requireContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+            dm.enqueue(request)
+            Toast.makeText(requireContext(), getString(R.string.pdf_downloaded), Toast.LENGTH_LONG).show() // notify user
+        }
+    }
+
+    private fun getExtraHeaders(): Map<String, String> {
+        return mutableMapOf<String, String>().apply {
+            put("x-app-version", configWrapper.appVersion)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package configuration
+
+import app.core.mvi.TransformerFactory
+import de.draveria.shared.domain.base.usecase.CompletableUseCase
+import kj.a_2
+
+/**
+ * schedulersProvider goes to the base class only; this class adds nothing beyond the prefetch.
+ */
+class LoadConfigurationUseCase(
+    schedulersProvider: TransformerFactory,
+    private val configurationRepository: ConfigurationRepository
+) : CompletableUseCase(schedulersProvider) {
+
+    override fun createUseCaseCompletable(): a_2 {
+        return configurationRepository.prefetchConfiguration()
+    }
+}

@@ -1,0 +1,28 @@
+package country
+
+import app.core.mvi.TransformerFactory
+import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
+import kj.a_2
+import sources.ValueProvider
+import java.util.concurrent.TimeUnit
+
+class CountryChangeTranslationUseCase(
+    schedulersProvider: TransformerFactory,
+    private val countryHandler: CountryHandler,
+    private val translationRepository: ValueProvider,
+) : ParamCompletableUseCase<String>(schedulersProvider) {
+    /**
+     * Combines the country switch with a translation download. The 500 passed to h is in
+     * milliseconds, set by TimeUnit.MILLISECONDS.
+     */
+    override fun createUseCaseCompletable(param: String): a_2 =
+        a_2
+            .n {
+                countryHandler.changeCountry(param)
+            }.b(
+                a_2
+                    .g {
+                        translationRepository.downloadTranslations()
+                    },
+            ).h(500, TimeUnit.MILLISECONDS)
+}

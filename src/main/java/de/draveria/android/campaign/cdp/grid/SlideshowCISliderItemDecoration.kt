@@ -1,0 +1,38 @@
+package de.draveria.android.campaign.cdp.grid
+
+import android.content.Context
+import android.graphics.Rect
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import de.draveria.android.R
+
+class SlideshowCISliderItemDecoration(
+        context: Context
+) : RecyclerView.ItemDecoration() {
+    private val sideMargin =
+        context.resources.getDimensionPixelSize(R.dimen.slider_element_side_margin)
+    private val bottomMargin =
+        context.resources.getDimensionPixelSize(R.dimen.ci_slideshow_slider_element_bottom_margin)
+
+    override fun getItemOffsets(
+            outRect: Rect,
+            view: View,
+            parent: RecyclerView,
+            state: RecyclerView.State
+    ) {
+        super.getItemOffsets(outRect, view, parent, state)
+        // The bottom margin applies to every slide, the last one included.
+        outRect.bottom = bottomMargin
+
+        // With no adapter attached, only the bottom margin is set.
+        parent.adapter?.let { adapter ->
+            val position = parent.g0(view)
+            // The right margin acts as the gap between slides, so the final slide gets none.
+            if (position < adapter.itemCount - 1) { // not the last element
+                outRect.right = sideMargin
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package de.draveria.android.campaign.cop
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.HeaderBarBannerBinding
+import de.draveria.domain.entities.campaign.HeaderBarBannerSection
+import de.draveria.shared.setOnClickListenerWithDelay
+import app.campaign3.BannerView
+import app.campaign3.ThemeDayBannerView
+import util.isNotNullString
+
+class HeaderBarBannerViewHolder(
+    private val binding: HeaderBarBannerBinding,
+    private val headerBarBannerRowInterface: BannerView
+) : RecyclerView.ViewHolder(binding.root), ThemeDayBannerView {
+
+    fun bind(bannerSection: HeaderBarBannerSection) {
+        val headerBarBanner = bannerSection.headerBarBanner
+        // A missing tracking name becomes an empty string for both tracking and the callbacks.
+        val trackingName = headerBarBanner.trackingName ?: ""
+        val link = headerBarBanner.url
+        headerBarBannerRowInterface.trackBannerName(trackingName)
+
+        binding.banner.apply {
+            bindBanner(headerBarBanner)
+            // The banner is disabled without a link, and the click callback also skips a null
+            // link.
+            isEnabled = link.isNotNullString()
+
+            setupOnBannerClickListener {
+                link?.let { headerBarBannerRowInterface.openBannerUrl(it, trackingName) }
+            }
+            // A close click does not dismiss by itself. It installs a new banner click listener,
+            // and the dismissal and hiding run on that later click.
+            setupOnCloseClickListener {
+                binding.banner.setOnClickListenerWithDelay(0) {
+                    headerBarBannerRowInterface.dismissBanner(headerBarBanner.id ?: "", trackingName)
+                    binding.banner.visibility = View.GONE
+                }
+            }
+        }
+    }
+}

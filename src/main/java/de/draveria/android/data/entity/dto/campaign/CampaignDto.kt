@@ -1,0 +1,125 @@
+package de.draveria.android.data.entity.dto.campaign
+
+import app.core.mvi.hasNonEmptyString
+import de.draveria.domain.entities.campaign.Campaign
+import de.draveria.domain.entities.campaign.VimeoVideoSource
+import json.JsonFieldName
+import text.translate
+import translation.AppTranslator
+
+/**
+ * sharingOptions, notifyMe and endDateToday are var and can change after parsing; map() copies
+ * whatever values they hold when it is called.
+ */
+data class CampaignDto(
+    @JsonFieldName("id_campaign") @JvmField val campaignId: String?,
+    @JsonFieldName("identifier") @JvmField val campaignIdentifier: String?,
+    @JvmField val name: String?,
+    @JvmField val subline: String?,
+    @JvmField val description: String?,
+    @JsonFieldName("url_key") @JvmField val urlKey: String?,
+    @JsonFieldName("start_time") @JvmField val startTime: String?,
+    @JsonFieldName("start_time_formatted") @JvmField val startTimeFormatted: String?,
+    @JsonFieldName("end_time") @JvmField val endTime: String?,
+    @JsonFieldName("end_time_formatted") @JvmField val endTimeFormatted: String?,
+    @JsonFieldName("remaining_days_formatted") @JvmField val remainingDaysFormatted: String?,
+    @JsonFieldName("promotion_line") @JvmField val promotionLine: String?,
+    @JsonFieldName("banner_url") @JvmField val bannerUrl: String?,
+    @JsonFieldName("preview_products") @JvmField val previewProducts: List<PreviewProductDto>?,
+    @JvmField val images: CampaignImagesListDto?,
+    @JsonFieldName("themeday") @JvmField val themeDay: ThemeDayDto?,
+    @JsonFieldName("sharing_options") @JvmField var sharingOptions: SharingOptionsDto?,
+    @JsonFieldName("contentful_banners") val contentfulBanners: ContentfulBannersDto?,
+    @JsonFieldName("message_line_object") @JvmField val messageLine: MessageLineDto?,
+    @JsonFieldName("vimeo_video") @JvmField val vimeoVideo: VimeoVideoDto?,
+    @JsonFieldName("rich_content") @JvmField val richContent: RichContentDto?,
+    @JsonFieldName("liveShoppingWebviewUrl") val liveShoppingWebViewUrl: String?,
+    @JsonFieldName("liveShoppingIsLive") val liveShoppingIsLive: Boolean?,
+    @JvmField var notifyMe: Boolean = false,
+    @JvmField var endDateToday: Int = 0,
+    val showCurrentCampaignsSlider: Boolean?
+) {
+    // Returns null unless id, url key, start and end time are present and name, subline and
+    // description survive translation, so callers get either a complete campaign or none.
+    fun map(appTranslator: AppTranslator? = null): Campaign? {
+        val mappedCampaignId = campaignId ?: return null
+        val mappedName = name.translate(appTranslator) ?: return null
+        val mappedSubLine = subline.translate(appTranslator) ?: return null
+        val mappedDescription = description.translate(appTranslator) ?: return null
+        val mappedUrlKey = urlKey ?: return null
+        val mappedStartTime = startTime ?: return null
+        val mappedEndTime = endTime ?: return null
+        // Drops null sections and sections whose own map() yields null; without rich content the
+        // list is empty rather than null.
+        val mappedRichContent = richContent?.sections?.mapNotNullTo(ArrayList()) { it?.map() }.orEmpty()
+        // Kept only when hasNonEmptyString accepts it, otherwise passed on as null.
+        val mappedLiveShoppingWebViewUrl = liveShoppingWebViewUrl.takeIf { it.hasNonEmptyString() }
+
+        // Optional fields fall back as follows: missing identifier becomes "", missing live flag
+        // becomes false, and missing slider flag becomes true.
+        return Campaign(
+            id = mappedCampaignId,
+            identifier = campaignIdentifier.orEmpty(),
+            name = mappedName,
+            subline = mappedSubLine,
+            description = mappedDescription,
+            urlKey = mappedUrlKey,
+            startTime = mappedStartTime,
+            startTimeFormatted = startTimeFormatted.translate(appTranslator),
+            endTime = mappedEndTime,
+            endTimeFormatted = endTimeFormatted.translate(appTranslator),
+            remainingDaysFormatted = remainingDaysFormatted.translate(appTranslator),
+            promotionLine = promotionLine.translate(appTranslator),
+            bannerUrl = bannerUrl,
+            previewProducts = previewProducts?.mapNotNullTo(ArrayList()) { it.map() }.orEmpty(),
+            images = images?.map(),
+            cpdBannerId = themeDay?.cdpBanner,
+            sharingOptions = sharingOptions?.map(),
+            headerBanner = contentfulBanners?.headerbar?.map(appTranslator),
+            messageLine = messageLine?.map(appTranslator),
+            vimeoVideo = vimeoVideo?.map(VimeoVideoSource.MOOD),
+            richContent = mappedRichContent,
+            liveShoppingWebViewUrl = mappedLiveShoppingWebViewUrl,
+            liveShoppingIsLive = liveShoppingIsLive == true,
+            notifyMe = notifyMe,
+            endDateToday = endDateToday,
+            showCurrentCampaignsSlider = showCurrentCampaignsSlider ?: true,
+        )
+    }
+
+    // Lighter mapping where only the id and translated name are required; null if either is
+    // missing. Images are kept, while text fields become "" or null and lists become empty, so
+    // this result cannot stand in for one from map().
+    fun mapForCupSlider(appTranslator: AppTranslator? = null): Campaign? {
+        val mappedCampaignId = campaignId ?: return null
+        val mappedName = name.translate(appTranslator) ?: return null
+
+        return Campaign(
+            id = mappedCampaignId,
+            identifier = "",
+            name =  mappedName,
+            subline =  "",
+            description =  "",
+            urlKey = "",
+            startTime = "",
+            startTimeFormatted = "",
+            endTime = "",
+            endTimeFormatted = null,
+            remainingDaysFormatted = null,
+            promotionLine = null,
+            bannerUrl = null,
+            previewProducts = listOf(),
+            images = images?.map(),
+            cpdBannerId = null,
+            sharingOptions = null,
+            headerBanner = null,
+            messageLine = null,
+            vimeoVideo = null,
+            richContent = listOf(),
+            liveShoppingWebViewUrl = null,
+            liveShoppingIsLive =  false,
+            notifyMe = false,
+            endDateToday = 0,
+        )
+    }
+}

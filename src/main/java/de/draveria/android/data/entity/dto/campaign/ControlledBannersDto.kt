@@ -1,0 +1,19 @@
+package de.draveria.android.data.entity.dto.campaign
+
+import de.draveria.domain.entities.campaign.ControlledBanners
+import g9.c_2
+
+data class ControlledBannersDto(
+        @c_2("copbannermobile")
+        @JvmField
+        val copMobileBanner: ControlledBannerDto?
+) {
+    /**
+     * Null when the mobile banner is absent or has no image URL.
+     */
+    fun map(): ControlledBanners {
+        return ControlledBanners(
+                copMobileBanner = copMobileBanner?.map()
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package de.draveria.android.data.entity.dto.campaign
+
+import json.JsonFieldName
+
+/**
+ * Read from the "vimeo_video" key; a null value makes the video section null.
+ */
+data class RichContentVideoContentDto(
+    @JsonFieldName("vimeo_video") val vimeoVideo: VimeoVideoDto?,
+)

@@ -1,0 +1,14 @@
+package de.draveria.android.data.entity.dto.campaign
+
+import de.draveria.domain.entities.campaign.VideoMood
+
+data class VideoMoodDto(
+    val id: String
+) {
+    /**
+     * Only the id is carried over, renamed to videoId.
+     */
+    fun map(): VideoMood = VideoMood(
+        videoId = id
+    )
+}

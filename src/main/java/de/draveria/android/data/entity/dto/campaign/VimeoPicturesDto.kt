@@ -1,0 +1,12 @@
+package de.draveria.android.data.entity.dto.campaign
+
+import serialization.JsonFieldName
+
+/**
+ * Each sizes entry is mapped on its own through VimeoImageDto.map.
+ */
+data class VimeoPicturesDto(
+    @JsonFieldName("base_link")
+    val baseLink: String?,
+    val sizes: List<VimeoImageDto>?
+)

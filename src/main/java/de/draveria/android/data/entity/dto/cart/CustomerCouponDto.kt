@@ -1,0 +1,27 @@
+package de.draveria.android.data.entity.dto.cart
+
+import de.draveria.domain.entities.cart.CustomerCoupon
+import g9.c_2
+import text.translate
+import translation.AppTranslator
+
+data class CustomerCouponDto(
+    val code: String?,
+    @c_2("discount_amount_formatted")
+    val discountAmountFormatted: String?,
+    @c_2("frontend_description_short")
+    val description: String?
+) {
+
+    /**
+     * Null when the code or translated description is missing. The formatted discount may stay
+     * null.
+     */
+    fun map(appTranslator: AppTranslator? = null): CustomerCoupon? {
+        return CustomerCoupon(
+            code ?: return null,
+            description.translate(appTranslator) ?: return null,
+            discountAmountFormatted
+        )
+    }
+}

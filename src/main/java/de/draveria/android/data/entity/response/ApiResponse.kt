@@ -1,0 +1,24 @@
+package de.draveria.android.data.entity.response
+
+import g9.c_2
+
+data class ApiResponse<T>(
+    val success: Boolean,
+    val errors: List<ApiError>,
+    @c_2("internal_errors")
+    val internalErrors: List<String>,
+    val serverTime: String,
+    val showTimeMachine: Boolean,
+    @c_2(value = "metadata", alternate = ["data"])
+    val metadata: T
+) {
+    fun getErrorMessage(): String {
+        val apiErrors = errors.mapNotNull { it.localizedErrorMessage }.joinToString(separator = "\n")
+        val internalErrors = internalErrors.joinToString(separator = "\n")
+        // API error messages win; internal errors are used only when no API error has a message,
+        // then the fixed text.
+        return apiErrors.ifBlank { internalErrors }.ifBlank {
+            "Something went wrong. Please try again later"
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package de.draveria.android.data.user;
+
+import dagger.internal.Factory;
+
+import de.draveria.android.data.persistence.RemoteConfigurationPersistence;
+import de.draveria.android.data.persistence.SettingsPersistence;
+import de.draveria.android.data.persistence.UserPersistence;
+import de.draveria.android.data.retrofit.ApiClient;
+import de.draveria.domain.identity.IdentityManager;
+
+import javax.inject.Provider;
+
+/**
+ * Builds WwUserRepository. Each get() resolves five of the providers again and constructs a new
+ * repository.
+ */
+public final class WwUserRepository_Factory implements Factory<WwUserRepository> {
+  private final Provider<ApiClient> apiClientProvider;
+
+  private final Provider<SettingsPersistence> settingsPersistenceProvider;
+
+  private final Provider<RemoteConfigurationPersistence> remoteConfigurationPersistenceProvider;
+
+  private final Provider<UserPersistence> userPersistenceProvider;
+
+  private final Provider<IdentityManager> identityManagerProvider;
+
+  /**
+   * This provider is named for its type only. newInstance receives it as
+   * isUsermanagementReadyProvider.
+   */
+  private final Provider<Boolean> booleanProvider;
+
+  public WwUserRepository_Factory(Provider<ApiClient> apiClientProvider,
+      Provider<SettingsPersistence> settingsPersistenceProvider,
+      Provider<RemoteConfigurationPersistence> remoteConfigurationPersistenceProvider,
+      Provider<UserPersistence> userPersistenceProvider,
+      Provider<IdentityManager> identityManagerProvider, Provider<Boolean> booleanProvider) {
+    this.apiClientProvider = apiClientProvider;
+    this.settingsPersistenceProvider = settingsPersistenceProvider;
+    this.remoteConfigurationPersistenceProvider = remoteConfigurationPersistenceProvider;
+    this.userPersistenceProvider = userPersistenceProvider;
+    this.identityManagerProvider = identityManagerProvider;
+    this.booleanProvider = booleanProvider;
+  }
+
+  @Override
+  public WwUserRepository get() {
+    // booleanProvider is handed over as the Provider itself, not its value. The repository reads
+    // the flag when it calls get(), not once at construction.
+    return newInstance(apiClientProvider.get(), settingsPersistenceProvider.get(), remoteConfigurationPersistenceProvider.get(), userPersistenceProvider.get(), identityManagerProvider.get(), booleanProvider);
+  }
+
+  public static WwUserRepository_Factory create(Provider<ApiClient> apiClientProvider,
+      Provider<SettingsPersistence> settingsPersistenceProvider,
+      Provider<RemoteConfigurationPersistence> remoteConfigurationPersistenceProvider,
+      Provider<UserPersistence> userPersistenceProvider,
+      Provider<IdentityManager> identityManagerProvider, Provider<Boolean> booleanProvider) {
+    return new WwUserRepository_Factory(apiClientProvider, settingsPersistenceProvider, remoteConfigurationPersistenceProvider, userPersistenceProvider, identityManagerProvider, booleanProvider);
+  }
+
+  /**
+   * The last parameter stays a Provider, so its value can change between construction and use.
+   */
+  public static WwUserRepository newInstance(ApiClient apiClient,
+      SettingsPersistence settingsPersistence,
+      RemoteConfigurationPersistence remoteConfigurationPersistence,
+      UserPersistence userPersistence, IdentityManager identityManager,
+      Provider<Boolean> isUsermanagementReadyProvider) {
+    return new WwUserRepository(apiClient, settingsPersistence, remoteConfigurationPersistence, userPersistence, identityManager, isUsermanagementReadyProvider);
+  }
+}

@@ -1,0 +1,13 @@
+package de.draveria.android.di.modules;
+
+import dagger.android.AndroidInjector;
+
+import de.draveria.android.presentation.activities.FenlaVelActivity;
+
+/**
+ * Injector for FenlaVelActivity; its Factory binds the instance to be injected.
+ */
+public interface ActivityModule_ContributeFenlaVelAActivity$FenlaVelActivitySubcomponent extends AndroidInjector<FenlaVelActivity> {
+  public interface Factory extends AndroidInjector.Factory<FenlaVelActivity> {
+  }
+}

@@ -1,0 +1,12 @@
+package de.draveria.android.dragonfly.application.cart
+
+import bundle.BundleCart
+
+class FetchCartCountUseCase(private val repository: BundleCart) {
+    /**
+     * Returns the repository's clearBundle Result as it is.
+     */
+    suspend fun fetchCartCount(): Result<Unit> {
+        return repository.clearBundle()
+    }
+}

@@ -1,0 +1,6 @@
+package de.draveria.android.dragonfly.domain.entities.product
+
+/**
+ * Marker interface for items shown in the product gallery.
+ */
+sealed interface PdpGalleryItem

@@ -1,0 +1,85 @@
+package de.draveria.android.dragonfly.infrastructure.cart
+
+import shop.network.api.ProductApi
+import cart.Cart
+import de.draveria.android.dragonfly.domain.entities.cart.AddToCartItem
+import de.draveria.android.dragonfly.domain.entities.cart.CartCount
+import de.draveria.android.dragonfly.domain.entities.product.SelectedBundleProduct
+import de.draveria.android.dragonfly.infrastructure.network.HttpException
+import `in`.x_2
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Repository for cart data interactions.
+ */
+class CartRepositoryImpl(private val apiInterface: ProductApi) : Cart {
+
+    /**
+     * Starts at 0 and stays there until a fetch or add updates it, or setQuantity overwrites it
+     * locally.
+     */
+    private val cartCount: MutableStateFlow<Int> = MutableStateFlow(0)
+
+    override suspend fun addToCart(
+        mainProductVariantId: String,
+        selectedBundleProduct: SelectedBundleProduct?
+    ): Result<Unit> {
+        return try {
+            // The main variant is always sent with count 1. A bundle item is appended only when
+            // isProduct is true, e.g. quantity 2 sends [main x1, bundle x2].
+            val products = mutableListOf<AddToCartItem>()
+            products += AddToCartItem(
+                productVariantId = mainProductVariantId,
+                count = 1
+            )
+            selectedBundleProduct
+                ?.takeIf { it.bundleProduct.isProduct }
+                ?.let {
+                    products += AddToCartItem(
+                        productVariantId = it.bundleProduct.variantId,
+                        count = it.quantity
+                    )
+                }
+            val response: x_2<CartCount> = apiInterface.addToCart(products)
+            val body: CartCount? = response.a()
+            // The stored count changes only when e() is true and the body is non-null. Otherwise
+            // the previous value stays.
+            if (response.e() && body != null) {
+                observeState().value = body.count
+                Result.success(Unit)
+            } else {
+                Result.failure(HttpException(response.b()))
+            }
+        } catch (ex: Exception) {
+            // A thrown exception becomes a failed Result, so callers never see it thrown and the
+            // count is left unchanged.
+            nn.a_2.a.a("Add to cart error: ${ex.message}")
+            Result.failure(ex)
+        }
+    }
+
+    override suspend fun fetchCartCount(): Result<Unit> {
+        return try {
+            val response: x_2<CartCount> = apiInterface.getCartCount()
+            val body: CartCount? = response.a()
+            if (response.e() && body != null) {
+                observeState().value = body.count
+                Result.success(Unit)
+            } else {
+                Result.failure(HttpException(response.b()))
+            }
+        } catch (ex: Exception) {
+            nn.a_2.a.a("Fetch cart count error: ${ex.message}")
+            Result.failure(ex)
+        }
+    }
+
+    override fun setQuantity(value: Int) {
+        observeState().value = value
+    }
+
+    /**
+     * Returns the mutable flow itself, so any caller can also write to the count.
+     */
+    override fun observeState(): MutableStateFlow<Int> = cartCount
+}

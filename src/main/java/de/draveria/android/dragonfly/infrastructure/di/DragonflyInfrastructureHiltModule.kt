@@ -1,0 +1,156 @@
+package de.draveria.android.dragonfly.infrastructure.di
+
+import Al.h_2
+import Al.n_2
+import analytics.common.AnalyticsHolder
+import analytics.common.AnalyticsSingleton
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.core.app.NotificationManagerCompat
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import shop.network.api.ProductApi
+import clock.SystemClock2
+import config.CountryConfigProvider
+import app.config2.Configuration2
+import app.core.IoExceptionInterceptor
+import app.core.UuidGenerator
+import de.draveria.android.dragonfly.infrastructure.webview.WebviewCookieHandler
+import el.J_2
+import `in`.y_2
+import interceptors.CacheSource
+import interceptors.InterceptorSource
+import interceptors.NetworkSource
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.serialization.json.Json
+import model.ClockModel
+import okhttp3.MediaType.Companion.toMediaType
+import time.TimeProvider
+import webview.cookies.CookieManagerAccessor
+import java.util.concurrent.TimeUnit
+
+/**
+ * Dagger module for infrastructure
+ */
+abstract class DragonflyInfrastructureHiltModule {
+
+    companion object {
+        /**
+         * These are two separate stores. Renaming either one points at a new, empty file, and
+         * values saved under the old name are no longer read.
+         */
+        private const val SHARED_APPS_FILE_NAME = "dragonfly_data_store"
+        private const val SHARED_APPS_PREFS_NAME = "shared_apps_prefs"
+
+        fun provideApi(retrofit: y_2): ProductApi = retrofit
+            .b(ProductApi::class.java)
+
+        /**
+         * Create the client with the configuration required to execute simple API requests that
+         * are not authenticated with the Auth interceptor.
+         */
+        fun provideRepositoryClient(
+            appInfoInterceptor: CacheSource
+        ): n_2 = n_2().B()
+            .g(false)
+            .h(false)
+            .e(10, TimeUnit.SECONDS)
+            .M(10, TimeUnit.SECONDS)
+            .a(appInfoInterceptor)
+            .a(IoExceptionInterceptor())
+            .c()
+
+        // Coroutine dispatchers
+
+        fun provideIoDispatcher(): CoroutineDispatcher = J_2.a()
+
+        fun provideDefaultDispatcher(): CoroutineDispatcher = J_2.b()
+
+        fun provideMainDispatcher(): CoroutineDispatcher = J_2.c()
+
+        /**
+         * Create the client with the configuration required to execute authenticated
+         * API requests.
+         */
+        fun provideAuthenticatedClient(
+            authInterceptor: NetworkSource,
+            appInfoInterceptor: CacheSource,
+            urlEncodingInterceptor: InterceptorSource,
+            cookieJar: h_2
+        ): n_2 {
+            // Unlike the repository client, this one adds auth and URL-encoding interceptors and a
+            // cookie jar.
+            return n_2.a_2()
+                .e(10, TimeUnit.SECONDS)
+                .M(10, TimeUnit.SECONDS)
+                .a(authInterceptor)
+                .a(appInfoInterceptor)
+                .a(urlEncodingInterceptor)
+                .f(cookieJar)
+                .c()
+        }
+
+        fun provideCookieJar(webViewProvider: CookieManagerAccessor): h_2 {
+            return WebviewCookieHandler(webViewProvider)
+        }
+
+        /**
+         * Reads the setting when called. The returned Boolean does not follow later changes in
+         * system settings.
+         */
+        fun isNotificationsEnabled(
+            context: Context
+        ): Boolean = NotificationManagerCompat.from(context)
+            .areNotificationsEnabled()
+
+        fun provideRetrofit(
+            okHttpClient: n_2,
+            configuration: Configuration2
+        ): y_2 {
+            val contentType = "application/json".toMediaType()
+            val json = Json {
+                // Extra fields in responses are skipped instead of failing decoding.
+                ignoreUnknownKeys = true
+                // Properties equal to their default value are left out of request bodies.
+                encodeDefaults = false
+            }
+            return y_2.b_2()
+                .c("https://${configuration.urls.host}")
+                .b(o9.c_2.a(json, contentType))
+                .g(okHttpClient)
+                .e()
+        }
+
+        /**
+         * Uses the application context, so the same private file is opened whichever context is
+         * injected.
+         */
+        fun provideSharedPreferences(context: Context): SharedPreferences =
+            context.applicationContext.getSharedPreferences(
+                SHARED_APPS_PREFS_NAME,
+                Context.MODE_PRIVATE
+            )
+
+        fun provideTimeProvider(): TimeProvider = SystemClock2()
+
+        fun provideClockModel(): ClockModel = UuidGenerator()
+
+        fun provideConfiguration(configurationProvider: CountryConfigProvider): Configuration2 =
+            configurationProvider.getConfig()
+
+        fun provideAnalyticsHolder(
+            context: Context
+        ): AnalyticsHolder = AnalyticsSingleton(context)
+
+        fun providePreferencesDataStore(
+            context: Context
+        ): A1.c_2<D1.a_2> {
+            // DataStore allows one active instance per file in a process, so this should be
+            // created only once. With no migrations, nothing is imported from the shared
+            // preferences.
+            return PreferenceDataStoreFactory.create(
+                migrations = emptyList(),
+                produceFile = { C1.a_2.a(context, SHARED_APPS_FILE_NAME) }
+            )
+        }
+    }
+}

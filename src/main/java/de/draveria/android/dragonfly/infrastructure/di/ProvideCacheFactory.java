@@ -1,0 +1,12 @@
+package de.draveria.android.dragonfly.infrastructure.di;
+
+import android.content.Context;
+
+public final class ProvideCacheFactory implements Dj.a_2 {
+    /**
+     * Each call delegates to provideCache with the context; nothing is cached here.
+     */
+    public static A1.c_2<D1.a_2> init(Context context) {
+        return lc.d_2.e(DragonflyInfrastructureHiltModule.Providers.provideCache(context));
+    }
+}

@@ -1,0 +1,16 @@
+package de.draveria.android.dragonfly.ui.appupdate
+
+import androidx.compose.runtime.Composable
+
+/**
+ * The base class gets the view model type; Content supplies the Compose UI.
+ */
+class AppUpdateFragment : HiltAppUpdateFragment(
+    viewModelClass = AppUpdateViewModel::class
+) {
+
+    @Composable
+    override fun Content() {
+        AppUpdateScreen()
+    }
+}

@@ -1,0 +1,10 @@
+package de.draveria.android.dragonfly.ui.cookie.cookiebanner
+
+/**
+ * The links the cookie banner can distinguish.
+ */
+enum class CookieBannerLinkType {
+    REFUSE,
+    PRIVACY_POLICY,
+    IMPRINT
+}

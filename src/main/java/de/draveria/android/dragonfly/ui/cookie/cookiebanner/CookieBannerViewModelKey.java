@@ -1,0 +1,18 @@
+package de.draveria.android.dragonfly.ui.cookie.cookiebanner;
+
+/**
+ * Provides the checked key of the cookie banner view model.
+ */
+public final class CookieBannerViewModelKey implements Dj.a_2 {
+
+  public CookieBannerViewModelKey() {
+  }
+
+  /**
+   * Recomputed from the class name on every call; nothing is cached here.
+   */
+  public static String get() {
+    return lc.d_2.e(
+        CookieBannerViewModelName.getViewModelClassName());
+  }
+}

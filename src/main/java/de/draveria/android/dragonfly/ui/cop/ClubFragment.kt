@@ -1,0 +1,12 @@
+package de.draveria.android.dragonfly.ui.cop
+
+import androidx.compose.runtime.Composable
+
+class ClubFragment : HiltClubFragment<CampaignsOverviewPageViewModel>(CampaignsOverviewPageViewModel::class) {
+
+    @Composable
+    override fun renderContent() {
+        // The screen is called without arguments; this fragment passes nothing in.
+        CampaignsOverviewPageScreen()
+    }
+}

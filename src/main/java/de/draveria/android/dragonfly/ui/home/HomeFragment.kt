@@ -1,0 +1,17 @@
+package de.draveria.android.dragonfly.ui.home
+
+import androidx.compose.runtime.Composable
+import app.space.usecase.ValueProvider
+
+class HomeFragment : HomeFragmentBase(viewModel = HomepageViewModel::class) {
+
+    @Composable
+    override fun renderContent() {
+        HomepageScreen(isTablet = isTablet.get())
+    }
+
+    /**
+     * Must be assigned before the first composition, because reading it earlier throws.
+     */
+    lateinit var isTablet: ValueProvider<Boolean>
+}

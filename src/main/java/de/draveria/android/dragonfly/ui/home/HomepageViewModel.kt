@@ -1,0 +1,457 @@
+package de.draveria.android.dragonfly.ui.home
+
+import android.graphics.Color
+import androidx.lifecycle.viewModelScope
+import analytics.HomepageEvent
+import analytics.ProductClicked
+import analytics.ScreenEvent3
+import analytics.SearchEvent
+import colors.asHexString
+import de.draveria.android.dragonfly.application.wishlist.AddToWishlistUseCase
+import de.draveria.android.dragonfly.application.wishlist.RemoveFromWishlistUseCase
+import de.draveria.android.dragonfly.domain.analytics.ProductWishlistEvent
+import de.draveria.android.dragonfly.domain.analytics.ScreenType
+import de.draveria.android.dragonfly.domain.entities.common.NavigateToDeepLink
+import de.draveria.android.dragonfly.domain.entities.common.OnTapWithUrl
+import de.draveria.android.dragonfly.domain.entities.components.ColorSplitBanner
+import de.draveria.android.dragonfly.domain.entities.components.HeroBanner
+import de.draveria.android.dragonfly.domain.entities.components.HomepageComponent
+import de.draveria.android.dragonfly.domain.entities.components.OmnibusDirective
+import de.draveria.android.dragonfly.domain.entities.components.ProductCell
+import de.draveria.android.dragonfly.domain.entities.components.ProductPromotion
+import de.draveria.android.dragonfly.domain.entities.components.SliderCategory
+import de.draveria.android.dragonfly.domain.entities.components.SplitBanner
+import de.draveria.android.dragonfly.domain.entities.components.TextBanner
+import de.draveria.android.dragonfly.domain.entities.wishlist.Wishlist
+import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
+import de.draveria.android.dragonfly.ui.base.BaseViewModel
+import de.draveria.bea.uimodels.AppHeaderAction
+import de.draveria.bea.uimodels.AppHeaderAppearance
+import de.draveria.bea.uimodels.NavigationAction
+import display.DisplayedColorSplitBanner
+import display.DisplayedHeroBanner
+import display.DisplayedOmnibusDirective
+import app.display2.DisplayedProductBase
+import app.display2.DisplayedProductPromotion
+import display.DisplayedSliderCategory
+import display.DisplayedSplitBanner
+import display.DisplayedTextBanner
+import display.toDisplayedPromotion
+import homepage.GetHomepageUseCase
+import homepage.LoadHomepageUseCase
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import logging.Logger
+import app.ui2.HeaderAppearanceProvider
+import app.navigation.NavigationListener
+import paint.ColorConverter
+import paint.ColorPalette
+import app.theme.AppColors2
+import app.analytics.EventTracker
+import app.analytics.TrackingKeyReporter
+import app.wishlist.ObserveWishlistUseCase
+
+class HomepageViewModel(
+    private val navigator: NavigationListener,
+    private val getHomepage: GetHomepageUseCase,
+    private val loadHomepage: LoadHomepageUseCase,
+    private val wishlist: ObserveWishlistUseCase,
+    private val addToWishlist: AddToWishlistUseCase,
+    private val removeFromWishlist: RemoveFromWishlistUseCase,
+    private val trackEvent: EventTracker,
+    private val resetTrackedEventsCache: TrackingKeyReporter
+) : BaseViewModel<HomepageViewState, HomepageAction>(
+    initialState = HomepageViewState.EMPTY
+),
+    HeaderAppearanceProvider {
+
+    /**
+     * Starts with the default background and blueGrey items. The header buttons go through
+     * sendAction, so their clicks reach processAction like any other item action.
+     */
+    private val headerAppearance = MutableStateFlow(
+        AppHeaderAppearance(
+            background = ColorPalette.defaultColor().asHexString(),
+            itemsTintColor = AppColors2.blueGrey.asHexString(),
+            logo = NavigationAction.LogoAction,
+            actions = listOf(
+                AppHeaderAction.SearchAction {
+                    sendAction(HomepageAction.ItemAction.AppHeaderSearch)
+                },
+                AppHeaderAction.MyAccountAction {
+                    sendAction(HomepageAction.ItemAction.AppHeaderMyAccount)
+                }
+            )
+        )
+    )
+
+    override val reducer = ::homepageReducer
+
+    init {
+        // Each collector runs in its own coroutine because collect suspends for as long as the
+        // flow lives. Launching both in one coroutine would keep the second from ever starting.
+        viewModelScope.launch {
+            observeHomepageChanges()
+        }
+        viewModelScope.launch {
+            observeWishlistChanges()
+        }
+        // Runs against the state available at construction. Afterwards, only
+        // HeroBannerScrollPositionUpdated recomputes the header.
+        updateHeaderAppearance(false)
+    }
+
+    override suspend fun processAction(
+        state: HomepageViewState,
+        action: HomepageAction
+    ) {
+        when (action) {
+            is HomepageAction.OnResume -> {
+                trackEvent.trackEvent(ScreenEvent3.HomepageScreen)
+                // The screen event is sent on every resume, followed by a non-forced load.
+                fetchHomepage()
+            }
+
+            is HomepageAction.HeroBannerScrollPositionUpdated -> {
+                updateHeaderAppearance(action.thresholdReached)
+            }
+
+            is HomepageAction.HomepageItemViewed -> trackItemClick(action.item)
+
+            is HomepageAction.ItemAction -> handleClick(action)
+
+            is HomepageAction.Refresh -> {
+                // Uses the same "Homepage" key that trackItemClick passes with view events, and is
+                // reported before reloading.
+                resetTrackedEventsCache.reportKey("Homepage")
+                fetchHomepage(forceReload = true)
+            }
+
+            else -> Unit
+        }
+    }
+
+    private fun handleClick(click: HomepageAction.ItemAction) {
+        when (click) {
+            is HomepageAction.ItemAction.Category2 -> onSliderCategoryClick(click.category)
+            is HomepageAction.ItemAction.Product2 -> onProductCellClick(click.product)
+            is HomepageAction.ItemAction.Banner2 -> navigateToItem(click.item)
+            is HomepageAction.ItemAction.ToggleAddedToWishlist -> toggleWishlist(
+                click.sku,
+                click.variantId,
+                click.productIndex
+            )
+
+            is HomepageAction.ItemAction.AppHeaderMyAccount -> navigateToMyAccount()
+
+            is HomepageAction.ItemAction.AppHeaderSearch -> navigateToSearch()
+        }
+    }
+
+    private suspend fun observeHomepageChanges() {
+        getHomepage.execute().collect { homeScreen ->
+            homeScreen?.components?.let { components ->
+                mapComponents(
+                    components,
+                    wishlist.execute().value
+                ).let {
+                    sendAction(HomepageAction.HomepageLoadingFinished(it))
+                }
+            }
+        }
+    }
+
+    private suspend fun observeWishlistChanges() {
+        wishlist.execute().collect {
+            sendAction(HomepageAction.WishlistStatusUpdated(it))
+        }
+    }
+
+    private fun navigateToMyAccount() {
+        trackEvent.trackEvent(HomepageEvent.MyAccountIconClickedEvent)
+        navigator.onNavigationChanged(
+            NavigationDestination.MyAccount,
+            NavigationDestination.Homepage()
+        )
+    }
+
+    private fun navigateToSearch() {
+        trackEvent.trackEvent(SearchEvent.SearchIconClicked)
+        navigator.onNavigationChanged(
+            NavigationDestination.Search,
+            NavigationDestination.Homepage()
+        )
+    }
+
+    private fun navigateToItem(item: DisplayedProductBase) {
+        when (item) {
+            is DisplayedHeroBanner -> {
+                trackEvent.trackEvent(
+                    HomepageEvent.FeatureInteractedEvent.HeroBannerClickedEvent(
+                        item.data.trackingLabel
+                    )
+                )
+                // Only the first NavigateToDeepLink tap event is used. With none, the click is
+                // still tracked but nothing opens.
+                item.data.events.onTap.filterIsInstance<NavigateToDeepLink>().firstOrNull()?.url
+            }
+
+            is DisplayedTextBanner -> {
+                trackEvent.trackEvent(
+                    HomepageEvent.FeatureInteractedEvent.TextBannerClickedEvent(
+                        item.data.trackingLabel
+                    )
+                )
+                item.data.events.onTap.filterIsInstance<NavigateToDeepLink>().firstOrNull()?.url
+            }
+
+            is DisplayedSplitBanner -> {
+                trackEvent.trackEvent(
+                    HomepageEvent.FeatureInteractedEvent.SplitBannerClickedEvent(
+                        item.data.trackingLabel
+                    )
+                )
+                item.data.events.onTap.filterIsInstance<NavigateToDeepLink>().firstOrNull()?.url
+            }
+
+            is DisplayedColorSplitBanner -> {
+                trackEvent.trackEvent(
+                    HomepageEvent.FeatureInteractedEvent.ColorSplitBannerClickedEvent(
+                        item.data.trackingLabel
+                    )
+                )
+                item.data.events.onTap.filterIsInstance<NavigateToDeepLink>().firstOrNull()?.url
+            }
+
+            is DisplayedProductPromotion -> {
+                trackEvent.trackEvent(
+                    HomepageEvent.FeatureInteractedEvent.ProductPromoClickedEvent(item.trackingLabel)
+                )
+                item.events.onTap.filterIsInstance<NavigateToDeepLink>().firstOrNull()?.url
+            }
+
+            else -> null
+        }?.let {
+            navigator.openUrl(it, NavigationDestination.Homepage())
+        }
+    }
+
+    private fun onSliderCategoryClick(category: SliderCategory.Item) {
+        trackEvent.trackEvent(HomepageEvent.CategoryClickedEvent(category.trackingLabel))
+        (category.events.onTap.firstOrNull() as? OnTapWithUrl)?.url?.let {
+            navigator.openUrl(
+                it,
+                NavigationDestination.Homepage()
+            )
+        }
+    }
+
+    private fun trackItemClick(item: DisplayedProductBase) {
+        when (item) {
+            is DisplayedHeroBanner -> {
+                trackEvent.trackEvent(
+                    HomepageEvent.FeatureViewedEvent.HeroBannerViewedEvent(item.data.trackingLabel),
+                    "Homepage"
+                )
+            }
+
+            is DisplayedProductPromotion -> {
+                trackEvent.trackEvent(
+                    HomepageEvent.FeatureViewedEvent.ProductPromotionViewedEvent(item.trackingLabel),
+                    "Homepage"
+                )
+            }
+
+            is DisplayedSplitBanner -> {
+                trackEvent.trackEvent(
+                    HomepageEvent.FeatureViewedEvent.SplitBannerViewedEvent(item.data.trackingLabel),
+                    "Homepage"
+                )
+            }
+
+            is DisplayedColorSplitBanner -> {
+                trackEvent.trackEvent(
+                    HomepageEvent.FeatureViewedEvent.ColorSplitBannerViewedEvent(item.data.trackingLabel),
+                    "Homepage"
+                )
+            }
+
+            is DisplayedTextBanner -> {
+                trackEvent.trackEvent(
+                    HomepageEvent.FeatureViewedEvent.TextBannerViewedEvent(item.data.trackingLabel),
+                    "Homepage"
+                )
+            }
+
+            is DisplayedSliderCategory -> {
+                trackEvent.trackEvent(
+                    HomepageEvent.CategorySliderViewedEvent,
+                    "Homepage"
+                )
+            }
+
+            else -> Unit
+        }
+    }
+
+    private fun onProductCellClick(productCell: ProductCell) {
+        trackEvent.trackEvent(
+            event = ProductClicked(
+                sku = productCell.sku,
+                screenType = ScreenType.HOMEPAGE,
+                variantId = productCell.variantId,
+            )
+        )
+        productCell.events.onTap.filterIsInstance<OnTapWithUrl>().firstOrNull()?.url?.let {
+            navigator.openUrl(it, NavigationDestination.Homepage())
+        }
+    }
+
+    private fun mapComponents(
+        components: List<HomepageComponent>,
+        currentWishlistData: Wishlist
+    ): List<DisplayedProductBase> {
+        // Output order follows component order.
+        return mutableListOf<DisplayedProductBase>().apply {
+            components.forEach { component ->
+                when (component) {
+                    is HeroBanner -> {
+                        add(DisplayedHeroBanner(component))
+                    }
+
+                    is SliderCategory -> {
+                        add(DisplayedSliderCategory(component))
+                    }
+
+                    is SplitBanner -> {
+                        // Assumes every split banner has at least two items; fewer makes indexing
+                        // throw, and only the first two are shown. Each one becomes its own list
+                        // entry, so list positions no longer match component positions.
+                        add(
+                            DisplayedSplitBanner(
+                                component.items[0]
+                            )
+                        )
+                        // Second half of the split banner. Any items after the second are dropped
+                        // here.
+                        add(
+                            DisplayedSplitBanner(
+                                component.items[1]
+                            )
+                        )
+                    }
+
+                    is ProductPromotion -> {
+                        add(
+                            component.toDisplayedPromotion(currentWishlistData)
+                        )
+                    }
+
+                    is ColorSplitBanner -> {
+                        add(DisplayedColorSplitBanner(component))
+                    }
+
+                    is TextBanner -> {
+                        add(DisplayedTextBanner(component))
+                    }
+
+                    is OmnibusDirective -> {
+                        add(DisplayedOmnibusDirective(component))
+                    }
+                }
+            }
+        }
+    }
+
+    private fun toggleWishlist(sku: String, variantId: String, productIndex: Int) =
+        navigator.runAfterNavigation(NavigationDestination.Homepage()) {
+            viewModelScope.launch {
+                // Add or remove is decided from the wishlist value at the moment the deferred
+                // block runs, not when the click happened.
+                if (wishlist.execute().value.contains(variantId)) {
+                    // The event is tracked before the use case runs, so it is recorded even if the
+                    // removal then fails.
+                    trackWishlistEvent(sku, isAdded = false, productIndex)
+                    removeFromWishlist.invoke(variantId)
+                } else {
+                    trackWishlistEvent(sku, isAdded = true, productIndex)
+                    addToWishlist.invoke(variantId)
+                }
+            }
+        }
+
+    private fun trackWishlistEvent(sku: String, isAdded: Boolean, index: Int) {
+        trackEvent.trackEvent(
+            ProductWishlistEvent(
+                variantId = sku,
+                clickSource = ProductWishlistEvent.ClickSource.HOMEPAGE_PRODUCT_PROMO_BANNER,
+                index = index,
+                isAdded = isAdded,
+                screenType = ScreenType.HOMEPAGE
+            )
+        )
+    }
+
+    /**
+     * The hero banner's text color tints the header items; while loading without items or once
+     * the scroll threshold is reached, fixed colors are used for items and background instead.
+     */
+    private fun updateHeaderAppearance(thresholdReached: Boolean) {
+        Logger.log("onGloballyPositioned updateHeaderAppearance = $thresholdReached")
+
+        val state = requireState()
+        val firstItem = state.items.firstOrNull()
+        val dataBannerTextColor =
+            (firstItem as? DisplayedHeroBanner)?.data?.textColor?.let {
+                // The text color must be parseable by Color.parseColor (for example "#RRGGBB");
+                // otherwise it throws here. A null color falls back to blueGrey.
+                ColorConverter.fromArgb(Color.parseColor(it))
+            } ?: AppColors2.blueGrey
+        // Fixed colors are used until the first items arrive. Once the state holds items, a load
+        // in progress no longer forces them.
+        val isLoadingWithoutItems = state.isLoading && state.items.isEmpty()
+
+        val itemsTint = when {
+            isLoadingWithoutItems || thresholdReached -> {
+                AppColors2.blueGrey
+            }
+
+            else -> dataBannerTextColor
+        }
+
+        val background = when {
+            isLoadingWithoutItems || thresholdReached -> {
+                ColorPalette.alternateColor()
+            }
+
+            else -> ColorPalette.defaultColor()
+        }
+
+        val currentAppearance = headerAppearance.value
+        // The flow is replaced only when a hex string differs. copy keeps the logo and header
+        // actions unchanged.
+        if (currentAppearance.itemsTintColor != itemsTint.asHexString() ||
+            currentAppearance.background != background.asHexString()
+        ) {
+            headerAppearance.value = currentAppearance.copy(
+                background = background.asHexString(),
+                itemsTintColor = itemsTint.asHexString()
+            )
+        }
+    }
+
+    override val appHeaderAppearance: MutableStateFlow<AppHeaderAppearance>
+        get() = headerAppearance
+
+    private suspend fun fetchHomepage(forceReload: Boolean = false) {
+        try {
+            // The loading state is sent only on a forced reload, so the fetch triggered on resume
+            // shows no loading state.
+            if (forceReload) sendAction(HomepageAction.HomepageLoadingStarted)
+            loadHomepage.execute(forceReload = forceReload)
+        } catch (e: Exception) {
+            // Any failure becomes a failed-loading action. The message may be null.
+            sendAction(HomepageAction.HomepageLoadingFailed(e.message))
+        }
+    }
+}

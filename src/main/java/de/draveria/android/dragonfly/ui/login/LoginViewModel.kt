@@ -1,0 +1,155 @@
+package de.draveria.android.dragonfly.ui.login
+
+import analytics.ScreenEvent
+import androidx.lifecycle.SavedStateHandle
+import app.navigation.NavigationListener
+import app.navigation.toScreenType
+import app.ui.mappers.toErrorMessage
+import app.ui2.ActionCallbacks
+import app.ui2.HeaderAppearanceProvider
+import de.draveria.android.dragonfly.application.login.LoginUseCase
+import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
+import de.draveria.android.dragonfly.ui.base.BaseViewModel
+import de.draveria.bea.uimodels.AppHeaderAppearance
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.reflect.KFunction2
+import app.analytics.EventTracker
+import uimodels.stringOrResId
+import validation.CredentialValidator
+import validation.InvalidEmail
+
+/**
+ * A missing email argument becomes an empty field, not null.
+ */
+class LoginViewModel(
+    args: SavedStateHandle,
+    private val navigator: NavigationListener,
+    private val loginUseCase: LoginUseCase,
+    private val trackEvent: EventTracker,
+    private val formValidator: CredentialValidator,
+) : BaseViewModel<LoginViewState, LoginAction>(
+    initialState = LoginViewState(
+        email = LoginFragmentArgs.fromSavedStateHandle(args).email.orEmpty(),
+    ),
+),
+    ActionCallbacks,
+    HeaderAppearanceProvider {
+    /**
+     * The reducer produces the new state. handleAction only runs side effects such as tracking,
+     * navigation and follow-up actions.
+     */
+    override val reducer: KFunction2<LoginViewState, LoginAction, LoginViewState> = ::loginReducer
+    override val appHeaderAppearance: MutableStateFlow<AppHeaderAppearance> =
+        MutableStateFlow(
+            AppHeaderAppearance(
+                title = "".stringOrResId(),
+            ),
+        )
+
+    /**
+     * This is the screen login was opened from, or Unknown if none was given. It is reported as
+     * the entry on every tracking event and passed on to the reset and registration screens.
+     */
+    private val destination: NavigationDestination =
+        LoginFragmentArgs
+            .fromSavedStateHandle(args)
+            .fromNavigationDestination ?: NavigationDestination.Unknown
+
+    override suspend fun handleAction(
+        state: LoginViewState,
+        action: LoginAction,
+    ) {
+        when (action) {
+            is LoginAction.ButtonClick -> {
+                handleNavigation(state, action)
+            }
+
+            is LoginAction.UpdateEmail -> {
+                // The flag is true when the validator returns InvalidEmail. It goes back through
+                // sendAction so that the reducer can store it.
+                sendAction(
+                    LoginAction.EmailValidated(
+                        formValidator.validateEmail(action.email) == InvalidEmail,
+                    ),
+                )
+            }
+
+            LoginAction.OnResume -> {
+                trackEvent.trackEvent(ScreenEvent.OverlayViewedEvent(destination.toScreenType()))
+            }
+
+            else -> Unit
+        }
+    }
+
+    private suspend fun handleNavigation(
+        state: LoginViewState,
+        action: LoginAction.ButtonClick,
+    ) {
+        when (action) {
+            is LoginAction.ButtonClick.LoginButtonClick -> {
+                // The click is tracked before the login call, so it is counted whether the login
+                // succeeds or fails.
+                trackEvent.trackEvent(
+                    ScreenEvent.LoginFlowEvent.LoginButtonClickedEvent(
+                        entry = destination.toScreenType(),
+                    ),
+                )
+                login(currentState.email, currentState.password)
+            }
+
+            LoginAction.ButtonClick.ForgotPasswordClick -> {
+                trackEvent.trackEvent(
+                    ScreenEvent.LoginFlowEvent.ResetPasswordButtonClickedEvent(
+                        entry = destination.toScreenType(),
+                    ),
+                )
+                // The typed email is carried over to the next screen. Login is given as the screen
+                // being left.
+                navigator.onNavigationChanged(
+                    NavigationDestination.ResetPassword(
+                        email = state.email,
+                        fromNavigationDestination = destination,
+                    ),
+                    NavigationDestination.Login(),
+                )
+            }
+
+            LoginAction.ButtonClick.NavigateToRegistrationClick -> {
+                trackEvent.trackEvent(
+                    ScreenEvent.LoginFlowEvent.RegisterButtonClickedEvent(
+                        entry = destination.toScreenType(),
+                    ),
+                )
+                navigator.onNavigationChanged(
+                    NavigationDestination.Registration(
+                        email = state.email,
+                        fromNavigationDestination = destination,
+                    ),
+                    NavigationDestination.Login(),
+                )
+            }
+        }
+    }
+
+    private suspend fun login(
+        email: String,
+        password: String,
+    ) {
+        loginUseCase.login(
+            email = email,
+            password = password,
+        ).onSuccess {
+            // On success the login screen is dismissed. On failure the error is mapped to a
+            // message and sent as ShowLoginError, and the user stays on this screen.
+            navigator.onNavigationChanged(
+                to = NavigationDestination.Dismiss(
+                    navigationDestination = NavigationDestination.Login(),
+                ),
+                from = NavigationDestination.Login(),
+            )
+        }.onFailure {
+            sendAction(LoginAction.ShowLoginError(it.toErrorMessage()))
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package de.draveria.android.dragonfly.ui.main;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.context.ContextAvailableListener;
+
+import viewmodel.hilt.HiltViewModelFactories;
+
+import hc.ActivityComponentManager;
+import hc.ActivityModule;
+
+import kc.ActivityResolver;
+import kc.ComponentApplication;
+import kc.ComponentManagerHolder;
+
+import app.ui2.LocaleBaseActivity;
+
+public abstract class MainActivityBase extends LocaleBaseActivity implements ComponentManagerHolder {
+  /**
+   * Stays null unless the application is a ComponentApplication; onDestroy relies on that.
+   */
+  private ActivityModule lifecycleHolder;
+
+  /** Lazily created component manager. */
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  MainActivityBase() {
+    // Registered in the constructor so the listener is in place before the context first becomes
+    // available.
+    registerContextListener();
+  }
+
+  /** Injects the activity as soon as a context is available. */
+  private void registerContextListener() {
+    addOnContextAvailableListener(new ContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        injectActivity();
+      }
+    });
+  }
+
+  private void initViewModel() {
+    // The assignment happens inside the condition, so lifecycleHolder is set whenever the
+    // application check passes, even if isReady() is false.
+    if (getApplication() instanceof ComponentApplication && (lifecycleHolder = getComponentManager().getActivityModule()).isReady()) {
+      lifecycleHolder.initialize(getDefaultViewModelCreationExtras());
+    }
+  }
+
+  public final ActivityComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        // Double-checked locking; the field must stay volatile so other threads never see a
+        // half-built manager.
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  /** Injects this activity's members, only once. */
+  protected void injectActivity() {
+    if (!injected) {
+      // Set before the inject call, so repeated context callbacks inject only once.
+      injected = true;
+      ((MainActivityInjector) (generatedComponent())).inject(
+          (MainActivity) ActivityResolver.resolve(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  protected void onCreate(Bundle savedState) {
+    super.onCreate(savedState);
+    // Runs after super.onCreate so the creation extras are available.
+    initViewModel();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Null when the application was not a ComponentApplication, so clear is skipped.
+    if (lifecycleHolder != null) {
+      lifecycleHolder.clear();
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+}

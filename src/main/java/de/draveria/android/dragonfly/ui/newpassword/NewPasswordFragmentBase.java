@@ -1,0 +1,133 @@
+package de.draveria.android.dragonfly.ui.newpassword;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import de.draveria.android.dragonfly.ui.base.BaseComposeFragment;
+import de.draveria.android.dragonfly.ui.base.BaseViewModel;
+import hc.f_2;
+
+public abstract class NewPasswordFragmentBase
+    extends BaseComposeFragment
+    implements kc.c_2 {
+
+  private ContextWrapper contextWrapper;
+
+  private boolean disableContextCheck;
+
+  // Lazily initialized in getComponentManager()
+  private volatile f_2 componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  NewPasswordFragmentBase(Wj.c_2<? extends BaseViewModel<?, ?>> viewModelClass) {
+    super(viewModelClass);
+  }
+
+  // Creates the context wrapper on first use.
+  private void ensureContextWrapper() {
+    // Built once from the first base context and reused afterwards.
+    if (contextWrapper == null) {
+      contextWrapper = f_2.b(super.getContext(), this);
+      disableContextCheck = dc.a_2.a(super.getContext());
+    }
+  }
+
+  public final f_2 getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        // This second check under the lock creates only one manager. Volatile makes that instance
+        // visible to other threads.
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the component manager. Subclasses may override this method.
+   */
+  protected f_2 createComponentManager() {
+    return new f_2(this);
+  }
+
+  /**
+   * Injects this fragment through the generated component, only once.
+   */
+  protected void inject() {
+    if (!injected) {
+      // Set before the injector call, so a failing injection is not retried. The casts throw
+      // unless w0() returns a NewPasswordFragmentInjector and this resolves to a
+      // NewPasswordFragment.
+      injected = true;
+      ((NewPasswordFragmentInjector) w0())
+          .inject((NewPasswordFragment) kc.e_2.a(this));
+    }
+  }
+
+  /**
+   * Returns the wrapped context, or null if the base context is null and the context check
+   * is not disabled.
+   */
+  @Override
+  public Context getContext() {
+    // The flag is false until the first attach, so this returns null. Once it is true, the cached
+    // wrapper is returned even after detach.
+    if (super.getContext() == null && !disableContextCheck) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return gc.a_2.b(
+        this,
+        super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(f_2.c(inflater, this));
+  }
+
+  @Override
+  public final Object w0() {
+    return getComponentManager().w0();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+
+    // Fails if the fragment is attached again to a different activity.
+    ContextWrapper wrapper = contextWrapper;
+    // The wrapper is read before ensureContextWrapper, so the first attach always passes. Later
+    // attaches must resolve to the same activity.
+    kc.d_2.c(
+        wrapper == null || f_2.d(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+
+    ensureContextWrapper();
+    inject();
+  }
+}

@@ -1,0 +1,19 @@
+package de.draveria.android.dragonfly.ui.plp
+
+import androidx.compose.runtime.Composable
+
+class PlpFragment : PlpFragmentBase(PlpViewModel::class) {
+
+    /**
+     * Must be assigned before renderContent runs, or reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var isTablet: Dj.a_2<Boolean>
+
+    @Composable
+    override fun renderContent() {
+        PlpScreen(
+            isTablet = isTablet.get()
+        )
+    }
+}

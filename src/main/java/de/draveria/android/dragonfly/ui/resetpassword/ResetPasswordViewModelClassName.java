@@ -1,0 +1,11 @@
+package de.draveria.android.dragonfly.ui.resetpassword;
+
+public final class ResetPasswordViewModelClassName {
+
+  /**
+   * A string literal, so moving or renaming the view model class does not update it.
+   */
+  public static String getViewModelName() {
+    return "de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordViewModel";
+  }
+}

@@ -1,0 +1,146 @@
+package de.draveria.android.dragonfly.ui.resetpasswordemailsent;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import components.ActivityResolver;
+import components.ComponentManagerHolder;
+import components.Preconditions;
+import de.draveria.android.dragonfly.ui.base.BaseComposeFragment;
+import de.draveria.android.dragonfly.ui.base.BaseViewModel;
+import app.fragment.FragmentFlags;
+import managers.ComponentManager;
+import reflect.ViewModelClass;
+import viewmodel.hilt.HiltViewModelFactories;
+
+/**
+ * Wraps the fragment's context and layout inflater through ComponentManager and injects the
+ * fragment once when it is attached.
+ */
+public abstract class ResetPasswordEmailSentFragmentBase extends BaseComposeFragment implements ComponentManagerHolder {
+  /**
+   * Created on the first attach or getContext call, then kept for the fragment's lifetime.
+   */
+  private ContextWrapper componentContext;
+
+  /**
+   * Takes the flag value when the wrapper is built. When false, getContext returns null while the
+   * fragment is detached.
+   */
+  private boolean contextInitialized;
+
+  /**
+   * Volatile so the unlocked first check in getComponentManager sees a fully built manager.
+   */
+  private volatile ComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injectionDone = false;
+
+  ResetPasswordEmailSentFragmentBase(
+      ViewModelClass<? extends BaseViewModel<?, ?>> viewModelClass) {
+    super(viewModelClass);
+  }
+
+  /**
+   * Does nothing once the wrapper exists, so a later attach reuses the first wrapper.
+   */
+  private void ensureContextInitialized() {
+    if (componentContext == null) {
+      componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
+      contextInitialized = FragmentFlags.isGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  public final ComponentManager getComponentManager() {
+    // Double-checked locking so the manager is created only once
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the ComponentManager that will be used by this Fragment. Override this if
+   * you want a custom ComponentManager for this Fragment.
+   */
+  protected ComponentManager createComponentManager() {
+    return new ComponentManager(this);
+  }
+
+  /**
+   * Injects this Fragment through the generated component, at most once.
+   */
+  protected void injectFragment() {
+    if (!injectionDone) {
+      // Set before the inject call, so an inject that throws is not retried on the next attach.
+      injectionDone = true;
+      ((ResetPasswordEmailSentFragmentInjector) generatedComponent()).inject((ResetPasswordEmailSentFragment) ActivityResolver.resolve(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Detached with the flag false: report no context, as a plain fragment would.
+    if (super.getContext() == null && !contextInitialized) {
+      return null;
+    }
+    ensureContextInitialized();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Passes the superclass factory in instead of discarding it.
+    return HiltViewModelFactories.getFragmentFactory(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    // The wrapper must exist before injection runs.
+    ensureContextInitialized();
+    injectFragment();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    // Extract Fragment layout inflater and create cloned layout inflater in current context.
+    LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
+    return original.cloneInContext(ComponentManager.createInflater(original, this));
+  }
+
+  /**
+   * Returns the generated component used to perform injection.
+   */
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  /** Fails when the Fragment is attached again to a different Activity. */
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // A null wrapper means this is the first attach, which always passes the check.
+    boolean sameActivity = componentContext == null
+        || ComponentManager.getActivity(componentContext) == activity;
+    Preconditions.checkState(
+        sameActivity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+    ensureContextInitialized();
+    injectFragment();
+  }
+}

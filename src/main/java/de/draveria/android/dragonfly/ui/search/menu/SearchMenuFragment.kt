@@ -1,0 +1,17 @@
+package de.draveria.android.dragonfly.ui.search.menu
+
+import androidx.compose.runtime.Composable
+import app.space.usecase.ValueProvider
+import javax.inject.Inject
+
+internal class SearchMenuFragment : HiltSearchMenuFragment(SearchMenuViewModel::class) {
+
+    @Inject
+    lateinit var isTablet: ValueProvider<Boolean>
+
+    @Composable
+    override fun Content() {
+        // Read on each composition of Content and passed to the screen as a plain flag.
+        SearchMenuScreen(isTablet = isTablet.get())
+    }
+}

@@ -1,0 +1,19 @@
+package de.draveria.android.dragonfly.ui.search.submenu
+
+import androidx.compose.runtime.Composable
+import dagger.hilt.android.AndroidEntryPoint
+import app.space.usecase.ValueProvider
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class SearchSubmenuFragment : HiltSearchSubmenuFragment(SearchSubmenuViewModel::class) {
+
+    @Inject
+    lateinit var isTablet: ValueProvider<Boolean>
+
+    @Composable
+    override fun Content() {
+        // Read on each recomposition of Content and passed down as a plain value, not observed.
+        SearchSubmenuScreen(isTablet = isTablet.get())
+    }
+}

@@ -1,0 +1,215 @@
+package de.draveria.android.draveria.collection
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import de.draveria.android.R
+import de.draveria.android.databinding.FragmentCallaRiaAndCollectionBinding
+import de.draveria.android.deeplink.RouterViewModel
+import de.draveria.android.di.InjectableOutsideTests
+import de.draveria.android.loadImage
+import de.draveria.android.presentation.fragments.WwNowInfoSectionWidthCalculator
+import de.draveria.domain.analytics.Analytics
+import de.draveria.domain.home.CallaRiaRouter
+import de.draveria.domain.draveria.collection.DraveriaCollectionViewState
+import de.draveria.shared.base.ViewModelFragment
+import de.draveria.shared.getFloatValue
+import de.draveria.shared.inflate
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+class DraveriaCollectionFragment : ViewModelFragment(), InjectableOutsideTests {
+
+    @Inject
+    override lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var analytics: Analytics
+
+    @Inject
+    lateinit var callaRiaRouter: CallaRiaRouter
+
+    lateinit var routerViewModel: RouterViewModel
+
+    private val imageWidthScale by lazy {
+        activity?.resources?.getFloatValue(R.dimen.ww_collection_image_width_scale) ?: 1f
+    }
+
+    private lateinit var viewModel: DraveriaCollectionViewModel
+
+    private var attachTime = 0L
+
+    lateinit var binding: FragmentCallaRiaAndCollectionBinding
+
+    private fun setupCtaClick(url: String) {
+        binding.callaRiaButton.setOnClickListener {
+            analytics.trackMaintenance()
+            callaRiaRouter.onCtaClicked()
+            if (context != null) {
+                routerViewModel.openUrl(url)
+            }
+        }
+    }
+
+    private fun showDefaultContent() {
+        binding.heroImage?.setImageResource(R.drawable.draveria_collection)
+
+        binding.layoutBulletPoints.visibility = View.GONE
+
+        binding.callaRiaButton.text = getString(R.string.toolbar_draveria_collection)
+    }
+
+    private fun showTooltip(text: String) {
+        activity?.let { activity ->
+            val res = resources
+            val position = res.getDimensionPixelSize(R.dimen.bottom_navigation_height) +
+                    res.getDimensionPixelSize(R.dimen.default_button_height) +
+                    res.getDimensionPixelSize(R.dimen.tooltip_spacing) +
+                    res.getDimensionPixelSize(R.dimen.callaria_button_side_margin)
+            TooltipDialogFragment.newInstance(text, position)
+                    .also {
+                        it.show(activity.supportFragmentManager, "TooltipDialog")
+                    }
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        initViewModels()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        attachTime = System.currentTimeMillis()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentCallaRiaAndCollectionBinding.inflate(inflater)
+
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Refresh once the fragment has stayed attached for more than an hour
+        if (System.currentTimeMillis() - attachTime > TimeUnit.MINUTES.toMillis(60)) {
+            routerViewModel.refresh()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.title.visibility = View.GONE
+
+        analytics.trackHomeView()
+    }
+
+    private fun measureBulletWidth(view: TextView): Int {
+        view.measure(0, 0)
+
+        return WwNowInfoSectionWidthCalculator.addIconWidth(
+            context ?: throw IllegalStateException("Context cannot be null"),
+            view.measuredWidth
+        )
+    }
+
+    fun initViewModels() {
+        viewModel = viewModelBuilder
+            .buildForActivity(viewModelFactory, requireActivity(), DraveriaCollectionViewModel::class.java)
+            .apply {
+                viewState.observe(viewLifecycleOwner, Observer<DraveriaCollectionViewState> {
+                    it?.let { processViewState(it) }
+                })
+            }
+
+        routerViewModel = viewModelBuilder
+            .build(viewModelFactory, requireActivity().application as ViewModelStoreOwner, RouterViewModel::class.java)
+
+        viewModel.loadData()
+    }
+
+    fun processViewState(viewState: DraveriaCollectionViewState) {
+        binding.progressBar.visibility = if (viewState.loading) View.VISIBLE else View.GONE
+        binding.callaRiaButtonProgressBar.visibility = if (viewState.loading) View.VISIBLE else View.GONE
+
+        binding.layoutBulletPoints.removeAllViews()
+
+        viewState.draveriaCollection?.let { content ->
+            with(content) {
+                val image = content.image
+                val heroImage = binding.heroImage
+                if (image != null && image.imageRatio() != null
+                    && heroImage != null) {
+                    val viewTreeObserver = heroImage.viewTreeObserver
+                    viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+                        override fun onPreDraw(): Boolean {
+                            // Size the image from its parent's width and the image ratio
+                            val layoutParent = (binding.heroImage?.parent as? LinearLayout)?.width ?: 0
+                            val imageWidth = layoutParent * imageWidthScale
+
+                            val imageHeight = imageWidth / (image.imageRatio() as Float)
+
+                            binding.heroImage?.layoutParams?.width = imageWidth.toInt()
+                            binding.heroImage?.layoutParams?.height = imageHeight.toInt()
+
+                            if (viewTreeObserver.isAlive) {
+                                viewTreeObserver.removeOnPreDrawListener(this)
+                            } else {
+                                heroImage.viewTreeObserver.removeOnPreDrawListener(this)
+                            }
+
+                            return true
+                        }
+                    })
+
+
+                    binding.heroImage?.loadImage(image.url)
+                } else {
+                    binding.heroImage?.setImageResource(R.drawable.draveria_collection)
+                }
+
+                if (bulletPoints.size >= 2) {
+                    val bulletPointWidths = mutableListOf<Int>()
+
+                    bulletPoints.forEach { bulletPoint ->
+                        (binding.layoutBulletPoints.inflate(R.layout.item_shop_bullet_point) as TextView).apply {
+                            text = bulletPoint
+                            bulletPointWidths.add(measureBulletWidth(this))
+                            binding.layoutBulletPoints.addView(this)
+                        }
+                    }
+
+                    binding.layoutBulletPoints.layoutParams.width = WwNowInfoSectionWidthCalculator
+                        .calculateSectionWidth(
+                            context ?: throw IllegalStateException("Context cannot be null"),
+                            bulletPointWidths)
+                }
+
+                binding.callaRiaButton.text = ctaLabel ?: getString(R.string.toolbar_draveria_collection)
+                setupCtaClick(ctaUrl)
+
+                tooltip?.let {
+                    showTooltip(it)
+                }
+            }
+        }
+
+        if (viewState.error != null) {
+            showDefaultContent()
+        }
+    }
+
+}

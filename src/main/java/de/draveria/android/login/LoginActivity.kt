@@ -1,0 +1,444 @@
+package de.draveria.android.login
+
+import analytics.Screen
+import android.app.Activity
+import android.content.Intent
+import android.content.IntentSender
+import android.os.Bundle
+import android.text.method.PasswordTransformationMethod
+import android.view.MenuItem
+import android.view.View
+import android.view.WindowManager
+import androidx.core.content.ContextCompat
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import com.google.android.gms.auth.api.credentials.Credential
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.material.snackbar.Snackbar
+import databinding.ActivityLoginBinding
+import de.draveria.android.domain.authentication.GoogleSmartLockManager
+import de.draveria.android.hide
+import de.draveria.android.isTabletLayout
+import de.draveria.android.presentation.activities.ClubBaseActivity
+import de.draveria.android.presentation.activities.MainActivity
+import de.draveria.android.registration.RegistrationActivity
+import de.draveria.android.setupToolbar
+import de.draveria.android.show
+import de.draveria.shared.logError
+import de.draveria.shared.onClick
+import identity.Identity
+import javax.inject.Inject
+import loginevents.EmailFocusLost
+import loginevents.ItalyTermsAccepted
+import loginevents.LoginHelpClicked
+import loginevents.LoginInputChanged
+import loginevents.LoginRequested
+import loginevents.LoginViewState
+import loginevents.PrefillEmail
+import resources.ColorResources
+import resources.DrawableRes
+import resources.StringRes
+import terms.toTermsAcceptance
+import utils.hideKeyboard
+import utils.putExtraPairs
+import validation.EmailRegistrationError
+import validation.PasswordRegistrationError
+import validation.PasswordTooShortState
+import validation.PasswordValidationState
+import validation.RegistrationError
+import viewmodels.LoginProgressDialog
+import viewmodels.LoginViewModel
+
+class LoginActivity : ClubBaseActivity() {
+
+    companion object {
+        private const val REDIRECT_EXTRA = "redirect_extra"
+        private const val WW_EMAIL_EXTRA = "ww_email_extra"
+        private const val LOGIN_TOKEN_EXTRA = "loginToken"
+        private const val AFTER_LOGIN_EXTRA = "after_login_registration"
+        private const val TERMS_ACCEPTED_EXTRA = "italy_accepted"
+        private const val MINIMUM_PASSWORD_LENGTH = 6
+
+        /**
+         * These codes must stay distinct from each other and from REQUEST_ITALY_REDIRECT, because
+         * onActivityResult routes on them and updateCredentialError compares against
+         * RC_RETRIEVE_CREDENTIALS.
+         */
+        private const val RC_RETRIEVE_CREDENTIALS = 5
+        private const val RC_SAVE_CREDENTIALS = 4
+        private const val RC_CANCELLED_ACTION = 2
+
+        private const val REQUEST_ITALY_REDIRECT = 123
+    }
+
+    private lateinit var viewModel: LoginViewModel
+    lateinit var binding: ActivityLoginBinding
+    @Inject
+    lateinit var googleSmartLockManager: GoogleSmartLockManager
+    private val progressDialog by lazy { LoginProgressDialog() }
+    private val redirectExtra by lazy { intent.getStringExtra(REDIRECT_EXTRA) }
+    private val smartLockLoginProgress = tv.a_2.S(false)
+
+    override fun initViewModel(bundle: Bundle?) {
+        viewModel = viewModelProvider()
+            .get(viewModelStore(), this, LoginViewModel::class.java)
+        viewModel.viewState.observe(this) { viewState ->
+            viewState?.let { renderViewState(it) }
+        }
+
+        val loginToken = intent.getStringExtra(LOGIN_TOKEN_EXTRA).orEmpty()
+
+        // Smart Lock credentials are requested only when a login token was passed. prefill runs
+        // either way, with an empty string when the token is absent.
+        if (loginToken.isNotEmpty()) {
+            googleSmartLockManager.requestCredentials()
+        }
+
+        viewModel.prefill(loginToken)
+    }
+
+    override fun onConnectivityChanged(isConnected: Boolean) {
+        val offlineView = binding.internetConnectionBanner.offlineView
+        // True when the banner is showing and the connection has come back. The banner is shown
+        // only when it is gone and the connection dropped, so repeated events neither show it
+        // twice nor hide it twice.
+        val isOfflineAlready = offlineView.isVisible && isConnected
+        if (offlineView.isGone && !isConnected) offlineView.show(navigator)
+        if (isOfflineAlready) offlineView.hide()
+    }
+
+    fun renderViewState(viewState: LoginViewState) {
+        with(viewState) {
+            email?.let { binding.emailInput.setText(it) }
+            if (this.showDialog) {
+                // The isAdded check keeps the dialog fragment from being shown twice when a state
+                // arrives again with showDialog still true.
+                if (!progressDialog.isAdded) progressDialog.show(supportFragmentManager, null)
+            } else if (progressDialog.isAdded) {
+                progressDialog.dismiss()
+            }
+
+            smartLockLoginProgress.d(smartLockInProgress)
+            val emailError = getEmailError(emailError)
+            val passwordError = getPasswordError(passwordError)
+
+            with(binding) {
+                loginButton.isEnabled = loginEnabled
+                // The label is cleared while loading so only the progress bar shows on the button.
+                loginButton.text = if (loading) "" else getString(StringRes.login)
+                loginProgressBar.visibility = if (loading) View.VISIBLE else View.GONE
+                loginProgressBar.indeterminateTintList = if (smartLockInProgress) {
+                    ContextCompat.getColorStateList(
+                        this@LoginActivity, ColorResources.smart_lock_progress
+                    )
+                } else {
+                    ContextCompat.getColorStateList(
+                        this@LoginActivity, ColorResources.login_progress
+                    )
+                }
+                emailLayout.error = emailError
+                // Error display is turned off when there is no message.
+                emailLayout.isErrorEnabled = emailError != null
+                passwordLayout.error = passwordError
+                passwordLayout.isErrorEnabled = passwordError != null
+            }
+
+            if (loading) hideKeyboard()
+
+            if (loggedIn || redirect) {
+                // With a null user nothing is saved, tracked or navigated, even when loggedIn or
+                // redirect is set.
+                user?.let {
+                    userSession.save(it)
+                    userTracker.track(Identity.from(this@LoginActivity), it)
+
+                    // Smart Lock saves only on a real login with both fields non-empty. A
+                    // redirect-only state or a blank field skips the save.
+                    if (loggedIn && binding.emailInput.text.toString().isNotEmpty() && binding.passwordInput.text.toString().isNotEmpty()) {
+                        googleSmartLockManager.saveCredentials(
+                            binding.emailInput.text.toString(),
+                            binding.passwordInput.text.toString()
+                        )
+                    }
+                    setResult(Activity.RESULT_OK)
+
+                    if (redirect) {
+                        val redirectUrl = it.url
+                        redirectUrl?.let { url ->
+                            routerViewModel.routeTo(url)
+                        }
+
+                        // Falls back to the main screen only when the user carries no URL.
+                        // Otherwise the router handles the URL.
+                        redirectUrl ?: navigateToMain()
+                    } else if (isTabletLayout()) {
+                        // On tablets the activity just finishes with RESULT_OK, returning to its
+                        // caller instead of restarting the main screen.
+                        finish()
+                    } else {
+                        navigateToMain()
+                    }
+                }
+            }
+
+            if (routeToLogin) {
+                val email = binding.emailInput.text.toString()
+                routerViewModel.routeToLogin(email, redirectExtra)
+            }
+
+            message?.let {
+                Snackbar.make(binding.loginCoordinator, it, Snackbar.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    private fun getEmailError(emailError: RegistrationError): String? {
+
+        return when (emailError) {
+            is EmailRegistrationError -> getString(StringRes.email_registration_error)
+            is PasswordRegistrationError -> getString(StringRes.password_registration_error)
+            else -> null
+        }
+    }
+
+    private fun getPasswordError(passwordValidationState: PasswordValidationState): String? {
+        return when (passwordValidationState) {
+            // The minimum length is only a format argument, for example giving a message with 6.
+            // No length check happens here.
+            PasswordTooShortState -> getString(StringRes.password_too_short, MINIMUM_PASSWORD_LENGTH)
+            else -> null
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Block screenshots unless the feature flag allows them.
+        if (!featureFlags.isScreenshotsAllowed()) {
+            window?.setFlags(
+                WindowManager.LayoutParams.FLAG_SECURE,
+                WindowManager.LayoutParams.FLAG_SECURE
+            )
+        }
+        binding = ActivityLoginBinding.inflate(layoutInflater)
+        val view = binding.root
+        setContentView(view)
+        binding.internetConnectionBanner.noInternetConnectionCloseButton.onClick {
+            binding.internetConnectionBanner.offlineView.hide()
+        }
+        binding.passwordInput.inputType = 128
+
+        setupToolbar(binding.toolbar, getString(StringRes.login))
+        binding.toolbar.setNavigationIcon(DrawableRes.ic_navigation)
+
+        val prefill = intent.getStringExtra(WW_EMAIL_EXTRA).orEmpty()
+        // A missing or blank email extra dispatches nothing.
+        if (prefill.isNotBlank()) viewModel.dispatch(PrefillEmail(prefill))
+
+        binding.registerButton.setOnClickListener { onRegisterClick(it) }
+        binding.loginButton.onClick {
+            // Taps are ignored while the progress bar shows, so a login already in flight is never
+            // requested twice. This relies on renderViewState tying the bar's visibility to
+            // loading.
+            if (binding.loginProgressBar.visibility == View.VISIBLE) return@onClick
+            viewModel.dispatch(
+                LoginRequested(
+                    binding.emailInput.text.toString(),
+                    binding.passwordInput.text.toString()
+                )
+            )
+        }
+        binding.loginHelpButton.setOnClickListener { onLoginHelpClick(it) }
+
+        // On tablets, use another navigation icon and hide the registration group.
+        if (isTabletLayout()) {
+            binding.toolbar.setNavigationIcon(DrawableRes.ic_navigation_tablet)
+            binding.registrationGroup.visibility = View.GONE
+        }
+
+        binding.passwordInput.transformationMethod =
+            PasswordTransformationMethod()
+
+        binding.emailInput.setOnFocusChangeListener { _, hasFocus -> onEmailFocusChanged(hasFocus) }
+
+
+        navigator.trackLoginScreen()
+        tracking.track(Screen.Login)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        addDisposable(googleSmartLockManager
+            .credentialsRetrievedSubject
+            .G({ credential ->
+                handleCredential(credential)
+            }) { throwable ->
+                onSmartLockError(throwable)
+            })
+
+        addDisposable(googleSmartLockManager
+            .credentialsNeedResolutionSubject
+            .G({ (e, requestCode) ->
+                updateCredentialError(e, requestCode)
+            }) { throwable ->
+                onSmartLockError(throwable)
+            })
+
+        // Any change in either field re-dispatches both current texts. The emitted values
+        // themselves are not used.
+        addDisposable(
+            bv.m_2.z(
+                af.a_2.a(binding.emailInput).R(),
+                af.a_2.a(binding.passwordInput).R()
+            )
+                .G({
+                    onLoginInputChanged()
+                }, Throwable::logError)
+        )
+
+        addDisposable(
+            smartLockLoginProgress.G(
+                { onSmartLockProgressChanged(it) },
+                { it.logError() }
+            )
+        )
+        // Runs after the subscriptions above are attached, so their handlers are in place when
+        // results arrive.
+        googleSmartLockManager.checkGoogleSmartLockAvailable()
+    }
+
+    private fun onSmartLockProgressChanged(inProgress: Boolean) {
+        // While Smart Lock is in progress the button is forced on, whatever loginEnabled says. A
+        // false value leaves the last rendered state alone.
+        if (inProgress) binding.loginButton.isEnabled = true
+    }
+
+    private fun onLoginHelpClick(it: View) {
+        viewModel.dispatch(LoginHelpClicked)
+    }
+
+    private fun onEmailFocusChanged(hasFocus: Boolean) {
+        if (!hasFocus) {
+            viewModel.dispatch(EmailFocusLost(binding.emailInput.text.toString()))
+        }
+    }
+
+    private fun onLoginInputChanged() {
+        viewModel.dispatch(
+            LoginInputChanged(
+                binding.emailInput.text.toString(),
+                binding.passwordInput.text.toString()
+            )
+        )
+    }
+
+    private fun onRegisterClick(view: View) {
+        // Login finishes before registration starts, so Back from registration does not land here.
+        // The typed email is handed over.
+        finish()
+        val intent = Intent(this@LoginActivity, RegistrationActivity::class.java).apply {
+            putExtraPairs(WW_EMAIL_EXTRA to binding.emailInput.text.toString())
+        }
+
+        startScreen(intent)
+    }
+
+    /**
+     * A null credential is ignored. A null password is sent as an empty string, and autoLogin
+     * marks the request as coming from a stored credential.
+     */
+    private fun handleCredential(credential: Credential?) {
+        credential?.let { googleCredentials ->
+            binding.emailInput.setText(googleCredentials.id)
+            viewModel.dispatch(
+                LoginRequested(
+                    googleCredentials.id,
+                    googleCredentials.password.orEmpty(),
+                    autoLogin = true
+                )
+            )
+        }
+    }
+
+    private fun updateCredentialError(e: ResolvableApiException, requestCode: Int) {
+        try {
+            val isResolutionHandled = viewModel.isResolutionHandled()
+            // Once the view model reports the resolution handled, the retrieve prompt is not shown
+            // again. Save prompts are always started.
+            if (isResolutionHandled && requestCode == RC_RETRIEVE_CREDENTIALS) return
+            e.startResolutionForResult(
+                this@LoginActivity, requestCode
+            ) // Prompt the user for permission.
+            // The in-progress flag is set only after the resolution started. On
+            // SendIntentException it stays unchanged.
+            viewModel.setResolutionInProgress(true)
+        } catch (ignored: IntentSender.SendIntentException) {
+            xz.a_2.a.b("Resolving credentials action failed")
+        }
+
+    }
+
+    override fun onBackPressed() {
+        navigator.cancelLogin()
+        setResult(Activity.RESULT_CANCELED)
+        closeScreen()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            android.R.id.home -> {
+                // Up reports RC_CANCELLED_ACTION (2), which differs from the RESULT_CANCELED that
+                // Back reports, so the caller can tell the two apart.
+                setResult(RC_CANCELLED_ACTION)
+                navigator.cancelLogin()
+                closeScreen()
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when (requestCode) {
+            REQUEST_ITALY_REDIRECT -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    // A missing result intent or a missing extra counts as terms accepted.
+                    viewModel.dispatch(ItalyTermsAccepted((data?.getBooleanExtra(TERMS_ACCEPTED_EXTRA, true)
+                        ?: true).toTermsAcceptance()))
+                }
+            }
+            RC_SAVE_CREDENTIALS -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    xz.a_2.a.i("Smart Lock Credentials saved")
+                } else {
+                    xz.a_2.a.b("Smart Lock Credentials saving failed")
+                }
+            }
+            RC_RETRIEVE_CREDENTIALS -> if (resultCode == Activity.RESULT_OK) {
+                // Credential Read Succeeded
+                val credential: Credential? = data?.getParcelableExtra(Credential.EXTRA_KEY)
+                handleCredential(credential)
+            } else {
+                xz.a_2.a.b("Reading Smart Lock Credentials failed")
+            }
+        }
+    }
+
+    private fun navigateToMain() {
+        // Removes this activity's session observers so they stop firing while the task is cleared.
+        routerViewModel.sessionChanges.removeObservers(this@LoginActivity)
+
+        Intent(applicationContext, MainActivity::class.java).apply {
+            // The main screen becomes the root of a new task, so Back cannot return to login.
+            // NEW_TASK is also required when starting from the application context.
+            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+            putExtra(AFTER_LOGIN_EXTRA, true)
+            startActivity(this)
+        }
+    }
+
+    private fun onSmartLockError(error: Throwable) {
+        xz.a_2.a.p(error)
+    }
+}

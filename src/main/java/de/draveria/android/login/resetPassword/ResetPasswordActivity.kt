@@ -1,0 +1,404 @@
+package de.draveria.android.login.resetPassword
+
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.SpannedString
+import android.text.TextUtils
+import android.text.method.LinkMovementMethod
+import android.view.View
+import android.widget.Button
+import android.widget.ProgressBar
+import androidx.viewbinding.ViewBinding
+import app.auth.validation.BlankEmail
+import app.auth.validation.EmailValidationResult
+import app.auth.validation.InvalidEmail
+import app.auth.validation.ValidEmail
+import app.resetpassword.ResetPasswordRequest
+import app.resetpassword.ResetPasswordViewState
+import app.resetpassword.SendMagicLink
+import app.text.events.afterTextChangeEvents
+import app.ui.binding.AnimatedCoordinatorBinding
+import app.ui.binding.ButtonProgressBinding
+import app.ui.binding.DownloadButtonsBinding
+import app.ui.binding.InputFormBinding
+import app.ui.binding.ProductTileBinding2
+import app.ui.util.hideSoftKeyboard
+import analytics.club.ClubEvent
+import com.google.android.material.snackbar.Snackbar
+import de.draveria.android.R
+import de.draveria.android.clickableColoredText
+import de.draveria.android.clearError
+import de.draveria.android.dialNumber
+import de.draveria.android.getTabletSideMargin
+import de.draveria.android.getTabletVerticalMargin
+import de.draveria.android.presentation.activities.ClubBaseActivity
+import de.draveria.android.setErrorText
+import de.draveria.android.setupToolbar
+import de.draveria.android.spannableWithTypeface
+import de.draveria.android.toTextUtilsTemplate
+import de.draveria.shared.fadeIn
+import de.draveria.shared.observeOnMain
+import de.draveria.shared.openContactSupport
+import de.draveria.shared.setDebouncedClickListener
+import de.draveria.shared.logError
+import app.font.FontLoader
+import app.inject.ValueProvider
+import javax.inject.Inject
+
+/**
+ * Screen for requesting a password reset email or, when the flag passed to setupInitialScreen is
+ * true, a magic link email as well. The form and the success page sit in one view animator.
+ */
+class ResetPasswordActivity : ClubBaseActivity() {
+
+    @Inject
+    lateinit var magicLinkEnabled: ValueProvider<Boolean>
+
+    private lateinit var viewModel: ResetPasswordViewModel
+    lateinit var binding: AnimatedCoordinatorBinding
+
+    private var classicBinding: ButtonProgressBinding? = null
+    var magicLinkBinding: DownloadButtonsBinding? = null
+        private set
+
+    lateinit var contentResetPasswordBinding: InputFormBinding
+    lateinit var contentResetPasswordSuccessBinding: ProductTileBinding2
+
+    /**
+     * Read once on first use. It is null when the intent has no extra, and it is only forwarded
+     * with a magic link request.
+     */
+    private val redirectExtra: String? by lazy {
+        intent.getStringExtra("redirect_extra")
+    }
+
+    override fun initViewModels(savedInstanceState: Bundle?) {
+        viewModel = getViewModelFactory().create(
+            viewModelKey,
+            this,
+            ResetPasswordViewModel::class.java
+        )
+
+        // Null view states are skipped, so renderState always receives a state.
+        viewModel.observeViewState().observe(this) {
+            it?.let { viewState -> renderState(viewState) }
+        }
+        viewModel.start()
+    }
+
+    /**
+     * The presenter is told about the back tap before the screen finishes, the same as the toolbar
+     * navigation handler.
+     */
+    override fun onBackPressed() {
+        presenter.onBackTapped()
+        finishScreen()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = AnimatedCoordinatorBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        contentResetPasswordBinding = binding.contentResetPassword
+        contentResetPasswordSuccessBinding = binding.contentResetPasswordSuccess
+        setupToolbar(contentResetPasswordBinding.toolbar, getString(R.string.reset_password))
+
+        setupInitialScreen(featureToggles.isMagicLinkEnabled())
+        setupListeners()
+    }
+
+    /**
+     * Inflates one of two secondary layouts and stores it. A repeated call with the other flag
+     * leaves the earlier binding field set.
+     */
+    fun setupInitialScreen(isMagicLinkEnabled: Boolean) {
+        // Prefills the field when the caller already knows the email. Without the extra the field
+        // keeps its current text.
+        val email = intent.getStringExtra("ww_email_extra")
+        if (email != null) {
+            contentResetPasswordBinding.emailEditText.setText(email)
+        }
+
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        contentResetPasswordBinding.hintText.text = getString(R.string.reset_password_instructions)
+
+        val secondaryBinding: ViewBinding = when (isMagicLinkEnabled) {
+            true -> DownloadButtonsBinding.inflate(layoutInflater).also {
+                magicLinkBinding = it
+            }
+
+            false -> ButtonProgressBinding.inflate(layoutInflater).also {
+                classicBinding = it
+            }
+        }
+
+        val secondaryButton = secondaryBinding.root
+
+        // Only remove a secondary view if already added.
+        if (contentResetPasswordBinding.resetPasswordRoot.childCount == 4) {
+            // Index 2 is the slot where the secondary view is inserted. Removing the old one first
+            // lets a repeat call swap it instead of stacking another.
+            contentResetPasswordBinding.resetPasswordRoot.removeViewAt(2)
+        }
+        contentResetPasswordBinding.resetPasswordRoot.addView(secondaryButton, 2)
+
+        getPrimaryButton()?.text = getString(R.string.reset_password)
+        applyWindowPadding()
+
+        // Tracked on every call, in both flows.
+        club.track(ClubEvent.ResetPasswordScreenEvent.ResetPasswordOverlayViewed("Provide Email"))
+        if (isMagicLinkEnabled) {
+            presenter.onProvideEmailShown()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // A new subscription is added on every onStart. Each emitted value enables or disables
+        // both primary buttons, and stream errors are logged instead of crashing.
+        addDisposable(
+            contentResetPasswordBinding.emailEditText
+                .afterTextChangeEvents()
+                .observeOnMain()
+                .subscribe({ isValid ->
+                    getPrimaryButton()?.isEnabled = isValid
+
+                    magicLinkBinding?.let {
+                        it.primaryButton.isEnabled = isValid
+                    }
+                }, ::logError)
+        )
+    }
+
+    private fun sendResetPassword() {
+        viewModel.dispatch(ResetPasswordRequest(email = contentResetPasswordBinding.emailEditText.text.toString()))
+        // This only prepares the success page texts for the chosen flow. The page is switched to
+        // in renderState once a success state arrives.
+        showSuccessScreen(false)
+        presenter.onResetSent()
+    }
+
+    private fun sendMagicLink() {
+        viewModel.dispatch(
+            SendMagicLink(
+                email = contentResetPasswordBinding.emailEditText.text.toString(),
+                redirect = redirectExtra
+            )
+        )
+        showSuccessScreen(true)
+    }
+
+    fun renderState(viewState: ResetPasswordViewState) {
+        // While a request runs, the spinner shows and the button label is emptied so the spinner
+        // is not drawn over text.
+        getProgressBar()?.visibility = if (viewState.isResetPasswordInProgress) View.VISIBLE else View.GONE
+        getPrimaryButton()?.text = if (viewState.isResetPasswordInProgress.not()) {
+            getString(R.string.reset_password)
+        } else {
+            ""
+        }
+
+        magicLinkBinding?.primaryProgress?.visibility = if (viewState.isMagicLinkInProgress) View.VISIBLE else View.GONE
+        magicLinkBinding?.primaryButton?.text = if (viewState.isMagicLinkInProgress.not()) {
+            getString(R.string.reset_password_header)
+        } else {
+            ""
+        }
+
+        // The keyboard is hidden as soon as either request starts.
+        if (viewState.isResetPasswordInProgress || viewState.isMagicLinkInProgress) hideSoftKeyboard()
+
+        if (viewState.isResetPasswordSucceeded || viewState.isMagicLinkSucceeded) {
+            val email = contentResetPasswordBinding.emailEditText.text.toString()
+
+            contentResetPasswordSuccessBinding.oldPriceText.text = buildEmailSentText(viewState.isMagicLinkSucceeded, email)
+            hideSoftKeyboard()
+            // Child 1 of the view animator is the success page.
+            binding.viewAnimator.displayedChild = 1
+
+            if (viewState.isMagicLinkSucceeded) {
+                presenter.onSuccessShown()
+            }
+        }
+
+        val validation = viewState.validation
+        // InvalidEmail clears the field error. ValidEmail and BlankEmail show
+        // email_non_existing_error, and any other result leaves the error as it is.
+        when {
+            validation == InvalidEmail -> contentResetPasswordBinding.emailTextInput.clearError()
+            else -> emailErrorMessageRes(validation)?.let { contentResetPasswordBinding.emailTextInput.setErrorText(it) }
+        }
+
+        // The help text is hidden only for the InvalidEmail result.
+        contentResetPasswordBinding.passwordRecoveryProvideHelp.visibility =
+            if (viewState.validation != InvalidEmail) View.VISIBLE else View.GONE
+
+        // Both errors are checked separately, so two snackbars can be queued from one state.
+        val errorMessage = viewState.error
+        if (errorMessage != null) {
+            Snackbar.make(binding.viewAnimator, errorMessage, Snackbar.LENGTH_SHORT).show()
+        }
+
+        val magicLinkErrorMessage = viewState.magicLinkError
+        if (magicLinkErrorMessage != null) {
+            Snackbar.make(binding.viewAnimator, magicLinkErrorMessage, Snackbar.LENGTH_SHORT).show()
+            presenter.onSnackbarShown()
+        }
+    }
+
+    private fun getPrimaryButton(): Button? {
+        // The classic button takes precedence. In the magic link layout, its secondary button
+        // sends the reset password request.
+        return classicBinding?.button ?: magicLinkBinding?.secondaryButton
+    }
+
+    private fun getProgressBar(): ProgressBar? {
+        return classicBinding?.progressBar ?: magicLinkBinding?.let { classicBinding?.progressBar }
+    }
+
+    private fun setupListeners() {
+        getPrimaryButton()?.setDebouncedClickListener {
+            // Besides the debounce, a visible spinner blocks a second request while one is in
+            // flight.
+            if (getProgressBar()?.visibility != View.VISIBLE) {
+                sendResetPassword()
+            }
+        }
+        magicLinkBinding?.primaryButton?.setDebouncedClickListener {
+            if (magicLinkBinding?.primaryProgress?.visibility != View.VISIBLE) {
+                sendMagicLink()
+            }
+        }
+
+        contentResetPasswordSuccessBinding.closeButton.setOnClickListener {
+            finishScreen()
+        }
+        contentResetPasswordBinding.toolbar.setNavigationOnClickListener {
+            presenter.onBackTapped()
+            finishScreen()
+        }
+        // Reveals the junk-folder hint and support text once, then disables the trigger so the
+        // fade cannot repeat.
+        contentResetPasswordSuccessBinding.priceText.setOnClickListener {
+            if (contentResetPasswordSuccessBinding.
+                checkJunk.
+                visibility == View.INVISIBLE
+            ) {
+                contentResetPasswordSuccessBinding.checkJunk.fadeIn()
+                contentResetPasswordSuccessBinding.contactSupport.fadeIn()
+                contentResetPasswordSuccessBinding.priceText.isEnabled = false
+            }
+        }
+    }
+
+    private fun applyWindowPadding() {
+        val sideMargin = getTabletSideMargin()
+        val topMargin = getTabletVerticalMargin()
+        // Both pages get the same margins so they line up when the animator switches between them.
+        contentResetPasswordBinding.resetPasswordRoot.setPadding(sideMargin, topMargin, sideMargin, topMargin)
+        contentResetPasswordSuccessBinding.resetPasswordSuccessRoot.setPadding(sideMargin, topMargin, sideMargin, topMargin)
+    }
+
+    /**
+     * expandTemplate keeps the spans of its arguments, so the phone number stays clickable inside
+     * the sentence.
+     */
+    private fun buildProvideHelpText(carePhoneSpannable: SpannedString): SpannableString {
+        return SpannableString(
+            TextUtils.expandTemplate(getString(R.string.reset_password_need_help).toTextUtilsTemplate(), carePhoneSpannable)
+        )
+    }
+
+    private fun buildContactSupportText(carePhoneSpannable: SpannedString, contactSupportSpannable: SpannedString):
+            SpannableString {
+        return SpannableString(
+            TextUtils.expandTemplate(
+                getString(R.string.contact_support_message).toTextUtilsTemplate(),
+                carePhoneSpannable,
+                contactSupportSpannable
+            )
+        )
+    }
+
+    private fun buildEmailSentText(isMagicLinkFlow: Boolean, enteredEmail: String) = SpannableString(
+        TextUtils.expandTemplate(
+            if (isMagicLinkFlow) {
+                getString(R.string.email_general_no_discount_message).toTextUtilsTemplate()
+            } else {
+                getString(R.string.email_sent_body).toTextUtilsTemplate()
+            },
+            spannableWithTypeface(
+                this,
+                enteredEmail,
+                FontLoader.get(this, R.font.gotham_pro_bold)
+            )
+        )
+    )
+
+    private fun linkValidityText(): Spannable {
+        // Inserted in bold into magic_link_valid_for_title.
+        val valid = "15"
+
+        return SpannableString(
+            TextUtils.expandTemplate(
+                getString(R.string.magic_link_valid_for_title).toTextUtilsTemplate(),
+                spannableWithTypeface(
+                    this,
+                    valid,
+                    FontLoader.get(this, R.font.gotham_pro_bold)
+                )
+            )
+        )
+    }
+
+    fun showSuccessScreen(isMagicLinkFlow: Boolean) {
+        // Tapping the phone number dials it, and tapping the title opens a support email with a
+        // prefilled body.
+        val carePhoneNumber = getString(R.string.customer_care_phone_number)
+        val carePhoneSpannable = clickableColoredText(
+            this,
+            carePhoneNumber,
+            R.color.green_heart_forest
+        ) {
+            dialNumber(this, carePhoneNumber)
+        }
+        val messageTitle = getString(R.string.email_due_to_security_message)
+        val contactSupportSpannable = clickableColoredText(
+            this,
+            messageTitle,
+            R.color.green_heart_forest
+        ) {
+            openContactSupport(getString(R.string.android_support_email_body))
+        }
+
+        contentResetPasswordBinding.passwordRecoveryProvideHelp.text = buildProvideHelpText(carePhoneSpannable)
+        contentResetPasswordSuccessBinding.contactSupport.text = buildContactSupportText(carePhoneSpannable, contactSupportSpannable)
+        // ClickableSpans receive taps only when the TextView uses LinkMovementMethod.
+        contentResetPasswordBinding.passwordRecoveryProvideHelp.movementMethod = LinkMovementMethod.getInstance()
+        contentResetPasswordSuccessBinding.contactSupport.movementMethod = LinkMovementMethod.getInstance()
+
+        contentResetPasswordSuccessBinding.discountText.text = if (isMagicLinkFlow) {
+            getString(R.string.dont_use_magic_link_title)
+        } else {
+            getString(R.string.email_general_discount_message)
+        }
+        contentResetPasswordSuccessBinding.linkValidityTime.visibility = if (isMagicLinkFlow) View.VISIBLE else View.GONE
+        contentResetPasswordSuccessBinding.linkValidityTime.text = linkValidityText()
+        // In the magic link flow these are INVISIBLE rather than GONE, so they keep their space
+        // and can fade in later. priceText is enabled only in that flow to reveal them.
+        contentResetPasswordSuccessBinding.checkJunk.visibility = if (isMagicLinkFlow) View.INVISIBLE else View.VISIBLE
+        contentResetPasswordSuccessBinding.contactSupport.visibility = if (isMagicLinkFlow) View.INVISIBLE else View.VISIBLE
+        contentResetPasswordSuccessBinding.priceText.isEnabled = isMagicLinkFlow
+
+        club.track(ClubEvent.ResetPasswordScreenEvent.ResetPasswordOverlayViewed("Email Sent"))
+    }
+
+    /**
+     * Null means no error text is set for this result.
+     */
+    private fun emailErrorMessageRes(emailValidation: EmailValidationResult) = when {
+        emailValidation is ValidEmail || emailValidation is BlankEmail -> R.string.email_non_existing_error
+        else -> null
+    }
+}

@@ -1,0 +1,117 @@
+package de.draveria.android.presentation.adapters.viewholders
+
+import android.widget.TextView
+import androidx.core.view.isVisible
+import app.ui.binding.HomeSliderBinding
+import decoration.SpacingItemDecoration
+import de.draveria.domain.entities.campaign.ContentInfusion
+import de.draveria.domain.entities.campaign.GridContent
+import extensions.parseColorOrDefault
+import listing.GridItemInterface
+import res.IntegerRes
+import app.slideshow.SlideShowAdapter
+import util.hasNonEmptyString
+
+class CiSlideshowViewHolder(
+    private val binding: HomeSliderBinding,
+    gridItemInterface: GridItemInterface,
+) : ContentViewHolder(binding.root, gridItemInterface) {
+
+    /**
+     * One adapter per holder; each bind only replaces its items.
+     */
+    private val adapter = SlideShowAdapter(binding.root.context)
+
+    init {
+        binding.sliderView.apply {
+            setAdapter(this@CiSlideshowViewHolder.adapter)
+            setItemDecoration(SpacingItemDecoration(this.binding.root.context))
+            setTopDividerVisible(false)
+            applyPadding(bottom = 0)
+            setHorizontalScrollbarVisible(false)
+            addOneShotIdleListener { gridItemInterface.onRetry() }
+            setOnEndReachedListener { gridItemInterface.onBack() }
+        }
+    }
+
+    private fun scheduleBodyUpdate(contentInfusion: ContentInfusion, maxLines: Int) {
+        // Posted so the body is measured after layout. If layout is still null, the full text
+        // stays and no read-more is wired.
+        binding.slideShowBody.post {
+            binding.slideShowBody.apply {
+                isVisible = contentInfusion.body != null
+                this.maxLines = maxLines
+                contentInfusion.body?.let {
+                    text = it.text
+                    it.textColor?.let { textColor ->
+                        setTextColor(this@CiSlideshowViewHolder.context.parseColorOrDefault(textColor))
+                    }
+                    if (maxLines != Int.MAX_VALUE &&
+                        hasNonEmptyString(it.text) && layout?.lineCount?.let { lineCount -> lineCount > maxLines } == true
+                    ) {
+                        // Example: maxLines 3 cuts at the end of the third line, dropping 3
+                        // characters to make room for "...".
+                        val lineIndex = maxLines - 1
+                        if (lineIndex >= 0) {
+                            val lineEndIndex = layout.getLineEnd(lineIndex)
+                            // A cut point of 3 or less would give a substring end of zero or
+                            // below, so the full text is kept instead.
+                            if (lineEndIndex <= 3) {
+                                text = it.text.orEmpty()
+                            } else {
+                                // Read-more is wired only when the text is actually cut.
+                                setupReadMore(contentInfusion, binding.slideShowReadMore)
+                                text = it.text?.substring(startIndex = 0, endIndex = lineEndIndex - 3)
+                                    .orEmpty() + "..."
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun bind(content: GridContent, vertical: Boolean, contentWidth: Int, columnIndex: Int) {
+        val contentInfusion = content.content as ContentInfusion
+        val headline = contentInfusion.headline
+        if (headline != null) {
+            // A headline with blank text hides the view, though its text and color are still
+            // applied.
+            binding.slideShowHeadline.isVisible = !headline.text.isNullOrBlank()
+            binding.slideShowHeadline.text = contentInfusion.headline?.text
+            headline.textColor?.let {
+                binding.slideShowHeadline.setTextColor(context.parseColorOrDefault(it))
+            }
+        } else {
+            binding.slideShowHeadline.isVisible = false
+        }
+
+        adapter.updateItems(contentInfusion.slideshowImages)
+
+        val subheader = contentInfusion.subheader
+        if (subheader != null) {
+            binding.slideShowSubheadline.isVisible = !subheader.text.isNullOrBlank()
+            binding.slideShowSubheadline.text = subheader.text
+            subheader.textColor?.let {
+                binding.slideShowSubheadline.setTextColor(context.parseColorOrDefault(it))
+            }
+        } else {
+            binding.slideShowSubheadline.isVisible = false
+        }
+
+        // The line cap comes from a resource, so it can differ by device configuration.
+        val maxLines = binding.root.context.resources.getInteger(IntegerRes.slideshowBodyMaxLines)
+        scheduleBodyUpdate(contentInfusion, maxLines)
+        // Fires on every bind, including rebinds of a recycled holder.
+        gridItemInterface.onSlideshowDisplayed()
+    }
+
+    override fun setupReadMore(contentInfusion: ContentInfusion, ciReadMoreTextView: TextView) {
+        super.setupReadMore(contentInfusion, ciReadMoreTextView)
+        ciReadMoreTextView.setOnClickListener {
+            // The subheader stands in as the title when there is no headline.
+            val header = contentInfusion.headline?.text ?: contentInfusion.subheader?.text
+            gridItemInterface.showMessage(header, contentInfusion.body?.text)
+        }
+    }
+}

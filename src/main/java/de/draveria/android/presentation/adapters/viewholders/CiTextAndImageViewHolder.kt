@@ -1,0 +1,88 @@
+package de.draveria.android.presentation.adapters.viewholders
+
+import android.graphics.Color
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import de.draveria.android.R
+import de.draveria.android.campaign.GridItemInterface
+import de.draveria.android.databinding.ItemCiTextAndImageBinding
+import de.draveria.android.loadCircularImage
+import de.draveria.android.loadImageDefault
+import de.draveria.domain.entities.campaign.ContentInfusion
+import de.draveria.domain.entities.campaign.GridContent
+
+/**
+ * Binds a content infusion with an optional image and either testimonial or default text, laid out
+ * vertically or horizontally.
+ */
+class CiTextAndImageViewHolder(private val binding: ItemCiTextAndImageBinding,
+                               gridItemInterface: GridItemInterface,
+                               position: Int) : ContentViewHolder(binding.root, gridItemInterface, position) {
+
+    /**
+     * Circular images get uniform padding and FIT_CENTER with adjustViewBounds. Other images fill
+     * the view with CENTER_CROP.
+     */
+    private fun loadImage(url: String, isImageCircular: Boolean) {
+        if (isImageCircular) {
+            binding.image.loadCircularImage(url, true)
+            val padding = context.resources.getDimensionPixelSize(R.dimen.circular_image_padding)
+            binding.image.setPadding(padding, padding,
+                padding, padding)
+            binding.image.scaleType = ImageView.ScaleType.FIT_CENTER
+            binding.image.adjustViewBounds = true
+        } else {
+            binding.image.loadImageDefault(url)
+            binding.image.scaleType = ImageView.ScaleType.CENTER_CROP
+        }
+    }
+
+    private fun bindImage(infusion: ContentInfusion) {
+        // GONE when there is no image, so the text takes the freed space.
+        binding.image.visibility = if (infusion.image != null) View.VISIBLE else View.GONE
+        infusion.image?.url?.let { url ->
+            loadImage(url, infusion.isImageCircular)
+        }
+    }
+
+
+    override fun bindContent(content: GridContent, isVertical: Boolean, position: Int, spanCount: Int) {
+        binding.root.orientation = if (isVertical) LinearLayout.VERTICAL else LinearLayout.HORIZONTAL
+
+        applySpacing(binding.root, position, spanCount)
+
+        // Throws ClassCastException if the item content is not a ContentInfusion.
+        val infusion = (content.content as ContentInfusion)
+
+        // Index 1 is the testimonial child and 0 the default text child. This must match the child
+        // order in the layout.
+        binding.textContainer.root.displayedChild = if (infusion.testimonial) 1 else 0
+
+        infusion.backgroundColor?.let {
+            // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
+            binding.root.setBackgroundColor(Color.parseColor(it))
+        }
+
+        bindImage(infusion)
+
+        val spacing: Int = computeSpacing(position, spanCount)
+
+        if (infusion.testimonial) {
+            bindTestimonial(infusion.withLimitedHeadline(),
+                    binding.textContainer.quoteSign,
+                    binding.textContainer.testimonialHeadline,
+                    binding.textContainer.testimonialName,
+                    binding.textContainer.testimonialTitle,
+                    binding.textContainer.testimonialDeeplinkButton,
+                    spacing)
+        } else {
+            bindDefaultText(infusion.withLimitedHeadline(),
+                    binding.textContainer.headline,
+                    binding.textContainer.divider,
+                    binding.textContainer.body,
+                    binding.textContainer.deeplinkButton,
+                    spacing)
+        }
+    }
+}

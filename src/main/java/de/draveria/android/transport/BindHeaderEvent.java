@@ -1,0 +1,7 @@
+package de.draveria.android.transport;
+
+/**
+ * Marker event with no payload; subscribers react to its type alone.
+ */
+public class BindHeaderEvent {
+}

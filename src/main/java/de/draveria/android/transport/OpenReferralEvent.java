@@ -1,0 +1,7 @@
+package de.draveria.android.transport;
+
+/**
+ * Payload-free marker; subscribers react to the type only.
+ */
+public class OpenReferralEvent {
+}

@@ -1,0 +1,8 @@
+package de.draveria.android.transport;
+
+/**
+ * Has no fields, so receivers react to the type alone.
+ */
+public class ResumeVideoEvent {
+
+}

@@ -1,0 +1,7 @@
+package de.draveria.android.transport;
+
+/**
+ * Carries no data; the type alone is the message.
+ */
+public class ScanClickEvent {
+}

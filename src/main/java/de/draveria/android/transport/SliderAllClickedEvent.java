@@ -1,0 +1,7 @@
+package de.draveria.android.transport;
+
+/**
+ * No fields; only the event type carries meaning.
+ */
+public class SliderAllClickedEvent {
+}

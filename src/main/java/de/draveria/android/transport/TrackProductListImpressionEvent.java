@@ -1,0 +1,28 @@
+package de.draveria.android.transport;
+
+import de.draveria.domain.entities.product.Product;
+
+/**
+ * Event that represents the impression for a product in a product list.
+ */
+public class TrackProductListImpressionEvent {
+
+    /**
+     * Not final, but only the constructor assigns it. getProduct() returns this same reference, so
+     * every receiver sees one Product.
+     */
+    private Product product;
+
+    public TrackProductListImpressionEvent(int position, Product product) {
+        this.product = product;
+    }
+
+    /**
+     * Returns the Product of this impression.
+     *
+     * @return the Product
+     */
+    public Product getProduct() {
+        return product;
+    }
+}

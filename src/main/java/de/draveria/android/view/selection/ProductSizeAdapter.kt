@@ -1,0 +1,71 @@
+package de.draveria.android.view.selection
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import adapters.BaseListAdapter
+import strings.hasText
+import app.ui.binding.TwoTextBinding
+import de.draveria.android.view.selection.SelectionProductSizeDialogFragment.ProductSizeSelectionItem
+import de.draveria.shared.layoutInflaterOf
+
+/**
+ * The callback receives the row position within the filtered list, not a size value.
+ */
+class ProductSizeAdapter(
+    private val onItemSelected: (itemPos: Int) -> Unit
+) : BaseListAdapter<ProductSizeSelectionItem, SelectionViewHolderTwoColumns>(DIFF_CALLBACK) {
+
+    companion object {
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ProductSizeSelectionItem>() {
+
+            override fun areItemsTheSame(
+                oldItem: ProductSizeSelectionItem,
+                newItem: ProductSizeSelectionItem
+            ): Boolean {
+                // Rows are matched by size text, so two items with the same size count as the same
+                // row.
+                return oldItem.productSize == newItem.productSize
+            }
+
+            override fun areContentsTheSame(
+                oldItem: ProductSizeSelectionItem,
+                newItem: ProductSizeSelectionItem
+            ): Boolean {
+                return oldItem == newItem
+            }
+        }
+    }
+
+    private var selectedKey: String? = null
+
+    override fun onBindViewHolder(holder: SelectionViewHolderTwoColumns, position: Int) {
+        val product = getItem(position)
+        holder.bind(
+            item = product,
+            itemPos = position,
+            isSelected = (product.productSize == selectedKey),
+            onItemSelected = onItemSelected
+        )
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): SelectionViewHolderTwoColumns {
+        return SelectionViewHolderTwoColumns(
+            binding = TwoTextBinding.inflate(parent.layoutInflaterOf, parent, false)
+        )
+    }
+
+    fun submitItems(
+        items: List<ProductSizeSelectionItem>,
+        selected: String?
+    ) {
+        // The key is stored before submitting so rows bound from the new list use it. Rows compare
+        // productSize to it, not positions.
+        selectedKey = selected
+        // Items whose size has no text are removed, which shifts the positions of the later rows.
+        submitList(items.filter { it.productSize.hasText() })
+    }
+
+}

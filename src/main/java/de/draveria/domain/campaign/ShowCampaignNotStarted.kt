@@ -1,0 +1,6 @@
+package de.draveria.domain.campaign
+
+/**
+ * Parameterless singleton, distinct from the CampaignNotStartedException throwable type.
+ */
+object ShowCampaignNotStarted : CampaignDetailsAction()

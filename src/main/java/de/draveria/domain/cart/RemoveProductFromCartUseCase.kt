@@ -1,0 +1,20 @@
+package de.draveria.domain.cart
+
+import de.draveria.domain.entities.cart.Cart
+import de.draveria.shared.domain.base.SchedulersProvider
+import de.draveria.shared.domain.base.usecase.SingleUseCase
+
+import io.reactivex.Single
+
+/**
+ * Forwards its String parameter unchanged to cartRepository.applyCoupon and emits whatever Cart
+ * that Single yields.
+ */
+class RemoveProductFromCartUseCase(
+    schedulersProvider: SchedulersProvider,
+    private val cartRepository: CartRepository
+) : SingleUseCase<String, Cart>(schedulersProvider) {
+
+    override fun createUseCaseSingle(param: String): Single<Cart> = cartRepository.applyCoupon(param)
+
+}

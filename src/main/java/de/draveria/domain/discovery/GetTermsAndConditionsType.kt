@@ -1,0 +1,6 @@
+package de.draveria.domain.discovery
+
+/**
+ * The reducer reads no data from it and only resets transient flags.
+ */
+object GetTermsAndConditionsType : DiscoveryOverlayAction()

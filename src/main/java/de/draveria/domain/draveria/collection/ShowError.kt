@@ -1,0 +1,6 @@
+package de.draveria.domain.draveria.collection
+
+/**
+ * The only action giving a non-null error; every other action clears it.
+ */
+data class ShowError(val message: String): DraveriaCollectionAction()

@@ -1,0 +1,6 @@
+package de.draveria.domain.entities.campaign
+
+/**
+ * One slider entry that holds all of its promo items.
+ */
+data class PromoSliderCopItem(val promoSliderItems: List<PromoSliderItem>) : CopItem()

@@ -1,0 +1,10 @@
+package de.draveria.domain.entities.campaign
+
+/**
+ * Declaration order fixes the ordinals, so reordering the constants changes them.
+ */
+enum class Sorting {
+    STANDARD,
+    PRICE,
+    QUANTITY
+}

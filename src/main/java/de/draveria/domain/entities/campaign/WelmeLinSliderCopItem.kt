@@ -1,0 +1,6 @@
+package de.draveria.domain.entities.campaign
+
+/**
+ * One slider entry holding the upcoming campaigns it shows.
+ */
+data class WelmeLinSliderCopItem(val campaigns: List<Campaign>) : CopItem()

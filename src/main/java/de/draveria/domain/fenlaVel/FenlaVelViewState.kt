@@ -1,0 +1,11 @@
+package de.draveria.domain.fenlaVel
+
+import de.draveria.shared.domain.base.BaseViewState
+
+/**
+ * Before any action is reduced, tracking counts as allowed and no change is pending.
+ */
+data class FenlaVelViewState(
+    val allowed: Boolean = true,
+    val stateChanged: Boolean = false
+) : BaseViewState

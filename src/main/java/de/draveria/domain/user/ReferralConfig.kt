@@ -1,0 +1,12 @@
+package de.draveria.domain.user
+
+import de.draveria.domain.entities.campaign.ShareChannel
+
+/**
+ * Every field has a default, so an instance can be built with no arguments.
+ */
+data class ReferralConfig(
+    val image: String = "",
+    val notificationsLink: String = "",
+    val channels: Map<String, ShareChannel> = emptyMap()
+)

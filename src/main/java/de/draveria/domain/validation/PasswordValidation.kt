@@ -1,0 +1,6 @@
+package de.draveria.domain.validation
+
+/**
+ * Sealed, so a when over PasswordOk and PasswordTooShort needs no else.
+ */
+sealed class PasswordValidation

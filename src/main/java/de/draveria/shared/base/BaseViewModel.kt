@@ -1,0 +1,79 @@
+package de.draveria.shared.base
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import io.reactivex.rxjava3.disposables.Disposable
+import app.core.mvi.ViewState
+import rx.CompositeDisposable
+import utils.EqualityUtils
+
+abstract class BaseViewModel<T : ViewState> : ViewModel() {
+    /**
+     * Lazy, so the open createViewStateLiveData runs after subclass construction and its override
+     * is used.
+     */
+    private val viewStateLiveData by lazy { createViewStateLiveData() }
+    private val compositeDisposable = CompositeDisposable()
+
+    /**
+     * Always true here. Subclasses change the behaviour by overriding shouldCheckEquality.
+     */
+    private val checkEquality = true
+
+    abstract fun createInitialState(): T
+
+    protected open fun createViewStateLiveData(): MutableLiveData<T> {
+        return MutableLiveData<T>()
+    }
+
+    fun isViewStateEmpty(): Boolean {
+        return viewStateLiveData.value == null
+    }
+
+    fun observeViewState(): LiveData<T> {
+        return viewStateLiveData
+    }
+
+    abstract fun init(url: String = "")
+
+    open fun updateViewState(newViewState: T, actionName: String? = null) {
+        if (!shouldCheckEquality()) {
+            viewStateLiveData.value = newViewState
+        } else {
+            // Check equality and prevent updating the view state with the same object
+            try {
+                // A state deep-equal to the current one is dropped. If the comparison throws
+                // NullPointerException, the new state is set anyway.
+                if (EqualityUtils.deepEquals(viewStateLiveData.value, newViewState)) {
+                    return
+                }
+            } catch (ignored: NullPointerException) {
+            }
+            viewStateLiveData.value = newViewState
+        }
+    }
+
+    protected open fun shouldCheckEquality(): Boolean {
+        return checkEquality
+    }
+
+    protected fun getCurrentState(): T {
+        // Before the first update, a fresh initial state is built on each call and not stored.
+        return viewStateLiveData.value ?: createInitialState()
+    }
+
+    protected fun getViewStateLiveData(): MutableLiveData<T> {
+        return viewStateLiveData
+    }
+
+    protected fun addDisposable(disposable: Disposable) {
+        compositeDisposable.add(disposable)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        compositeDisposable.clear()
+    }
+
+}

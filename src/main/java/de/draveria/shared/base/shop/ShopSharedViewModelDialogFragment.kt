@@ -1,0 +1,58 @@
+package de.draveria.shared.base.shop
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import base.BaseDialogFragment
+import base.ViewModelBuilder
+import base.ViewModelBuilderFactory
+import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.Disposable
+
+abstract class ShopSharedViewModelDialogFragment : BaseDialogFragment() {
+
+    open lateinit var viewModelFactory: ViewModelProvider.Factory
+    open lateinit var viewModelBuilderFactory: ViewModelBuilderFactory
+    open lateinit var viewModelBuilder: ViewModelBuilder
+
+    private val compositeDisposable: DisposableBag by lazy { DisposableBag() }
+
+    protected fun addDisposable(disposable: Disposable) {
+        compositeDisposable.add(disposable)
+    }
+
+    /**
+     * Requires onAttach to have run first, because viewModelBuilder is lateinit and is set there
+     * at the latest.
+     */
+    protected fun <T : ViewModel> createViewModel(classType: Class<T>) = viewModelBuilder.build(
+        viewModelFactory,
+        this,
+        classType
+    )
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Keeps a builder that was already assigned and only creates one when none exists, so
+        // reattaching does not replace it.
+        if (!::viewModelBuilder.isInitialized) {
+            viewModelBuilder = viewModelBuilderFactory.create()
+        }
+    }
+
+    override fun onStop() {
+        super<BaseDialogFragment>.onStop()
+        // Subscriptions added through addDisposable end when the fragment stops.
+        compositeDisposable.clear()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs after super, once the view hierarchy exists.
+        initViews()
+    }
+
+    abstract fun initViews()
+}

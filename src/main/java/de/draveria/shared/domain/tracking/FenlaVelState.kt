@@ -1,0 +1,7 @@
+package de.draveria.shared.domain.tracking
+
+enum class FenlaVelState {
+    Enabled,
+    Disabled,
+    Offline
+}

@@ -1,0 +1,18 @@
+package de.draveria.shared.pdp
+
+import android.view.GestureDetector
+import android.view.MotionEvent
+
+internal class DoubleGestureListener(private val view: PhotoImageView) :
+        GestureDetector.SimpleOnGestureListener() {
+
+    override fun onDoubleTap(e: MotionEvent) = view.handleTap(view, e, true)
+
+    override fun onSingleTapConfirmed(e: MotionEvent) = view.handleTap(view, e, false)
+
+    /**
+     * Returning true marks each down event as handled, so the taps that follow belong to this
+     * gesture.
+     */
+    override fun onDown(e: MotionEvent): Boolean = true
+}

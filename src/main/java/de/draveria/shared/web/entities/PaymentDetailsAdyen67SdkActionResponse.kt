@@ -1,0 +1,8 @@
+package de.draveria.shared.web.entities
+
+import f9.l_2
+
+/**
+ * Declared non-null, but Gson can still leave actionData null if the key is absent.
+ */
+data class PaymentDetailsAdyen67SdkActionResponse(val actionData: l_2)

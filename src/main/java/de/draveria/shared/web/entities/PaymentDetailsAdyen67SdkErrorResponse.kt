@@ -1,0 +1,3 @@
+package de.draveria.shared.web.entities
+
+data class PaymentDetailsAdyen67SdkErrorResponse(val error: String)

@@ -1,0 +1,3 @@
+package de.draveria.shared.web.entities
+
+data class PaymentDetailsResponse<T>(val detail: T)

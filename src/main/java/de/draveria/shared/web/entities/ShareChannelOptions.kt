@@ -1,0 +1,17 @@
+package de.draveria.shared.web.entities
+
+/**
+ * MAIL and GMAIL share the identifier "mail". CLIPBOARD and UNKNOWN have an empty packageName.
+ */
+enum class ShareChannelOptions(val identifier: String, val packageName: String) {
+    CLIPBOARD("clipboard", ""),
+    MAIL("mail", "com.android.email"),
+    GMAIL("mail", "com.google.android.gm"),
+    FACEBOOK("facebook", "com.facebook.katana"),
+    MESSENGER("messenger", "com.facebook.orca"),
+    WHATSAPP("whatsapp", "com.whatsapp"),
+    SMS("sms", "com.android.MMS"),
+    TWITTER("twitter", "com.twitter.android"),
+    PINTEREST("pinterest", "com.pinterest"),
+    UNKNOWN("unknown", "")
+}

@@ -1,0 +1,11 @@
+package de.draveria.shared.web.entities
+
+import java.util.HashMap
+
+import sharing.ShareChannel
+
+/**
+ * Holds the channel list found within the message block of a shop web message.
+ * The message is deserialized into this map by ShopWebMessageAdapter.
+ */
+data class ShareChannels(val channels: HashMap<String, ShareChannel>)

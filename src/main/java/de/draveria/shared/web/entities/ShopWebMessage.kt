@@ -1,0 +1,15 @@
+package de.draveria.shared.web.entities
+
+import java.util.HashMap
+
+import sharing.ShareChannel
+
+/**
+ * ShopWebMessageAdapter fills at most one of datalayer and channels for each message.
+ */
+data class ShopWebMessage(
+    val action: String,
+    val message: Any,
+    val datalayer: Datalayer?,
+    val channels: HashMap<String, ShareChannel>? // channel map taken from the message while deserializing in ShopWebMessageAdapter.kt
+)

@@ -1,0 +1,8 @@
+package di2;
+
+import de.draveria.android.campaign.cop.CampaignsOverviewFragment;
+
+/**
+ * Component interface for CampaignsOverviewFragment; its type argument must match that class.
+ */
+public interface CampaignsOverviewComponent extends dagger.android.a_2<CampaignsOverviewFragment> {}

@@ -1,0 +1,8 @@
+package di2;
+
+import de.draveria.android.recentlyviewed.ClearAllRvpBottomSheetFragment;
+
+/**
+ * Component interface for ClearAllRvpBottomSheetFragment; the type argument names its target.
+ */
+public interface ClearAllRvpBottomSheetComponent extends dagger.android.a_2<ClearAllRvpBottomSheetFragment> {}

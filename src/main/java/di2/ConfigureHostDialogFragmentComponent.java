@@ -1,0 +1,8 @@
+package di2;
+
+import app.rating2.ConfigureHostDialogFragment;
+
+/**
+ * Component interface for ConfigureHostDialogFragment; the type argument names its target.
+ */
+public interface ConfigureHostDialogFragmentComponent extends dagger.android.a_2<ConfigureHostDialogFragment> {}

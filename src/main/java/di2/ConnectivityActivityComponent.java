@@ -1,0 +1,8 @@
+package di2;
+
+import app.base.ui.ConnectivityActivity;
+
+/**
+ * Component interface for ConnectivityActivity; its type argument must match that class.
+ */
+public interface ConnectivityActivityComponent extends dagger.android.a_2<ConnectivityActivity> {}

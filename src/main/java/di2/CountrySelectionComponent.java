@@ -1,0 +1,8 @@
+package di2;
+
+import de.draveria.android.countries.CountrySelectionActivity;
+
+/**
+ * Component interface for CountrySelectionActivity; its type argument must match that class.
+ */
+public interface CountrySelectionComponent extends dagger.android.a_2<CountrySelectionActivity> {}

@@ -1,0 +1,8 @@
+package di2;
+
+import de.draveria.android.bambuser.LiveShoppingActivity;
+
+/**
+ * Component interface for LiveShoppingActivity; its type argument must match that class.
+ */
+public interface LiveShoppingComponent extends dagger.android.a_2<LiveShoppingActivity> {}

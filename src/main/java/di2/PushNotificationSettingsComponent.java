@@ -1,0 +1,8 @@
+package di2;
+
+import de.draveria.android.presentation.activities.PushNotificationSettingsActivity;
+
+/**
+ * Component interface for PushNotificationSettingsActivity; the type argument names its target.
+ */
+public interface PushNotificationSettingsComponent extends dagger.android.a_2<PushNotificationSettingsActivity> {}

@@ -1,0 +1,8 @@
+package di2;
+
+import de.draveria.android.cup.WelmeLinFragment;
+
+/**
+ * Component interface for WelmeLinFragment; its type argument must match that class.
+ */
+public interface WelmeLinComponent extends dagger.android.a_2<WelmeLinFragment> {}

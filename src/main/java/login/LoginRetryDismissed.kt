@@ -1,0 +1,6 @@
+package login
+
+/**
+ * Carries no data; the reducer keeps carried-over fields and clears flags.
+ */
+object LoginRetryDismissed : LoginAction()

@@ -1,0 +1,6 @@
+package login
+
+/**
+ * Its reducer flag is true only in the state right after it.
+ */
+object SmartLockLoginStarted : LoginAction()

@@ -1,0 +1,8 @@
+package main.mvi
+
+sealed class ClubSpaceNavigation {
+    /**
+     * Because this is a data class, animateBottomNavBar takes part in equality.
+     */
+    data class NavigateToClubSpace(val animateBottomNavBar: Boolean) : ClubSpaceNavigation()
+}

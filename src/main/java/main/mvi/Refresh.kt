@@ -1,0 +1,6 @@
+package main.mvi
+
+/**
+ * Reduces to all defaults, clearing any banner, start message or tooltip flag.
+ */
+object Refresh : MainAction()

@@ -1,0 +1,6 @@
+package main.mvi
+
+/**
+ * This sets showClubSalesTooltip, and hideClubSalesTooltip stays false for it.
+ */
+object ShowClubSalesTooltip : MainAction()

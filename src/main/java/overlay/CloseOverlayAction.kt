@@ -1,0 +1,6 @@
+package overlay
+
+/**
+ * Sets closeOverlay only in the state reduced from this action.
+ */
+object CloseOverlayAction : OverlayAction()

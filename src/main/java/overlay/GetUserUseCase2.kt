@@ -1,0 +1,21 @@
+package overlay
+
+import de.draveria.shared.domain.base.usecase.SingleUseCase
+import de.draveria.shared.domain.user.User
+import kj.r_2
+import app.core.mvi.TransformerFactory
+import user.UserRepository
+
+class GetUserUseCase2(
+    schedulersProvider: TransformerFactory,
+    private val userRepository: UserRepository
+) : SingleUseCase<String, User>(schedulersProvider) {
+
+    /**
+     * Passes the String param to UserRepository.getUser unchanged, adding no validation or
+     * caching.
+     */
+    override fun createUseCaseSingle(param: String): r_2<User> {
+        return userRepository.getUser(param)
+    }
+}

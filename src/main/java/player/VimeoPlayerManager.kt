@@ -1,0 +1,383 @@
+package player
+
+import E6.l_2
+import O5.H_2
+import O5.c_2
+import android.content.Context
+import android.content.Intent
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.a0_2
+import com.google.android.exoplayer2.k_2
+import com.google.android.exoplayer2.n0_2
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import de.draveria.android.campaign.VimeoVideoParcel
+import de.draveria.android.exoplayer.FullScreenPlayerActivity
+import de.draveria.domain.entities.campaign.VimeoVideo
+import de.draveria.domain.entities.campaign.VimeoVideoSource
+import n6.F_2
+import app.tracking.AnalyticsTracker
+import util.fillIntentExtras
+
+/**
+ * Keeps one player per VimeoVideo, so equal VimeoVideo keys share a player, its view, its ready
+ * listener and its controls listener across all four maps.
+ */
+internal class VimeoPlayerManager(
+    private val context: Context,
+    private val dataSourceFactory: com.google.android.exoplayer2.upstream.a_2.a_3,
+    private val renderersFactory: H_2,
+    private val analytics: AnalyticsTracker,
+) : VimeoPlayerInitializer, VimeoPlayerHost {
+
+    /**
+     * Only the first LifecycleOwner passed while this is set gets observed. ON_DESTROY clears it,
+     * so the next initializePlayer registers again.
+     */
+    private var lifecycleObserver: LifecycleEventObserver? = null
+    /**
+     * Video exempted from the ON_PAUSE/ON_STOP pausing, because starting the full-screen activity
+     * pauses the host.
+     */
+    private var fullScreenVideo: VimeoVideo? = null
+    private val players = HashMap<VimeoVideo, k_2>()
+    private val playerViews = HashMap<VimeoVideo, StyledPlayerView>()
+    private val readyListeners = HashMap<VimeoVideo, PlayerReadyListener>()
+    private val controlsListeners = HashMap<VimeoVideo, VimeoVideoPlayer.Listener>()
+
+    override fun initializePlayer(
+        playerView: StyledPlayerView,
+        vimeoVideo: VimeoVideo,
+        lifecycleOwner: LifecycleOwner,
+        playerConfig: ExoPlayerConfig,
+        controlsListener: VimeoVideoPlayer.Listener?,
+    ) {
+        observeLifecycle(lifecycleOwner = lifecycleOwner)
+        // An existing player is reused; only its view binding changes.
+        val player = players[vimeoVideo]
+        val vimeoPlayerView = playerViews[vimeoVideo]
+        if (player == null) {
+            val bandwidthMeter = l_2(context)
+            val loadControl = c_2.a_2()
+                .c(false)
+                .b(5000, 50000, 2500, 5000)
+                .a()
+            val newPlayer = k_2.b_2(context)
+                .q(renderersFactory)
+                .r(bandwidthMeter)
+                .p(loadControl)
+                .h()
+
+            addPlayerListener(newPlayer, vimeoVideo)
+
+            newPlayer.f(playerConfig.volume)
+            newPlayer.Q(playerConfig.repeatMode)
+            newPlayer.n(playerConfig.playWhenReady)
+            newPlayer.b0(I6.l_2(bandwidthMeter))
+
+            // The built-in controller stays hidden; status and mute reach the UI through
+            // controlsListener instead.
+            playerView.setUseController(false)
+            playerView.setKeepContentOnPlayerReset(true)
+            playerView.player = newPlayer
+
+            val mediaItem = a0_2.c_2()
+                .f(vimeoVideo.videoMediaItem.linkSecure)
+                .a()
+            // Only a quality of exactly "hls" takes the HLS factory; every other value goes to the
+            // other factory.
+            val mediaSource = when (vimeoVideo.videoMediaItem.quality) {
+                SOURCE_HLS -> HlsMediaSource.Factory(dataSourceFactory).b(false).a(mediaItem)
+                else -> F_2.b_2(dataSourceFactory).b(mediaItem)
+            }
+            newPlayer.h0(mediaSource)
+            newPlayer.d()
+            players[vimeoVideo] = newPlayer
+        } else {
+            // Moves the player off the previously recorded view. If no view was recorded, the new
+            // view is not bound here.
+            vimeoPlayerView?.let { player.swapPlayerView(it, playerView) }
+        }
+        // A null listener leaves any earlier listener for this video in place.
+        controlsListener?.let { controlsListeners[vimeoVideo] = controlsListener }
+        updateMuteControls(vimeoVideo)
+        // Recorded last, so the reuse branch above still sees the previous view.
+        playerViews[vimeoVideo] = playerView
+    }
+
+    override fun playVideo(vimeoVideo: VimeoVideo, action: () -> Unit) {
+        val player = players[vimeoVideo]
+        player?.let {
+            // Any earlier ready listener is always detached. If it had already seen state 3, the
+            // action runs at once and no new listener is added.
+            readyListeners[vimeoVideo]?.let {
+                player.g(it)
+                if (it.isReady) {
+                    action.invoke()
+                    return
+                }
+            }
+            // With no player for this video, nothing is registered and the action never runs.
+            val listener = PlayerReadyListener(action)
+            readyListeners[vimeoVideo] = listener
+            player.g0(listener)
+        }
+    }
+
+    override fun getPlayer(vimeoVideo: VimeoVideo): k_2? = players[vimeoVideo]
+
+    override fun release() {
+        players.values.onEach { player ->
+            player.stop()
+            player.f0()
+            player.release()
+        }
+        players.clear()
+        playerViews.clear()
+        readyListeners.clear()
+        controlsListeners.clear()
+        fullScreenVideo = null
+    }
+
+    /**
+     * Set before startActivity, so the pause events caused by the launch skip this video.
+     */
+    override fun openFullScreen(context: Context, vimeoVideo: VimeoVideo) {
+        fullScreenVideo = vimeoVideo
+        trackFullScreenOpen(vimeoVideo)
+        val pairs = arrayOf<Pair<String, Any?>>("VIMEO_VIDEO_PARCEL" to VimeoVideoParcel.from(vimeoVideo))
+        val intent = Intent(context, FullScreenPlayerActivity::class.java)
+        fillIntentExtras(intent, pairs)
+        context.startActivity(intent)
+    }
+
+    override fun addVideo(vimeoVideo: VimeoVideo) {
+        val player = players[vimeoVideo]
+        player?.let {
+            if (player.N() == 4) {
+                player.J(0)
+            }
+            player.d()
+            player.e()
+            // Collage videos never show Loading here.
+            if (vimeoVideo.source != VimeoVideoSource.CI_VIDEO_COLLAGE) {
+                setControlsState(vimeoVideo, VimeoVideoPlayer.PlayerStatus.Loading)
+            }
+        }
+    }
+
+    override fun setSource(videoSource: VimeoVideoSource) {
+        players.filterKeys { videoSource == it.source }.forEach { (_, player) -> player.c() }
+    }
+
+    override fun setSources(vararg videoSources: VimeoVideoSource) {
+        // filterKeys returns a new map, so removing entries from players inside forEach is safe.
+        players.filterKeys { it.source in videoSources }
+            .forEach { (vimeoVideo, player) ->
+                player.stop()
+                player.f0()
+                player.release()
+                players.remove(vimeoVideo)
+                playerViews.remove(vimeoVideo)
+                readyListeners.remove(vimeoVideo)
+                controlsListeners.remove(vimeoVideo)
+            }
+    }
+
+    override fun prepareVideo(vimeoVideo: VimeoVideo) {
+        players[vimeoVideo]?.c()
+    }
+
+    override fun moveToFullScreen(fullScreenPlayerView: StyledPlayerView, vimeoVideo: VimeoVideo) {
+        players[vimeoVideo]?.let { player ->
+            val vimeoPlayerView = playerViews[vimeoVideo]
+            // From here on, lifecycle pauses include this video again.
+            fullScreenVideo = null
+            StyledPlayerView.H(player, fullScreenPlayerView, vimeoPlayerView)
+            vimeoPlayerView?.setUseController(false)
+            player.c()
+        }
+    }
+
+    override fun returnFromFullScreen(fullScreenPlayerView: StyledPlayerView, vimeoVideo: VimeoVideo) {
+        players[vimeoVideo]?.let { player ->
+            player.n(true)
+            StyledPlayerView.H(player, playerViews[vimeoVideo], fullScreenPlayerView)
+        }
+    }
+
+    override fun setMuted(vimeoVideo: VimeoVideo, mute: Boolean?) {
+        players[vimeoVideo]?.let { player ->
+            val isMute = if (mute == true || mute != false && player.d0() != 0f) {
+                0f
+            } else 1f
+            player.f(isMute)
+        }
+        updateMuteControls(vimeoVideo)
+    }
+
+    private fun observeLifecycle(lifecycleOwner: LifecycleOwner) {
+        if (lifecycleObserver == null) {
+            lifecycleObserver = LifecycleEventObserver { _, event: Lifecycle.Event ->
+                when (event) {
+                    Lifecycle.Event.ON_PAUSE,
+                    Lifecycle.Event.ON_STOP -> {
+                        pauseOtherViews()
+                        pauseAllPlayers()
+                    }
+                    Lifecycle.Event.ON_RESUME -> {
+                        resumeViews()
+                        updateAllControlsState()
+                    }
+                    Lifecycle.Event.ON_DESTROY -> {
+                        release()
+                        lifecycleObserver = null
+                    }
+                    else -> {
+                        // NOP
+                    }
+                }
+            }
+            lifecycleOwner.lifecycle.addObserver(lifecycleObserver!!)
+        }
+    }
+
+    private fun resumeViews() {
+        playerViews.forEach {
+            it.value.A()
+            // Collage videos that are still attached are restarted through addVideo; other views
+            // only get A().
+            if (it.key.source == VimeoVideoSource.CI_VIDEO_COLLAGE && it.value.isAttachedToWindow) {
+                addVideo(it.key)
+            }
+        }
+    }
+
+    private fun addPlayerListener(player: k_2, vimeoVideo: VimeoVideo) {
+        player.g0(object : n0_2.d_2 {
+
+            private var notified = false
+            private var sawReady = false
+
+            override fun O(isPlaying: Boolean) {
+                super.O(isPlaying)
+                updateControlsState(vimeoVideo)
+            }
+
+            override fun k0(error: PlaybackException) {
+                super.k0(error)
+                nn.a_2.a.e(
+                    error,
+                    "Players count: ${players.size}, Current VimeoVideo: $vimeoVideo"
+                )
+                // Unless O() is true, an error moves the controls out of Loading.
+                if (!player.O()) {
+                    setControlsState(vimeoVideo, VimeoVideoPlayer.PlayerStatus.Ready)
+                }
+            }
+
+            // Tracks playback once, on the second matching event
+            override fun m0(player: n0_2, events: n0_2.c_2) {
+                super.m0(player, events)
+                // The first matching event only sets sawReady; the second tracks. After that,
+                // notified blocks repeats, although v() still tracks on state 4 without checking
+                // it.
+                if (events.a(1) &&
+                    player.S() == 2 &&
+                    !notified
+                ) {
+                    if (sawReady) {
+                        trackPlaybackStart(vimeoVideo)
+                        notified = true
+                    } else {
+                        sawReady = true
+                    }
+                }
+            }
+
+            override fun v(playbackState: Int) {
+                super.v(playbackState)
+                when (playbackState) {
+                    1 -> setControlsState(vimeoVideo, VimeoVideoPlayer.PlayerStatus.Error)
+                    2,
+                    3 -> {
+                        // States 2 and 3 show Loading only when B() is true; otherwise the status
+                        // is left unchanged.
+                        if (player.B()) {
+                            setControlsState(vimeoVideo, VimeoVideoPlayer.PlayerStatus.Loading)
+                        }
+                    }
+                    4 -> {
+                        setControlsState(vimeoVideo, VimeoVideoPlayer.PlayerStatus.Ready)
+                        trackPlaybackStart(vimeoVideo)
+                    }
+                }
+            }
+        })
+    }
+
+    private fun updateAllControlsState() {
+        players.keys.forEach { vimeoVideo -> updateControlsState(vimeoVideo) }
+    }
+
+    private fun updateControlsState(vimeoVideo: VimeoVideo) {
+        players[vimeoVideo]?.let { player ->
+            val status = when {
+                // State 4 is checked first, so it wins over O() and B().
+                player.N() == 4 -> VimeoVideoPlayer.PlayerStatus.Ready
+                player.O() || player.B() -> VimeoVideoPlayer.PlayerStatus.Loading
+                else -> VimeoVideoPlayer.PlayerStatus.Error
+            }
+            setControlsState(vimeoVideo, status)
+        }
+    }
+
+    private fun setControlsState(vimeoVideo: VimeoVideo, newState: VimeoVideoPlayer.PlayerStatus) {
+        controlsListeners[vimeoVideo]?.onStatusChanged(newState)
+    }
+
+    private fun updateMuteControls(vimeoVideo: VimeoVideo) {
+        controlsListeners[vimeoVideo]?.let {
+            // A missing player counts as muted. Example: d0() 0.5 sends onMuteChanged(true).
+            val isMute = (players[vimeoVideo]?.d0() ?: 0f) == 0f
+            it.onMuteChanged(!isMute)
+        }
+    }
+
+    private fun trackFullScreenOpen(vimeoVideo: VimeoVideo) {
+        when (vimeoVideo.source) {
+            VimeoVideoSource.MOOD -> analytics.trackMoodVideoFullScreen()
+            VimeoVideoSource.RICH_CONTENT -> analytics.trackRichContentVideoFullScreen()
+            VimeoVideoSource.CI_VIMEO_VIDEO -> analytics.trackCampaignVimeoVideoFullScreen()
+            else -> Unit
+        }
+    }
+
+    private fun trackPlaybackStart(vimeoVideo: VimeoVideo) {
+        when (vimeoVideo.source) {
+            VimeoVideoSource.MOOD -> analytics.trackMoodVideoPlayed()
+            VimeoVideoSource.RICH_CONTENT -> analytics.trackRichContentVideoPlayed()
+            VimeoVideoSource.CI_VIMEO_VIDEO -> analytics.trackCampaignVimeoVideoPlayed()
+            VimeoVideoSource.CI_VIDEO_COLLAGE -> analytics.trackCampaignVideoCollagePlayed()
+            else -> Unit
+        }
+    }
+
+    private fun pauseOtherViews() {
+        // The full-screen video keeps playing while the host is paused.
+        playerViews.filterKeys { it != fullScreenVideo }
+            .values.onEach { it.z() }
+    }
+
+    private fun pauseAllPlayers() {
+        players.filterKeys { it != fullScreenVideo }
+            .values.onEach { it.c() }
+    }
+
+    companion object {
+        private const val SOURCE_HLS = "hls"
+    }
+}

@@ -1,0 +1,61 @@
+package redirect
+
+import Al.n_2
+import app.deeplink.DeeplinkHelper
+import app.deeplink3.DeeplinkPatternMapper
+import app.deeplink3.DeeplinkRepository
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import kj.r_2
+import kj.s_2
+import okhttp3.Request
+
+class RedirectResolver(
+    private val httpClient: n_2,
+    private val mapper: DeeplinkPatternMapper,
+    private val adjustDeeplinkUrlParser: DeeplinkHelper
+) : DeeplinkRepository {
+    /**
+     * excludedPaths is only read when this is called, after construction, so declaring it further
+     * down is fine.
+     */
+    override fun getDeeplinks(): r_2<List<String>> =
+        r_2.q(mapper.toGlobPatterns(excludedPaths))
+
+    private val excludedPaths = listOf(
+        "NOT /dp/*",
+        "NOT /i/*",
+        "NOT /customer/newsletter/*"
+    )
+
+    private fun fetchLocation(
+        url: String
+    ): r_2<String> = r_2.c { emitter -> executeRequest(url, emitter) }
+
+    private fun executeRequest(
+        url: String,
+        emitter: s_2<String>,
+    ) {
+        try {
+            // Request.Builder().url throws on a malformed URL, and the catch below passes that
+            // error to the emitter.
+            val request = Request.Builder().url(url).build()
+            val call = httpClient.b(request)
+            FirebasePerfOkHttpClient.enqueue(call, RedirectCallback(emitter, url))
+        } catch (e: Exception) {
+            if (!emitter.c()) emitter.a(e)
+        }
+    }
+
+    override fun resolveDeeplink(
+        url: String
+    ): r_2<String> = fetchLocation(url)
+        .r {
+            // Adjust links are replaced by the deeplink extracted from them. Any other Location
+            // value passes through unchanged.
+            if (adjustDeeplinkUrlParser.isAdjustLink(it)) {
+                adjustDeeplinkUrlParser.extractAdjustDeeplink(it)
+            } else {
+                it
+            }
+        }
+}

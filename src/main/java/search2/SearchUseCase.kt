@@ -1,0 +1,17 @@
+package search2
+
+import app.catalog.SearchPageContent
+import app.core.mvi.TransformerFactory
+import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
+import kj.r_2
+
+class SearchUseCase(
+    schedulersProvider: TransformerFactory,
+    private val searchRepository: SearchRepository
+) : NoParamSingleUseCase<SearchPageContent>(schedulersProvider) {
+
+    /**
+     * Takes no parameters; the whole page content comes from the repository's pageContent.
+     */
+    override fun createUseCaseSingle(): r_2<SearchPageContent> = searchRepository.pageContent()
+}

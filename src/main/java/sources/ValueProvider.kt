@@ -1,0 +1,10 @@
+package sources
+
+import kj.a_2
+
+/**
+ * Single-method source: each provide call hands back an a_2 value.
+ */
+interface ValueProvider {
+    fun provide(): a_2
+}

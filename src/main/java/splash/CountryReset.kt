@@ -1,0 +1,6 @@
+package splash
+
+/**
+ * The reducer has no branch for this, so it only clears the error.
+ */
+object CountryReset : SplashAction()

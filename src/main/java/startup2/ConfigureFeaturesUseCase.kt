@@ -1,0 +1,37 @@
+package startup2
+
+import api.ResetApiClientsUseCase
+import app.usecase.ConfigurationCompletableUseCase
+import app.usecase.ConfigurationUseCase
+import de.draveria.shared.domain.base.usecase.CompletableUseCase
+import de.draveria.shared.domain.base.usecase.isEmpty
+import kj.a_2
+import language.GetSelectedLanguageUseCase
+import app.core.mvi.TransformerFactory
+
+/**
+ * Fetches and stores the feature configuration, but only once a language has been selected.
+ */
+class ConfigureFeaturesUseCase(
+    schedulersProvider: TransformerFactory,
+    private val getSelectedLanguageUseCase: GetSelectedLanguageUseCase,
+    private val getConfigurationUseCase: ConfigurationUseCase,
+    private val saveFeaturesConfigurationUseCase: ConfigurationCompletableUseCase,
+    private val resetApiClientsUseCase: ResetApiClientsUseCase
+) : CompletableUseCase(schedulersProvider) {
+
+    override fun createUseCaseCompletable(): a_2 {
+        return getSelectedLanguageUseCase.execute().n { appLanguage ->
+            if (!appLanguage.isEmpty()) {
+                // The configuration is saved first, and then the API client reset is chained on.
+                getConfigurationUseCase.execute()
+                    .n { configuration -> saveFeaturesConfigurationUseCase.execute(configuration) }
+                    .b(resetApiClientsUseCase.execute())
+            } else {
+                // With no selected language, nothing is fetched or saved, and the API clients are
+                // left alone.
+                a_2.d()
+            }
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package stock.reminder
+
+import android.util.LruCache
+import app.cache.ValueCache
+import app.catalog.Message
+import app.data.api.ApiClient
+import app.data.api.ShopApi
+import app.rx.mapSingleErrors
+import app.renrezo.RenreZoRepository
+import cachedvalue.CachedValue
+import cachedvalue.CachedValueFactory
+import com.callaria.android.data.entity.body.RenreZoSubscribeRequestBody
+import com.callaria.android.data.entity.response.AddRenreZoResponse
+import com.callaria.android.data.entity.response.RenreZoSubscriptionsResponse
+import de.draveria.shared.data.entity.api.ApiErrorResponse
+import de.draveria.shared.domain.base.exceptions.ValidationError
+import f9.d_2
+import kj.r_2
+import retrofit2.HttpException
+
+/**
+ * Remote repository. Reminder lookups go through ValueCache under the key "getReminders".
+ */
+class RenreZoRemoteDataSource(
+    private val apiClient: ApiClient<ShopApi>,
+    cachedValueFactory: CachedValueFactory,
+    private val gson: d_2,
+    lruCache: LruCache<String, CachedValue<Any>>
+) : ValueCache(cachedValueFactory, lruCache),
+        RenreZoRepository {
+
+    override fun subscribe(sku: String, email: String): r_2<Message> {
+        return apiClient.api.subscribeRenreZo(
+            RenreZoSubscribeRequestBody(email, sku)
+        )
+            .m { AddReminderResponseMapper.map(it) }
+            // The first error message of an HTTP error body becomes a ValidationError.
+            .t {
+                // The mapped error replaces the original one. If reading or parsing the body
+                // throws, that exception is emitted instead.
+                r_2.j(
+                    try {
+                        if (it is HttpException) {
+                            // A null response or errorBody falls through to the original
+                            // exception.
+                            it.response()
+                                ?.errorBody()
+                                ?.let { errorBody ->
+                                    val errorResponse = gson.l(
+                                        errorBody.string(),
+                                        ApiErrorResponse::class.java
+                                    )
+                                    // An empty errors list gives null, so the original
+                                    // HttpException is kept.
+                                    val validationError = errorResponse.errors.firstOrNull()
+                                    validationError?.let(::ValidationError)
+                                }
+                                ?: it
+                        } else {
+                            it
+                        }
+                    } catch (e: Exception) {
+                        e
+                    }
+                )
+            }
+            .mapSingleErrors()
+    }
+
+    override fun isSubscribed(sku: String): r_2<Boolean> {
+        // The cache key does not include sku, so every sku is checked against the same cached
+        // list.
+        return getCachedValue(
+            "getReminders",
+            source = apiClient.api.getRenreZoSubscriptions()
+                .m { ReminderProductsMapper.toProducts(it) }
+        )
+            .r(SkuContainsMapper(sku))
+            .mapSingleErrors()
+    }
+
+    private object AddReminderResponseMapper {
+        fun map(reminderResponse: AddRenreZoResponse): r_2<Message> {
+            // A missing data or message becomes an empty string, not an error.
+            return r_2.q(
+                Message(
+                    reminderResponse.success,
+                    reminderResponse.data?.message ?: ""
+                )
+            )
+        }
+    }
+
+    private class SkuContainsMapper(private val sku: String) : (List<String>) -> Boolean {
+
+        override fun invoke(skuList: List<String>): Boolean {
+            // Exact, case-sensitive match against the list.
+            return sku in skuList
+        }
+    }
+
+    private object ReminderProductsMapper {
+
+        fun toProducts(response: RenreZoSubscriptionsResponse): r_2<List<String>> {
+            // An unsuccessful response and a successful one without products both become the same
+            // IllegalArgumentException.
+            return if (response.success) {
+                val products = response.data?.products
+
+                if (products != null) {
+                    r_2.q(products)
+                } else {
+                    r_2.j(IllegalArgumentException("Something went wrong. Please try again later"))
+                }
+            } else {
+                r_2.j(IllegalArgumentException("Something went wrong. Please try again later"))
+            }
+        }
+    }
+}

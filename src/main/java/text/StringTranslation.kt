@@ -1,0 +1,11 @@
+package text
+
+import translation.AppTranslator
+
+/**
+ * Returns the string unchanged; [translator] is not consulted.
+ */
+fun String.translate(translator: AppTranslator): String {
+    // Returns the same instance, so no lookup happens and nothing is copied.
+    return this
+}

@@ -1,0 +1,16 @@
+package text
+
+import app.rx.mapCompletableErrors
+import kj.a_2
+import sources.ValueProvider
+import translation.AppTranslator
+
+class TranslatingCompletableProvider(
+    private val translator: AppTranslator
+) : ValueProvider<a_2> {
+
+    /**
+     * The translator's result is always passed through mapCompletableErrors before being returned.
+     */
+    override fun translate(): a_2 = translator.translate().mapCompletableErrors()
+}

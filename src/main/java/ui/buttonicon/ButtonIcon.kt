@@ -1,0 +1,12 @@
+package ui.buttonicon
+
+import de.draveria.bea.components.attributes.ButtonIconAlignment
+
+/**
+ * An icon shown on a button, with its accessibility text and alignment.
+ */
+data class ButtonIcon(
+    val drawable: Int,
+    val contentDescription: String,
+    val alignment: ButtonIconAlignment
+)

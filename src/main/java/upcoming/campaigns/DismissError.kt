@@ -1,0 +1,6 @@
+package upcoming.campaigns
+
+/**
+ * Clears error because reduceError drops it on every non-ShowError action.
+ */
+object DismissError: CampaignAction()

@@ -1,0 +1,5 @@
+package url2
+
+import android.net.Uri
+
+fun Uri.isExternalHost(): Boolean = !(host ?: "").contains("homestore")

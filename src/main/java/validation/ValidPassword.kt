@@ -1,0 +1,6 @@
+package validation
+
+/**
+ * Single shared instance returned when a password is accepted.
+ */
+object ValidPassword : PasswordValidationResult()

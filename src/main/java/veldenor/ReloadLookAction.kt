@@ -1,0 +1,6 @@
+package veldenor
+
+/**
+ * It carries no payload, and one shared instance serves every dispatch.
+ */
+object ReloadLookAction : VeldeNorAction()
