@@ -5,8 +5,8 @@ import app.core.mvi.hasNonEmptyString
 import app.core.mvi.singleOf
 import app.deeplink4.DeeplinkRouteUseCase
 import app.deeplink4.DeeplinkSpaceUseCase
-import app.navigation5.AppStartReducer
-import app.navigation5.AppStartViewState
+import app.navigation5.SplashReducer as AppStartReducer
+import app.navigation5.SplashViewState as AppStartViewState
 import app.navigation5.NavigationAction
 import app.navigation5.NavigationCommand
 import eldaLio.AppTracker
@@ -20,6 +20,7 @@ import session.IncrementSessionCountUseCase
 import startup2.ConfigureFeaturesUseCase
 import startup2.StartupStateUseCase
 import time.TimeProvider
+import timber.log.Timber
 
 class AppStartViewModel(
     private val reducer: AppStartReducer,
@@ -49,14 +50,12 @@ class AppStartViewModel(
      */
     private fun initializeLanguage(isUserLoggedIn: Boolean) {
         addDisposable(
-            singleOf(
-                InitializeLanguageResult.None as InitializeLanguageResult
-            )
-                .x({
+            (InitializeLanguageResult.None as InitializeLanguageResult).singleOf()
+                .subscribe({
                     if (it == InitializeLanguageResult.None) {
                         mutableEvents.value = NavigationCommand.NavigateBack
                     }
-                }, { nn.a_2.a.d(it) })
+                }, { Timber.e(it) })
         )
     }
 
@@ -64,27 +63,25 @@ class AppStartViewModel(
         addDisposable(
             getAppStateUseCase
                 .execute()
-                .m { appState ->
+                .flatMap { appState ->
                     if (appState.selectedLanguage.value == AppLanguage.PT) {
-                        singleOf(
-                            appState to Optional(
+                        (appState to Optional(
                                 NavigationCommand.NavigateToDragonfly(deeplinkUrl, referrer)
-                            )
-                        )
+                            )).singleOf()
                     } else {
                         // Order: features configured, session counted, deeplink parsed, then
                         // navigation resolved, with the app state carried through each step.
                         fetchAppConfigUseCase.execute()
-                            .B(appState)
-                            .m { appState ->
+                            .toSingleDefault(appState)
+                            .flatMap { appState ->
                                 incrementSessionCountUseCase.execute()
-                                    .B(appState)
+                                    .toSingleDefault(appState)
                             }
-                            .m { state ->
+                            .flatMap { state ->
                                 val selectedLanguage = state.selectedLanguage.value
                                 // Null or empty URLs become null, so no parsing is attempted for
                                 // them.
-                                val parsedDeeplinkUrl = deeplinkUrl.takeIf { it.hasNonEmptyString() }
+                                val parsedDeeplinkUrl = deeplinkUrl.takeIf { it.hasNonEmptyString }
                                 // Logged whenever a language is selected, even when there is no
                                 // deeplink.
                                 selectedLanguage?.let { brazeEventsLogger.trackCookieBannerDismissed() }
@@ -94,25 +91,25 @@ class AppStartViewModel(
                                     processDeeplinkUseCase.execute(
                                         DeeplinkToParse(parsedDeeplinkUrl, selectedLanguage, referrer)
                                     )
-                                        .r { deeplink -> state to deeplink }
+                                        .map { deeplink -> state to deeplink }
                                 } else {
-                                    singleOf(state to null)
+                                    (state to null).singleOf()
                                 }
                             }
-                            .m { (userState, deeplink) ->
+                            .flatMap { (userState, deeplink) ->
                                 getAppStartNavigationEventUseCase.execute(userState to deeplink)
-                                    .r { commandOption -> userState to commandOption }
+                                    .map { commandOption -> userState to commandOption }
                             }
                     }
                 }
-                .x({ (userState, commandOption) ->
+                .subscribe({ (userState, commandOption) ->
                     commandOption.value?.let { command ->
                         mutableEvents.value = command
                     } ?: run {
                         // When no command is resolved, fall back to language initialization.
                         initializeLanguage(userState.isUserLoggedIn)
                     }
-                }, { nn.a_2.a.d(it) })
+                }, { Timber.e(it) })
         )
     }
 

@@ -1,6 +1,5 @@
 package locale
 
-import localization.LocaleManager
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -59,7 +58,7 @@ class AppLocaleManager(private val context: Context, private val sharedAppsDataP
     override fun toLocale(countryCode: String): Locale {
         // Auto-translation overrides every code, including CH and CZ, and yields English with no
         // country.
-        if (sharedAppsDataPersistence.isAutoTranslate) return Locale("en") // if auto translation returns english language
+        if (sharedAppsDataPersistence.isAutoTranslate()) return Locale("en") // if auto translation returns english language
         // Codes not listed below become both language and country, so "fr" gives Locale("fr",
         // "fr"), which Locale normalises to fr_FR.
         return when {

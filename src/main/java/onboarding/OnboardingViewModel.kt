@@ -13,12 +13,13 @@ import onboarding2.OnboardingViewState
 import time.TimeProvider
 
 class OnboardingViewModel(
-    override val reducer: OnboardingReducer,
+    private val reducer: OnboardingReducer,
     private val gson: JsonParser,
     timeProvider: TimeProvider,
 ) : ActionViewModel<OnboardingViewState, OnboardingAction>() {
 
     override fun createInitialState(): OnboardingViewState = initialState
+    override fun getReducer(): OnboardingReducer = reducer
 
     private val initialState: OnboardingViewState = OnboardingViewState()
 

@@ -63,7 +63,7 @@ class DeeplinkRouteUseCase(
      * returns null, so there is no navigation.
      */
     private fun resolveDefaultRoute(appState: AppState): NavigationCommand? {
-        return if (!appState.selectedLanguage.isEmpty() && appState.isUserLoggedIn()) {
+        return if (!appState.selectedLanguage.isEmpty() && appState.isUserLoggedIn) {
             when (appState.lastVisitedSpace) {
                 AppSpace.SHOP -> NavigateToShop()
                 else -> NavigateToClub()

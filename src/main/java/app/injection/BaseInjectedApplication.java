@@ -1,20 +1,25 @@
 package app.injection;
 
-import application.BaseApplication;
+import dagger.android.DaggerApplication;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import de.draveria.android.oneapplication.OneApp;
 
-public abstract class BaseInjectedApplication extends BaseApplication implements kc.c_2 {
+public abstract class BaseInjectedApplication extends DaggerApplication implements GeneratedComponentManagerHolder {
 
     private boolean injected = false;
 
-    private final hc.d_2 component = new hc.d_2(new hc.e_2() {
+    private final ApplicationComponentManager component = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-            return DaggerAppComponent.builder().applicationModule(new ic.a_2(BaseInjectedApplication.this)).build();
+            return DaggerAppComponent.builder().applicationModule(new ApplicationContextModule(BaseInjectedApplication.this)).build();
         }
     });
 
-    public final hc.d_2 d() {
+    public final ApplicationComponentManager componentManager() {
         return component;
     }
 
@@ -22,7 +27,7 @@ public abstract class BaseInjectedApplication extends BaseApplication implements
         // The flag is set before injecting, so a nested inject() call returns without reinjecting.
         if (!injected) {
             injected = true;
-            ((AppInjector) w0()).inject((OneApp) kc.e_2.a(this));
+            ((AppInjector) generatedComponent()).inject((OneApp) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -35,7 +40,7 @@ public abstract class BaseInjectedApplication extends BaseApplication implements
     }
 
     @Override
-    public final Object w0() {
-        return d().w0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -8,7 +8,7 @@ import de.draveria.shared.domain.space.AppSpace
  * selectedAppLanguage is an Optional, so a state with no language selected can still be built.
  */
 data class AppState(
-        val selectedAppLanguage: Optional<AppLanguage>,
+        val selectedLanguage: Optional<AppLanguage>,
         val isUserLoggedIn: Boolean,
         val lastVisitedSpace: AppSpace
 )

@@ -35,7 +35,7 @@ abstract class BaseViewModel<T : ViewState> : ViewModel() {
         return viewStateLiveData
     }
 
-    abstract fun init(url: String = "")
+    abstract fun loadUrl(url: String = "")
 
     open fun updateViewState(newViewState: T, actionName: String? = null) {
         if (!shouldCheckEquality()) {

@@ -16,7 +16,7 @@ abstract class LocalizedBaseActivity : OneSharedBaseActivity() {
     private fun ensureLocale(config: Configuration): Configuration {
         // If the passed config has no locales, inject the current locale.
         if (config.locales.isEmpty) {
-            config.setLocale(localeManager.currentLocale)
+            config.setLocale(localeManager.getLocale())
         }
         return config
     }

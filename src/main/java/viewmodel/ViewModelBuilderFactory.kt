@@ -1,0 +1,9 @@
+package viewmodel
+
+/**
+ * Hands each screen its own ViewModelBuilder.
+ */
+class ViewModelBuilderFactory {
+
+    fun create(): ViewModelBuilder = ViewModelBuilder()
+}
