@@ -18,7 +18,7 @@ import de.draveria.domain.entities.cart.CartItem
 import de.draveria.domain.entities.product.Product
 import de.draveria.shared.domain.user.User
 import de.draveria.shared.isRobolectric
-import app.space.usecase.ValueProvider
+import javax.inject.Provider as ValueProvider
 import security.hash.Md5Hasher
 
 /**

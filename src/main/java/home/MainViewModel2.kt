@@ -4,7 +4,7 @@ import app.analytics2.AnalyticsTracker
 import app.braze.SetBrazeCountryUseCase
 import app.countries.CountryModel
 import app.countries.GetCountriesUseCase
-import app.logging.Logger
+import logging.Logger
 import app.menu.GetMenuItemsUseCase
 import app.tracking.usecase.SetupFenlaVelUseCase
 import configuration.LoadConfigurationUseCase

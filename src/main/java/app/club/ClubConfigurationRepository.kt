@@ -7,7 +7,7 @@ import app.config.Tab
 import app.preferences3.AppSettings
 import app.repository.ConfigurationRepository
 import app.shop.ShopApiProvider
-import app.translation.AppTranslator
+import translation.AppTranslator
 import com.google.gson.reflect.TypeToken
 import de.draveria.android.data.entity.dto.configuration.ConfigurationDto
 import de.draveria.android.data.entity.response.ApiResponse

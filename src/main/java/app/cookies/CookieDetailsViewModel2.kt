@@ -6,7 +6,7 @@ import app.cookies.details.CookieDetailsReducer
 import app.cookies.details.CookieDetailsViewState
 import app.cookies.details.GetCookieDetailsListUseCase
 import app.cookies.details.LoadCookieDetails
-import app.logging.Logger
+import logging.Logger
 import de.draveria.shared.base.ActionViewModel
 
 class CookieDetailsViewModel2(

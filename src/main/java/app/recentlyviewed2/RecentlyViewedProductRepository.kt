@@ -3,7 +3,7 @@ package app.recentlyviewed2
 import app.productdetail.ProductDetailsRepository
 import app.shop.ShopApiProvider
 import app.time.TimeProvider
-import app.translation.AppTranslator
+import translation.AppTranslator
 import de.draveria.android.data.entity.dto.product.GetRecentlyViewedProductRequest
 import de.draveria.android.data.entity.dto.product.ProductDto
 import de.draveria.android.data.entity.dto.product.RecentlyViewedProductDto

@@ -8,7 +8,7 @@ import app.campaign2.DimenRes
 import app.ui.binding.ImageBinding
 import de.draveria.domain.entities.Image
 import de.draveria.shared.getFloatResource
-import de.draveria.shared.getScreenWidth
+import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.replaceAll
 
 /**

@@ -22,8 +22,8 @@ import app.ranges.CoerceKt
 import app.startmessage2.AppStartMessage
 import app.ui.util.DimenRes
 import app.ui.util.StyleResources
-import de.draveria.shared.getScreenHeight
-import de.draveria.shared.getScreenWidth
+import de.draveria.shared.screenHeight as getScreenHeight
+import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.isTablet
 import de.draveria.shared.updateMargin
 import kotlin.math.min

@@ -10,7 +10,7 @@ import app.cartinfo.CartInfo
 import app.data.api.ApiClient
 import app.inject.Provider
 import app.preferences3.AppSettings
-import app.provider.ValueProvider
+import javax.inject.Provider as ValueProvider
 import app.rx.mapSingleErrors
 import app.tracing.PerformanceTracer
 import com.callaria.android.data.entity.body.AddToCartRequestBody

@@ -1,7 +1,7 @@
 package app.campaign.repository
 
 import app.core.mvi.unwrapCompositeException
-import app.core.value.ValueProvider
+import javax.inject.Provider as ValueProvider
 import app.json.JsonParser
 import app.preferences3.AppSettings
 import app.recentlyviewed2.RecentlyViewedCampaignEntity
@@ -9,7 +9,7 @@ import app.recentlyviewed2.RecentlyViewedCampaignStorage
 import app.shop.ShopApiProvider
 import app.time.TimeProvider
 import app.tracking.AnalyticsTracker
-import app.translation.AppTranslator
+import translation.AppTranslator
 import campaign.CampaignRepository
 import com.google.gson.reflect.TypeToken
 import de.draveria.android.data.cache.CacheNotAllowedException

@@ -1,7 +1,7 @@
 package app.network.interceptor2
 
 import app.error.mapper.ErrorMapper
-import app.logging.Logger
+import logging.Logger
 import app.network.RequestInterceptor
 import de.draveria.shared.data.network.NoNetworkIOException
 import okhttp3.Request

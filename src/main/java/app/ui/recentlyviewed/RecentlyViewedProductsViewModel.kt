@@ -3,7 +3,7 @@ package app.ui.recentlyviewed
 import analytics.club.AnalyticsTracker as SegmentAnalyticsTracker
 import analytics.club.ClubEvent
 import analytics.club.ClubScreenEvent
-import app.logging.Logger
+import logging.Logger
 import app.recentlyviewed3.ClearAllRecentlyViewedUseCase
 import app.recentlyviewed3.ClearAllRequested
 import app.recentlyviewed3.ClearRecentlyViewedProductsUseCase

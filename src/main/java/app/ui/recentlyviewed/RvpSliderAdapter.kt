@@ -16,7 +16,7 @@ import app.ui.binding.LabelPairBinding
 import de.draveria.android.recentlyviewed.RvpSliderCtaItem
 import de.draveria.android.recentlyviewed.RvpSliderProductItemViewHolder
 import de.draveria.domain.entities.product.RecentlyViewedProduct
-import de.draveria.shared.getScreenWidth
+import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.isTablet
 
 /**

@@ -48,8 +48,8 @@ import com.google.android.material.textfield.TextInputLayout
 
 import de.draveria.domain.entities.campaign.ContentInfusion
 import de.draveria.shared.domain.config.club.entity.TabType
-import de.draveria.shared.getScreenHeight
-import de.draveria.shared.getScreenWidth
+import de.draveria.shared.screenHeight as getScreenHeight
+import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.isLandscape
 import de.draveria.shared.isTablet
 import de.draveria.shared.view.WTypefaceSpan

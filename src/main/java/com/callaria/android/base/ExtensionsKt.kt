@@ -15,8 +15,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.callaria.android.main.MainActivity
-import de.draveria.shared.getScreenHeight
-import de.draveria.shared.getScreenWidth
+import de.draveria.shared.screenHeight as getScreenHeight
+import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.isEspressoPresent
 import de.draveria.shared.isLandscape
 import de.draveria.shared.isRobolectric

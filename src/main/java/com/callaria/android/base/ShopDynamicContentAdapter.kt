@@ -52,7 +52,7 @@ import com.callaria.android.base.viewholders.LooksHeadingViewHolder
 import com.callaria.android.base.viewholders.ProductSliderSectionViewHolder
 import com.callaria.android.base.viewholders.PromotionBarViewHolder
 import com.callaria.android.base.viewholders.SecondBannerViewHolder
-import de.draveria.shared.getScreenWidth
+import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.replaceAll
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject

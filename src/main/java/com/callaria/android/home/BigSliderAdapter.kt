@@ -11,7 +11,7 @@ import app.catalog.SliderCtaItem
 import app.nav.FractionRes
 import app.slider.events.HomeTrackingListener
 import com.callaria.android.home.productslider.ProductSliderCtaViewHolder
-import de.draveria.shared.getScreenWidth
+import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.replaceAll
 
 /**

@@ -47,7 +47,7 @@ import de.draveria.shared.showWithAnimation
 import de.draveria.shared.view.bottomnav.BadgeView
 import de.draveria.shared.view.bottomnav.CartBottomNavItem
 import de.draveria.shared.view.web.cart.CartWebFragment
-import app.space.usecase.ValueProvider
+import javax.inject.Provider as ValueProvider
 import app.home2.ClubSwitcher
 import app.home2.HomeViewModel
 import javax.inject.Inject

@@ -21,7 +21,7 @@ import com.callaria.android.base.loadImage
 import com.callaria.android.domain.entity.TextBadge
 import databinding.ProductDetailBinding
 import de.draveria.shared.getColorOrFallback
-import de.draveria.shared.getScreenWidth
+import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.hide
 import de.draveria.shared.hideAnimated
 import de.draveria.shared.layoutInflaterOf

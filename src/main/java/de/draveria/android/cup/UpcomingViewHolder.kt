@@ -16,7 +16,7 @@ import de.draveria.android.loadImage
 import de.draveria.domain.entities.campaign.Campaign
 import de.draveria.domain.entities.campaign.PreviewProduct
 import de.draveria.shared.getFloatResource
-import de.draveria.shared.getScreenWidth
+import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.throttleClicks
 import forms.LoginForm
 import interpolators.SpringInterpolator

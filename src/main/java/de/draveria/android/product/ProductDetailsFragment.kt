@@ -72,7 +72,7 @@ import de.draveria.shared.domain.analytics.segment.ClubScreenType
 import de.draveria.shared.fadeIn
 import de.draveria.shared.fadeOut
 import de.draveria.shared.getDimenFloat
-import de.draveria.shared.getScreenHeight
+import de.draveria.shared.screenHeight as getScreenHeight
 import de.draveria.shared.observeState
 import de.draveria.shared.onClick
 import de.draveria.shared.openUrl

@@ -5,7 +5,7 @@ import de.draveria.domain.entities.campaign.GridItem
 import de.draveria.domain.entities.campaign.ShareChannel
 import de.draveria.domain.entities.campaign.Sorting
 import de.draveria.domain.entities.campaign.XmasBanner
-import de.draveria.shared.domain.base.Reducer
+import app.core.mvi.Reducer
 import de.draveria.shared.domain.headerbarbanner.HeaderBarBanner
 
 /**

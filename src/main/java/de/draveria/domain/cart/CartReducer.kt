@@ -1,7 +1,7 @@
 package de.draveria.domain.cart
 
 import de.draveria.domain.entities.cart.Cart
-import de.draveria.shared.domain.base.Reducer
+import app.core.mvi.Reducer
 
 /**
  * Only cart, recentlyViewedProducts and loading can carry over from the previous state. Every

@@ -1,6 +1,6 @@
 package de.draveria.domain.countries
 
-import de.draveria.shared.domain.base.Reducer
+import app.core.mvi.Reducer
 
 class CountrySelectionReducer : Reducer<CountrySelectionViewState, CountrySelectionAction> {
 

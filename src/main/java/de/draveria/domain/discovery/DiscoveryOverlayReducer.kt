@@ -1,6 +1,6 @@
 package de.draveria.domain.discovery
 
-import de.draveria.shared.domain.base.Reducer
+import app.core.mvi.Reducer
 
 class DiscoveryOverlayReducer :
     Reducer<DiscoveryOverlayViewState, DiscoveryOverlayAction> {

@@ -1,6 +1,6 @@
 package de.draveria.domain.doi
 
-import de.draveria.shared.domain.base.Reducer
+import app.core.mvi.Reducer
 
 /**
  * Each action replaces the whole state; only email carries over from the previous state.

@@ -1,6 +1,6 @@
 package de.draveria.domain.fenlaVel
 
-import de.draveria.shared.domain.base.Reducer
+import app.core.mvi.Reducer
 
 class FenlaVelReducer : Reducer<FenlaVelViewState, FenlaVelAction> {
 

@@ -1,6 +1,6 @@
 package de.draveria.domain.identity
 
-import de.draveria.shared.domain.base.Reducer
+import app.core.mvi.Reducer
 
 class LoginRegistrationReducer : Reducer<LoginRegistrationViewState, LoginRegistrationAction> {
 

@@ -5,7 +5,7 @@ import de.draveria.domain.validation.EmailOk
 import de.draveria.domain.validation.EmailValidation
 import de.draveria.domain.validation.PasswordOk
 import de.draveria.domain.validation.PasswordValidation
-import de.draveria.shared.domain.base.Reducer
+import app.core.mvi.Reducer
 
 /**
  * Only the validations, the user and the Facebook-user error can survive an action. Every other

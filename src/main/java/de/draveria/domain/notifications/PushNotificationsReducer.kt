@@ -1,6 +1,6 @@
 package de.draveria.domain.notifications
 
-import de.draveria.shared.domain.base.Reducer
+import app.core.mvi.Reducer
 
 class PushNotificationsReducer :
     Reducer<PushNotificationsSettingsViewState, PushNotificationsAction> {

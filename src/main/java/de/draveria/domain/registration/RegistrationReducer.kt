@@ -2,7 +2,7 @@ package de.draveria.domain.registration
 
 import de.draveria.domain.validation.EmailOk
 import de.draveria.domain.validation.PasswordOk
-import de.draveria.shared.domain.base.Reducer
+import app.core.mvi.Reducer
 
 class RegistrationReducer : Reducer<RegistrationViewState, RegistrationAction> {
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.setFragmentResult
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.binding.RecyclerBinding
 import de.draveria.shared.expandBottomSheetOnShow
-import de.draveria.shared.getScreenHeight
+import de.draveria.shared.screenHeight as getScreenHeight
 import de.draveria.shared.isLandscape
 import de.draveria.shared.setDebouncedClickListener
 import kotlinx.parcelize.Parcelize

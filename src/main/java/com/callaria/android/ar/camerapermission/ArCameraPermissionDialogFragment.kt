@@ -18,7 +18,7 @@ import com.callaria.android.deeplink.RouterViewModel
 import com.callaria.android.permissions.ShopAppPermission
 import app.binding2.ButtonCardBinding
 import de.draveria.shared.base.SharedViewModelBottomSheetDialogFragment
-import de.draveria.shared.getScreenHeight
+import de.draveria.shared.screenHeight as getScreenHeight
 import de.draveria.shared.onThrottledClick
 import app.ui.res.BottomSheetIds
 import javax.inject.Inject

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.binding2.TextButtonBinding
-import de.draveria.shared.getScreenWidth
+import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.setDebouncedClickListener
 import de.draveria.shared.base.shop.ShopSharedViewModelDialogFragment
 import app.ui.util.DimenRes

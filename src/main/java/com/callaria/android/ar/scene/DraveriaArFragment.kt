@@ -34,8 +34,8 @@ import com.callaria.android.ar.hitTestPlane
 import com.callaria.android.ar.offsetPose
 import com.callaria.android.ar.replaceTranslationY
 import app.binding2.SceneViewBinding
-import de.draveria.shared.getScreenHeight
-import de.draveria.shared.getScreenWidth
+import de.draveria.shared.screenHeight as getScreenHeight
+import de.draveria.shared.screenWidth as getScreenWidth
 import geometry.LineShape
 import logging.Logger
 

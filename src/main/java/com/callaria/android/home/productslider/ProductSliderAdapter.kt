@@ -13,7 +13,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Priority
-import de.draveria.shared.getScreenWidth
+import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.replaceAll
 import productlist.ProductItemSizer
 import databinding.ProductSliderItemBinding

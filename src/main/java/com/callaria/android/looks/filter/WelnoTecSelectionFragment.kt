@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import analytics.club.ShopScreen
 import com.callaria.android.base.ShopBaseActivity2
 import app.binding2.ButtonListBinding
-import de.draveria.shared.getScreenHeight
+import de.draveria.shared.screenHeight as getScreenHeight
 import de.draveria.shared.setOnDebouncedClickListener
 import kotlin.collections.e_2
 import welnotec.WelnoTecAdapter

@@ -11,7 +11,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StrikethroughSpan
 import catalog.Price
 import de.draveria.shared.getColorOrFallback
-import app.space.usecase.ValueProvider
+import javax.inject.Provider as ValueProvider
 import locale.LocaleManager
 import logging.Logger
 import numbers.toDoubleOrZero

@@ -12,7 +12,7 @@ import campaign.CampaignDetailsViewState
 import campaign.LiveShoppingTouchZoneClicked
 import de.draveria.android.getStatusBarHeight
 import de.draveria.domain.entities.campaign.Campaign
-import de.draveria.shared.getScreenHeight
+import de.draveria.shared.screenHeight as getScreenHeight
 
 class BindHeaderLiveShoppingAction(
     private val campaign: Campaign,

@@ -44,7 +44,7 @@ import de.draveria.shared.domain.analytics.segment.ClubScreenType
 import de.draveria.shared.domain.space.AppSpace
 import de.draveria.shared.domain.user.User
 import de.draveria.shared.getScreenLocation
-import de.draveria.shared.getScreenWidth
+import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.view.DraveriaAppBarLayout
 import app.deeplink3.Destination
 import app.recentlyviewed3.DismissEffect
@@ -66,7 +66,7 @@ import app.campaign3.CampaignsOverviewPresenter
 import app.campaign3.CampaignsOverviewView
 import app.campaign3.CarbonNeutralRowInterface
 import app.campaign3.TopPromoBarView
-import providers.ValueProvider
+import javax.inject.Provider as ValueProvider
 import recycler.setupDefaults
 import snackbar.SnackbarHelper
 

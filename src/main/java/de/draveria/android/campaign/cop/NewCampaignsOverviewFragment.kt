@@ -33,7 +33,7 @@ import de.draveria.domain.recentlyviewed.RvpCopSliderProduct
 import de.draveria.domain.recentlyviewed.RvpCopSliderSeeAll
 import de.draveria.domain.recentlyviewed.RvpCopSliderSeeAllTile
 import de.draveria.shared.domain.headerbarbanner.HeaderBarBanner
-import de.draveria.shared.getScreenWidth
+import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.view.HeaderBarBannerView
 import javax.inject.Inject
 import org.jetbrains.anko.intentFor

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TextImageRowBinding
 import de.draveria.domain.entities.campaign.PromoSliderItem
 import de.draveria.shared.getFloatResource
-import de.draveria.shared.getScreenWidth
+import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.replaceAll
 import app.campaign2.DimenRes
 import app.campaign3.PromoSliderRowListener

@@ -3,7 +3,7 @@ package de.draveria.android.campaign.cop
 import androidx.recyclerview.widget.RecyclerView
 import de.draveria.android.view.TopPromotionalBarView
 import de.draveria.domain.entities.campaign.TopPromotionalBarSection
-import de.draveria.shared.getScreenWidth
+import de.draveria.shared.screenWidth as getScreenWidth
 import app.campaign3.ThemeDayBannerView
 import app.campaign3.TopPromoBarView
 

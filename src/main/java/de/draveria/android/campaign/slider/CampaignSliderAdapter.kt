@@ -8,7 +8,7 @@ import campaigns.CampaignViewHolder2
 import app.ui.binding.ImageTextBinding
 import de.draveria.domain.entities.campaign.Campaign
 import de.draveria.shared.getFloatResource
-import de.draveria.shared.getScreenWidth
+import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.layoutInflater
 import io.reactivex.rxjava3.subjects.PublishSubject
 import res.R

@@ -8,7 +8,7 @@ import de.draveria.domain.draveria.now.CallaRiaAction
 import de.draveria.domain.draveria.now.CallaRiaReducer
 import de.draveria.domain.draveria.now.CallaRiaViewState
 import de.draveria.shared.base.DispatcherViewModel
-import de.draveria.shared.domain.base.Reducer
+import app.core.mvi.Reducer
 import de.draveria.shared.domain.base.unwrap
 
 class CallaRiaViewModel(

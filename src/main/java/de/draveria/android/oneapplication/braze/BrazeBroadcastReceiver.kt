@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.logging.Logger
+import logging.Logger
 import de.draveria.android.oneapplication.features.splash.SplashActivity
 
 class BrazeBroadcastReceiver : BroadcastReceiver() {

@@ -15,7 +15,7 @@ import app.binding.RecyclerBinding
 import res.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import de.draveria.shared.expandBottomSheetOnShow
-import de.draveria.shared.getScreenHeight
+import de.draveria.shared.screenHeight as getScreenHeight
 import de.draveria.shared.isLandscape
 import de.draveria.shared.setDebouncedClick
 import kotlinx.parcelize.Parcelize

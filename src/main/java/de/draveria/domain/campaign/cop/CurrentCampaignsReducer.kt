@@ -7,7 +7,7 @@ import de.draveria.domain.entities.campaign.PromoSliderSection
 import de.draveria.domain.entities.campaign.RecentlyViewedProductsSliderSection
 import de.draveria.domain.entities.campaign.ThemeDayBannerSection
 import de.draveria.domain.entities.campaign.WelmeLinSliderSection
-import de.draveria.shared.domain.base.Reducer
+import app.core.mvi.Reducer
 import de.draveria.shared.domain.entities.DynamicContentSection
 
 /**

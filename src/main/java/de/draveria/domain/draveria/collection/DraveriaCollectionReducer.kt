@@ -1,7 +1,7 @@
 package de.draveria.domain.draveria.collection
 
 import de.draveria.domain.entities.draveria.now.CallaRiaContent
-import de.draveria.shared.domain.base.Reducer
+import app.core.mvi.Reducer
 
 class DraveriaCollectionReducer: Reducer<DraveriaCollectionViewState, DraveriaCollectionAction> {
 

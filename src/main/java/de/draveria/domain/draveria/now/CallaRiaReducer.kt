@@ -1,7 +1,7 @@
 package de.draveria.domain.draveria.now
 
 import de.draveria.domain.entities.draveria.now.CallaRiaContent
-import de.draveria.shared.domain.base.Reducer
+import app.core.mvi.Reducer
 
 class CallaRiaReducer: Reducer<CallaRiaViewState, CallaRiaAction> {
 

@@ -2,7 +2,7 @@ package de.draveria.domain.identity.reset
 
 import de.draveria.domain.validation.EmailOk
 import de.draveria.domain.validation.EmailValidation
-import de.draveria.shared.domain.base.Reducer
+import app.core.mvi.Reducer
 
 /**
  * Each state is built from the incoming action alone. Only the email validation carries over from

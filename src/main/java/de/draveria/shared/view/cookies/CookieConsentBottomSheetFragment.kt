@@ -31,8 +31,8 @@ import fenlavel.FenlaVelViewModel
 
 import formatting.BodyTextFormatter
 
-import de.draveria.shared.getScreenHeight
-import de.draveria.shared.getScreenWidth
+import de.draveria.shared.screenHeight as getScreenHeight
+import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.isTablet
 import de.draveria.shared.makeClickableText
 import de.draveria.shared.setThrottledClickListener

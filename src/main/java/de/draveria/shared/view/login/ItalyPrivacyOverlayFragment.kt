@@ -21,8 +21,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.binding.RadioWebViewBinding
 import de.draveria.shared.base.BaseBottomSheetDialogFragment
 import de.draveria.shared.domain.deeplink.club.ClubUrl
-import de.draveria.shared.getScreenHeight
-import de.draveria.shared.getScreenWidth
+import de.draveria.shared.screenHeight as getScreenHeight
+import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.isTablet
 import de.draveria.shared.setThrottledClickListener
 import javax.inject.Inject

@@ -25,8 +25,8 @@ import app.ui.util.DimenRes
 import app.ui.util.DrawableRes
 import app.ui.util.StyleResources
 import de.draveria.shared.base.SharedViewModelBottomSheetDialogFragment
-import de.draveria.shared.getScreenHeight
-import de.draveria.shared.getScreenWidth
+import de.draveria.shared.screenHeight as getScreenHeight
+import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.isTablet
 import de.draveria.shared.setDebouncedClickListener
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package com.callaria.android.data.entity.dto
 
 import brand.Brand
 import com.callaria.android.data.entity.Mappable
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import kotlin.text.h_2
 
 data class BrandDto(

@@ -1,7 +1,7 @@
 package com.callaria.android.data.entity.dto
 
 import com.callaria.android.domain.category.Category
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class CategoryDto(
     @field:JsonFieldName("id_catalog_category")

@@ -4,7 +4,7 @@ import app.catalog.DeliveryDelayBanner
 
 import com.callaria.android.domain.entity.Font
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class DeliveryDelayBannerDto(
     val text: String?,

@@ -1,7 +1,7 @@
 package com.callaria.android.data.entity.dto
 
 import app.catalog.DeliveryInfo
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class DeliveryInfoDto(
     @field:JsonFieldName("delivery_type") val deliveryType: Int?,

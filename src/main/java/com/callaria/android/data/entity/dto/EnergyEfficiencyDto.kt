@@ -3,7 +3,7 @@ package com.callaria.android.data.entity.dto
 import catalog.EnergyEfficiency
 import com.callaria.android.data.entity.Mappable
 import com.callaria.android.domain.entity.EnergyEfficiencyLabel
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class EnergyEfficiencyDto(
     val label: String?,

@@ -2,7 +2,7 @@ package com.callaria.android.data.entity.dto
 
 import app.catalog.FabricForm
 import com.callaria.android.data.entity.Mappable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class FabricFormDto(
     @field:JsonFieldName("rows") val rows: List<List<FabricFormRowDto>>

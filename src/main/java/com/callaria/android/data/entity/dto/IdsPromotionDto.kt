@@ -1,7 +1,7 @@
 package com.callaria.android.data.entity.dto
 
 import app.catalog.IdsPromotion
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class IdsPromotionDto(
     val ctaText: String,

@@ -2,7 +2,7 @@ package com.callaria.android.data.entity.dto
 
 import app.catalog.Installments
 import com.callaria.android.data.entity.Mappable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class InstallmentsDto(
     @field:JsonFieldName("display_text") val displayText: InstallmentsDisplayNameDto?,

@@ -1,6 +1,6 @@
 package com.callaria.android.data.entity.dto
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Every field is nullable, so absent keys can be held as null. "_images" fills imagesDto and

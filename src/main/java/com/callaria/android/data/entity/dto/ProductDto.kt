@@ -5,7 +5,7 @@ import catalog.Product
 import app.catalog.SimpleProduct
 import core.hasElements
 import com.callaria.android.domain.entity.DisplayStyle
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class ProductDto(
     private val meta: MetaDto?,

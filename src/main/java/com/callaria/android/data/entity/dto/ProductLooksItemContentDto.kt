@@ -1,6 +1,6 @@
 package com.callaria.android.data.entity.dto
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Every field is nullable; each item type's mapper decides which fields it requires.

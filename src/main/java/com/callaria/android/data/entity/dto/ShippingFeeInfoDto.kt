@@ -1,7 +1,7 @@
 package com.callaria.android.data.entity.dto
 
 import app.catalog.ShippingFeeInfo
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class ShippingFeeInfoDto(
     @JsonFieldName("plus_shipping_fees_text")

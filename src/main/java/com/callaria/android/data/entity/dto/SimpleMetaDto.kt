@@ -1,6 +1,6 @@
 package com.callaria.android.data.entity.dto
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class SimpleMetaDto(
     val sku: String?,

@@ -1,6 +1,6 @@
 package com.callaria.android.data.entity.dto
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import model.Video
 
 data class VideoDto(

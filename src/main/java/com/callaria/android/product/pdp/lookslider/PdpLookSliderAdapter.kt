@@ -15,7 +15,7 @@ import databinding.ImageTextsBinding
 import app.binding2.ImageTwoTextBinding
 import app.binding2.PdpDatasheetPreviewBinding
 import app.binding2.TitleContentSubtitleBinding
-import de.draveria.shared.getScreenWidth
+import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.replaceAll
 import app.slider.events.PdpSliderListener
 import app.pdp.slider.PdpSliderLookSimpleViewHolder

@@ -14,7 +14,7 @@ import app.ui.binding.ImageBinding2
 import de.draveria.android.loadImageWithPlaceholder
 import de.draveria.domain.entities.Image
 import de.draveria.domain.entities.campaign.richcontent.Hotspot
-import de.draveria.shared.getScreenWidth
+import de.draveria.shared.screenWidth as getScreenWidth
 
 class RichContentImageView @JvmOverloads constructor(
     context: Context,

@@ -8,7 +8,7 @@ import app.ui.binding.VideoPlayerBinding
 import formatting.formatMinutesSeconds
 import de.draveria.android.loadImage
 import de.draveria.domain.entities.campaign.richcontent.RichContentVideo
-import de.draveria.shared.getScreenWidth
+import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.setDebouncedClickListener
 import player.ExoPlayerConfig
 import player.VimeoPlayerInitializer

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import de.draveria.android.databinding.ItemRichContentVideoBinding
 import de.draveria.android.domain.web.VideoWebClient
 import de.draveria.domain.entities.campaign.richcontent.RichContentVideo
-import de.draveria.shared.getScreenWidth
+import de.draveria.shared.screenWidth as getScreenWidth
 
 /**
  * The suppression covers JavaScript being enabled on the player WebView below.

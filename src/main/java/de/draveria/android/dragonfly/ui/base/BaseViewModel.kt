@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.logging.Logger
+import logging.Logger
 import app.ui2.ViewAction
 import app.ui2.ViewState
 import app.ui2.ViewStateStore

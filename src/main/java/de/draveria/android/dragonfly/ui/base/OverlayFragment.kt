@@ -22,7 +22,7 @@ import app.navigation3.DestinationIds
 import app.navigation3.DrawableIds
 import app.navigation3.NavigationGraphIds
 import app.navigation3.ThemeIds
-import app.space.usecase.ValueProvider
+import javax.inject.Provider as ValueProvider
 import app.ui.res.BottomSheetIds
 import app.ui2.ActionCallbacks
 import app.ui2.BaseFragment

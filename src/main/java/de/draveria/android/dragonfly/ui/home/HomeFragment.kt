@@ -1,7 +1,7 @@
 package de.draveria.android.dragonfly.ui.home
 
 import androidx.compose.runtime.Composable
-import app.space.usecase.ValueProvider
+import javax.inject.Provider as ValueProvider
 
 class HomeFragment : HomeFragmentBase(viewModel = HomepageViewModel::class) {
 

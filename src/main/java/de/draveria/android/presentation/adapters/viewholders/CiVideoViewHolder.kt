@@ -10,7 +10,7 @@ import app.ui.binding.PlayerOverlayBinding
 import de.draveria.android.loadImage
 import de.draveria.domain.entities.campaign.ContentInfusion
 import de.draveria.domain.entities.campaign.VimeoVideo
-import de.draveria.shared.getScreenWidth
+import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.isTablet
 import de.draveria.shared.setDebouncedClickListener
 import listing.GridItemListener

@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.binding.RecyclerBinding
 import de.draveria.android.recentlyviewed.RecentlyViewedProductVariantParcel
 import de.draveria.shared.expandBottomSheetOnShow
-import de.draveria.shared.getScreenHeight
+import de.draveria.shared.screenHeight as getScreenHeight
 import de.draveria.shared.isLandscape
 import de.draveria.shared.setDebouncedClickListener
 import app.recentlyviewed.RecentlyViewedVariantAdapter

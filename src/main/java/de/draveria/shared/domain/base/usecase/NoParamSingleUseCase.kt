@@ -3,7 +3,7 @@ package de.draveria.shared.domain.base.usecase
 import app.core.mvi.TransformerFactory
 import io.reactivex.rxjava3.core.Single
 
-abstract class NoParamSingleUseCase<R>(
+abstract class NoParamSingleUseCase<R : Any>(
     schedulersProvider: TransformerFactory
 ) : SingleUseCase<Unit, R>(schedulersProvider) {
 

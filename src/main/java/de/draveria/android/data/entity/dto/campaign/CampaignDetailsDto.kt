@@ -4,7 +4,7 @@ import de.draveria.domain.entities.ThemeDay
 import de.draveria.domain.entities.campaign.CampaignDetails
 import de.draveria.domain.entities.campaign.GridItem
 import de.draveria.domain.entities.campaign.SharingOptions
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import translation.AppTranslator
 
 data class CampaignDetailsDto(

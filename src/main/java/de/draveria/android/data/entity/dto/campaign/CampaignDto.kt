@@ -3,7 +3,7 @@ package de.draveria.android.data.entity.dto.campaign
 import app.core.mvi.hasNonEmptyString
 import de.draveria.domain.entities.campaign.Campaign
 import de.draveria.domain.entities.campaign.VimeoVideoSource
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import text.translate
 import translation.AppTranslator
 

@@ -2,7 +2,7 @@ package de.draveria.android.data.entity.dto.campaign
 
 import de.draveria.android.data.entity.dto.ImageDto
 import de.draveria.domain.entities.campaign.CampaignImages
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class CampaignImagesListDto(
     @JvmField

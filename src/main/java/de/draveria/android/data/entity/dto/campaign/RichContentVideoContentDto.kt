@@ -1,6 +1,6 @@
 package de.draveria.android.data.entity.dto.campaign
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Read from the "vimeo_video" key; a null value makes the video section null.

@@ -2,7 +2,7 @@ package de.draveria.android.data.entity.dto.campaign
 
 import de.draveria.domain.entities.ThemeDay
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class ThemeDayDto(
     @JsonFieldName("banner_homepage") @JvmField val copBanner: String?,

@@ -2,7 +2,7 @@ package de.draveria.android.data.entity.dto.campaign
 
 import de.draveria.domain.entities.campaign.VimeoImage
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class VimeoImageDto(
     @JsonFieldName("link")

@@ -1,6 +1,6 @@
 package de.draveria.android.data.entity.dto.campaign
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Each sizes entry is mapped on its own through VimeoImageDto.map.

@@ -3,7 +3,7 @@ package de.draveria.android.data.entity.dto.cart
 import de.draveria.domain.entities.cart.Cart
 import de.draveria.domain.entities.cart.CartItem
 import de.draveria.domain.entities.cart.CustomerCoupon
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import text.translate
 import translation.AppTranslator
 

@@ -3,7 +3,7 @@ package de.draveria.android.data.entity.dto.configuration
 import app.config.Configuration
 import app.config.Features
 import app.config.Tab
-import app.translation.AppTranslator
+import translation.AppTranslator
 
 /**
  * features is nullable, so a payload without it still maps to a Configuration built entirely from

@@ -1,7 +1,7 @@
 package de.draveria.android.data.entity.dto.product
 
 import de.draveria.domain.entities.product.ProductImage
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * @property imageNumber number of the image among the product's images

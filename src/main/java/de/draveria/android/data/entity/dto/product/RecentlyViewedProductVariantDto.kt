@@ -2,7 +2,7 @@ package de.draveria.android.data.entity.dto.product
 
 import de.draveria.domain.entities.product.RecentlyViewedProductVariant
 import de.draveria.domain.entities.product.StockStatus
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import text.translate
 import translation.AppTranslator
 

@@ -1,7 +1,7 @@
 package de.draveria.android.dragonfly.ui.search.menu
 
 import androidx.compose.runtime.Composable
-import app.space.usecase.ValueProvider
+import javax.inject.Provider as ValueProvider
 import javax.inject.Inject
 
 internal class SearchMenuFragment : HiltSearchMenuFragment(SearchMenuViewModel::class) {

@@ -2,7 +2,7 @@ package de.draveria.android.dragonfly.ui.search.submenu
 
 import androidx.compose.runtime.Composable
 import dagger.hilt.android.AndroidEntryPoint
-import app.space.usecase.ValueProvider
+import javax.inject.Provider as ValueProvider
 import javax.inject.Inject
 
 @AndroidEntryPoint
