@@ -7,6 +7,6 @@ import de.draveria.shared.domain.locale.language.AppLanguage
  */
 data class DeeplinkToParse(
     val url: String,
-    val selectedAppLanguage: AppLanguage,
+    val language: AppLanguage,
     val referrer: String?
 )

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.onboarding.Onboarding
 import de.draveria.shared.base.ActionViewModel
 import de.draveria.shared.base.ThrottledLiveEvent
-import json.JsonParser
+import com.google.gson.Gson as JsonParser
 import logging.Logger
 import onboarding2.OnboardingAction
 import onboarding2.OnboardingActions

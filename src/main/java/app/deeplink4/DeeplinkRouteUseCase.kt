@@ -1,7 +1,7 @@
 package app.deeplink4
 
 import app.core.mvi.TransformerFactory
-import app.core.mvi.toSingle
+import app.core.mvi.singleOf as toSingle
 import app.navigation5.NavigationCommand
 import app.navigation5.NavigationCommand.NavigateBack
 import app.navigation5.NavigationCommand.NavigateToBrowserFallback
@@ -13,8 +13,8 @@ import de.draveria.shared.domain.base.usecase.Optional
 import de.draveria.shared.domain.base.usecase.SingleUseCase
 import de.draveria.shared.domain.base.usecase.isEmpty
 import de.draveria.shared.domain.space.AppSpace
-import deeplink.Deeplink2
-import io.reactivex.Single
+import deeplink.Deeplink as Deeplink2
+import io.reactivex.rxjava3.core.Single
 import kotlin.Pair
 
 /**
@@ -81,6 +81,6 @@ class DeeplinkRouteUseCase(
         // it resolves to null.
         val navigationCommand = deeplink?.let { resolveDeeplink(appState, it) } ?: resolveDefaultRoute(appState)
         // Wrapped in Optional because a Single cannot emit null.
-        return Optional(navigationCommand).toSingle()
+        return Optional<NavigationCommand?>(navigationCommand).toSingle()
     }
 }

@@ -2,13 +2,13 @@ package app.deeplink4
 
 import app.club.ClubUrlChecker
 import app.core.mvi.TransformerFactory
-import app.core.mvi.toSingle
-import app.locale.LanguageCode
+import app.core.mvi.singleOf as toSingle
+import locale.LanguageCode
 import app.shop.ShopUrlChecker
 import de.draveria.shared.domain.base.usecase.SingleUseCase
 import de.draveria.shared.domain.locale.language.AppLanguage
 import de.draveria.shared.domain.space.AppSpace
-import deeplink.Deeplink2
+import deeplink.Deeplink as Deeplink2
 import deeplink.DeeplinkToParse
 
 /**
@@ -28,13 +28,13 @@ class DeeplinkSpaceUseCase(
      */
     private fun matchesClubLanguage(deeplinkToParse: DeeplinkToParse) =
         clubUrlChecker.languageOf(deeplinkToParse.url)?.let {
-            val languageFromUrl = AppLanguage.fromCode(LanguageCode(it))
+            val languageFromUrl = AppLanguage.fromLanguage(LanguageCode(it))
             languageFromUrl == deeplinkToParse.language
         } ?: false
 
     private fun matchesShopLanguage(deeplinkToParse: DeeplinkToParse) =
         shopUrlChecker.languageOf(deeplinkToParse.url)?.let {
-            val languageFromUrl = AppLanguage.fromCode(LanguageCode(it))
+            val languageFromUrl = AppLanguage.fromLanguage(LanguageCode(it))
             languageFromUrl == deeplinkToParse.language
         } ?: false
 

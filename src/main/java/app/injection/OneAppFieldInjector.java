@@ -3,7 +3,7 @@ package app.injection;
 import app.init.CompositeAppInitializer;
 import app.init.CompositeApplicationInitializer;
 import app.sharing.LoginPromptState;
-import ar.ArManager;
+import app.ar.ArManager;
 import de.draveria.android.oneapplication.OneApp;
 
 /**

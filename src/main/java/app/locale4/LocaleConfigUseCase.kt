@@ -14,8 +14,8 @@ class LocaleConfigUseCase(schedulersProvider: TransformerFactory, private val lo
      * Both lists are read when this method builds the Single, not when it is subscribed.
      */
     override fun createUseCaseSingle(): r_2<CountrySelectionConfiguration> {
-        val countries = localeConfigRepository.getCountriesWithLanguages()
-        val environments = localeConfigRepository.getDebugEnvironments()
+        val countries = localeConfigRepository.countriesWithLanguages
+        val environments = localeConfigRepository.debugEnvironments
         return CountrySelectionConfiguration(countries, environments).singleOf()
     }
 }

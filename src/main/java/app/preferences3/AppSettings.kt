@@ -329,7 +329,7 @@ class AppSettings(
      */
     var lastVisitedSpace: AppSpace
         get() {
-            return AppSpace.fromString(preferences.getString(LAST_VISITED_SPACE, ""))
+            return AppSpace.fromName(preferences.getString(LAST_VISITED_SPACE, ""))
         }
         set(appSpace) = preferences.edit().putString(LAST_VISITED_SPACE, appSpace.toString()).apply()
 

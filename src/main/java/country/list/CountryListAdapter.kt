@@ -6,7 +6,7 @@ import app.ui.binding.ImageTextItemBinding
 import countryselection.SelectionItem
 import de.draveria.android.oneapplication.features.country.list.CountryViewHolder
 import de.draveria.shared.layoutInflater
-import pi.b_2
+import androidx.recyclerview.widget.ListAdapter as b_2
 
 class CountryListAdapter(private val onCountryClickedAction: (SelectionItem) -> Unit) : b_2<SelectionItem, CountryViewHolder>(diffCallback) {
 
@@ -17,7 +17,7 @@ class CountryListAdapter(private val onCountryClickedAction: (SelectionItem) -> 
     }
 
     override fun onBindViewHolder(holder: CountryViewHolder, position: Int) {
-        holder.bind(b(position))
+        holder.bind(getItem(position))
     }
 
     private companion object {

@@ -34,6 +34,6 @@ class CountrySelectionReducer : Reducer<CountrySelectionViewState, CountrySelect
             state = state,
             action = action
         ),
-        loading = isLanguageSelectAction(action)
+        isLoading = isLanguageSelectAction(action)
     )
 }

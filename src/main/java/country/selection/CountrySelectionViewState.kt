@@ -9,5 +9,5 @@ import countryselection2.CountrySelectionConfiguration
  */
 data class CountrySelectionViewState(
     val countriesConfiguration: CountrySelectionConfiguration? = null,
-    val loading: Boolean = false
+    val isLoading: Boolean = false
 ) : ViewState

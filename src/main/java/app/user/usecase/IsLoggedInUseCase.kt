@@ -2,7 +2,7 @@ package app.user.usecase
 
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import repository.UserRepository
 
 class IsLoggedInUseCase(

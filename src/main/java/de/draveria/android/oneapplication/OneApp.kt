@@ -17,9 +17,9 @@ import coil.memory.MemoryCache
 import com.google.firebase.FirebaseApp
 import dagger.android.AndroidInjector
 import de.draveria.android.eventbus.EventBusWrapper
-import entrypoint.EntryPointResolver
-import imageloader.ImageLoaderProvider
-import injection.InjectableApplication
+import dagger.hilt.EntryPoints as EntryPointResolver
+import coil.ImageLoaderFactory as ImageLoaderProvider
+import dagger.android.DaggerApplication as InjectableApplication
 import java.io.File
 import javax.inject.Inject
 
@@ -43,7 +43,7 @@ class OneApp : BaseInjectedApplication(), LifecycleObserver, ViewModelStoreOwner
     @Inject
     lateinit var sharedAppInitializersContainer: CompositeApplicationInitializer
 
-    override fun androidInjector(): AndroidInjector<out InjectableApplication> {
+    override fun applicationInjector(): AndroidInjector<out InjectableApplication> {
         return EntryPointResolver.get(this, OneAppInjectorFactory::class.java)
     }
 

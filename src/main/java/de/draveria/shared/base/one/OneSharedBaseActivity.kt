@@ -169,8 +169,8 @@ abstract class OneSharedBaseActivity : AppCompatActivity(), HasAndroidInjector {
                     // limits later prompts through isUpdateNeeded.
                     if (isUpdateNeeded(appUpdateInfo.availableVersionCode())) {
                         with(sharedAppsDataPersistence) {
-                            appUpdateVersion = appUpdateInfo.availableVersionCode()
-                            appUpdateTimestamp = System.currentTimeMillis()
+                            setAppUpdateVersion(appUpdateInfo.availableVersionCode())
+                            setAppUpdateTimestamp(System.currentTimeMillis())
                         }
                         startFlexibleUpdate(appUpdateInfo)
                     }
@@ -250,7 +250,7 @@ abstract class OneSharedBaseActivity : AppCompatActivity(), HasAndroidInjector {
 
     private object ThrowableLogger : Consumer<Throwable> {
         override fun accept(error: Throwable) {
-            logError(error)
+            error.logError()
         }
     }
 }

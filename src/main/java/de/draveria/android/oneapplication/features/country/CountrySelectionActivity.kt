@@ -40,7 +40,7 @@ class CountrySelectionActivity : LocalizedBaseActivity() {
         }
     }
 
-    override fun getAppSpace(): AppSpace = AppSpace.UNKNOWN
+    override val appSpace: AppSpace = AppSpace.UNKNOWN
 
     private lateinit var viewModel: CountryViewModel
 
@@ -56,7 +56,7 @@ class CountrySelectionActivity : LocalizedBaseActivity() {
     private val listItemsMapper by lazy { LocaleConfigMapper(this) }
 
     override fun onInitialize(savedInstanceState: Bundle?) {
-        viewModel = viewModelBuilder.create(viewModelFactory, this, CountryViewModel::class.java)
+        viewModel = viewModelBuilder.get(viewModelFactory, this, CountryViewModel::class.java)
 
         viewModel.observeViewState().observe(this) { viewState ->
             viewState?.let(::renderState)
@@ -104,7 +104,7 @@ class CountrySelectionActivity : LocalizedBaseActivity() {
     }
 
     private fun dispatchVariantSelected(item: LanguageItem) {
-        viewModel.dispatch(CountrySelectionAction.SelectLanguage(item.language))
+        viewModel.dispatch(CountrySelectionAction.SelectLanguage(item.sourceDataObject))
     }
 
     private fun dispatchEvent(action: CountryNavigationAction) {

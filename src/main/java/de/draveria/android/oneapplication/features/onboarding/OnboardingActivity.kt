@@ -23,7 +23,7 @@ class OnboardingActivity : LocalizedBaseActivity() {
      * dispatch.
      */
     override fun onInitialize(savedInstanceState: Bundle?) {
-        viewModel = viewModelProvider.get(viewModelFactory, this, OnboardingViewModel::class.java)
+        viewModel = viewModelBuilder.get(viewModelFactory, this, OnboardingViewModel::class.java)
 
         viewModel.observeViewState().observe(this) {
             Logger.log("Onboarding state: $it")
@@ -52,7 +52,7 @@ class OnboardingActivity : LocalizedBaseActivity() {
 
         fun createIntent(
             context: Context,
-            onboardingData: String
+            onboardingData: String?
         ) = Intent(context, OnboardingActivity::class.java).apply {
             // Starts a fresh task and clears any activities already in it, so back does not return
             // to earlier screens. CLEAR_TASK only takes effect together with NEW_TASK.

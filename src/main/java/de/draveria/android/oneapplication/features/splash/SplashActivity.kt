@@ -26,7 +26,7 @@ import de.draveria.android.dragonfly.ui.main.MainActivity as DragonflyMainActivi
  */
 class SplashActivity : LocalizedBaseActivity() {
 
-    override fun getAppSpace(): AppSpace = AppSpace.UNKNOWN
+    override val appSpace: AppSpace = AppSpace.UNKNOWN
     private lateinit var viewModel: AppStartViewModel
 
     private fun setupSplashScreen() {
@@ -57,10 +57,10 @@ class SplashActivity : LocalizedBaseActivity() {
 
     override fun onInitialize(savedInstanceState: Bundle?) {
         viewModel = viewModelBuilder.get(viewModelFactory, this, AppStartViewModel::class.java)
-        viewModel.getEvents().observe(this) {
+        viewModel.events.observe(this) {
             when (it) {
-                NavigationCommand.NavigateToCountrySelectionScreen ->
-                    launchActivity(CountrySelectionActivity.createIntent(this))
+                NavigationCommand.NavigateBack ->
+                    launchActivity(CountrySelectionActivity.newIntent(this))
                 NavigationCommand.NavigateToStart -> Unit
                 is NavigationCommand.NavigateToOnBoarding -> launchActivity(
                     OnboardingActivity.createIntent(this, it.onBoardingData)
@@ -83,11 +83,11 @@ class SplashActivity : LocalizedBaseActivity() {
                     // The shop main screen is started before the URL is opened, so that screen is
                     // what remains of the app once this activity finishes.
                     launchActivity(DraveriaMainActivity.createIntent(this))
-                    openUrlInBrowser(this, it.deeplinkUrl)
+                    openUrlInBrowser(it.deeplinkUrl)
                 }
                 is NavigationCommand.NavigateToPlayStore -> {
                     launchActivity(DraveriaMainActivity.createIntent(this))
-                    openDeeplink(this, it.deeplinkUrl)
+                    openDeeplink(it.deeplinkUrl)
                 }
                 is NavigationCommand.NavigateToDragonfly ->
                     launchActivity(

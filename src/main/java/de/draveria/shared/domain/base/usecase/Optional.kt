@@ -7,5 +7,4 @@ fun <T> T.wrap() = Optional(this)
 /**
  * Emptiness means value is null, so null.wrap() is empty too.
  */
-val <T> Optional<T>.isEmpty
-    get() = value == null
+fun <T> Optional<T>.isEmpty() = value == null

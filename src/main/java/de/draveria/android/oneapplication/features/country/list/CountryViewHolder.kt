@@ -11,7 +11,7 @@ import fonts.FontLoader
 import app.campaign2.DimenRes
 import app.campaign2.FontRes
 
-internal class CountryViewHolder(
+class CountryViewHolder(
     private val binding: ImageTextItemBinding,
     private val onCountryClickedAction: (SelectionItem) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -28,7 +28,7 @@ internal class CountryViewHolder(
     }
 
     fun bind(item: SelectionItem) {
-        binding.container.apply {
+        binding.itemLayout.apply {
             // A disabled view does not deliver clicks, so only clickable items report a selection
             // even though every item gets a listener.
             isEnabled = item.isClickable
@@ -37,7 +37,7 @@ internal class CountryViewHolder(
             }
         }
         binding.image.setImageResource(item.flagResId)
-        binding.titleText.apply {
+        binding.caption.apply {
             text = item.name
             typeface = brandonFont
             // Every name gets the same two-line height, so short and wrapping names line up across

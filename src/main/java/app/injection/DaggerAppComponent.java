@@ -1,0 +1,306 @@
+package app.injection;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import app.ar.ArManager;
+import app.club.ClubUrlChecker;
+import app.core.mvi.TransformerFactory;
+import app.deeplink4.DeeplinkRouteUseCase;
+import app.deeplink4.DeeplinkSpaceUseCase;
+import app.di.SharedPreferencesProvider;
+import app.di.ViewModelCreatorFactory;
+import app.init.AppInitializer;
+import app.init.ApplicationInitializer;
+import app.init.CompositeAppInitializer;
+import app.init.CompositeApplicationInitializer;
+import app.locale.settings.LocaleSettingsProvider;
+import app.locale4.LocaleConfigUseCase;
+import app.navigation5.SplashReducer;
+import app.preferences3.AppSettings;
+import app.preferences3.OldClubDataPersistence;
+import app.rx.SchedulerProvider;
+import app.sharing.LoginPromptState;
+import app.shop.ShopUrlChecker;
+import app.space.AppSpaceRepository;
+import app.space.usecase.GetAppSpaceUseCase;
+import app.space.usecase.SetAppSpaceUseCase;
+import appstart.AppStartViewModel;
+import country.selection.CountrySelectionReducer;
+import country.viewmodel.CountryViewModel;
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import de.draveria.android.oneapplication.OneApp;
+import de.draveria.android.oneapplication.features.country.CountrySelectionActivity;
+import de.draveria.android.oneapplication.features.onboarding.OnboardingActivity;
+import de.draveria.android.oneapplication.features.splash.SplashActivity;
+import de.draveria.shared.base.one.LocalizedBaseActivity;
+import de.draveria.shared.base.one.OneSharedBaseActivity;
+import language.GetSelectedLanguageUseCase;
+import locale.AppLocaleManager;
+import locale.LocaleManager;
+import onboarding.OnboardingViewModel;
+import onboarding2.OnboardingReducer;
+import session.IncrementSessionCountUseCase;
+import startup2.StartupStateUseCase;
+import time.TimeProvider;
+import time.TimeProviderImpl;
+import ui.LocaleManagerProvider;
+import url.stream.UrlEventBus;
+import viewmodel.ViewModelBuilderFactory;
+
+/**
+ * The app's object graph, written in the shape of the generated component: a builder taking the
+ * application context module, app-wide singletons held in double-checked providers, one
+ * subcomponent factory per injected activity, dispatched on the activity's class by a
+ * DispatchingAndroidInjector, and a view-model factory with one creator per view model.
+ */
+public final class DaggerAppComponent {
+  private DaggerAppComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private ApplicationContextModule applicationContextModule;
+
+    private Builder() {
+    }
+
+    public Builder applicationModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
+      return this;
+    }
+
+    public AppComponentImpl build() {
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+      return new AppComponentImpl(applicationContextModule);
+    }
+  }
+
+  private static final class ActivitySubcomponentFactory<T extends OneSharedBaseActivity>
+      implements AndroidInjector.Factory<T> {
+    private final AppComponentImpl appComponentImpl;
+
+    private ActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public AndroidInjector<T> create(T arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ActivitySubcomponentImpl<>(appComponentImpl);
+    }
+  }
+
+  private static final class ActivitySubcomponentImpl<T extends OneSharedBaseActivity>
+      implements AndroidInjector<T> {
+    private final AppComponentImpl appComponentImpl;
+
+    private ActivitySubcomponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(T arg0) {
+      injectOneSharedBaseActivity(arg0);
+    }
+
+    private void injectOneSharedBaseActivity(OneSharedBaseActivity instance) {
+      instance.setDispatchingAndroidInjector(appComponentImpl.dispatchingAndroidInjector());
+      instance.setSharedAppsDataPersistence(appComponentImpl.appSettingsProvider.get());
+      instance.setSaveVisitedSpaceUseCase(appComponentImpl.setAppSpaceUseCase());
+      instance.setBrazeInAppDeeplinkReceiver(appComponentImpl.urlEventBusProvider.get());
+      instance.setAppUpdateManager(appComponentImpl.appUpdateManagerProvider.get());
+      instance.setViewModelFactory(appComponentImpl.viewModelCreatorFactory());
+      instance.setViewModelBuilderFactory(appComponentImpl.viewModelBuilderFactoryProvider.get());
+      if (instance instanceof LocalizedBaseActivity) {
+        ((LocalizedBaseActivity) instance).setLocaleManager(appComponentImpl.localeManagerProvider.get());
+      }
+    }
+  }
+
+  public static final class AppComponentImpl implements GeneratedComponent, AppInjector,
+      OneApp.OneAppInjectorFactory, LocaleManagerProvider.LocaleManagerEntryPoint {
+    private final ApplicationContextModule applicationContextModule;
+
+    private final AppComponentImpl appComponentImpl = this;
+
+    private Provider<TransformerFactory> schedulerProvider;
+
+    private Provider<AppSettings> appSettingsProvider;
+
+    private Provider<TimeProvider> timeProvider;
+
+    private Provider<LocaleManager> localeManagerProvider;
+
+    private Provider<UrlEventBus> urlEventBusProvider;
+
+    private Provider<AppUpdateManager> appUpdateManagerProvider;
+
+    private Provider<AppSpaceRepository> appSpaceRepositoryProvider;
+
+    private Provider<ArManager> arManagerProvider;
+
+    private Provider<ViewModelBuilderFactory> viewModelBuilderFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> splashActivitySubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> countrySelectionActivitySubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> onboardingActivitySubcomponentFactoryProvider;
+
+    private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
+      this.applicationContextModule = applicationContextModuleParam;
+      initialize();
+    }
+
+    private Context context() {
+      return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+    }
+
+    private Application application() {
+      return ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
+    }
+
+    private SharedPreferences sharedAppsPreferences() {
+      return new SharedPreferencesProvider().getSharedAppsPreferences(context());
+    }
+
+    private OldClubDataPersistence oldClubDataPersistence() {
+      return new OldClubDataPersistence(PreferenceManager.getDefaultSharedPreferences(context()),
+          new SharedPreferencesProvider().getUserSettingsPreferences(context()));
+    }
+
+    private GetSelectedLanguageUseCase getSelectedLanguageUseCase() {
+      return new GetSelectedLanguageUseCase(schedulerProvider.get(), appSettingsProvider.get());
+    }
+
+    private SetAppSpaceUseCase setAppSpaceUseCase() {
+      return new SetAppSpaceUseCase(schedulerProvider.get(), appSpaceRepositoryProvider.get());
+    }
+
+    private StartupStateUseCase startupStateUseCase() {
+      return new StartupStateUseCase(schedulerProvider.get(), isLoggedInUseCase(),
+          new GetAppSpaceUseCase(schedulerProvider.get(), appSpaceRepositoryProvider.get()),
+          getSelectedLanguageUseCase());
+    }
+
+    private DeeplinkSpaceUseCase deeplinkSpaceUseCase() {
+      return new DeeplinkSpaceUseCase(schedulerProvider.get(),
+          new ClubUrlChecker(appSettingsProvider.get()), new ShopUrlChecker(appSettingsProvider.get()));
+    }
+
+    private AppStartViewModel appStartViewModel() {
+      return new AppStartViewModel(new SplashReducer(), timeProvider.get(), configureFeaturesUseCase(),
+          startupStateUseCase(),
+          new IncrementSessionCountUseCase(schedulerProvider.get(), appSettingsProvider.get()),
+          deeplinkSpaceUseCase(), new DeeplinkRouteUseCase(schedulerProvider.get()), appTracker());
+    }
+
+    private CountryViewModel countryViewModel() {
+      return new CountryViewModel(new CountrySelectionReducer(),
+          new LocaleConfigUseCase(schedulerProvider.get(), new LocaleSettingsProvider(loginForm())),
+          appSettingsProvider.get(), localeManagerProvider.get(), timeProvider.get());
+    }
+
+    private OnboardingViewModel onboardingViewModel() {
+      return new OnboardingViewModel(new OnboardingReducer(), jsonParser(), timeProvider.get());
+    }
+
+    private ViewModelProvider.Factory viewModelCreatorFactory() {
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> creators = new LinkedHashMap<>(3);
+      creators.put(AppStartViewModel.class, () -> appStartViewModel());
+      creators.put(CountryViewModel.class, () -> countryViewModel());
+      creators.put(OnboardingViewModel.class, () -> onboardingViewModel());
+      return new ViewModelCreatorFactory(creators);
+    }
+
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+      Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(3);
+      map.put(SplashActivity.class, splashActivitySubcomponentFactoryProvider);
+      map.put(CountrySelectionActivity.class, countrySelectionActivitySubcomponentFactoryProvider);
+      map.put(OnboardingActivity.class, onboardingActivitySubcomponentFactoryProvider);
+      return map;
+    }
+
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(
+          mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(),
+          Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+    }
+
+    private CompositeAppInitializer compositeAppInitializer() {
+      return new CompositeAppInitializer(Collections.<AppInitializer>emptySet());
+    }
+
+    private CompositeApplicationInitializer compositeApplicationInitializer() {
+      return new CompositeApplicationInitializer(Collections.<ApplicationInitializer>emptySet());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize() {
+      this.schedulerProvider = DoubleCheck.provider(() -> new SchedulerProvider());
+      this.appSettingsProvider = DoubleCheck.provider(
+          () -> new AppSettings(oldClubDataPersistence(), sharedAppsPreferences()));
+      this.timeProvider = DoubleCheck.provider(() -> new TimeProviderImpl());
+      this.localeManagerProvider = DoubleCheck.provider(
+          () -> new AppLocaleManager(context(), appSettingsProvider.get()));
+      this.urlEventBusProvider = DoubleCheck.provider(() -> new UrlEventBus());
+      this.appUpdateManagerProvider = DoubleCheck.provider(() -> AppUpdateManagerFactory.create(context()));
+      this.appSpaceRepositoryProvider = DoubleCheck.provider(
+          () -> new AppSpaceRepository(appSettingsProvider.get()));
+      this.arManagerProvider = DoubleCheck.provider(() -> new ArManager());
+      this.viewModelBuilderFactoryProvider = DoubleCheck.provider(() -> new ViewModelBuilderFactory());
+      this.splashActivitySubcomponentFactoryProvider =
+          () -> new ActivitySubcomponentFactory<SplashActivity>(appComponentImpl);
+      this.countrySelectionActivitySubcomponentFactoryProvider =
+          () -> new ActivitySubcomponentFactory<CountrySelectionActivity>(appComponentImpl);
+      this.onboardingActivitySubcomponentFactoryProvider =
+          () -> new ActivitySubcomponentFactory<OnboardingActivity>(appComponentImpl);
+    }
+
+    @Override
+    public void inject(OneApp application) {
+      injectOneApp(application);
+    }
+
+    @Override
+    public LocaleManager localeManager() {
+      return localeManagerProvider.get();
+    }
+
+    private OneApp injectOneApp(OneApp instance) {
+      DaggerApplication_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      OneAppFieldInjector.injectFirstField(instance, loginPromptState());
+      OneAppFieldInjector.injectGlobals(instance, arManagerProvider.get());
+      OneAppFieldInjector.injectHandler(instance, compositeAppInitializer());
+      OneAppFieldInjector.injectInstances(instance, compositeApplicationInitializer());
+      return instance;
+    }
+  }
+}
