@@ -1,6 +1,7 @@
 /*
  * Backend stand-in: a stand-in for the shop's servers, which can't be had here.
- * One HTTP server on 127.0.0.1 that answers what the app's own Retrofit interfaces call (Club,
+ * One HTTPS server on 127.0.0.1 (the app reaches its hosts over https; data/localhost.p12 is its
+ * self-signed key for 127.0.0.1, which the test JVM trusts) that answers what the app's own Retrofit interfaces call (Club,
  * Shop and Dragonfly APIs, in files of their own), computing each answer from the request and the
  * in-memory state that Store seeds from the data files.
  */
@@ -11,10 +12,18 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -62,10 +71,26 @@ public final class BackendServer {
 
     public static BackendServer start(int port) throws IOException {
         Path data = Path.of(System.getProperty("backend.data", "stubs/backend/data"));
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        HttpsServer http = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.setHttpsConfigurator(new HttpsConfigurator(tls(data.resolve("localhost.p12"))));
         BackendServer server = new BackendServer(http, data);
         http.start();
         return server;
+    }
+
+    private static SSLContext tls(Path keyStore) throws IOException {
+        char[] password = "changeit".toCharArray();
+        try (InputStream in = Files.newInputStream(keyStore)) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, password);
+            KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            managers.init(keys, password);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(managers.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     /** "127.0.0.1:PORT", what the app's host setting takes. */
@@ -73,9 +98,9 @@ public final class BackendServer {
         return "127.0.0.1:" + http.getAddress().getPort();
     }
 
-    /** "http://127.0.0.1:PORT/". */
+    /** "https://127.0.0.1:PORT/". */
     public String baseUrl() {
-        return "http://" + host() + "/";
+        return "https://" + host() + "/";
     }
 
     public void stop() {
