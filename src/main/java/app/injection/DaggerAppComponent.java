@@ -17,6 +17,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import api.ResetApiClientsUseCase;
 import app.ar.ArManager;
 import app.club.ClubUrlChecker;
 import app.core.mvi.TransformerFactory;
@@ -33,13 +34,19 @@ import app.locale4.LocaleConfigUseCase;
 import app.navigation5.SplashReducer;
 import app.preferences3.AppSettings;
 import app.preferences3.OldClubDataPersistence;
+import app.preferences3.SharedUserPersistence;
 import app.rx.SchedulerProvider;
 import app.sharing.LoginPromptState;
 import app.shop.ShopUrlChecker;
 import app.space.AppSpaceRepository;
 import app.space.usecase.GetAppSpaceUseCase;
 import app.space.usecase.SetAppSpaceUseCase;
+import app.user.usecase.IsLoggedInUseCase;
+import app.usecase.ConfigurationCompletableUseCase;
+import app.usecase.ConfigurationUseCase;
 import appstart.AppStartViewModel;
+import com.google.gson.Gson;
+import config.ConfigWrapper;
 import country.selection.CountrySelectionReducer;
 import country.viewmodel.CountryViewModel;
 import dagger.android.AndroidInjector;
@@ -52,23 +59,32 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
+import de.draveria.android.domain.authentication.IdentityManagerImpl;
 import de.draveria.android.oneapplication.OneApp;
 import de.draveria.android.oneapplication.features.country.CountrySelectionActivity;
 import de.draveria.android.oneapplication.features.onboarding.OnboardingActivity;
 import de.draveria.android.oneapplication.features.splash.SplashActivity;
 import de.draveria.shared.base.one.LocalizedBaseActivity;
 import de.draveria.shared.base.one.OneSharedBaseActivity;
+import de.draveria.shared.data.retrofit.cookies.WebViewProviderImpl;
+import eldaLio.AppTracker;
 import language.GetSelectedLanguageUseCase;
 import locale.AppLocaleManager;
 import locale.LocaleManager;
 import onboarding.OnboardingViewModel;
 import onboarding2.OnboardingReducer;
+import pending.PendingApiClient;
+import pending.PendingAppTracker;
+import pending.PendingConfigurationRepository;
+import repository.UserRepository;
 import session.IncrementSessionCountUseCase;
+import startup2.ConfigureFeaturesUseCase;
 import startup2.StartupStateUseCase;
 import time.TimeProvider;
 import time.TimeProviderImpl;
 import ui.LocaleManagerProvider;
 import url.stream.UrlEventBus;
+import user.session.UserSession;
 import viewmodel.ViewModelBuilderFactory;
 
 /**
@@ -168,6 +184,16 @@ public final class DaggerAppComponent {
 
     private Provider<ViewModelBuilderFactory> viewModelBuilderFactoryProvider;
 
+    private Provider<Gson> gsonProvider;
+
+    private Provider<UserSession> userSessionProvider;
+
+    private Provider<LoginPromptState> loginPromptStateProvider;
+
+    private Provider<app.repository.ConfigurationRepository> configurationRepositoryProvider;
+
+    private Provider<AppTracker> appTrackerProvider;
+
     private Provider<AndroidInjector.Factory<?>> splashActivitySubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> countrySelectionActivitySubcomponentFactoryProvider;
@@ -196,6 +222,22 @@ public final class DaggerAppComponent {
           new SharedPreferencesProvider().getUserSettingsPreferences(context()));
     }
 
+    private ConfigWrapper configWrapper() {
+      return new ConfigWrapper(context());
+    }
+
+    private IsLoggedInUseCase isLoggedInUseCase() {
+      return new IsLoggedInUseCase(schedulerProvider.get(), new UserRepository(userSessionProvider.get()));
+    }
+
+    private ConfigureFeaturesUseCase configureFeaturesUseCase() {
+      return new ConfigureFeaturesUseCase(schedulerProvider.get(), getSelectedLanguageUseCase(),
+          new ConfigurationUseCase(schedulerProvider.get(), configurationRepositoryProvider.get()),
+          new ConfigurationCompletableUseCase(schedulerProvider.get(), configurationRepositoryProvider.get()),
+          new ResetApiClientsUseCase(schedulerProvider.get(), new PendingApiClient(), new PendingApiClient(),
+              new PendingApiClient()));
+    }
+
     private GetSelectedLanguageUseCase getSelectedLanguageUseCase() {
       return new GetSelectedLanguageUseCase(schedulerProvider.get(), appSettingsProvider.get());
     }
@@ -219,17 +261,17 @@ public final class DaggerAppComponent {
       return new AppStartViewModel(new SplashReducer(), timeProvider.get(), configureFeaturesUseCase(),
           startupStateUseCase(),
           new IncrementSessionCountUseCase(schedulerProvider.get(), appSettingsProvider.get()),
-          deeplinkSpaceUseCase(), new DeeplinkRouteUseCase(schedulerProvider.get()), appTracker());
+          deeplinkSpaceUseCase(), new DeeplinkRouteUseCase(schedulerProvider.get()), appTrackerProvider.get());
     }
 
     private CountryViewModel countryViewModel() {
       return new CountryViewModel(new CountrySelectionReducer(),
-          new LocaleConfigUseCase(schedulerProvider.get(), new LocaleSettingsProvider(loginForm())),
+          new LocaleConfigUseCase(schedulerProvider.get(), new LocaleSettingsProvider(configWrapper())),
           appSettingsProvider.get(), localeManagerProvider.get(), timeProvider.get());
     }
 
     private OnboardingViewModel onboardingViewModel() {
-      return new OnboardingViewModel(new OnboardingReducer(), jsonParser(), timeProvider.get());
+      return new OnboardingViewModel(new OnboardingReducer(), gsonProvider.get(), timeProvider.get());
     }
 
     private ViewModelProvider.Factory viewModelCreatorFactory() {
@@ -276,6 +318,12 @@ public final class DaggerAppComponent {
           () -> new AppSpaceRepository(appSettingsProvider.get()));
       this.arManagerProvider = DoubleCheck.provider(() -> new ArManager());
       this.viewModelBuilderFactoryProvider = DoubleCheck.provider(() -> new ViewModelBuilderFactory());
+      this.gsonProvider = DoubleCheck.provider(() -> new Gson());
+      this.userSessionProvider = DoubleCheck.provider(() -> new IdentityManagerImpl(new WebViewProviderImpl(),
+          new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), appSettingsProvider.get()));
+      this.loginPromptStateProvider = DoubleCheck.provider(() -> new LoginPromptState(userSessionProvider.get()));
+      this.configurationRepositoryProvider = DoubleCheck.provider(() -> new PendingConfigurationRepository());
+      this.appTrackerProvider = DoubleCheck.provider(() -> new PendingAppTracker());
       this.splashActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<SplashActivity>(appComponentImpl);
       this.countrySelectionActivitySubcomponentFactoryProvider =
@@ -296,7 +344,7 @@ public final class DaggerAppComponent {
 
     private OneApp injectOneApp(OneApp instance) {
       DaggerApplication_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
-      OneAppFieldInjector.injectFirstField(instance, loginPromptState());
+      OneAppFieldInjector.injectFirstField(instance, loginPromptStateProvider.get());
       OneAppFieldInjector.injectGlobals(instance, arManagerProvider.get());
       OneAppFieldInjector.injectHandler(instance, compositeAppInitializer());
       OneAppFieldInjector.injectInstances(instance, compositeApplicationInitializer());

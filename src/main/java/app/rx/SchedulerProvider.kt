@@ -1,15 +1,15 @@
 package app.rx
 
-import Bj.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.core.mvi.TransformerFactory
-import jj.AndroidSchedulers
-import kj.Completable
-import kj.CompletableTransformer
-import kj.Observable
-import kj.ObservableTransformer
-import kj.Scheduler
-import kj.Single
-import kj.SingleTransformer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableTransformer
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableTransformer
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleTransformer
 
 class SchedulerProvider : TransformerFactory {
 
@@ -18,14 +18,14 @@ class SchedulerProvider : TransformerFactory {
      */
     override fun flowableTransformer(): Scheduler = AndroidSchedulers.mainThread()
 
-    override fun <T> observableTransformer(): ObservableTransformer<T, T> = ObservableTransformer { observeMaybeOnMain(it) }
+    override fun <T : Any> observableTransformer(): ObservableTransformer<T, T> = ObservableTransformer { observeMaybeOnMain(it) }
     /**
      * One IO scheduler is shared by all three transformers.
      */
     val ioScheduler: Scheduler = Schedulers.io()
     override fun completableTransformer(): CompletableTransformer = CompletableTransformer { observeCompletableOnMain(it) }
 
-    override fun <T> singleTransformer(): SingleTransformer<T, T> = SingleTransformer { observeSingleOnMain(it) }
+    override fun <T : Any> singleTransformer(): SingleTransformer<T, T> = SingleTransformer { observeSingleOnMain(it) }
 
     private fun observeCompletableOnMain(completable: Completable): Completable {
         // Work subscribes on the IO pool and results arrive on the main thread, so subscribers can
@@ -34,13 +34,13 @@ class SchedulerProvider : TransformerFactory {
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    private fun <T> observeSingleOnMain(single: Single<T>): Single<T> {
+    private fun <T : Any> observeSingleOnMain(single: Single<T>): Single<T> {
         return single
             .subscribeOn(ioScheduler)
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    private fun <T> observeMaybeOnMain(observable: Observable<T>): Observable<T> {
+    private fun <T : Any> observeMaybeOnMain(observable: Observable<T>): Observable<T> {
         return observable
             .subscribeOn(ioScheduler)
             .observeOn(AndroidSchedulers.mainThread())

@@ -9,7 +9,7 @@ class LoginPromptState(private val identityManager: UserSession) {
     /**
      * Counts only for that exact userId and only while the prompt is enabled.
      */
-    private val isFullyLoggedIn get() = identityManager.userId == "fully_logged_in" && enabled
+    private val isFullyLoggedIn get() = identityManager.getUserId() == "fully_logged_in" && enabled
 
     var promptPending = false
 

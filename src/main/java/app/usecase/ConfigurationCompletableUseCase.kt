@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.config.Configuration2
+import app.config.Configuration as Configuration2
 import app.core.mvi.TransformerFactory
 import app.repository.ConfigurationRepository
 import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase

@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.config.Configuration2
+import app.config.Configuration as Configuration2
 import app.core.mvi.TransformerFactory
 import app.repository.ConfigurationRepository
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
@@ -13,5 +13,5 @@ class ConfigurationUseCase(
     schedulersProvider: TransformerFactory,
     private val configurationRepository: ConfigurationRepository
 ) : NoParamSingleUseCase<Configuration2>(schedulersProvider) {
-    override fun createUseCaseSingle(): r_2<Configuration2> = configurationRepository.getConfiguration()
+    override fun createUseCaseSingle(): r_2<Configuration2> = configurationRepository.getRemoteConfiguration()
 }

@@ -1,21 +1,21 @@
 package user.session
 
 import de.draveria.shared.domain.user.User
-import domain.user.UserConfig
+import de.draveria.domain.user.UserConfig
 
 interface UserSession {
 
     val loginHash: String
 
-    val userId: String
+    fun getUserId(): String
 
     val user: User
 
-    val isUserConfigured: Boolean
+    fun isUserConfigured(): Boolean
 
-    val isSessionActive: Boolean
+    fun isSessionActive(): Boolean
 
-    val isLoggedIn: Boolean
+    fun isLoggedIn(): Boolean
 
     /**
      * calledOnLogin defaults to false, so plain calls count as ordinary logouts.

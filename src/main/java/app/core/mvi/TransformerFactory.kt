@@ -2,7 +2,7 @@ package app.core.mvi
 
 import io.reactivex.rxjava3.core.CompletableTransformer as d_2
 import io.reactivex.rxjava3.core.ObservableTransformer as o_2
-import io.reactivex.rxjava3.core.FlowableTransformer as q_2
+import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.SingleTransformer as w_2
 
 /**
@@ -15,5 +15,5 @@ interface TransformerFactory {
 
     fun <T : Any> observableTransformer(): o_2<T, T>
 
-    fun flowableTransformer(): q_2<*, *>
+    fun flowableTransformer(): Scheduler
 }

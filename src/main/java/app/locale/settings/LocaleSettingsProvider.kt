@@ -1,7 +1,7 @@
 package app.locale.settings
 
 import config.debug.DebugEnvironmentProvider
-import forms.LoginForm
+import config.ConfigWrapper as LoginForm
 import de.draveria.shared.domain.locale.country.AppCountry
 import de.draveria.shared.domain.locale.country.DebugAppEnvironment
 import de.draveria.shared.domain.locale.language.AppLanguage

@@ -1,8 +1,8 @@
 package com.callaria.android.base
 
-import app.brands.Brand2
+import app.brands.Brand as Brand2
 import app.catalog.FabricSample
-import app.catalog.Image2
+import app.catalog.Image as Image2
 import app.core.mvi.hasNonEmptyString
 import app.ui.util.IntentFactory
 import com.bumptech.glide.Glide
@@ -41,7 +41,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.app.TaskStackBuilder
 import androidx.recyclerview.widget.RecyclerView
-import nn.a_2
+import timber.log.Timber
 
 fun View.applySideMargins(useMargin: Boolean = false): Int {
     val calculatedMargin = context.landscapeSideMargin()
@@ -242,7 +242,7 @@ fun Activity.openAppSettings(packagePrefix: String = "package") {
     try {
         startActivity(intent)
     } catch (e: ActivityNotFoundException) {
-        a_2.a.d(e)
+        Timber.e(e)
     }
 }
 
@@ -274,7 +274,7 @@ fun Activity.openUrlInBrowser(url: String): Boolean {
     ) {
         // Returns false only when the browser selector does not resolve and the fallback cannot be
         // used.
-        if (hasBrowserAvailable && hasNonEmptyString(fallbackBrowserPackage)) {
+        if (hasBrowserAvailable && fallbackBrowserPackage.hasNonEmptyString) {
             val openLinkIntent = Intent()
             openLinkIntent.data = Uri.parse(url)
             openLinkIntent.action = Intent.ACTION_VIEW
@@ -303,7 +303,7 @@ fun Activity.openDeeplink(deeplinkUrl: String) {
             startActivity(intent)
         }
     } catch (anfe: Exception) {
-        a_2.a.a("Something went wrong during opening play store: ${anfe.localizedMessage}")
+        Timber.d("Something went wrong during opening play store: ${anfe.localizedMessage}")
     }
 }
 
@@ -390,7 +390,7 @@ fun ImageView.createProductImageConstraints(container: ConstraintLayout, product
  * Returns the fabric sample name, followed by the available soon text if the sample is not available.
  * @param availableSoonText localized available soon text
  */
-fun FabricSample.getAvailabilityLabel(availableSoonText: String): String = if (isAvailable) {
+fun FabricSample.getAvailabilityLabel(availableSoonText: String): String = if (available) {
     name
 } else {
     "$name: $availableSoonText"

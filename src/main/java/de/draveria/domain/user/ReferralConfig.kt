@@ -1,6 +1,6 @@
 package de.draveria.domain.user
 
-import de.draveria.domain.entities.campaign.ShareChannel
+import de.draveria.android.data.entities.ShareChannel
 
 /**
  * Every field has a default, so an instance can be built with no arguments.

@@ -1,7 +1,7 @@
 package de.draveria.android.domain.authentication
 
 import app.club2.NoOpValueCallback
-import config.UserConfig
+import de.draveria.domain.user.UserConfig
 import de.draveria.shared.domain.user.User
 import java.net.CookieHandler
 import java.net.CookieManager
@@ -35,7 +35,7 @@ class IdentityManagerImpl(
         userPersistence.saveUser(user)
     }
 
-    override fun setUserConfig(userConfig: UserConfig?) {
+    override fun setUserConfig(userConfig: UserConfig) {
         userConfig?.let {
             userPersistence.saveUserConfig(it)
         }

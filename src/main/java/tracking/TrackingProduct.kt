@@ -1,0 +1,6 @@
+package tracking
+
+/**
+ * A product as the trackers report it.
+ */
+class TrackingProduct

@@ -1,0 +1,36 @@
+package start
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.onboarding.Onboarding
+import de.draveria.android.oneapplication.features.onboarding.OnboardingActivity
+import onboarding.OnboardingViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class OnboardingTest {
+
+    private fun open(data: String?): OnboardingViewModel {
+        val intent = OnboardingActivity.createIntent(ApplicationProvider.getApplicationContext(), data)
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
+        return ViewModelProvider(activity, activity.viewModelFactory)[OnboardingViewModel::class.java]
+    }
+
+    @Test
+    fun `onboarding takes its pages from the data it is started with`() {
+        val viewModel = open("""{"steps":["welcome","spaces","start"]}""")
+
+        assertEquals(Onboarding(listOf("welcome", "spaces", "start")), viewModel.observeViewState().value?.onboarding)
+    }
+
+    @Test
+    fun `onboarding without data or with unreadable data has no pages`() {
+        assertNull(open(null).observeViewState().value?.onboarding)
+        assertNull(open("not json").observeViewState().value?.onboarding)
+    }
+}
