@@ -23,7 +23,7 @@ class CountrySelectionTest {
 
     private fun RecyclerView.itemNamed(name: String): View =
         (0 until childCount).map { getChildAt(it) }.first { item ->
-            item.findViewById<TextView>(app.R.id.item_caption).text == name
+            item.findViewById<TextView>(app.R.id.item_caption)?.text == name
         }
 
     @Test
@@ -47,12 +47,12 @@ class CountrySelectionTest {
             .map { sheet.binding.container.getChildAt(it) as LanguageVariantSelectionView }
         assertEquals(
             listOf("Français", "Nederlands"),
-            variants.map { it.findViewById<TextView>(de.draveria.android.R.id.title).text.toString() }
+            variants.map { it.findViewById<TextView>(de.draveria.android.R.id.title)!!.text.toString() }
         )
 
         // Navigation events closer than the throttle interval (600 ms) count as one double tap.
         Thread.sleep(650)
-        variants[1].findViewById<View>(de.draveria.android.R.id.container).performClick()
+        variants[1].findViewById<View>(de.draveria.android.R.id.container)!!.performClick()
 
         assertEquals(MainActivity::class.java.name, nextStartedActivity().component?.className)
         assertEquals("nl", activity.sharedAppsDataPersistence.selectedLanguageCode)

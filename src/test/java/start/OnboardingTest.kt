@@ -1,7 +1,6 @@
 package start
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ApplicationProvider
 import app.onboarding.Onboarding
 import de.draveria.android.oneapplication.features.onboarding.OnboardingActivity
 import onboarding.OnboardingViewModel
@@ -11,12 +10,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
 
     private fun open(data: String?): OnboardingViewModel {
-        val intent = OnboardingActivity.createIntent(ApplicationProvider.getApplicationContext(), data)
+        val intent = OnboardingActivity.createIntent(RuntimeEnvironment.getApplication(), data)
         val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
         return ViewModelProvider(activity, activity.viewModelFactory)[OnboardingViewModel::class.java]
     }

@@ -3,7 +3,7 @@ package start
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
  * io threads and deliver on the main thread), or fails after a few seconds.
  */
 fun nextStartedActivity(timeoutMillis: Long = 5000): Intent {
-    val app = ApplicationProvider.getApplicationContext<Application>()
+    val app: Application = RuntimeEnvironment.getApplication()
     val end = System.currentTimeMillis() + timeoutMillis
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()

@@ -2,6 +2,7 @@ package app.sharing
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.core.Observable
+import de.draveria.android.transport.TimeMachineResponseEvent
 import user.session.UserSession
 
 class LoginPromptState(private val identityManager: UserSession) {
@@ -55,5 +56,13 @@ class LoginPromptState(private val identityManager: UserSession) {
         visibilitySubject.onNext(visible)
         // Hiding also clears text, so shouldShowPrompt stays false until setText is called again.
         updateEnabled(visible)
+    }
+
+    /**
+     * Event-bus handler (OneApp registers this state on the bus): the server's answer on whether
+     * the prompt shows, applied as setVisible.
+     */
+    fun onEvent(event: TimeMachineResponseEvent) {
+        setVisible(event.showTimeMachine == true)
     }
 }

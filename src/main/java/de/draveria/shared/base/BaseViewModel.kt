@@ -63,6 +63,7 @@ abstract class BaseViewModel<T : ViewState> : ViewModel() {
         return viewStateLiveData.value ?: createInitialState()
     }
 
+    @JvmName("viewStateLiveDataForSubclasses")
     protected fun getViewStateLiveData(): MutableLiveData<T> {
         return viewStateLiveData
     }

@@ -31,7 +31,7 @@ class SplashActivity : LocalizedBaseActivity() {
 
     private fun setupSplashScreen() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            val content: View = findViewById(android.R.id.content)
+            val content: View = findViewById<View>(android.R.id.content)!!
             val contentTreeObserver = content.viewTreeObserver
             // On Android 12 and later, returning false from onPreDraw blocks drawing, so the
             // system splash screen stays visible until a navigation command finishes this

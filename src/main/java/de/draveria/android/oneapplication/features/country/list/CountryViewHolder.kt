@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ImageTextItemBinding
 import countryselection.SelectionItem
-import fonts.FontLoader
+import font.FontLoader
 import app.campaign2.DimenRes
 import app.campaign2.FontRes
 
