@@ -1,6 +1,6 @@
 package analytics6
 
-import providers.ValueProvider
+import javax.inject.Provider as ValueProvider
 import android.os.Bundle
 import app.analytics2.AnalyticsTracker
 import app.catalog.SimpleProduct

@@ -2,7 +2,7 @@ package braze2
 
 import eldaLio.AppTracker
 import de.draveria.shared.domain.space.AppSpace
-import inject.ValueProvider
+import javax.inject.Provider as ValueProvider
 import products.Product
 
 /**

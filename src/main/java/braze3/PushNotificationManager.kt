@@ -12,7 +12,7 @@ import tracking.isTrackingAllowed
 import user.settings.AppPreferences
 
 class PushNotificationManager(
-    private val systemLevelPushNotificationsEnabled: Dj.a_2<Boolean>,
+    private val systemLevelPushNotificationsEnabled: javax.inject.Provider<Boolean>,
     private val appPersistence: AppPreferences,
     private val configuration: Configuration2,
     private val brazeProvider: BrazeProvider,

@@ -1,6 +1,6 @@
 package cartinfo
 
-import Dj.a_2
+import javax.inject.Provider as a_2
 import app.cart2.CartRepository
 import app.cartmodel.CartInfo
 import app.core.mvi.TransformerFactory

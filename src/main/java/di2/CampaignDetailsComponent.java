@@ -5,4 +5,4 @@ import de.draveria.android.campaign.cdp.CampaignDetailsFragment;
 /**
  * Component interface for CampaignDetailsFragment; its type argument must match that class.
  */
-public interface CampaignDetailsComponent extends dagger.android.a_2<CampaignDetailsFragment> {}
+public interface CampaignDetailsComponent extends dagger.android.AndroidInjector<CampaignDetailsFragment> {}

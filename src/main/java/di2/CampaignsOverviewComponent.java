@@ -5,4 +5,4 @@ import de.draveria.android.campaign.cop.CampaignsOverviewFragment;
 /**
  * Component interface for CampaignsOverviewFragment; its type argument must match that class.
  */
-public interface CampaignsOverviewComponent extends dagger.android.a_2<CampaignsOverviewFragment> {}
+public interface CampaignsOverviewComponent extends dagger.android.AndroidInjector<CampaignsOverviewFragment> {}

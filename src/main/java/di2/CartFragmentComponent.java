@@ -5,4 +5,4 @@ import de.draveria.android.cart.CartFragment;
 /**
  * Component interface for CartFragment; its type argument must match that class.
  */
-public interface CartFragmentComponent extends dagger.android.a_2<CartFragment> {}
+public interface CartFragmentComponent extends dagger.android.AndroidInjector<CartFragment> {}

@@ -5,4 +5,4 @@ import de.draveria.android.recentlyviewed.ClearAllRvpBottomSheetFragment;
 /**
  * Component interface for ClearAllRvpBottomSheetFragment; the type argument names its target.
  */
-public interface ClearAllRvpBottomSheetComponent extends dagger.android.a_2<ClearAllRvpBottomSheetFragment> {}
+public interface ClearAllRvpBottomSheetComponent extends dagger.android.AndroidInjector<ClearAllRvpBottomSheetFragment> {}

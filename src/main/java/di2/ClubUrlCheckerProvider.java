@@ -1,14 +1,13 @@
 package di2;
 
-import injection.ValueProvider;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 import url2.HostUrlResolver;
 import urlcheck.ClubUrlChecker;
 
 /**
  * Built by the network module from the given host URL resolver; the result is checked.
  */
-public final class ClubUrlCheckerProvider implements ValueProvider<ClubUrlChecker> {    public static ClubUrlChecker provideClubUrlChecker(NetworkModule networkModule, HostUrlResolver hostUrlResolver) {
-    return ProvisionChecks.checkProvided(networkModule.provideClubUrlChecker(hostUrlResolver));
+public final class ClubUrlCheckerProvider {    public static ClubUrlChecker provideClubUrlChecker(NetworkModule networkModule, HostUrlResolver hostUrlResolver) {
+    return Preconditions.checkNotNullFromProvides(networkModule.provideClubUrlChecker(hostUrlResolver));
   }
 }

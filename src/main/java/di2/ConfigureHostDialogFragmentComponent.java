@@ -5,4 +5,4 @@ import app.rating2.ConfigureHostDialogFragment;
 /**
  * Component interface for ConfigureHostDialogFragment; the type argument names its target.
  */
-public interface ConfigureHostDialogFragmentComponent extends dagger.android.a_2<ConfigureHostDialogFragment> {}
+public interface ConfigureHostDialogFragmentComponent extends dagger.android.AndroidInjector<ConfigureHostDialogFragment> {}

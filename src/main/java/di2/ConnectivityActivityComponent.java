@@ -5,4 +5,4 @@ import app.base.ui.ConnectivityActivity;
 /**
  * Component interface for ConnectivityActivity; its type argument must match that class.
  */
-public interface ConnectivityActivityComponent extends dagger.android.a_2<ConnectivityActivity> {}
+public interface ConnectivityActivityComponent extends dagger.android.AndroidInjector<ConnectivityActivity> {}

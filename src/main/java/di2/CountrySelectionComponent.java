@@ -5,4 +5,4 @@ import de.draveria.android.countries.CountrySelectionActivity;
 /**
  * Component interface for CountrySelectionActivity; its type argument must match that class.
  */
-public interface CountrySelectionComponent extends dagger.android.a_2<CountrySelectionActivity> {}
+public interface CountrySelectionComponent extends dagger.android.AndroidInjector<CountrySelectionActivity> {}

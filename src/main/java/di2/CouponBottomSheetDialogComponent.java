@@ -5,4 +5,4 @@ import de.draveria.android.cart.CouponBottomSheetDialog;
 /**
  * Component interface for CouponBottomSheetDialog; its type argument must match that class.
  */
-public interface CouponBottomSheetDialogComponent extends dagger.android.a_2<CouponBottomSheetDialog> {}
+public interface CouponBottomSheetDialogComponent extends dagger.android.AndroidInjector<CouponBottomSheetDialog> {}

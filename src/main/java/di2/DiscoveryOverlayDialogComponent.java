@@ -5,4 +5,4 @@ import de.draveria.android.discovery.DiscoveryOverlayDialogFragment;
 /**
  * Component interface for DiscoveryOverlayDialogFragment; the type argument names its target.
  */
-public interface DiscoveryOverlayDialogComponent extends dagger.android.a_2<DiscoveryOverlayDialogFragment> {}
+public interface DiscoveryOverlayDialogComponent extends dagger.android.AndroidInjector<DiscoveryOverlayDialogFragment> {}

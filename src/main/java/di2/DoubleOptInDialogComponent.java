@@ -5,4 +5,4 @@ import de.draveria.android.doi.DoubleOptInDialogFragment;
 /**
  * Component interface for DoubleOptInDialogFragment; its type argument must match that class.
  */
-public interface DoubleOptInDialogComponent extends dagger.android.a_2<DoubleOptInDialogFragment> {}
+public interface DoubleOptInDialogComponent extends dagger.android.AndroidInjector<DoubleOptInDialogFragment> {}

@@ -4,13 +4,12 @@ import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import injection.ValueProvider;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Calls AppProviders.factory on every call; the result passes checkProvided before it is returned.
  */
-public final class FirebaseAnalyticsProvider implements ValueProvider<FirebaseAnalytics> {    public static FirebaseAnalytics provideFirebaseAnalytics(Context context) {
-    return ProvisionChecks.checkProvided(AppProviders.factory.provideFirebaseAnalytics(context));
+public final class FirebaseAnalyticsProvider {    public static FirebaseAnalytics provideFirebaseAnalytics(Context context) {
+    return Preconditions.checkNotNullFromProvides(AppProviders.factory.provideFirebaseAnalytics(context));
   }
 }

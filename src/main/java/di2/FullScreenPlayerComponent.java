@@ -5,4 +5,4 @@ import de.draveria.android.exoplayer.FullScreenPlayerActivity;
 /**
  * Component interface for FullScreenPlayerActivity; its type argument must match that class.
  */
-public interface FullScreenPlayerComponent extends dagger.android.a_2<FullScreenPlayerActivity> {}
+public interface FullScreenPlayerComponent extends dagger.android.AndroidInjector<FullScreenPlayerActivity> {}

@@ -2,13 +2,12 @@ package di2;
 
 import app.campaign2.WebsiteUrlResolver;
 import hosts.HostResolver;
-import injection.ValueProvider;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Built by the network module from the website URL resolver; checked before being returned.
  */
-public final class HostResolverProvider implements ValueProvider<HostResolver> {    public static HostResolver provideHostResolver(NetworkModule networkModule, WebsiteUrlResolver websiteUrlResolver) {
-    return ProvisionChecks.checkProvided(networkModule.provideHostResolver(websiteUrlResolver));
+public final class HostResolverProvider {    public static HostResolver provideHostResolver(NetworkModule networkModule, WebsiteUrlResolver websiteUrlResolver) {
+    return Preconditions.checkNotNullFromProvides(networkModule.provideHostResolver(websiteUrlResolver));
   }
 }

@@ -5,4 +5,4 @@ import de.draveria.android.bambuser.LiveShoppingActivity;
 /**
  * Component interface for LiveShoppingActivity; its type argument must match that class.
  */
-public interface LiveShoppingComponent extends dagger.android.a_2<LiveShoppingActivity> {}
+public interface LiveShoppingComponent extends dagger.android.AndroidInjector<LiveShoppingActivity> {}

@@ -1,13 +1,12 @@
 package di2;
 
 import app.sharing.LoginPromptState;
-import injection.ValueProvider;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Depends on LoginPromptState, so that value must be resolved first.
  */
-public final class LoginPromptStringProvider implements ValueProvider<String> {    public static String provideLoginPromptString(LoginPromptState loginPromptState) {
-    return  ProvisionChecks.checkProvided(AppProviders.factory.provideLoginPromptString(loginPromptState));
+public final class LoginPromptStringProvider {    public static String provideLoginPromptString(LoginPromptState loginPromptState) {
+    return  Preconditions.checkNotNullFromProvides(AppProviders.factory.provideLoginPromptString(loginPromptState));
   }
 }

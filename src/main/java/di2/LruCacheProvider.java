@@ -3,13 +3,12 @@ package di2;
 import android.util.LruCache;
 
 import cache.CachedValue;
-import injection.ValueProvider;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Cache entries are keyed by String; the module creates the cache and this method only checks it.
  */
-public final class LruCacheProvider implements ValueProvider<LruCache<String, CachedValue<Object>>> {    public static LruCache<String, CachedValue<Object>> provideLruCache(DatabaseModule databaseModule) {
-    return  ProvisionChecks.checkProvided(databaseModule.provideLruCache());
+public final class LruCacheProvider {    public static LruCache<String, CachedValue<Object>> provideLruCache(DatabaseModule databaseModule) {
+    return  Preconditions.checkNotNullFromProvides(databaseModule.provideLruCache());
   }
 }

@@ -5,4 +5,4 @@ import de.draveria.android.presentation.activities.MainActivity;
 /**
  * Component interface for MainActivity; its type argument must match that class.
  */
-public interface MainActivityComponent extends dagger.android.a_2<MainActivity> {}
+public interface MainActivityComponent extends dagger.android.AndroidInjector<MainActivity> {}

@@ -127,7 +127,7 @@ class NetworkModule {
         appInfoInterceptor: AppInfoInterceptor,
         cookieJar: WebviewCookieHandler,
         requestVerificationInterceptor: RequestHashInterceptor,
-        isCachingEnabled: Dj.a_2<Boolean>,
+        isCachingEnabled: javax.inject.Provider<Boolean>,
         configWrapper: LoginForm,
         hostResolver: HostResolver
     ): Al.n_2 {

@@ -1,15 +1,14 @@
 package di2;
 
 import de.draveria.android.data.db.AppDatabase;
-import injection.ValueProvider;
 import notifications2.NotificationRepository;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Needs the built database, so it resolves after AppDatabaseProvider; the module makes the
  * repository.
  */
-public final class NotificationRepositoryProvider implements ValueProvider<NotificationRepository> {    public static NotificationRepository provideNotificationRepository(DatabaseModule databaseModule, AppDatabase database) {
-    return  ProvisionChecks.checkProvided(databaseModule.provideNotificationRepository(database));
+public final class NotificationRepositoryProvider {    public static NotificationRepository provideNotificationRepository(DatabaseModule databaseModule, AppDatabase database) {
+    return  Preconditions.checkNotNullFromProvides(databaseModule.provideNotificationRepository(database));
   }
 }

@@ -1,15 +1,14 @@
 package di2;
 
 import de.draveria.android.data.db.AppDatabase;
-import injection.ValueProvider;
 import offline.cache.OfflineCacheResponseDao;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Takes the database as input, so the database must be resolved first; the DAO comes from the
  * module.
  */
-public final class OfflineCacheResponseDaoProvider implements ValueProvider<OfflineCacheResponseDao> {    public static OfflineCacheResponseDao provideOfflineCacheResponseDao(DatabaseModule databaseModule, AppDatabase database) {
-    return  ProvisionChecks.checkProvided(databaseModule.provideOfflineCacheResponseDao(database));
+public final class OfflineCacheResponseDaoProvider {    public static OfflineCacheResponseDao provideOfflineCacheResponseDao(DatabaseModule databaseModule, AppDatabase database) {
+    return  Preconditions.checkNotNullFromProvides(databaseModule.provideOfflineCacheResponseDao(database));
   }
 }

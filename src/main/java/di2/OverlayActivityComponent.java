@@ -5,4 +5,4 @@ import de.draveria.android.overlay.OverlayActivity;
 /**
  * Component interface for OverlayActivity; its type argument must match that class.
  */
-public interface OverlayActivityComponent extends dagger.android.a_2<OverlayActivity> {}
+public interface OverlayActivityComponent extends dagger.android.AndroidInjector<OverlayActivity> {}

@@ -3,13 +3,12 @@ package di2;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import injection.ValueProvider;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to the factory with the context; the result passes checkProvided.
  */
-public final class PackageManagerProvider implements ValueProvider<PackageManager> {    public static PackageManager providePackageManager(Context context) {
-    return ProvisionChecks.checkProvided(AppProviders.factory.providePackageManager(context));
+public final class PackageManagerProvider {    public static PackageManager providePackageManager(Context context) {
+    return Preconditions.checkNotNullFromProvides(AppProviders.factory.providePackageManager(context));
   }
 }

@@ -2,14 +2,13 @@ package di2;
 
 import android.content.Context;
 
-import injection.ValueProvider;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 import app.preferences3.AppSettings;
 
 /**
  * Passes the context and appSettings through to the factory; the result is checked before return.
  */
-public final class ParameterizedStringProvider implements ValueProvider<String> {    public static String provideParameterizedString(Context context, AppSettings appSettings) {
-    return ProvisionChecks.checkProvided(AppProviders.factory.provideParameterizedString(context,appSettings));
+public final class ParameterizedStringProvider {    public static String provideParameterizedString(Context context, AppSettings appSettings) {
+    return Preconditions.checkNotNullFromProvides(AppProviders.factory.provideParameterizedString(context,appSettings));
   }
 }

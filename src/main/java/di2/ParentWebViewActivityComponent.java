@@ -5,4 +5,4 @@ import de.draveria.android.presentation.activities.ParentWebViewActivity;
 /**
  * Component interface for ParentWebViewActivity; its type argument must match that class.
  */
-public interface ParentWebViewActivityComponent extends dagger.android.a_2<ParentWebViewActivity> {}
+public interface ParentWebViewActivityComponent extends dagger.android.AndroidInjector<ParentWebViewActivity> {}

@@ -5,4 +5,4 @@ import de.draveria.android.product.ProductDetailsFragment;
 /**
  * Component interface for ProductDetailsFragment; its type argument must match that class.
  */
-public interface ProductDetailsComponent extends dagger.android.a_2<ProductDetailsFragment> {}
+public interface ProductDetailsComponent extends dagger.android.AndroidInjector<ProductDetailsFragment> {}

@@ -5,4 +5,4 @@ import de.draveria.android.presentation.activities.PushNotificationSettingsActiv
 /**
  * Component interface for PushNotificationSettingsActivity; the type argument names its target.
  */
-public interface PushNotificationSettingsComponent extends dagger.android.a_2<PushNotificationSettingsActivity> {}
+public interface PushNotificationSettingsComponent extends dagger.android.AndroidInjector<PushNotificationSettingsActivity> {}

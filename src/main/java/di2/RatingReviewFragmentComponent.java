@@ -5,4 +5,4 @@ import app.rating2.RatingReviewFragment;
 /**
  * Component interface for RatingReviewFragment; its type argument must match that class.
  */
-public interface RatingReviewFragmentComponent extends dagger.android.a_2<RatingReviewFragment> {}
+public interface RatingReviewFragmentComponent extends dagger.android.AndroidInjector<RatingReviewFragment> {}

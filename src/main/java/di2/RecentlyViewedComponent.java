@@ -5,4 +5,4 @@ import de.draveria.android.recentlyviewed.RecentlyViewedFragment;
 /**
  * Component interface for RecentlyViewedFragment; its type argument must match that class.
  */
-public interface RecentlyViewedComponent extends dagger.android.a_2<RecentlyViewedFragment> {}
+public interface RecentlyViewedComponent extends dagger.android.AndroidInjector<RecentlyViewedFragment> {}

@@ -5,4 +5,4 @@ import de.draveria.android.login.resetPassword.ResetPasswordActivity;
 /**
  * Component interface for ResetPasswordActivity; its type argument must match that class.
  */
-public interface ResetPasswordComponent extends dagger.android.a_2<ResetPasswordActivity> {}
+public interface ResetPasswordComponent extends dagger.android.AndroidInjector<ResetPasswordActivity> {}

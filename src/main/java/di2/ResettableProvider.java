@@ -2,13 +2,12 @@ package di2;
 
 import app.reset.Resettable;
 import app.shop.ShopApiProvider;
-import injection.ValueProvider;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Built by the network module from the shop API provider; the result is checked before return.
  */
-public final class ResettableProvider implements ValueProvider<Resettable> {    public static Resettable provideResettable(NetworkModule networkModule, ShopApiProvider shopApiProvider) {
-    return ProvisionChecks.checkProvided(networkModule.provideResettable(shopApiProvider));
+public final class ResettableProvider {    public static Resettable provideResettable(NetworkModule networkModule, ShopApiProvider shopApiProvider) {
+    return Preconditions.checkNotNullFromProvides(networkModule.provideResettable(shopApiProvider));
   }
 }

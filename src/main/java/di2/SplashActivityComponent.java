@@ -5,4 +5,4 @@ import de.draveria.android.presentation.activities.SplashActivity;
 /**
  * Component interface for SplashActivity; its type argument must match that class.
  */
-public interface SplashActivityComponent extends dagger.android.a_2<SplashActivity> {}
+public interface SplashActivityComponent extends dagger.android.AndroidInjector<SplashActivity> {}

@@ -2,13 +2,12 @@ package di2;
 
 import android.content.Context;
 
-import injection.ValueProvider;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Several providers here return String; callers tell them apart by provider, not by type.
  */
-public final class StringProvider implements ValueProvider<String> {    public static String provideString(Context context) {
-    return ProvisionChecks.checkProvided(AppProviders.factory.provideString(context));
+public final class StringProvider {    public static String provideString(Context context) {
+    return Preconditions.checkNotNullFromProvides(AppProviders.factory.provideString(context));
   }
 }

@@ -1,13 +1,12 @@
 package di2;
 
-import injection.ValueProvider;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 import time.TimeProvider;
 
 /**
  * Takes no inputs; every call asks the factory again.
  */
-public final class TimeProviderProvider implements ValueProvider<TimeProvider> {    public static TimeProvider provideTimeProvider() {
-    return ProvisionChecks.checkProvided(AppProviders.factory.provideTimeProvider());
+public final class TimeProviderProvider {    public static TimeProvider provideTimeProvider() {
+    return Preconditions.checkNotNullFromProvides(AppProviders.factory.provideTimeProvider());
   }
 }

@@ -1,13 +1,12 @@
 package di2;
 
-import injection.ValueProvider;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 import user.session.UserSession;
 
 /**
  * Text derived from the session by the identity module; checked before return.
  */
-public final class UserSessionTextProvider implements ValueProvider<String> {    public static String provideUserSessionText(IdentityModule identityModule, UserSession userSession) {
-    return  ProvisionChecks.checkProvided(identityModule.provideUserSessionText(userSession));
+public final class UserSessionTextProvider {    public static String provideUserSessionText(IdentityModule identityModule, UserSession userSession) {
+    return  Preconditions.checkNotNullFromProvides(identityModule.provideUserSessionText(userSession));
   }
 }

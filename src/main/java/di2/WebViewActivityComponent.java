@@ -5,4 +5,4 @@ import de.draveria.android.presentation.activities.WebViewActivity;
 /**
  * Component interface for WebViewActivity; its type argument must match that class.
  */
-public interface WebViewActivityComponent extends dagger.android.a_2<WebViewActivity> {}
+public interface WebViewActivityComponent extends dagger.android.AndroidInjector<WebViewActivity> {}

@@ -5,4 +5,4 @@ import app.rating2.WebViewFragment;
 /**
  * Component interface for WebViewFragment; its type argument must match that class.
  */
-public interface WebViewFragmentComponent extends dagger.android.a_2<WebViewFragment> {}
+public interface WebViewFragmentComponent extends dagger.android.AndroidInjector<WebViewFragment> {}

@@ -5,4 +5,4 @@ import de.draveria.android.cup.WelmeLinFragment;
 /**
  * Component interface for WelmeLinFragment; its type argument must match that class.
  */
-public interface WelmeLinComponent extends dagger.android.a_2<WelmeLinFragment> {}
+public interface WelmeLinComponent extends dagger.android.AndroidInjector<WelmeLinFragment> {}

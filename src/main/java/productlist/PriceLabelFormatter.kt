@@ -10,7 +10,7 @@ import android.text.style.StrikethroughSpan
 import de.draveria.shared.getColorOrFallback
 import entity.Price
 import app.product2.ProductFormatter
-import inject.ValueProvider
+import javax.inject.Provider as ValueProvider
 import app.nav.ColorRes
 import app.nav.StyleIds
 

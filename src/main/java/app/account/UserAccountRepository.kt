@@ -27,7 +27,7 @@ class UserAccountRepository(
     private val sharedAppsDataPersistence: AppSettings,
     private val userPersistence: SharedUserPersistence,
     private val identityManager: UserSession,
-    private val isLoggedIn: Dj.a_2<Boolean>
+    private val isLoggedIn: javax.inject.Provider<Boolean>
 ) : UserRepository {
     /**
      * DE and AT are also matched earlier by the GDPR_DE check, so for them this list never decides

@@ -15,14 +15,14 @@ import de.draveria.shared.view.DraveriaAppBarLayout;
 import app.binding.ErrorCardBinding;
 import app.nav.ColorIds;
 import app.nav.StringIds;
-import i3.a_2;
-import i3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the StringIds.appBarRecycler layout. contentBinding wraps the included errorCard view
  * rather than holding it directly.
  */
-public final class AppBarRecyclerBinding implements a_2 {
+public final class AppBarRecyclerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
   @NonNull
@@ -67,18 +67,18 @@ public final class AppBarRecyclerBinding implements a_2 {
     // The checks run in the order appBar, loading indicator, list, error card. id is updated
     // before each lookup so the exception names the first view that is absent.
     int id = ColorIds.appBar;
-    final DraveriaAppBarLayout appBar = (DraveriaAppBarLayout) b_2.a(rootView, id);
+    final DraveriaAppBarLayout appBar = (DraveriaAppBarLayout) ViewBindings.findChildViewById(rootView, id);
     if (appBar != null) {
       id = ColorIds.appBarRecyclerLoading;
-      final LoadingIndicator loadingIndicator = (LoadingIndicator) b_2.a(rootView, id);
+      final LoadingIndicator loadingIndicator = (LoadingIndicator) ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator != null) {
         id = ColorIds.appBarRecyclerList;
-        final RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+        final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
           id = ColorIds.errorCard;
           // The error card is fetched as a plain View because it is handed to
           // ErrorCardBinding.bind instead of being stored.
-          final View contentView = b_2.a(rootView, id);
+          final View contentView = ViewBindings.findChildViewById(rootView, id);
           if (contentView != null) {
             final ErrorCardBinding contentBinding = ErrorCardBinding.bind(contentView);
             // The root must be a LinearLayout, or this cast throws.

@@ -18,14 +18,14 @@ import de.draveria.shared.view.DraveriaAppBarLayout;
 import app.binding.ErrorCardBinding;
 import app.nav.ColorIds;
 import app.nav.StringIds;
-import i3.a_2;
-import i3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the StringIds.appBarRecyclerFrame layout. container is a child ConstraintLayout found by
  * id, not the root.
  */
-public final class AppBarRecyclerFrameBinding implements a_2 {
+public final class AppBarRecyclerFrameBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
   @NonNull
@@ -93,31 +93,31 @@ public final class AppBarRecyclerFrameBinding implements a_2 {
     // id is reassigned before each lookup, so the exception names the first required view that is
     // null.
     int id = ColorIds.appBar;
-    final DraveriaAppBarLayout appBar = (DraveriaAppBarLayout) b_2.a(rootView, id);
+    final DraveriaAppBarLayout appBar = (DraveriaAppBarLayout) ViewBindings.findChildViewById(rootView, id);
     if (appBar != null) {
       id = ColorIds.errorCard;
-      final View contentView = b_2.a(rootView, id);
+      final View contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView != null) {
         // The error card is bound here, before frame, container, list, indicator, title and image
         // are checked. It is therefore bound even when one of those later views is missing.
         final ErrorCardBinding contentBinding = ErrorCardBinding.bind(contentView);
         id = ColorIds.frameRecyclerFrame;
-        final FrameLayout frame = (FrameLayout) b_2.a(rootView, id);
+        final FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (frame != null) {
           id = ColorIds.frameRecyclerContainer;
-          final ConstraintLayout container = (ConstraintLayout) b_2.a(rootView, id);
+          final ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
           if (container != null) {
             id = ColorIds.frameRecyclerList;
-            final RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+            final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
               id = ColorIds.loadingIndicator;
-              final LoadingIndicator loadingIndicator = (LoadingIndicator) b_2.a(rootView, id);
+              final LoadingIndicator loadingIndicator = (LoadingIndicator) ViewBindings.findChildViewById(rootView, id);
               if (loadingIndicator != null) {
                 id = ColorIds.frameRecyclerTitle;
-                final TextView title = (TextView) b_2.a(rootView, id);
+                final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (title != null) {
                   id = ColorIds.frameRecyclerImage;
-                  final ImageView image = (ImageView) b_2.a(rootView, id);
+                  final ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
                   if (image != null) {
                     // rootView and container are different views here, unlike layouts whose root
                     // doubles as container.

@@ -17,14 +17,14 @@ import de.draveria.shared.view.LoadingIndicator;
 
 import app.nav.ColorIds;
 import app.nav.StringIds;
-import i3.a_2;
-import i3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the StringIds.appBarToolbar layout. The ConstraintLayout root is also exposed as
  * container.
  */
-public final class AppBarToolbarBinding implements a_2 {
+public final class AppBarToolbarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
   @NonNull
@@ -81,22 +81,22 @@ public final class AppBarToolbarBinding implements a_2 {
     // The checks run in the order appBar, image, title, loading indicator, toolbar. id is updated
     // before each lookup so the exception names the first view that is null.
     int id = ColorIds.appBar;
-    final AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+    final AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
     if (appBar != null) {
       id = ColorIds.toolbarImage;
-      final ImageView image = (ImageView) b_2.a(rootView, id);
+      final ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image != null) {
         id = ColorIds.toolbarTitle;
-        final TextView title = (TextView) b_2.a(rootView, id);
+        final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (title != null) {
           id = ColorIds.loadingIndicator;
-          final LoadingIndicator loadingIndicator = (LoadingIndicator) b_2.a(rootView, id);
+          final LoadingIndicator loadingIndicator = (LoadingIndicator) ViewBindings.findChildViewById(rootView, id);
           if (loadingIndicator != null) {
             // The root is cast before toolbar is checked, so a root of the wrong type throws
             // ClassCastException rather than the missing-view exception.
             final ConstraintLayout container = (ConstraintLayout) rootView;
             id = ColorIds.toolbar;
-            final Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+            final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar != null) {
               // container is passed twice, as both rootView and container.
               return new AppBarToolbarBinding(container, appBar, image, title, loadingIndicator, container, toolbar);

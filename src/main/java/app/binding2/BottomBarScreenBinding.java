@@ -17,8 +17,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import de.draveria.shared.view.BottomBarAnimatedCoverView;
-import i3.a_2;
-import i3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.LayoutIds;
 import res.ViewIds;
 
@@ -26,7 +26,7 @@ import res.ViewIds;
  * Holds the root and fourteen views found under it. contentLayout is the root itself, not a
  * separate child, so the two fields always refer to the same object.
  */
-public final class BottomBarScreenBinding implements a_2 {
+public final class BottomBarScreenBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -108,7 +108,7 @@ public final class BottomBarScreenBinding implements a_2 {
         missingId:
         {
             id = ViewIds.bottomBarCover;
-            BottomBarAnimatedCoverView bottomBarCover = (BottomBarAnimatedCoverView) b_2.a(view, id);
+            BottomBarAnimatedCoverView bottomBarCover = (BottomBarAnimatedCoverView) ViewBindings.findChildViewById(view, id);
             if (bottomBarCover == null) {
                 // A null for any ID skips all later lookups and goes straight to the exception
                 // after the block.
@@ -116,37 +116,37 @@ public final class BottomBarScreenBinding implements a_2 {
             }
 
             id = ViewIds.bottomNavigation;
-            BottomNavigationView bottomNavigation = (BottomNavigationView) b_2.a(view, id);
+            BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(view, id);
             if (bottomNavigation == null) {
                 break missingId;
             }
 
             id = ViewIds.bottomBarAnimation;
-            LottieAnimationView animationView = (LottieAnimationView) b_2.a(view, id);
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
             if (animationView == null) {
                 break missingId;
             }
 
             id = ViewIds.bottomBarImage;
-            ImageView imageView = (ImageView) b_2.a(view, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = ViewIds.bottomBarContainer;
-            ConstraintLayout container = (ConstraintLayout) b_2.a(view, id);
+            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (container == null) {
                 break missingId;
             }
 
             id = ViewIds.bottomBarFrame;
-            FrameLayout frameContainer = (FrameLayout) b_2.a(view, id);
+            FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (frameContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.fragmentContainer;
-            FragmentContainerView fragmentContainer = (FragmentContainerView) b_2.a(view, id);
+            FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
             if (fragmentContainer == null) {
                 break missingId;
             }
@@ -157,37 +157,37 @@ public final class BottomBarScreenBinding implements a_2 {
             // The cast to ConstraintLayout just above runs first. A root of the wrong type throws
             // ClassCastException even when this or a later view is also missing.
             id = ViewIds.headerBadgeImage;
-            ImageView badgeImage = (ImageView) b_2.a(view, id);
+            ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (badgeImage == null) {
                 break missingId;
             }
 
             id = ViewIds.headerLayout;
-            ConstraintLayout headerLayout = (ConstraintLayout) b_2.a(view, id);
+            ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.headerGuidelineStart;
-            Guideline guidelineStart = (Guideline) b_2.a(view, id);
+            Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(view, id);
             if (guidelineStart == null) {
                 break missingId;
             }
 
             id = ViewIds.headerTitle;
-            TextView titleText = (TextView) b_2.a(view, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ViewIds.headerSubtitle;
-            TextView subtitleText = (TextView) b_2.a(view, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = ViewIds.headerGuidelineEnd;
-            Guideline guidelineEnd = (Guideline) b_2.a(view, id);
+            Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(view, id);
             if (guidelineEnd == null) {
                 break missingId;
             }

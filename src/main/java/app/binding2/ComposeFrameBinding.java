@@ -11,13 +11,13 @@ import androidx.compose.ui.platform.ComposeView;
 
 import app.nav.ColorIds;
 import app.nav.StringIds;
-import i3.a_2;
-import i3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps the StringIds.composeFrame layout: a FrameLayout root holding one ComposeView.
  */
-public final class ComposeFrameBinding implements a_2 {
+public final class ComposeFrameBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
   @NonNull
@@ -49,7 +49,7 @@ public final class ComposeFrameBinding implements a_2 {
   public static ComposeFrameBinding bind(@NonNull View rootView) {
     // There is only one required view, so id never changes and is final.
     final int id = ColorIds.composeView;
-      final ComposeView compose = (ComposeView) b_2.a(rootView, id);
+      final ComposeView compose = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (compose == null) {
         final String name = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(name));

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i3.a_2;
-import i3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.nav.ColorIds;
 import app.nav.StringIds;
 
@@ -21,7 +21,7 @@ import app.nav.StringIds;
  * Typed handles for the detail section layout, whose root is a ConstraintLayout. An instance is
  * built only by bind, and only when every listed view exists.
  */
-public final class DetailSectionBinding implements a_2 {
+public final class DetailSectionBinding implements ViewBinding {
     /**
      * Same object as contentRoot, because bind passes the cast root for both.
      */
@@ -125,49 +125,49 @@ public final class DetailSectionBinding implements a_2 {
         int id;
         missingId: {
             id = ColorIds.headerTitleView;
-            TextView headerTitleView = (TextView) b_2.a(rootView, id);
+            TextView headerTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerTitleView == null) {
                 break missingId;
             }
 
             id = ColorIds.headerIconView;
-            ImageView headerIconView = (ImageView) b_2.a(rootView, id);
+            ImageView headerIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (headerIconView == null) {
                 break missingId;
             }
 
             id = ColorIds.headerSubtitleView;
-            TextView headerSubtitleView = (TextView) b_2.a(rootView, id);
+            TextView headerSubtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerSubtitleView == null) {
                 break missingId;
             }
 
             id = ColorIds.firstListContainer;
-            LinearLayout firstListContainer = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout firstListContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstListContainer == null) {
                 break missingId;
             }
 
             id = ColorIds.secondListContainer;
-            LinearLayout secondListContainer = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout secondListContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondListContainer == null) {
                 break missingId;
             }
 
             id = ColorIds.listTitleView;
-            TextView listTitleView = (TextView) b_2.a(rootView, id);
+            TextView listTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (listTitleView == null) {
                 break missingId;
             }
 
             id = ColorIds.itemList;
-            RecyclerView itemList = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (itemList == null) {
                 break missingId;
             }
 
             id = ColorIds.emptyStateView;
-            TextView emptyStateView = (TextView) b_2.a(rootView, id);
+            TextView emptyStateView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyStateView == null) {
                 break missingId;
             }
@@ -175,7 +175,7 @@ public final class DetailSectionBinding implements a_2 {
             // The header row is looked up under ColorIds.loadingView, the same id
             // ProductDetailBinding2 uses for footerLoadingIndicator.
             id = ColorIds.loadingView;
-            View headerRowView = b_2.a(rootView, id);
+            View headerRowView = ViewBindings.findChildViewById(rootView, id);
             if (headerRowView == null) {
                 break missingId;
             }
@@ -184,27 +184,27 @@ public final class DetailSectionBinding implements a_2 {
             TitleImageBinding headerRow = TitleImageBinding.bind(headerRowView);
 
             id = ColorIds.footerRow;
-            View footerRowView = b_2.a(rootView, id);
+            View footerRowView = ViewBindings.findChildViewById(rootView, id);
             if (footerRowView == null) {
                 break missingId;
             }
             FourImageBinding footerRow = FourImageBinding.bind(footerRowView);
 
             id = ColorIds.actionRow;
-            View actionRowView = b_2.a(rootView, id);
+            View actionRowView = ViewBindings.findChildViewById(rootView, id);
             if (actionRowView == null) {
                 break missingId;
             }
             IconLabelBinding2 actionRow = IconLabelBinding2.bind(actionRowView);
 
             id = ColorIds.footerTitleView;
-            TextView footerTitleView = (TextView) b_2.a(rootView, id);
+            TextView footerTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerTitleView == null) {
                 break missingId;
             }
 
             id = ColorIds.footerTextView;
-            TextView footerTextView = (TextView) b_2.a(rootView, id);
+            TextView footerTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerTextView == null) {
                 break missingId;
             }

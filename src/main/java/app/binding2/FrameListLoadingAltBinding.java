@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.draveria.shared.view.LoadingIndicator;
-import i3.a_2;
-import i3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.LayoutIds;
 import res.ViewIds;
 
 /**
  * Same fields as FrameListLoadingBinding, except the list is found under ViewIds.altItemList.
  */
-public final class FrameListLoadingAltBinding implements a_2 {
+public final class FrameListLoadingAltBinding implements ViewBinding {
     @NonNull
     private final FrameLayout root;
 
@@ -57,7 +57,7 @@ public final class FrameListLoadingAltBinding implements a_2 {
         missingId:
         {
             id = ViewIds.actionButton;
-            Button actionButton = (Button) b_2.a(view, id);
+            Button actionButton = (Button) ViewBindings.findChildViewById(view, id);
             if (actionButton == null) {
                 break missingId;
             }
@@ -65,13 +65,13 @@ public final class FrameListLoadingAltBinding implements a_2 {
             // This binding uses altItemList, not itemList, so a layout carrying only itemList
             // fails here.
             id = ViewIds.altItemList;
-            RecyclerView itemList = (RecyclerView) b_2.a(view, id);
+            RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (itemList == null) {
                 break missingId;
             }
 
             id = ViewIds.loadingIndicator;
-            LoadingIndicator loadingIndicator = (LoadingIndicator) b_2.a(view, id);
+            LoadingIndicator loadingIndicator = (LoadingIndicator) ViewBindings.findChildViewById(view, id);
             if (loadingIndicator == null) {
                 break missingId;
             }
@@ -79,7 +79,7 @@ public final class FrameListLoadingAltBinding implements a_2 {
             id = ViewIds.emptyState;
             // Taken as a plain View and bound by ToolbarBinding.bind. Only its absence is reported
             // by this method.
-            View emptyState = b_2.a(view, id);
+            View emptyState = ViewBindings.findChildViewById(view, id);
             if (emptyState == null) {
                 break missingId;
             }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.draveria.shared.view.LoadingIndicator;
-import i3.a_2;
-import i3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.LayoutIds;
 import res.ViewIds;
 
@@ -20,7 +20,7 @@ import res.ViewIds;
  * FrameLayout root with a button, a list, a loading indicator and an included layout wrapped as a
  * ToolbarBinding.
  */
-public final class FrameListLoadingBinding implements a_2 {
+public final class FrameListLoadingBinding implements ViewBinding {
     @NonNull
     private final FrameLayout root;
 
@@ -56,7 +56,7 @@ public final class FrameListLoadingBinding implements a_2 {
         missingId:
         {
             id = ViewIds.actionButton;
-            Button actionButton = (Button) b_2.a(view, id);
+            Button actionButton = (Button) ViewBindings.findChildViewById(view, id);
             if (actionButton == null) {
                 break missingId;
             }
@@ -64,13 +64,13 @@ public final class FrameListLoadingBinding implements a_2 {
             // This layout uses ViewIds.itemList, while FrameListLoadingAltBinding looks up
             // altItemList. Keep each ID matched to its own layout.
             id = ViewIds.itemList;
-            RecyclerView itemList = (RecyclerView) b_2.a(view, id);
+            RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (itemList == null) {
                 break missingId;
             }
 
             id = ViewIds.loadingIndicator;
-            LoadingIndicator loadingIndicator = (LoadingIndicator) b_2.a(view, id);
+            LoadingIndicator loadingIndicator = (LoadingIndicator) ViewBindings.findChildViewById(view, id);
             if (loadingIndicator == null) {
                 break missingId;
             }
@@ -78,7 +78,7 @@ public final class FrameListLoadingBinding implements a_2 {
             id = ViewIds.emptyState;
             // No cast here, because the included layout's root is passed as a plain View to
             // ToolbarBinding.bind.
-            View emptyState = b_2.a(view, id);
+            View emptyState = ViewBindings.findChildViewById(view, id);
             if (emptyState == null) {
                 break missingId;
             }

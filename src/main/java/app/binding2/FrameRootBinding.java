@@ -8,13 +8,13 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import i3.a_2;
+import androidx.viewbinding.ViewBinding;
 import res.LayoutIds;
 
 /**
  * Binding with no child lookups; the root FrameLayout is the only view it holds.
  */
-public final class FrameRootBinding implements a_2 {
+public final class FrameRootBinding implements ViewBinding {
     @NonNull
     private final FrameLayout root;
 

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i3.a_2;
-import i3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.LayoutIds;
 import res.ViewIds;
 
@@ -19,7 +19,7 @@ import res.ViewIds;
  * ConstraintLayout root with an icon and a label. contentLayout is the root itself, so root and
  * contentLayout always refer to the same object.
  */
-public final class IconLabelBinding implements a_2 {
+public final class IconLabelBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -52,7 +52,7 @@ public final class IconLabelBinding implements a_2 {
         missingId:
         {
             id = ViewIds.iconImage;
-            ImageView iconImage = (ImageView) b_2.a(view, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (iconImage == null) {
                 break missingId;
             }
@@ -63,7 +63,7 @@ public final class IconLabelBinding implements a_2 {
             // The root cast just above runs before this lookup. A root of the wrong type throws
             // ClassCastException even if labelText is also missing.
             id = ViewIds.labelText;
-            TextView labelText = (TextView) b_2.a(view, id);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelText == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.nav.ColorIds;
 import app.nav.StringIds;
-import i3.a_2;
-import i3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the StringIds.imageTextPair layout. The root must be a ConstraintLayout holding an image
  * and two TextViews.
  */
-public final class ImageTextPairBinding2 implements a_2 {
+public final class ImageTextPairBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
   @NonNull
@@ -60,13 +60,13 @@ public final class ImageTextPairBinding2 implements a_2 {
     // Lookups run image, subtitle, title. Reassigning id before each one lets the exception name
     // exactly the first view that is null.
     int id = ColorIds.imageTextPairImage;
-    final ImageView image = (ImageView) b_2.a(rootView, id);
+    final ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (image != null) {
       id = ColorIds.imageTextPairSubtitle;
-      final TextView subtitle = (TextView) b_2.a(rootView, id);
+      final TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle != null) {
         id = ColorIds.imageTextPairTitle;
-        final TextView title = (TextView) b_2.a(rootView, id);
+        final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (title != null) {
           // subtitle and title share a type, so their argument positions must match the
           // constructor.

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.nav.ColorIds;
 import app.nav.StringIds;
-import i3.a_2;
-import i3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the StringIds.imageTwoText layout. The root must be a ConstraintLayout.
  */
-public final class ImageTwoTextBinding implements a_2 {
+public final class ImageTwoTextBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
   @NonNull
@@ -59,13 +59,13 @@ public final class ImageTwoTextBinding implements a_2 {
     // The lookups run in the order image, subtitle, title. id is reassigned before each one, so
     // the failure message reports the first null.
     int id = ColorIds.imageTwoTextImage;
-    final ImageView image = (ImageView) b_2.a(rootView, id);
+    final ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (image != null) {
       id = ColorIds.imageTwoTextSubtitle;
-      final TextView subtitle = (TextView) b_2.a(rootView, id);
+      final TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle != null) {
         id = ColorIds.imageTwoTextTitle;
-        final TextView title = (TextView) b_2.a(rootView, id);
+        final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (title != null) {
           // subtitle and title are both TextViews, so swapping them in this argument list would
           // still compile.

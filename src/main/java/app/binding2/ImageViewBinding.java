@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.nav.StringIds;
-import i3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The StringIds.imageView layout is a single ImageView, so the root and image are the same object.
  */
-public final class ImageViewBinding implements a_2 {
+public final class ImageViewBinding implements ViewBinding {
   @NonNull
   private final ImageView rootView;
   @NonNull

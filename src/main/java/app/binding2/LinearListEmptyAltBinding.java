@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i3.a_2;
-import i3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.LayoutIds;
 import res.ViewIds;
 
 /**
  * Same shape as LinearListEmptyBinding, except the list is found under ViewIds.itemList.
  */
-public final class LinearListEmptyAltBinding implements a_2 {
+public final class LinearListEmptyAltBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -52,20 +52,20 @@ public final class LinearListEmptyAltBinding implements a_2 {
         missingId:
         {
             id = ViewIds.actionButton;
-            Button actionButton = (Button) b_2.a(view, id);
+            Button actionButton = (Button) ViewBindings.findChildViewById(view, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             // Uses itemList, not altItemList, so a layout carrying only altItemList fails here.
             id = ViewIds.itemList;
-            RecyclerView itemList = (RecyclerView) b_2.a(view, id);
+            RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (itemList == null) {
                 break missingId;
             }
 
             id = ViewIds.emptyState;
-            View emptyState = b_2.a(view, id);
+            View emptyState = ViewBindings.findChildViewById(view, id);
             if (emptyState == null) {
                 break missingId;
             }

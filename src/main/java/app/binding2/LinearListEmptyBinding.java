@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i3.a_2;
-import i3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.LayoutIds;
 import res.ViewIds;
 
@@ -19,7 +19,7 @@ import res.ViewIds;
  * LinearLayout root with a button, a list and an included layout bound through ToolbarBinding. It
  * has no loading indicator.
  */
-public final class LinearListEmptyBinding implements a_2 {
+public final class LinearListEmptyBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -52,7 +52,7 @@ public final class LinearListEmptyBinding implements a_2 {
         missingId:
         {
             id = ViewIds.actionButton;
-            Button actionButton = (Button) b_2.a(view, id);
+            Button actionButton = (Button) ViewBindings.findChildViewById(view, id);
             if (actionButton == null) {
                 break missingId;
             }
@@ -60,13 +60,13 @@ public final class LinearListEmptyBinding implements a_2 {
             // Uses altItemList, while LinearListEmptyAltBinding uses itemList. Keep each ID
             // matched to its own layout.
             id = ViewIds.altItemList;
-            RecyclerView itemList = (RecyclerView) b_2.a(view, id);
+            RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (itemList == null) {
                 break missingId;
             }
 
             id = ViewIds.emptyState;
-            View emptyState = b_2.a(view, id);
+            View emptyState = ViewBindings.findChildViewById(view, id);
             if (emptyState == null) {
                 break missingId;
             }

@@ -15,13 +15,13 @@ import com.callaria.android.product.pdp.datasheet.UnderlinedTextView;
 
 import app.nav.ColorIds;
 import app.nav.StringIds;
-import i3.a_2;
-import i3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The datasheet view
  */
-public final class PdpDatasheetPreviewBinding implements a_2 {
+public final class PdpDatasheetPreviewBinding implements ViewBinding {
   /**
    * The root must be a ConstraintLayout. It is also exposed again as container.
    */
@@ -109,43 +109,43 @@ public final class PdpDatasheetPreviewBinding implements a_2 {
     // Each required view is checked inside the previous one's null check. id tracks the id being
     // tried, so the error reports the first view that is null.
     int id = ColorIds.datasheetHeader;
-    final View headerView = b_2.a(rootView, id);
+    final View headerView = ViewBindings.findChildViewById(rootView, id);
     if (headerView != null) {
       id = ColorIds.datasheetFlow;
-      final Flow flow = (Flow) b_2.a(rootView, id);
+      final Flow flow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (flow != null) {
         id = ColorIds.datasheetDetail;
-        final TextView detailText = (TextView) b_2.a(rootView, id);
+        final TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (detailText != null) {
           id = ColorIds.datasheetFooter;
-          final TextView footerText = (TextView) b_2.a(rootView, id);
+          final TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (footerText != null) {
             id = ColorIds.datasheetUnderlined;
-            final UnderlinedTextView underlinedText = (UnderlinedTextView) b_2.a(rootView, id);
+            final UnderlinedTextView underlinedText = (UnderlinedTextView) ViewBindings.findChildViewById(rootView, id);
             if (underlinedText != null) {
               id = ColorIds.datasheetIcon;
-              final ImageView icon = (ImageView) b_2.a(rootView, id);
+              final ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
               if (icon != null) {
                 id = ColorIds.datasheetArrow;
-                final ImageView arrow = (ImageView) b_2.a(rootView, id);
+                final ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (arrow != null) {
                   // The root is cast before label is looked up, so a root that is not a
                   // ConstraintLayout throws here, whatever views are still missing.
                   final ConstraintLayout container = (ConstraintLayout) rootView;
                   id = ColorIds.datasheetLabel;
-                  final TextView label = (TextView) b_2.a(rootView, id);
+                  final TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
                   if (label != null) {
                     id = ColorIds.datasheetTitle;
-                    final TextView titleText = (TextView) b_2.a(rootView, id);
+                    final TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleText != null) {
                       id = ColorIds.datasheetValue;
-                      final TextView value = (TextView) b_2.a(rootView, id);
+                      final TextView value = (TextView) ViewBindings.findChildViewById(rootView, id);
                       if (value != null) {
                         id = ColorIds.datasheetSeparator;
-                        final View separator = b_2.a(rootView, id);
+                        final View separator = ViewBindings.findChildViewById(rootView, id);
                         if (separator != null) {
                           id = ColorIds.datasheetBadge;
-                          final ImageView badge = (ImageView) b_2.a(rootView, id);
+                          final ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
                           if (badge != null) {
                             // container is passed twice, as both rootView and container. The
                             // arguments follow the constructor order, which differs from the field

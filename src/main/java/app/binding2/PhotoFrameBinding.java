@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import de.draveria.shared.pdp.PhotoImageView;
-import i3.a_2;
-import i3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.LayoutIds;
 import res.ViewIds;
 
 /**
  * FrameLayout root with one required PhotoImageView.
  */
-public final class PhotoFrameBinding implements a_2 {
+public final class PhotoFrameBinding implements ViewBinding {
     @NonNull
     private final FrameLayout root;
 
@@ -42,7 +42,7 @@ public final class PhotoFrameBinding implements a_2 {
         missingId:
         {
             id = ViewIds.photoImage;
-            PhotoImageView photoImage = (PhotoImageView) b_2.a(view, id);
+            PhotoImageView photoImage = (PhotoImageView) ViewBindings.findChildViewById(view, id);
             if (photoImage == null) {
                 break missingId;
             }

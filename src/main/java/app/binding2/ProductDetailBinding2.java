@@ -34,8 +34,8 @@ import de.draveria.shared.view.ScalablePhotoView;
 import de.draveria.shared.view.DraveriaAppBarLayout;
 
 import app.binding.ErrorCardBinding;
-import i3.a_2;
-import i3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.nav.ColorIds;
 import app.nav.StringIds;
 
@@ -44,7 +44,7 @@ import app.nav.StringIds;
  * never look ids up themselves. An instance exists only if every listed view was found, so no
  * field is optional and none is null.
  */
-public final class ProductDetailBinding2 implements a_2 {
+public final class ProductDetailBinding2 implements ViewBinding {
     /**
      * Kept private and exposed through getRoot. It is the same object as coordinatorRoot, because
      * bind passes the cast root for both.
@@ -421,43 +421,43 @@ public final class ProductDetailBinding2 implements a_2 {
             // A view found under this id but of another type fails the cast with a
             // ClassCastException, not the missing-view error. The same holds for every cast lookup
             // here.
-            Button startButton = (Button) b_2.a(rootView, id);
+            Button startButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (startButton == null) {
                 break missingId;
             }
 
             id = ColorIds.titleView;
-            TextView titleView = (TextView) b_2.a(rootView, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = ColorIds.appBar;
-            DraveriaAppBarLayout appBar = (DraveriaAppBarLayout) b_2.a(rootView, id);
+            DraveriaAppBarLayout appBar = (DraveriaAppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
             id = ColorIds.topBarrier;
-            Barrier topBarrier = (Barrier) b_2.a(rootView, id);
+            Barrier topBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (topBarrier == null) {
                 break missingId;
             }
 
             id = ColorIds.bottomBarrier;
-            Barrier bottomBarrier = (Barrier) b_2.a(rootView, id);
+            Barrier bottomBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (bottomBarrier == null) {
                 break missingId;
             }
 
             id = ColorIds.priceView;
-            TextView priceView = (TextView) b_2.a(rootView, id);
+            TextView priceView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (priceView == null) {
                 break missingId;
             }
 
             id = ColorIds.originalPriceView;
-            TextView originalPriceView = (TextView) b_2.a(rootView, id);
+            TextView originalPriceView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (originalPriceView == null) {
                 break missingId;
             }
@@ -465,7 +465,7 @@ public final class ProductDetailBinding2 implements a_2 {
             // For an included layout, the include's root is found first as a plain View and only
             // then handed to the nested binding's bind.
             id = ColorIds.priceBlock;
-            View priceBlockView = b_2.a(rootView, id);
+            View priceBlockView = ViewBindings.findChildViewById(rootView, id);
             if (priceBlockView == null) {
                 break missingId;
             }
@@ -474,178 +474,178 @@ public final class ProductDetailBinding2 implements a_2 {
             CheckableItemBinding priceBlock = CheckableItemBinding.bind(priceBlockView);
 
             id = ColorIds.deliveryInfo;
-            View deliveryInfoView = b_2.a(rootView, id);
+            View deliveryInfoView = ViewBindings.findChildViewById(rootView, id);
             if (deliveryInfoView == null) {
                 break missingId;
             }
             FormFieldBinding deliveryInfo = FormFieldBinding.bind(deliveryInfoView);
 
             id = ColorIds.descriptionBarrier;
-            Barrier descriptionBarrier = (Barrier) b_2.a(rootView, id);
+            Barrier descriptionBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (descriptionBarrier == null) {
                 break missingId;
             }
 
             id = ColorIds.divider;
-            View divider = b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = ColorIds.detailsBarrier;
-            Barrier detailsBarrier = (Barrier) b_2.a(rootView, id);
+            Barrier detailsBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (detailsBarrier == null) {
                 break missingId;
             }
 
             id = ColorIds.thumbnailList;
-            RecyclerView thumbnailList = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView thumbnailList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (thumbnailList == null) {
                 break missingId;
             }
 
             id = ColorIds.contentFrame;
-            FrameLayout contentFrame = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null) {
                 break missingId;
             }
 
             id = ColorIds.deliveryDelayBanner;
-            DeliveryDelayBannerView deliveryDelayBanner = (DeliveryDelayBannerView) b_2.a(rootView, id);
+            DeliveryDelayBannerView deliveryDelayBanner = (DeliveryDelayBannerView) ViewBindings.findChildViewById(rootView, id);
             if (deliveryDelayBanner == null) {
                 break missingId;
             }
 
             id = ColorIds.brandView;
-            TextView brandView = (TextView) b_2.a(rootView, id);
+            TextView brandView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (brandView == null) {
                 break missingId;
             }
 
             id = ColorIds.infoGroup;
-            Group infoGroup = (Group) b_2.a(rootView, id);
+            Group infoGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (infoGroup == null) {
                 break missingId;
             }
 
             id = ColorIds.sizeLabelView;
-            TextView sizeLabelView = (TextView) b_2.a(rootView, id);
+            TextView sizeLabelView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sizeLabelView == null) {
                 break missingId;
             }
 
             id = ColorIds.mainImageView;
-            ImageView mainImageView = (ImageView) b_2.a(rootView, id);
+            ImageView mainImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mainImageView == null) {
                 break missingId;
             }
 
             id = ColorIds.badgeBlock;
-            View badgeBlockView = b_2.a(rootView, id);
+            View badgeBlockView = ViewBindings.findChildViewById(rootView, id);
             if (badgeBlockView == null) {
                 break missingId;
             }
             ErrorCardBinding badgeBlock = ErrorCardBinding.bind(badgeBlockView);
 
             id = ColorIds.colorLabelView;
-            TextView colorLabelView = (TextView) b_2.a(rootView, id);
+            TextView colorLabelView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (colorLabelView == null) {
                 break missingId;
             }
 
             id = ColorIds.tagFlow;
-            Flow tagFlow = (Flow) b_2.a(rootView, id);
+            Flow tagFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
             if (tagFlow == null) {
                 break missingId;
             }
 
             id = ColorIds.sectionDivider;
-            View sectionDivider = b_2.a(rootView, id);
+            View sectionDivider = ViewBindings.findChildViewById(rootView, id);
             if (sectionDivider == null) {
                 break missingId;
             }
 
             id = ColorIds.imagePager;
-            ViewPager2 imagePager = (ViewPager2) b_2.a(rootView, id);
+            ViewPager2 imagePager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (imagePager == null) {
                 break missingId;
             }
 
             id = ColorIds.counterView;
-            TextView counterView = (TextView) b_2.a(rootView, id);
+            TextView counterView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (counterView == null) {
                 break missingId;
             }
 
             id = ColorIds.latestPriceBanner;
-            LatestPriceBannerView latestPriceBanner = (LatestPriceBannerView) b_2.a(rootView, id);
+            LatestPriceBannerView latestPriceBanner = (LatestPriceBannerView) ViewBindings.findChildViewById(rootView, id);
             if (latestPriceBanner == null) {
                 break missingId;
             }
 
             id = ColorIds.contentGuideline;
-            Guideline contentGuideline = (Guideline) b_2.a(rootView, id);
+            Guideline contentGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (contentGuideline == null) {
                 break missingId;
             }
 
             id = ColorIds.loadingIndicator;
-            LoadingIndicator loadingIndicator = (LoadingIndicator) b_2.a(rootView, id);
+            LoadingIndicator loadingIndicator = (LoadingIndicator) ViewBindings.findChildViewById(rootView, id);
             if (loadingIndicator == null) {
                 break missingId;
             }
 
             id = ColorIds.loadingView;
-            LoadingIndicator footerLoadingIndicator = (LoadingIndicator) b_2.a(rootView, id);
+            LoadingIndicator footerLoadingIndicator = (LoadingIndicator) ViewBindings.findChildViewById(rootView, id);
             if (footerLoadingIndicator == null) {
                 break missingId;
             }
 
             id = ColorIds.reviewSection;
-            View reviewSectionView = b_2.a(rootView, id);
+            View reviewSectionView = ViewBindings.findChildViewById(rootView, id);
             if (reviewSectionView == null) {
                 break missingId;
             }
             ExpansionPanelsBinding reviewSection = ExpansionPanelsBinding.bind(reviewSectionView);
 
             id = ColorIds.photoView;
-            ScalablePhotoView photoView = (ScalablePhotoView) b_2.a(rootView, id);
+            ScalablePhotoView photoView = (ScalablePhotoView) ViewBindings.findChildViewById(rootView, id);
             if (photoView == null) {
                 break missingId;
             }
 
             id = ColorIds.shippingView;
-            TextView shippingView = (TextView) b_2.a(rootView, id);
+            TextView shippingView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (shippingView == null) {
                 break missingId;
             }
 
             id = ColorIds.returnsView;
-            TextView returnsView = (TextView) b_2.a(rootView, id);
+            TextView returnsView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (returnsView == null) {
                 break missingId;
             }
 
             id = ColorIds.taxView;
-            TextView taxView = (TextView) b_2.a(rootView, id);
+            TextView taxView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (taxView == null) {
                 break missingId;
             }
 
             id = ColorIds.underlinedLinkView;
-            UnderlinedTextView underlinedLinkView = (UnderlinedTextView) b_2.a(rootView, id);
+            UnderlinedTextView underlinedLinkView = (UnderlinedTextView) ViewBindings.findChildViewById(rootView, id);
             if (underlinedLinkView == null) {
                 break missingId;
             }
 
             id = ColorIds.contentLayout;
-            ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = ColorIds.expansionsView;
-            ExpansionsViewGroupLinearLayout expansionsView = (ExpansionsViewGroupLinearLayout) b_2.a(rootView, id);
+            ExpansionsViewGroupLinearLayout expansionsView = (ExpansionsViewGroupLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (expansionsView == null) {
                 break missingId;
             }
@@ -656,163 +656,163 @@ public final class ProductDetailBinding2 implements a_2 {
             CoordinatorLayout coordinatorRoot = (CoordinatorLayout) rootView;
 
             id = ColorIds.sliderView;
-            HomeSliderView sliderView = (HomeSliderView) b_2.a(rootView, id);
+            HomeSliderView sliderView = (HomeSliderView) ViewBindings.findChildViewById(rootView, id);
             if (sliderView == null) {
                 break missingId;
             }
 
             id = ColorIds.scrollView;
-            NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = ColorIds.spacerView;
-            View spacerView = b_2.a(rootView, id);
+            View spacerView = ViewBindings.findChildViewById(rootView, id);
             if (spacerView == null) {
                 break missingId;
             }
 
             id = ColorIds.wishlistIcon;
-            ImageView wishlistIcon = (ImageView) b_2.a(rootView, id);
+            ImageView wishlistIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (wishlistIcon == null) {
                 break missingId;
             }
 
             id = ColorIds.ratingLabelView;
-            TextView ratingLabelView = (TextView) b_2.a(rootView, id);
+            TextView ratingLabelView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ratingLabelView == null) {
                 break missingId;
             }
 
             id = ColorIds.reviewCountView;
-            TextView reviewCountView = (TextView) b_2.a(rootView, id);
+            TextView reviewCountView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (reviewCountView == null) {
                 break missingId;
             }
 
             id = ColorIds.ratingTextView;
-            TextView ratingTextView = (TextView) b_2.a(rootView, id);
+            TextView ratingTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ratingTextView == null) {
                 break missingId;
             }
 
             id = ColorIds.ratingView;
-            RatingView ratingView = (RatingView) b_2.a(rootView, id);
+            RatingView ratingView = (RatingView) ViewBindings.findChildViewById(rootView, id);
             if (ratingView == null) {
                 break missingId;
             }
 
             id = ColorIds.ratingDivider;
-            View ratingDivider = b_2.a(rootView, id);
+            View ratingDivider = ViewBindings.findChildViewById(rootView, id);
             if (ratingDivider == null) {
                 break missingId;
             }
 
             id = ColorIds.stockView;
-            TextView stockView = (TextView) b_2.a(rootView, id);
+            TextView stockView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (stockView == null) {
                 break missingId;
             }
 
             id = ColorIds.relatedList;
-            RecyclerView relatedList = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView relatedList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (relatedList == null) {
                 break missingId;
             }
 
             id = ColorIds.bottomGuideline;
-            Guideline bottomGuideline = (Guideline) b_2.a(rootView, id);
+            Guideline bottomGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (bottomGuideline == null) {
                 break missingId;
             }
 
             id = ColorIds.sellerView;
-            TextView sellerView = (TextView) b_2.a(rootView, id);
+            TextView sellerView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sellerView == null) {
                 break missingId;
             }
 
             id = ColorIds.sizeAndQuantitySelectors;
-            SizeAndQuantitySelectorsView sizeAndQuantitySelectors = (SizeAndQuantitySelectorsView) b_2.a(rootView, id);
+            SizeAndQuantitySelectorsView sizeAndQuantitySelectors = (SizeAndQuantitySelectorsView) ViewBindings.findChildViewById(rootView, id);
             if (sizeAndQuantitySelectors == null) {
                 break missingId;
             }
 
             id = ColorIds.shareIcon;
-            ImageView shareIcon = (ImageView) b_2.a(rootView, id);
+            ImageView shareIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (shareIcon == null) {
                 break missingId;
             }
 
             id = ColorIds.infoIcon;
-            ImageView infoIcon = (ImageView) b_2.a(rootView, id);
+            ImageView infoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (infoIcon == null) {
                 break missingId;
             }
 
             id = ColorIds.actionBarrier;
-            Barrier actionBarrier = (Barrier) b_2.a(rootView, id);
+            Barrier actionBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (actionBarrier == null) {
                 break missingId;
             }
 
             id = ColorIds.actionGroup;
-            Group actionGroup = (Group) b_2.a(rootView, id);
+            Group actionGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (actionGroup == null) {
                 break missingId;
             }
 
             id = ColorIds.actionLabelView;
-            TextView actionLabelView = (TextView) b_2.a(rootView, id);
+            TextView actionLabelView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (actionLabelView == null) {
                 break missingId;
             }
 
             id = ColorIds.actionContainer;
-            LinearLayout actionContainer = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout actionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (actionContainer == null) {
                 break missingId;
             }
 
             id = ColorIds.actionIcon;
-            ImageView actionIcon = (ImageView) b_2.a(rootView, id);
+            ImageView actionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (actionIcon == null) {
                 break missingId;
             }
 
             id = ColorIds.actionDivider;
-            View actionDivider = b_2.a(rootView, id);
+            View actionDivider = ViewBindings.findChildViewById(rootView, id);
             if (actionDivider == null) {
                 break missingId;
             }
 
             id = ColorIds.actionTextView;
-            TextView actionTextView = (TextView) b_2.a(rootView, id);
+            TextView actionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (actionTextView == null) {
                 break missingId;
             }
 
             id = ColorIds.secondaryGroup;
-            Group secondaryGroup = (Group) b_2.a(rootView, id);
+            Group secondaryGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (secondaryGroup == null) {
                 break missingId;
             }
 
             id = ColorIds.secondaryIcon;
-            ImageView secondaryIcon = (ImageView) b_2.a(rootView, id);
+            ImageView secondaryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondaryIcon == null) {
                 break missingId;
             }
 
             id = ColorIds.secondaryTextView;
-            TextView secondaryTextView = (TextView) b_2.a(rootView, id);
+            TextView secondaryTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondaryTextView == null) {
                 break missingId;
             }
 
             id = ColorIds.bottomDivider;
-            View bottomDivider = b_2.a(rootView, id);
+            View bottomDivider = ViewBindings.findChildViewById(rootView, id);
             if (bottomDivider == null) {
                 break missingId;
             }

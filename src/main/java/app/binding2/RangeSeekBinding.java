@@ -13,14 +13,14 @@ import com.github.guilhe.views.SeekBarRangedView;
 
 import app.nav.ColorIds;
 import app.nav.StringIds;
-import i3.a_2;
-import i3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the StringIds.rangeSeek layout: a ConstraintLayout root with a ranged seek bar and three
  * labels.
  */
-public final class RangeSeekBinding implements a_2 {
+public final class RangeSeekBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
   @NonNull
@@ -69,16 +69,16 @@ public final class RangeSeekBinding implements a_2 {
     // The lookups run max, min, bar, value. id tracks the current one so the message names the
     // first view that is null.
     int id = ColorIds.rangeSeekMax;
-    final TextView maxLabel = (TextView) b_2.a(rootView, id);
+    final TextView maxLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (maxLabel != null) {
       id = ColorIds.rangeSeekMin;
-      final TextView minLabel = (TextView) b_2.a(rootView, id);
+      final TextView minLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (minLabel != null) {
         id = ColorIds.rangeSeekBar;
-        final SeekBarRangedView seekBar = (SeekBarRangedView) b_2.a(rootView, id);
+        final SeekBarRangedView seekBar = (SeekBarRangedView) ViewBindings.findChildViewById(rootView, id);
         if (seekBar != null) {
           id = ColorIds.rangeSeekValue;
-          final TextView valueLabel = (TextView) b_2.a(rootView, id);
+          final TextView valueLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (valueLabel != null) {
             return new RangeSeekBinding((ConstraintLayout) rootView, maxLabel, minLabel, seekBar, valueLabel);
           }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.callaria.android.view.NewShoppableImageView;
-import i3.a_2;
-import i3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.LayoutIds;
 import res.ViewIds;
 
@@ -20,7 +20,7 @@ import res.ViewIds;
  * ConstraintLayout root with seven required children. The two dividers are held as plain Views, so
  * any view type satisfies them.
  */
-public final class ShoppableProductBinding implements a_2 {
+public final class ShoppableProductBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -74,44 +74,44 @@ public final class ShoppableProductBinding implements a_2 {
         missingId:
         {
             id = ViewIds.mediaContainer;
-            FrameLayout mediaContainer = (FrameLayout) b_2.a(view, id);
+            FrameLayout mediaContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (mediaContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.dividerTop;
             // No cast, so only the divider's presence is required, not its type.
-            View dividerTop = b_2.a(view, id);
+            View dividerTop = ViewBindings.findChildViewById(view, id);
             if (dividerTop == null) {
                 break missingId;
             }
 
             id = ViewIds.headerText;
-            TextView headerText = (TextView) b_2.a(view, id);
+            TextView headerText = (TextView) ViewBindings.findChildViewById(view, id);
             if (headerText == null) {
                 break missingId;
             }
 
             id = ViewIds.dividerBottom;
-            View dividerBottom = b_2.a(view, id);
+            View dividerBottom = ViewBindings.findChildViewById(view, id);
             if (dividerBottom == null) {
                 break missingId;
             }
 
             id = ViewIds.shoppableImage;
-            NewShoppableImageView shoppableImage = (NewShoppableImageView) b_2.a(view, id);
+            NewShoppableImageView shoppableImage = (NewShoppableImageView) ViewBindings.findChildViewById(view, id);
             if (shoppableImage == null) {
                 break missingId;
             }
 
             id = ViewIds.captionText;
-            TextView captionText = (TextView) b_2.a(view, id);
+            TextView captionText = (TextView) ViewBindings.findChildViewById(view, id);
             if (captionText == null) {
                 break missingId;
             }
 
             id = ViewIds.footerText;
-            TextView footerText = (TextView) b_2.a(view, id);
+            TextView footerText = (TextView) ViewBindings.findChildViewById(view, id);
             if (footerText == null) {
                 break missingId;
             }

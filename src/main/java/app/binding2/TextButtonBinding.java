@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import app.nav.ColorIds;
 import app.nav.StringIds;
-import i3.a_2;
-import i3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the StringIds.textButton layout. The root must be a LinearLayout containing a
  * title TextView and an action Button.
  */
-public final class TextButtonBinding implements a_2 {
+public final class TextButtonBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
   @NonNull
@@ -57,10 +57,10 @@ public final class TextButtonBinding implements a_2 {
     // id always holds the last id tried, so the exception names the first view that came back
     // null.
     int id = ColorIds.textButtonTitle;
-    final TextView title = (TextView) b_2.a(rootView, id);
+    final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (title != null) {
       id = ColorIds.textButtonAction;
-      final Button actionButton = (Button) b_2.a(rootView, id);
+      final Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton != null) {
         return new TextButtonBinding((LinearLayout) rootView, title, actionButton);
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import i3.a_2;
-import i3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.LayoutIds;
 import res.ViewIds;
 
@@ -18,7 +18,7 @@ import res.ViewIds;
  * LinearLayout root with a title and a subtitle. contentLayout is the root itself, so root and
  * contentLayout always refer to the same object.
  */
-public final class TitleContentSubtitleBinding implements a_2 {
+public final class TitleContentSubtitleBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -51,7 +51,7 @@ public final class TitleContentSubtitleBinding implements a_2 {
         missingId:
         {
             id = ViewIds.contentTitleText;
-            TextView titleText = (TextView) b_2.a(view, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
@@ -62,7 +62,7 @@ public final class TitleContentSubtitleBinding implements a_2 {
             // The root cast above runs before this lookup. A root that is not a LinearLayout
             // throws ClassCastException even if the subtitle is also missing.
             id = ViewIds.contentSubtitleText;
-            TextView subtitleText = (TextView) b_2.a(view, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleText == null) {
                 break missingId;
             }

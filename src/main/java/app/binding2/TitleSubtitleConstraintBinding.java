@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i3.a_2;
-import i3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.LayoutIds;
 import res.ViewIds;
 
 /**
  * Both TextViews are required, and the root must be a ConstraintLayout.
  */
-public final class TitleSubtitleConstraintBinding implements a_2 {
+public final class TitleSubtitleConstraintBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -47,13 +47,13 @@ public final class TitleSubtitleConstraintBinding implements a_2 {
         missingId:
         {
             id = ViewIds.constraintTitleText;
-            TextView titleText = (TextView) b_2.a(view, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ViewIds.constraintSubtitleText;
-            TextView subtitleText = (TextView) b_2.a(view, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleText == null) {
                 break missingId;
             }

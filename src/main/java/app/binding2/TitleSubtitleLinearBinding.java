@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import i3.a_2;
-import i3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.LayoutIds;
 import res.ViewIds;
 
@@ -18,7 +18,7 @@ import res.ViewIds;
  * LinearLayout root with two required TextViews. The IDs differ from those in
  * TitleSubtitleConstraintBinding, so the two bindings cannot share one layout.
  */
-public final class TitleSubtitleLinearBinding implements a_2 {
+public final class TitleSubtitleLinearBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -48,13 +48,13 @@ public final class TitleSubtitleLinearBinding implements a_2 {
         missingId:
         {
             id = ViewIds.linearTitleText;
-            TextView titleText = (TextView) b_2.a(view, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ViewIds.linearSubtitleText;
-            TextView subtitleText = (TextView) b_2.a(view, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleText == null) {
                 break missingId;
             }

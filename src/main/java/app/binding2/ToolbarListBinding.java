@@ -12,8 +12,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i3.a_2;
-import i3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.LayoutIds;
 import res.ViewIds;
 
@@ -21,7 +21,7 @@ import res.ViewIds;
  * LinearLayout root with a button, three RecyclerViews, a NestedScrollView and a Toolbar, all
  * required.
  */
-public final class ToolbarListBinding implements a_2 {
+public final class ToolbarListBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -69,13 +69,13 @@ public final class ToolbarListBinding implements a_2 {
             // This layout's button uses toolbarActionButton, not the actionButton ID used by the
             // list bindings.
             id = ViewIds.toolbarActionButton;
-            Button actionButton = (Button) b_2.a(view, id);
+            Button actionButton = (Button) ViewBindings.findChildViewById(view, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = ViewIds.firstList;
-            RecyclerView firstList = (RecyclerView) b_2.a(view, id);
+            RecyclerView firstList = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (firstList == null) {
                 break missingId;
             }
@@ -83,25 +83,25 @@ public final class ToolbarListBinding implements a_2 {
             id = ViewIds.scrollView;
             // The scroll view is found by ID from the root like the lists, so any nesting between
             // them is not checked here.
-            NestedScrollView scrollView = (NestedScrollView) b_2.a(view, id);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = ViewIds.secondList;
-            RecyclerView secondList = (RecyclerView) b_2.a(view, id);
+            RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (secondList == null) {
                 break missingId;
             }
 
             id = ViewIds.thirdList;
-            RecyclerView thirdList = (RecyclerView) b_2.a(view, id);
+            RecyclerView thirdList = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (thirdList == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar;
-            Toolbar toolbar = (Toolbar) b_2.a(view, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -4,7 +4,7 @@ import de.draveria.shared.formatIsoDate
 import de.draveria.shared.md5Hash
 import app.preferences3.AppSettings
 import braze.BrazeProvider
-import provider.ValueProvider
+import javax.inject.Provider as ValueProvider
 import time.TimeProvider
 import kj.a_2
 import locale.LocaleManager

@@ -2,7 +2,7 @@ package app.braze2
 
 import app.preferences3.AppSettings
 import braze.BrazeProvider
-import provider.ValueProvider
+import javax.inject.Provider as ValueProvider
 import kj.a_2
 import brazemanager.BrazeManager
 

@@ -2,7 +2,7 @@ package app.di
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import Dj.a_2
+import javax.inject.Provider as a_2
 
 /**
  * ViewModelProvider.Factory that creates ViewModel instances from the given providers,

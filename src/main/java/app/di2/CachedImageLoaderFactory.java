@@ -4,17 +4,16 @@ import android.util.LruCache;
 import app.data.api.ApiClient;
 import cache.CachedValue;
 import cache.CachedValueFactory;
-import checks.ViewModelKeys;
+import dagger.internal.Preconditions;
 import json.JsonParser;
-import provider.ValueProvider;
 import app.renrezo.RenreZoRepository;
 
-public final class CachedImageLoaderFactory implements ValueProvider {
+public final class CachedImageLoaderFactory {
     /**
      * Calls the Kotlin companion object through Companion; the LruCache must have the same
      * String-to-CachedValue type as the one LruCacheFactory provides.
      */
     public static RenreZoRepository provideCachedImageLoader(ApiClient apiClient, CachedValueFactory cachedValueFactory, JsonParser jsonParser, LruCache<String, CachedValue<Object>> lruCache) {
-        return ViewModelKeys.checkNotNull(CacheModule.Companion.provideCachedImageLoader(apiClient, cachedValueFactory, jsonParser, lruCache));
+        return Preconditions.checkNotNullFromProvides(CacheModule.Companion.provideCachedImageLoader(apiClient, cachedValueFactory, jsonParser, lruCache));
     }
 }

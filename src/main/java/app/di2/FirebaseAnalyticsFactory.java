@@ -1,16 +1,15 @@
 package app.di2;
 
 import android.content.Context;
-import checks.ViewModelKeys;
+import dagger.internal.Preconditions;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import provider.ValueProvider;
 
-public final class FirebaseAnalyticsFactory implements ValueProvider {
+public final class FirebaseAnalyticsFactory {
     /**
      * Uses the AppModule instance passed in; context goes unchanged to provideFirebaseAnalytics
      * before the null check.
      */
     public static FirebaseAnalytics provideFirebaseAnalytics(AppModule appModule, Context context) {
-        return ViewModelKeys.checkNotNull(appModule.provideFirebaseAnalytics(context));
+        return Preconditions.checkNotNullFromProvides(appModule.provideFirebaseAnalytics(context));
     }
 }

@@ -1,14 +1,13 @@
 package app.di2;
 
-import checks.ViewModelKeys;
-import provider.ValueProvider;
+import dagger.internal.Preconditions;
 import app.renrezo.RenreZoRepository;
 
-public final class ImageLoaderFactory implements ValueProvider {
+public final class ImageLoaderFactory {
     /**
      * Reaches the Kotlin companion object through Companion, so no CacheModule instance is needed.
      */
     public static RenreZoRepository provideImageLoader() {
-        return ViewModelKeys.checkNotNull(CacheModule.Companion.provideImageLoader());
+        return Preconditions.checkNotNullFromProvides(CacheModule.Companion.provideImageLoader());
     }
 }

@@ -1,15 +1,14 @@
 package app.di2;
 
 import android.content.Context;
-import checks.ViewModelKeys;
+import dagger.internal.Preconditions;
 import permissions2.StoragePermissionChecker;
-import provider.ValueProvider;
 
-public final class LocalStoreFactory implements ValueProvider {
+public final class LocalStoreFactory {
     /**
      * Uses the AppModule instance passed in; context goes unchanged to provideSharedStorage.
      */
     public static StoragePermissionChecker provideLocalStore(AppModule appModule, Context context) {
-        return ViewModelKeys.checkNotNull(appModule.provideSharedStorage(context));
+        return Preconditions.checkNotNullFromProvides(appModule.provideSharedStorage(context));
     }
 }

@@ -1,14 +1,13 @@
 package app.di2;
 
-import checks.ViewModelKeys;
-import provider.ValueProvider;
+import dagger.internal.Preconditions;
 import time.TimeProvider;
 
-public final class LocalizationFactory implements ValueProvider {
+public final class LocalizationFactory {
     /**
      * Takes only the module, because provideClock takes no arguments.
      */
     public static TimeProvider provideLocalization(AppModule appModule) {
-        return ViewModelKeys.checkNotNull(appModule.provideClock());
+        return Preconditions.checkNotNullFromProvides(appModule.provideClock());
     }
 }

@@ -2,14 +2,13 @@ package app.di2;
 
 import android.util.LruCache;
 import cache.CachedValue;
-import checks.ViewModelKeys;
-import provider.ValueProvider;
+import dagger.internal.Preconditions;
 
-public final class LruCacheFactory implements ValueProvider {
+public final class LruCacheFactory {
     /**
      * Static call with no arguments; the cache's key and value types must match every consumer's.
      */
     public static LruCache<String, CachedValue<Object>> provideLruCache() {
-        return ViewModelKeys.checkNotNull(DatabaseModule.provideProductCache());
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.provideProductCache());
     }
 }

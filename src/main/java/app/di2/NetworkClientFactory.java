@@ -1,15 +1,14 @@
 package app.di2;
 
-import checks.ViewModelKeys;
+import dagger.internal.Preconditions;
 import json.JsonParser;
-import provider.ValueProvider;
 
-public final class NetworkClientFactory implements ValueProvider {
+public final class NetworkClientFactory {
     /**
      * Stateless static delegate; the caller supplies the NetworkModule instance whose provideGson
      * is used.
      */
     public static JsonParser provideNetworkClient(NetworkModule networkModule) {
-        return ViewModelKeys.checkNotNull(networkModule.provideGson());
+        return Preconditions.checkNotNullFromProvides(networkModule.provideGson());
     }
 }

@@ -1,14 +1,13 @@
 package app.di2;
 
-import checks.ViewModelKeys;
+import dagger.internal.Preconditions;
 import performance.PerformanceMonitor;
-import provider.ValueProvider;
 
-public final class PreferenceStoreFactory implements ValueProvider {
+public final class PreferenceStoreFactory {
     /**
      * Takes only the module, because provideFirebasePerformance takes no arguments.
      */
     public static PerformanceMonitor providePreferenceStore(AppModule appModule) {
-        return ViewModelKeys.checkNotNull(appModule.provideFirebasePerformance());
+        return Preconditions.checkNotNullFromProvides(appModule.provideFirebasePerformance());
     }
 }

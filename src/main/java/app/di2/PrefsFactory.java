@@ -1,15 +1,14 @@
 package app.di2;
 
 import android.content.Context;
-import checks.ViewModelKeys;
+import dagger.internal.Preconditions;
 import permissions2.CameraPermissionChecker;
-import provider.ValueProvider;
 
-public final class PrefsFactory implements ValueProvider {
+public final class PrefsFactory {
     /**
      * Uses the AppModule instance passed in; context goes unchanged to provideStorage.
      */
     public static CameraPermissionChecker providePrefs(AppModule appModule, Context context) {
-        return ViewModelKeys.checkNotNull(appModule.provideStorage(context));
+        return Preconditions.checkNotNullFromProvides(appModule.provideStorage(context));
     }
 }

@@ -1,15 +1,14 @@
 package app.di2;
 
-import checks.ViewModelKeys;
+import dagger.internal.Preconditions;
 import com.callaria.android.data.products.ProductsDatabase;
-import provider.ValueProvider;
 import app.seen.SeenProductStore;
 
-public final class ProductDaoFactory implements ValueProvider {
+public final class ProductDaoFactory {
     /**
      * Static call into DatabaseModule; the store is derived from the ProductsDatabase passed in.
      */
     public static SeenProductStore provideProductDao(ProductsDatabase productsDatabase) {
-        return ViewModelKeys.checkNotNull(DatabaseModule.provideProductDao(productsDatabase));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.provideProductDao(productsDatabase));
     }
 }

@@ -1,16 +1,15 @@
 package app.di2;
 
 import android.content.Context;
-import checks.ViewModelKeys;
+import dagger.internal.Preconditions;
 import com.callaria.android.data.products.ProductsDatabase;
-import provider.ValueProvider;
 
-public final class ProductsDatabaseFactory implements ValueProvider {
+public final class ProductsDatabaseFactory {
     /**
      * DatabaseModule.provideProductsDatabase is called statically, so no module instance is passed
      * in.
      */
     public static ProductsDatabase provideProductsDatabase(Context context) {
-        return ViewModelKeys.checkNotNull(DatabaseModule.provideProductsDatabase(context));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.provideProductsDatabase(context));
     }
 }

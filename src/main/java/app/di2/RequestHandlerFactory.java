@@ -1,16 +1,15 @@
 package app.di2;
 
 import app.data.api.ApiClient;
-import checks.ViewModelKeys;
-import provider.ValueProvider;
+import dagger.internal.Preconditions;
 import app.reset.Resettable;
 
-public final class RequestHandlerFactory implements ValueProvider {
+public final class RequestHandlerFactory {
     /**
      * Passes apiClient straight to provideApiClient; the result goes through
-     * ViewModelKeys.checkNotNull.
+     * Preconditions.checkNotNull.
      */
     public static Resettable provideRequestHandler(NetworkModule networkModule, ApiClient apiClient) {
-        return ViewModelKeys.checkNotNull(networkModule.provideApiClient(apiClient));
+        return Preconditions.checkNotNullFromProvides(networkModule.provideApiClient(apiClient));
     }
 }

@@ -1,16 +1,15 @@
 package app.di2;
 
-import checks.ViewModelKeys;
+import dagger.internal.Preconditions;
 import performance.PerformanceMonitor;
-import provider.ValueProvider;
 import app.tracing.PerformanceTracer;
 
-public final class SettingsStoreFactory implements ValueProvider {
+public final class SettingsStoreFactory {
     /**
      * The PerformanceMonitor argument goes straight to providePerformanceTracker, so it must be
      * available first.
      */
     public static PerformanceTracer provideSettingsStore(AppModule appModule, PerformanceMonitor performanceMonitor) {
-        return ViewModelKeys.checkNotNull(appModule.providePerformanceTracker(performanceMonitor));
+        return Preconditions.checkNotNullFromProvides(appModule.providePerformanceTracker(performanceMonitor));
     }
 }

@@ -1,16 +1,15 @@
 package app.di2;
 
 import daltaBex.DrataViaRepository;
-import checks.ViewModelKeys;
+import dagger.internal.Preconditions;
 import locale.LocaleManager;
-import provider.ValueProvider;
 
-public final class TrackerFactory implements ValueProvider {
+public final class TrackerFactory {
     /**
      * Uses the AppModule instance passed in; localeManager goes unchanged to
      * provideLanguageService before the null check.
      */
     public static DrataViaRepository provideTracker(AppModule appModule, LocaleManager localeManager) {
-        return ViewModelKeys.checkNotNull(appModule.provideLanguageService(localeManager));
+        return Preconditions.checkNotNullFromProvides(appModule.provideLanguageService(localeManager));
     }
 }

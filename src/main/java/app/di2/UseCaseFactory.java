@@ -1,16 +1,15 @@
 package app.di2;
 
-import checks.ViewModelKeys;
+import dagger.internal.Preconditions;
 import forms.LoginForm;
 import model.RepositoryModel;
-import provider.ValueProvider;
 
-public final class UseCaseFactory implements ValueProvider {
+public final class UseCaseFactory {
     /**
      * Passes loginForm straight to provideOkHttpClient; the result goes through
-     * ViewModelKeys.checkNotNull.
+     * Preconditions.checkNotNull.
      */
     public static RepositoryModel provideUseCase(NetworkModule networkModule, LoginForm loginForm) {
-        return ViewModelKeys.checkNotNull(networkModule.provideOkHttpClient(loginForm));
+        return Preconditions.checkNotNullFromProvides(networkModule.provideOkHttpClient(loginForm));
     }
 }

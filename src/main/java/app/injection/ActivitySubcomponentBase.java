@@ -4,8 +4,8 @@ package app.injection;
  * Abstract; declares no members of its own beyond the listed interfaces.
  */
 public abstract class ActivitySubcomponentBase implements
-        cc.b_2,
-        hc.a_2.a_3,
-        hc.b_2.d_2,
-        kc.a_2 {
+        dagger.hilt.android.components.ActivityRetainedComponent,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -3,18 +3,18 @@ package app.injection;
 import application.BaseApplication;
 import de.draveria.android.oneapplication.OneApp;
 
-public abstract class BaseInjectedApplication extends BaseApplication implements kc.c_2 {
+public abstract class BaseInjectedApplication extends BaseApplication implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private boolean injected = false;
 
-    private final hc.d_2 component = new hc.d_2(new hc.e_2() {
+    private final dagger.hilt.android.internal.managers.ApplicationComponentManager component = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
         @Override
         public Object get() {
-            return DaggerAppComponent.builder().applicationModule(new ic.a_2(BaseInjectedApplication.this)).build();
+            return DaggerAppComponent.builder().applicationModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseInjectedApplication.this)).build();
         }
     });
 
-    public final hc.d_2 d() {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager() {
         return component;
     }
 
@@ -22,7 +22,7 @@ public abstract class BaseInjectedApplication extends BaseApplication implements
         // The flag is set before injecting, so a nested inject() call returns without reinjecting.
         if (!injected) {
             injected = true;
-            ((AppInjector) w0()).inject((OneApp) kc.e_2.a(this));
+            ((AppInjector) generatedComponent()).inject((OneApp) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -35,7 +35,7 @@ public abstract class BaseInjectedApplication extends BaseApplication implements
     }
 
     @Override
-    public final Object w0() {
-        return d().w0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -42,9 +42,9 @@ import app.permissions.state.SystemSettingsPermissionsComponent;
  * is abstract and declares no members of its own.
  */
 public abstract class FragmentComponent implements
-        cc.c_2,
-        gc.a_2.b_2,
-        kc.a_2,
+        dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent,
         AppUpdateFragmentInjector,
         FragmentMembersInjector,
         FragmentAccessInjector,

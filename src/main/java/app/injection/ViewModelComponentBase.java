@@ -4,7 +4,7 @@ package app.injection;
  * Abstract; it only combines the three listed interfaces and adds nothing.
  */
 public abstract class ViewModelComponentBase implements
-        cc.d_2,
-        gc.c_2.c_3,
-        kc.a_2 {
+        dagger.hilt.android.components.ViewModelComponent,
+        dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,6 +1,6 @@
 package app.selection2
 
-import Dj.a_2
+import javax.inject.Provider as a_2
 import android.content.res.Resources
 import app.catalog.SimpleProduct
 import de.draveria.shared.view.SelectionDialog

@@ -1,6 +1,6 @@
 package app.shop
 
-import Dj.a_2
+import javax.inject.Provider as a_2
 import api.ApiClientBase
 import retrofit2.Retrofit
 

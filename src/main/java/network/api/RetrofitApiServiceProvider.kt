@@ -1,6 +1,6 @@
 package network.api
 
-import Dj.a_2
+import javax.inject.Provider as a_2
 import apiclient.ApiServiceProvider
 import `in`.y_2
 

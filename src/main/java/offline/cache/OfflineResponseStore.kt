@@ -1,6 +1,6 @@
 package offline.cache
 
-import Dj.a_2
+import javax.inject.Provider as a_2
 import de.draveria.android.data.cache.CacheNotAllowedException
 import io.reactivex.rxjava3.core.Single
 import timber.log.Timber

@@ -1,6 +1,6 @@
 package product.detail
 
-import Dj.a_2
+import javax.inject.Provider as a_2
 import analytics.club.ClubEvent
 import app.core.mvi.unwrapCompositeException
 import app.productdetail.ClearSelectionAction

@@ -1,7 +1,7 @@
 package product.twomh
 
-import X2.b_2
-import c3.g_2
+import androidx.room.migration.Migration as b_2
+import androidx.sqlite.db.SupportSQLiteDatabase as g_2
 
 /**
  * Creates a migration between two versions
@@ -26,6 +26,6 @@ private fun createMigration(
     // The anonymous subclass forwards a(database) to callback with the database as receiver, so
     // callers write the migration body as a lambda on g_2.
     return object : b_2(startVersion, endVersion) {
-        override fun a(database: g_2) = callback(database)
+        override fun migrate(database: g_2) = callback(database)
     }
 }

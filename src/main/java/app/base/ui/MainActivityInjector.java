@@ -7,7 +7,7 @@ import app.preferences3.SharedUserPersistence;
 import eldaLio.AppTracker;
 import settings.Preferences;
 import abtesting.AbTestingManager;
-import provider.ValueProvider;
+import javax.inject.Provider;
 import routing.Router;
 
 /**
@@ -33,10 +33,10 @@ public final class MainActivityInjector {
   }
 
   /**
-   * The activity gets the ValueProvider itself, not a Boolean read once at injection time.
+   * The activity gets the Provider itself, not a Boolean read once at injection time.
    */
   public static void injectLoginStateFlow(MainActivity instance,
-      ValueProvider<Boolean> loginStateFlow) {
+      Provider<Boolean> loginStateFlow) {
     instance.loginStateFlow = loginStateFlow;
   }
 

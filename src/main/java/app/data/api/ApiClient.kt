@@ -1,6 +1,6 @@
 package app.data.api
 
-import Dj.a_2
+import javax.inject.Provider as a_2
 import `in`.y_2
 import network.BaseApiClient
 

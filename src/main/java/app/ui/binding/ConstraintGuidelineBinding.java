@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import i3.a_2;
-import i3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.campaign2.ResourceIdsPrimary;
 import app.campaign2.ResourceIdsTertiary;
 
@@ -18,7 +18,7 @@ import app.campaign2.ResourceIdsTertiary;
  * Holds the views of the constraintGuideline layout. bind never builds an instance with a required
  * child missing, so every field is non-null once constructed.
  */
-public final class ConstraintGuidelineBinding implements a_2 {
+public final class ConstraintGuidelineBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout container;
@@ -86,49 +86,49 @@ public final class ConstraintGuidelineBinding implements a_2 {
     // so the exception below names that view.
     missingId: {
       id = ResourceIdsPrimary.bottomGuideline;
-      Guideline bottomGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline bottomGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.itemTitle;
-      TextView titleView = (TextView) b_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.endGuideline;
-      Guideline endGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.itemSubtitle;
-      TextView subtitleView = (TextView) b_2.a(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.itemImage;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.price;
-      TextView priceView = (TextView) b_2.a(rootView, id);
+      TextView priceView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.itemLabel;
-      TextView labelView = (TextView) b_2.a(rootView, id);
+      TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
@@ -138,7 +138,7 @@ public final class ConstraintGuidelineBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = ResourceIdsPrimary.topGuideline;
-      Guideline topGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }

@@ -24,8 +24,8 @@ import de.draveria.shared.view.LoadingIndicator;
 import de.draveria.shared.view.ScalablePhotoView;
 import de.draveria.shared.view.DraveriaAppBarLayout;
 import de.draveria.shared.view.WwViewPager;
-import i3.a_2;
-import i3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.campaign2.ResourceIdsPrimary;
 import app.campaign2.ResourceIdsTertiary;
 
@@ -34,7 +34,7 @@ import app.campaign2.ResourceIdsTertiary;
  * are bound from ids whose names differ from the field names; each pairing is noted at its lookup.
  * Every field is non-null once built.
  */
-public final class CoordinatorHomeBinding implements a_2 {
+public final class CoordinatorHomeBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final DraveriaAppBarLayout appBarLayout;
@@ -240,43 +240,43 @@ public final class CoordinatorHomeBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIdsPrimary.submitButton;
-      Button submitButton = (Button) b_2.a(rootView, id);
+      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.loadingBar;
-      ProgressBar loadingBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.title;
-      TextView titleView = (TextView) b_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.detailsGroup;
-      Group detailsGroup = (Group) b_2.a(rootView, id);
+      Group detailsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (detailsGroup == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.subtitle;
-      TextView subtitleView = (TextView) b_2.a(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.dividerView;
-      View dividerView = b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.priceView;
-      TextView priceView = (TextView) b_2.a(rootView, id);
+      TextView priceView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
@@ -284,7 +284,7 @@ public final class CoordinatorHomeBinding implements a_2 {
       // The topGuideline field is bound from the endGuideline id. The centerGuideline field
       // further down comes from the topGuideline id.
       id = ResourceIdsPrimary.endGuideline;
-      Guideline topGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }
@@ -292,7 +292,7 @@ public final class CoordinatorHomeBinding implements a_2 {
       // The includedToolbar field is bound from the includedStatus id and wrapped as an
       // ErrorCardBinding.
       id = ResourceIdsPrimary.includedStatus;
-      View includedToolbar = b_2.a(rootView, id);
+      View includedToolbar = ViewBindings.findChildViewById(rootView, id);
       if (includedToolbar == null) {
         break missingId;
       }
@@ -303,44 +303,44 @@ public final class CoordinatorHomeBinding implements a_2 {
       // spacerView is bound from the divider id, while dividerView above uses its own dividerView
       // id.
       id = ResourceIdsPrimary.divider;
-      View spacerView = b_2.a(rootView, id);
+      View spacerView = ViewBindings.findChildViewById(rootView, id);
       if (spacerView == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.loadingIndicator;
-      LoadingIndicator loadingIndicator = (LoadingIndicator) b_2.a(rootView, id);
+      LoadingIndicator loadingIndicator = (LoadingIndicator) ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.appBarLayout;
-      DraveriaAppBarLayout appBarLayout = (DraveriaAppBarLayout) b_2.a(rootView, id);
+      DraveriaAppBarLayout appBarLayout = (DraveriaAppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.badge;
-      TextView badgeView = (TextView) b_2.a(rootView, id);
+      TextView badgeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeView == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.count;
-      TextView countView = (TextView) b_2.a(rootView, id);
+      TextView countView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countView == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.contentBarrier;
-      Barrier contentBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier contentBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (contentBarrier == null) {
         break missingId;
       }
 
       // The includedHeader field is looked up by the homeHeader id.
       id = ResourceIdsPrimary.homeHeader;
-      View includedHeader = b_2.a(rootView, id);
+      View includedHeader = ViewBindings.findChildViewById(rootView, id);
       if (includedHeader == null) {
         break missingId;
       }
@@ -349,39 +349,39 @@ public final class CoordinatorHomeBinding implements a_2 {
       // footerView becomes includedFooter. A missing view inside it throws from
       // ExpansionPanelBinding.bind before later lookups run.
       id = ResourceIdsPrimary.includedFooter;
-      View footerView = b_2.a(rootView, id);
+      View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
       ExpansionPanelBinding binding_includedFooter = ExpansionPanelBinding.bind(footerView);
 
       id = ResourceIdsPrimary.description;
-      TextView descriptionView = (TextView) b_2.a(rootView, id);
+      TextView descriptionView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.photoView;
-      ScalablePhotoView photoView = (ScalablePhotoView) b_2.a(rootView, id);
+      ScalablePhotoView photoView = (ScalablePhotoView) ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.labelView;
-      TextView labelView = (TextView) b_2.a(rootView, id);
+      TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.expansionsGroup;
       ExpansionsViewGroupLinearLayout expansionsGroup =
-          (ExpansionsViewGroupLinearLayout) b_2.a(rootView, id);
+          (ExpansionsViewGroupLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (expansionsGroup == null) {
         break missingId;
       }
@@ -392,14 +392,14 @@ public final class CoordinatorHomeBinding implements a_2 {
       CoordinatorLayout innerCoordinator = (CoordinatorLayout) rootView;
 
       id = ResourceIdsPrimary.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       // infoView is bound from the price id, while priceView uses the separate priceView id.
       id = ResourceIdsPrimary.price;
-      TextView infoView = (TextView) b_2.a(rootView, id);
+      TextView infoView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;
       }
@@ -407,130 +407,130 @@ public final class CoordinatorHomeBinding implements a_2 {
       // bannerInfo becomes includedBanner. A missing view inside it throws from
       // FlowInfoBinding.bind before later lookups run.
       id = ResourceIdsPrimary.includedBanner;
-      View bannerInfo = b_2.a(rootView, id);
+      View bannerInfo = ViewBindings.findChildViewById(rootView, id);
       if (bannerInfo == null) {
         break missingId;
       }
       FlowInfoBinding binding_includedBanner = FlowInfoBinding.bind(bannerInfo);
 
       id = ResourceIdsPrimary.sliderPager;
-      WwViewPager sliderPager = (WwViewPager) b_2.a(rootView, id);
+      WwViewPager sliderPager = (WwViewPager) ViewBindings.findChildViewById(rootView, id);
       if (sliderPager == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.caption;
-      TextView caption = (TextView) b_2.a(rootView, id);
+      TextView caption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.separator;
-      View separatorView = b_2.a(rootView, id);
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.priceLabel;
-      TextView priceLabel = (TextView) b_2.a(rootView, id);
+      TextView priceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceLabel == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.discount;
-      TextView discountView = (TextView) b_2.a(rootView, id);
+      TextView discountView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discountView == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.optionsLayout;
-      LinearLayout optionsLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout optionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionsLayout == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.stock;
-      TextView stockView = (TextView) b_2.a(rootView, id);
+      TextView stockView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stockView == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.buttonGroup;
-      Group buttonGroup = (Group) b_2.a(rootView, id);
+      Group buttonGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (buttonGroup == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.shadow;
-      View shadowView = b_2.a(rootView, id);
+      View shadowView = ViewBindings.findChildViewById(rootView, id);
       if (shadowView == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.sliderView;
-      HomeSliderView sliderView = (HomeSliderView) b_2.a(rootView, id);
+      HomeSliderView sliderView = (HomeSliderView) ViewBindings.findChildViewById(rootView, id);
       if (sliderView == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.sliderCaption;
-      TextView sliderCaption = (TextView) b_2.a(rootView, id);
+      TextView sliderCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sliderCaption == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.leftArrow;
-      ImageView leftArrow = (ImageView) b_2.a(rootView, id);
+      ImageView leftArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftArrow == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.rightArrow;
-      ImageView rightArrow = (ImageView) b_2.a(rootView, id);
+      ImageView rightArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightArrow == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.arrowGroup;
-      Group arrowGroup = (Group) b_2.a(rootView, id);
+      Group arrowGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (arrowGroup == null) {
         break missingId;
       }
 
       // centerGuideline is bound from the topGuideline id.
       id = ResourceIdsPrimary.topGuideline;
-      Guideline centerGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline centerGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (centerGuideline == null) {
         break missingId;
       }
 
       // refreshLayout is looked up by the swipeRefresh id.
       id = ResourceIdsPrimary.swipeRefresh;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.refreshGroup;
-      Group refreshGroup = (Group) b_2.a(rootView, id);
+      Group refreshGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (refreshGroup == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.errorText;
-      TextView errorText = (TextView) b_2.a(rootView, id);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.footerLayout;
-      LinearLayout footerLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.footerDivider;
-      View footerDivider = b_2.a(rootView, id);
+      View footerDivider = ViewBindings.findChildViewById(rootView, id);
       if (footerDivider == null) {
         break missingId;
       }

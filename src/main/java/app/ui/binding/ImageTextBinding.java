@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import i3.a_2;
-import i3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.campaign2.ResourceIdsPrimary;
 import app.campaign2.ResourceIdsTertiary;
 
@@ -16,7 +16,7 @@ import app.campaign2.ResourceIdsTertiary;
  * Holds an icon and a label under a LinearLayout root. Both children must exist for bind to
  * return.
  */
-public final class ImageTextBinding implements a_2 {
+public final class ImageTextBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout contentLayout;
@@ -53,13 +53,13 @@ public final class ImageTextBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIdsPrimary.icon;
-      ImageView iconView = (ImageView) b_2.a(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.label;
-      TextView labelView = (TextView) b_2.a(rootView, id);
+      TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding.ErrorCardBinding;
 import de.draveria.shared.view.DraveriaAppBarLayout;
-import i3.a_2;
-import i3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.campaign2.ResourceIdsPrimary;
 import app.campaign2.ResourceIdsTertiary;
 
@@ -22,7 +22,7 @@ import app.campaign2.ResourceIdsTertiary;
  * Holds the views of the linearList layout, including four nested bindings for included layouts.
  * bind never builds an instance with a required child missing, so every field is non-null.
  */
-public final class LinearListBinding implements a_2 {
+public final class LinearListBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   public final DraveriaAppBarLayout appBarLayout;
@@ -96,13 +96,13 @@ public final class LinearListBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIdsPrimary.listLayout;
-      LinearLayout listLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.includedHeader;
-      View includedHeader = b_2.a(rootView, id);
+      View includedHeader = ViewBindings.findChildViewById(rootView, id);
       if (includedHeader == null) {
         break missingId;
       }
@@ -111,32 +111,32 @@ public final class LinearListBinding implements a_2 {
       ButtonsBinding binding_includedHeader = ButtonsBinding.bind(includedHeader);
 
       id = ResourceIdsPrimary.includedToolbar;
-      View includedToolbar = b_2.a(rootView, id);
+      View includedToolbar = ViewBindings.findChildViewById(rootView, id);
       if (includedToolbar == null) {
         break missingId;
       }
       ImageTextBinding2 binding_includedToolbar = ImageTextBinding2.bind(includedToolbar);
 
       id = ResourceIdsPrimary.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.refreshLayout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.includedEmpty;
-      View includedEmpty = b_2.a(rootView, id);
+      View includedEmpty = ViewBindings.findChildViewById(rootView, id);
       if (includedEmpty == null) {
         break missingId;
       }
@@ -145,20 +145,20 @@ public final class LinearListBinding implements a_2 {
       CartBinding binding_includedEmpty = CartBinding.bind(includedEmpty);
 
       id = ResourceIdsPrimary.includedStatus;
-      View includedStatus = b_2.a(rootView, id);
+      View includedStatus = ViewBindings.findChildViewById(rootView, id);
       if (includedStatus == null) {
         break missingId;
       }
       ErrorCardBinding binding_includedStatus = ErrorCardBinding.bind(includedStatus);
 
       id = ResourceIdsPrimary.appBarLayout;
-      DraveriaAppBarLayout appBarLayout = (DraveriaAppBarLayout) b_2.a(rootView, id);
+      DraveriaAppBarLayout appBarLayout = (DraveriaAppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.progressBar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -7,15 +7,15 @@ import android.view.ViewGroup;
 import androidx.core.widget.NestedScrollView;
 
 import de.draveria.android.menu.MenuView;
-import i3.a_2;
-import i3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.campaign2.ResourceIdsPrimary;
 import app.campaign2.ResourceIdsTertiary;
 
 /**
  * Holds a single menu view under a NestedScrollView root.
  */
-public final class NestedMenuBinding implements a_2 {
+public final class NestedMenuBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   public final MenuView menuView;
@@ -46,7 +46,7 @@ public final class NestedMenuBinding implements a_2 {
    */
   public static NestedMenuBinding bind(View rootView) {
     int id = ResourceIdsPrimary.menuView;
-    MenuView menuView = (MenuView) b_2.a(rootView, id);
+    MenuView menuView = (MenuView) ViewBindings.findChildViewById(rootView, id);
     if (menuView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

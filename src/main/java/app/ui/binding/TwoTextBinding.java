@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import i3.a_2;
-import i3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.campaign2.ResourceIdsPrimary;
 import app.campaign2.ResourceIdsTertiary;
 
 /**
  * Holds a title and a subtitle view under a LinearLayout root. Both must exist for bind to return.
  */
-public final class TwoTextBinding implements a_2 {
+public final class TwoTextBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout contentLayout;
@@ -51,13 +51,13 @@ public final class TwoTextBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIdsPrimary.twoTextTitle;
-      TextView titleView = (TextView) b_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.twoTextSubtitle;
-      TextView subtitleView = (TextView) b_2.a(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }

@@ -76,10 +76,10 @@ open class ShopWebFragment :
     lateinit var brazeEventLogger: AppTracker
 
     @Inject
-    lateinit var isFenlaVelEnabled: Dj.a<Boolean>
+    lateinit var isFenlaVelEnabled: javax.inject.Provider<Boolean>
 
     @Inject
-    lateinit var isMergedCart: Dj.a<Boolean>
+    lateinit var isMergedCart: javax.inject.Provider<Boolean>
 
     private lateinit var shopWebRouterViewModel: RouterEventViewModel
     private var webView: WebView? = null

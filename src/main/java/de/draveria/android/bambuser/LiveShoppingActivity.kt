@@ -16,7 +16,7 @@ import de.draveria.android.presentation.activities.ClubBaseActivity
 import de.draveria.shared.createEventParams
 import de.draveria.shared.onSafeClick
 import pip.PipController
-import provider.ValueProvider
+import javax.inject.Provider as ValueProvider
 import urls.appendCommonParams
 import web.UrlOverrideWebViewClient
 

@@ -52,7 +52,7 @@ import javax.inject.Inject
 import app.home.navigation.NavigateToItem
 import pip.ClosePipController
 import presentation.CartInfoViewModel
-import provider.ValueProvider
+import javax.inject.Provider as ValueProvider
 import app.ui.recentlyviewed.RvpSliderAdapter
 import app.ui.recentlyviewed.SliderCallback
 import app.ui.recentlyviewed.SpacingItemDecoration

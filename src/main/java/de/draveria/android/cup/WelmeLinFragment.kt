@@ -44,7 +44,7 @@ import app.home.navigation.NavigateToItem
 import app.home.navigation.NoAction
 import app.rating2.NotificationsPromptDialog
 import app.base.ui.Refreshable
-import providers.ValueProvider
+import javax.inject.Provider as ValueProvider
 import resources.R
 import app.preferences3.AppSettings
 import app.sharing.ShareHandler

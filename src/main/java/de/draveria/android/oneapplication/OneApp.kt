@@ -17,7 +17,7 @@ import coil.memory.MemoryCache
 import com.google.firebase.FirebaseApp
 import dagger.android.AndroidInjector
 import de.draveria.android.eventbus.EventBusWrapper
-import entrypoint.EntryPointResolver
+import dagger.hilt.EntryPoints as EntryPointResolver
 import imageloader.ImageLoaderProvider
 import injection.InjectableApplication
 import java.io.File

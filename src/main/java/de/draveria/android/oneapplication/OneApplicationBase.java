@@ -1,19 +1,19 @@
 package de.draveria.android.oneapplication;
 
-import component.ComponentMarker;
-import app.fragment.FragmentFlags;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.injection.AppInjector;
 import locale.LocaleSettings;
-import managers.ComponentSupport;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 
 /**
  * Declares no members and only combines these interfaces, so concrete subclasses must implement
  * all of them.
  */
 public abstract class OneApplicationBase implements
-  FragmentFlags.ContextFixFlag,
-  ComponentSupport.EntryPoint,
-  ComponentMarker,
+  FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+  HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+  GeneratedComponent,
   LocaleSettings.LocaleSettingsProvider,
   OneApp.OneAppInjectorFactory,
   AppInjector {

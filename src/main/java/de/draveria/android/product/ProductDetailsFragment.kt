@@ -146,7 +146,7 @@ class ProductDetailsFragment :
     lateinit var productToSizeSelectionItemMapper: ProductToSizeSelectionItemMapper
 
     @Inject
-    lateinit var isEnrichedOmnibusClubEnabled: Dj.a_2<Boolean>
+    lateinit var isEnrichedOmnibusClubEnabled: javax.inject.Provider<Boolean>
 
     private lateinit var productDetailsViewModel: ProductDetailsViewModel
     private lateinit var bottomNavigationItemViewModel: BottomNavigationItemViewModel

@@ -74,7 +74,7 @@ class RecentlyViewedFragment : ClubBaseFragment(), ErrorCardDelegate, RecentlyVi
     private val cheapestPriceFooter by lazy { CheapestPriceView(requireContext()) }
 
     @Inject
-    lateinit var isEnrichedOmnibusClubEnabled: Dj.a_2<Boolean>
+    lateinit var isEnrichedOmnibusClubEnabled: javax.inject.Provider<Boolean>
 
     private var _binding: ListScreenBinding? = null
     /**

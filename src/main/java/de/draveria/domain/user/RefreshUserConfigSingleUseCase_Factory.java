@@ -1,19 +1,19 @@
 package de.draveria.domain.user;
 
-import factory.ValueProvider;
+import javax.inject.Provider;
 
 import repositories.UserRepository;
 
 import app.core.mvi.TransformerFactory;
 
-public final class RefreshUserConfigSingleUseCase_Factory implements ValueProvider {
-  private final ValueProvider<TransformerFactory> schedulersProvider;
+public final class RefreshUserConfigSingleUseCase_Factory implements Provider {
+  private final Provider<TransformerFactory> schedulersProvider;
 
-  private final ValueProvider<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
   public RefreshUserConfigSingleUseCase_Factory(
-      ValueProvider<TransformerFactory> schedulersProvider,
-      ValueProvider<UserRepository> userRepositoryProvider) {
+      Provider<TransformerFactory> schedulersProvider,
+      Provider<UserRepository> userRepositoryProvider) {
     this.schedulersProvider = schedulersProvider;
     this.userRepositoryProvider = userRepositoryProvider;
   }
@@ -31,8 +31,8 @@ public final class RefreshUserConfigSingleUseCase_Factory implements ValueProvid
    * Same as calling the constructor with these providers.
    */
   public static RefreshUserConfigSingleUseCase_Factory create(
-      ValueProvider<TransformerFactory> schedulersProvider,
-      ValueProvider<UserRepository> userRepositoryProvider) {
+      Provider<TransformerFactory> schedulersProvider,
+      Provider<UserRepository> userRepositoryProvider) {
     return new RefreshUserConfigSingleUseCase_Factory(schedulersProvider, userRepositoryProvider);
   }
 

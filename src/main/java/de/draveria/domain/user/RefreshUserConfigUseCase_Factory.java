@@ -1,19 +1,19 @@
 package de.draveria.domain.user;
 
-import factory.ValueProvider;
+import javax.inject.Provider;
 
 import repositories.UserRepository;
 
 import app.core.mvi.TransformerFactory;
 
-public final class RefreshUserConfigUseCase_Factory implements ValueProvider {
-  private final ValueProvider<TransformerFactory> schedulersProvider;
+public final class RefreshUserConfigUseCase_Factory implements Provider {
+  private final Provider<TransformerFactory> schedulersProvider;
 
-  private final ValueProvider<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
   public RefreshUserConfigUseCase_Factory(
-      ValueProvider<TransformerFactory> schedulersProvider,
-      ValueProvider<UserRepository> userRepositoryProvider) {
+      Provider<TransformerFactory> schedulersProvider,
+      Provider<UserRepository> userRepositoryProvider) {
     this.schedulersProvider = schedulersProvider;
     this.userRepositoryProvider = userRepositoryProvider;
   }
@@ -31,8 +31,8 @@ public final class RefreshUserConfigUseCase_Factory implements ValueProvider {
    * Equivalent to the constructor.
    */
   public static RefreshUserConfigUseCase_Factory create(
-      ValueProvider<TransformerFactory> schedulersProvider,
-      ValueProvider<UserRepository> userRepositoryProvider) {
+      Provider<TransformerFactory> schedulersProvider,
+      Provider<UserRepository> userRepositoryProvider) {
     return new RefreshUserConfigUseCase_Factory(schedulersProvider, userRepositoryProvider);
   }
 

@@ -12,7 +12,7 @@ import de.draveria.shared.web.entities.ShopWebMessage
 import de.draveria.shared.web.entities.ShopWebMessageAdapter
 import app.core.mvi.FlagPair
 import logging.Logger
-import provider.ValueProvider
+import javax.inject.Provider as ValueProvider
 import webbridge.WebBridge
 import webmessage.WebMessageAction
 import webmessage.WebMessageMapper

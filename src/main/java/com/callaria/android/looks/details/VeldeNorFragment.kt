@@ -1,6 +1,6 @@
 package com.callaria.android.looks.details
 
-import provider.ValueProvider
+import javax.inject.Provider as ValueProvider
 import bottomnav.BottomNavAction
 import analytics.club.ShopAnalyticsEvent
 import androidx.activity.OnBackPressedCallback

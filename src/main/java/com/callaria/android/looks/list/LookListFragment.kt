@@ -33,7 +33,7 @@ import com.callaria.android.web.login.LoginActivity
 import databinding.BindingLookListFragment
 import de.draveria.shared.view.HeaderBarBannerView
 import de.draveria.shared.view.DraveriaAppBarLayout
-import inject.ValueProvider
+import javax.inject.Provider as ValueProvider
 import javax.inject.Inject
 import app.slider.events.LookListener
 import logging.Logger

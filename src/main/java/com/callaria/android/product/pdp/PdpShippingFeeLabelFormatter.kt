@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import de.draveria.shared.clickableSpan
 import app.product2.ClickableLabelFormatter
-import provider.ValueProvider
+import javax.inject.Provider as ValueProvider
 import app.nav.StyleIds
 
 class PdpShippingFeeLabelFormatter(

@@ -52,7 +52,7 @@ import de.draveria.shared.toClickableText
 import de.draveria.shared.view.HeaderBarBannerView
 import de.draveria.shared.view.DraveriaAppBarLayout
 import app.home2.HomeViewModel
-import inject.ValueProvider
+import javax.inject.Provider as ValueProvider
 import javax.inject.Inject
 import kotlin.Pair
 import promotion.PdpSliderType

@@ -66,7 +66,7 @@ import app.campaign3.CampaignsOverviewPresenter
 import app.campaign3.CampaignsOverviewView
 import app.campaign3.CarbonNeutralRowInterface
 import app.campaign3.TopPromoBarView
-import providers.ValueProvider
+import javax.inject.Provider as ValueProvider
 import recycler.setupDefaults
 import snackbar.SnackbarHelper
 

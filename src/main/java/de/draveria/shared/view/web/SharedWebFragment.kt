@@ -41,7 +41,7 @@ import eldaLio.AppTracker
 import bridge.WebBridge
 import download.WebViewDownloadListener
 import forms.LoginForm
-import inject.ValueProvider
+import javax.inject.Provider as ValueProvider
 import timber.log.Timber
 import ui2.UiMessage
 import ui2.ViewModelDispatcher

@@ -2,11 +2,11 @@ package de.draveria.android.dragonfly.infrastructure.di;
 
 import clock.ClockModel;
 
-public final class ProvideClockFactory implements Dj.a_2 {
+public final class ProvideClockFactory {
     /**
      * Each call delegates to provideClock; nothing is cached here.
      */
     public static ClockModel init() {
-        return lc.d_2.e(DragonflyInfrastructureHiltModule.Providers.provideClock());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Providers.provideClock());
     }
 }

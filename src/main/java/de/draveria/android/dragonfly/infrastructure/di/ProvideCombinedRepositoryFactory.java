@@ -4,7 +4,7 @@ import network.CacheSource;
 import network.InterceptorSource;
 import network.NetworkSource;
 
-public final class ProvideCombinedRepositoryFactory implements Dj.a_2 {
+public final class ProvideCombinedRepositoryFactory {
     /**
      * Combines network, cache and interceptor sources plus the session into one Al.n_2, the same
      * type ProvideRepositoryFactory builds from the cache alone.
@@ -12,6 +12,6 @@ public final class ProvideCombinedRepositoryFactory implements Dj.a_2 {
     public static Al.n_2 init(NetworkSource networkSource, CacheSource cacheSource,
                               InterceptorSource interceptorSource,
                               Al.h_2 session) {
-        return lc.d_2.e(DragonflyInfrastructureHiltModule.Providers.provideCombinedRepository(networkSource, cacheSource, interceptorSource, session));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Providers.provideCombinedRepository(networkSource, cacheSource, interceptorSource, session));
     }
 }

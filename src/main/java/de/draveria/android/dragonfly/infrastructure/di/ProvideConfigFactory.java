@@ -2,11 +2,11 @@ package de.draveria.android.dragonfly.infrastructure.di;
 
 import time.TimeProvider;
 
-public final class ProvideConfigFactory implements Dj.a_2 {
+public final class ProvideConfigFactory {
     /**
      * Returns a TimeProvider, not a configuration, despite the class name.
      */
     public static TimeProvider init() {
-        return lc.d_2.e(DragonflyInfrastructureHiltModule.Providers.provideTimeProvider());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Providers.provideTimeProvider());
     }
 }

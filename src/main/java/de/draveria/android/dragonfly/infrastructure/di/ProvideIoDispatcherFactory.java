@@ -2,11 +2,11 @@ package de.draveria.android.dragonfly.infrastructure.di;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class ProvideIoDispatcherFactory implements Dj.a_2 {
+public final class ProvideIoDispatcherFactory {
     /**
      * Each call returns whatever provideIoDispatcher gives; nothing is cached here.
      */
     public static CoroutineDispatcher init() {
-        return lc.d_2.e(DragonflyInfrastructureHiltModule.Providers.provideIoDispatcher());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Providers.provideIoDispatcher());
     }
 }

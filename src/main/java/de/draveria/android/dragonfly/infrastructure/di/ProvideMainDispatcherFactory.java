@@ -2,11 +2,11 @@ package de.draveria.android.dragonfly.infrastructure.di;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class ProvideMainDispatcherFactory implements Dj.a_2 {
+public final class ProvideMainDispatcherFactory {
     /**
      * Each call returns whatever provideMainDispatcher gives; nothing is cached here.
      */
     public static CoroutineDispatcher init() {
-        return lc.d_2.e(DragonflyInfrastructureHiltModule.Providers.provideMainDispatcher());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Providers.provideMainDispatcher());
     }
 }

@@ -3,11 +3,11 @@ package de.draveria.android.dragonfly.infrastructure.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class ProvidePreferencesFactory implements Dj.a_2 {
+public final class ProvidePreferencesFactory {
     /**
      * Each call delegates to providePreferences with the context; nothing is cached here.
      */
     public static SharedPreferences init(Context context) {
-        return lc.d_2.e(DragonflyInfrastructureHiltModule.Providers.providePreferences(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Providers.providePreferences(context));
     }
 }

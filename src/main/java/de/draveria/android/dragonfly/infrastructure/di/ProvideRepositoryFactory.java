@@ -2,11 +2,11 @@ package de.draveria.android.dragonfly.infrastructure.di;
 
 import network.CacheSource;
 
-public final class ProvideRepositoryFactory implements Dj.a_2 {
+public final class ProvideRepositoryFactory {
     /**
      * Cache-only Al.n_2; ProvideCombinedRepositoryFactory returns the same type.
      */
     public static Al.n_2 init(CacheSource cacheSource) {
-        return lc.d_2.e(DragonflyInfrastructureHiltModule.Providers.provideRepository(cacheSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Providers.provideRepository(cacheSource));
     }
 }

@@ -2,11 +2,11 @@ package de.draveria.android.dragonfly.infrastructure.di;
 
 import webview.cookies.CookieManagerAccessor;
 
-public final class ProvideSessionFactory implements Dj.a_2 {
+public final class ProvideSessionFactory {
     /**
      * Each call delegates to provideSession with the accessor; nothing is cached here.
      */
     public static Al.h_2 init(CookieManagerAccessor cookieManagerAccessor) {
-        return lc.d_2.e(DragonflyInfrastructureHiltModule.Providers.provideSession(cookieManagerAccessor));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Providers.provideSession(cookieManagerAccessor));
     }
 }

@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 import de.draveria.android.dragonfly.ui.base.BaseComposeFragment;
 import de.draveria.android.dragonfly.ui.base.BaseViewModel;
 
-import hc.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Abstract base for AppUpdateFragment: it wraps the context once, creates the component manager
  * lazily and injects members once.
  */
-public abstract class HiltAppUpdateFragment extends BaseComposeFragment implements kc.c_2 {
+public abstract class HiltAppUpdateFragment extends BaseComposeFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
 
     /**
@@ -30,14 +30,14 @@ public abstract class HiltAppUpdateFragment extends BaseComposeFragment implemen
      * Volatile so the double-checked locking in getComponentManager never hands out a half-built
      * manager.
      */
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
     private boolean injected = false;
 
     HiltAppUpdateFragment(
-            Wj.c_2<? extends BaseViewModel<?, ?>> screenParams) {
+            kotlin.reflect.KClass<? extends BaseViewModel<?, ?>> screenParams) {
         super(screenParams);
     }
 
@@ -46,12 +46,12 @@ public abstract class HiltAppUpdateFragment extends BaseComposeFragment implemen
      */
     private void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            hasHiltContext = dc.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -62,8 +62,8 @@ public abstract class HiltAppUpdateFragment extends BaseComposeFragment implemen
         return componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -72,7 +72,7 @@ public abstract class HiltAppUpdateFragment extends BaseComposeFragment implemen
             // The flag is set before injecting, so a failing inject is not retried on the next
             // attach.
             injected = true;
-            ((AppUpdateFragmentInjector) w0()).inject((AppUpdateFragment) kc.e_2.a(this));
+            ((AppUpdateFragmentInjector) generatedComponent()).inject((AppUpdateFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class HiltAppUpdateFragment extends BaseComposeFragment implemen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -102,12 +102,12 @@ public abstract class HiltAppUpdateFragment extends BaseComposeFragment implemen
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone makes inflated views see the wrapped context.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object w0() {
-        return getComponentManager().w0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -115,7 +115,7 @@ public abstract class HiltAppUpdateFragment extends BaseComposeFragment implemen
         super.onAttach(activity);
         ContextWrapper wrappedContext = contextWrapper;
         // The wrapper is built once, so a re-attach has to come from the same activity.
-        kc.d_2.c(wrappedContext == null || f_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

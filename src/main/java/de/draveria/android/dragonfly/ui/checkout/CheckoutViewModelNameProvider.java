@@ -1,10 +1,10 @@
 package de.draveria.android.dragonfly.ui.checkout;
 
-public final class CheckoutViewModelNameProvider implements Dj.a_2 {
+public final class CheckoutViewModelNameProvider {
     /**
      * Each call returns CheckoutViewModelName's class-name string.
      */
     public static String init() {
-        return lc.d_2.e(CheckoutViewModelName.viewModelClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(CheckoutViewModelName.viewModelClassName());
     }
 }

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import de.draveria.android.dragonfly.ui.bottomsheetoverlay.BaseBottomSheetDialogFragment;
 
-import hc.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import kc.c_2;
-import kc.d_2;
-import kc.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import productinfo.ProductInfoDialogFragmentInjector;
 
@@ -37,8 +37,8 @@ public abstract class HiltProductInfoBottomSheetFragment extends BaseBottomSheet
    */
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      hasBaseContext = dc.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -50,8 +50,8 @@ public abstract class HiltProductInfoBottomSheetFragment extends BaseBottomSheet
     if (!injected) {
       // Set before injecting, so a failed injection is not retried on a later attach.
       injected = true;
-      ProductInfoDialogFragmentInjector injector = (ProductInfoDialogFragmentInjector) ((c_2) e_2.a(this)).w0();
-      injector.injectProductInfoDialogFragment((ProductInfoDialogFragment) e_2.a(this));
+      ProductInfoDialogFragmentInjector injector = (ProductInfoDialogFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
+      injector.injectProductInfoDialogFragment((ProductInfoDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -76,7 +76,7 @@ public abstract class HiltProductInfoBottomSheetFragment extends BaseBottomSheet
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater lazyInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflate views with the fragment's wrapped context
-    return lazyInflater.cloneInContext(f_2.c(lazyInflater, this));
+    return lazyInflater.cloneInContext(FragmentComponentManager.createContextWrapper(lazyInflater, this));
   }
 
   /**
@@ -87,8 +87,8 @@ public abstract class HiltProductInfoBottomSheetFragment extends BaseBottomSheet
     super.onAttach(activity);
     // Read before initContextWrapper sets the field; null here means this is the first attach.
     ContextWrapper contextWrapper = this.contextWrapper;
-    d_2.c(
-        contextWrapper == null || f_2.d(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
 

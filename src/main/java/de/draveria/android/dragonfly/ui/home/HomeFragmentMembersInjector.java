@@ -1,10 +1,10 @@
 package de.draveria.android.dragonfly.ui.home;
 
-import Dj.ValueProvider;
+import javax.inject.Provider;
 
 public final class HomeFragmentMembersInjector {
 
-  public static void injectFlag(HomeFragment instance, ValueProvider<Boolean> FLAG) {
+  public static void injectFlag(HomeFragment instance, Provider<Boolean> FLAG) {
     // Stores the provider itself, not a resolved Boolean.
     instance.isTablet = FLAG;
   }

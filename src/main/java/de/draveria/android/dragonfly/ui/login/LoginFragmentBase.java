@@ -11,23 +11,23 @@ import androidx.lifecycle.ViewModelProvider;
 import de.draveria.android.dragonfly.ui.base.BaseComposeFragment;
 import de.draveria.android.dragonfly.ui.base.BaseViewModel;
 
-import app.fragment.GetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hc.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import kc.ActivityResolver;
-import kc.ComponentManagerHolder;
-import kc.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import Wj.ViewModelClass;
+import kotlin.reflect.KClass;
 
 /**
  * Both onAttach overloads can run for one attach, so context setup and injection are guarded to
  * happen once per instance.
  */
-public abstract class LoginFragmentBase extends BaseComposeFragment implements ComponentManagerHolder {
+public abstract class LoginFragmentBase extends BaseComposeFragment implements GeneratedComponentManagerHolder {
   /** Context wrapper handed out by getContext(). */
   private ContextWrapper componentContext;
   /**
@@ -37,7 +37,7 @@ public abstract class LoginFragmentBase extends BaseComposeFragment implements C
   private boolean contextReady;
 
   /** Lazily created component manager. */
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   /**
    * Guards only the first creation of componentManager.
@@ -49,7 +49,7 @@ public abstract class LoginFragmentBase extends BaseComposeFragment implements C
    */
   private boolean injected = false;
 
-  LoginFragmentBase(ViewModelClass<? extends BaseViewModel<?, ?>> viewModelClass) {
+  LoginFragmentBase(KClass<? extends BaseViewModel<?, ?>> viewModelClass) {
     super(viewModelClass);
   }
 
@@ -57,12 +57,12 @@ public abstract class LoginFragmentBase extends BaseComposeFragment implements C
     if (componentContext == null) {
       // Built once from the first attached context; later attaches reuse it, which is why
       // onAttach(Activity) checks the activity matches.
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = GetContextFix.isGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // Double-checked locking; the field must stay volatile so other threads never see a
@@ -75,8 +75,8 @@ public abstract class LoginFragmentBase extends BaseComposeFragment implements C
     return componentManager;
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /** Injects this fragment's members, only once. */
@@ -84,7 +84,7 @@ public abstract class LoginFragmentBase extends BaseComposeFragment implements C
     if (!injected) {
       injected = true;
       ((LoginFragmentInjector) (generatedComponent())).inject(
-          (LoginFragment) ActivityResolver.resolve(this));
+          (LoginFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -102,7 +102,7 @@ public abstract class LoginFragmentBase extends BaseComposeFragment implements C
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -118,12 +118,12 @@ public abstract class LoginFragmentBase extends BaseComposeFragment implements C
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater see the component context rather than the bare host
     // context.
-    return inflater.cloneInContext(ComponentManager.createLayoutInflater(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -132,8 +132,8 @@ public abstract class LoginFragmentBase extends BaseComposeFragment implements C
     final ContextWrapper wrapper = componentContext;
     // The wrapper is fixed to the first activity, so attaching the same instance to another
     // activity fails here.
-    Preconditions.check(
-        wrapper == null || ComponentManager.unwrap(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initComponentContext();

@@ -7,22 +7,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.context.ContextAvailableListener;
 
-import viewmodel.hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hc.ActivityComponentManager;
-import hc.ActivityModule;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import kc.ActivityResolver;
-import kc.ComponentApplication;
-import kc.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.ui2.LocaleBaseActivity;
 
-public abstract class MainActivityBase extends LocaleBaseActivity implements ComponentManagerHolder {
+public abstract class MainActivityBase extends LocaleBaseActivity implements GeneratedComponentManagerHolder {
   /**
-   * Stays null unless the application is a ComponentApplication; onDestroy relies on that.
+   * Stays null unless the application is a GeneratedComponentManager; onDestroy relies on that.
    */
-  private ActivityModule lifecycleHolder;
+  private SavedStateHandleHolder lifecycleHolder;
 
   /** Lazily created component manager. */
   private volatile ActivityComponentManager componentManager;
@@ -49,13 +49,13 @@ public abstract class MainActivityBase extends LocaleBaseActivity implements Com
 
   private void initViewModel() {
     // The assignment happens inside the condition, so lifecycleHolder is set whenever the
-    // application check passes, even if isReady() is false.
-    if (getApplication() instanceof ComponentApplication && (lifecycleHolder = getComponentManager().getActivityModule()).isReady()) {
-      lifecycleHolder.initialize(getDefaultViewModelCreationExtras());
+    // application check passes, even if isInvalid() is false.
+    if (getApplication() instanceof GeneratedComponentManager && (lifecycleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+      lifecycleHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // Double-checked locking; the field must stay volatile so other threads never see a
@@ -78,13 +78,13 @@ public abstract class MainActivityBase extends LocaleBaseActivity implements Com
       // Set before the inject call, so repeated context callbacks inject only once.
       injected = true;
       ((MainActivityInjector) (generatedComponent())).inject(
-          (MainActivity) ActivityResolver.resolve(this));
+          (MainActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -97,7 +97,7 @@ public abstract class MainActivityBase extends LocaleBaseActivity implements Com
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null when the application was not a ComponentApplication, so clear is skipped.
+    // Null when the application was not a GeneratedComponentManager, so clear is skipped.
     if (lifecycleHolder != null) {
       lifecycleHolder.clear();
     }
@@ -105,6 +105,6 @@ public abstract class MainActivityBase extends LocaleBaseActivity implements Com
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -6,7 +6,7 @@ import app.navigation.NavigationListener
 import app.navigation.ToastData
 import app.navigation.events.ToastListener
 import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
-import provider.ValueProvider
+import javax.inject.Provider as ValueProvider
 import navigation3.OverlayNavigation
 
 /**

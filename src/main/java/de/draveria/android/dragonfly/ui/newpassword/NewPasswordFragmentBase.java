@@ -10,24 +10,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import de.draveria.android.dragonfly.ui.base.BaseComposeFragment;
 import de.draveria.android.dragonfly.ui.base.BaseViewModel;
-import hc.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class NewPasswordFragmentBase
     extends BaseComposeFragment
-    implements kc.c_2 {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   private ContextWrapper contextWrapper;
 
   private boolean disableContextCheck;
 
-  // Lazily initialized in getComponentManager()
-  private volatile f_2 componentManager;
+  // Lazily initialized in componentManager()
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   private boolean injected = false;
 
-  NewPasswordFragmentBase(Wj.c_2<? extends BaseViewModel<?, ?>> viewModelClass) {
+  NewPasswordFragmentBase(kotlin.reflect.KClass<? extends BaseViewModel<?, ?>> viewModelClass) {
     super(viewModelClass);
   }
 
@@ -35,12 +35,12 @@ public abstract class NewPasswordFragmentBase
   private void ensureContextWrapper() {
     // Built once from the first base context and reused afterwards.
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      disableContextCheck = dc.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableContextCheck = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // This second check under the lock creates only one manager. Volatile makes that instance
@@ -56,8 +56,8 @@ public abstract class NewPasswordFragmentBase
   /**
    * Creates the component manager. Subclasses may override this method.
    */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -66,11 +66,11 @@ public abstract class NewPasswordFragmentBase
   protected void inject() {
     if (!injected) {
       // Set before the injector call, so a failing injection is not retried. The casts throw
-      // unless w0() returns a NewPasswordFragmentInjector and this resolves to a
+      // unless generatedComponent() returns a NewPasswordFragmentInjector and this resolves to a
       // NewPasswordFragment.
       injected = true;
-      ((NewPasswordFragmentInjector) w0())
-          .inject((NewPasswordFragment) kc.e_2.a(this));
+      ((NewPasswordFragmentInjector) generatedComponent())
+          .inject((NewPasswordFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -91,7 +91,7 @@ public abstract class NewPasswordFragmentBase
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return gc.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -106,12 +106,12 @@ public abstract class NewPasswordFragmentBase
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object w0() {
-    return getComponentManager().w0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -122,8 +122,8 @@ public abstract class NewPasswordFragmentBase
     ContextWrapper wrapper = contextWrapper;
     // The wrapper is read before ensureContextWrapper, so the first attach always passes. Later
     // attaches must resolve to the same activity.
-    kc.d_2.c(
-        wrapper == null || f_2.d(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
 

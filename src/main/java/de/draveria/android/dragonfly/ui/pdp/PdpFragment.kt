@@ -1,6 +1,6 @@
 package de.draveria.android.dragonfly.ui.pdp
 
-import Dj.ValueProvider
+import javax.inject.Provider as ValueProvider
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.setFragmentResultListener

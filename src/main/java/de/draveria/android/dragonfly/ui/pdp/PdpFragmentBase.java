@@ -11,22 +11,22 @@ import androidx.lifecycle.ViewModelProvider;
 import de.draveria.android.dragonfly.ui.base.BaseComposeFragment;
 import de.draveria.android.dragonfly.ui.base.BaseViewModel;
 
-import hc.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import kc.c_2;
-import kc.d_2;
-import kc.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Subclasses are injected on attach and see a wrapped context, both from getContext and through
  * the layout inflater.
  */
-public abstract class PdpFragmentBase extends BaseComposeFragment implements c_2 {
+public abstract class PdpFragmentBase extends BaseComposeFragment implements GeneratedComponentManagerHolder {
 
   /**
    * The component manager for this fragment, created on first use.
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   /**
    * The lock for all accesses to {@link #componentManager}.
@@ -39,7 +39,7 @@ public abstract class PdpFragmentBase extends BaseComposeFragment implements c_2
   private ContextWrapper componentContext;
 
   /**
-   * Result of the dc.a_2 check on the fragment's context. It's stored here because
+   * Result of the FragmentGetContextFix check on the fragment's context. It's stored here because
    * super.getContext() may return null once the fragment is detached.
    */
   private boolean contextIsWrapper;
@@ -54,7 +54,7 @@ public abstract class PdpFragmentBase extends BaseComposeFragment implements c_2
    * The constructor is package-private, so only classes in this package can extend this one.
    */
   PdpFragmentBase(
-      Wj.c_2<? extends BaseViewModel<?, ?>> viewModelClass) {
+      kotlin.reflect.KClass<? extends BaseViewModel<?, ?>> viewModelClass) {
     super(viewModelClass);
   }
 
@@ -64,15 +64,15 @@ public abstract class PdpFragmentBase extends BaseComposeFragment implements c_2
    */
   private void initContext() {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      contextIsWrapper = dc.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextIsWrapper = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * Returns this fragment's component manager, creating it under the lock if needed.
    */
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // The second check under the lock keeps two racing threads from creating two managers.
@@ -87,16 +87,16 @@ public abstract class PdpFragmentBase extends BaseComposeFragment implements c_2
   /**
    * Creates the component manager for this fragment.
    */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectIfNeeded() {
     if (!injected) {
       // The flag is set before the call, so an injection that throws is not attempted again.
       injected = true;
-      ((PdpFragmentInjector) w0())
-          .injectPdpFragment((PdpFragment) e_2.a(this));
+      ((PdpFragmentInjector) generatedComponent())
+          .injectPdpFragment((PdpFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -116,7 +116,7 @@ public abstract class PdpFragmentBase extends BaseComposeFragment implements c_2
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return gc.a_2.b(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -131,13 +131,13 @@ public abstract class PdpFragmentBase extends BaseComposeFragment implements c_2
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // cloneInContext leaves the original inflater unchanged. Views inflated from the clone get the
-    // context from f_2.c.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    // context from FragmentComponentManager.createContextWrapper.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object w0() {
-    return getComponentManager().w0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -148,8 +148,8 @@ public abstract class PdpFragmentBase extends BaseComposeFragment implements c_2
     ContextWrapper wrappedContext = componentContext;
     // componentContext is read before initContext, so a fragment with no wrapper yet always
     // passes.
-    d_2.c(
-        wrappedContext == null || f_2.d(wrappedContext) == activity,
+    Preconditions.checkState(
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initContext();

@@ -1,6 +1,6 @@
 package de.draveria.android.dragonfly.ui.pdp;
 
-import Dj.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets the injected Boolean provider on a PdpFragment.
@@ -11,7 +11,7 @@ public final class PdpValueProviderSetter {
    * This replaces any earlier provider. A null newValue is stored without a check.
    */
   public static void setValueProvider(PdpFragment instance,
-      a_2<Boolean> newValue) {
+      Provider<Boolean> newValue) {
     instance.isTablet = newValue;
   }
 }

@@ -10,11 +10,11 @@ import de.draveria.android.dragonfly.ui.bottomsheetoverlay.BaseBottomSheetDialog
 
 import app.permissions.state.SystemSettingsPermissionsComponent;
 
-import hc.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import kc.c_2;
-import kc.d_2;
-import kc.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class SystemSettingsPermissionsFragmentBase extends BaseBottomSheetDialogFragment {
 
@@ -24,7 +24,7 @@ public abstract class SystemSettingsPermissionsFragmentBase extends BaseBottomSh
   private ContextWrapper componentContext;
 
   /**
-   * Result of the dc.a_2 check on the fragment's context. It's stored here because
+   * Result of the FragmentGetContextFix check on the fragment's context. It's stored here because
    * super.getContext() may return null once the fragment is detached.
    */
   private boolean contextIsWrapper;
@@ -40,13 +40,13 @@ public abstract class SystemSettingsPermissionsFragmentBase extends BaseBottomSh
    */
   private void initContext() {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      contextIsWrapper = dc.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextIsWrapper = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
-   * There is no component manager here. e_2.a(this) must implement c_2, and its w0() must return a
+   * There is no component manager here. UnsafeCasts.unsafeCast(this) must implement GeneratedComponentManagerHolder, and its generatedComponent() must return a
    * SystemSettingsPermissionsComponent, or a cast fails.
    */
   @Override
@@ -54,8 +54,8 @@ public abstract class SystemSettingsPermissionsFragmentBase extends BaseBottomSh
     if (!injected) {
       // The flag is set before injecting, so a throwing injection is not retried.
       injected = true;
-      ((SystemSettingsPermissionsComponent) ((c_2) e_2.a(this)).w0())
-          .injectSystemSettingsPermissionsBottomSheetDialogFragment((SystemSettingsPermissionsBottomSheetDialogFragment) e_2.a(this));
+      ((SystemSettingsPermissionsComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .injectSystemSettingsPermissionsBottomSheetDialogFragment((SystemSettingsPermissionsBottomSheetDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -82,7 +82,7 @@ public abstract class SystemSettingsPermissionsFragmentBase extends BaseBottomSh
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -93,8 +93,8 @@ public abstract class SystemSettingsPermissionsFragmentBase extends BaseBottomSh
     ContextWrapper wrappedContext = componentContext;
     // componentContext is read before initContext, so a fragment with no wrapper yet always
     // passes.
-    d_2.c(
-        wrappedContext == null || f_2.d(wrappedContext) == activity,
+    Preconditions.checkState(
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initContext();

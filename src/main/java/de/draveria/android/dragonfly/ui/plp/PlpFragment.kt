@@ -8,7 +8,7 @@ class PlpFragment : PlpFragmentBase(PlpViewModel::class) {
      * Must be assigned before renderContent runs, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var isTablet: Dj.a_2<Boolean>
+    lateinit var isTablet: javax.inject.Provider<Boolean>
 
     @Composable
     override fun renderContent() {

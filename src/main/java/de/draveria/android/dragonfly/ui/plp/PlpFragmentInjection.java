@@ -1,11 +1,11 @@
 package de.draveria.android.dragonfly.ui.plp;
 
-import providers.ValueProvider;
+import javax.inject.Provider;
 
 public final class PlpFragmentInjection {
 
   public static void injectFragmentProvider(PlpFragment fragment,
-      ValueProvider<Boolean> isTabletProvider) {
+      Provider<Boolean> isTabletProvider) {
     // Stores the provider itself; no Boolean is read here.
     fragment.isTablet = isTabletProvider;
   }

@@ -1,14 +1,13 @@
 package de.draveria.android.dragonfly.ui.plp;
 
-import keys.ViewModelKeys;
-import providers.ValueProvider;
+import dagger.internal.Preconditions;
 
-public final class PlpViewModelKey implements ValueProvider {
+public final class PlpViewModelKey {
 
   /**
    * Derived from the class name string, so a change to that string changes the key.
    */
   public static String getKey() {
-    return ViewModelKeys.keyFor(PlpViewModelClassName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(PlpViewModelClassName.getViewModelName());
   }
 }

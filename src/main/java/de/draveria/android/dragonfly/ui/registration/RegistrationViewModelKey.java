@@ -1,14 +1,13 @@
 package de.draveria.android.dragonfly.ui.registration;
 
-import keys.ViewModelKeys;
-import providers.ValueProvider;
+import dagger.internal.Preconditions;
 
-public final class RegistrationViewModelKey implements ValueProvider {
+public final class RegistrationViewModelKey {
 
   /**
    * Derived from the class name string, so a change to that string changes the key.
    */
   public static String getKey() {
-    return ViewModelKeys.keyFor(RegistrationViewModelClassName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(RegistrationViewModelClassName.getViewModelName());
   }
 }

@@ -1,14 +1,13 @@
 package de.draveria.android.dragonfly.ui.resetpassword;
 
-import keys.ViewModelKeys;
-import providers.ValueProvider;
+import dagger.internal.Preconditions;
 
-public final class ResetPasswordViewModelKey implements ValueProvider {
+public final class ResetPasswordViewModelKey {
 
   /**
    * Derived from the class name string, so a change to that string changes the key.
    */
   public static String getKey() {
-    return ViewModelKeys.keyFor(ResetPasswordViewModelClassName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(ResetPasswordViewModelClassName.getViewModelName());
   }
 }

@@ -8,21 +8,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ActivityResolver;
-import components.ComponentManagerHolder;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 import de.draveria.android.dragonfly.ui.base.BaseComposeFragment;
 import de.draveria.android.dragonfly.ui.base.BaseViewModel;
-import app.fragment.FragmentFlags;
-import managers.ComponentManager;
-import reflect.ViewModelClass;
-import viewmodel.hilt.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import kotlin.reflect.KClass;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Wraps the fragment's context and layout inflater through ComponentManager and injects the
+ * Wraps the fragment's context and layout inflater through FragmentComponentManager and injects the
  * fragment once when it is attached.
  */
-public abstract class ResetPasswordEmailSentFragmentBase extends BaseComposeFragment implements ComponentManagerHolder {
+public abstract class ResetPasswordEmailSentFragmentBase extends BaseComposeFragment implements GeneratedComponentManagerHolder {
   /**
    * Created on the first attach or getContext call, then kept for the fragment's lifetime.
    */
@@ -37,14 +37,14 @@ public abstract class ResetPasswordEmailSentFragmentBase extends BaseComposeFrag
   /**
    * Volatile so the unlocked first check in getComponentManager sees a fully built manager.
    */
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   private boolean injectionDone = false;
 
   ResetPasswordEmailSentFragmentBase(
-      ViewModelClass<? extends BaseViewModel<?, ?>> viewModelClass) {
+      KClass<? extends BaseViewModel<?, ?>> viewModelClass) {
     super(viewModelClass);
   }
 
@@ -53,12 +53,12 @@ public abstract class ResetPasswordEmailSentFragmentBase extends BaseComposeFrag
    */
   private void ensureContextInitialized() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-      contextInitialized = FragmentFlags.isGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking so the manager is created only once
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -71,11 +71,11 @@ public abstract class ResetPasswordEmailSentFragmentBase extends BaseComposeFrag
   }
 
   /**
-   * Creates the ComponentManager that will be used by this Fragment. Override this if
-   * you want a custom ComponentManager for this Fragment.
+   * Creates the FragmentComponentManager that will be used by this Fragment. Override this if
+   * you want a custom FragmentComponentManager for this Fragment.
    */
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -85,7 +85,7 @@ public abstract class ResetPasswordEmailSentFragmentBase extends BaseComposeFrag
     if (!injectionDone) {
       // Set before the inject call, so an inject that throws is not retried on the next attach.
       injectionDone = true;
-      ((ResetPasswordEmailSentFragmentInjector) generatedComponent()).inject((ResetPasswordEmailSentFragment) ActivityResolver.resolve(this));
+      ((ResetPasswordEmailSentFragmentInjector) generatedComponent()).inject((ResetPasswordEmailSentFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -102,7 +102,7 @@ public abstract class ResetPasswordEmailSentFragmentBase extends BaseComposeFrag
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Passes the superclass factory in instead of discarding it.
-    return HiltViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -118,7 +118,7 @@ public abstract class ResetPasswordEmailSentFragmentBase extends BaseComposeFrag
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Extract Fragment layout inflater and create cloned layout inflater in current context.
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-    return original.cloneInContext(ComponentManager.createInflater(original, this));
+    return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
   }
 
   /**
@@ -126,7 +126,7 @@ public abstract class ResetPasswordEmailSentFragmentBase extends BaseComposeFrag
    */
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /** Fails when the Fragment is attached again to a different Activity. */
@@ -135,7 +135,7 @@ public abstract class ResetPasswordEmailSentFragmentBase extends BaseComposeFrag
     super.onAttach(activity);
     // A null wrapper means this is the first attach, which always passes the check.
     boolean sameActivity = componentContext == null
-        || ComponentManager.getActivity(componentContext) == activity;
+        || FragmentComponentManager.findActivity(componentContext) == activity;
     Preconditions.checkState(
         sameActivity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"

@@ -1,14 +1,13 @@
 package de.draveria.android.dragonfly.ui.resetpasswordemailsent;
 
-import keys.ViewModelKeys;
-import providers.ValueProvider;
+import dagger.internal.Preconditions;
 
-public final class ResetPasswordEmailSentViewModelKey implements ValueProvider {
+public final class ResetPasswordEmailSentViewModelKey {
 
   /**
    * Derived from the class name string, so a change to that string changes the key.
    */
   public static String getKey() {
-    return ViewModelKeys.keyFor(ResetPasswordEmailSentViewModelClassName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(ResetPasswordEmailSentViewModelClassName.getViewModelName());
   }
 }

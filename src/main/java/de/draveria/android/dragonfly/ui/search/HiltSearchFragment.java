@@ -18,20 +18,20 @@ import de.draveria.android.dragonfly.ui.base.BaseViewModel;
  * Abstract base that lazily holds a wrapped context, a component manager and a one-shot injection
  * flag; both onAttach overloads route through the same guards.
  */
-public abstract class HiltSearchFragment extends BaseComposeFragment implements kc.c_2 {
+public abstract class HiltSearchFragment extends BaseComposeFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
-    private volatile hc.f_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
     private boolean fragmentContextReady;
 
-    HiltSearchFragment(@NonNull final Wj.c_2<? extends BaseViewModel<?, ?>> assistedViewModelClass) {
+    HiltSearchFragment(@NonNull final kotlin.reflect.KClass<? extends BaseViewModel<?, ?>> assistedViewModelClass) {
         super(assistedViewModelClass);
     }
 
     @Override
-    public final Object w0() {
-        return getComponentManager().w0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -40,8 +40,8 @@ public abstract class HiltSearchFragment extends BaseComposeFragment implements 
      */
     private void initContext() {
         if (componentContext == null) {
-            this.componentContext = hc.f_2.b(super.getContext(), this);
-            this.fragmentContextReady = dc.a_2.a(super.getContext());
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.fragmentContextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,12 +63,12 @@ public abstract class HiltSearchFragment extends BaseComposeFragment implements 
             // Set before inject, so a repeated onAttach never injects twice, and a throwing inject
             // is not retried.
             injected = true;
-            ((SearchFragmentComponent) w0())
-                    .inject((SearchFragment) kc.e_2.a(this));
+            ((SearchFragmentComponent) generatedComponent())
+                    .inject((SearchFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
-    public final hc.f_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking; volatile makes the instance created under the lock visible to
         // other threads without locking again.
         if (componentManager == null) {
@@ -81,16 +81,16 @@ public abstract class HiltSearchFragment extends BaseComposeFragment implements 
         return componentManager;
     }
 
-    protected hc.f_2 createComponentManager() {
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
         // Called at most once per fragment, from inside the lock in getComponentManager.
-        return new hc.f_2(this);
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @CallSuper
     @Override
     @NonNull
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gc.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -107,9 +107,9 @@ public abstract class HiltSearchFragment extends BaseComposeFragment implements 
     @NonNull
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Clone so inflated views get the context from hc.f_2.c instead of the original
+        // Clone so inflated views get the context from FragmentComponentManager.createContextWrapper instead of the original
         // inflater's.
-        return layoutInflater.cloneInContext(hc.f_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @CallSuper
@@ -119,8 +119,8 @@ public abstract class HiltSearchFragment extends BaseComposeFragment implements 
         // Read before initContext: null means first attach; otherwise the activity derived from
         // the old wrapper must be this one, or the check fails.
         ContextWrapper wrapper = componentContext;
-        kc.d_2.c(
-                wrapper == null || hc.f_2.d(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContext();

@@ -8,23 +8,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ActivityResolver;
-import component.Checks;
-import component.ComponentManagerHolder;
-import app.fragment.FragmentFlags;
-import managers.ComponentManager;
-import reflection.ViewModelClass;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import kotlin.reflect.KClass;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import de.draveria.android.dragonfly.ui.base.BaseComposeFragment;
 import de.draveria.android.dragonfly.ui.base.BaseViewModel;
 
 /**
  * Base for the wishlist fragment. It builds its component lazily and injects the fragment resolved
- * by ActivityResolver once, on the first attach.
+ * by UnsafeCasts once, on the first attach.
  */
 public abstract class HiltWishlistFragment extends BaseComposeFragment implements
-  ComponentManagerHolder {
+  GeneratedComponentManagerHolder {
   private final Object lock = new Object();
 
   private ContextWrapper contextWrapper;
@@ -33,10 +33,10 @@ public abstract class HiltWishlistFragment extends BaseComposeFragment implement
    * volatile is needed so the unlocked first read in getComponentManager sees a fully constructed
    * manager, never a partly built one.
    */
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
   private boolean injectionDone = false;
 
-  HiltWishlistFragment(final ViewModelClass<? extends BaseViewModel<?, ?>> viewModelClass) {
+  HiltWishlistFragment(final KClass<? extends BaseViewModel<?, ?>> viewModelClass) {
     super(viewModelClass);
   }
 
@@ -44,13 +44,13 @@ public abstract class HiltWishlistFragment extends BaseComposeFragment implement
     // Only the first call builds the wrapper, so later attaches reuse it. hasContext is read from
     // the unwrapped context at that moment.
     if (contextWrapper == null) {
-      contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-      hasContext = FragmentFlags.isGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   // Lazily creates the component manager with double-checked locking.
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -62,11 +62,11 @@ public abstract class HiltWishlistFragment extends BaseComposeFragment implement
   }
 
   /**
-   * Creates the ComponentManager that holds the component for this instance.
+   * Creates the FragmentComponentManager that holds the component for this instance.
    * This method is called only once.
    */
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
@@ -74,7 +74,7 @@ public abstract class HiltWishlistFragment extends BaseComposeFragment implement
     if (!injectionDone) {
       injectionDone = true;
       ((WishlistFragmentInjector) generatedComponent()).injectWishlistFragment(
-        (WishlistFragment) ActivityResolver.resolve(this));
+        (WishlistFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -91,7 +91,7 @@ public abstract class HiltWishlistFragment extends BaseComposeFragment implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
       super.getDefaultViewModelProviderFactory());
   }
 
@@ -105,14 +105,14 @@ public abstract class HiltWishlistFragment extends BaseComposeFragment implement
   @Override
   public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
     final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated by this fragment get a context that ComponentManager builds for this
+    // Views inflated by this fragment get a context that FragmentComponentManager builds for this
     // fragment.
-    return inflater.cloneInContext(ComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -122,7 +122,7 @@ public abstract class HiltWishlistFragment extends BaseComposeFragment implement
     // Read before initContext so the check sees the wrapper from an earlier attach. Attaching to a
     // different activity then fails the check.
     final ContextWrapper wrapper = contextWrapper;
-    Checks.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments "
         + "should not be retained.");
 

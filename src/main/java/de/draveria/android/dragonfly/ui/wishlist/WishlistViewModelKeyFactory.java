@@ -1,14 +1,14 @@
 package de.draveria.android.dragonfly.ui.wishlist;
 
-import factory.ValueProvider;
-import keys.ViewModelKeys;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-public final class WishlistViewModelKeyFactory implements ValueProvider {
+public final class WishlistViewModelKeyFactory implements Provider {
   /**
    * The key comes from the class name, and get() returns the same value.
    */
   public static String getViewModelKey() {
-    return ViewModelKeys.keyFor(WishlistViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(WishlistViewModelName.getClassName());
   }
 
   @Override

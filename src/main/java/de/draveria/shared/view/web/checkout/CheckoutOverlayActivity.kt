@@ -35,7 +35,7 @@ import json.JsonObjectNode
 import javax.inject.Inject
 import logging.Logger
 import org.json.JSONObject
-import provider.ValueProvider
+import javax.inject.Provider as ValueProvider
 
 class CheckoutOverlayActivity : SharedWebOverlayActivity() {
     // dependencies

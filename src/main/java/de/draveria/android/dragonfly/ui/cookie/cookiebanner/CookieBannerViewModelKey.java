@@ -3,7 +3,7 @@ package de.draveria.android.dragonfly.ui.cookie.cookiebanner;
 /**
  * Provides the checked key of the cookie banner view model.
  */
-public final class CookieBannerViewModelKey implements Dj.a_2 {
+public final class CookieBannerViewModelKey {
 
   public CookieBannerViewModelKey() {
   }
@@ -12,7 +12,7 @@ public final class CookieBannerViewModelKey implements Dj.a_2 {
    * Recomputed from the class name on every call; nothing is cached here.
    */
   public static String get() {
-    return lc.d_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         CookieBannerViewModelName.getViewModelClassName());
   }
 }

@@ -15,7 +15,7 @@ import de.draveria.android.dragonfly.ui.base.BaseViewModel;
  * Base for CookieBannerFragment: wraps the context, creates its component manager lazily and
  * injects the fragment once on attach.
  */
-public abstract class HiltCookieBannerFragment extends BaseComposeFragment implements kc.c_2 {
+public abstract class HiltCookieBannerFragment extends BaseComposeFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   private final java.lang.Object componentManagerLock;
 
@@ -28,12 +28,12 @@ public abstract class HiltCookieBannerFragment extends BaseComposeFragment imple
    * Volatile so a thread that skips the lock in getComponentManager still sees a fully built
    * manager.
    */
-  private volatile hc.f_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private boolean injected = false;
 
   HiltCookieBannerFragment(
-      Wj.c_2<? extends BaseViewModel<?, ?>> viewModelClass) {
+      kotlin.reflect.KClass<? extends BaseViewModel<?, ?>> viewModelClass) {
     super(viewModelClass); {
       componentManagerLock = new java.lang.Object();
     }
@@ -41,8 +41,8 @@ public abstract class HiltCookieBannerFragment extends BaseComposeFragment imple
 
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = hc.f_2.b(super.getContext(), this);
-      hasBaseContext = dc.a_2.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -50,7 +50,7 @@ public abstract class HiltCookieBannerFragment extends BaseComposeFragment imple
    * Returns the component manager of this fragment. It is lazily created the first time it is called. {@link #createComponentManager()} is used
    * to instantiate it.
    */
-  public final hc.f_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // The first check skips the lock once the manager exists; the second stops two threads from
     // each creating one.
     if (componentManager == null) {
@@ -66,8 +66,8 @@ public abstract class HiltCookieBannerFragment extends BaseComposeFragment imple
   /**
    * Creates a new component manager for this fragment.
    */
-  protected hc.f_2 createComponentManager() {
-    return new hc.f_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   /**
@@ -77,7 +77,7 @@ public abstract class HiltCookieBannerFragment extends BaseComposeFragment imple
     if (!injected) {
       // Set before injecting, so a failed injection is not retried by a later attach.
       injected = true;
-      ((CookieBannerFragmentInjector) w0()).injectCookieBannerFragment((CookieBannerFragment) kc.e_2.a(this));
+      ((CookieBannerFragmentInjector) generatedComponent()).injectCookieBannerFragment((CookieBannerFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -85,8 +85,8 @@ public abstract class HiltCookieBannerFragment extends BaseComposeFragment imple
    * Returns the generated component of this fragment's component manager.
    */
   @Override
-  public final Object w0() {
-    return getComponentManager().w0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -101,7 +101,7 @@ public abstract class HiltCookieBannerFragment extends BaseComposeFragment imple
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return gc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -115,7 +115,7 @@ public abstract class HiltCookieBannerFragment extends BaseComposeFragment imple
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater lazyInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflate views with the fragment's wrapped context
-    return lazyInflater.cloneInContext(hc.f_2.c(lazyInflater, this));
+    return lazyInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(lazyInflater, this));
   }
 
   /**
@@ -127,8 +127,8 @@ public abstract class HiltCookieBannerFragment extends BaseComposeFragment imple
     // Read before initContextWrapper, which would set the field; null here means this is the first
     // attach.
     ContextWrapper contextWrapper = this.contextWrapper;
-    kc.d_2.c(
-        contextWrapper == null || hc.f_2.d(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
 

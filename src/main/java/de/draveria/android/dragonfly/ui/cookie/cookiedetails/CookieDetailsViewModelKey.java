@@ -3,7 +3,7 @@ package de.draveria.android.dragonfly.ui.cookie.cookiedetails;
 /**
  * Provides the checked key of the cookie details view model.
  */
-public final class CookieDetailsViewModelKey implements Dj.a_2 {
+public final class CookieDetailsViewModelKey {
 
   public CookieDetailsViewModelKey() {
   }
@@ -12,7 +12,7 @@ public final class CookieDetailsViewModelKey implements Dj.a_2 {
    * Recomputed from the class name on every call; nothing is cached here.
    */
   public static String get() {
-    return lc.d_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         CookieDetailsViewModelName.getViewModelClassName());
   }
 }

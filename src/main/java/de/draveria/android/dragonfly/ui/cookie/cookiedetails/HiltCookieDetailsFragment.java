@@ -15,7 +15,7 @@ import de.draveria.android.dragonfly.ui.base.BaseViewModel;
  * Base for CookieDetailsFragment: wraps the context, creates its component manager lazily and
  * injects the fragment once on attach.
  */
-public abstract class HiltCookieDetailsFragment extends BaseComposeFragment implements kc.c_2 {
+public abstract class HiltCookieDetailsFragment extends BaseComposeFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   /**
    * Guards only the creation of componentManager; it is final and set in the constructor, so it
@@ -31,12 +31,12 @@ public abstract class HiltCookieDetailsFragment extends BaseComposeFragment impl
   /**
    * Volatile so the unlocked read in getComponentManager never sees a half-built manager.
    */
-  private volatile hc.f_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private boolean injected = false;
 
   HiltCookieDetailsFragment(
-      Wj.c_2<? extends BaseViewModel<?, ?>> viewModelClass) {
+      kotlin.reflect.KClass<? extends BaseViewModel<?, ?>> viewModelClass) {
     super(viewModelClass); {
       componentManagerLock = new java.lang.Object();
     }
@@ -44,8 +44,8 @@ public abstract class HiltCookieDetailsFragment extends BaseComposeFragment impl
 
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = hc.f_2.b(super.getContext(), this);
-      hasBaseContext = dc.a_2.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -53,7 +53,7 @@ public abstract class HiltCookieDetailsFragment extends BaseComposeFragment impl
    * Returns the component manager of this fragment. It is lazily created the first time it is called. {@link #createComponentManager()} is used
    * to instantiate it.
    */
-  public final hc.f_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Checked twice: outside the lock for speed once set, inside it so only one manager is ever
     // created.
     if (componentManager == null) {
@@ -69,8 +69,8 @@ public abstract class HiltCookieDetailsFragment extends BaseComposeFragment impl
   /**
    * Creates a new component manager for this fragment.
    */
-  protected hc.f_2 createComponentManager() {
-    return new hc.f_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   /**
@@ -80,7 +80,7 @@ public abstract class HiltCookieDetailsFragment extends BaseComposeFragment impl
     if (!injected) {
       // Set first, so an injection that throws is not attempted again.
       injected = true;
-      ((CookieDetailsFragmentInjector) w0()).injectCookieDetailsFragment((CookieDetailsFragment) kc.e_2.a(this));
+      ((CookieDetailsFragmentInjector) generatedComponent()).injectCookieDetailsFragment((CookieDetailsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -88,8 +88,8 @@ public abstract class HiltCookieDetailsFragment extends BaseComposeFragment impl
    * Returns the generated component of this fragment's component manager.
    */
   @Override
-  public final Object w0() {
-    return getComponentManager().w0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -103,7 +103,7 @@ public abstract class HiltCookieDetailsFragment extends BaseComposeFragment impl
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return gc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -117,7 +117,7 @@ public abstract class HiltCookieDetailsFragment extends BaseComposeFragment impl
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater lazyInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflate views with the fragment's wrapped context
-    return lazyInflater.cloneInContext(hc.f_2.c(lazyInflater, this));
+    return lazyInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(lazyInflater, this));
   }
 
   /**
@@ -128,8 +128,8 @@ public abstract class HiltCookieDetailsFragment extends BaseComposeFragment impl
     super.onAttach(activity);
     // Copied before initContextWrapper fills the field; null means no earlier attach.
     ContextWrapper contextWrapper = this.contextWrapper;
-    kc.d_2.c(
-        contextWrapper == null || hc.f_2.d(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
 

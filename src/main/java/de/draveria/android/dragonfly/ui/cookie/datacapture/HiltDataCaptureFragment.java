@@ -15,7 +15,7 @@ import de.draveria.android.dragonfly.ui.base.BaseViewModel;
  * Base for DataCaptureFragment: wraps the context, creates its component manager lazily and
  * injects the fragment once on attach.
  */
-public abstract class HiltDataCaptureFragment extends BaseComposeFragment implements kc.c_2 {
+public abstract class HiltDataCaptureFragment extends BaseComposeFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   private final java.lang.Object componentManagerLock;
 
@@ -28,12 +28,12 @@ public abstract class HiltDataCaptureFragment extends BaseComposeFragment implem
    * Volatile so a thread that skips the lock in getComponentManager still sees a fully built
    * manager.
    */
-  private volatile hc.f_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private boolean injected = false;
 
   HiltDataCaptureFragment(
-      Wj.c_2<? extends BaseViewModel<?, ?>> viewModelClass) {
+      kotlin.reflect.KClass<? extends BaseViewModel<?, ?>> viewModelClass) {
     super(viewModelClass); {
       componentManagerLock = new java.lang.Object();
     }
@@ -43,8 +43,8 @@ public abstract class HiltDataCaptureFragment extends BaseComposeFragment implem
     // Only the first call builds the wrapper; later attaches keep it and the first hasBaseContext
     // value.
     if (contextWrapper == null) {
-      contextWrapper = hc.f_2.b(super.getContext(), this);
-      hasBaseContext = dc.a_2.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -52,7 +52,7 @@ public abstract class HiltDataCaptureFragment extends BaseComposeFragment implem
    * Returns the component manager of this fragment. It is lazily created the first time it is called. {@link #createComponentManager()} is used
    * to instantiate it.
    */
-  public final hc.f_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // The first check skips the lock once the manager exists; the second stops two threads from
     // each creating one.
     if (componentManager == null) {
@@ -68,8 +68,8 @@ public abstract class HiltDataCaptureFragment extends BaseComposeFragment implem
   /**
    * Creates a new component manager for this fragment.
    */
-  protected hc.f_2 createComponentManager() {
-    return new hc.f_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   /**
@@ -79,7 +79,7 @@ public abstract class HiltDataCaptureFragment extends BaseComposeFragment implem
     if (!injected) {
       // Set before injecting, so a failed injection is not retried by a later attach.
       injected = true;
-      ((DataCaptureFragmentInjector) w0()).injectDataCaptureFragment((DataCaptureFragment) kc.e_2.a(this));
+      ((DataCaptureFragmentInjector) generatedComponent()).injectDataCaptureFragment((DataCaptureFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -87,8 +87,8 @@ public abstract class HiltDataCaptureFragment extends BaseComposeFragment implem
    * Returns the generated component of this fragment's component manager.
    */
   @Override
-  public final Object w0() {
-    return getComponentManager().w0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -102,7 +102,7 @@ public abstract class HiltDataCaptureFragment extends BaseComposeFragment implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return gc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -116,7 +116,7 @@ public abstract class HiltDataCaptureFragment extends BaseComposeFragment implem
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater lazyInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflate views with the fragment's wrapped context
-    return lazyInflater.cloneInContext(hc.f_2.c(lazyInflater, this));
+    return lazyInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(lazyInflater, this));
   }
 
   /**
@@ -128,8 +128,8 @@ public abstract class HiltDataCaptureFragment extends BaseComposeFragment implem
     // Read before initContextWrapper, which would set the field; null here means this is the first
     // attach.
     ContextWrapper contextWrapper = this.contextWrapper;
-    kc.d_2.c(
-        contextWrapper == null || hc.f_2.d(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
 

@@ -8,16 +8,16 @@ import android.view.LayoutInflater;
 
 import de.draveria.android.dragonfly.ui.bottomsheetoverlay.BaseBottomSheetDialogFragment;
 
-import components.ActivityResolver;
-import components.ComponentManagerHolder;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 import dialogs.FiltersDialogComponent;
-import app.fragment.FragmentFlags;
-import managers.ComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Has no component manager of its own. It injects through the component of the holder that
- * ActivityResolver returns.
+ * UnsafeCasts returns.
  */
 public abstract class PlpFiltersDialogBase extends BaseBottomSheetDialogFragment {
   private ContextWrapper componentContext;
@@ -34,8 +34,8 @@ public abstract class PlpFiltersDialogBase extends BaseBottomSheetDialogFragment
    */
   private void ensureContextInitialized() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-      contextInitialized = FragmentFlags.isGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -47,7 +47,7 @@ public abstract class PlpFiltersDialogBase extends BaseBottomSheetDialogFragment
     if (!injectionDone) {
       // Set before injecting, so an inject that throws is not retried.
       injectionDone = true;
-      ((FiltersDialogComponent) ((ComponentManagerHolder) ActivityResolver.resolve(this)).generatedComponent()).inject((PlpFiltersDialogFragment) ActivityResolver.resolve(this));
+      ((FiltersDialogComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((PlpFiltersDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class PlpFiltersDialogBase extends BaseBottomSheetDialogFragment
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Extract Fragment layout inflater and create cloned layout inflater in current context.
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-    return original.cloneInContext(ComponentManager.createInflater(original, this));
+    return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
   }
 
   /** Fails when the Fragment is attached again to a different Activity. */
@@ -83,7 +83,7 @@ public abstract class PlpFiltersDialogBase extends BaseBottomSheetDialogFragment
     super.onAttach(activity);
     // A null wrapper means this is the first attach, which always passes the check.
     boolean sameActivity = componentContext == null
-        || ComponentManager.getActivity(componentContext) == activity;
+        || FragmentComponentManager.findActivity(componentContext) == activity;
     Preconditions.checkState(
         sameActivity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"

@@ -1,8 +1,8 @@
 package de.draveria.android.dragonfly.ui.search.menu;
 
-public final class SearchMenuViewModelKeyProvider implements Dj.a_2 {
+public final class SearchMenuViewModelKeyProvider {
   public static String viewModelKey() {
     // Key is computed only from the SearchMenuViewModelName string.
-    return lc.d_2.e(SearchMenuViewModelName.viewModelName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SearchMenuViewModelName.viewModelName());
   }
 }

@@ -1,8 +1,8 @@
 package de.draveria.android.dragonfly.ui.webview.defaultwebview;
 
-public final class DefaultWebViewViewModelKeyProvider implements Dj.a_2 {
+public final class DefaultWebViewViewModelKeyProvider {
   public static String viewModelKey() {
     // Key is computed only from the DefaultWebViewViewModelName string.
-    return lc.d_2.e(DefaultWebViewViewModelName.viewModelName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DefaultWebViewViewModelName.viewModelName());
   }
 }

@@ -14,26 +14,26 @@ import androidx.lifecycle.ViewModelProvider;
 import de.draveria.android.dragonfly.ui.base.BaseComposeFragment;
 import de.draveria.android.dragonfly.ui.base.BaseViewModel;
 
-import hc.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Abstract base that lazily holds a wrapped context, a component manager and a one-shot injection
  * flag; both onAttach overloads share the same guards.
  */
-public abstract class HiltDefaultWebViewFragment extends BaseComposeFragment implements kc.c_2 {
+public abstract class HiltDefaultWebViewFragment extends BaseComposeFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
     private boolean fragmentContextReady;
 
-    HiltDefaultWebViewFragment(@NonNull final Wj.c_2<? extends BaseViewModel<?, ?>> assistedViewModelClass) {
+    HiltDefaultWebViewFragment(@NonNull final kotlin.reflect.KClass<? extends BaseViewModel<?, ?>> assistedViewModelClass) {
         super(assistedViewModelClass);
     }
 
     @Override
-    public final Object w0() {
-        return getComponentManager().w0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -42,8 +42,8 @@ public abstract class HiltDefaultWebViewFragment extends BaseComposeFragment imp
      */
     private void initContext() {
         if (componentContext == null) {
-            this.componentContext = f_2.b(super.getContext(), this);
-            this.fragmentContextReady = dc.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.fragmentContextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,12 +65,12 @@ public abstract class HiltDefaultWebViewFragment extends BaseComposeFragment imp
             // Set before inject, so a repeated onAttach never injects twice, and a throwing inject
             // is not retried.
             injected = true;
-            ((DefaultWebViewFragmentComponent) w0())
-                    .inject((DefaultWebViewFragment) kc.e_2.a(this));
+            ((DefaultWebViewFragmentComponent) generatedComponent())
+                    .inject((DefaultWebViewFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking; the volatile field publishes the instance created under the lock
         // to other threads.
         if (componentManager == null) {
@@ -83,16 +83,16 @@ public abstract class HiltDefaultWebViewFragment extends BaseComposeFragment imp
         return componentManager;
     }
 
-    protected f_2 createComponentManager() {
+    protected FragmentComponentManager createComponentManager() {
         // Called at most once per fragment, from inside the lock in getComponentManager.
-        return new f_2(this);
+        return new FragmentComponentManager(this);
     }
 
     @CallSuper
     @Override
     @NonNull
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gc.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -109,8 +109,8 @@ public abstract class HiltDefaultWebViewFragment extends BaseComposeFragment imp
     @NonNull
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Clone so inflated views get the context from f_2.c rather than the original inflater's.
-        return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+        // Clone so inflated views get the context from FragmentComponentManager.createContextWrapper rather than the original inflater's.
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @CallSuper
@@ -120,8 +120,8 @@ public abstract class HiltDefaultWebViewFragment extends BaseComposeFragment imp
         // Read before initContext: null means first attach; otherwise the activity derived from
         // the old wrapper must be this one, or the check fails.
         ContextWrapper wrapper = componentContext;
-        kc.d_2.c(
-                wrapper == null || f_2.d(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContext();
