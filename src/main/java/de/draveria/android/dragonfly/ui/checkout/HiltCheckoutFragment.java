@@ -27,7 +27,7 @@ public abstract class HiltCheckoutFragment extends BaseComposeFragment implement
     private boolean hasHiltContext;
 
     /**
-     * Volatile so the double-checked locking in getComponentManager never hands out a half-built
+     * Volatile so the double-checked locking in componentManager never hands out a half-built
      * manager.
      */
     private volatile FragmentComponentManager componentManager;

@@ -36,7 +36,7 @@ public abstract class PlpFragmentBase extends BaseComposeFragment implements Gen
   private boolean contextInitialized;
 
   /**
-   * Volatile so the unlocked first check in getComponentManager sees a fully built manager.
+   * Volatile so the unlocked first check in componentManager sees a fully built manager.
    */
   private volatile FragmentComponentManager componentManager;
 

@@ -35,7 +35,7 @@ public abstract class ResetPasswordEmailSentFragmentBase extends BaseComposeFrag
   private boolean contextInitialized;
 
   /**
-   * Volatile so the unlocked first check in getComponentManager sees a fully built manager.
+   * Volatile so the unlocked first check in componentManager sees a fully built manager.
    */
   private volatile FragmentComponentManager componentManager;
 

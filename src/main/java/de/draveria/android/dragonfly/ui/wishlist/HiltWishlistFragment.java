@@ -30,7 +30,7 @@ public abstract class HiltWishlistFragment extends BaseComposeFragment implement
   private ContextWrapper contextWrapper;
   private boolean hasContext;
   /**
-   * volatile is needed so the unlocked first read in getComponentManager sees a fully constructed
+   * volatile is needed so the unlocked first read in componentManager sees a fully constructed
    * manager, never a partly built one.
    */
   private volatile FragmentComponentManager componentManager;

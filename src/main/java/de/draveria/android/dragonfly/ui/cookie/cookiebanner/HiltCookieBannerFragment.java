@@ -25,7 +25,7 @@ public abstract class HiltCookieBannerFragment extends BaseComposeFragment imple
   private boolean hasBaseContext;
 
   /**
-   * Volatile so a thread that skips the lock in getComponentManager still sees a fully built
+   * Volatile so a thread that skips the lock in componentManager still sees a fully built
    * manager.
    */
   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;

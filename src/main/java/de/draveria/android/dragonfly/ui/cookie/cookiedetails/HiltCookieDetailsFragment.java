@@ -29,7 +29,7 @@ public abstract class HiltCookieDetailsFragment extends BaseComposeFragment impl
   private boolean hasBaseContext;
 
   /**
-   * Volatile so the unlocked read in getComponentManager never sees a half-built manager.
+   * Volatile so the unlocked read in componentManager never sees a half-built manager.
    */
   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 

@@ -82,7 +82,7 @@ public abstract class HiltSearchSubmenuFragment extends BaseComposeFragment impl
     }
 
     protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
-        // Called at most once per fragment, from inside the lock in getComponentManager.
+        // Called at most once per fragment, from inside the lock in componentManager.
         return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 

@@ -84,7 +84,7 @@ public abstract class HiltDefaultWebViewFragment extends BaseComposeFragment imp
     }
 
     protected FragmentComponentManager createComponentManager() {
-        // Called at most once per fragment, from inside the lock in getComponentManager.
+        // Called at most once per fragment, from inside the lock in componentManager.
         return new FragmentComponentManager(this);
     }
 
