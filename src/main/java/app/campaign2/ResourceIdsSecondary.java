@@ -15,4 +15,10 @@ public final class ResourceIdsSecondary {
     public static int id2131492947 = 2131492947;
     public static int id2131492948 = 2131492948;
     public static int id2131492950 = 2131492950;
+
+    public static int cdpLoadMoreThreshold = R.integer.cdpLoadMoreThreshold;
+    public static int cdpSpanCount = R.integer.cdpSpanCount;
+    public static int configInteger = R.integer.configInteger;
+    public static int countryColumns = R.integer.countryColumns;
+    public static int gridSpanCount = R.integer.gridSpanCount;
 }

@@ -13,4 +13,11 @@ public final class AnimIds
 	public static int animF = 2131492895;
 	public static int animG = 2131492896;
 	public static int animH = 2131492941;
+
+	public static int columnCount = R.integer.columnCount;
+	public static int gridSpanCount = R.integer.gridSpanCount;
+	public static int heroProductSpan = R.integer.heroProductSpan;
+	public static int idsPromotionSpan = R.integer.idsPromotionSpan;
+	public static int infusionSpan = R.integer.infusionSpan;
+	public static int productSpan = R.integer.productSpan;
 }

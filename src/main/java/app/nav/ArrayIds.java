@@ -7,4 +7,6 @@ public final class ArrayIds
 	 */
 	public static int arrayA = 2132083381;
 	public static int arrayB = 2132083771;
+
+	public static int snackbarActionTextAppearance = R.style.snackbarActionTextAppearance;
 }

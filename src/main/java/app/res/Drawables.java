@@ -1,0 +1,10 @@
+package app.res;
+
+/**
+ * Resource ids by name; each field points at the resource of the same name in the app's R class.
+ */
+public final class Drawables {
+
+    public static int listItemSuffixIcon = R.drawable.listItemSuffixIcon;
+
+}

@@ -1,0 +1,10 @@
+package res;
+
+/**
+ * Resource ids by name; each field points at the resource of the same name in the app's R class.
+ */
+public final class ColorResources {
+
+    public static int badgeText = R.color.badgeText;
+
+}

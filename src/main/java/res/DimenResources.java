@@ -1,0 +1,10 @@
+package res;
+
+/**
+ * Resource ids by name; each field points at the resource of the same name in the app's R class.
+ */
+public final class DimenResources {
+
+    public static int badgePadding = R.dimen.badgePadding;
+
+}
