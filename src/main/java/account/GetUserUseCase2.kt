@@ -2,7 +2,7 @@ package account
 
 import de.draveria.shared.domain.base.usecase.SingleUseCase
 import de.draveria.shared.domain.user.User
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 import registration.RegistrationRequest
 import repository.UserRepository
 import app.core.mvi.TransformerFactory

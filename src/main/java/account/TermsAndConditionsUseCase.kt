@@ -2,7 +2,7 @@ package account
 
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
 import de.draveria.shared.domain.registration.entity.TermsAndConditionsType
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 import repository.UserRepository
 import app.core.mvi.TransformerFactory
 

@@ -1,6 +1,6 @@
 package adyen
 
-import f9.l_2
+import com.google.gson.JsonObject as l_2
 
 interface PaymentActionHandler {
     /**

@@ -3,6 +3,7 @@ package analytics5
 import logging.ConfigEvent
 
 import forms.LoginForm
+import timber.log.Timber
 
 internal class ConfigEventReporter(private val configWrapper: LoginForm) : TimberTreePlanter {
 
@@ -12,11 +13,11 @@ internal class ConfigEventReporter(private val configWrapper: LoginForm) : Timbe
     override fun plant() {
         val isEnabled = configWrapper.isEnabled
         if (isEnabled.not()) {
-            nn.a_2.a.s(ConfigEvent())
+            Timber.plant(ConfigEvent())
         }
         val isAvailable = configWrapper.isAvailable
         if (isAvailable) {
-            nn.a_2.a.s(nn.a_2.a_3())
+            Timber.plant(Timber.DebugTree())
         }
     }
 }

@@ -3,7 +3,7 @@ package api
 import app.core.mvi.TransformerFactory
 import app.menu.GetMenuItemsUseCase
 import de.draveria.shared.domain.base.usecase.CompletableUseCase
-import kj.a_2
+import io.reactivex.rxjava3.core.Completable as a_2
 
 class InitializeAppUseCase(
     schedulersProvider: TransformerFactory,
@@ -16,7 +16,7 @@ class InitializeAppUseCase(
         // The clients are reset first, the configuration is saved next, and the menu step comes
         // last in the chain.
         return resetApiClientsUseCase.execute()
-            .b(initBaseAppConfigurationUseCase.execute())
-            .b(a_2.o(initShopBottomNavUseCase.execute()))
+            .andThen(initBaseAppConfigurationUseCase.execute())
+            .andThen(a_2.fromSingle(initShopBottomNavUseCase.execute()))
     }
 }

@@ -6,7 +6,7 @@ import app.tracking.usecase.SetTrackingAllowedUseCase
 import app.usecase.ConfigurationCompletableUseCase
 import app.usecase.ConfigurationUseCase
 import de.draveria.shared.domain.base.usecase.CompletableUseCase
-import kj.a_2
+import io.reactivex.rxjava3.core.Completable as a_2
 
 class SaveConfigurationUseCase(
     schedulersProvider: TransformerFactory,
@@ -18,9 +18,9 @@ class SaveConfigurationUseCase(
     override fun createUseCaseCompletable(): a_2 {
         // Features are saved before the same config is passed on, and tracking is allowed only
         // when the features do not disable it.
-        return getConfigurationUseCase.execute().m { config ->
-            saveFeaturesConfigurationUseCase.execute(config).c(singleOf(config))
-        }.n {  config ->
+        return getConfigurationUseCase.execute().flatMap { config ->
+            saveFeaturesConfigurationUseCase.execute(config).andThen(singleOf(config))
+        }.flatMapCompletable {  config ->
             saveFenlaVelSettingsUseCase.execute(!config.features.isTrackingDisabled())
         }
     }

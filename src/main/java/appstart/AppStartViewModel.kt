@@ -20,6 +20,7 @@ import session.IncrementSessionCountUseCase
 import startup2.ConfigureFeaturesUseCase
 import startup2.StartupStateUseCase
 import time.TimeProvider
+import timber.log.Timber
 
 class AppStartViewModel(
     private val reducer: AppStartReducer,
@@ -52,11 +53,11 @@ class AppStartViewModel(
             singleOf(
                 InitializeLanguageResult.None as InitializeLanguageResult
             )
-                .x({
+                .subscribe({
                     if (it == InitializeLanguageResult.None) {
                         mutableEvents.value = NavigationCommand.NavigateBack
                     }
-                }, { nn.a_2.a.d(it) })
+                }, { Timber.e(it) })
         )
     }
 
@@ -64,7 +65,7 @@ class AppStartViewModel(
         addDisposable(
             getAppStateUseCase
                 .execute()
-                .m { appState ->
+                .flatMap { appState ->
                     if (appState.selectedLanguage.value == AppLanguage.PT) {
                         singleOf(
                             appState to Optional(
@@ -75,12 +76,12 @@ class AppStartViewModel(
                         // Order: features configured, session counted, deeplink parsed, then
                         // navigation resolved, with the app state carried through each step.
                         fetchAppConfigUseCase.execute()
-                            .B(appState)
-                            .m { appState ->
+                            .toSingleDefault(appState)
+                            .flatMap { appState ->
                                 incrementSessionCountUseCase.execute()
-                                    .B(appState)
+                                    .toSingleDefault(appState)
                             }
-                            .m { state ->
+                            .flatMap { state ->
                                 val selectedLanguage = state.selectedLanguage.value
                                 // Null or empty URLs become null, so no parsing is attempted for
                                 // them.
@@ -94,25 +95,25 @@ class AppStartViewModel(
                                     processDeeplinkUseCase.execute(
                                         DeeplinkToParse(parsedDeeplinkUrl, selectedLanguage, referrer)
                                     )
-                                        .r { deeplink -> state to deeplink }
+                                        .map { deeplink -> state to deeplink }
                                 } else {
                                     singleOf(state to null)
                                 }
                             }
-                            .m { (userState, deeplink) ->
+                            .flatMap { (userState, deeplink) ->
                                 getAppStartNavigationEventUseCase.execute(userState to deeplink)
-                                    .r { commandOption -> userState to commandOption }
+                                    .map { commandOption -> userState to commandOption }
                             }
                     }
                 }
-                .x({ (userState, commandOption) ->
+                .subscribe({ (userState, commandOption) ->
                     commandOption.value?.let { command ->
                         mutableEvents.value = command
                     } ?: run {
                         // When no command is resolved, fall back to language initialization.
                         initializeLanguage(userState.isUserLoggedIn)
                     }
-                }, { nn.a_2.a.d(it) })
+                }, { Timber.e(it) })
         )
     }
 

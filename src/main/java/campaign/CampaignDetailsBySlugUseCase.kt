@@ -3,7 +3,7 @@ package campaign
 import app.core.mvi.TransformerFactory
 import de.draveria.domain.entities.campaign.CampaignDetails
 import de.draveria.shared.domain.base.usecase.SingleUseCase
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 /**
  * The pair is (slug, sorting string), forwarded in that order. Both are strings, so swapping them

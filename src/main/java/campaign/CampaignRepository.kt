@@ -3,8 +3,8 @@ package campaign
 import de.draveria.domain.entities.campaign.Campaign
 import de.draveria.domain.entities.campaign.CampaignDetails
 import de.draveria.domain.entities.campaign.CurrentCampaigns
-import kj.a_2
-import kj.r_2
+import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 /**
  * Sorting is passed as a plain string here, not as Sorting. getCampaign takes the URL key first

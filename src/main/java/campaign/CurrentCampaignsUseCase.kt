@@ -3,7 +3,7 @@ package campaign
 import app.core.mvi.TransformerFactory
 import de.draveria.domain.entities.campaign.CurrentCampaigns
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 /**
  * Takes no parameter and adds no logic. It only forwards to getCurrentCampaigns on the repository.

@@ -4,7 +4,7 @@ import banner.BannerRepository
 import app.core.mvi.TransformerFactory
 import de.draveria.domain.entities.campaign.XmasBanner
 import de.draveria.shared.domain.base.usecase.SingleUseCase
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 /**
  * The string parameter goes unchanged to getXmasBanner. This class adds no logic of its own.

@@ -2,8 +2,8 @@ package configuration
 
 import app.catalog.AppBanner
 import app.catalog.HomeItem
-import kj.a_2
-import kj.r_2
+import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 interface ConfigurationRepository {
 

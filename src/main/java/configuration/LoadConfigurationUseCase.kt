@@ -2,7 +2,7 @@ package configuration
 
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.CompletableUseCase
-import kj.a_2
+import io.reactivex.rxjava3.core.Completable as a_2
 
 /**
  * schedulersProvider goes to the base class only; this class adds nothing beyond the prefetch.

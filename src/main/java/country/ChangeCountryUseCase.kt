@@ -3,8 +3,8 @@ package country
 import app.cache.usecase.CacheRepository
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
-import kj.a_2
-import kj.c_2
+import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.CompletableSource as c_2
 import user.UserRepository
 
 class ChangeCountryUseCase(
@@ -20,15 +20,15 @@ class ChangeCountryUseCase(
     override fun createUseCaseCompletable(param: String): a_2 =
         userRepository
             .logout()
-            .b(
+            .andThen(
                 c_2 { emitter ->
                     countryHandler.changeCountry(param)
                     // Completion is signalled only after changeCountry has returned without
                     // throwing.
                     emitter.onComplete()
                 },
-            ).b(
-                a_2.g {
+            ).andThen(
+                a_2.defer {
                     clearCacheRepository.clearCache()
                 },
             )

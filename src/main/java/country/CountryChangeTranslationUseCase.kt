@@ -2,7 +2,7 @@ package country
 
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
-import kj.a_2
+import io.reactivex.rxjava3.core.Completable as a_2
 import sources.ValueProvider
 import java.util.concurrent.TimeUnit
 
@@ -17,12 +17,12 @@ class CountryChangeTranslationUseCase(
      */
     override fun createUseCaseCompletable(param: String): a_2 =
         a_2
-            .n {
+            .fromCallable {
                 countryHandler.changeCountry(param)
-            }.b(
+            }.andThen(
                 a_2
-                    .g {
+                    .defer {
                         translationRepository.downloadTranslations()
                     },
-            ).h(500, TimeUnit.MILLISECONDS)
+            ).delay(500, TimeUnit.MILLISECONDS)
 }

@@ -1,6 +1,6 @@
 package country
 
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 /**
  * GetCountriesUseCase and GetCountryCodeUseCase return these results unchanged.

@@ -14,6 +14,7 @@ import offline.cache.OfflineCacheResponseDao
 import app.recentlyviewed2.RecentlyViewedCampaignStorage
 import app.recentlyviewed2.RecentlyViewedProductDao
 import app.recentlyviewed2.RecentlyViewedVariantStorage
+import com.google.gson.Gson
 
 class DatabaseModule {
     /**
@@ -21,13 +22,13 @@ class DatabaseModule {
      * opening an older schema that has no migration path, so each schema bump needs a new
      * migration added here. The type converter shares the app's JSON serializer.
      */
-    fun provideDatabase(context: Context, gson: f9.d_2): AppDatabase {
+    fun provideDatabase(context: Context, gson: Gson): AppDatabase {
         return Room.databaseBuilder(
             context,
             AppDatabase::class.java,
             "ww-club-android-app"
         )
-            .c(TwoMHObjectConverter(gson))
+            .addTypeConverter(TwoMHObjectConverter(gson))
             .addMigrations(DatabaseMigration.migration1())
             .addMigrations(
                 DatabaseMigration.migration2()

@@ -36,6 +36,11 @@ import shop.campaign.parsing.ThemeDayDeserializer
 import app.reset.Resettable
 import java.io.File
 import java.util.concurrent.TimeUnit
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class NetworkModule {
     fun provideApiAdapter(apiClient: ShopApiProvider): Resettable {
@@ -49,7 +54,7 @@ class NetworkModule {
         return checker
     }
 
-    fun provideGson(): f9.d_2 {
+    fun provideGson(): Gson {
         // Chooses the subtype from the JSON "type" field. "image" maps to RichContentImageDto and
         // "vimeo_video" maps to RichContentVideoDto.
         val contentItemAdapterFactory = PolymorphicTypeAdapterFactory.of(
@@ -57,14 +62,14 @@ class NetworkModule {
             "type"
         ).registerSubtype(RichContentImageDto::class.java, "image")
             .registerSubtype(RichContentVideoDto::class.java, "vimeo_video")
-        val gsonBuilder = f9.e_2()
-            .c(
+        val gsonBuilder = GsonBuilder()
+            .registerTypeAdapter(
                 GridContentDto::class.java,
                 ContentInfusionTypeAdapter()
             )
-            .c(ThemeDayDto::class.java, ThemeDayDeserializer())
-            .d(contentItemAdapterFactory)
-        return gsonBuilder.b()
+            .registerTypeAdapter(ThemeDayDto::class.java, ThemeDayDeserializer())
+            .registerTypeAdapterFactory(contentItemAdapterFactory)
+        return gsonBuilder.create()
     }
 
     fun provideHostResolver(hostResolverImpl: WebsiteUrlResolver): HostResolver {
@@ -82,22 +87,22 @@ class NetworkModule {
      * Logging is added only when enabled. Level HEADERS logs request and response headers but no
      * bodies.
      */
-    fun provideBaseOkHttpClient(configWrapper: LoginForm): Al.n_2 {
-        val builder = Al.n_2().B()
-            .g(false)
-            .h(false)
+    fun provideBaseOkHttpClient(configWrapper: LoginForm): OkHttpClient {
+        val builder = OkHttpClient().newBuilder()
+            .followRedirects(false)
+            .followSslRedirects(false)
 
         if (configWrapper.isLoggingEnabled()) {
             NetworkDebugger.configureNetwork(builder)
 
             with(HttpLoggingInterceptor()) {
                 level = HttpLoggingInterceptor.Level.HEADERS
-                builder.b(this)
-                builder.a(this)
+                builder.addNetworkInterceptor(this)
+                builder.addInterceptor(this)
             }
         }
 
-        return builder.c()
+        return builder.build()
     }
 
     fun provideNetworkChecker(checker: ExternalUrlChecker): DeeplinkMatcher {
@@ -105,17 +110,17 @@ class NetworkModule {
     }
 
     fun provideRetrofit(
-        okHttpClient: Al.n_2,
-        gson: f9.d_2,
+        okHttpClient: OkHttpClient,
+        gson: Gson,
         callAdapterFactory: CallAdapterFactory,
         hostResolver: HostResolver
-    ): `in`.y_2 {
+    ): Retrofit {
         val baseUrl = Uri.Builder().scheme("https").authority(hostResolver.getHost()).build().toString()
-        return `in`.y_2.b_2().c(baseUrl)
-            .b(kn.a_2.f(gson))
-            .a(callAdapterFactory.create())
-            .g(okHttpClient)
-            .e()
+        return Retrofit.Builder().baseUrl(baseUrl)
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .addCallAdapterFactory(callAdapterFactory.create())
+            .client(okHttpClient)
+            .build()
     }
 
     fun provideAuthenticatedOkHttpClient(
@@ -130,32 +135,32 @@ class NetworkModule {
         isCachingEnabled: Dj.a_2<Boolean>,
         configWrapper: LoginForm,
         hostResolver: HostResolver
-    ): Al.n_2 {
+    ): OkHttpClient {
         // The host is read once. It names the cache directory, for example "cache_<host>", so each
         // host keeps a separate HTTP cache.
         val host = hostResolver.getHost()
-        val builder = Al.n_2().B()
-        builder.f(cookieJar)
+        val builder = OkHttpClient().newBuilder()
+        builder.cookieJar(cookieJar)
 
         // Timeouts
-        builder.e(10, TimeUnit.SECONDS)
-            .M(30, TimeUnit.SECONDS)
+        builder.connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
 
-        builder.a(paramsInterceptor)
+        builder.addInterceptor(paramsInterceptor)
 
         // Read only when the client is built. Toggling it later has no effect on this client.
         if (isCachingEnabled.get()) {
             val cacheFile = File(context.cacheDir, "cache_$host")
             // 20 MiB = 20 × 1024 × 1024 = 20,971,520 bytes.
             val cache = Cache(cacheFile, 20L * 1024 * 1024)
-            builder.d(cache)
+            builder.cache(cache)
         }
 
         // Basic Auth Interceptor
-        builder.a(authInterceptor)
+        builder.addInterceptor(authInterceptor)
 
         // App Interceptor
-        builder.a(appInfoInterceptor)
+        builder.addInterceptor(appInfoInterceptor)
 
         // Analytics debugging is configured only when logging is enabled as well.
         if (configWrapper.isLoggingEnabled()) {
@@ -163,8 +168,8 @@ class NetworkModule {
 
             with(HttpLoggingInterceptor()) {
                 level = HttpLoggingInterceptor.Level.HEADERS
-                builder.b(this)
-                builder.a(this)
+                builder.addNetworkInterceptor(this)
+                builder.addInterceptor(this)
                 if (configWrapper.isAnalyticsEnabled()) {
                     NetworkDebugger.configureAnalytics(builder)
                 }
@@ -173,10 +178,10 @@ class NetworkModule {
 
         // Interceptors added through the same call run in the order added. These come last, so
         // they see the request after the header, auth and app-info changes.
-        builder.a(requestVerificationInterceptor)
-            .a(offlineCacheInterceptor)
-            .a(networkInterceptor)
+        builder.addInterceptor(requestVerificationInterceptor)
+            .addInterceptor(offlineCacheInterceptor)
+            .addInterceptor(networkInterceptor)
 
-        return builder.c()
+        return builder.build()
     }
 }

@@ -1,7 +1,7 @@
 package homepage
 
 import de.draveria.android.dragonfly.domain.entities.home.Homepage
-import hl.h_2
+import kotlinx.coroutines.flow.StateFlow as h_2
 
 interface HomepageRepository {
     fun observeHomepage(): h_2<Homepage>

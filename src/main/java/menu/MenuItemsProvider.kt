@@ -7,7 +7,7 @@ import app.preferences3.AppSettings
 import de.draveria.domain.countries.CountryCode
 import de.draveria.domain.entities.MenuItem
 import de.draveria.domain.entities.MenuItem.Type
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 class MenuItemsProvider(
     private val sharedAppsDataPersistence: AppSettings,
@@ -162,6 +162,6 @@ class MenuItemsProvider(
      * load. The constructor flags stay fixed for the life of the instance.
      */
     override fun loadMenuItems(): r_2<List<MenuItem>> {
-        return r_2.q(buildMenuItems())
+        return r_2.just(buildMenuItems())
     }
 }

@@ -2,7 +2,7 @@ package overlay
 
 import de.draveria.shared.domain.base.usecase.SingleUseCase
 import de.draveria.shared.domain.user.User
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 import app.core.mvi.TransformerFactory
 import user.UserRepository
 

@@ -21,6 +21,7 @@ import de.draveria.domain.entities.campaign.VimeoVideoSource
 import n6.F_2
 import app.tracking.AnalyticsTracker
 import util.fillIntentExtras
+import timber.log.Timber
 
 /**
  * Keeps one player per VimeoVideo, so equal VimeoVideo keys share a player, its view, its ready
@@ -204,7 +205,7 @@ internal class VimeoPlayerManager(
 
     override fun returnFromFullScreen(fullScreenPlayerView: StyledPlayerView, vimeoVideo: VimeoVideo) {
         players[vimeoVideo]?.let { player ->
-            player.n(true)
+            player.flatMapCompletable(true)
             StyledPlayerView.H(player, playerViews[vimeoVideo], fullScreenPlayerView)
         }
     }
@@ -247,7 +248,7 @@ internal class VimeoPlayerManager(
 
     private fun resumeViews() {
         playerViews.forEach {
-            it.value.A()
+            it.value.observeOn()
             // Collage videos that are still attached are restarted through addVideo; other views
             // only get A().
             if (it.key.source == VimeoVideoSource.CI_VIDEO_COLLAGE && it.value.isAttachedToWindow) {
@@ -269,7 +270,7 @@ internal class VimeoPlayerManager(
 
             override fun k0(error: PlaybackException) {
                 super.k0(error)
-                nn.a_2.a.e(
+                Timber.e(
                     error,
                     "Players count: ${players.size}, Current VimeoVideo: $vimeoVideo"
                 )
@@ -299,7 +300,7 @@ internal class VimeoPlayerManager(
             }
 
             override fun v(playbackState: Int) {
-                super.v(playbackState)
+                super.onErrorReturn(playbackState)
                 when (playbackState) {
                     1 -> setControlsState(vimeoVideo, VimeoVideoPlayer.PlayerStatus.Error)
                     2,

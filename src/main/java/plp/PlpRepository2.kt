@@ -1,7 +1,7 @@
 package plp
 
 import de.draveria.android.dragonfly.domain.entities.plp.PlpResponse
-import hl.h_2
+import kotlinx.coroutines.flow.StateFlow as h_2
 
 /**
  * The fetch and search calls return Unit, so PLP data reaches callers through the stream from

@@ -27,7 +27,7 @@ import json.JsonParser
 import app.product2.ProductRepository
 import app.products.ProductMapper
 import retrofit2.HttpException
-import rx.mapSingleErrors
+import app.rx.mapSingleErrors
 import app.seen.SeenProduct
 import app.seen.SeenProductStore
 import product.slider.AdditionalProduct

@@ -1,7 +1,7 @@
 package productlist
 
 import android.os.Bundle
-import Q2.f_2
+import androidx.navigation.NavArgs as f_2
 
 data class ProductListFragmentArgs(
   val plpUrl: String,

@@ -1,12 +1,12 @@
 package redirect
 
-import Al.n_2
+import okhttp3.OkHttpClient as n_2
 import app.deeplink.DeeplinkHelper
 import app.deeplink3.DeeplinkPatternMapper
 import app.deeplink3.DeeplinkRepository
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import kj.r_2
-import kj.s_2
+import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.SingleEmitter as s_2
 import okhttp3.Request
 
 class RedirectResolver(
@@ -19,7 +19,7 @@ class RedirectResolver(
      * down is fine.
      */
     override fun getDeeplinks(): r_2<List<String>> =
-        r_2.q(mapper.toGlobPatterns(excludedPaths))
+        r_2.just(mapper.toGlobPatterns(excludedPaths))
 
     private val excludedPaths = listOf(
         "NOT /dp/*",
@@ -29,7 +29,7 @@ class RedirectResolver(
 
     private fun fetchLocation(
         url: String
-    ): r_2<String> = r_2.c { emitter -> executeRequest(url, emitter) }
+    ): r_2<String> = r_2.create { emitter -> executeRequest(url, emitter) }
 
     private fun executeRequest(
         url: String,
@@ -39,17 +39,17 @@ class RedirectResolver(
             // Request.Builder().url throws on a malformed URL, and the catch below passes that
             // error to the emitter.
             val request = Request.Builder().url(url).build()
-            val call = httpClient.b(request)
+            val call = httpClient.newCall(request)
             FirebasePerfOkHttpClient.enqueue(call, RedirectCallback(emitter, url))
         } catch (e: Exception) {
-            if (!emitter.c()) emitter.a(e)
+            if (!emitter.isDisposed()) emitter.onError(e)
         }
     }
 
     override fun resolveDeeplink(
         url: String
     ): r_2<String> = fetchLocation(url)
-        .r {
+        .map {
             // Adjust links are replaced by the deeplink extracted from them. Any other Location
             // value passes through unchanged.
             if (adjustDeeplinkUrlParser.isAdjustLink(it)) {

@@ -2,7 +2,7 @@ package search2
 
 import app.catalog.DynamicSuggestion
 import app.catalog.SearchPageContent
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 interface SearchRepository {
 

@@ -3,7 +3,7 @@ package search2
 import app.catalog.SearchPageContent
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 class SearchUseCase(
     schedulersProvider: TransformerFactory,

@@ -7,7 +7,7 @@ import android.provider.Telephony
 import app.nav.StyleIds
 import de.draveria.shared.web.entities.ShareChannelOptions
 import io.reactivex.rxjava3.subjects.PublishSubject
-import reactive.IntentObservable
+import io.reactivex.rxjava3.core.Observable as IntentObservable
 import sharing.ShareChannel
 
 /**

@@ -1,6 +1,6 @@
 package sources
 
-import kj.a_2
+import io.reactivex.rxjava3.core.Completable as a_2
 
 /**
  * Single-method source: each provide call hands back an a_2 value.

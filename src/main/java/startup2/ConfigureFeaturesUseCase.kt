@@ -5,7 +5,7 @@ import app.usecase.ConfigurationCompletableUseCase
 import app.usecase.ConfigurationUseCase
 import de.draveria.shared.domain.base.usecase.CompletableUseCase
 import de.draveria.shared.domain.base.usecase.isEmpty
-import kj.a_2
+import io.reactivex.rxjava3.core.Completable as a_2
 import language.GetSelectedLanguageUseCase
 import app.core.mvi.TransformerFactory
 
@@ -21,16 +21,16 @@ class ConfigureFeaturesUseCase(
 ) : CompletableUseCase(schedulersProvider) {
 
     override fun createUseCaseCompletable(): a_2 {
-        return getSelectedLanguageUseCase.execute().n { appLanguage ->
+        return getSelectedLanguageUseCase.execute().flatMapCompletable { appLanguage ->
             if (!appLanguage.isEmpty()) {
                 // The configuration is saved first, and then the API client reset is chained on.
                 getConfigurationUseCase.execute()
-                    .n { configuration -> saveFeaturesConfigurationUseCase.execute(configuration) }
-                    .b(resetApiClientsUseCase.execute())
+                    .flatMapCompletable { configuration -> saveFeaturesConfigurationUseCase.execute(configuration) }
+                    .andThen(resetApiClientsUseCase.execute())
             } else {
                 // With no selected language, nothing is fetched or saved, and the API clients are
                 // left alone.
-                a_2.d()
+                a_2.complete()
             }
         }
     }

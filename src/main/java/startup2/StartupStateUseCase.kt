@@ -4,11 +4,11 @@ import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
 import de.draveria.shared.domain.base.usecase.Optional
 import de.draveria.shared.domain.locale.language.AppLanguage
 import de.draveria.shared.domain.space.AppSpace
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 import language.GetSelectedLanguageUseCase
 import app.user.usecase.IsLoggedInUseCase
 import app.core.mvi.TransformerFactory
-import nj.e_2
+import io.reactivex.rxjava3.functions.Function3 as e_2
 import app.space.usecase.GetAppSpaceUseCase
 import app.state.AppState
 
@@ -26,7 +26,7 @@ class StartupStateUseCase(
     override fun createUseCaseSingle(): r_2<AppState> {
         // The argument order here must match the combiner's parameters: language, login flag, then
         // space.
-        return r_2.E(
+        return r_2.zip(
             getSelectedLanguageUseCase.execute(),
             getUserLoginStateUseCase.execute(),
             getLastVisitedSpaceUseCase.execute(),
@@ -40,7 +40,7 @@ class StartupStateUseCase(
         AppSpace,
         AppState> {
 
-        override fun a(
+        override fun apply(
             appLanguage: Optional<AppLanguage>,
             isUserLoggedIn: Boolean,
             lastVisitedSpace: AppSpace

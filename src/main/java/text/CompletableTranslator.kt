@@ -1,6 +1,6 @@
 package text
 
-import kj.a_2
+import io.reactivex.rxjava3.core.Completable as a_2
 import translation.AppTranslator
 
 class CompletableTranslator : AppTranslator {
@@ -8,5 +8,5 @@ class CompletableTranslator : AppTranslator {
     /**
      * Ignores all state and returns a_2.d() on every call.
      */
-    override fun translate(): a_2 = a_2.d()
+    override fun translate(): a_2 = a_2.complete()
 }

@@ -1,7 +1,7 @@
 package text
 
 import app.rx.mapCompletableErrors
-import kj.a_2
+import io.reactivex.rxjava3.core.Completable as a_2
 import sources.ValueProvider
 import translation.AppTranslator
 

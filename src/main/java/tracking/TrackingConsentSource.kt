@@ -1,6 +1,6 @@
 package tracking
 
-import hl.h_2
+import kotlinx.coroutines.flow.StateFlow as h_2
 
 /**
  * Provides access to read and manipulate the consent status stored into the app.

@@ -3,11 +3,11 @@ package welnotec
 import adapter.ListAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.h_2
+import androidx.recyclerview.widget.DiffUtil as h_2
 import app.binding2.RadioButtonBinding2
 import com.callaria.android.looks.filter.WelnoTecParcel
 import io.reactivex.rxjava3.subjects.PublishSubject
-import rx.IntentObservable
+import io.reactivex.rxjava3.core.Observable as IntentObservable
 
 class WelnoTecAdapter : ListAdapter<WelnoTecParcel, WelnoTecViewHolder>(DIFF_CALLBACK) {
 
@@ -16,12 +16,12 @@ class WelnoTecAdapter : ListAdapter<WelnoTecParcel, WelnoTecViewHolder>(DIFF_CAL
          * b matches items by id only, while a compares whole values, so a flipped isSelected
          * counts as a change.
          */
-        private val DIFF_CALLBACK = object : h_2.f_2<WelnoTecParcel>() {
-            override fun a(oldItem: WelnoTecParcel, newItem: WelnoTecParcel): Boolean {
+        private val DIFF_CALLBACK = object : h_2.ItemCallback<WelnoTecParcel>() {
+            override fun areContentsTheSame(oldItem: WelnoTecParcel, newItem: WelnoTecParcel): Boolean {
                 return oldItem == newItem
             }
 
-            override fun b(oldItem: WelnoTecParcel, newItem: WelnoTecParcel): Boolean {
+            override fun areItemsTheSame(oldItem: WelnoTecParcel, newItem: WelnoTecParcel): Boolean {
                 return oldItem.id == newItem.id
             }
         }

@@ -13,11 +13,11 @@ import de.draveria.shared.domain.base.exceptions.LoginWrongCredentialsException
 import de.draveria.shared.domain.base.exceptions.RegistrationExistingEmailException
 import de.draveria.shared.domain.registration.entity.TermsAndConditionsType
 import de.draveria.shared.domain.user.User
-import kj.Completable
-import kj.CompletableSource
-import kj.Single
-import kj.SingleSource
-import nj.Function
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Function
 import user.session.UserSession
 import userdata.UserConfig
 import userdata.UserRepository

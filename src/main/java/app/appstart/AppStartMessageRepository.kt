@@ -8,8 +8,8 @@ import club.ClubHostStore
 import de.draveria.android.data.entity.response.ApiResponse
 import de.draveria.shared.data.entity.dto.AppStartMessageDto
 import de.draveria.shared.domain.base.exceptions.NoAppStartMessageError
-import rx.Single
-import rxfunctions.Function
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import startup.AppStartRepository
 
 class AppStartMessageRepository(

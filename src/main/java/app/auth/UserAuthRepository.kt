@@ -1,7 +1,7 @@
 package app.auth
 
 import de.draveria.android.dragonfly.domain.user.User
-import hl.Flow
+import kotlinx.coroutines.flow.Flow
 
 interface UserAuthRepository {
 

@@ -2,7 +2,7 @@ package app.brands
 
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 class BrandListUseCase(
     schedulersProvider: TransformerFactory,

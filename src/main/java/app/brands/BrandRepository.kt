@@ -1,6 +1,6 @@
 package app.brands
 
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 interface BrandRepository {
     /**

@@ -6,7 +6,7 @@ import app.preferences3.AppSettings
 import braze.BrazeProvider
 import provider.ValueProvider
 import time.TimeProvider
-import kj.a_2
+import io.reactivex.rxjava3.core.Completable as a_2
 import locale.LocaleManager
 import brazemanager.BrazeManager
 
@@ -23,25 +23,25 @@ internal class BrazeLoginUserUpdater(
 ) : BrazeManager {
 
     override fun updateCookieConsent(isAccepted: Boolean): a_2 {
-        return a_2.m {
+        return a_2.fromAction {
             setCookieStatus(isAccepted)
         }
     }
 
     override fun updateLoginDates(): a_2 {
-        return a_2.m {
+        return a_2.fromAction {
             setLoginDates()
         }
     }
 
     override fun updateUserLogin(userLoginHash: String): a_2 {
-        return a_2.m {
+        return a_2.fromAction {
             setUserLogin(userLoginHash)
         }
     }
 
     override fun updateCountry(): a_2 {
-        return a_2.m {
+        return a_2.fromAction {
             setCountryInfo()
         }
     }

@@ -3,7 +3,7 @@ package app.braze2
 import app.preferences3.AppSettings
 import braze.BrazeProvider
 import provider.ValueProvider
-import kj.a_2
+import io.reactivex.rxjava3.core.Completable as a_2
 import brazemanager.BrazeManager
 
 /**
@@ -16,7 +16,7 @@ internal class BrazeUserUpdater(
 ) : BrazeManager {
 
     override fun updateCookieConsent(isAccepted: Boolean): a_2 {
-        return a_2.m {
+        return a_2.fromAction {
             setCookieStatus(isAccepted)
         }
     }
@@ -25,7 +25,7 @@ internal class BrazeUserUpdater(
      * Login dates are not sent by this variant.
      */
     override fun updateLoginDates(): a_2 {
-        return a_2.d()
+        return a_2.complete()
     }
 
     /**
@@ -33,13 +33,13 @@ internal class BrazeUserUpdater(
      * id stays the same across logins.
      */
     override fun updateUserLogin(userLoginHash: String): a_2 {
-        return a_2.m {
+        return a_2.fromAction {
             changeBrazeUser()
         }
     }
 
     override fun updateCountry(): a_2 {
-        return a_2.m {
+        return a_2.fromAction {
             setCountryInfo()
         }
     }

@@ -6,7 +6,7 @@ import app.cache.value.CachedValue
 import app.cache.value.CachedValueFactory
 import com.callaria.android.domain.exception.ValueInCacheExpired
 import com.callaria.android.domain.exception.ValueNotFoundInCache
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 /**
  * Caches results per method id and parameter in a shared LRU cache. An entry older than
@@ -32,8 +32,8 @@ open class ValueCache(
         singleToCache: r_2<R>
     ): r_2<R> {
         return getCachedSingle<R>(methodCacheId, param)
-            .u(singleToCache)
-            .i { result ->
+            .onErrorResumeWith(singleToCache)
+            .doOnSuccess { result ->
                 cacheValue(
                     methodCacheId,
                     param,
@@ -59,16 +59,16 @@ open class ValueCache(
             // of expired.
             if (keyCachedValue.isExpired(getExpirationMillis())) {
                 lruCache.remove(cacheKey(methodCacheId, param))
-                r_2.j(ValueInCacheExpired())
+                r_2.error(ValueInCacheExpired())
             } else {
-                r_2.q(keyCachedValue.value())
+                r_2.just(keyCachedValue.value())
             }
         } else {
             notFoundError()
         }
     }
 
-    private fun <R> notFoundError(): r_2<R> = r_2.j(ValueNotFoundInCache())
+    private fun <R> notFoundError(): r_2<R> = r_2.error(ValueNotFoundInCache())
 
     /**
      * 30 seconds by default; subclasses override this to change the lifetime.

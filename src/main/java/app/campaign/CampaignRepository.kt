@@ -7,10 +7,10 @@ import app.shop.ShopApiProvider
 import de.draveria.android.data.entity.dto.PromotionDto
 import de.draveria.android.data.entity.response.ApiResponse
 import de.draveria.domain.entities.campaign.XmasBanner
-import kj.Completable
-import kj.Single
-import kj.SingleSource
-import nj.Function
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Repository for Banner data.

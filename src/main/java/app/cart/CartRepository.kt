@@ -2,7 +2,7 @@ package app.cart
 
 import app.model.CartInfo
 import de.draveria.domain.entities.cart.Cart
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 interface CartRepository {
     /**

@@ -3,7 +3,7 @@ package app.cart
 import app.model.CartInfo
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
 import app.core.mvi.TransformerFactory
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 class CouponOverlayUseCase(schedulersProvider: TransformerFactory, private val cartRepository: CartRepository) :
     NoParamSingleUseCase<CartInfo>(schedulersProvider) {

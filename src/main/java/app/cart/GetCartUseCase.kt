@@ -3,7 +3,7 @@ package app.cart
 import app.core.mvi.TransformerFactory
 import de.draveria.domain.entities.cart.Cart
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 class GetCartUseCase(
     schedulersProvider: TransformerFactory,

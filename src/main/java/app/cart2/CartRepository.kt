@@ -1,7 +1,7 @@
 package app.cart2
 
 import app.cartinfo.CartInfo
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 interface CartRepository {
     /**

@@ -1,7 +1,7 @@
 package app.category
 
 import com.callaria.android.domain.category.Category
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 interface CategoryRepository {
     /**

@@ -3,7 +3,7 @@ package app.category
 import app.core.mvi.TransformerFactory
 import com.callaria.android.domain.category.Category
 import de.draveria.shared.domain.base.usecase.SingleUseCase
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 class GetCategoryByIdUseCase(
     schedulersProvider: TransformerFactory,

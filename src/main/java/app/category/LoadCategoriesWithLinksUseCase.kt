@@ -3,15 +3,15 @@ package app.category
 import app.core.mvi.TransformerFactory
 import com.callaria.android.domain.category.Category
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
-import kj.r_2
-import nj.b_2
+import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.functions.BiFunction as b_2
 
 class LoadCategoriesWithLinksUseCase(
     schedulersProvider: TransformerFactory,
     private val categoryRepository: CategoryRepository
 ) : NoParamSingleUseCase<List<Category>>(schedulersProvider){
     override fun createUseCaseSingle(): r_2<List<Category>> = categoryRepository.getCategories()
-        .H(categoryRepository.getCategoryLinks(), CategoriesWithLinksZipper)
+        .zipWith(categoryRepository.getCategoryLinks(), CategoriesWithLinksZipper)
 
     private object CategoriesWithLinksZipper : b_2<List<Category>, List<SearchPageLink>, List<Category>>{
         // Categories come first, then links converted by toCategory. Duplicates are kept, so a

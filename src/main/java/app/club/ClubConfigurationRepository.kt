@@ -13,9 +13,9 @@ import de.draveria.android.data.entity.dto.configuration.ConfigurationDto
 import de.draveria.android.data.entity.response.ApiResponse
 import de.draveria.domain.countries.CountryCode
 import de.draveria.shared.domain.config.club.entity.TabType
-import f9.d_2
-import kj.a_2
-import kj.r_2
+import com.google.gson.Gson as d_2
+import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Single as r_2
 import url.UrlNormalizer
 
 class ClubConfigurationRepository(
@@ -31,7 +31,7 @@ class ClubConfigurationRepository(
      * written.
      */
     override fun saveConfiguration(configuration: Configuration): a_2 {
-        return a_2.n {
+        return a_2.fromCallable {
             persistFeatures(configuration.features)
         }
     }
@@ -44,22 +44,22 @@ class ClubConfigurationRepository(
     }
 
     override fun getLocalConfiguration(): r_2<Configuration> {
-        return r_2.q(loadConfiguration())
+        return r_2.just(loadConfiguration())
     }
 
     override fun getRemoteConfiguration(): r_2<Configuration> {
         return apiClient.getApi().getConfiguration()
-            .m {
+            .flatMap {
                 // Missing metadata becomes an IllegalArgumentException error instead of an empty
                 // configuration.
                 val configuration = it.metadata?.map(appTranslator)
                 if (configuration != null) {
-                    r_2.q(configuration)
+                    r_2.just(configuration)
                 } else {
-                    r_2.j(IllegalArgumentException("Configuration can't be null"))
+                    r_2.error(IllegalArgumentException("Configuration can't be null"))
                 }
             }
-            .r { apiConfiguration ->
+            .map { apiConfiguration ->
                 clubWebBaseUrlParser.normalizeUrl(apiConfiguration.features.clubWebBaseUrl)?.run {
                     // A stored base URL changes only when normalizeUrl returns non-null. Otherwise
                     // the previously saved URL stays in place.
@@ -75,8 +75,8 @@ class ClubConfigurationRepository(
                 // both sources end with it.
                 apiConfiguration.copy(tabs = apiConfiguration.tabs.addAccountTab())
             }
-            .v { loadConfiguration() }
-            .m { r_2.q(it) }
+            .onErrorReturn { loadConfiguration() }
+            .flatMap { r_2.just(it) }
     }
 
     private fun persistFeatures(features: Features) {
@@ -119,7 +119,7 @@ class ClubConfigurationRepository(
         val typeToken = TypeToken.getParameterized(ApiResponse::class.java, ConfigurationDto::class.java)
 
         // If the parsed response or its metadata is null, a default Configuration() is returned.
-        return gson.m<ApiResponse<ConfigurationDto>>(json, typeToken.type).mapResponse()
+        return gson.flatMap<ApiResponse<ConfigurationDto>>(json, typeToken.type).mapResponse()
             ?: Configuration()
     }
 

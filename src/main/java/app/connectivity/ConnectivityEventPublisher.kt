@@ -1,11 +1,11 @@
 package app.connectivity
 
-import Cj.a_2
-import kj.m_2
+import io.reactivex.rxjava3.subjects.PublishSubject as a_2
+import io.reactivex.rxjava3.core.Observable as m_2
 
 class ConnectivityEventPublisher : ConnectivityEventSink, ConnectivityEventSource {
 
-    private val subject = a_2.R<ConnectivityEvent>()
+    private val subject = a_2.create<ConnectivityEvent>()
 
     /**
      * Hands out the same subject, typed only as the readable stream.
@@ -17,6 +17,6 @@ class ConnectivityEventPublisher : ConnectivityEventSink, ConnectivityEventSourc
      * Every call builds a new event, even when the state did not change.
      */
     override fun onConnectivityChanged(connected: Boolean) {
-        subject.d(ConnectivityEvent(connected))
+        subject.onNext(ConnectivityEvent(connected))
     }
 }

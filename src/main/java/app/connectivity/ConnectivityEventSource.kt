@@ -1,6 +1,6 @@
 package app.connectivity
 
-import kj.m_2
+import io.reactivex.rxjava3.core.Observable as m_2
 
 /**
  * Read side of connectivity changes; producers report through ConnectivityEventSink instead.

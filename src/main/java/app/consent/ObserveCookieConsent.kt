@@ -1,7 +1,7 @@
 package app.consent
 
 import javax.inject.Inject
-import reactive.Stream
+import kotlinx.coroutines.flow.StateFlow as Stream
 import tracking.CookieConsent
 import tracking.CookieConsentRepository
 

@@ -3,7 +3,7 @@ package app.content2
 import app.catalog.VeldeNor
 import app.catalog.LookListing
 import app.catalog.LooksSlider
-import kj.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Each fetch emits one value or an error through a Single.

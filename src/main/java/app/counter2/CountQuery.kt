@@ -1,7 +1,7 @@
 package app.counter2
 
 import bundle.BundleCart
-import hl.h_2
+import kotlinx.coroutines.flow.StateFlow as h_2
 
 /**
  * Read side of the count; CountUpdater writes through the same BundleCart.

@@ -2,8 +2,8 @@ package app.countries
 
 import app.countries.model.CountryList
 import com.callaria.android.domain.countries.Country
-import kj.a_2
-import kj.r_2
+import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 interface CountriesRepository {
 

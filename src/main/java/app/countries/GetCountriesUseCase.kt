@@ -3,7 +3,7 @@ package app.countries
 import app.core.mvi.TransformerFactory
 import app.countries.model.CountryList
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 class GetCountriesUseCase(
     schedulersProvider: TransformerFactory,

@@ -4,7 +4,7 @@ import app.core.mvi.TransformerFactory
 import app.locale.LocaleManager
 import com.callaria.android.domain.countries.Country
 import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
-import kj.a_2
+import io.reactivex.rxjava3.core.Completable as a_2
 
 class SelectCountryUseCase(
     schedulersProvider: TransformerFactory,
@@ -17,8 +17,8 @@ class SelectCountryUseCase(
         val (country, localEnvironmentEnabled) = param
         // Saves the environment flag, then the country, then updates the locale
         return countriesRepository.saveLocalEnvironmentEnabled(localEnvironmentEnabled)
-            .b(countriesRepository.saveCountry(country))
-            .b(a_2.m { updateLocale(country) })
+            .andThen(countriesRepository.saveCountry(country))
+            .andThen(a_2.fromAction { updateLocale(country) })
     }
 
     /**

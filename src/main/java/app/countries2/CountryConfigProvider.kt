@@ -7,7 +7,7 @@ import app.preferences3.AppSettings
 import country.Country
 import country.CountryRepository
 import de.draveria.domain.countries.CountryCode
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 /**
  * Supplies the fixed country list plus extra environment entries switched on through
@@ -134,7 +134,7 @@ class CountryConfigProvider(
      * Falls back to "de" when no language code has been stored.
      */
     override fun getSelectedCountryCode(): r_2<String> {
-        return r_2.q(persistence.getSelectedLanguageCode() ?: "de")
+        return r_2.just(persistence.getSelectedLanguageCode() ?: "de")
     }
 
     /**
@@ -142,7 +142,7 @@ class CountryConfigProvider(
      * request.
      */
     override fun getCountries(): r_2<List<Country>> {
-        return r_2.q(allCountries())
+        return r_2.just(allCountries())
     }
 
 }

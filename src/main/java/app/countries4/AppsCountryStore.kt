@@ -4,27 +4,28 @@ import app.countries.CountriesRepository
 import app.countries.CountrySelection
 import app.preferences3.AppSettings
 import com.callaria.android.domain.countries.Country
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Completable
 
 class AppsCountryStore(private val sharedAppsDataPersistence: AppSettings) : CountriesRepository {
 
     override fun getCountries() : r_2<CountrySelection> {
-        return r_2.o { fetchSelectedCountry() }
+        return r_2.fromCallable { fetchSelectedCountry() }
     }
 
-    override fun saveLocalEnvironmentEnabled(enabled: Boolean): kj.a_2 {
-        return kj.a_2.n {
+    override fun saveLocalEnvironmentEnabled(enabled: Boolean): Completable {
+        return Completable.defer {
             setEnabledFlag(enabled)
-            kj.a_2.d()
+            Completable.complete()
         }
     }
 
-    override fun saveCountry(country: Country): kj.a_2 {
-        return kj.a_2.n {
+    override fun saveCountry(country: Country): Completable {
+        return Completable.defer {
             // The country code is stored as the selected language code, the same value
             // fetchSelectedCountry reads back.
             sharedAppsDataPersistence.setSelectedLanguageCode(country.code)
-            kj.a_2.d()
+            Completable.complete()
         }
     }
 

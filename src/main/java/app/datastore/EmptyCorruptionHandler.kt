@@ -1,6 +1,6 @@
 package app.datastore
 
-import A1.a_2
+import androidx.datastore.core.CorruptionHandler as a_2
 
 /**
  * Overrides nothing, so it relies entirely on a_2's own member implementations.

@@ -1,6 +1,6 @@
 package app.deeplink3
 
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Supplies deeplink pattern lines and resolves URLs, each through a single-shot Single.

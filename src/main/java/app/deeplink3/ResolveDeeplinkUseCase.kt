@@ -2,7 +2,7 @@ package app.deeplink3
 
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.SingleUseCase
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 class ResolveDeeplinkUseCase(
     private val deeplinkRepository: DeeplinkRepository,

@@ -2,8 +2,8 @@ package app.deeplink5
 
 import app.menu.GetMenuItemsUseCase
 import de.draveria.shared.base.ActionViewModel
-import kj.r_2
-import nn.a_2
+import io.reactivex.rxjava3.core.Single as r_2
+import timber.log.Timber
 import redirect.CountryMatch
 import redirect.CountryMismatch
 import redirect.DeeplinkReceived
@@ -44,19 +44,19 @@ class DeeplinkViewModel(
         // A match first runs initBottomNavUseCase, then dispatches CountryMatch. A mismatch
         // dispatches CountryMismatch directly. Errors are only logged and dispatch nothing.
         val disposable = checkDeeplinkCountryMatchUseCase.execute(url)
-            .m { isCountryMatch ->
+            .flatMap { isCountryMatch ->
                 if (isCountryMatch) {
                     // The bottom-nav result is discarded; the emitted value is always the match
                     // flag.
-                    initBottomNavUseCase.execute().r { isCountryMatch }
+                    initBottomNavUseCase.execute().map { isCountryMatch }
                 } else {
                     // A mismatch skips loading bottom navigation entirely.
-                    r_2.q(isCountryMatch)
+                    r_2.just(isCountryMatch)
                 }
             }
-            .x(
+            .subscribe(
                 { if (it) dispatch(CountryMatch(url)) else dispatch(CountryMismatch(url)) },
-                { a_2.a.e(it, "checkDeeplinkCountryMatchUseCase / initBottomNavUseCase - onError - should not happen") },
+                { Timber.e(it, "checkDeeplinkCountryMatchUseCase / initBottomNavUseCase - onError - should not happen") },
             )
         addDisposable(disposable)
     }

@@ -21,6 +21,11 @@ import time.DefaultClock
 import webview.WebViewProvider
 import dagger.Module
 import dagger.Provides
+import okhttp3.CookieJar
+import com.google.android.gms.auth.api.credentials.Credentials
+import com.google.android.gms.auth.api.credentials.CredentialsClient
+import com.google.android.gms.auth.api.credentials.CredentialsOptions
+import com.google.firebase.perf.FirebasePerformance
 
 /**
  * Module providing generic app components (FirebaseAnalytics, Context, PackageManager, Resources, etc.)
@@ -35,17 +40,17 @@ open class AppModule {
     fun provideCookieHandler(
             webViewProvider: WebViewProvider,
             shopUrlProvider: ShopUrlProvider
-    ): Al.h_2 = WebviewCookieHandler(
+    ): CookieJar = WebviewCookieHandler(
             webViewProvider,
             shopUrlProvider
     )
 
     @Provides
-    fun provideWebClient(context: Context): R6.e_2 = R6.c_2.a(
+    fun provideWebClient(context: Context): CredentialsClient = Credentials.getClient(
         context,
-        R6.f_2.a_2()
-                .c()
-                .b()
+        CredentialsOptions.Builder()
+                .forceEnableSaveDialog()
+                .build()
     )
 
     /**
@@ -57,14 +62,14 @@ open class AppModule {
             .getInstance(context.applicationContext)
 
     @Provides
-    fun provideFirebasePerformance(): Q8.c_2 = Q8.c_2.c()
+    fun provideFirebasePerformance(): FirebasePerformance = FirebasePerformance.getInstance()
 
     /**
      * PerformanceTracer consumers go through FirebasePerformanceTracer, which wraps the Q8.c_2
      * instance provided above.
      */
     @Provides
-    fun providePerformanceTracker(firebasePerformance: Q8.c_2): PerformanceTracer =
+    fun providePerformanceTracker(firebasePerformance: FirebasePerformance): PerformanceTracer =
             FirebasePerformanceTracer(
                     firebasePerformance
             )

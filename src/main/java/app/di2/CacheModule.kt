@@ -9,6 +9,7 @@ import cache.CachedValue
 import cache.CachedValueFactory
 import dagger.Module
 import dagger.Provides
+import com.google.gson.Gson
 
 @Module
 abstract class CacheModule {
@@ -29,7 +30,7 @@ abstract class CacheModule {
         fun provideCache(
                 apiClient: ApiClient,
                 cachedValueFactory: CachedValueFactory,
-                gson: f9.d_2,
+                gson: Gson,
                 lruCache: LruCache<String, CachedValue<Any?>>
         ): RenreZoRepository =
                 RenreZoRemoteDataSource(

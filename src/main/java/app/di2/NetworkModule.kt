@@ -28,6 +28,12 @@ import dagger.Provides
 import de.draveria.shared.domain.deeplink.shop.ShopUrl
 import javax.inject.Named
 import okhttp3.logging.HttpLoggingInterceptor
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import okhttp3.CookieJar
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Module providing network components (OkHttpClient, Gson, Retrofit, etc.)
@@ -40,14 +46,14 @@ class NetworkModule {
      * as another pair here.
      */
     @Provides
-    fun provideGson(): f9.d_2 = f9.e_2()
-        .c(BrandDto::class.java, BrandAdapter())
-        .c(FilterDto::class.java, FilterDtoAdapter())
-        .c(UserLoginDto::class.java, UserLoginAdapter())
-        .c(AppliedFilterDto::class.java, AppliedFilterDtoAdapter())
-        .c(PlpElementDto::class.java, PlpElementDtoAdapter())
-        .c(ProductListItemDto::class.java, ProductListItemTypeAdapter())
-        .b()
+    fun provideGson(): Gson = GsonBuilder()
+        .registerTypeAdapter(BrandDto::class.java, BrandAdapter())
+        .registerTypeAdapter(FilterDto::class.java, FilterDtoAdapter())
+        .registerTypeAdapter(UserLoginDto::class.java, UserLoginAdapter())
+        .registerTypeAdapter(AppliedFilterDto::class.java, AppliedFilterDtoAdapter())
+        .registerTypeAdapter(PlpElementDto::class.java, PlpElementDtoAdapter())
+        .registerTypeAdapter(ProductListItemDto::class.java, ProductListItemTypeAdapter())
+        .create()
 
     /**
      * Resettable consumers reach ApiClient only through ApiCacheResetter.
@@ -58,9 +64,9 @@ class NetworkModule {
     @Provides
     fun provideOkHttpClient(
         configWrapper: LoginForm
-    ): Al.n_2 = Al.n_2.a_2().apply {
-        g(false)
-        h(false)
+    ): OkHttpClient = OkHttpClient.Builder().apply {
+        followRedirects(false)
+        followSslRedirects(false)
 
         // Debug-only tooling, so release builds get this client without logging.
         if (configWrapper.isDebugBuild()) {
@@ -68,13 +74,13 @@ class NetworkModule {
 
             // HEADERS logs request and response lines with their headers, never bodies.
             val loggingInterceptor = HttpLoggingInterceptor().apply {
-                b(HttpLoggingInterceptor.Level.HEADERS)
+                level = HttpLoggingInterceptor.Level.HEADERS
             }
             // The same logging instance is passed to both b and a.
-            b(loggingInterceptor)
-            a(loggingInterceptor)
+            addNetworkInterceptor(loggingInterceptor)
+            addInterceptor(loggingInterceptor)
         }
-    }.c()
+    }.build()
 
     /**
      * Takes the unnamed client, so these calls get neither the cookie jar nor the interceptors of
@@ -82,16 +88,16 @@ class NetworkModule {
      */
     @Provides
     fun provideRetrofit(
-        okHttpClient: Al.n_2,
-        gson: f9.d_2,
+        okHttpClient: OkHttpClient,
+        gson: Gson,
         shopUrlProvider: ShopUrlProvider,
         callAdapterFactory: CallAdapterFactoryProvider
-    ): `in`.y_2 = `in`.y_2.b_2()
-        .c(shopUrlProvider.getUrl(ShopUrl.API_BASE))
-        .b(kn.a_2.f(gson))
-        .a(callAdapterFactory.create())
-        .g(okHttpClient)
-        .e()
+    ): Retrofit = Retrofit.Builder()
+        .baseUrl(shopUrlProvider.getUrl(ShopUrl.API_BASE))
+        .addConverterFactory(GsonConverterFactory.create(gson))
+        .addCallAdapterFactory(callAdapterFactory.create())
+        .client(okHttpClient)
+        .build()
 
     @Provides
     @Named("authenticated")
@@ -100,20 +106,20 @@ class NetworkModule {
         authInterceptor: AuthorizationInterceptor,
         networkInterceptor: NetworkErrorInterceptor,
         appInfoInterceptor: AppInfoInterceptor,
-        cookieJar: Al.h_2,
+        cookieJar: CookieJar,
         configWrapper: LoginForm
-    ): Al.n_2 = Al.n_2.a_2().apply {
+    ): OkHttpClient = OkHttpClient.Builder().apply {
         // The cookie jar is the WebviewCookieHandler bound as Al.h_2 in AppModule.
-        f(cookieJar)
-        N(true)
+        cookieJar(cookieJar)
+        retryOnConnectionFailure(true)
         if (configWrapper.isDebugBuild()) {
             DebugNetworkTools.configureNetwork(this)
 
             val loggingInterceptor = HttpLoggingInterceptor().apply {
-                b(HttpLoggingInterceptor.Level.HEADERS)
+                level = HttpLoggingInterceptor.Level.HEADERS
             }
-            b(loggingInterceptor)
-            a(loggingInterceptor)
+            addNetworkInterceptor(loggingInterceptor)
+            addInterceptor(loggingInterceptor)
 
             // Analytics debug tools are applied only inside a debug build, whatever
             // isAnalyticsDebugEnabled returns elsewhere.
@@ -124,10 +130,10 @@ class NetworkModule {
 
         // These four are registered after the debug tools, in this fixed order. Place any new one
         // with that order in mind.
-        a(authInterceptor)
-        a(paramsInterceptor)
-        a(appInfoInterceptor)
-        a(networkInterceptor)
+        addInterceptor(authInterceptor)
+        addInterceptor(paramsInterceptor)
+        addInterceptor(appInfoInterceptor)
+        addInterceptor(networkInterceptor)
 
-    }.c()
+    }.build()
 }

@@ -39,6 +39,7 @@ import main.mvi.ShowClubSalesTooltip
 import main.mvi.ShowCookieBanner
 import app.appstart.DismissAppStartMessageUseCase
 import app.appstart.GetAppStartMessageUseCase
+import timber.log.Timber
 
 /**
  * Drives the home screen: the cookie banner check, app-start messages, bottom navigation and the
@@ -90,9 +91,9 @@ class HomeViewModel(
     fun loadBottomNavComponents() {
         addDisposable(
             initBottomNavUseCase.execute()
-                .x(bottomNavComponentsEvent::setValue) {
+                .subscribe(bottomNavComponentsEvent::setValue) {
                     // On failure the error is logged and no components are emitted.
-                    nn.a_2.a.c("initBottomNavigationComponent - error: ${it.unwrapCompositeException()}")
+                    Timber.e("initBottomNavigationComponent - error: ${it.unwrapCompositeException()}")
                 }
         )
     }
@@ -126,7 +127,7 @@ class HomeViewModel(
     private fun fetchAppStartMessage() {
         addDisposable(
             getAppStartMessageUseCase.execute()
-                .x({ message ->
+                .subscribe({ message ->
                     dispatch(AppStartMessageAction(message))
                 }, { error ->
                     dispatch(AppStartMessageFailure(error))
@@ -142,7 +143,7 @@ class HomeViewModel(
     private fun handleCookieBannerCheck(deeplinkUrl: String?, referrer: String?) {
         addDisposable(
             getHasSeenCookieBannerUseCase.execute()
-                .x({ hasSeenCookieBanner ->
+                .subscribe({ hasSeenCookieBanner ->
                     if (!hasSeenCookieBanner) {
                         // Only the deeplink goes with the banner action, and the switcher pair is
                         // not emitted on this path.
@@ -181,16 +182,16 @@ class HomeViewModel(
     private fun observeSwitcherTooltip() {
         addDisposable(
             getShouldShowSpaceSwitcherTooltipUseCase.execute()
-                .m { showTooltip ->
+                .flatMap { showTooltip ->
                     if (showTooltip) {
                         // The tooltip impression is recorded only when the tooltip will be shown.
                         setSpaceSwitcherTooltipImpressionUseCase.execute()
-                            .B(showTooltip)
+                            .toSingleDefault(showTooltip)
                     } else {
                         singleOf(showTooltip)
                     }
                 }
-                .x({ showSwitcherTooltip ->
+                .subscribe({ showSwitcherTooltip ->
                     if (showSwitcherTooltip) {
                         dispatch(ShowClubSalesTooltip)
                         // Showing the tooltip is followed by Refresh, which starts the timer that
@@ -204,7 +205,7 @@ class HomeViewModel(
     private fun observeBottomBarAnimation() {
         addDisposable(
             getShouldAnimateBottomBarUseCase.execute(AppSpace.SHOP)
-                .x({ shouldAnimateBottomBar ->
+                .subscribe({ shouldAnimateBottomBar ->
                     if (shouldAnimateBottomBar) {
                         // The stored flag is updated only when the bar is going to animate.
                         setShouldAnimateBottomBarUseCase.execute(AppSpace.SHOP)
@@ -224,7 +225,7 @@ class HomeViewModel(
     private fun startTooltipHideTimer() {
         addDisposable(
             getHideSpaceSwitcherTooltipTimerTimeoutUseCase.execute()
-                .v(::hideSwitcherTooltip, ::logError)
+                .subscribe(::hideSwitcherTooltip, ::logError)
         )
     }
 

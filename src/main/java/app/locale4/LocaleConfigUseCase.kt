@@ -5,7 +5,7 @@ import app.core.mvi.singleOf
 import config.debug.DebugEnvironmentProvider
 import countryselection2.CountrySelectionConfiguration
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 class LocaleConfigUseCase(schedulersProvider: TransformerFactory, private val localeConfigRepository: DebugEnvironmentProvider) :
     NoParamSingleUseCase<CountrySelectionConfiguration>(schedulersProvider) {

@@ -1,8 +1,8 @@
 package app.login
 
 import app.catalog.UserLogin
-import rx.Completable
-import rx.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 interface LoginRepository {
 

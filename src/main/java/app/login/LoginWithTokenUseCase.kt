@@ -3,7 +3,7 @@ package app.login
 import app.catalog.UserLogin
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.SingleUseCase
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 class LoginWithTokenUseCase(
     schedulersProvider: TransformerFactory,

@@ -3,7 +3,7 @@ package app.login
 import app.core.mvi.TransformerFactory
 import app.user.usecase.ClearCacheUseCaseContract
 import de.draveria.shared.domain.base.usecase.CompletableUseCase
-import rx.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Implementing ClearCacheUseCaseContract lets this stand wherever that contract is expected,

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.binding2.TitleImageBinding
 import app.catalog.LookBubble
 import app.slider.events.LookListener
-import pi.ListAdapter
+import androidx.recyclerview.widget.ListAdapter
 
 /**
  * Lists look bubbles; every row reports clicks to the same listener.

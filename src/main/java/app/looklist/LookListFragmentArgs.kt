@@ -1,7 +1,7 @@
 package app.looklist
 
 import android.os.Bundle
-import Q2.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Both arguments are optional and default to null.

@@ -4,7 +4,7 @@ import app.catalog.LookListing
 import app.content2.ContentService
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.SingleUseCase
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 class GetFilteredLookListUseCase(
     schedulersProvider: TransformerFactory,
@@ -16,7 +16,7 @@ class GetFilteredLookListUseCase(
      * Pair in the order fetchRoomPage expects.
      */
     override fun createUseCaseSingle(param: Pair<String, String>): r_2<LookListing> =
-        lookRepository.fetchRoomPage(param.first, param.second).r(FilteredLookItemMapper::mapItem)
+        lookRepository.fetchRoomPage(param.first, param.second).map(FilteredLookItemMapper::mapItem)
 
     object FilteredLookItemMapper {
 

@@ -4,7 +4,7 @@ import app.catalog.LookListing
 import app.content2.ContentService
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.SingleUseCase
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 class GetLooksListUseCase(
     schedulersProvider: TransformerFactory,
@@ -15,7 +15,7 @@ class GetLooksListUseCase(
      * Every page, including later ones, is fetched by URL; the URL is passed through unchanged.
      */
     override fun createUseCaseSingle(param: String): r_2<LookListing> =
-        lookRepository.fetchContentByUrl(param).r(LookItemMapper::mapItem)
+        lookRepository.fetchContentByUrl(param).map(LookItemMapper::mapItem)
 
     object LookItemMapper {
 

@@ -12,7 +12,7 @@ import app.data.api.ApiClient
 import app.data.api.DraveriaApi
 import app.rx.mapSingleErrors
 import java.util.concurrent.TimeUnit
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 /**
  * Caches lookups for ten minutes; the looks calls here read straight from the API.
@@ -29,8 +29,8 @@ class LookRepository(
   override fun getExpirationMillis() = TimeUnit.MINUTES.toMillis(10)
 
   override fun fetchRoomPage(room: String?, style: String?): r_2<LookListing> = apiClient.api.getLooks(room, style)
-    .m { it.toSingle() }
-    .r { it.map() }
+    .flatMap { it.toSingle() }
+    .map { it.map() }
     .mapSingleErrors()
 
   /**
@@ -38,14 +38,14 @@ class LookRepository(
    * success is false.
    */
   override fun fetchPageByKey(urlKey: String): r_2<LooksSlider> = apiClient.api.getLookSlider(urlKey)
-    .m { response ->
+    .flatMap { response ->
       (response.data?.map() as? LooksSlider)?.let {
         if (response.success) {
-          r_2.q(it)
+          r_2.just(it)
         } else {
-          r_2.j(IllegalArgumentException("Something went wrong. Please try again later"))
+          r_2.error(IllegalArgumentException("Something went wrong. Please try again later"))
         }
-      } ?: r_2.j(IllegalArgumentException("Something went wrong. Please try again later"))
+      } ?: r_2.error(IllegalArgumentException("Something went wrong. Please try again later"))
     }
 
   /**
@@ -53,19 +53,19 @@ class LookRepository(
    */
   override fun fetchLinkTarget(url: String): r_2<VeldeNor> {
     return apiClient.api.getVeldeNorByUrl(url)
-      .m { response ->
+      .flatMap { response ->
         response.data?.map()?.let {
           if (response.success) {
-            r_2.q(it)
+            r_2.just(it)
           } else {
-            r_2.j(IllegalArgumentException("Something went wrong. Please try again later"))
+            r_2.error(IllegalArgumentException("Something went wrong. Please try again later"))
           }
-        } ?: r_2.j(IllegalArgumentException("Something went wrong. Please try again later"))
+        } ?: r_2.error(IllegalArgumentException("Something went wrong. Please try again later"))
       }
   }
 
   override fun fetchContentByUrl(url: String): r_2<LookListing> = apiClient.api.getLookListByUrl(url)
-    .m { it.toSingle() }
-    .r { it.map() }
+    .flatMap { it.toSingle() }
+    .map { it.map() }
     .mapSingleErrors()
 }

@@ -9,7 +9,7 @@ import app.data.api.DraveriaApi
 import app.preferences3.SharedUserPersistence
 import app.rx.mapSingleErrors
 import app.wishlist.LooksWishlistService
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 internal class LooksWishlistRepository(
   private val apiClient: ApiClient<DraveriaApi>,
@@ -24,7 +24,7 @@ internal class LooksWishlistRepository(
   override fun getCachedWishlist(): r_2<List<String>> {
     val token = sharedUserPersistence.getUser().token
     if (token.isNullOrEmpty()) {
-      return r_2.j(
+      return r_2.error(
         IllegalAccessException("User has to be logged in to get the Looks wishlist.")
       )
     }
@@ -32,20 +32,20 @@ internal class LooksWishlistRepository(
     return getOrCache(
       "getLooksWishlist",
       source = apiClient.api.getWishlistLooks()
-        .m { it.toSingle() }
+        .flatMap { it.toSingle() }
         .mapSingleErrors()
     )
   }
 
   override fun getWishlistSlugsForLook(lookSlug: String): r_2<List<String>> = apiClient.api.removeLookFromWishlist(lookSlug)
-    .m { it.toSingle() }
+    .flatMap { it.toSingle() }
     .mapSingleErrors()
 
   override fun fetchWishlistForLook(lookSlug: String): r_2<List<String>> {
     // Dropping the cache first makes the next getCachedWishlist request the list again.
     clearCache()
     return apiClient.api.addLookToWishlist(lookSlug)
-      .m { it.toSingle() }
+      .flatMap { it.toSingle() }
       .mapSingleErrors()
   }
 

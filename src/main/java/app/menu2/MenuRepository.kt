@@ -1,7 +1,7 @@
 package app.menu2
 
 import de.draveria.domain.entities.MenuItem
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 interface MenuRepository {
     /**

@@ -3,7 +3,7 @@ package app.menu2
 import app.core.mvi.TransformerFactory
 import de.draveria.domain.entities.MenuItem
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 class MenuUseCase(
     schedulersProvider: TransformerFactory,

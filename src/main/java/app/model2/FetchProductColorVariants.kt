@@ -3,7 +3,7 @@ package app.model2
 import app.core.mvi.TransformerFactory
 import app.product2.ProductRepository
 import de.draveria.shared.domain.base.usecase.SingleUseCase
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 import product.slider.AdditionalProduct
 
 class FetchProductColorVariants(

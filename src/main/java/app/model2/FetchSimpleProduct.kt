@@ -4,7 +4,7 @@ import app.catalog.Product2
 import app.core.mvi.TransformerFactory
 import app.product2.ProductRepository
 import de.draveria.shared.domain.base.usecase.SingleUseCase
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 class FetchSimpleProduct(
     schedulersProvider: TransformerFactory,

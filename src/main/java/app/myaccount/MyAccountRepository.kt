@@ -2,7 +2,7 @@ package app.myaccount
 
 import de.draveria.android.dragonfly.domain.entities.myaccount.MyAccount
 import de.draveria.android.dragonfly.domain.entities.myaccount.MyAccountItemType
-import hl.h_2
+import kotlinx.coroutines.flow.StateFlow as h_2
 import java.util.HashMap
 
 interface MyAccountRepository {

@@ -26,7 +26,7 @@ import de.draveria.shared.domain.locale.language.AppLanguage
 import android.util.LruCache
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 class MenuRepositoryImpl(
     private val apiClient: ApiClient,
@@ -54,24 +54,24 @@ class MenuRepositoryImpl(
         return if (cachedBottomNavigation.get() == null) {
             (apiClient.api as ShopApi).run {
                 getBottomNav()
-                    .m { response ->
+                    .flatMap { response ->
                         val currentList = response.data?.map()
                         // An unsuccessful response, or one without data, uses the bundled file
                         // instead of the server list.
                         if (response.success && currentList != null) {
-                            r_2.q(appendAccountTab(currentList))
+                            r_2.just(appendAccountTab(currentList))
                         } else {
                             loadBottomNavFromAssets()
                         }
                     }
-                    .u(loadBottomNavFromAssets())
-                    .A(2, TimeUnit.SECONDS, loadBottomNavFromAssets())
-                    .i { result ->
+                    .onErrorResumeWith(loadBottomNavFromAssets())
+                    .timeout(2, TimeUnit.SECONDS, loadBottomNavFromAssets())
+                    .doOnSuccess { result ->
                         cachedBottomNavigation.set(result)
                     }
             }
         } else {
-            r_2.q(
+            r_2.just(
                 checkNotNull(cachedBottomNavigation.get()) {
                     "cachedBottomNavigation must be initialized before"
                 }
@@ -88,7 +88,7 @@ class MenuRepositoryImpl(
             "getMenu",
             params,
             (apiClient.api as ShopApi).getMenu()
-                .r { menuResponse ->
+                .map { menuResponse ->
                     mapMenuEntries(menuResponse)
                 }
         )
@@ -97,13 +97,13 @@ class MenuRepositoryImpl(
         val finalSingle = if (!isLoggedIn) {
             // Only logged-out users get fallbackToLocalMenu; for logged-in users this step adds no
             // fallback.
-            menuSingle.v { fallbackToLocalMenu(it) }
+            menuSingle.onErrorReturn { fallbackToLocalMenu(it) }
         } else {
             menuSingle
         }
 
         // Apply heading filter
-        return finalSingle.r { list ->
+        return finalSingle.map { list ->
             list.filter { item -> item.type != HEADING }
         }
     }
@@ -130,9 +130,9 @@ class MenuRepositoryImpl(
         val data = bottomNavigationDtoModelApiResponse.data
         return if (data == null) {
             // Bundled JSON without data yields an error value rather than an empty list.
-            r_2.j(IllegalStateException("Something went wrong. Please try again later"))
+            r_2.error(IllegalStateException("Something went wrong. Please try again later"))
         } else {
-            r_2.q(appendAccountTab(data.map()))
+            r_2.just(appendAccountTab(data.map()))
         }
     }
 

@@ -1,6 +1,6 @@
 package app.performance
 
-import Q8.FirebasePerformance
+import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
 
 /**

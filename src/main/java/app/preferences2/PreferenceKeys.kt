@@ -1,28 +1,31 @@
 package app.preferences2
 
-import D1.c_2
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
  * Every key name string in this file is distinct. New keys need names that differ from all of
  * these.
  */
-val anonymousUuid = c_2.f("anonymous_uuid")
-val clubTabFlag = c_2.a("is_club_tab")
+val anonymousUuid = stringPreferencesKey("anonymous_uuid")
+val clubTabFlag = booleanPreferencesKey("is_club_tab")
 
-val askAgainStoragePermission = c_2.a("should_ask_again_storage_permission")
+val askAgainStoragePermission = booleanPreferencesKey("should_ask_again_storage_permission")
 val askAgainNotificationPermission =
-    c_2.a("should_ask_again_notification_permission")
+    booleanPreferencesKey("should_ask_again_notification_permission")
 
-val pushNotificationsPermissionConsent = c_2.a("push_notifications_permission_consent")
+val pushNotificationsPermissionConsent = booleanPreferencesKey("push_notifications_permission_consent")
 
-val customerId = c_2.f("customer_id")
-val userFirstName = c_2.f("user_first_name")
-val userLastName = c_2.f("user_last_name")
-val userEmail = c_2.f("user_email")
+val customerId = stringPreferencesKey("customer_id")
+val userFirstName = stringPreferencesKey("user_first_name")
+val userLastName = stringPreferencesKey("user_last_name")
+val userEmail = stringPreferencesKey("user_email")
 
-val cookieConsentStatus = c_2.a("cookie_consent_status")
+val cookieConsentStatus = booleanPreferencesKey("cookie_consent_status")
 val cookieConsentLastInteractionVersion =
-    c_2.f("cookie_consent_last_interaction_version")
+    stringPreferencesKey("cookie_consent_last_interaction_version")
 
-val inAppUpdateTimeStamp = c_2.e("in_app_update_time_stamp")
-val inAppUpdateVersionCode = c_2.d("in_app_update_version_code")
+val inAppUpdateTimeStamp = longPreferencesKey("in_app_update_time_stamp")
+val inAppUpdateVersionCode = intPreferencesKey("in_app_update_version_code")

@@ -6,7 +6,7 @@ import app.catalog.ProductBase
 import app.catalog.ProductFabricSamplesData
 import app.catalog.ProductsData
 import app.catalog.ValueProposition2
-import kj.Single
+import io.reactivex.rxjava3.core.Single
 import product.slider.AdditionalProduct
 import product.slider.ProductLooks
 

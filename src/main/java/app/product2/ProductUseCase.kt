@@ -4,7 +4,7 @@ import app.catalog.ProductBase
 import app.catalog.ProductsData
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
-import kj.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Parameterless use case that emits the repository's product list as one result.

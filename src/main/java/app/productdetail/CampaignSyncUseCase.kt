@@ -4,7 +4,7 @@ import app.core.mvi.TransformerFactory
 import campaign.CampaignRepository
 import de.draveria.domain.entities.product.Product
 import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
-import kj.a_2
+import io.reactivex.rxjava3.core.Completable as a_2
 
 class CampaignSyncUseCase(
     schedulersProvider: TransformerFactory,
@@ -13,19 +13,19 @@ class CampaignSyncUseCase(
 ) : ParamCompletableUseCase<Product>(schedulersProvider) {
     override fun createUseCaseCompletable(param: Product): a_2 {
         // A product with no campaign slug returns early without touching either repository.
-        val campaignSlug = param.campaignSlug ?: return a_2.d()
+        val campaignSlug = param.campaignSlug ?: return a_2.complete()
         val campaignRecentlySubscribedCompletable = campaignRepository
             .isCampaignSubscribed(campaignSlug)
-            .n { recentlySubscribed ->
+            .flatMapCompletable { recentlySubscribed ->
                 when (recentlySubscribed) {
-                    true -> a_2.d()
+                    true -> a_2.complete()
                     // The campaign is fetched again only when it is not recently subscribed.
-                    false -> campaignRepository.getCampaign(campaignSlug, null).p()
+                    false -> campaignRepository.getCampaign(campaignSlug, null).ignoreElement()
                 }
             }
         // The product is marked as recently viewed under the same slug that the subscription check
         // used.
-        return campaignRecentlySubscribedCompletable.b(
+        return campaignRecentlySubscribedCompletable.andThen(
             productRepository.markAsRecentlyViewed(product = param, campaignSlug = campaignSlug)
         )
     }

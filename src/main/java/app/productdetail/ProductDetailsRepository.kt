@@ -2,8 +2,8 @@ package app.productdetail
 
 import de.draveria.domain.entities.product.Product
 import de.draveria.domain.entities.product.RecentlyViewedProduct
-import kj.a_2
-import kj.r_2
+import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 /**
  * Product loads need both a campaign slug and a newsletter slug. refreshProduct and

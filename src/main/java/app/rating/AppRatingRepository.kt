@@ -1,6 +1,6 @@
 package app.rating
 
-import kj.a_2
+import io.reactivex.rxjava3.core.Completable as a_2
 
 /**
  * Both calls return an a_2 that the use cases pass through unchanged.

@@ -2,7 +2,7 @@ package app.rating
 
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.CompletableUseCase
-import kj.a_2
+import io.reactivex.rxjava3.core.Completable as a_2
 
 class RequestRatingDialogUseCase(
     schedulersProvider: TransformerFactory,

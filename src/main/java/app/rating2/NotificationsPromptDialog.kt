@@ -12,9 +12,10 @@ import app.model.SlugSelection
 import app.notifications.settings2.UpdatePushEnabledUseCase
 import app.ui.binding.ButtonPairBinding
 import io.reactivex.rxjava3.subjects.PublishSubject
-import kj.m_2
-import lj.a_2
+import io.reactivex.rxjava3.core.Observable as m_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 import notifications.SystemNotificationSettings
+import timber.log.Timber
 
 class NotificationsPromptDialog : BaseDialogFragment() {
     lateinit var systemNotificationSettings: SystemNotificationSettings
@@ -43,7 +44,7 @@ class NotificationsPromptDialog : BaseDialogFragment() {
 
     override fun onStop() {
         super.onStop()
-        disposables.f()
+        disposables.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,11 +60,11 @@ class NotificationsPromptDialog : BaseDialogFragment() {
     private fun saveNotificationsSetting() {
         // The save always passes true, while the published selection takes isEnabled from the
         // "enable_key" argument.
-        disposables.b(
+        disposables.add(
             saveNotificationsSettingsUseCase.execute(true)
-                .v(this::publishResult) { throwable ->
+                .subscribe(this::publishResult) { throwable ->
                     val error = throwable.unwrapCompositeException()
-                    nn.a_2.a.e(error, error.localizedMessage)
+                    Timber.e(error, error.localizedMessage)
                 }
         )
     }

@@ -1,7 +1,7 @@
 package app.recentlyviewed2
 
-import kj.a_2
-import kj.r_2
+import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 /**
  * Storage for campaign entities, looked up by their slug string.

@@ -23,12 +23,12 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import kj.Completable;
-import kj.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import product.twomh.TwoMHObjectConverter;
 
-import r.ArrayMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Implements RecentlyViewedProductDao over the recently_viewed_products table. Variants are read
@@ -217,7 +217,7 @@ public final class RecentlyViewedProductDaoImpl implements RecentlyViewedProduct
 
   @Override
   public Single<List<Long>> insertProducts(final List<RecentlyViewedProductEntity> products) {
-    return Single.o(new Callable<List<Long>>() {
+    return Single.fromCallable(new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
         __db.e();
@@ -234,7 +234,7 @@ public final class RecentlyViewedProductDaoImpl implements RecentlyViewedProduct
 
   @Override
   public Completable dropProductsOutOfLimit(final long limit) {
-    return Completable.n(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDropProductsOutOfLimit.a();
@@ -303,7 +303,7 @@ public final class RecentlyViewedProductDaoImpl implements RecentlyViewedProduct
 
   @Override
   public Completable clear() {
-    return Completable.n(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfClear.a();
@@ -322,7 +322,7 @@ public final class RecentlyViewedProductDaoImpl implements RecentlyViewedProduct
 
   @Override
   public Single<Long> insertProduct(final RecentlyViewedProductEntity product) {
-    return Single.o(new Callable<Long>() {
+    return Single.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.e();
@@ -570,7 +570,7 @@ public final class RecentlyViewedProductDaoImpl implements RecentlyViewedProduct
 
   @Override
   public Completable deleteOlderThan(final long dateMillis) {
-    return Completable.n(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOlderThan.a();
@@ -629,7 +629,7 @@ public final class RecentlyViewedProductDaoImpl implements RecentlyViewedProduct
 
   @Override
   public Completable remove(final String sku) {
-    return Completable.n(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfRemove.a();

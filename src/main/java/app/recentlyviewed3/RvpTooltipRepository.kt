@@ -1,10 +1,13 @@
 package app.recentlyviewed3
 
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+
 /**
  * Backs DismissRvpTooltipUseCase and ObserveRvpTooltipUseCase, one method for each.
  */
 interface RvpTooltipRepository {
-    fun markTooltipShown(): kj.a_2
+    fun markTooltipShown(): Completable
 
-    fun isTooltipShown(): kj.r_2<Boolean>
+    fun isTooltipShown(): Single<Boolean>
 }

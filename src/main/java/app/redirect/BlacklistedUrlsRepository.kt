@@ -1,6 +1,6 @@
 package app.redirect
 
-import kj.Completable
+import io.reactivex.rxjava3.core.Completable
 
 interface BlacklistedUrlsRepository {
 

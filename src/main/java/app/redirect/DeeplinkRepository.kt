@@ -1,6 +1,6 @@
 package app.redirect
 
-import kj.Single
+import io.reactivex.rxjava3.core.Single
 
 interface DeeplinkRepository {
 

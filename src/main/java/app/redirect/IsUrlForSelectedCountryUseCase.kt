@@ -5,7 +5,7 @@ import app.core.mvi.TransformerFactory
 import app.countries.Country
 import app.countries.CountriesRepository
 import de.draveria.shared.domain.base.usecase.SingleUseCase
-import kj.Single
+import io.reactivex.rxjava3.core.Single
 
 class IsUrlForSelectedCountryUseCase(
     schedulersProvider: TransformerFactory,

@@ -2,7 +2,7 @@ package app.redirect
 
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.CompletableUseCase
-import kj.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class LoadBlacklistUseCase(
     private val repository: BlacklistedUrlsRepository,

@@ -9,11 +9,11 @@ import de.draveria.shared.domain.base.exceptions.MappedError
 import de.draveria.shared.domain.base.exceptions.NetworkError
 import de.draveria.shared.domain.base.exceptions.NoConnectionError
 import de.draveria.shared.domain.base.exceptions.ValidationError
-import f9.Gson
+import com.google.gson.Gson
 import io.reactivex.rxjava3.exceptions.CompositeException
 import java.io.IOException
-import kj.Completable
-import kj.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import retrofit2.HttpException
 
 private fun Throwable.getMessageOrDefault(): String {

@@ -1,15 +1,15 @@
 package app.rx
 
-import Bj.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.core.mvi.TransformerFactory
-import jj.AndroidSchedulers
-import kj.Completable
-import kj.CompletableTransformer
-import kj.Observable
-import kj.ObservableTransformer
-import kj.Scheduler
-import kj.Single
-import kj.SingleTransformer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableTransformer
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableTransformer
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleTransformer
 
 class SchedulerProvider : TransformerFactory {
 

@@ -1,6 +1,6 @@
 package app.seen
 
-import kj.f_2
+import io.reactivex.rxjava3.core.Flowable as f_2
 
 interface SeenProductStore {
     fun save(products: List<SeenProduct>)

@@ -10,7 +10,7 @@ import app.usecase.ConfigurationCompletableUseCase
 import app.usecase.ConfigurationUseCase
 import analytics4.ResetAnalyticsUseCase
 import de.draveria.shared.subscribeIgnoringResult
-import kj.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class AppInitializer(
     private val getConfigurationUseCase: ConfigurationUseCase,

@@ -1,7 +1,7 @@
 package app.sharing
 
-import Cj.BehaviorSubject
-import kj.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Observable
 import user.session.UserSession
 
 class LoginPromptState(private val identityManager: UserSession) {

@@ -16,8 +16,8 @@ import de.draveria.android.data.entity.response.AuthResponse
 import de.draveria.shared.data.entity.dto.AppStartMessageDto
 import de.draveria.shared.data.entity.dto.UserConfigDto
 import de.draveria.shared.data.entity.dto.UserDto
-import kj.a_2
-import kj.r_2
+import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Single as r_2
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded

@@ -1,7 +1,7 @@
 package app.smartlock
 
-import R6.CredentialRequestResponse
-import R6.CredentialsClient
+import com.google.android.gms.auth.api.credentials.CredentialRequestResponse
+import com.google.android.gms.auth.api.credentials.CredentialsClient
 import android.content.IntentSender
 import app.preferences3.AppSettings
 import app.preferences3.SharedUserPersistence
@@ -11,8 +11,8 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.tasks.Task
 import io.reactivex.rxjava3.subjects.PublishSubject
-import kj.Observable
-import nn.Timber
+import io.reactivex.rxjava3.core.Observable
+import timber.log.Timber
 
 class SmartLockManager(
     private val credentialsClient: CredentialsClient,
@@ -38,7 +38,7 @@ class SmartLockManager(
         get() = credentialsSubject
 
     fun disconnect() {
-        credentialsClient.a()
+        credentialsClient.disableAutoSignIn()
     }
 
     /**
@@ -95,14 +95,14 @@ class SmartLockManager(
         when (val exception = task.exception) {
             is ResolvableApiException -> {
                 when (exception.statusCode) {
-                    SIGN_IN_REQUIRED -> Timber.p("Sign in required")
+                    SIGN_IN_REQUIRED -> Timber.d("Sign in required")
                     // Only this status reaches subscribers, who can start the resolution and
                     // recognize it later by RC_READ.
                     RESOLUTION_REQUIRED -> errorSubject.onNext(Pair(exception, RC_READ))
-                    else -> Timber.p("Unrecognized status code ${exception.statusCode}")
+                    else -> Timber.e("Unrecognized status code ${exception.statusCode}")
                 }
             }
-            is ApiException -> Timber.c("Reading Smart Lock Credentials failed")
+            is ApiException -> Timber.e("Reading Smart Lock Credentials failed")
         }
     }
 
@@ -114,10 +114,10 @@ class SmartLockManager(
                 try {
                     errorSubject.onNext(Pair(exception, RC_SAVE))
                 } catch (e: IntentSender.SendIntentException) {
-                    Timber.c("Saving Smart Lock credentials action failed")
+                    Timber.e("Saving Smart Lock credentials action failed")
                 }
             }
-            else -> Timber.c("Saving Smart Lock credentials action failed")
+            else -> Timber.e("Saving Smart Lock credentials action failed")
         }
     }
 

@@ -3,7 +3,7 @@ package app.startup
 import android.app.Application
 import app.redirect.LoadBlacklistUseCase
 import app.init.AppInitializer
-import nn.a_2
+import timber.log.Timber
 
 class BlacklistedUrlsInitializer(
   private val initBlacklistedUrlsUseCase: LoadBlacklistUseCase
@@ -15,15 +15,15 @@ class BlacklistedUrlsInitializer(
   override fun initialize(application: Application) {
     initBlacklistedUrlsUseCase
         .execute()
-        .v(::onSuccess, ::onError)
+        .subscribe(::onSuccess, ::onError)
   }
 
   private fun onSuccess() {
-    a_2.a.a("initBlacklistedUrlsUseCase - onSuccess")
+    Timber.d("initBlacklistedUrlsUseCase - onSuccess")
   }
 
   private fun onError(t: Throwable) {
     // Only the message is logged, not the throwable.
-    a_2.a.c("initBlacklistedUrlsUseCase - onError")
+    Timber.e("initBlacklistedUrlsUseCase - onError")
   }
 }

@@ -2,7 +2,7 @@ package app.tracing
 
 import com.google.firebase.perf.metrics.Trace
 import perf.PerformanceMonitor
-import rx.SingleTransformer
+import io.reactivex.rxjava3.core.SingleTransformer
 
 open class FirebasePerformanceTracer(
     private val firebasePerformance: PerformanceMonitor

@@ -1,7 +1,7 @@
 package app.tracing
 
 import com.google.firebase.perf.metrics.Trace
-import rx.SingleTransformer
+import io.reactivex.rxjava3.core.SingleTransformer
 
 interface PerformanceTracer {
 

@@ -1,7 +1,7 @@
 package app.ui2
 
 import de.draveria.bea.uimodels.AppHeaderAppearance
-import hl.h_2
+import kotlinx.coroutines.flow.StateFlow as h_2
 
 /**
  * Implementers are able to provide a stream of the

@@ -4,7 +4,7 @@ import app.config.Configuration2
 import app.core.mvi.TransformerFactory
 import app.repository.ConfigurationRepository
 import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
-import kj.a_2
+import io.reactivex.rxjava3.core.Completable as a_2
 
 class ConfigurationCompletableUseCase(
     schedulersProvider: TransformerFactory,

@@ -4,7 +4,7 @@ import app.config.Configuration2
 import app.core.mvi.TransformerFactory
 import app.repository.ConfigurationRepository
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 /**
  * Loads the configuration without parameters; the repository supplies the result.

@@ -3,7 +3,7 @@ package app.user
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.SingleUseCase
 import de.draveria.shared.domain.user.User
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 import repository.UserRepository
 
 class UserByPairUseCase(

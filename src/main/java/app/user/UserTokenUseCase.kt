@@ -2,7 +2,7 @@ package app.user
 
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 import repository.UserRepository
 
 /**

@@ -2,7 +2,7 @@ package app.userdata
 
 import app.auth.UserAuthRepository
 import de.draveria.android.dragonfly.domain.user.User
-import hl.h_2
+import kotlinx.coroutines.flow.StateFlow as h_2
 
 class UserProvider(private val userRepository: UserAuthRepository) {
     /**

@@ -2,7 +2,7 @@ package app.wishlist
 
 import app.wishlist.data.WishlistRepository
 import de.draveria.android.dragonfly.domain.entities.wishlist.Wishlist
-import hl.h_2
+import kotlinx.coroutines.flow.StateFlow as h_2
 
 class ObserveWishlistUseCase(private val wishlistRepository: WishlistRepository) {
     /**

@@ -1,7 +1,7 @@
 package app.wishlist
 
 import app.wishlist.data.WishlistRepository
-import hl.h_2
+import kotlinx.coroutines.flow.StateFlow as h_2
 
 class WishlistCountUseCase(private val wishlistRepository: WishlistRepository) {
     /**

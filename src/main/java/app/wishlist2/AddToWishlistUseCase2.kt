@@ -2,7 +2,7 @@ package app.wishlist2
 
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
-import kj.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Completes when the repository add completes; repository errors reach the subscriber unchanged.

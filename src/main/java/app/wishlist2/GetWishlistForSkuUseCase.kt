@@ -2,7 +2,7 @@ package app.wishlist2
 
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.SingleUseCase
-import kj.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Looks up wishlists for one simple SKU; the parameter is passed to the repository unchanged.

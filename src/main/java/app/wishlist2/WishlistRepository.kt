@@ -1,7 +1,7 @@
 package app.wishlist2
 
-import kj.Completable
-import kj.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Wishlist entries are simple SKU strings.

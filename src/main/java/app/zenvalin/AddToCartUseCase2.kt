@@ -1,7 +1,7 @@
 package app.zenvalin
 
 import de.draveria.shared.domain.base.usecase.SingleUseCase
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 import app.cart2.AddToCartParam
 import app.cart2.CartRepository
 import app.core.mvi.TransformerFactory

@@ -23,8 +23,8 @@ import app.preferences3.AppSettings
 import com.callaria.android.ar.hasArModel
 import de.draveria.shared.base.ActionViewModel
 import io.reactivex.rxjava3.disposables.Disposable
-import nj.Consumer
-import nn.a_2
+import io.reactivex.rxjava3.functions.Consumer
+import timber.log.Timber
 
 /**
  * Coordinates AR colour variants, a 30-second loading timer, tracking-error reports and
@@ -155,7 +155,7 @@ internal class ArVariantsViewModel(
      */
     private class LoadErrorLogger(private val simple: SimpleProduct) : Consumer<Throwable> {
         override fun accept(error: Throwable) {
-            a_2.a.r(error, "Failed loading AR color variants for simple sku ${simple.sku}")
+            Timber.e(error, "Failed loading AR color variants for simple sku ${simple.sku}")
         }
     }
 }

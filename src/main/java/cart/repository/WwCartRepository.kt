@@ -20,9 +20,9 @@ import com.callaria.android.data.entity.response.AddToCartResponse
 import com.callaria.android.data.entity.response.ApiResponse
 import de.draveria.shared.data.entity.dto.cart.MergedCartInfoDto
 import de.draveria.shared.domain.locale.language.AppLanguage
-import rx.Single
-import rx.SingleSource
-import rx.functions.Function
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Function
 
 class WwCartRepository(
     private val apiClient: ApiClient,

@@ -6,7 +6,7 @@ import app.ui.binding.ImageTextItemBinding
 import countryselection.SelectionItem
 import de.draveria.android.oneapplication.features.country.list.CountryViewHolder
 import de.draveria.shared.layoutInflater
-import pi.b_2
+import androidx.recyclerview.widget.ListAdapter as b_2
 
 class CountryListAdapter(private val onCountryClickedAction: (SelectionItem) -> Unit) : b_2<SelectionItem, CountryViewHolder>(diffCallback) {
 

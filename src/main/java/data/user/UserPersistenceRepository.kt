@@ -7,7 +7,7 @@ import de.draveria.shared.domain.base.usecase.Optional
 import de.draveria.shared.domain.user.User
 import domain.user.UserRepository
 import io.reactivex.rxjava3.core.Completable
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 class UserPersistenceRepository(
     private val userPersistence: SharedUserPersistence,

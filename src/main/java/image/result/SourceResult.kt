@@ -1,7 +1,7 @@
 package image.result
 
 import coil.decode.DataSource
-import coil.decode.e_2
+import coil.decode.ImageSource as e_2
 
 /**
  * An image result that holds an image source.

@@ -1,10 +1,10 @@
 package image.transition
 
-import M3.b_2
-import R3.e_2
-import R3.i_2
-import R3.p_2
-import V3.d_2
+import coil.drawable.CrossfadeDrawable as b_2
+import coil.request.ErrorResult as e_2
+import coil.request.ImageResult as i_2
+import coil.request.SuccessResult as p_2
+import coil.transition.TransitionTarget as d_2
 import coil.decode.DataSource
 
 /**
@@ -27,17 +27,17 @@ public class CrossfadeTransition(
     override fun transition() {
         // The fifth argument is false only for a p_2 result whose d() returns true.
         val transitionRequest = b_2(
-            target.e(),
-            result.a(),
-            result.b().J(),
+            target.drawable,
+            result.drawable,
+            result.request.scale,
             durationMillis,
-            result !is p_2 || !result.d(),
+            result !is p_2 || !result.isPlaceholderCached,
             preferExactIntrinsicSize
         )
         // Only p_2 and e_2 results reach the target; any other i_2 leaves it unchanged.
         when (result) {
-            is p_2 -> target.a(transitionRequest)
-            is e_2 -> target.d(transitionRequest)
+            is p_2 -> target.onSuccess(transitionRequest)
+            is e_2 -> target.onError(transitionRequest)
         }
     }
 
@@ -53,7 +53,7 @@ public class CrossfadeTransition(
         // Errors and memory cache hits are shown without a crossfade.
         override fun create(target: d_2, result: i_2) = when {
             result !is p_2 -> Transition2.TransitionFactory.drawableFactory.create(target, result)
-            result.c() == DataSource.MEMORY_CACHE ->
+            result.dataSource == DataSource.MEMORY_CACHE ->
                 Transition2.TransitionFactory.drawableFactory.create(target, result)
             else -> CrossfadeTransition(target, result, durationMillis, preferExactIntrinsicSize)
         }

@@ -1,9 +1,9 @@
 package image.transition
 
-import R3.e_2
-import R3.i_2
-import R3.p_2
-import V3.d_2
+import coil.request.ErrorResult as e_2
+import coil.request.ImageResult as i_2
+import coil.request.SuccessResult as p_2
+import coil.transition.TransitionTarget as d_2
 
 /**
  * Passes result.a() straight to the target, with no duration or b_2 wrapper.
@@ -15,8 +15,8 @@ class DrawableTransition(
 
     override fun transition() {
         when (result) {
-            is p_2 -> target.a(result.a())
-            is e_2 -> target.d(result.a())
+            is p_2 -> target.onSuccess(result.drawable)
+            is e_2 -> target.onError(result.drawable)
         }
     }
 

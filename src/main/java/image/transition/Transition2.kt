@@ -1,7 +1,7 @@
 package image.transition
 
-import R3.i_2
-import V3.d_2
+import coil.request.ImageResult as i_2
+import coil.transition.TransitionTarget as d_2
 
 /**
  * transition() applies a result to its target; a TransitionFactory picks which implementation does

@@ -2,7 +2,7 @@ package looks.wishlist
 
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.SingleUseCase
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * param is the look slug, passed to getWishlistSlugsForLook, not fetchWishlistForLook.

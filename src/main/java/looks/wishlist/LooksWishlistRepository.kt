@@ -1,6 +1,6 @@
 package looks.wishlist
 
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 interface LooksWishlistRepository {
     fun getCachedWishlist() : Single<List<String>>

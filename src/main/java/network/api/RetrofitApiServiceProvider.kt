@@ -2,7 +2,7 @@ package network.api
 
 import Dj.a_2
 import apiclient.ApiServiceProvider
-import `in`.y_2
+import retrofit2.Retrofit as y_2
 
 /**
  * The generic base type is fixed to ApiService here, so createService must return that interface.
@@ -10,5 +10,5 @@ import `in`.y_2
 class RetrofitApiServiceProvider(
     retrofitProvider: a_2<y_2>,
 ) : ApiServiceProvider<ApiService>(retrofitProvider) {
-    override fun createService(retrofit: y_2): ApiService = retrofit.b(ApiService::class.java)
+    override fun createService(retrofit: y_2): ApiService = retrofit.create(ApiService::class.java)
 }

@@ -30,7 +30,7 @@ import de.draveria.domain.entities.product.Product
 import de.draveria.domain.error.CampaignExpiredException
 import de.draveria.domain.error.ProductEmptyException
 import de.draveria.shared.base.ActionViewModel
-import nj.d_2
+import io.reactivex.rxjava3.functions.Consumer as d_2
 import params.BundleBuilder
 
 /**

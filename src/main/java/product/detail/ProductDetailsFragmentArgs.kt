@@ -1,6 +1,6 @@
 package product.detail
 
-import Q2.f_2
+import androidx.navigation.NavArgs as f_2
 import android.os.Bundle
 import android.os.Parcelable
 import de.draveria.android.product.ProductParcel

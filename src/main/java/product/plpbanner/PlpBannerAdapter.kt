@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.binding2.ImageViewBinding
 import app.catalog.PlpBanner
 import com.callaria.android.product.plp.plpbanner.PlpBannerViewHolder
-import pi.b_2
+import androidx.recyclerview.widget.ListAdapter as b_2
 
 class PlpBannerAdapter(
     private val onPlpBannerClicked: (String?) -> Unit,

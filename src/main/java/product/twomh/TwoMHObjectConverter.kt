@@ -2,14 +2,14 @@ package product.twomh
 
 import com.google.gson.reflect.TypeToken
 import de.draveria.domain.entities.product.TwoMHObject
-import f9.d_2
+import com.google.gson.Gson as d_2
 
 public class TwoMHObjectConverter(private val gson: d_2) {
 
     public fun toJson(twoMHObjectList: List<TwoMHObject>): String {
         // TypeToken keeps the list's element type, which erasure would otherwise drop.
         val type = object : TypeToken<List<TwoMHObject>>() {}.type
-        return gson.w(twoMHObjectList, type) ?: ""
+        return gson.toJson(twoMHObjectList, type) ?: ""
     }
 
     /**
@@ -18,7 +18,7 @@ public class TwoMHObjectConverter(private val gson: d_2) {
     public fun fromJson(twoMHObjectString: String?): List<TwoMHObject> {
         return twoMHObjectString?.let {
             val type = object : TypeToken<List<TwoMHObject>>() {}.type
-            gson.m<List<TwoMHObject>>(it, type) ?: emptyList()
+            gson.fromJson<List<TwoMHObject>>(it, type) ?: emptyList()
         } ?: emptyList()
     }
 }

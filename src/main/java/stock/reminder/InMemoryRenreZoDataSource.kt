@@ -2,7 +2,7 @@ package stock.reminder
 
 import app.catalog.Message
 import app.renrezo.RenreZoRepository
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 /**
  * Keeps subscriptions for this instance only. The email is ignored and every subscribe reports
@@ -15,10 +15,10 @@ class InMemoryRenreZoDataSource : RenreZoRepository {
     override fun subscribe(sku: String, email: String): r_2<Message> {
         // The set stores a repeated sku only once.
         subscribedSkus.add(sku)
-        return r_2.q(Message(true, ""))
+        return r_2.just(Message(true, ""))
     }
 
     override fun isSubscribed(sku: String): r_2<Boolean> {
-        return r_2.o { sku in subscribedSkus }
+        return r_2.fromCallable { sku in subscribedSkus }
     }
 }

@@ -14,8 +14,8 @@ import com.callaria.android.data.entity.response.AddRenreZoResponse
 import com.callaria.android.data.entity.response.RenreZoSubscriptionsResponse
 import de.draveria.shared.data.entity.api.ApiErrorResponse
 import de.draveria.shared.domain.base.exceptions.ValidationError
-import f9.d_2
-import kj.r_2
+import com.google.gson.Gson as d_2
+import io.reactivex.rxjava3.core.Single as r_2
 import retrofit2.HttpException
 
 /**
@@ -33,12 +33,12 @@ class RenreZoRemoteDataSource(
         return apiClient.api.subscribeRenreZo(
             RenreZoSubscribeRequestBody(email, sku)
         )
-            .m { AddReminderResponseMapper.map(it) }
+            .flatMap { AddReminderResponseMapper.map(it) }
             // The first error message of an HTTP error body becomes a ValidationError.
-            .t {
+            .onErrorResumeNext {
                 // The mapped error replaces the original one. If reading or parsing the body
                 // throws, that exception is emitted instead.
-                r_2.j(
+                r_2.error(
                     try {
                         if (it is HttpException) {
                             // A null response or errorBody falls through to the original
@@ -46,7 +46,7 @@ class RenreZoRemoteDataSource(
                             it.response()
                                 ?.errorBody()
                                 ?.let { errorBody ->
-                                    val errorResponse = gson.l(
+                                    val errorResponse = gson.fromJson(
                                         errorBody.string(),
                                         ApiErrorResponse::class.java
                                     )
@@ -73,7 +73,7 @@ class RenreZoRemoteDataSource(
         return getCachedValue(
             "getReminders",
             source = apiClient.api.getRenreZoSubscriptions()
-                .m { ReminderProductsMapper.toProducts(it) }
+                .flatMap { ReminderProductsMapper.toProducts(it) }
         )
             .r(SkuContainsMapper(sku))
             .mapSingleErrors()
@@ -82,7 +82,7 @@ class RenreZoRemoteDataSource(
     private object AddReminderResponseMapper {
         fun map(reminderResponse: AddRenreZoResponse): r_2<Message> {
             // A missing data or message becomes an empty string, not an error.
-            return r_2.q(
+            return r_2.just(
                 Message(
                     reminderResponse.success,
                     reminderResponse.data?.message ?: ""
@@ -108,12 +108,12 @@ class RenreZoRemoteDataSource(
                 val products = response.data?.products
 
                 if (products != null) {
-                    r_2.q(products)
+                    r_2.just(products)
                 } else {
-                    r_2.j(IllegalArgumentException("Something went wrong. Please try again later"))
+                    r_2.error(IllegalArgumentException("Something went wrong. Please try again later"))
                 }
             } else {
-                r_2.j(IllegalArgumentException("Something went wrong. Please try again later"))
+                r_2.error(IllegalArgumentException("Something went wrong. Please try again later"))
             }
         }
     }

@@ -1,6 +1,6 @@
 package viewmodel.hilt;
 
-import androidx.activity.h_2;
+import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -16,7 +16,7 @@ import java.util.Set;
 public final class HiltViewModelFactories {
 
   public static ViewModelProvider.Factory getActivityFactory(
-      h_2 activity, ViewModelProvider.Factory delegateFactory) {
+      ComponentActivity activity, ViewModelProvider.Factory delegateFactory) {
     // The returned factory sends classes outside the key set to delegateFactory.
     return ComponentEntryPoints.get(activity, ActivityFactoryEntryPoint.class).getFactoryComponent().createForActivity(activity, delegateFactory);
   }
@@ -53,7 +53,7 @@ public final class HiltViewModelFactories {
     }
 
     ViewModelProvider.Factory createForActivity(
-        h_2 activity, ViewModelProvider.Factory delegateFactory) {
+        ComponentActivity activity, ViewModelProvider.Factory delegateFactory) {
       // The activity and the fragment are not read; both paths build the same factory.
       return createFactory(delegateFactory);
     }

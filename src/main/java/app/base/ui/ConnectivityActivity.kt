@@ -16,6 +16,7 @@ import de.draveria.android.domain.web.DraveriaWebPage
 import de.draveria.android.eventbus.EventBusWrapper
 import de.draveria.android.presentation.activities.ClubBaseActivity
 import de.draveria.android.presentation.activities.WebViewActivity
+import timber.log.Timber
 
 /**
  * Shows an offline banner while disconnected and opens share dialogs for available notifications.
@@ -106,7 +107,7 @@ abstract class ConnectivityActivity : ClubBaseActivity() {
             // Only the dialog opened most recently is kept here.
             shareDialog = dialog
         } else {
-            nn.a_2.a.t("UserConfig").a("No notifications available")
+            Timber.tag("UserConfig").d("No notifications available")
         }
     }
 

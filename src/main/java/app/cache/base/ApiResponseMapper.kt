@@ -1,7 +1,7 @@
 package app.cache.base
 
 import com.callaria.android.data.entity.response.ApiResponse
-import kj.Single
+import io.reactivex.rxjava3.core.Single
 
 open class ApiResponseMapper {
 

@@ -1,7 +1,7 @@
 package app.cache.base
 
 import app.preferences3.AppSettings
-import f9.Gson
+import com.google.gson.Gson
 
 /**
  * Holds the shared apps data persistence and the [Gson] instance.

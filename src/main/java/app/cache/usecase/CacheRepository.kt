@@ -1,6 +1,6 @@
 package app.cache.usecase
 
-import kj.a_2
+import io.reactivex.rxjava3.core.Completable as a_2
 
 /**
  * Storage side of the cache use cases; each call returns an a_2.

@@ -2,7 +2,7 @@ package app.cache.usecase
 
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.CompletableUseCase
-import kj.a_2
+import io.reactivex.rxjava3.core.Completable as a_2
 
 /**
  * Takes no parameter; schedulersProvider is only handed to the base class.

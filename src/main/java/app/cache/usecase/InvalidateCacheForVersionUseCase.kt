@@ -2,7 +2,7 @@ package app.cache.usecase
 
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
-import kj.a_2
+import io.reactivex.rxjava3.core.Completable as a_2
 
 /**
  * The String param is the current app version, forwarded unchanged to invalidateCacheForVersion.

@@ -8,9 +8,9 @@ import cachedvalue.CachedValueFactory
 import de.draveria.domain.entities.campaign.Campaign
 import de.draveria.domain.entities.campaign.WelmeLin
 import campaign2.CampaignUser
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 import notifications2.NotificationRepository
-import reactive.mapSingleErrors
+import app.rx.mapSingleErrors
 import sources.WelmeLinSource
 import translation.AppTranslator
 
@@ -36,16 +36,16 @@ class WelmeLinRepository(
     override fun fetchWelmeLin(): r_2<WelmeLin> =
         apiClient.get()
             .getWelmeLin()
-            .m {
+            .flatMap {
                 val data = it.metadata
                 // A response flagged as success but without metadata is treated as a failure.
                 if (it.success && data != null) {
                     val savedNotifications =
                         upcomingDao.loadNotifications(userId, country).toMutableList()
                     pruneStaleNotifications(savedNotifications, data.map()?.campaigns)
-                    r_2.q(data.map(appTranslator).markSavedCampaigns(savedNotifications))
+                    r_2.just(data.map(appTranslator).markSavedCampaigns(savedNotifications))
                 } else {
-                    r_2.j(IllegalStateException(it.errorMessage))
+                    r_2.error(IllegalStateException(it.errorMessage))
                 }
             }
             .mapSingleErrors()
@@ -55,7 +55,7 @@ class WelmeLinRepository(
      * match what storage holds.
      */
     override fun addNotification(currentWelmeLin: WelmeLin?, slug: String) =
-        r_2.o {
+        r_2.fromCallable {
             val notification = CampaignUser(userId, slug, country)
             upcomingDao.scheduleNotification(notification)
 
@@ -68,7 +68,7 @@ class WelmeLinRepository(
      * Same reload as addNotification, after the cancel.
      */
     override fun removeNotification(currentWelmeLin: WelmeLin?, slug: String) =
-        r_2.o {
+        r_2.fromCallable {
             val notification = CampaignUser(userId, slug, country)
             upcomingDao.cancelNotification(notification)
 

@@ -14,7 +14,7 @@ import de.draveria.android.data.entity.dto.cart.CartDto
 import de.draveria.android.data.entity.response.ApiResponse
 import de.draveria.domain.cart.AddToCartOutOfStockException
 import de.draveria.domain.entities.cart.Cart
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 import offline.cache.SingleResultCache
 import text.translate
 import translation.AppTranslator
@@ -34,14 +34,14 @@ class CartRepositoryImpl(
     CartRepository, CartInfoRepository {
     override fun loadCartInfo(): r_2<CartInfo> {
         return apiClient.get()
-            .getCartInfoDetails().m { response ->
+            .getCartInfoDetails().flatMap { response ->
                 response.takeIf {
                     // A response counts only with both the success flag and metadata. Otherwise
                     // the server's errorMessage is wrapped in an IllegalStateException.
                     response.success && response.metadata != null
                 }?.metadata?.map()?.let { result ->
-                    r_2.q(result)
-                } ?: r_2.j(IllegalStateException(response.errorMessage))
+                    r_2.just(result)
+                } ?: r_2.error(IllegalStateException(response.errorMessage))
             }.mapSingleErrors()
     }
 
@@ -49,7 +49,7 @@ class CartRepositoryImpl(
         return apiClient.get()
             .restoreCart(
                 restoreCart = restoreCart.booleanToInt()
-            ).m {
+            ).flatMap {
                 it.toCart()
             }.mapSingleErrors()
     }
@@ -57,7 +57,7 @@ class CartRepositoryImpl(
         return apiClient.get()
             .removeFromCart(
                 sku
-            ).m {
+            ).flatMap {
                 it.toCart()
             }.mapSingleErrors()
     }
@@ -71,13 +71,13 @@ class CartRepositoryImpl(
                 campaignSlug = param.campaignSlug,
                 twoManHandling = param.twoManHandling,
                 deliveryPromise = param.deliveryPromise
-            ).m { response ->
+            ).flatMap { response ->
                 response.takeIf {
                         response.success && response.metadata != null
                     }?.metadata?.map()?.let { result ->
-                        r_2.q(result)
+                        r_2.just(result)
                     } ?: run {
-                         r_2.j(
+                         r_2.error(
                             if (!response.success && response.errors.any { it.errorCode == "CART_ERR_ADD_TO_CART" }) {
                                 AddToCartOutOfStockException(response.errorMessage)
                             } else {
@@ -96,26 +96,26 @@ class CartRepositoryImpl(
             .putCartItem(
                 quantity = quantity,
                 sku = sku
-            ).m {
+            ).flatMap {
                 it.toCart()
             }.mapSingleErrors()
     }
 
     override fun getCart(): r_2<Cart> {
        return apiClient.get()
-           .removeVoucher().m {
+           .removeVoucher().flatMap {
                it.toCart()
            }.mapSingleErrors()
     }
 
     override fun getCartInfo(): r_2<CartInfo> {
         return apiClient.get()
-            .clearCart().m { response ->
+            .clearCart().flatMap { response ->
                 response.takeIf {
                     response.success && response.metadata != null
                 }?.metadata?.map()?.let { result ->
-                    r_2.q(result)
-                } ?: r_2.j(IllegalStateException(response.errorMessage))
+                    r_2.just(result)
+                } ?: r_2.error(IllegalStateException(response.errorMessage))
             }.mapSingleErrors()
     }
 
@@ -123,21 +123,21 @@ class CartRepositoryImpl(
         return apiClient.get()
             .setVoucher(
                 code = couponCode
-            ).m {
+            ).flatMap {
                 it.toCart()
             }.mapSingleErrors()
     }
 
     override fun getCouponCodes(): r_2<String> {
       return apiClient.get()
-          .checkout().m { response ->
+          .checkout().flatMap { response ->
               response.takeIf {
                   // metadata must be non-empty, and only its first entry is returned. Any further
                   // entries are dropped.
                   response.success && !response.metadata.isNullOrEmpty()
               }?.metadata?.first()?.let { result ->
-                  r_2.q(result)
-              } ?: r_2.j(IllegalStateException(response.errorMessage))
+                  r_2.just(result)
+              } ?: r_2.error(IllegalStateException(response.errorMessage))
           }.mapSingleErrors()
     }
 
@@ -146,15 +146,15 @@ class CartRepositoryImpl(
             GET_CART_INFO_RECURSION_SPEC,
             single = apiClient.get()
                 .getCartInfo()
-                .m { response ->
+                .flatMap { response ->
                     response.takeIf {
                         response.success && response.metadata != null
                     }?.metadata?.map()?.let { result ->
-                        r_2.q(result)
-                    } ?: r_2.j(IllegalStateException(response.errorMessage))
+                        r_2.just(result)
+                    } ?: r_2.error(IllegalStateException(response.errorMessage))
                 }
         )
-            .m { cartInfo ->
+            .flatMap { cartInfo ->
                 val nowSeconds = System.currentTimeMillis() / 1000
                 val expiresAt = cartInfo.expiresAt
                 // expiresAt is in epoch seconds, and 0 or null means no expiry and skips this
@@ -165,7 +165,7 @@ class CartRepositoryImpl(
                     fetchCartInfoAfterClear()
                 } else {
                     // It's ok, keep going
-                    r_2.q(
+                    r_2.just(
                         cartInfo.copy(
                             expiresIn = if (expiresAt != null && expiresAt > 0) {
                                 (expiresAt - nowSeconds).toInt()
@@ -196,8 +196,8 @@ class CartRepositoryImpl(
         return takeIf {
             it.success && it.metadata != null
         }?.metadata?.map(appTranslator)?.let {
-            r_2.q(it)
-        } ?: r_2.j(IllegalStateException(errorMessage.translate(appTranslator)))
+            r_2.just(it)
+        } ?: r_2.error(IllegalStateException(errorMessage.translate(appTranslator)))
     }
 
     companion object {

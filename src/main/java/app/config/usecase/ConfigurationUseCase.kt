@@ -4,7 +4,7 @@ import app.config.Configuration2
 import app.config.ConfigurationRepository
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 /**
  * Only forwards the repository result and passes the schedulers provider to the base class.

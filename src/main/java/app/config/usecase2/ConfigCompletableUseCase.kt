@@ -3,7 +3,7 @@ package app.config.usecase2
 import app.core.mvi.TransformerFactory
 import configuration.ConfigurationRepository
 import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
-import kj.a_2
+import io.reactivex.rxjava3.core.Completable as a_2
 
 /**
  * schedulersProvider is only handed to the base class; this class adds nothing but the loadBanner

@@ -4,7 +4,7 @@ import app.catalog.AppBanner
 import app.core.mvi.TransformerFactory
 import configuration.ConfigurationRepository
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 class ConfigSingleUseCase(
     schedulersProvider: TransformerFactory,

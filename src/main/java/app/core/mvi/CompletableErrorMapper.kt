@@ -4,9 +4,9 @@ import de.draveria.shared.domain.base.RxTraceException
 
 import io.reactivex.rxjava3.exceptions.CompositeException
 
-import kj.c_2
+import io.reactivex.rxjava3.core.CompletableSource as c_2
 
-import nj.f_2
+import io.reactivex.rxjava3.functions.Function as f_2
 
 class CompletableErrorMapper<T : Any, R>(private val traceException: RxTraceException) :
     f_2<Throwable, c_2> {

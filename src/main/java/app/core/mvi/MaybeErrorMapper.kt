@@ -4,9 +4,9 @@ import de.draveria.shared.domain.base.RxTraceException
 
 import io.reactivex.rxjava3.exceptions.CompositeException
 
-import kj.n_2
+import io.reactivex.rxjava3.core.ObservableSource as n_2
 
-import nj.f_2
+import io.reactivex.rxjava3.functions.Function as f_2
 
 class MaybeErrorMapper<T : Any, R>(private val traceException: RxTraceException) :
     f_2<Throwable, n_2<out T>> {

@@ -1,13 +1,13 @@
 package app.core.mvi
 
-import Vj.i_2
+import kotlin.ranges.IntRange as i_2
 
 import io.reactivex.rxjava3.exceptions.CompositeException
 
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 internal fun <T : Any> T.singleOf(): r_2<T> {
-    return r_2.q(this)
+    return r_2.just(this)
 }
 
 /**

@@ -4,9 +4,9 @@ import de.draveria.shared.domain.base.RxTraceException
 
 import io.reactivex.rxjava3.exceptions.CompositeException
 
-import kj.v_2
+import io.reactivex.rxjava3.core.SingleSource as v_2
 
-import nj.f_2
+import io.reactivex.rxjava3.functions.Function as f_2
 
 class SourceErrorMapper<T : Any, R>(private val traceException: RxTraceException) :
     f_2<Throwable, v_2<out T>> {

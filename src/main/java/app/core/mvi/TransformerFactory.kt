@@ -1,9 +1,9 @@
 package app.core.mvi
 
-import kj.d_2
-import kj.o_2
-import kj.q_2
-import kj.w_2
+import io.reactivex.rxjava3.core.CompletableTransformer as d_2
+import io.reactivex.rxjava3.core.ObservableTransformer as o_2
+import io.reactivex.rxjava3.core.FlowableTransformer as q_2
+import io.reactivex.rxjava3.core.SingleTransformer as w_2
 
 /**
  * Supplies stream transformers; the single and observable ones keep the element type unchanged.

@@ -1,7 +1,7 @@
 package app.coroutines.internal
 
 import app.coroutines.MainCoroutineDispatcher
-import kotlinx.coroutines.j_2
+import kotlinx.coroutines.Delay as j_2
 import kotlin.coroutines.CoroutineContext
 
 /**

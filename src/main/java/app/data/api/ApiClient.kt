@@ -1,10 +1,10 @@
 package app.data.api
 
 import Dj.a_2
-import `in`.y_2
+import retrofit2.Retrofit as y_2
 import network.BaseApiClient
 
 class ApiClient(retrofitProvider: a_2<y_2>) : BaseApiClient<ShopApi>(retrofitProvider) {
 
-    override fun createApi(retrofit: y_2): ShopApi = retrofit.b(ShopApi::class.java)
+    override fun createApi(retrofit: y_2): ShopApi = retrofit.create(ShopApi::class.java)
 }

@@ -1,12 +1,12 @@
 package app.data.api
 
-import Al.i_2
-import Al.m_2
+import okhttp3.Credentials as i_2
+import okhttp3.Interceptor as m_2
 import okhttp3.HttpUrl
 import okhttp3.Response
 
 open class AuthorizationInterceptor : m_2 {
-    private val authorizationValue = i_2.b("iosapp", "")
+    private val authorizationValue = i_2.basic("iosapp", "")
 
     open fun isShopApiUrl(url: HttpUrl): Boolean {
         return url.host.contains("exampleshop") &&
@@ -14,15 +14,15 @@ open class AuthorizationInterceptor : m_2 {
     }
 
     override fun intercept(chain: m_2.a_2): Response {
-        val request = chain.k()
+        val request = chain.request()
         if (isShopApiUrl(request.url)) {
-            return chain.a(
+            return chain.proceed(
                 request.newBuilder()
                     .addHeader("Authorization", authorizationValue)
                     .build()
             )
         }
 
-        return chain.a(request)
+        return chain.proceed(request)
     }
 }

@@ -1,6 +1,6 @@
 package app.data.api
 
-import Al.m_2
+import okhttp3.Interceptor as m_2
 import de.draveria.shared.domain.locale.language.AppLanguage
 import okhttp3.Response
 import app.preferences3.AppSettings
@@ -13,10 +13,10 @@ class CountryParamInterceptor(
 ) : m_2 {
 
     override fun intercept(chain: m_2.a_2): Response =
-        chain.k().run {
+        chain.request().run {
             val urlString = url.toString()
 
-            val response = if (urlString.contains("country=", ignoreCase = false)) chain.a(this)
+            val response = if (urlString.contains("country=", ignoreCase = false)) chain.proceed(this)
             else {
                 val countryLanguage = sharedAppsDataPersistence.selectedLanguageCode
                     ?: AppLanguage.DE.isoCode
@@ -25,7 +25,7 @@ class CountryParamInterceptor(
                     .build()
                 val newRequest = newBuilder()
 
-                chain.a(newRequest.url(newUrl).build())
+                chain.proceed(newRequest.url(newUrl).build())
             }
 
             response

@@ -33,12 +33,12 @@ import com.callaria.android.data.entity.response.WishlistResponse
 import de.draveria.shared.data.entity.dto.AppStartMessageDto
 import de.draveria.shared.data.entity.dto.UserDto
 import de.draveria.shared.data.entity.dto.cart.MergedCartInfoDto
-import `in`.x_2
+import retrofit2.Response as x_2
 import app.catalog.Message
 import app.catalog.Product2
 import app.catalog.ProductBase
-import kj.a_2
-import kj.r_2
+import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Single as r_2
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded

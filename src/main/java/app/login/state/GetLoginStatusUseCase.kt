@@ -3,7 +3,7 @@ package app.login.state
 import app.catalog.UserInfo
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 class GetLoginStatusUseCase(
     schedulersProvider: TransformerFactory,
@@ -12,7 +12,7 @@ class GetLoginStatusUseCase(
     override fun createUseCaseSingle(): r_2<UserInfo> =
         userRepository
             .getLoginStatus()
-            .v(::fallbackLoginResult)
+            .onErrorReturn(::fallbackLoginResult)
 
     /**
      * The Throwable is ignored; every call returns the same UserInfo of empty strings and false.

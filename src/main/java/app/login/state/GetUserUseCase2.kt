@@ -3,7 +3,7 @@ package app.login.state
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
 import de.draveria.shared.domain.user.User
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 class GetUserUseCase2(
     schedulersProvider: TransformerFactory,

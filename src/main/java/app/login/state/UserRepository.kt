@@ -2,7 +2,8 @@ package app.login.state
 
 import app.catalog.UserInfo
 import de.draveria.shared.domain.user.User
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Errors from getLoginStatus are replaced with an empty UserInfo by GetLoginStatusUseCase.
@@ -11,7 +12,7 @@ interface UserRepository {
 
     fun getLoginStatus(): r_2<UserInfo>
 
-    fun logout(user: User): kj.a_2
+    fun logout(user: User): Completable
 
     fun getCurrentUser(): r_2<User>
 }

@@ -2,8 +2,8 @@ package app.notifications.settings2
 
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
-import kj.a_2
-import kj.r_2
+import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Single as r_2
 import notifications.NotificationSettingsWriter
 import pushsettings.PushNotificationsSettingsRepository
 
@@ -18,8 +18,8 @@ internal class UpdatePushEnabledUseCase(
      * is set up first in the chain, the repository write second.
      */
     override fun createUseCaseCompletable(param: Boolean): a_2 {
-        return r_2.o { notificationsHandler.setNotificationsEnabled(param) }
-            .n { pushNotificationsSettingsRepository.setPushEnabled(param) }
+        return r_2.fromCallable { notificationsHandler.setNotificationsEnabled(param) }
+            .flatMapCompletable { pushNotificationsSettingsRepository.setPushEnabled(param) }
     }
 
 }

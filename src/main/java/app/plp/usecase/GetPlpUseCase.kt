@@ -1,7 +1,7 @@
 package app.plp.usecase
 
 import de.draveria.android.dragonfly.domain.entities.plp.PlpResponse
-import hl.h_2
+import kotlinx.coroutines.flow.StateFlow as h_2
 import plp.PlpRepository2
 
 class GetPlpUseCase constructor(

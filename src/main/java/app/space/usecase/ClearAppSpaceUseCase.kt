@@ -3,7 +3,7 @@ package app.space.usecase
 import app.core.mvi.TransformerFactory
 import app.space.AppSpaceRepository
 import de.draveria.shared.domain.base.usecase.CompletableUseCase
-import kj.a_2
+import io.reactivex.rxjava3.core.Completable as a_2
 
 class ClearAppSpaceUseCase(
     schedulersProvider: TransformerFactory,

@@ -4,7 +4,7 @@ import app.core.mvi.TransformerFactory
 import app.space.AppSpaceRepository
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
 import de.draveria.shared.domain.space.AppSpace
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 class GetAppSpaceUseCase(
     schedulersProvider: TransformerFactory,

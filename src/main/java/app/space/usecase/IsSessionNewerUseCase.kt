@@ -5,8 +5,8 @@ import app.session.CounterSource
 import app.space.AppSpaceRepository
 import de.draveria.shared.domain.base.usecase.SingleUseCase
 import de.draveria.shared.domain.space.AppSpace
-import kj.r_2
-import nj.b_2
+import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.functions.BiFunction as b_2
 
 class IsSessionNewerUseCase(
     schedulersProvider: TransformerFactory,
@@ -19,7 +19,7 @@ class IsSessionNewerUseCase(
      * UpdateAppSpaceUseCase passes from getSessionStart.
      */
     override fun createUseCaseSingle(appSpace: AppSpace): r_2<Boolean> {
-        return r_2.F(
+        return r_2.zip(
             sessionRepository.getSessionStart(),
             appSpaceRepository.getAppSpaceTimestamp(appSpace),
             GreaterThan

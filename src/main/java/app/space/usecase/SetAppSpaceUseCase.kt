@@ -4,7 +4,7 @@ import app.core.mvi.TransformerFactory
 import app.space.AppSpaceRepository
 import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
 import de.draveria.shared.domain.space.AppSpace
-import kj.a_2
+import io.reactivex.rxjava3.core.Completable as a_2
 
 class SetAppSpaceUseCase(
     schedulersProvider: TransformerFactory,
@@ -16,7 +16,7 @@ class SetAppSpaceUseCase(
      */
     override fun createUseCaseCompletable(appSpace: AppSpace): a_2 {
         return if (appSpace == AppSpace.UNKNOWN) {
-            a_2.d()
+            a_2.complete()
         } else {
             appSpaceRepository.setAppSpace(appSpace)
         }

@@ -6,8 +6,8 @@ import app.session.CounterSource
 import app.space.AppSpaceRepository
 import app.time.TimeProvider
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
-import kj.r_2
-import nj.e_2
+import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.functions.Function3 as e_2
 import java.util.concurrent.TimeUnit
 
 class TrialEligibilityUseCase(
@@ -18,12 +18,12 @@ class TrialEligibilityUseCase(
 ) : NoParamSingleUseCase<Boolean>(schedulersProvider) {
 
     override fun createUseCaseSingle(): r_2<Boolean> {
-        return r_2.E(
+        return r_2.zip(
             sessionRepository.getSessionStart(),
             appSpaceRepository.getFirstLaunchTime(),
             appSpaceRepository.getLaunchCount(),
             TripleFactory
-        ).m { (sessionStart, firstLaunch, launchCount) ->
+        ).flatMap { (sessionStart, firstLaunch, launchCount) ->
             singleOf(
                 sessionStart == 2L && launchCount == 0
                         || sessionStart > 2L
@@ -40,7 +40,7 @@ class TrialEligibilityUseCase(
          * Bundles the three values so they can be destructured above.
          */
         private object TripleFactory : e_2<Long, Long, Int, Triple<Long, Long, Int>> {
-            override fun a(
+            override fun apply(
                 sessionStart: Long,
                 firstLaunch: Long,
                 launchCount: Int

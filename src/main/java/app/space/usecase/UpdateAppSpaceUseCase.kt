@@ -5,7 +5,7 @@ import app.session.CounterSource
 import app.space.AppSpaceRepository
 import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
 import de.draveria.shared.domain.space.AppSpace
-import kj.a_2
+import io.reactivex.rxjava3.core.Completable as a_2
 
 class UpdateAppSpaceUseCase(
     schedulersProvider: TransformerFactory,
@@ -18,7 +18,7 @@ class UpdateAppSpaceUseCase(
      * IsSessionNewerUseCase's comparison.
      */
     override fun createUseCaseCompletable(appSpace: AppSpace): a_2 {
-        return sessionRepository.getSessionStart().n { timestamp ->
+        return sessionRepository.getSessionStart().flatMapCompletable { timestamp ->
             appSpaceRepository.updateAppSpace(appSpace, timestamp)
         }
     }

@@ -1,7 +1,7 @@
 package app.text.events
 
 import android.widget.TextView
-import observable.a_2
+import observable.ObservableValue as a_2
 
 /**
  * Each call creates a new observable bound to view. The view gets no listener from this call; only

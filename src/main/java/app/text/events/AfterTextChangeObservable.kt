@@ -3,23 +3,23 @@ package app.text.events
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
-import hj.b_2
-import kj.p_2
-import observable.a_2
+import io.reactivex.rxjava3.android.MainThreadDisposable as b_2
+import io.reactivex.rxjava3.core.Observer as p_2
+import observable.ObservableValue as a_2
 
 internal class AfterTextChangeObservable(private val view: TextView) : a_2<TextViewAfterTextChangeEvent>() {
 
-   override fun S(observer: p_2<in TextViewAfterTextChangeEvent>) {
+   override fun emit(observer: p_2<in TextViewAfterTextChangeEvent>) {
       val listener = AfterTextChangeListener(view, observer)
       // The listener is handed to the observer before it is added to the view.
-      observer.b(listener)
+      observer.onSubscribe(listener)
       view.addTextChangedListener(listener)
    }
 
    /**
     * view.editableText is null for a non-editable TextView, so editable can be null here.
     */
-   override fun Q(): TextViewAfterTextChangeEvent {
+   override fun getValue(): TextViewAfterTextChangeEvent {
       return TextViewAfterTextChangeEvent(view, view.editableText)
    }
 
@@ -31,7 +31,7 @@ internal class AfterTextChangeObservable(private val view: TextView) : a_2<TextV
       /**
        * Detaches this listener from the same view it was added to.
        */
-      override fun a() {
+      override fun onDispose() {
          view.removeTextChangedListener(this)
       }
 
@@ -39,7 +39,7 @@ internal class AfterTextChangeObservable(private val view: TextView) : a_2<TextV
        * Emits on every change, carrying the same Editable the view passes in.
        */
       override fun afterTextChanged(s: Editable) {
-         observer.d(TextViewAfterTextChangeEvent(view, s))
+         observer.onNext(TextViewAfterTextChangeEvent(view, s))
       }
 
       override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {

@@ -3,19 +3,19 @@ package app.text.events
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
-import hj.b_2
-import kj.p_2
-import observable.a_2
+import io.reactivex.rxjava3.android.MainThreadDisposable as b_2
+import io.reactivex.rxjava3.core.Observer as p_2
+import observable.ObservableValue as a_2
 
 internal class TextChangeObservable(private val view: TextView) : a_2<TextViewTextChangeEvent>() {
 
-   override fun S(observer: p_2<in TextViewTextChangeEvent>) {
+   override fun emit(observer: p_2<in TextViewTextChangeEvent>) {
       val listener = TextChangeListener(view, observer)
-      observer.b(listener)
+      observer.onSubscribe(listener)
       view.addTextChangedListener(listener)
    }
 
-   override fun Q(): TextViewTextChangeEvent {
+   override fun getValue(): TextViewTextChangeEvent {
       val text = view.text
       // The offsets are all 0 because this event carries the current text, not an edit.
       return TextViewTextChangeEvent(view, text, 0, 0, 0)
@@ -26,7 +26,7 @@ internal class TextChangeObservable(private val view: TextView) : a_2<TextViewTe
       private val observer: p_2<in TextViewTextChangeEvent>
    ) : b_2(), TextWatcher {
 
-      override fun a() {
+      override fun onDispose() {
          view.removeTextChangedListener(this)
       }
 
@@ -42,8 +42,8 @@ internal class TextChangeObservable(private val view: TextView) : a_2<TextViewTe
       override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
          // Emits only while c() returns false. start, before and count come straight from the
          // TextWatcher.
-         if (!c()) {
-            observer.d(TextViewTextChangeEvent(view, s, start, before, count))
+         if (!isDisposed()) {
+            observer.onNext(TextViewTextChangeEvent(view, s, start, before, count))
          }
       }
    }

@@ -1,7 +1,7 @@
 package app.text.events
 
 import android.widget.TextView
-import observable.a_2
+import observable.ObservableValue as a_2
 
 fun TextView.afterTextChangeEvents(): a_2<TextViewAfterTextChangeEvent> {
     // Calls the internal top-level function with the view as its argument, not this extension, so

@@ -1,7 +1,7 @@
 package app.tracking.consent
 
 import de.draveria.shared.domain.tracking.FenlaVelState
-import kj.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 interface FenlaVelGateway {
     /**

@@ -1,7 +1,7 @@
 package app.tracking.consent
 
-import kj.a_2
-import kj.r_2
+import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 /**
  * The three observables match the three FenlaVelViewState fields one to one.

@@ -3,8 +3,8 @@ package app.tracking.session
 import app.core.mvi.singleOf
 import app.domain.session.CounterSource
 import app.preferences3.AppSettings
-import kj.a_2
-import kj.r_2
+import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Single as r_2
 
 class IncrementCounter(
     private val dataPersistence: AppSettings
@@ -14,7 +14,7 @@ class IncrementCounter(
      * The read and the write of the stored count both happen inside the block.
      */
     override fun increment(): a_2 {
-        return a_2.m {
+        return a_2.fromAction {
             dataPersistence.setAppSessionsCount(dataPersistence.getAppSessionsCount() + 1L)
         }
     }

@@ -1,7 +1,7 @@
 package app.ui.events
 
 import android.view.View
-import kj.m_2
+import io.reactivex.rxjava3.core.Observable as m_2
 
 /**
  * Each call returns a new ViewClickObservable wrapping the same view.

@@ -1,21 +1,21 @@
 package app.ui.events
 
 import android.view.View
-import hj.b_2
-import kj.m_2
-import kj.p_2
-import q9.a_2
+import io.reactivex.rxjava3.android.MainThreadDisposable as b_2
+import io.reactivex.rxjava3.core.Observable as m_2
+import io.reactivex.rxjava3.core.Observer as p_2
+import com.jakewharton.rxbinding4.internal.checkMainThread
 
 internal class ViewClickObservable(private val view: View) : m_2<Unit>() {
 
-    override fun I(observer: p_2<in Unit>) {
+    override fun subscribeActual(observer: p_2<in Unit>) {
         // When a_2.a rejects the observer, no listener is created or attached.
-        if (!a_2.a(observer)) {
+        if (!checkMainThread(observer)) {
             return
         }
         val listener = ClickListener(view, observer)
         // The observer gets the listener before the view does.
-        observer.b(listener)
+        observer.onSubscribe(listener)
         view.setOnClickListener(listener)
     }
 
@@ -24,14 +24,14 @@ internal class ViewClickObservable(private val view: View) : m_2<Unit>() {
         private val observer: p_2<in Unit>,
     ) : b_2(), View.OnClickListener {
 
-        override fun a() {
+        override fun onDispose() {
             view.setOnClickListener(null)
         }
 
         override fun onClick(v: View) {
             // Clicks arriving after c() returns true are not forwarded.
-            if (!c()) {
-                observer.d(Unit)
+            if (!isDisposed()) {
+                observer.onNext(Unit)
             }
         }
     }

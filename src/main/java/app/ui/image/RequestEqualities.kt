@@ -1,6 +1,6 @@
 package app.ui.image
 
-import R3.h_2
+import coil.request.ImageRequest as h_2
 
 /**
  * Compares h_2 models by a fixed set of twenty members; any other model uses its own hashCode and
@@ -10,27 +10,27 @@ val delegate: EqualityDelegate = object : EqualityDelegate {
     override fun hashKey(model: Any?): Int {
         if (model !is h_2) return model.hashCode()
 
-        var result = model.l().hashCode()
-        result = 31 * result + model.m().hashCode()
+        var result = model.context.hashCode()
+        result = 31 * result + model.data.hashCode()
         // A null member hashes as 0.
-        result = 31 * result + (model.G()?.hashCode() ?: 0)
-        result = 31 * result + (model.B()?.hashCode() ?: 0)
-        result = 31 * result + (model.r()?.hashCode() ?: 0)
-        result = 31 * result + model.j().hashCode()
-        result = 31 * result + (model.k()?.hashCode() ?: 0)
-        result = 31 * result + model.O().hashCode()
-        result = 31 * result + model.x().hashCode()
-        result = 31 * result + model.g().hashCode()
-        result = 31 * result + model.h().hashCode()
-        result = 31 * result + model.i().hashCode()
-        result = 31 * result + model.I().hashCode()
-        result = 31 * result + model.C().hashCode()
-        result = 31 * result + model.s().hashCode()
-        result = 31 * result + model.D().hashCode()
-        result = 31 * result + model.K().hashCode()
-        result = 31 * result + model.J().hashCode()
-        result = 31 * result + model.H().hashCode()
-        result = 31 * result + model.E().hashCode()
+        result = 31 * result + (model.placeholderMemoryCacheKey?.hashCode() ?: 0)
+        result = 31 * result + (model.memoryCacheKey?.hashCode() ?: 0)
+        result = 31 * result + (model.diskCacheKey?.hashCode() ?: 0)
+        result = 31 * result + model.bitmapConfig.hashCode()
+        result = 31 * result + (model.colorSpace?.hashCode() ?: 0)
+        result = 31 * result + model.transformations.hashCode()
+        result = 31 * result + model.headers.hashCode()
+        result = 31 * result + model.allowConversionToBitmap.hashCode()
+        result = 31 * result + model.allowHardware.hashCode()
+        result = 31 * result + model.allowRgb565.hashCode()
+        result = 31 * result + model.premultipliedAlpha.hashCode()
+        result = 31 * result + model.memoryCachePolicy.hashCode()
+        result = 31 * result + model.diskCachePolicy.hashCode()
+        result = 31 * result + model.networkCachePolicy.hashCode()
+        result = 31 * result + model.sizeResolver.hashCode()
+        result = 31 * result + model.scale.hashCode()
+        result = 31 * result + model.precision.hashCode()
+        result = 31 * result + model.parameters.hashCode()
         return result
     }
 
@@ -41,25 +41,25 @@ val delegate: EqualityDelegate = object : EqualityDelegate {
         if (model !is h_2 || other !is h_2) return model == other
         // Some members compare by identity and others by equals. hashKey must hash the same set of
         // members, so adding or removing one here needs the same change there.
-        return model.l() == other.l()
-                && model.m() == other.m()
-                && model.G() == other.G()
-                && model.B() == other.B()
-                && model.r() == other.r()
-                && model.j() === other.j()
-                && model.k() == other.k()
-                && model.O() == other.O()
-                && model.x() == other.x()
-                && model.g() == other.g()
-                && model.h() == other.h()
-                && model.i() == other.i()
-                && model.I() == other.I()
-                && model.C() === other.C()
-                && model.s() === other.s()
-                && model.D() === other.D()
-                && model.K() == other.K()
-                && model.J() === other.J()
-                && model.H() === other.H()
-                && model.E() == other.E()
+        return model.context == other.context
+                && model.data == other.data
+                && model.placeholderMemoryCacheKey == other.placeholderMemoryCacheKey
+                && model.memoryCacheKey == other.memoryCacheKey
+                && model.diskCacheKey == other.diskCacheKey
+                && model.bitmapConfig === other.bitmapConfig
+                && model.colorSpace == other.colorSpace
+                && model.transformations == other.transformations
+                && model.headers == other.headers
+                && model.allowConversionToBitmap == other.allowConversionToBitmap
+                && model.allowHardware == other.allowHardware
+                && model.allowRgb565 == other.allowRgb565
+                && model.premultipliedAlpha == other.premultipliedAlpha
+                && model.memoryCachePolicy === other.memoryCachePolicy
+                && model.diskCachePolicy === other.diskCachePolicy
+                && model.networkCachePolicy === other.networkCachePolicy
+                && model.sizeResolver == other.sizeResolver
+                && model.scale === other.scale
+                && model.precision === other.precision
+                && model.parameters == other.parameters
     }
 }

@@ -2,7 +2,7 @@ package app.user.usecase2
 
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
-import kj.a_2
+import io.reactivex.rxjava3.core.Completable as a_2
 import repository.UserRepository
 
 class UserPairUseCase(

@@ -5,9 +5,9 @@ import streams.Subscription;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import reactive.Flowable;
-import reactive.Observer;
-import reactive.Publisher;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observer;
+import org.reactivestreams.Publisher;
 
 /**
  * Adapts an Observer-style Publisher to a Flowable without backpressure, so downstream receives

@@ -9,10 +9,10 @@ import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
 import java.util.NoSuchElementException;
 
-import reactive.Flowable;
-import reactive.FlowableSubscriber;
-import reactive.Single;
-import reactive.SingleObserver;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 /**
  * Emits the source element at a zero-based index, or defaultValue if the source completes first. A

@@ -41,7 +41,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.app.TaskStackBuilder
 import androidx.recyclerview.widget.RecyclerView
-import nn.a_2
+import timber.log.Timber
 
 fun View.applySideMargins(useMargin: Boolean = false): Int {
     val calculatedMargin = context.landscapeSideMargin()
@@ -242,7 +242,7 @@ fun Activity.openAppSettings(packagePrefix: String = "package") {
     try {
         startActivity(intent)
     } catch (e: ActivityNotFoundException) {
-        a_2.a.d(e)
+        Timber.e(e)
     }
 }
 
@@ -303,7 +303,7 @@ fun Activity.openDeeplink(deeplinkUrl: String) {
             startActivity(intent)
         }
     } catch (anfe: Exception) {
-        a_2.a.a("Something went wrong during opening play store: ${anfe.localizedMessage}")
+        Timber.e("Something went wrong during opening play store: ${anfe.localizedMessage}")
     }
 }
 

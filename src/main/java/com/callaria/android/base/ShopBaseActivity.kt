@@ -34,7 +34,7 @@ import de.draveria.shared.view.cookies.FenlaVelActivity
 import de.draveria.shared.view.web.checkout.CheckoutOverlayActivity
 import forms.LoginForm
 import logging.Logger
-import rx.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import segment.SegmentAnalyticsTracker
 import shop.RouterEventHandler
 import shop.ShareLauncher

@@ -13,7 +13,7 @@ import de.draveria.shared.domain.analytics.segment.ShopScreenType
 import de.draveria.shared.domain.deeplink.shop.ShopUrl
 import errors.unwrapCompositeException
 import java.util.regex.Pattern
-import nn.a_2
+import timber.log.Timber
 import segment.SegmentAnalyticsTracker
 import analytics.club.ShopAnalyticsEvent
 import shopurls.ShopUrlProvider
@@ -182,7 +182,7 @@ class RouterViewModel(
             extraArgs,
             popCurrentScreen,
             onRouteEvent = { postEvent(it) },
-            onError = { a_2.a.p("Ignoring navigation action since the $url has not been recognized.") }
+            onError = { Timber.e("Ignoring navigation action since the $url has not been recognized.") }
         )
     }
     private fun handleRouteDestinationDirection(
@@ -229,7 +229,7 @@ class RouterViewModel(
                         onError()
                     }
                 },
-                { a_2.a.d(it.unwrapCompositeException()) }
+                { Timber.e(it.unwrapCompositeException()) }
             )
         )
     }

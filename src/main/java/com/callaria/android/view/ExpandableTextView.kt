@@ -19,7 +19,7 @@ import de.draveria.shared.setOnThrottledClickListener
 import de.draveria.shared.setSpanAtIndex
 import io.reactivex.rxjava3.subjects.PublishSubject
 import res.R
-import rx.IntentObservable
+import io.reactivex.rxjava3.core.Observable as IntentObservable
 
 /**
  * Shows content cut to collapsedMaxLines with an underlined read-more label, and toggles between

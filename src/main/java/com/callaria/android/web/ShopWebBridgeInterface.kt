@@ -14,6 +14,7 @@ import tracking.SegmentEvent
 import webbridge.WebBridgeAction
 import webbridge.WebBridgeMessageParser
 import webdelegate.WebBridgeDelegate
+import timber.log.Timber
 
 /**
  * Receives messages posted from JavaScript running in the shop WebView.
@@ -47,14 +48,14 @@ class ShopWebBridgeInterface(
     fun postMessage(jsonString: String) {
         try {
             val jsMessage: ShopWebMessage = gson.fromJson(jsonString, ShopWebMessage::class.java)
-            kz.a_2.n("jsMessage: $jsMessage")
+            Timber.d("jsMessage: $jsMessage")
             val action: WebBridgeAction? =
                 webBridgeMessageParser.parse(jsMessage)
 
             // A message the parser cannot turn into an action is logged with its raw JSON and
             // dropped.
             if (action == null) {
-                kz.a_2.b("Cannot handle webview message: $jsonString")
+                Timber.e("Cannot handle webview message: $jsonString")
                 return
             }
 
@@ -84,7 +85,7 @@ class ShopWebBridgeInterface(
             // after their side effects.
             webBridgeDelegate.handleWebBridgeAction(action)
         } catch (e: Exception) {
-            kz.a_2.c(e)
+            Timber.e(e)
         }
     }
 

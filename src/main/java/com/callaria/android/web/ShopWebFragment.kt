@@ -48,6 +48,9 @@ import webbridge.WebBridge
 import webmessage.WebMessageAction
 import webmessage.WebMessageMapper
 import webview.WebViewProvider
+import timber.log.Timber
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import com.google.gson.Gson
 
 open class ShopWebFragment :
     ShopDeeplinkFragment(),
@@ -102,12 +105,12 @@ open class ShopWebFragment :
             isMergedCart
         )
     }
-    private val disposables = lj.a()
+    private val disposables = CompositeDisposable()
 
     private val dateFormatter: SimpleDateFormat by lazy {
         SimpleDateFormat("yyyyMMdd_HHmmss")
     }
-    private val gson by lazy { f9.d() }
+    private val gson by lazy { Gson() }
 
     protected open val isWebAccessEnabled: Boolean = true
 
@@ -219,7 +222,7 @@ open class ShopWebFragment :
             webView?.addJavascriptInterface(shopWebBridgeInterface, "AndroidAppBridge")
             loadUrl()
         } catch (inflateException: InflateException) {
-            nn.a.p("WebView is disabled on this device")
+            Timber.e("WebView is disabled on this device")
             binding.progressBar.isVisible = false
             binding.errorCard.errorCard.isVisible = true
             processErrorCard(NoWebViewError(), getAnalytics(), binding.errorCard) {
@@ -328,11 +331,11 @@ open class ShopWebFragment :
         parentActionListener = activity as? WebBridge
         webViewListener = activity as? ShopWebViewClient.NavigationListener
 
-        val disposable = webViewClient.urlErrorStream.F {
+        val disposable = webViewClient.urlErrorStream.subscribe {
                 showNoConnectionError()
             }
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun onWebBridgeAction(webBridgeAction: WebMessageAction) {
@@ -355,7 +358,7 @@ open class ShopWebFragment :
 
     override fun onDetach() {
         super.onDetach()
-        disposables.f()
+        disposables.clear()
         parentActionListener = null
     }
 

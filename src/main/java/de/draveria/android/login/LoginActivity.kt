@@ -48,6 +48,10 @@ import validation.PasswordValidationState
 import validation.RegistrationError
 import viewmodels.LoginProgressDialog
 import viewmodels.LoginViewModel
+import timber.log.Timber
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Observable
+import com.jakewharton.rxbinding4.widget.textChanges
 
 class LoginActivity : ClubBaseActivity() {
 
@@ -77,7 +81,7 @@ class LoginActivity : ClubBaseActivity() {
     lateinit var googleSmartLockManager: GoogleSmartLockManager
     private val progressDialog by lazy { LoginProgressDialog() }
     private val redirectExtra by lazy { intent.getStringExtra(REDIRECT_EXTRA) }
-    private val smartLockLoginProgress = tv.a_2.S(false)
+    private val smartLockLoginProgress = BehaviorSubject.createDefault(false)
 
     override fun initViewModel(bundle: Bundle?) {
         viewModel = viewModelProvider()
@@ -118,7 +122,7 @@ class LoginActivity : ClubBaseActivity() {
                 progressDialog.dismiss()
             }
 
-            smartLockLoginProgress.d(smartLockInProgress)
+            smartLockLoginProgress.onNext(smartLockInProgress)
             val emailError = getEmailError(emailError)
             val passwordError = getPasswordError(passwordError)
 
@@ -270,7 +274,7 @@ class LoginActivity : ClubBaseActivity() {
         super.onStart()
         addDisposable(googleSmartLockManager
             .credentialsRetrievedSubject
-            .G({ credential ->
+            .subscribe({ credential ->
                 handleCredential(credential)
             }) { throwable ->
                 onSmartLockError(throwable)
@@ -278,7 +282,7 @@ class LoginActivity : ClubBaseActivity() {
 
         addDisposable(googleSmartLockManager
             .credentialsNeedResolutionSubject
-            .G({ (e, requestCode) ->
+            .subscribe({ (e, requestCode) ->
                 updateCredentialError(e, requestCode)
             }) { throwable ->
                 onSmartLockError(throwable)
@@ -287,17 +291,17 @@ class LoginActivity : ClubBaseActivity() {
         // Any change in either field re-dispatches both current texts. The emitted values
         // themselves are not used.
         addDisposable(
-            bv.m_2.z(
-                af.a_2.a(binding.emailInput).R(),
-                af.a_2.a(binding.passwordInput).R()
+            Observable.merge(
+                binding.emailInput.textChanges().skipInitialValue(),
+                binding.passwordInput.textChanges().skipInitialValue()
             )
-                .G({
+                .subscribe({
                     onLoginInputChanged()
                 }, Throwable::logError)
         )
 
         addDisposable(
-            smartLockLoginProgress.G(
+            smartLockLoginProgress.subscribe(
                 { onSmartLockProgressChanged(it) },
                 { it.logError() }
             )
@@ -373,7 +377,7 @@ class LoginActivity : ClubBaseActivity() {
             // SendIntentException it stays unchanged.
             viewModel.setResolutionInProgress(true)
         } catch (ignored: IntentSender.SendIntentException) {
-            xz.a_2.a.b("Resolving credentials action failed")
+            Timber.e("Resolving credentials action failed")
         }
 
     }
@@ -410,9 +414,9 @@ class LoginActivity : ClubBaseActivity() {
             }
             RC_SAVE_CREDENTIALS -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    xz.a_2.a.i("Smart Lock Credentials saved")
+                    Timber.i("Smart Lock Credentials saved")
                 } else {
-                    xz.a_2.a.b("Smart Lock Credentials saving failed")
+                    Timber.e("Smart Lock Credentials saving failed")
                 }
             }
             RC_RETRIEVE_CREDENTIALS -> if (resultCode == Activity.RESULT_OK) {
@@ -420,7 +424,7 @@ class LoginActivity : ClubBaseActivity() {
                 val credential: Credential? = data?.getParcelableExtra(Credential.EXTRA_KEY)
                 handleCredential(credential)
             } else {
-                xz.a_2.a.b("Reading Smart Lock Credentials failed")
+                Timber.e("Reading Smart Lock Credentials failed")
             }
         }
     }
@@ -439,6 +443,6 @@ class LoginActivity : ClubBaseActivity() {
     }
 
     private fun onSmartLockError(error: Throwable) {
-        xz.a_2.a.p(error)
+        Timber.e(error)
     }
 }

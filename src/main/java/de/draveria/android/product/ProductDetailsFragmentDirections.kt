@@ -1,6 +1,6 @@
 package de.draveria.android.product
 
-import Q2.l_2
+import androidx.navigation.NavDirections as l_2
 
 import android.os.Bundle
 
@@ -27,12 +27,12 @@ class ProductDetailsFragmentDirections private constructor() {
                                                             private val selectionItems: Array<SelectionProductSizeDialogFragment.ProductSizeSelectionItem>,
                                                             private val selectedItem: String?) : l_2 {
         // Navigation action id
-        override fun c(): Int {
+        override val actionId: Int get() {
             return R.id.action_productDetailsFragment_to_productSelectionProductSizeDialog
         }
 
         // Navigation arguments
-        override fun b(): Bundle {
+        override val arguments: Bundle get() {
             // The arguments are stored under the keys "title", "selectionItems" and
             // "selectedItem". selectedItem may be null.
             with(Bundle()) {

@@ -1,7 +1,7 @@
 package de.draveria.domain.user
 
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
-import kj.Single
+import io.reactivex.rxjava3.core.Single
 import li.AppConfiguration
 import li.UserRepository
 import app.core.mvi.TransformerFactory

@@ -1,7 +1,7 @@
 package de.draveria.domain.user
 
 import de.draveria.shared.domain.base.usecase.CompletableUseCase
-import kj.Completable
+import io.reactivex.rxjava3.core.Completable
 import li.UserRepository
 import app.core.mvi.TransformerFactory
 

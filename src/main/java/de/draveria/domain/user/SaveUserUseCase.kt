@@ -2,7 +2,7 @@ package de.draveria.domain.user
 
 import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
 import de.draveria.shared.domain.user.User
-import kj.Completable
+import io.reactivex.rxjava3.core.Completable
 import user.session.UserSession
 import app.core.mvi.TransformerFactory
 

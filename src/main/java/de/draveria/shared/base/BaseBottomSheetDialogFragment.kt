@@ -5,7 +5,7 @@ import common.ScreenTrackable
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.di.ScreenViewTracker
 import io.reactivex.rxjava3.disposables.Disposable
-import rx.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(),
     ScreenTrackable {

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import common.ScreenTrackable
 import app.di.ScreenViewTracker
 import io.reactivex.rxjava3.disposables.Disposable
-import rx.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 abstract class BaseFragment : Fragment(), ScreenTrackable {
 

@@ -8,7 +8,7 @@ import common.FooterItem
 import common.FooterViewHolder
 import common.HeaderViewHolder
 import io.reactivex.rxjava3.disposables.Disposable
-import rx.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Positions run headers, then items, then footers. With 2 headers, 3 items and 1 footer, 0–1 are

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.reactivex.rxjava3.disposables.Disposable
 import app.core.mvi.ViewState
-import rx.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import utils.EqualityUtils
 
 abstract class BaseViewModel<T : ViewState> : ViewModel() {

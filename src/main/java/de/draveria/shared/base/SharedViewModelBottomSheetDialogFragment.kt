@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import common.ViewModelBuilder
 import common.ViewModelBuilderFactory
 import javax.inject.Inject
-import rx.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 abstract class SharedViewModelBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 

@@ -1,7 +1,7 @@
 package com.callaria.android.domain.navigation
 
 import de.draveria.shared.domain.base.usecase.SingleUseCase
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 import app.core.mvi.TransformerFactory
 import shop.ShopUrlChecker
 import app.redirect.ResolveDeeplinkUseCase

@@ -12,7 +12,7 @@ import com.callaria.android.domain.entity.Font
 import de.draveria.shared.getColorOrFallback
 import de.draveria.shared.setDebouncedClickListener
 import io.reactivex.rxjava3.subjects.PublishSubject
-import reactive.IntentObservable
+import io.reactivex.rxjava3.core.Observable as IntentObservable
 import app.nav.ColorRes
 import app.nav.FontIds
 

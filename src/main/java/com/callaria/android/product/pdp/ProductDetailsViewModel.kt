@@ -70,6 +70,7 @@ import app.renrezo.CheckRenreZoUseCase
 import app.renrezo.SubscribeRenreZoUseCase
 import tracking.AnalyticsTracker
 import app.user.usecase.GetUserEmailUseCase
+import timber.log.Timber
 
 /**
  * Product details screen. handleAction starts the loads, and results come back as dispatched
@@ -266,7 +267,7 @@ class ProductDetailsViewModel(
                     },
                     {
                         dispatch(UpdateAdditionalProduct(emptyList()))
-                        nn.a_2.a.q(it)
+                        Timber.e(it)
                     }
                 )
         )
@@ -335,7 +336,7 @@ class ProductDetailsViewModel(
                         )
                     },
                     { error ->
-                        nn.a_2.a.q(error)
+                        Timber.e(error)
                         // Only a failed product load reaches the view as an error.
                         dispatch(ShowError(error))
                     }
@@ -359,7 +360,7 @@ class ProductDetailsViewModel(
                         )
                     },
                     { error ->
-                        nn.a_2.a.q(error)
+                        Timber.e(error)
                         dispatch(ShowError(error))
                     }
                 )
@@ -395,7 +396,7 @@ class ProductDetailsViewModel(
                         dispatch(FeatureLoaded(RelatedProducts(payload.products, payload.theme)))
                     },
                     {
-                        nn.a_2.a.r(it, "Failed loading related products in ProdDetails_, for simple sku ${selectedSimple?.sku}")
+                        Timber.e(it, "Failed loading related products in ProdDetails_, for simple sku ${selectedSimple?.sku}")
                     }
                 )
         )

@@ -22,7 +22,7 @@ import productlist.ProductItemSizer
 import promotion.PromotionViewHolder
 import promotion.SkuActionListener
 import app.nav.AnimIds
-import rx.IntentObservable
+import io.reactivex.rxjava3.core.Observable as IntentObservable
 
 class ProductsAdapter(
     context: Context,

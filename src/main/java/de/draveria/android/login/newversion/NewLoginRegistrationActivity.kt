@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import androidx.recyclerview.widget.t_2
-import av.b_2
-import bv.m_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b_2
+import io.reactivex.rxjava3.core.Observable as m_2
 import com.google.android.material.snackbar.Snackbar
 import de.draveria.android.presentation.activities.ClubBaseActivity
 import de.draveria.shared.getFloatDimen
@@ -25,7 +25,7 @@ import de.draveria.shared.setTextAnimated
 import de.draveria.shared.view.cookies.CookieConsentBottomSheetFragment
 import ik.DimenRes
 import ik.DrawableRes
-import io.reactivex.rxjava3.disposables.a_2
+import io.reactivex.rxjava3.disposables.Disposable as a_2
 import jp.ViewAction
 import jp.ViewState
 import mm.LoginViewModel
@@ -83,7 +83,7 @@ class NewLoginRegistrationActivity : ClubBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        binding.splashGateRecyclerView.p(scrollListener)
+        binding.splashGateRecyclerView.addOnScrollListener(scrollListener)
     }
 
     private val adapter: SplashGateAdapter by lazy {
@@ -125,12 +125,12 @@ class NewLoginRegistrationActivity : ClubBaseActivity() {
         // The scroll listener changes the message only when a position is reported, so the first
         // page's text is set up front.
         binding.splashGateMessage.setText(SplashGatePage.values()[0].textRes)
-        binding.splashGateRecyclerView.p(object : RecyclerView.OnScrollListener() {
+        binding.splashGateRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Stop the automatic scrolling as soon as the user drags the pages.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    if (intervalDisposable != null && intervalDisposable?.c() == false) {
+                    if (intervalDisposable != null && intervalDisposable?.isDisposed() == false) {
                         intervalDisposable?.dispose()
                     }
                 }
@@ -159,9 +159,9 @@ class NewLoginRegistrationActivity : ClubBaseActivity() {
         // onPause both allow for that.
         if (preferences.isAutoScrollDisabled()) return
         val periodInMillis = 5000L
-        intervalDisposable = m_2.v(1, (startFrom - 1).toLong(), periodInMillis, periodInMillis, TimeUnit.MILLISECONDS)
-            .A(b_2.c())
-            .F { binding.splashGateRecyclerView.y1(it.toInt()) }
+        intervalDisposable = m_2.intervalRange(1, (startFrom - 1).toLong(), periodInMillis, periodInMillis, TimeUnit.MILLISECONDS)
+            .observeOn(b_2.mainThread())
+            .subscribe { binding.splashGateRecyclerView.smoothScrollToPosition(it.toInt()) }
     }
 
     /**
@@ -206,7 +206,7 @@ class NewLoginRegistrationActivity : ClubBaseActivity() {
 
     fun showViewState(viewState: ViewState) {
         viewState.message?.let {
-            Snackbar.make(binding.loginRegistrationConstraintLayout, it, Snackbar.LENGTH_SHORT).S()
+            Snackbar.make(binding.loginRegistrationConstraintLayout, it, Snackbar.LENGTH_SHORT).show()
         }
         if (viewState.showCookieConsent) {
             // The lookup uses the same tag as show(), so repeated states with consent pending add

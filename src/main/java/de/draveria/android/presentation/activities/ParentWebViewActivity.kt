@@ -19,8 +19,8 @@ import de.draveria.shared.applyMargins
 import de.draveria.shared.createAlertDialog
 import de.draveria.shared.getResolvedPackageName
 import de.draveria.shared.isTablet
-import jj.b_2
-import nn.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b_2
+import timber.log.Timber
 
 /**
  *  Used as base class for activities containing a webview where according layouts are similar
@@ -138,16 +138,16 @@ abstract class ParentWebViewActivity : ClubBaseActivity(), DraveriaWebViewClient
                 progressBarView.visibility = View.GONE
                 showWebViewWhenConnected(it)
             },
-            { a_2.e(it, it.unwrapCompositeException().localizedMessage) }
+            { Timber.e(it, it.unwrapCompositeException().localizedMessage) }
         ).also(::addDisposable)
         getWebViewClient().getUriEvents().subscribe(
             { (uri, utmPlaceholder) ->
                 routerViewModel.openExternalLink(uri.toString(), referrerUri = utmPlaceholder)
             },
-            { a_2.e(it, it.unwrapCompositeException().localizedMessage) }
+            { Timber.e(it, it.unwrapCompositeException().localizedMessage) }
         ).also(::addDisposable)
         getWebViewClient().getExternalAppEvents()
-            .A(b_2.c())
+            .observeOn(b_2.mainThread())
             .subscribe(
                 { (resolveInfo, appName, acceptAction, declineAction, dismissAction) ->
                     showExternalAppOpenDialog(
@@ -158,7 +158,7 @@ abstract class ParentWebViewActivity : ClubBaseActivity(), DraveriaWebViewClient
                         dismissAction
                     )
                 },
-                { a_2.e(it, it.unwrapCompositeException().localizedMessage) }
+                { Timber.e(it, it.unwrapCompositeException().localizedMessage) }
             ).also(::addDisposable)
 
         getWebViewClient().setPageLoadListener(this)

@@ -4,9 +4,9 @@ import B0.d
 import N0.p_2
 import N0.s_2
 import Pf.d_2
-import Sm.c_2
+import org.intellij.markdown.MarkdownElementTypes as c_2
 import Tm.a
-import Tm.a_2
+import org.intellij.markdown.ast.ASTNode as a_2
 import Y0.g_2
 import Y0.o_2
 import androidx.compose.foundation.gestures.detectTapGestures

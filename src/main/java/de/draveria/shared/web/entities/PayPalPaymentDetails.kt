@@ -1,6 +1,6 @@
 package de.draveria.shared.web.entities
 
-import f9.l_2
+import com.google.gson.JsonObject as l_2
 
 /**
  * Declared non-null, but Gson can still leave payload null if the key is absent.

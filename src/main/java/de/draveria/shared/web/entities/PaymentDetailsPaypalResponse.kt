@@ -1,6 +1,6 @@
 package de.draveria.shared.web.entities
 
-import f9.l_2
+import com.google.gson.JsonObject as l_2
 
 /**
  * The payload stays an l_2 and is not mapped into typed fields.

@@ -2,7 +2,7 @@ package com.callaria.android.data.entity.dto
 
 import app.catalog.AdditionalProductsInfo
 import com.callaria.android.data.entity.Mappable
-import g9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class AdditionalProductsInfoDto(
     @c_2("main_select_overlay_title") val mainSelectionOverlayTitle: String?,

@@ -2,7 +2,7 @@ package com.callaria.android.data.entity.dto
 
 import app.catalog.AppBanner
 import com.callaria.android.data.entity.Mappable
-import g9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class AppBannerDto(
     @c_2("header_bar_banner") val headerBarBanner: HeaderBarBannerDto?,

@@ -1,7 +1,7 @@
 package com.callaria.android.data.entity.dto
 
 import app.catalog.BadgesData
-import g9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class BadgesDataDto(
     @c_2("delivery_delay_banner")

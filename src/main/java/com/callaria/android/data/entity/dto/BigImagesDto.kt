@@ -1,6 +1,6 @@
 package com.callaria.android.data.entity.dto
 
-import g9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both images are non-nullable here, unlike the fields of neighbouring DTOs.

@@ -4,7 +4,7 @@ import app.category.SearchPageLink
 
 import com.callaria.android.data.entity.Mappable
 
-import g9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class SearchPageLinkDto(
     @c_2("title")

@@ -1,6 +1,6 @@
 package com.callaria.android.data.entity.dto
 
-import g9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Not Mappable itself; each SearchPageLinkDto has its own map().

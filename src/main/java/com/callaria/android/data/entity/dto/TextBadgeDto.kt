@@ -1,7 +1,7 @@
 package com.callaria.android.data.entity.dto
 
 import com.callaria.android.domain.entity.TextBadge
-import g9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import mvi.hasNonEmptyString
 
 data class TextBadgeDto(

@@ -1,6 +1,6 @@
 package com.callaria.android.data.entity.response
 
-import g9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Generic envelope; data's nullability comes from T, so use a nullable T where data can be

@@ -1,7 +1,7 @@
 package com.callaria.android.data.entity.response
 
 import com.callaria.android.data.entity.dto.AppLinksDto
-import g9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Holds only the app links payload, declared non-null unlike most data fields here.

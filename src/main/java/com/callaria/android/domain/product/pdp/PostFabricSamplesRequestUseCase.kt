@@ -6,7 +6,7 @@ import app.core.mvi.TransformerFactory
 import app.form.FabricFormInputPair
 import app.product2.ProductRepository
 import de.draveria.shared.domain.base.usecase.SingleUseCase
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Sends the fabric form inputs and the chosen sample SKUs together, flattened into one string map.

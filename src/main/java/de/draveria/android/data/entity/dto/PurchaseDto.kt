@@ -3,7 +3,7 @@ package de.draveria.android.data.entity.dto
 import de.draveria.android.data.entity.dto.cart.CartItemDto
 import de.draveria.domain.entities.Purchase
 import de.draveria.domain.entities.cart.CartItem
-import g9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class PurchaseDto(
     val orderId: String? = null,

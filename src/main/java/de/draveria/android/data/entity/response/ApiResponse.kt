@@ -1,6 +1,6 @@
 package de.draveria.android.data.entity.response
 
-import g9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class ApiResponse<T>(
     val success: Boolean,

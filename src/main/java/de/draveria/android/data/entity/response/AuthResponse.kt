@@ -1,7 +1,7 @@
 package de.draveria.android.data.entity.response
 
 import de.draveria.android.data.entity.dto.campaign.ErrorDto
-import g9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.util.HashMap
 
 private const val SUCCESS_STATUS = "success"

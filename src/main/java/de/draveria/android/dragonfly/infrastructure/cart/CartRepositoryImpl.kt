@@ -6,8 +6,9 @@ import de.draveria.android.dragonfly.domain.entities.cart.AddToCartItem
 import de.draveria.android.dragonfly.domain.entities.cart.CartCount
 import de.draveria.android.dragonfly.domain.entities.product.SelectedBundleProduct
 import de.draveria.android.dragonfly.infrastructure.network.HttpException
-import `in`.x_2
+import retrofit2.Response as x_2
 import kotlinx.coroutines.flow.MutableStateFlow
+import timber.log.Timber
 
 /**
  * Repository for cart data interactions.
@@ -41,19 +42,19 @@ class CartRepositoryImpl(private val apiInterface: ProductApi) : Cart {
                     )
                 }
             val response: x_2<CartCount> = apiInterface.addToCart(products)
-            val body: CartCount? = response.a()
+            val body: CartCount? = response.body()
             // The stored count changes only when e() is true and the body is non-null. Otherwise
             // the previous value stays.
-            if (response.e() && body != null) {
+            if (response.isSuccessful() && body != null) {
                 observeState().value = body.count
                 Result.success(Unit)
             } else {
-                Result.failure(HttpException(response.b()))
+                Result.failure(HttpException(response.andThen()))
             }
         } catch (ex: Exception) {
             // A thrown exception becomes a failed Result, so callers never see it thrown and the
             // count is left unchanged.
-            nn.a_2.a.a("Add to cart error: ${ex.message}")
+            Timber.e("Add to cart error: ${ex.message}")
             Result.failure(ex)
         }
     }
@@ -61,15 +62,15 @@ class CartRepositoryImpl(private val apiInterface: ProductApi) : Cart {
     override suspend fun fetchCartCount(): Result<Unit> {
         return try {
             val response: x_2<CartCount> = apiInterface.getCartCount()
-            val body: CartCount? = response.a()
-            if (response.e() && body != null) {
+            val body: CartCount? = response.body()
+            if (response.isSuccessful() && body != null) {
                 observeState().value = body.count
                 Result.success(Unit)
             } else {
-                Result.failure(HttpException(response.b()))
+                Result.failure(HttpException(response.andThen()))
             }
         } catch (ex: Exception) {
-            nn.a_2.a.a("Fetch cart count error: ${ex.message}")
+            Timber.e("Fetch cart count error: ${ex.message}")
             Result.failure(ex)
         }
     }

@@ -1,7 +1,7 @@
 package de.draveria.android.dragonfly.infrastructure.di
 
-import Al.h_2
-import Al.n_2
+import okhttp3.CookieJar as h_2
+import okhttp3.OkHttpClient as n_2
 import analytics.common.AnalyticsHolder
 import analytics.common.AnalyticsSingleton
 import android.content.Context
@@ -15,8 +15,8 @@ import app.config2.Configuration2
 import app.core.IoExceptionInterceptor
 import app.core.UuidGenerator
 import de.draveria.android.dragonfly.infrastructure.webview.WebviewCookieHandler
-import el.J_2
-import `in`.y_2
+import kotlinx.coroutines.Dispatchers as J_2
+import retrofit2.Retrofit as y_2
 import interceptors.CacheSource
 import interceptors.InterceptorSource
 import interceptors.NetworkSource
@@ -27,6 +27,10 @@ import okhttp3.MediaType.Companion.toMediaType
 import time.TimeProvider
 import webview.cookies.CookieManagerAccessor
 import java.util.concurrent.TimeUnit
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStoreFile
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
  * Dagger module for infrastructure
@@ -42,7 +46,7 @@ abstract class DragonflyInfrastructureHiltModule {
         private const val SHARED_APPS_PREFS_NAME = "shared_apps_prefs"
 
         fun provideApi(retrofit: y_2): ProductApi = retrofit
-            .b(ProductApi::class.java)
+            .create(ProductApi::class.java)
 
         /**
          * Create the client with the configuration required to execute simple API requests that
@@ -50,22 +54,22 @@ abstract class DragonflyInfrastructureHiltModule {
          */
         fun provideRepositoryClient(
             appInfoInterceptor: CacheSource
-        ): n_2 = n_2().B()
-            .g(false)
-            .h(false)
-            .e(10, TimeUnit.SECONDS)
-            .M(10, TimeUnit.SECONDS)
-            .a(appInfoInterceptor)
-            .a(IoExceptionInterceptor())
-            .c()
+        ): n_2 = n_2().newBuilder()
+            .followRedirects(false)
+            .followSslRedirects(false)
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .addInterceptor(appInfoInterceptor)
+            .addInterceptor(IoExceptionInterceptor())
+            .build()
 
         // Coroutine dispatchers
 
-        fun provideIoDispatcher(): CoroutineDispatcher = J_2.a()
+        fun provideIoDispatcher(): CoroutineDispatcher = J_2.IO
 
-        fun provideDefaultDispatcher(): CoroutineDispatcher = J_2.b()
+        fun provideDefaultDispatcher(): CoroutineDispatcher = J_2.Default
 
-        fun provideMainDispatcher(): CoroutineDispatcher = J_2.c()
+        fun provideMainDispatcher(): CoroutineDispatcher = J_2.Main
 
         /**
          * Create the client with the configuration required to execute authenticated
@@ -80,13 +84,13 @@ abstract class DragonflyInfrastructureHiltModule {
             // Unlike the repository client, this one adds auth and URL-encoding interceptors and a
             // cookie jar.
             return n_2.a_2()
-                .e(10, TimeUnit.SECONDS)
-                .M(10, TimeUnit.SECONDS)
-                .a(authInterceptor)
-                .a(appInfoInterceptor)
-                .a(urlEncodingInterceptor)
-                .f(cookieJar)
-                .c()
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .addInterceptor(authInterceptor)
+                .addInterceptor(appInfoInterceptor)
+                .addInterceptor(urlEncodingInterceptor)
+                .cookieJar(cookieJar)
+                .build()
         }
 
         fun provideCookieJar(webViewProvider: CookieManagerAccessor): h_2 {
@@ -113,11 +117,11 @@ abstract class DragonflyInfrastructureHiltModule {
                 // Properties equal to their default value are left out of request bodies.
                 encodeDefaults = false
             }
-            return y_2.b_2()
-                .c("https://${configuration.urls.host}")
-                .b(o9.c_2.a(json, contentType))
-                .g(okHttpClient)
-                .e()
+            return y_2.Builder()
+                .baseUrl("https://${configuration.urls.host}")
+                .addConverterFactory(json.asConverterFactory(contentType))
+                .client(okHttpClient)
+                .build()
         }
 
         /**
@@ -143,13 +147,13 @@ abstract class DragonflyInfrastructureHiltModule {
 
         fun providePreferencesDataStore(
             context: Context
-        ): A1.c_2<D1.a_2> {
+        ): DataStore<Preferences> {
             // DataStore allows one active instance per file in a process, so this should be
             // created only once. With no migrations, nothing is imported from the shared
             // preferences.
             return PreferenceDataStoreFactory.create(
                 migrations = emptyList(),
-                produceFile = { C1.a_2.a(context, SHARED_APPS_FILE_NAME) }
+                produceFile = { context.preferencesDataStoreFile(SHARED_APPS_FILE_NAME) }
             )
         }
     }

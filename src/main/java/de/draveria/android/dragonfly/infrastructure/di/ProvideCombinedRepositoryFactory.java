@@ -3,15 +3,17 @@ package de.draveria.android.dragonfly.infrastructure.di;
 import network.CacheSource;
 import network.InterceptorSource;
 import network.NetworkSource;
+import okhttp3.OkHttpClient;
+import okhttp3.CookieJar;
 
 public final class ProvideCombinedRepositoryFactory implements Dj.a_2 {
     /**
      * Combines network, cache and interceptor sources plus the session into one Al.n_2, the same
      * type ProvideRepositoryFactory builds from the cache alone.
      */
-    public static Al.n_2 init(NetworkSource networkSource, CacheSource cacheSource,
+    public static OkHttpClient init(NetworkSource networkSource, CacheSource cacheSource,
                               InterceptorSource interceptorSource,
-                              Al.h_2 session) {
+                              CookieJar session) {
         return lc.d_2.e(DragonflyInfrastructureHiltModule.Providers.provideCombinedRepository(networkSource, cacheSource, interceptorSource, session));
     }
 }

@@ -1,12 +1,13 @@
 package de.draveria.android.dragonfly.infrastructure.di;
 
 import network.CacheSource;
+import okhttp3.OkHttpClient;
 
 public final class ProvideRepositoryFactory implements Dj.a_2 {
     /**
      * Cache-only Al.n_2; ProvideCombinedRepositoryFactory returns the same type.
      */
-    public static Al.n_2 init(CacheSource cacheSource) {
+    public static OkHttpClient init(CacheSource cacheSource) {
         return lc.d_2.e(DragonflyInfrastructureHiltModule.Providers.provideRepository(cacheSource));
     }
 }

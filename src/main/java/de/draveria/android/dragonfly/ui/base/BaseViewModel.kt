@@ -9,6 +9,7 @@ import app.ui2.ViewAction
 import app.ui2.ViewState
 import app.ui2.ViewStateStore
 import kotlinx.coroutines.launch
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 abstract class BaseViewModel<S : ViewState, A : ViewAction>(
     private val initialViewState: S,
@@ -20,7 +21,7 @@ abstract class BaseViewModel<S : ViewState, A : ViewAction>(
     override val viewState: LiveData<S>
         get() = mutableViewState
 
-    private val disposables = lj.a_2()
+    private val disposables = CompositeDisposable()
 
     private fun updateViewState(newViewState: S, actionName: String) {
         Logger.log("updateViewState, action: $actionName newViewState: $newViewState")
@@ -48,6 +49,6 @@ abstract class BaseViewModel<S : ViewState, A : ViewAction>(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.f()
+        disposables.clear()
     }
 }

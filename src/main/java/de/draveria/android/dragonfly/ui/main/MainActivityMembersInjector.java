@@ -3,7 +3,7 @@ package de.draveria.android.dragonfly.ui.main;
 import de.draveria.android.dragonfly.ui.base.AppHeaderAppearanceSupport;
 import de.draveria.android.dragonfly.ui.navigation.LifecycleAwareNavigator;
 
-import D7.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import Xd.AnalyticsTracker;
 

@@ -22,7 +22,7 @@ import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordAction.OnResu
 import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordAction.ShowError
 import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordAction.UpdateEmail
 import de.draveria.bea.uimodels.AppHeaderAppearance
-import hl.d_2
+import kotlinx.coroutines.flow.MutableStateFlow as d_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import uimodels.stringOrResId
 import validation.CredentialValidator

@@ -1,7 +1,7 @@
 package de.draveria.android.data.entity.dto.campaign
 
 import de.draveria.android.data.entity.dto.ImageDto
-import g9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only idCampaign and items are declared non-null; every other field may be null and must be

@@ -2,7 +2,7 @@ package de.draveria.android.data.entity.dto.campaign
 
 import de.draveria.domain.entities.campaign.Campaign
 import de.draveria.domain.entities.campaign.CurrentCampaigns
-import g9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import wg.AppTranslator
 
 data class CurrentCampaignsDto(

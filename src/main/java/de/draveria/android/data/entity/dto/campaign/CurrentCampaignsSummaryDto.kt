@@ -1,7 +1,7 @@
 package de.draveria.android.data.entity.dto.campaign
 
 import de.draveria.domain.entities.campaign.CurrentCampaignsSummary
-import g9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class CurrentCampaignsSummaryDto(
         @c_2("ending_soon")

@@ -1,7 +1,7 @@
 package de.draveria.android.data.entity.dto.cart
 
 import de.draveria.domain.entities.cart.DeliveryPeriod
-import g9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import text.translate
 import translation.AppTranslator
 

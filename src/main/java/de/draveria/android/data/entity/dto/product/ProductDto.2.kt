@@ -7,7 +7,7 @@ import de.draveria.android.data.entity.dto.campaign.MessageLineDto
 import de.draveria.android.data.entity.dto.campaign.SharingOptionsDto
 import de.draveria.domain.entities.product.Product
 
-import g9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 import translation.AppTranslator
 

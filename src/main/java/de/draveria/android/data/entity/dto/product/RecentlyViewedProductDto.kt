@@ -5,7 +5,7 @@ import text.translate
 import de.draveria.domain.entities.product.RecentlyViewedProduct
 import de.draveria.domain.entities.product.StockStatus
 
-import g9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 import util.hasElements
 

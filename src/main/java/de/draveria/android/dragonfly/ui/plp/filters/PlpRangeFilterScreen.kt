@@ -1,6 +1,6 @@
 package de.draveria.android.dragonfly.ui.plp.filters
 
-import Vj.i_2
+import kotlin.ranges.IntRange as i_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Column
