@@ -5,7 +5,7 @@ import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.CompletableUseCase
 import app.user.usecase.ClearCacheUseCaseContract
 import users.UserRepository
-import kj.a_2 as Completable
+import io.reactivex.rxjava3.core.Completable
 
 class ClearCacheUseCase(
         schedulersProvider: TransformerFactory,
@@ -18,6 +18,6 @@ class ClearCacheUseCase(
      */
     override fun createUseCaseCompletable(): Completable =
             userRepository.clearUserData()
-                    .andThen(Completable.g { clearCacheRepository.clearCache() })
+                    .andThen(Completable.defer { clearCacheRepository.clearCache() })
 
 }

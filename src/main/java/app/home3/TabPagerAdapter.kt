@@ -2,7 +2,7 @@ package app.home3
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.H_2
+import androidx.fragment.app.FragmentStatePagerAdapter as H_2
 
 import app.rating2.FeedbackFragment
 import app.rating2.HelpDialogFragment
@@ -13,7 +13,7 @@ class TabPagerAdapter(fm: FragmentManager) : H_2(fm) {
     /**
      * Positions outside 0 to 2 get an empty Fragment.
      */
-    override fun w(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return when (position) {
             0 -> FeedbackFragment()
             1 -> RatingReviewFragment()
@@ -25,7 +25,7 @@ class TabPagerAdapter(fm: FragmentManager) : H_2(fm) {
     /**
      * This must equal the number of real positions handled in w.
      */
-    override fun g(): Int {
+    override fun getCount(): Int {
         return 3
     }
 }

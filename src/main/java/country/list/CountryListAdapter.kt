@@ -17,7 +17,7 @@ class CountryListAdapter(private val onCountryClickedAction: (SelectionItem) -> 
     }
 
     override fun onBindViewHolder(holder: CountryViewHolder, position: Int) {
-        holder.bind(b(position))
+        holder.bind(getItem(position))
     }
 
     private companion object {

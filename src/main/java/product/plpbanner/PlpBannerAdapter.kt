@@ -25,7 +25,7 @@ class PlpBannerAdapter(
     }
 
     override fun onBindViewHolder(holder: PlpBannerViewHolder, position: Int) {
-        holder.bind(plpBanner = b(position))
+        holder.bind(plpBanner = getItem(position))
     }
 
     companion object {

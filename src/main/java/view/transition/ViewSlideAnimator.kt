@@ -1,7 +1,7 @@
 package view.transition
 
-import L1.a_2
-import L1.c_2
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator as a_2
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator as c_2
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.TimeInterpolator
@@ -39,8 +39,8 @@ class ViewSlideAnimator : SlideAnimator {
             MATCH_PARENT,
             0
         ).apply {
-            this.h = 0
-            this.k = 0
+            this.topToTop = 0
+            this.bottomToBottom = 0
         }
     }
 
@@ -91,7 +91,7 @@ class ViewSlideAnimator : SlideAnimator {
         hide()
         container?.let { view ->
             view.layoutParams = (view.layoutParams as ConstraintLayout.LayoutParams).apply {
-                anchorView?.let { this.j = it.id }
+                anchorView?.let { this.bottomToTop = it.id }
             }
         }
         anchorView = null

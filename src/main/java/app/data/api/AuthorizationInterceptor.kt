@@ -13,7 +13,7 @@ open class AuthorizationInterceptor : m_2 {
             url.encodedPath.startsWith("/now-api/")
     }
 
-    override fun intercept(chain: m_2.a_2): Response {
+    override fun intercept(chain: m_2.Chain): Response {
         val request = chain.request()
         if (isShopApiUrl(request.url)) {
             return chain.proceed(

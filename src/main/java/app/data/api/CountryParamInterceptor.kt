@@ -12,7 +12,7 @@ class CountryParamInterceptor(
     private val sharedAppsDataPersistence: AppSettings
 ) : m_2 {
 
-    override fun intercept(chain: m_2.a_2): Response =
+    override fun intercept(chain: m_2.Chain): Response =
         chain.request().run {
             val urlString = url.toString()
 

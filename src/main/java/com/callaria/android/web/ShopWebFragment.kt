@@ -39,6 +39,7 @@ import app.core.mvi.FlagPair
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
+import androidx.activity.result.contract.ActivityResultContracts
 import javax.inject.Inject
 import navigation.RouterEventViewModel
 import shop.RouterEventHandler
@@ -140,7 +141,7 @@ open class ShopWebFragment :
         }
     }
 
-    private val filePickerLauncher = registerForActivityResult(f.c()) {
+    private val filePickerLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
         if (it) {
             launchFileChooser()
         }
@@ -388,7 +389,7 @@ open class ShopWebFragment :
         ): Boolean {
             this@ShopWebFragment.filePathCallback?.onReceiveValue(null)
             this@ShopWebFragment.filePathCallback = filePathCallback
-            filePickerLauncher.a(
+            filePickerLauncher.launch(
                 Manifest.permission.CAMERA
             )
             return true

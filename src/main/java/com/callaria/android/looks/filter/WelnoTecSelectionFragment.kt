@@ -15,7 +15,6 @@ import com.callaria.android.base.ShopBaseActivity2
 import app.binding2.ButtonListBinding
 import de.draveria.shared.getScreenHeight
 import de.draveria.shared.setOnDebouncedClickListener
-import kotlin.collections.e_2
 import welnotec.WelnoTecAdapter
 import welnotec.WelnoTecSelectionFragmentArgs
 import resources.R
@@ -55,7 +54,7 @@ class WelnoTecSelectionFragment : ShopBaseActivity2() {
 
         binding.initViews()
 
-        adapter.setFilters(e_2.M0(navArgs.lookFilters))
+        adapter.setFilters(navArgs.lookFilters.toList())
     }
 
     private fun ButtonListBinding.initViews() {
@@ -65,7 +64,7 @@ class WelnoTecSelectionFragment : ShopBaseActivity2() {
         ConstraintSet()
             .apply {
                 clone(rootView)
-                w(R.id.recycler_view, requireContext().getScreenHeight())
+                constrainHeight(R.id.recycler_view, requireContext().getScreenHeight())
                 applyTo(rootView)
             }
 
@@ -87,7 +86,7 @@ class WelnoTecSelectionFragment : ShopBaseActivity2() {
                 bundleOf(LOOK_FILTER_RESULT_KEY to filter)
             )
 
-            findNavController().d0()
+            findNavController().popBackStack()
         }
     }
 

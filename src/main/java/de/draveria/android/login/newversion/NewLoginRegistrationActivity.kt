@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.t_2
+import androidx.recyclerview.widget.PagerSnapHelper as t_2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b_2
 import io.reactivex.rxjava3.core.Observable as m_2
 import com.google.android.material.snackbar.Snackbar
@@ -100,8 +100,8 @@ class NewLoginRegistrationActivity : ClubBaseActivity() {
             // guidelines cross.
             val ratio = screenWidth().toFloat() / screenHeight()
             val commonLayoutWidthPercentage = resources.getFloatDimen(DimenRes.splash_gate_width_percentage) * ratio
-            (binding.startGuideline?.layoutParams as? ConstraintLayout.LayoutParams)?.c = commonLayoutWidthPercentage
-            (binding.endGuideline?.layoutParams as? ConstraintLayout.LayoutParams)?.c = 1 - commonLayoutWidthPercentage
+            (binding.startGuideline?.layoutParams as? ConstraintLayout.LayoutParams)?.guidePercent = commonLayoutWidthPercentage
+            (binding.endGuideline?.layoutParams as? ConstraintLayout.LayoutParams)?.guidePercent = 1 - commonLayoutWidthPercentage
         }
     }
 
@@ -118,7 +118,7 @@ class NewLoginRegistrationActivity : ClubBaseActivity() {
         title = ""
         binding.toolbar.setNavigationIcon(DrawableRes.ic_toolbar_navigation)
         snapHelper.attachToRecyclerView(binding.splashGateRecyclerView)
-        binding.splashGateRecyclerView.layoutManager = LinearLayoutManager(this).apply { L2(RecyclerView.HORIZONTAL) }
+        binding.splashGateRecyclerView.layoutManager = LinearLayoutManager(this).apply { orientation = RecyclerView.HORIZONTAL }
         binding.splashGateRecyclerView.adapter = adapter
         startAutoScroll(adapter.itemCount)
         binding.splashGateIndicator.attachToRecyclerView(binding.splashGateRecyclerView, snapHelper)

@@ -3,7 +3,6 @@ package com.callaria.android.data.entity.dto
 import brand.Brand
 import com.callaria.android.data.entity.Mappable
 import serialization.JsonFieldName
-import kotlin.text.h_2
 
 data class BrandDto(
     @field:JsonFieldName("id_catalog_brand")
@@ -23,7 +22,7 @@ data class BrandDto(
      */
     override fun map(): Brand? {
         val id = id ?: return null
-        val name = name?.let { h_2.q(it) } ?: return null
+        val name = name?.let { it.trim() } ?: return null
         val self = links?.firstOrNull { it.rel == "self" } ?: return null
         val selfHref = self.href ?: return null
         return Brand(

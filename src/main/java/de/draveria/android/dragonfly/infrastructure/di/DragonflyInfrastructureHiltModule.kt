@@ -83,7 +83,7 @@ abstract class DragonflyInfrastructureHiltModule {
         ): n_2 {
             // Unlike the repository client, this one adds auth and URL-encoding interceptors and a
             // cookie jar.
-            return n_2.a_2()
+            return n_2.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .addInterceptor(authInterceptor)

@@ -141,7 +141,7 @@ class OverlayFragment : BaseFragment(), NavigationHost {
         val (destinationId, arguments) = destination.toIdAndArgs()
         // The first destination becomes the graph's start, and its arguments go in as the start
         // arguments.
-        graph.a0(destinationId)
+        graph.setStartDestination(destinationId)
         navController.setGraph(graph, arguments)
 
         // The first destination is the graph's start; the remaining ones are stacked on top of it
@@ -192,13 +192,13 @@ class OverlayFragment : BaseFragment(), NavigationHost {
         if (coordinatorLayoutParams != null) {
             BottomSheetBehavior.from(view.parent as View).run {
                 setCancelable(isDismissible)
-                C0(isDismissible)
+                isHideable = isDismissible
                 // This is true only for dismissible LARGE or MEDIUM overlays.
-                x0(overlayType !is OverlayType.FULLSCREEN && overlayType !is OverlayType.EDGE && isDismissible)
-                I0(true)
-                D0(computeSheetHeight())
-                J0(BottomSheetBehavior.STATE_EXPANDED)
-                W(object : BottomSheetBehavior.BottomSheetCallback() {
+                isDraggable = overlayType !is OverlayType.FULLSCREEN && overlayType !is OverlayType.EDGE && isDismissible
+                skipCollapsed = true
+                peekHeight = computeSheetHeight()
+                state = BottomSheetBehavior.STATE_EXPANDED
+                addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
 
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -246,7 +246,7 @@ class OverlayFragment : BaseFragment(), NavigationHost {
      * with MEDIUM (0.75) gives 1500.
      */
     private fun computeSheetHeight(): Int = when (overlayType) {
-        is OverlayType.EDGE -> WindowMetricsCalculator.getOrCreate().a(requireContext()).bounds.height()
+        is OverlayType.EDGE -> WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(requireActivity()).bounds.height()
         else -> (ScreenMetrics.getHeight(requireContext()) * overlayType.heightRatio).toInt()
     }
 
