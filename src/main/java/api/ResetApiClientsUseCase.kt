@@ -15,7 +15,7 @@ class ResetApiClientsUseCase(
     /**
      * Runs the three resets in this order, and if one throws, the later ones are skipped.
      */
-    override fun createUseCaseCompletable() = a_2.fromAction {
+    override fun createUseCaseCompletable() = a_2.fromCallable {
         oneAppClientManager.reset()
         clubAppClientManager.reset()
         shopAppClientManager.reset()

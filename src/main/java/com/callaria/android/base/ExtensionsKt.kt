@@ -303,7 +303,7 @@ fun Activity.openDeeplink(deeplinkUrl: String) {
             startActivity(intent)
         }
     } catch (anfe: Exception) {
-        Timber.d("Something went wrong during opening play store: ${anfe.localizedMessage}")
+        Timber.e("Something went wrong during opening play store: ${anfe.localizedMessage}")
     }
 }
 
