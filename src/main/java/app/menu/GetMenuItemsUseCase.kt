@@ -2,7 +2,7 @@ package app.menu
 
 import app.club.data.ClubRepository
 import app.core.mvi.TransformerFactory
-import app.inject.Provider
+import javax.inject.Provider
 import app.menu.model.BottomNavComponent
 import app.rx.Single
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase

@@ -8,9 +8,9 @@ import app.cart2.AddToCartParam
 import app.cart2.CartRepository
 import app.cartinfo.CartInfo
 import app.data.api.ApiClient
-import app.inject.Provider
+import javax.inject.Provider
 import app.preferences3.AppSettings
-import app.provider.ValueProvider
+import javax.inject.Provider as ValueProvider
 import app.rx.mapSingleErrors
 import app.tracing.PerformanceTracer
 import com.callaria.android.data.entity.body.AddToCartRequestBody

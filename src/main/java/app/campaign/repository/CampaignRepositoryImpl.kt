@@ -1,7 +1,7 @@
 package app.campaign.repository
 
 import app.core.mvi.unwrapCompositeException
-import app.core.value.ValueProvider
+import javax.inject.Provider as ValueProvider
 import app.json.JsonParser
 import app.preferences3.AppSettings
 import app.recentlyviewed2.RecentlyViewedCampaignEntity

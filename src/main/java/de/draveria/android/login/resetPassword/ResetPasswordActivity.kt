@@ -43,7 +43,7 @@ import de.draveria.shared.openContactSupport
 import de.draveria.shared.setDebouncedClickListener
 import de.draveria.shared.logError
 import app.font.FontLoader
-import app.inject.ValueProvider
+import javax.inject.Provider as ValueProvider
 import javax.inject.Inject
 
 /**

@@ -8,7 +8,7 @@ import app.config2.Configuration2
 import app.navigation.DeepLinkResolver
 import app.navigation.NavigationListener
 import app.navigation.ToastData
-import app.provider.ValueProvider
+import javax.inject.Provider as ValueProvider
 import app.settings2.ClubFlagWriter
 import app.settings2.PersistedFlagReader
 import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
