@@ -44,7 +44,7 @@ import de.draveria.shared.domain.analytics.segment.ClubScreenType
 import de.draveria.shared.domain.space.AppSpace
 import de.draveria.shared.domain.user.User
 import de.draveria.shared.getScreenLocation
-import de.draveria.shared.getScreenWidth
+import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.view.DraveriaAppBarLayout
 import app.deeplink3.Destination
 import app.recentlyviewed3.DismissEffect

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
-import androidx.activity.l_2
+import androidx.activity.OnBackPressedDispatcherOwner as l_2
 import androidx.appcompat.app.AppCompatDialog
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.res.ResourcesCompat
@@ -22,7 +22,7 @@ import app.navigation3.DestinationIds
 import app.navigation3.DrawableIds
 import app.navigation3.NavigationGraphIds
 import app.navigation3.ThemeIds
-import app.space.usecase.ValueProvider
+import javax.inject.Provider as ValueProvider
 import app.ui.res.BottomSheetIds
 import app.ui2.ActionCallbacks
 import app.ui2.BaseFragment
