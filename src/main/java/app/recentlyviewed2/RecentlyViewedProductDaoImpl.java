@@ -1,19 +1,19 @@
 package app.recentlyviewed2;
 
-import W2.EntityInsertionAdapter;
-import W2.RoomSQLiteQuery;
-import W2.SharedSQLiteStatement;
-import Y2.RxRoom;
-import Z2.CursorUtil;
-import Z2.DBUtil;
-import Z2.StringUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.rxjava3.EmptyResultSetException;
 
-import c3.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import de.draveria.domain.entities.product.TwoMHObject;
 
@@ -58,126 +58,126 @@ public final class RecentlyViewedProductDaoImpl implements RecentlyViewedProduct
     this.__db = __db;
     this.__insertAdapterOfRecentlyViewedProductEntity = new EntityInsertionAdapter<RecentlyViewedProductEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE means a row that breaks a key or unique constraint replaces the stored row
         // instead of failing the insert. Re-inserting a product therefore refreshes it.
         return "INSERT OR REPLACE INTO `recently_viewed_products` (`id`,`name`,`brand`,`sku`,`xcartSku`,`hasStandardPriceType`,`originalPriceFormatted`,`originalPrice`,`priceFormatted`,`price`,`basePrice`,`imageUrl`,`timestamp`,`campaignSlug`,`stockStatus`,`simpleSku`,`deliveryPromise`,`twoMHObject`,`lastCheapestPrice`,`formattedLastCheapestPrice`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(SupportSQLiteStatement statement, RecentlyViewedProductEntity value) {
+      public void bind(SupportSQLiteStatement statement, RecentlyViewedProductEntity value) {
         if (value.getId() == null) {
-          statement.p1(1);
+          statement.bindNull(1);
         } else {
-          statement.X0(1, value.getId());
+          statement.bindLong(1, value.getId());
         }
         if (value.getName() == null) {
-          statement.p1(2);
+          statement.bindNull(2);
         } else {
-          statement.K0(2, value.getName());
+          statement.bindString(2, value.getName());
         }
         if (value.getBrand() == null) {
-          statement.p1(3);
+          statement.bindNull(3);
         } else {
-          statement.K0(3, value.getBrand());
+          statement.bindString(3, value.getBrand());
         }
         if (value.getSku() == null) {
-          statement.p1(4);
+          statement.bindNull(4);
         } else {
-          statement.K0(4, value.getSku());
+          statement.bindString(4, value.getSku());
         }
         if (value.getXcartSku() == null) {
-          statement.p1(5);
+          statement.bindNull(5);
         } else {
-          statement.K0(5, value.getXcartSku());
+          statement.bindString(5, value.getXcartSku());
         }
         final int _tmp;
         // The boolean is stored as 1 or 0. Reads treat any nonzero value as true.
         _tmp = value.getHasStandardPriceType() ? 1 : 0;
-        statement.X0(6, _tmp);
+        statement.bindLong(6, _tmp);
         if (value.getOriginalPriceFormatted() == null) {
-          statement.p1(7);
+          statement.bindNull(7);
         } else {
-          statement.K0(7, value.getOriginalPriceFormatted());
+          statement.bindString(7, value.getOriginalPriceFormatted());
         }
         // originalPrice, price and timestamp are primitives, so they have no null branch and
         // always get a value bound.
-        statement.K(8, value.getOriginalPrice());
+        statement.bindDouble(8, value.getOriginalPrice());
         if (value.getPriceFormatted() == null) {
-          statement.p1(9);
+          statement.bindNull(9);
         } else {
-          statement.K0(9, value.getPriceFormatted());
+          statement.bindString(9, value.getPriceFormatted());
         }
-        statement.K(10, value.getPrice());
+        statement.bindDouble(10, value.getPrice());
         if (value.getBasePrice() == null) {
-          statement.p1(11);
+          statement.bindNull(11);
         } else {
-          statement.K0(11, value.getBasePrice());
+          statement.bindString(11, value.getBasePrice());
         }
         if (value.getImageUrl() == null) {
-          statement.p1(12);
+          statement.bindNull(12);
         } else {
-          statement.K0(12, value.getImageUrl());
+          statement.bindString(12, value.getImageUrl());
         }
-        statement.X0(13, value.getTimestamp());
+        statement.bindLong(13, value.getTimestamp());
         if (value.getCampaignSlug() == null) {
-          statement.p1(14);
+          statement.bindNull(14);
         } else {
-          statement.K0(14, value.getCampaignSlug());
+          statement.bindString(14, value.getCampaignSlug());
         }
         if (value.getStockStatus() == null) {
-          statement.p1(15);
+          statement.bindNull(15);
         } else {
-          statement.K0(15, value.getStockStatus());
+          statement.bindString(15, value.getStockStatus());
         }
         if (value.getSimpleSku() == null) {
-          statement.p1(16);
+          statement.bindNull(16);
         } else {
-          statement.K0(16, value.getSimpleSku());
+          statement.bindString(16, value.getSimpleSku());
         }
         if (value.getDeliveryPromise() == null) {
-          statement.p1(17);
+          statement.bindNull(17);
         } else {
-          statement.K0(17, value.getDeliveryPromise());
+          statement.bindString(17, value.getDeliveryPromise());
         }
         final String _tmp_1;
         // The converter turns the whole list into one JSON string. A null result is stored in the
         // NULL branch like the other nullable columns.
         _tmp_1 = __getTwoMHObjectConverter().toJson(value.getTwoMHObject());
         if (_tmp_1 == null) {
-          statement.p1(18);
+          statement.bindNull(18);
         } else {
-          statement.K0(18, _tmp_1);
+          statement.bindString(18, _tmp_1);
         }
         if (value.getLastCheapestPrice() == null) {
-          statement.p1(19);
+          statement.bindNull(19);
         } else {
-          statement.K(19, value.getLastCheapestPrice());
+          statement.bindDouble(19, value.getLastCheapestPrice());
         }
         if (value.getFormattedLastCheapestPrice() == null) {
-          statement.p1(20);
+          statement.bindNull(20);
         } else {
-          statement.K0(20, value.getFormattedLastCheapestPrice());
+          statement.bindString(20, value.getFormattedLastCheapestPrice());
         }
       }
     };
     this.__preparedStmtOfRemove = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM recently_viewed_products WHERE sku = ?";
         return _query;
       }
     };
     this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM recently_viewed_products";
         return _query;
       }
     };
     this.__preparedStmtOfDropProductsOutOfLimit = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // This keeps the rows whose timestamp is among the `limit` newest timestamps, and deletes
         // the rest. Rows that share a kept timestamp all survive, so more than `limit` rows can
         // remain. With limit 2 and timestamps 5, 4, 4, 3, the subquery returns 5 and 4, so three
@@ -189,7 +189,7 @@ public final class RecentlyViewedProductDaoImpl implements RecentlyViewedProduct
     };
     this.__preparedStmtOfDeleteOlderThan = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // This deletes products whose campaignSlug matches no campaign ending after the bound
         // time. It covers both missing campaigns and campaigns with endDate <= the argument. NOT
         // IN follows SQL null rules. A NULL campaignSlug is deleted only when the subquery is
@@ -204,7 +204,7 @@ public final class RecentlyViewedProductDaoImpl implements RecentlyViewedProduct
   // The method is synchronized so that concurrent first calls share a single converter instance.
   private synchronized TwoMHObjectConverter __getTwoMHObjectConverter() {
     if (__twoMHObjectConverter == null) {
-      __twoMHObjectConverter = this.__db.r(TwoMHObjectConverter.class);
+      __twoMHObjectConverter = this.__db.getTypeConverter(TwoMHObjectConverter.class);
     }
     return __twoMHObjectConverter;
   }
@@ -220,13 +220,13 @@ public final class RecentlyViewedProductDaoImpl implements RecentlyViewedProduct
     return Single.fromCallable(new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final List<Long> _result = __insertAdapterOfRecentlyViewedProductEntity.k(products);
-          __db.D();
+          final List<Long> _result = __insertAdapterOfRecentlyViewedProductEntity.insertAndReturnIdsList(products);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     });
@@ -237,16 +237,16 @@ public final class RecentlyViewedProductDaoImpl implements RecentlyViewedProduct
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDropProductsOutOfLimit.a();
-        _stmt.X0(1, limit);
-        __db.e();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDropProductsOutOfLimit.acquire();
+        _stmt.bindLong(1, limit);
+        __db.beginTransaction();
         try {
-          _stmt.G();
-          __db.D();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          __db.i();
-          __preparedStmtOfDropProductsOutOfLimit.f(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDropProductsOutOfLimit.release(_stmt);
         }
       }
     });
@@ -257,18 +257,18 @@ public final class RecentlyViewedProductDaoImpl implements RecentlyViewedProduct
     // EXISTS always yields exactly one row holding 0 or 1. So in practice the result is never null
     // and the empty-result branch below is not reached.
     final String _sql = "SELECT EXISTS(SELECT * FROM recently_viewed_products WHERE sku = ?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (sku == null) {
-      _statement.p1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.K0(_argIndex, sku);
+      _statement.bindString(_argIndex, sku);
     }
     // The argument is bound once, here, so every run of call() queries the same sku.
-    return RxRoom.g(new Callable<Boolean>() {
+    return RxRoom.createSingle(new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Boolean _result;
           if(_cursor.moveToFirst()) {
@@ -284,7 +284,7 @@ public final class RecentlyViewedProductDaoImpl implements RecentlyViewedProduct
             _result = null;
           }
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -306,15 +306,15 @@ public final class RecentlyViewedProductDaoImpl implements RecentlyViewedProduct
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfClear.a();
-        __db.e();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.G();
-          __db.D();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          __db.i();
-          __preparedStmtOfClear.f(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfClear.release(_stmt);
         }
       }
     });
@@ -325,13 +325,13 @@ public final class RecentlyViewedProductDaoImpl implements RecentlyViewedProduct
     return Single.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final Long _result = __insertAdapterOfRecentlyViewedProductEntity.j(product);
-          __db.D();
+          final Long _result = __insertAdapterOfRecentlyViewedProductEntity.insertAndReturnId(product);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     });
@@ -340,39 +340,39 @@ public final class RecentlyViewedProductDaoImpl implements RecentlyViewedProduct
   @Override
   public Single<List<RecentlyViewedProductAndCampaign>> getEntriesSince(final long from) {
     final String _sql = "SELECT recently_viewed_products.*, recently_viewed_campaigns.* FROM recently_viewed_products INNER JOIN recently_viewed_campaigns ON slug = campaignSlug WHERE ? < endDate ORDER BY timestamp DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.X0(_argIndex, from);
-    return RxRoom.g(new Callable<List<RecentlyViewedProductAndCampaign>>() {
+    _statement.bindLong(_argIndex, from);
+    return RxRoom.createSingle(new Callable<List<RecentlyViewedProductAndCampaign>>() {
       @Override
       public List<RecentlyViewedProductAndCampaign> call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = DBUtil.b(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-            final int _cursorIndexOfBrand = CursorUtil.e(_cursor, "brand");
-            final int _cursorIndexOfSku = CursorUtil.e(_cursor, "sku");
-            final int _cursorIndexOfXcartSku = CursorUtil.e(_cursor, "xcartSku");
-            final int _cursorIndexOfHasStandardPriceType = CursorUtil.e(_cursor, "hasStandardPriceType");
-            final int _cursorIndexOfOriginalPriceFormatted = CursorUtil.e(_cursor, "originalPriceFormatted");
-            final int _cursorIndexOfOriginalPrice = CursorUtil.e(_cursor, "originalPrice");
-            final int _cursorIndexOfPriceFormatted = CursorUtil.e(_cursor, "priceFormatted");
-            final int _cursorIndexOfPrice = CursorUtil.e(_cursor, "price");
-            final int _cursorIndexOfBasePrice = CursorUtil.e(_cursor, "basePrice");
-            final int _cursorIndexOfImageUrl = CursorUtil.e(_cursor, "imageUrl");
-            final int _cursorIndexOfTimestamp = CursorUtil.e(_cursor, "timestamp");
-            final int _cursorIndexOfCampaignSlug = CursorUtil.e(_cursor, "campaignSlug");
-            final int _cursorIndexOfStockStatus = CursorUtil.e(_cursor, "stockStatus");
-            final int _cursorIndexOfSimpleSku = CursorUtil.e(_cursor, "simpleSku");
-            final int _cursorIndexOfDeliveryPromise = CursorUtil.e(_cursor, "deliveryPromise");
-            final int _cursorIndexOfTwoMHObject = CursorUtil.e(_cursor, "twoMHObject");
-            final int _cursorIndexOfLastCheapestPrice = CursorUtil.e(_cursor, "lastCheapestPrice");
-            final int _cursorIndexOfFormattedLastCheapestPrice = CursorUtil.e(_cursor, "formattedLastCheapestPrice");
-            final int _cursorIndexOfSlug = CursorUtil.e(_cursor, "slug");
-            final int _cursorIndexOfEndDate = CursorUtil.e(_cursor, "endDate");
-            final int _cursorIndexOfEndDateFormatted = CursorUtil.e(_cursor, "endDateFormatted");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "brand");
+            final int _cursorIndexOfSku = CursorUtil.getColumnIndexOrThrow(_cursor, "sku");
+            final int _cursorIndexOfXcartSku = CursorUtil.getColumnIndexOrThrow(_cursor, "xcartSku");
+            final int _cursorIndexOfHasStandardPriceType = CursorUtil.getColumnIndexOrThrow(_cursor, "hasStandardPriceType");
+            final int _cursorIndexOfOriginalPriceFormatted = CursorUtil.getColumnIndexOrThrow(_cursor, "originalPriceFormatted");
+            final int _cursorIndexOfOriginalPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "originalPrice");
+            final int _cursorIndexOfPriceFormatted = CursorUtil.getColumnIndexOrThrow(_cursor, "priceFormatted");
+            final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+            final int _cursorIndexOfBasePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "basePrice");
+            final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfCampaignSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "campaignSlug");
+            final int _cursorIndexOfStockStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "stockStatus");
+            final int _cursorIndexOfSimpleSku = CursorUtil.getColumnIndexOrThrow(_cursor, "simpleSku");
+            final int _cursorIndexOfDeliveryPromise = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryPromise");
+            final int _cursorIndexOfTwoMHObject = CursorUtil.getColumnIndexOrThrow(_cursor, "twoMHObject");
+            final int _cursorIndexOfLastCheapestPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "lastCheapestPrice");
+            final int _cursorIndexOfFormattedLastCheapestPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "formattedLastCheapestPrice");
+            final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+            final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+            final int _cursorIndexOfEndDateFormatted = CursorUtil.getColumnIndexOrThrow(_cursor, "endDateFormatted");
             // First pass: collect one empty list per distinct sku. All variants can then be loaded
             // in batched queries instead of one query per row.
             final ArrayMap<String, ArrayList<RecentlyViewedProductVariantEntity>> _collectionVariants = new ArrayMap<String, ArrayList<RecentlyViewedProductVariantEntity>>();
@@ -549,7 +549,7 @@ public final class RecentlyViewedProductDaoImpl implements RecentlyViewedProduct
               }
               _result.add(new RecentlyViewedProductAndCampaign(_tmpCampaign,_item));
             }
-            __db.D();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
@@ -557,7 +557,7 @@ public final class RecentlyViewedProductDaoImpl implements RecentlyViewedProduct
         } finally {
           // This sits in the outer finally, so it runs even when the converter or cursor reads
           // throw.
-          __db.i();
+          __db.endTransaction();
         }
       }
 
@@ -573,16 +573,16 @@ public final class RecentlyViewedProductDaoImpl implements RecentlyViewedProduct
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOlderThan.a();
-        _stmt.X0(1, dateMillis);
-        __db.e();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOlderThan.acquire();
+        _stmt.bindLong(1, dateMillis);
+        __db.beginTransaction();
         try {
-          _stmt.G();
-          __db.D();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          __db.i();
-          __preparedStmtOfDeleteOlderThan.f(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteOlderThan.release(_stmt);
         }
       }
     });
@@ -593,11 +593,11 @@ public final class RecentlyViewedProductDaoImpl implements RecentlyViewedProduct
     // COUNT(*) always returns one non-null row, so the empty-result exception below is not
     // expected to fire.
     final String _sql = "SELECT COUNT(*) FROM recently_viewed_products";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-    return RxRoom.g(new Callable<Integer>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if(_cursor.moveToFirst()) {
@@ -612,7 +612,7 @@ public final class RecentlyViewedProductDaoImpl implements RecentlyViewedProduct
             _result = null;
           }
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -632,21 +632,21 @@ public final class RecentlyViewedProductDaoImpl implements RecentlyViewedProduct
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfRemove.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfRemove.acquire();
         int _argIndex = 1;
         if (sku == null) {
-          _stmt.p1(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.K0(_argIndex, sku);
+          _stmt.bindString(_argIndex, sku);
         }
-        __db.e();
+        __db.beginTransaction();
         try {
-          _stmt.G();
-          __db.D();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          __db.i();
-          __preparedStmtOfRemove.f(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfRemove.release(_stmt);
         }
       }
     });
@@ -668,7 +668,7 @@ public final class RecentlyViewedProductDaoImpl implements RecentlyViewedProduct
       int _tmpInnerMapSize = _tmpInnerMap.size();
       int _mapIndex = 0;
       while(_mapIndex < _map.size()) {
-        _tmpInnerMap.put(_map.g(_mapIndex), _map.l(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpInnerMapSize++;
         // A full chunk is queried and replaced at once, so no chunk ever exceeds 999 keys.
@@ -685,29 +685,29 @@ public final class RecentlyViewedProductDaoImpl implements RecentlyViewedProduct
       }
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // The order of columns in this SELECT fixes the hard-coded indexes 0 to 8 below.
     _stringBuilder.append("SELECT `sku`,`parentSku`,`name`,`availableStock`,`stockStatus`,`priceFormatted`,`simpleSku`,`price`,`originalPriceFormatted` FROM `recently_viewed_product_variants` WHERE `parentSku` IN (");
     final int _inputSize = __mapKeySet.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // There is one bound argument per key, so _argCount equals the key count, which is at most 999
     // here.
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.d(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.p1(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.K0(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.b(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.d(_cursor, "parentSku");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "parentSku");
       // A -1 index leaves every list as it was.
       if (_itemKeyIndex == -1) {
         return;
