@@ -391,7 +391,7 @@ public final class RecentlyViewedProductDaoImpl implements RecentlyViewedProduct
             __fillVariants(_collectionVariants);
             final List<RecentlyViewedProductAndCampaign> _result = new ArrayList<RecentlyViewedProductAndCampaign>(_cursor.getCount());
             while(_cursor.moveToNext()) {
-              final RecentlyViewedProductWithVariants _item;
+              final RecentlyViewedProductWithVariantsEntity _item;
               // A product is built only when at least one product column is non-null. With the
               // inner join, every row passes this check.
               if (! (_cursor.isNull(_cursorIndexOfId) && _cursor.isNull(_cursorIndexOfName) && _cursor.isNull(_cursorIndexOfBrand) && _cursor.isNull(_cursorIndexOfSku) && _cursor.isNull(_cursorIndexOfXcartSku) && _cursor.isNull(_cursorIndexOfHasStandardPriceType) && _cursor.isNull(_cursorIndexOfOriginalPriceFormatted) && _cursor.isNull(_cursorIndexOfOriginalPrice) && _cursor.isNull(_cursorIndexOfPriceFormatted) && _cursor.isNull(_cursorIndexOfPrice) && _cursor.isNull(_cursorIndexOfBasePrice) && _cursor.isNull(_cursorIndexOfImageUrl) && _cursor.isNull(_cursorIndexOfTimestamp) && _cursor.isNull(_cursorIndexOfCampaignSlug) && _cursor.isNull(_cursorIndexOfStockStatus) && _cursor.isNull(_cursorIndexOfSimpleSku) && _cursor.isNull(_cursorIndexOfDeliveryPromise) && _cursor.isNull(_cursorIndexOfTwoMHObject) && _cursor.isNull(_cursorIndexOfLastCheapestPrice) && _cursor.isNull(_cursorIndexOfFormattedLastCheapestPrice))) {
@@ -520,7 +520,7 @@ public final class RecentlyViewedProductDaoImpl implements RecentlyViewedProduct
                 if (_tmpVariantsCollection_1 == null) {
                   _tmpVariantsCollection_1 = new ArrayList<RecentlyViewedProductVariantEntity>();
                 }
-                _item = new RecentlyViewedProductWithVariants(_tmpProduct,_tmpVariantsCollection_1);
+                _item = new RecentlyViewedProductWithVariantsEntity(_tmpProduct,_tmpVariantsCollection_1);
               } else {
                 _item = null;
               }
