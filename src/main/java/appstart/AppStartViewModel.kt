@@ -5,8 +5,8 @@ import app.core.mvi.hasNonEmptyString
 import app.core.mvi.singleOf
 import app.deeplink4.DeeplinkRouteUseCase
 import app.deeplink4.DeeplinkSpaceUseCase
-import app.navigation5.AppStartReducer
-import app.navigation5.AppStartViewState
+import app.navigation5.SplashReducer as AppStartReducer
+import app.navigation5.SplashViewState as AppStartViewState
 import app.navigation5.NavigationAction
 import app.navigation5.NavigationCommand
 import eldaLio.AppTracker
@@ -50,9 +50,7 @@ class AppStartViewModel(
      */
     private fun initializeLanguage(isUserLoggedIn: Boolean) {
         addDisposable(
-            singleOf(
-                InitializeLanguageResult.None as InitializeLanguageResult
-            )
+            (InitializeLanguageResult.None as InitializeLanguageResult).singleOf()
                 .subscribe({
                     if (it == InitializeLanguageResult.None) {
                         mutableEvents.value = NavigationCommand.NavigateBack
@@ -67,11 +65,9 @@ class AppStartViewModel(
                 .execute()
                 .flatMap { appState ->
                     if (appState.selectedLanguage.value == AppLanguage.PT) {
-                        singleOf(
-                            appState to Optional(
+                        (appState to Optional(
                                 NavigationCommand.NavigateToDragonfly(deeplinkUrl, referrer)
-                            )
-                        )
+                            )).singleOf()
                     } else {
                         // Order: features configured, session counted, deeplink parsed, then
                         // navigation resolved, with the app state carried through each step.
@@ -85,7 +81,7 @@ class AppStartViewModel(
                                 val selectedLanguage = state.selectedLanguage.value
                                 // Null or empty URLs become null, so no parsing is attempted for
                                 // them.
-                                val parsedDeeplinkUrl = deeplinkUrl.takeIf { it.hasNonEmptyString() }
+                                val parsedDeeplinkUrl = deeplinkUrl.takeIf { it.hasNonEmptyString }
                                 // Logged whenever a language is selected, even when there is no
                                 // deeplink.
                                 selectedLanguage?.let { brazeEventsLogger.trackCookieBannerDismissed() }
@@ -97,7 +93,7 @@ class AppStartViewModel(
                                     )
                                         .map { deeplink -> state to deeplink }
                                 } else {
-                                    singleOf(state to null)
+                                    (state to null).singleOf()
                                 }
                             }
                             .flatMap { (userState, deeplink) ->

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.onboarding.Onboarding
 import de.draveria.shared.base.ActionViewModel
 import de.draveria.shared.base.ThrottledLiveEvent
-import json.JsonParser
+import com.google.gson.Gson as JsonParser
 import logging.Logger
 import onboarding2.OnboardingAction
 import onboarding2.OnboardingActions
@@ -13,12 +13,13 @@ import onboarding2.OnboardingViewState
 import time.TimeProvider
 
 class OnboardingViewModel(
-    override val reducer: OnboardingReducer,
+    private val reducer: OnboardingReducer,
     private val gson: JsonParser,
     timeProvider: TimeProvider,
 ) : ActionViewModel<OnboardingViewState, OnboardingAction>() {
 
     override fun createInitialState(): OnboardingViewState = initialState
+    override fun getReducer(): OnboardingReducer = reducer
 
     private val initialState: OnboardingViewState = OnboardingViewState()
 

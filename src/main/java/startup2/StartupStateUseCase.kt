@@ -45,7 +45,7 @@ class StartupStateUseCase(
             isUserLoggedIn: Boolean,
             lastVisitedSpace: AppSpace
         ) = AppState(
-            languageState = appLanguage,
+            selectedLanguage = appLanguage,
             isUserLoggedIn = isUserLoggedIn,
             lastVisitedSpace = lastVisitedSpace
         )

@@ -1,20 +1,25 @@
 package app.injection;
 
-import application.BaseApplication;
+import dagger.android.DaggerApplication;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import de.draveria.android.oneapplication.OneApp;
 
-public abstract class BaseInjectedApplication extends BaseApplication implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class BaseInjectedApplication extends DaggerApplication implements GeneratedComponentManagerHolder {
 
     private boolean injected = false;
 
-    private final dagger.hilt.android.internal.managers.ApplicationComponentManager component = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
+    private final ApplicationComponentManager component = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-            return DaggerAppComponent.builder().applicationModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseInjectedApplication.this)).build();
+            return DaggerAppComponent.builder().applicationModule(new ApplicationContextModule(BaseInjectedApplication.this)).build();
         }
     });
 
-    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager() {
+    public final ApplicationComponentManager componentManager() {
         return component;
     }
 
@@ -22,7 +27,7 @@ public abstract class BaseInjectedApplication extends BaseApplication implements
         // The flag is set before injecting, so a nested inject() call returns without reinjecting.
         if (!injected) {
             injected = true;
-            ((AppInjector) generatedComponent()).inject((OneApp) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((AppInjector) generatedComponent()).inject((OneApp) UnsafeCasts.unsafeCast(this));
         }
     }
 
