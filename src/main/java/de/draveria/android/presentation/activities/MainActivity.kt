@@ -1,0 +1,58 @@
+package de.draveria.android.presentation.activities
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.support.design.widget.CoordinatorLayout
+import android.support.design.widget.NavigationView
+import android.support.v4.widget.DrawerLayout
+import android.support.v7.widget.Toolbar
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import butterknife.ButterKnife
+import com.ashokvarma.bottomnavigation.BottomNavigationBar
+import de.draveria.android.R
+
+/**
+ * The Club's main screen. Its views are bound by MainActivity_ViewBinding; every one is optional.
+ */
+class MainActivity : AppCompatActivity() {
+
+    @JvmField
+    var mDrawerLayout: DrawerLayout? = null
+
+    @JvmField
+    var mOfflineView: View? = null
+
+    @JvmField
+    var navigationView: NavigationView? = null
+
+    @JvmField
+    var toolbar: Toolbar? = null
+
+    @JvmField
+    var bottomNavigationBar: BottomNavigationBar? = null
+
+    @JvmField
+    var mainActivityLayout: CoordinatorLayout? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main_club)
+        ButterKnife.bind(this)
+    }
+
+    companion object {
+        private const val EXTRA_DEEPLINK_URI = "deeplink_uri"
+        private const val EXTRA_DEEPLINK_REFERRER = "deeplink_referrer"
+
+        fun createIntent(context: Context, deeplink: String? = null, referrer: String? = null): Intent {
+            return Intent(context, MainActivity::class.java).apply {
+                // The main screen starts a fresh task, as the Shop and Dragonfly main screens do.
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                deeplink?.let { putExtra(EXTRA_DEEPLINK_URI, it) }
+                referrer?.let { putExtra(EXTRA_DEEPLINK_REFERRER, it) }
+            }
+        }
+    }
+}
