@@ -5,12 +5,12 @@ import com.google.android.material.badge.BadgeDrawable
 import app.paint.toArgb
 
 fun BadgeDrawable.applyDefaults() {
-    C(3)
-    x(AppColors2.softPink.toArgb())
-    y(AppColors2.blueGrey.toArgb())
+    maxCharacterCount = 3
+    backgroundColor = AppColors2.softPink.toArgb()
+    badgeTextColor = AppColors2.blueGrey.toArgb()
 }
 
-fun BadgeDrawable.updateBadge(value: Int, verticalOffset: Int, horizontalOffset: Int) {
+fun BadgeDrawable.updateBadge(value: Int, horizontalOffset: Int, verticalOffset: Int) {
     number = value
     // A count of zero hides the badge; any other value, including negatives, shows it.
     isVisible = value != 0

@@ -18,9 +18,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import badge.applyDefaults
-import badge.updateBadge
-import bridge.FileChooserContract
+import app.badge.applyDefaults
+import app.badge.updateBadge
+import web.filechooser.FileChooserPresenterImpl as FileChooserContract
 import web.filechooser.FileChooserPresenter
 import web.filechooser.FileChooserPresenter.ActivityCommand
 import com.google.android.material.badge.BadgeDrawable
@@ -35,8 +35,8 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import common.R
-import common.bindNavigationBar
-import common.resizeIcons
+import app.navigation3.BottomNavigationBinder
+import app.navigation3.resizeIcons
 import databinding.ActivityMainBinding
 import de.draveria.android.dragonfly.domain.entities.myaccount.MyAccountItemType
 import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
@@ -310,7 +310,7 @@ class MainActivity : MainActivityBase(), ToastListener, NavigationListener, File
     private fun initNavigation() {
         binding.mainBottomNavigation.apply {
             resizeIcons()
-            binding.mainBottomNavigation.bindNavigationBar(getNavHostController()) { toDestination, fromDestination ->
+            BottomNavigationBinder.bindNavigationBar(binding.mainBottomNavigation, getNavHostController()) { toDestination, fromDestination ->
                 mainViewModel.sendAction(MainAction.TabSelected(toDestination, fromDestination))
             }
             // Reading the lazy badges here creates them on the bottom navigation before the first
