@@ -1,7 +1,7 @@
 package braze3
 
 import app.auth.UserAuthRepository
-import app.config2.Configuration2
+import config.Configuration as Configuration2
 import app.push.NotificationSettings
 import com.braze.Braze
 import com.braze.enums.NotificationSubscriptionType

@@ -1,7 +1,7 @@
 package navigation3
 
 import android.net.Uri
-import app.config2.Configuration2
+import config.Configuration as Configuration2
 import app.deeplink.DragonflyDeepLinkResolver
 import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
 import java.net.URI

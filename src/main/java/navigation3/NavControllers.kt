@@ -36,7 +36,7 @@ fun NavController.isDismissed() = getDismissedViewModel().isDismissed
  * entry; getBackStackEntry throws if the destination is not on the back stack.
  */
 private fun NavController.getDismissedViewModel(): NavControllerIsDismissedViewModel {
-    val navBackStackEntry = getBackStackEntry(H().v())
+    val navBackStackEntry = getBackStackEntry(graph.startDestinationId)
     return ViewModelProvider.create(
         navBackStackEntry.viewModelStore,
         navBackStackEntry.defaultViewModelProviderFactory,

@@ -2,7 +2,7 @@ package app.badge
 
 import app.theme.AppColors2
 import com.google.android.material.badge.BadgeDrawable
-import app.paint.toArgb
+import androidx.compose.ui.graphics.toArgb
 
 fun BadgeDrawable.applyDefaults() {
     maxCharacterCount = 3

@@ -10,6 +10,6 @@ class GetCookieConsentShouldAskAgain @Inject constructor(
    * The result is exactly isOnboardingCompleted; no other preference is read.
    */
   operator fun invoke(): Boolean {
-    return appPersistence.isOnboardingCompleted()
+    return appPersistence.isOnboardingCompleted
   }
 }

@@ -19,7 +19,7 @@ fun BottomNavigationView.resizeIcons() {
         val itemContainer = mainGroup.getChildAt(index)
 
         // Get icon (it's inside container)
-        val iconView = itemContainer.findViewById<View>(BottomSheetIds.ic_icon)
+        val iconView = itemContainer.findViewById<View>(BottomSheetIds.ic_icon)!!
 
         // Get layout parameters and change them
         val layoutParams = iconView.layoutParams

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.config2.Configuration2
+import config.Configuration as Configuration2
 import kotlinx.coroutines.flow.MutableStateFlow
 import tracking.CookieConsent
 import tracking.TrackingConsentSource

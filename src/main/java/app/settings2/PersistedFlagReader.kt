@@ -7,5 +7,5 @@ import user.settings.AppPreferences
  */
 class PersistedFlagReader(private val appPersistence: AppPreferences) {
 
-    fun readFlag(): Boolean = appPersistence.isTimeMachineEnabled()
+    fun readFlag(): Boolean = appPersistence.isTimeMachineEnabled
 }

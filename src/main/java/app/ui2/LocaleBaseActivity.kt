@@ -3,8 +3,8 @@ package app.ui2
 import android.content.Context
 import android.content.res.Configuration
 import androidx.appcompat.app.AppCompatActivity
-import app.config2.Configuration2
-import app.entrypoint.EntryPointResolver
+import config.Configuration as Configuration2
+import dagger.hilt.EntryPoints as EntryPointResolver
 import java.util.Locale
 
 abstract class LocaleBaseActivity : AppCompatActivity() {
@@ -15,10 +15,10 @@ abstract class LocaleBaseActivity : AppCompatActivity() {
         // stored locale settings.
         if (newConfig.locales.isEmpty) {
             val localeSettings =
-                EntryPointResolver.resolve(applicationContext, LocaleSettingsProvider::class.java).getLocaleSettings()
+                EntryPointResolver.get(applicationContext, LocaleSettingsProvider::class.java).getLocaleSettings()
 
             newConfig.setLocale(
-                Locale(localeSettings.getLocalisation().getLanguage(), localeSettings.getLocalisation().getCountry())
+                Locale(localeSettings.localisation.languageCode, localeSettings.localisation.countryCode)
             )
         }
 

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.net.Uri
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
-import app.config2.Configuration2
+import config.Configuration as Configuration2
 import app.consent.GetCookieConsentShouldAskAgain
 import app.consent.SetCookieConsentShouldAskAgain
 import analytics.PushPermissionEvent

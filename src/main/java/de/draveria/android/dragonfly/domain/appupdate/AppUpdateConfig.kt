@@ -26,7 +26,7 @@ data class AppUpdateConfig(
          */
         val example: AppUpdateConfig = run {
             val button = CtaButton(
-                text = "Jetzt herunterladen",
+                title = "Jetzt herunterladen",
                 style = CtaButtonStyle.PRIMARY,
                 events = Events(
                     listOf(
@@ -36,7 +36,7 @@ data class AppUpdateConfig(
             )
             // 1400 by 2000 gives a width-to-height ratio of 0.7.
             val image = Image(
-                src = "https://cdn.example/images/app_update.png",
+                url = "https://cdn.example/images/app_update.png",
                 width = 1400,
                 height = 2000
             )

@@ -33,7 +33,7 @@ import analytics.properties.toWebViewProperties
 import analytics.properties.toWishlistEventProperties
 import analytics.properties.toWishlistProperties
 import app.analytics.store.AnalyticsTracker
-import app.config2.Configuration2
+import config.Configuration as Configuration2
 import app.core.withLocale
 import com.segment.analytics.kotlin.android.Analytics
 import com.segment.analytics.kotlin.core.Analytics

@@ -11,7 +11,7 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import shop.network.api.ProductApi
 import clock.SystemClock2
 import config.CountryConfigProvider
-import app.config2.Configuration2
+import config.Configuration as Configuration2
 import app.core.IoExceptionInterceptor
 import app.core.UuidGenerator
 import de.draveria.android.dragonfly.infrastructure.webview.WebviewCookieHandler

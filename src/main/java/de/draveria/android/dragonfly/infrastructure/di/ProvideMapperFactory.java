@@ -1,13 +1,13 @@
 package de.draveria.android.dragonfly.infrastructure.di;
 
 import config.CountryConfigProvider;
-import app.config2.Configuration2;
+import config.Configuration;
 
 public final class ProvideMapperFactory {
     /**
      * Returns the Configuration2 built from the country config provider.
      */
-    public static Configuration2 init(CountryConfigProvider provider) {
+    public static Configuration init(CountryConfigProvider provider) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Providers.provideConfiguration(provider));
     }
 }

@@ -1,7 +1,7 @@
 package de.draveria.android.dragonfly.infrastructure.myaccount
 
 import app.auth.UserAuthRepository
-import app.config2.Configuration2
+import config.Configuration as Configuration2
 import myaccount.MyAccountRepository
 import de.draveria.android.dragonfly.domain.entities.common.Events
 import de.draveria.android.dragonfly.domain.entities.common.NavigateToDeepLink

@@ -7,7 +7,7 @@ internal class ObserverFunctionWrapper(
     private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(arg0: Any?) {
         function.invoke(arg0)

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import app.auth.UserAuthRepository
-import app.config2.Configuration2
+import config.Configuration as Configuration2
 import app.navigation.DeepLinkResolver
 import app.navigation.NavigationListener
 import app.navigation.ToastData

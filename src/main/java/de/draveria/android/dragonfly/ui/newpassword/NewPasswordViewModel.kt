@@ -2,7 +2,7 @@ package de.draveria.android.dragonfly.ui.newpassword
 
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.UserIdentifier
-import app.config2.Configuration2
+import config.Configuration as Configuration2
 import app.consent.ObserveCookieConsent
 import app.counter2.CountUpdater
 import app.navigation.DeepLinkResolver

@@ -2,7 +2,7 @@ package de.draveria.android.dragonfly.ui.registration
 
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.EventTracker
-import app.config2.Configuration2
+import config.Configuration as Configuration2
 import app.navigation.NavigationListener
 import app.navigation.toScreenType
 import app.ui.mappers.toErrorMessage

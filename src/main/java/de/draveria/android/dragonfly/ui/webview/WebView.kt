@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.viewinterop.AndroidView
-import app.config2.BackendEnvironment
+import config.Configuration.BackendEnvironment
 import com.telefonica.nestedscrollwebview.NestedScrollWebView
 import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
 import de.draveria.android.dragonfly.ui.core.OnResume

@@ -1,7 +1,7 @@
 package de.draveria.android.dragonfly.ui.webview
 
 import androidx.lifecycle.viewModelScope
-import app.config2.Configuration2
+import config.Configuration as Configuration2
 import app.consent.ObserveCookieConsent
 import app.counter2.CountUpdater
 import app.navigation.NavigationListener

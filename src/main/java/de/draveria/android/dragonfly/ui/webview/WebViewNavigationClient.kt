@@ -6,7 +6,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.config2.Configuration2
+import config.Configuration as Configuration2
 import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
 import de.draveria.android.dragonfly.ui.webview.NavigationPolicy.NavigationDecision
 import java.net.URI

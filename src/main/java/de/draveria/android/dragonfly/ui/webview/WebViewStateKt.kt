@@ -1,6 +1,6 @@
 package de.draveria.android.dragonfly.ui.webview
 
-import app.config2.Configuration2
+import config.Configuration as Configuration2
 import app.urls.AppUrlBuilder
 import app.userdata.AnalyticsIdProvider
 import tracking.CookieConsent

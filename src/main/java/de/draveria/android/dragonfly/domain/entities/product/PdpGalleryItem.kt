@@ -3,4 +3,4 @@ package de.draveria.android.dragonfly.domain.entities.product
 /**
  * Marker interface for items shown in the product gallery.
  */
-sealed interface PdpGalleryItem
+interface PdpGalleryItem

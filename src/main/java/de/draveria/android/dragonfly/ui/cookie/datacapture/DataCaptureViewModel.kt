@@ -1,6 +1,6 @@
 package de.draveria.android.dragonfly.ui.cookie.datacapture
 
-import app.config2.Configuration2
+import config.Configuration as Configuration2
 import app.consent.AcceptCookieConsent
 import app.consent.RejectCookieConsent
 import app.navigation.NavigationListener

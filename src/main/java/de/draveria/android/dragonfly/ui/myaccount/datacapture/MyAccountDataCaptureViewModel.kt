@@ -2,7 +2,7 @@ package de.draveria.android.dragonfly.ui.myaccount.datacapture
 
 import analytics.ScreenEvent3
 import app.analytics.EventTracker
-import app.config2.Configuration2
+import config.Configuration as Configuration2
 import app.consent.AcceptCookieConsent
 import app.consent.ObserveCookieConsent
 import app.consent.RejectCookieConsent

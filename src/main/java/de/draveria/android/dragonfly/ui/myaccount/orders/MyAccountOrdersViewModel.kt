@@ -3,7 +3,7 @@ package de.draveria.android.dragonfly.ui.myaccount.orders
 import analytics.WebViewScreenViewedEvent
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.EventTracker
-import app.config2.Configuration2
+import config.Configuration as Configuration2
 import app.navigation.DeepLinkResolver
 import app.navigation.NavigationListener
 import app.ui2.HeaderAppearanceProvider
