@@ -99,7 +99,7 @@ class MainActivity : MainActivityBase(), ToastListener, NavigationListener, File
             lifecycleScope
         )
         analytics.reset()
-        binding.toastView.setToastActionListener(this)
+        binding.toastView.toastActionListener = this
         handleDeeplink(intent)
         // The window draws edge to edge, so the snackbar anchor is sized to the navigation bar
         // inset and snackbars sit above it. For example, a 48 px bar gives a 48 px anchor. The
@@ -162,12 +162,12 @@ class MainActivity : MainActivityBase(), ToastListener, NavigationListener, File
     }
 
     override fun showToast(toastData: ToastData) {
-        binding.toastView.setToastData(toastData)
+        binding.toastView.toastData = toastData
     }
 
     override fun navigateTo(navigationDestination: NavigationDestination) {
         // A pending toast is cleared so it does not carry over to the new destination.
-        binding.toastView.setToastData(null)
+        binding.toastView.toastData = null
         navigator.navigateTo(navigationDestination, null)
     }
 

@@ -30,7 +30,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import app.data.ToastData
+import app.navigation.ToastData
 import app.navigation.events.NavigationListener
 import app.theme.ThemeTokens
 import de.draveria.android.dragonfly.ui.utils.ui.statusBarTopPaddingWithFallback
@@ -184,7 +184,7 @@ internal class ToastComposeView @JvmOverloads constructor(
                     // assigned again later and still change the effect key, so it shows again. The
                     // null run of the effect does nothing.
                     toastDataState.value = null
-                    hostState.showSnackbar(toVisuals())
+                    hostState.showSnackbar(toToastVisuals())
                 }
             }
         }

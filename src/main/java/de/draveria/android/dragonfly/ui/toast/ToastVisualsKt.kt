@@ -3,7 +3,7 @@ package de.draveria.android.dragonfly.ui.toast
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import navigation.ToastData
+import app.navigation.ToastData
 import app.navigation.ToastMessage
 import app.theme.CurrentAppTheme
 
