@@ -43,8 +43,7 @@ internal fun createRange(end: Int, start: Int = 1, limit: Int = 10): i_2 {
 val Boolean.booleanToInt: Int
     get() = if (this) 1 else 0
 
-val Throwable.unwrapCompositeException: Throwable
-    get() = if (this is CompositeException) {
+fun Throwable.unwrapCompositeException(): Throwable = if (this is CompositeException) {
         // With the mappers above, the first entry is the original error and the trace exception is
         // dropped.
         this.exceptions.first()

@@ -10,12 +10,12 @@ import app.wishlist2.AddToWishlistRequest
 import app.wishlist2.AddToWishlistUseCase2
 import app.wishlist2.GetWishlistForSkuUseCase
 import app.wishlist2.LoadWishlistUseCase
-import app.wishlist2.RefreshAction
+import app.wishlist2.Refresh as RefreshAction
 import app.wishlist2.RemoveFromWishlistAction
 import app.wishlist2.RemoveFromWishlistRequest
 import app.wishlist2.ResetAction
 import app.wishlist2.SetWishlistAction
-import app.wishlist2.ShowErrorAction
+import app.wishlist2.ShowError as ShowErrorAction
 import app.wishlist2.WishlistAction
 import app.wishlist2.WishlistReducer
 import app.wishlist2.WishlistViewState
@@ -30,9 +30,11 @@ class WishlistViewModel2(
     private val removeFromWishlistUseCase: AddToWishlistUseCase2,
     private val getUserInfoUseCase: GetLoginStatusUseCase,
     private val analytics: AnalyticsTracker,
-    override val reducer: WishlistReducer,
+    private val reducer: WishlistReducer,
     private val applicationFlags: FlagPair,
 ) : ActionViewModel<WishlistViewState, WishlistAction>() {
+
+    override fun getReducer(): WishlistReducer = reducer
 
     override fun createInitialState(): WishlistViewState {
         return initialState
@@ -143,6 +145,7 @@ class WishlistViewModel2(
             is RemoveFromWishlistAction -> {
                 applicationFlags.secondFlag.set(true)
             }
+            else -> Unit
         }
     }
 

@@ -45,7 +45,7 @@ import app.user.menu.UserViewState
 import webmessage.WebMessageAction
 import widget.Callback
 import shop.wishlist.viewmodel.WishlistViewModel2
-import app.wishlist2.RefreshAction
+import app.wishlist2.Refresh as RefreshAction
 
 class MainActivity : ShopBaseActivity(), DismissListener, Callback, ViewModelDispatcher {
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import io.reactivex.rxjava3.disposables.Disposable
 import app.core.mvi.ViewState
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import utils.EqualityUtils
+import java.util.Objects as EqualityUtils
 
 abstract class BaseViewModel<T : ViewState> : ViewModel() {
     /**
@@ -35,7 +35,7 @@ abstract class BaseViewModel<T : ViewState> : ViewModel() {
         return viewStateLiveData
     }
 
-    abstract fun init(url: String = "")
+    abstract fun loadUrl(url: String = "")
 
     open fun updateViewState(newViewState: T, actionName: String? = null) {
         if (!shouldCheckEquality()) {
@@ -63,6 +63,7 @@ abstract class BaseViewModel<T : ViewState> : ViewModel() {
         return viewStateLiveData.value ?: createInitialState()
     }
 
+    @JvmName("viewStateLiveDataForSubclasses")
     protected fun getViewStateLiveData(): MutableLiveData<T> {
         return viewStateLiveData
     }

@@ -1,0 +1,6 @@
+package app.wishlist2
+
+/**
+ * Sealed base of every action WishlistReducer folds into WishlistViewState.
+ */
+sealed class WishlistAction
