@@ -2,7 +2,7 @@ package ui2
 
 import de.draveria.shared.domain.space.AppSpace
 import de.draveria.shared.web.entities.Datalayer
-import share.ShareChannel
+import com.callaria.android.web.entities.ShareChannel
 
 /**
  * Split into actions and events; sealed, so `when` over each stays exhaustive.

@@ -1,7 +1,7 @@
 package webmessage
 
 import de.draveria.shared.web.entities.Datalayer
-import share.ShareChannel
+import com.callaria.android.web.entities.ShareChannel
 
 sealed class WebMessageAction {
     /**

@@ -1,5 +1,7 @@
 package app.catalog
 
+typealias Image2 = Image
+
 class Image(
     val path: String,
     val width: Int,

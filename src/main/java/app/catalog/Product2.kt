@@ -1,7 +1,8 @@
 package app.catalog
 
-import app.brands.Brand2
+import app.brands.Brand as Brand2
 import com.callaria.android.domain.entity.DisplayStyle
+import app.catalog.Hotspot as Hotspot2
 
 class Product2(
         val sku: String,
@@ -62,7 +63,7 @@ class Product2(
      * wins.
      */
     val preselectedSimple: SimpleProduct?
-        get() = simples.find { it.requestedSimple == true } ?: firstSimple
+        get() = simples.find { it.isRequestedSimple == true } ?: firstSimple
 
     /**
      * Compares every constructor field, including the private enableFabricSamples and position, so

@@ -12,7 +12,7 @@ import com.google.android.material.snackbar.Snackbar
 object SnackbarHelper {
 
     private fun applyColors(snackbar: Snackbar, textColor: Int, backgroundColor: Int) {
-        val snackbarLayout = (snackbar.D() as? Snackbar.SnackbarLayout)
+        val snackbarLayout = (snackbar.view as? Snackbar.SnackbarLayout)
             ?.apply {
                 val context = context
                 // Set background color
@@ -30,7 +30,7 @@ object SnackbarHelper {
     }
 
     private fun dismissOnClick(snackbar: Snackbar, view: View) {
-        snackbar.s()
+        snackbar.dismiss()
     }
 
     private fun showSnackbar(
@@ -51,7 +51,7 @@ object SnackbarHelper {
 
         anchorView
             ?.let { snackbar.setAnchorView(it) }
-        snackbar.U()
+        snackbar.show()
     }
 
     private fun invokeAction(action: (View) -> Unit, view: View) {

@@ -15,7 +15,7 @@ object SnackbarHelper {
      * If the text or action view is missing, that view alone is skipped.
      */
     private fun applyStyle(snack: Snackbar, @androidx.annotation.ColorRes textColor: Int, @androidx.annotation.ColorRes backgroundColor: Int) {
-        val view = snack.D()
+        val view = snack.view
         val snackLayout = view as? Snackbar.SnackbarLayout
         if (snackLayout != null) {
             snackLayout.setBackgroundColor(snackLayout.context.getColor(backgroundColor))
@@ -32,7 +32,7 @@ object SnackbarHelper {
     }
 
     private fun dismissOnClick(snackbar: Snackbar, view: View) {
-        snackbar.s()
+        snackbar.dismiss()
     }
 
     /**
@@ -109,6 +109,6 @@ object SnackbarHelper {
                 // the parent.
                 anchorView?.let { setAnchorView(it) }
             }
-            .U()
+            .show()
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
-import cartinfo.GetCartInfoAction
+import cartinfo.GetCartInfo as GetCartInfoAction
 import cartinfo.CartInfoViewModel
 import com.google.android.gms.auth.api.credentials.Credential
 import com.callaria.android.appstartmessage.ShopAppStartMessageDialogFragment
@@ -28,12 +28,12 @@ import javax.inject.Inject
 import logging.Logger
 import app.login.state.GetMenu
 import app.login.state.Login
-import mainstate.AppStartMessageClosed
+import main.mvi.DismissAppStartMessage as AppStartMessageClosed
 import main.mvi.ClubSpaceNavigation
 import main.mvi.Dismissed
 import main.mvi.MainViewState
 import main.mvi.Reset
-import mainstate.TooltipAction
+import main.mvi.ClubSpaceStatus
 import app.menu3.SessionViewModel
 import app.smartlock.SmartLockManager
 import app.ui.SnackbarHelper
@@ -43,7 +43,7 @@ import ui2.UiMessage.UiEvent
 import ui2.ViewModelDispatcher
 import app.user.menu.UserViewState
 import webmessage.WebMessageAction
-import widget.Callback
+import app.widget.Callback
 import shop.wishlist.viewmodel.WishlistViewModel2
 import app.wishlist2.Refresh as RefreshAction
 
@@ -69,7 +69,7 @@ class MainActivity : ShopBaseActivity(), DismissListener, Callback, ViewModelDis
 
     override val isInAppUpdateEnabled = true
 
-    override val appUpdateSnackbarAnchorView: View by lazy { binding.root }
+    override val snackbarAnchor: View by lazy { binding.root }
 
     /**
      * Registered at construction, as the result API requires; the callback reads
@@ -162,8 +162,8 @@ class MainActivity : ShopBaseActivity(), DismissListener, Callback, ViewModelDis
             mainFragment: MainFragment?
     ) {
         when (event) {
-            is UiEvent.OpenProductByUrl -> mainFragment?.navigateToUrl(uri = event.urlKey)
-            is UiEvent.OpenProduct -> mainFragment?.navigateToProductSku(productSku = event.sku)
+            is UiEvent.OpenProductByUrl -> mainFragment?.navigateToUrl(url = event.urlKey)
+            is UiEvent.OpenProduct -> mainFragment?.navigateToProductSku(sku = event.sku)
             // Back is mapped to selecting the cart tab, not to popping the back stack.
             UiEvent.Back -> mainFragment?.selectCartTab()
             UiEvent.OpenHome -> mainFragment?.selectHomeTab()
@@ -191,8 +191,8 @@ class MainActivity : ShopBaseActivity(), DismissListener, Callback, ViewModelDis
         wishlistViewModel.dispatch(RefreshAction(true))
     }
 
-    override fun onClubSpaceTooltipClicked() {
-        mainViewModel.onTooltipAction(TooltipAction.OpenClubSpace)
+    override fun run() {
+        mainViewModel.onTooltipAction(ClubSpaceStatus.ClubSpaceOpened)
     }
 
     @Suppress("ComplexMethod")
@@ -394,7 +394,7 @@ class MainActivity : ShopBaseActivity(), DismissListener, Callback, ViewModelDis
 
     fun renderViewState(viewState: MainViewState) {
         // The tag lookup keeps repeated view-state emissions from stacking cookie sheets.
-        if (viewState.isShowCookieBanner && supportFragmentManager.findFragmentByTag("CookieConsentBottomSheetFragment") == null) {
+        if (viewState.showCookieBanner && supportFragmentManager.findFragmentByTag("CookieConsentBottomSheetFragment") == null) {
             CookieConsentBottomSheetFragment().show(supportFragmentManager, "CookieConsentBottomSheetFragment")
         }
 
