@@ -27,7 +27,7 @@ fun Completable.mapCompletableErrors(): Completable {
     return this.onErrorResumeNext { error -> Completable.error(error.mapError()) }
 }
 
-fun <T> Single<T>.mapSingleErrors(): Single<T> {
+fun <T : Any> Single<T>.mapSingleErrors(): Single<T> {
     return this.onErrorResumeNext { error -> Single.error(error.mapError()) }
 }
 
@@ -71,7 +71,7 @@ fun Throwable.mapError(): Throwable {
             if (mappedExceptions.isNotEmpty()) {
                 this
             } else {
-                val cause = unwrapCompositeException(this)
+                val cause = this.unwrapCompositeException()
                 GenericError(cause.getMessageOrDefault())
             }
         }
