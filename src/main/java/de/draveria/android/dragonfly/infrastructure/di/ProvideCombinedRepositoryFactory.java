@@ -6,7 +6,7 @@ import network.NetworkSource;
 import okhttp3.OkHttpClient;
 import okhttp3.CookieJar;
 
-public final class ProvideCombinedRepositoryFactory implements Dj.a_2 {
+public final class ProvideCombinedRepositoryFactory {
     /**
      * Combines network, cache and interceptor sources plus the session into one Al.n_2, the same
      * type ProvideRepositoryFactory builds from the cache alone.
@@ -14,6 +14,6 @@ public final class ProvideCombinedRepositoryFactory implements Dj.a_2 {
     public static OkHttpClient init(NetworkSource networkSource, CacheSource cacheSource,
                               InterceptorSource interceptorSource,
                               CookieJar session) {
-        return lc.d_2.e(DragonflyInfrastructureHiltModule.Providers.provideCombinedRepository(networkSource, cacheSource, interceptorSource, session));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Providers.provideCombinedRepository(networkSource, cacheSource, interceptorSource, session));
     }
 }
