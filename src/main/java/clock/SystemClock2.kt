@@ -6,5 +6,5 @@ import time.TimeProvider
  * Time source backed by System.currentTimeMillis, in milliseconds since the Unix epoch.
  */
 class SystemClock2 : TimeProvider {
-    override fun currentTimeMillis() = System.currentTimeMillis()
+    override fun now() = System.currentTimeMillis()
 }

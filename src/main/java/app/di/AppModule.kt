@@ -9,7 +9,7 @@ import app.preferences3.AppSettings
 import app.ui.util.DeviceResources
 import de.draveria.shared.data.config.DeviceType
 import de.draveria.shared.domain.locale.language.AppLanguage
-import clock.TimeProviderImpl
+import time.TimeProviderImpl
 import time.TimeProvider
 import segment.SegmentProvider
 import segment.SegmentProviderImpl

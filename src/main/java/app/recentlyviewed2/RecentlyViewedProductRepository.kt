@@ -2,7 +2,7 @@ package app.recentlyviewed2
 
 import app.productdetail.ProductDetailsRepository
 import app.shop.ShopApiProvider
-import app.time.TimeProvider
+import time.TimeProvider
 import translation.AppTranslator
 import de.draveria.android.data.entity.dto.product.GetRecentlyViewedProductRequest
 import de.draveria.android.data.entity.dto.product.ProductDto

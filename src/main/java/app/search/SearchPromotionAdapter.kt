@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ImageTextRowBinding
 import com.callaria.android.base.loadImage
-import de.draveria.shared.inflater
+import de.draveria.shared.layoutInflater as inflater
 import android.view.ViewGroup
 
 class SearchPromotionAdapter : RecyclerView.Adapter<SearchPromotionAdapter.SearchPromotionViewHolder>() {

@@ -7,7 +7,7 @@ import app.preferences3.AppSettings
 import app.recentlyviewed2.RecentlyViewedCampaignEntity
 import app.recentlyviewed2.RecentlyViewedCampaignStorage
 import app.shop.ShopApiProvider
-import app.time.TimeProvider
+import time.TimeProvider
 import app.tracking.AnalyticsTracker
 import translation.AppTranslator
 import campaign.CampaignRepository

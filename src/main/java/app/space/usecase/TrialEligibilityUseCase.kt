@@ -4,7 +4,7 @@ import app.core.mvi.TransformerFactory
 import app.core.mvi.singleOf
 import app.session.CounterSource
 import app.space.AppSpaceRepository
-import app.time.TimeProvider
+import time.TimeProvider
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
 import kj.r_2
 import nj.e_2

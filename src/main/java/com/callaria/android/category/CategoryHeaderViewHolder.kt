@@ -4,7 +4,7 @@ import app.binding2.SingleTextRowBinding
 import app.category2.CategoryRowInterface
 import androidx.recyclerview.widget.RecyclerView
 import com.callaria.android.domain.category.Category
-import de.draveria.shared.setThrottledClickListener
+import de.draveria.shared.setDebouncedClickListener as setThrottledClickListener
 
 class CategoryHeaderViewHolder(
     private val binding: SingleTextRowBinding,

@@ -6,7 +6,7 @@ import resources.StringRes
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.callaria.android.domain.category.Category
-import de.draveria.shared.setThrottledClickListener
+import de.draveria.shared.setDebouncedClickListener as setThrottledClickListener
 
 class CategoryViewHolder(
     private val binding: ImagePairRowBinding,

@@ -7,7 +7,7 @@ import app.binding2.ThreeTextRowBinding
 import app.catalog.HomeSliderItem
 import app.slider.events.SliderTrackingListener
 import com.callaria.android.base.loadImage
-import de.draveria.shared.setOnDebouncedClickListener
+import de.draveria.shared.setDebouncedClickListener as setOnDebouncedClickListener
 
 class BigSliderElementViewHolder constructor(
     private val binding: ThreeTextRowBinding,

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import databinding.ViewBottomNavigationBadgeBinding
-import de.draveria.shared.getLayoutInflater
+import de.draveria.shared.layoutInflater as getLayoutInflater
 import shop.R
 
 class BottomNavigationBadge @JvmOverloads constructor(

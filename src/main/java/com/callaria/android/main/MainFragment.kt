@@ -42,7 +42,7 @@ import de.draveria.shared.hideWithAnimation
 import de.draveria.shared.isEspressoTest
 import de.draveria.shared.loadDrawable
 import de.draveria.shared.setMarginsTo
-import de.draveria.shared.setOnClickWithDelay
+import de.draveria.shared.setDebouncedClickListener as setOnClickWithDelay
 import de.draveria.shared.showWithAnimation
 import de.draveria.shared.view.bottomnav.BadgeView
 import de.draveria.shared.view.bottomnav.CartBottomNavItem

@@ -17,7 +17,7 @@ import com.callaria.android.base.loadImage
 import com.callaria.android.domain.entity.TextBadge
 import app.binding2.PdpDatasheetBinding
 import de.draveria.shared.getColorOrFallback
-import de.draveria.shared.setOnDebouncedClickListener
+import de.draveria.shared.setDebouncedClickListener as setOnDebouncedClickListener
 import energy.EnergyRating
 import app.product2.ProductFormatter
 import promotion.ProductRowInterface

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.OneShotPreDrawListener
 import de.draveria.shared.animateSizeChange
-import de.draveria.shared.setOnThrottledClickListener
+import de.draveria.shared.setDebouncedClickListener as setOnThrottledClickListener
 import de.draveria.shared.setSpanAtIndex
 import io.reactivex.rxjava3.subjects.PublishSubject
 import res.R

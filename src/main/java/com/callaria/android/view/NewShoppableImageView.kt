@@ -24,9 +24,9 @@ import de.draveria.shared.getColorOrFallback
 import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.hide
 import de.draveria.shared.hideAnimated
-import de.draveria.shared.layoutInflaterOf
-import de.draveria.shared.setOnClickListenerDebounced
-import de.draveria.shared.setOnClickListenerThrottled
+import de.draveria.shared.layoutInflater as layoutInflaterOf
+import de.draveria.shared.setDebouncedClickListener as setOnClickListenerDebounced
+import de.draveria.shared.setDebouncedClickListener as setOnClickListenerThrottled
 import de.draveria.shared.show
 import de.draveria.shared.showAnimated
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

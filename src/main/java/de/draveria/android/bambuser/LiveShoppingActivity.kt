@@ -14,7 +14,7 @@ import app.ui.binding.ImageWebViewBinding
 import app.ui.binding.WebViewLayoutBinding
 import de.draveria.android.presentation.activities.ClubBaseActivity
 import de.draveria.shared.createEventParams
-import de.draveria.shared.onSafeClick
+import de.draveria.shared.setDebouncedClickListener as onSafeClick
 import pip.PipController
 import javax.inject.Provider as ValueProvider
 import urls.appendCommonParams

@@ -13,7 +13,7 @@ import de.draveria.domain.cart.TickCartInfo
 import de.draveria.domain.cart.UpdateCartInfo
 import de.draveria.domain.entities.cart.CartInfo
 import de.draveria.domain.preferences.AppPreferences
-import de.draveria.shared.base.DispatcherViewModel
+import de.draveria.shared.base.ActionViewModel as DispatcherViewModel
 import de.draveria.shared.domain.base.SchedulersProvider
 
 import io.reactivex.Observable
@@ -34,7 +34,7 @@ class CartInfoViewModel(
         return reducer
     }
 
-    override fun getViewState(): CartInfoViewState {
+    override fun createInitialState(): CartInfoViewState {
         return viewState
     }
 
@@ -42,7 +42,7 @@ class CartInfoViewModel(
      * The order matters here. The ticker stops before the optional dismiss, then cart info is
      * reloaded without clearing the cache.
      */
-    override fun onUrlAction(url: String) {
+    override fun loadUrl(url: String) {
         dispatch(StopTicker)
         if (sharedPreferences.shouldDismissCartNotification()) {
             // dismiss the notification

@@ -18,7 +18,7 @@ import de.draveria.domain.countries.UpdateCountries
 import de.draveria.domain.entities.configuration.Configuration
 import de.draveria.domain.recentlyviewed.ClearRecentlyViewedProductsUseCase
 import de.draveria.domain.tracking.SetupClubFenlaVelUseCase
-import de.draveria.shared.base.DispatcherViewModel
+import de.draveria.shared.base.ActionViewModel as DispatcherViewModel
 import de.draveria.shared.domain.braze.usecase.SetBrazeCountryUseCase
 import de.draveria.shared.domain.tracking.SaveFenlaVelSettingsUseCase
 import de.draveria.shared.domain.tracking.SetCookieBannerSeenUseCase
@@ -40,8 +40,10 @@ class CountrySelectionViewModel(
     private val setCookieBannerSeenUseCase: SetCookieBannerSeenUseCase,
     private val clearRecentlyViewedProductsUseCase: ClearRecentlyViewedProductsUseCase
 ) : DispatcherViewModel<CountrySelectionViewState, CountrySelectionAction>() {
-    override val viewState = CountrySelectionViewState()
-    override val reducer = CountrySelectionReducer()
+    private val viewState = CountrySelectionViewState()
+    private val reducer = CountrySelectionReducer()
+    override fun createInitialState() = viewState
+    override fun getReducer() = reducer
 
     private fun applyCookieBannerSettings(configuration: Configuration) {
         // Tracking is saved as on only when the cookie banner is disabled. Steps run in order, and
@@ -117,7 +119,7 @@ class CountrySelectionViewModel(
         }
     }
 
-    override fun handleUrl(url: String) {
+    override fun loadUrl(url: String) {
         // Countries are fetched only on the initial load, not on later URL handling.
         if (isInitialLoad()) {
             dispatch(GetCountries)

@@ -19,7 +19,7 @@ import de.draveria.android.touchableColoredText
 import de.draveria.shared.base.club.ClubSharedViewModelDialogFragment
 import de.draveria.shared.domain.registration.entity.TermsAndConditionsType
 import de.draveria.shared.setDialogWidth
-import de.draveria.shared.setThrottledClickListener
+import de.draveria.shared.setDebouncedClickListener as setThrottledClickListener
 import javax.inject.Inject
 import newsletter.overlay.NewsletterOverlayViewModel
 import overlay.CloseOverlayAction

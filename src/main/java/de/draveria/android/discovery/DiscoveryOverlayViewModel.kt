@@ -14,7 +14,7 @@ import de.draveria.domain.discovery.SubmitSubscribe
 import de.draveria.domain.discovery.SubscribeToNewslettersFromDiscoveryOverlayUseCase
 import de.draveria.domain.discovery.UpdateTermsAndConditionsType
 import de.draveria.domain.registration.TermsAndConditionsType
-import de.draveria.shared.base.DispatcherViewModel
+import de.draveria.shared.base.ActionViewModel as DispatcherViewModel
 import de.draveria.shared.domain.base.unwrapError
 
 class DiscoveryOverlayViewModel(
@@ -78,9 +78,9 @@ class DiscoveryOverlayViewModel(
     /**
      * URLs are ignored by this view model.
      */
-    override fun openUrl(url: String) {}
+    override fun loadUrl(url: String) {}
 
-    override fun initialState() = viewState
+    override fun createInitialState() = viewState
 
-    override fun provideReducer() = reducer
+    override fun getReducer() = reducer
 }

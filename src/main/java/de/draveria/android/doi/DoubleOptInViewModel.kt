@@ -17,7 +17,7 @@ import de.draveria.domain.doi.ShowEmailError
 import de.draveria.domain.doi.ShowError
 import de.draveria.domain.login.LogoutUseCase
 import de.draveria.domain.preferences.AppPreferences
-import de.draveria.shared.base.DispatcherViewModel
+import de.draveria.shared.base.ActionViewModel as DispatcherViewModel
 import de.draveria.shared.domain.base.mapError
 
 /**
@@ -80,13 +80,13 @@ class DoubleOptInViewModel(
         )
     }
 
-    override fun initialize(email: String) {
+    override fun loadUrl(email: String) {
         // The email is seeded through an action, so it reaches the state by the same reducer path
         // as every other change.
         dispatch(PrefillEmail(email))
     }
 
-    override fun processAction(state: DoubleOptInViewState, action: DoubleOptInAction) {
+    override fun handleAction(state: DoubleOptInViewState, action: DoubleOptInAction) {
         // Only these three actions cause side effects. Any other action, such as a result, is
         // handled by the reducer alone.
         when (action) {
@@ -96,7 +96,7 @@ class DoubleOptInViewModel(
         }
     }
 
-    override fun initialState() = state
+    override fun createInitialState() = state
 
-    override fun reducer() = reducer
+    override fun getReducer() = reducer
 }

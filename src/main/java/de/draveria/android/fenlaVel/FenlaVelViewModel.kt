@@ -8,7 +8,7 @@ import de.draveria.domain.fenlaVel.GetFenlaVelState
 import de.draveria.domain.fenlaVel.SaveFenlaVelSettingsUseCase
 import de.draveria.domain.fenlaVel.SaveFenlaVelState
 import de.draveria.domain.fenlaVel.UpdateFenlaVel
-import de.draveria.shared.base.DispatcherViewModel
+import de.draveria.shared.base.ActionViewModel as DispatcherViewModel
 
 class FenlaVelViewModel(
     private val saveFenlaVelSettingsUseCase: SaveFenlaVelSettingsUseCase,
@@ -27,7 +27,7 @@ class FenlaVelViewModel(
     /**
      * Any URL triggers a reload of the stored setting; its content is ignored.
      */
-    override fun handleUrl(url: String) {
+    override fun loadUrl(url: String) {
         dispatch(GetFenlaVelState)
     }
 
@@ -69,6 +69,6 @@ class FenlaVelViewModel(
         )
     }
 
-    override fun getState(): FenlaVelViewState = state
+    override fun createInitialState(): FenlaVelViewState = state
     override fun getReducer(): FenlaVelReducer = reducerLazy.value
 }

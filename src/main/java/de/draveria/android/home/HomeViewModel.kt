@@ -30,7 +30,7 @@ import de.draveria.domain.preferences.AppPreferences
 import de.draveria.domain.recentlyviewed.ClearRecentlyViewedProductsUseCase
 import de.draveria.domain.toggle.ClubAbTestingManager
 import de.draveria.domain.user.User
-import de.draveria.shared.base.DispatcherViewModel
+import de.draveria.shared.base.ActionViewModel as DispatcherViewModel
 import de.draveria.shared.domain.base.unwrapError
 import de.draveria.shared.domain.tracking.GetHasSeenCookieBannerUseCase
 import de.draveria.shared.subscribeAndForget
@@ -215,7 +215,7 @@ class HomeViewModel(
     /**
      * Actions not listed here cause no side effect in this view model.
      */
-    override fun reduce(state: HomeViewState, action: HomeAction) {
+    override fun handleAction(state: HomeViewState, action: HomeAction) {
         when {
             action is GetMenu -> loadMenu()
             action is Logout -> logout()
@@ -229,7 +229,7 @@ class HomeViewModel(
         }
     }
 
-    override fun getViewState() = viewState
+    override fun createInitialState() = viewState
 
     override fun getReducer() = reducer
 
@@ -243,7 +243,7 @@ class HomeViewModel(
         }
     }
 
-    override fun onUrlOpened(url: String) {
+    override fun loadUrl(url: String) {
         // The banner visibility is checked again only while the banner is visible.
         if (isCookieBannerVisible()) dispatch(GetCookieBanner)
     }

@@ -2,7 +2,7 @@ package de.draveria.android.initializer
 
 import android.app.Application
 import de.draveria.domain.preferences.AppPreferences
-import de.draveria.shared.domain.time.TimeProvider
+import time.TimeProvider
 import de.draveria.shared.initializer.BaseAnonymousUUIDInitializer
 import de.draveria.util.UUIDGenerator
 

@@ -25,7 +25,7 @@ import de.draveria.android.registration.RegistrationActivity
 import de.draveria.android.setupToolbar
 import de.draveria.android.show
 import de.draveria.shared.logError
-import de.draveria.shared.onClick
+import de.draveria.shared.setDebouncedClickListener as onClick
 import identity.Identity
 import javax.inject.Inject
 import loginevents.EmailFocusLost

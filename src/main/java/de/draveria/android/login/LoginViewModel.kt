@@ -36,7 +36,7 @@ import de.draveria.domain.validation.FormValidator
 import de.draveria.domain.validation.PasswordOk
 import de.draveria.domain.validation.PasswordValidation
 import de.draveria.shared.subscribeSilently
-import de.draveria.shared.base.DispatcherViewModel
+import de.draveria.shared.base.ActionViewModel as DispatcherViewModel
 import de.draveria.shared.domain.base.toDisplayableError
 import de.draveria.shared.domain.braze.usecase.ChangeBrazeUserUseCase
 import de.draveria.shared.domain.braze.usecase.SetBrazeLoginDateUseCase
@@ -69,11 +69,11 @@ class LoginViewModel(
 
     private val viewState = LoginViewState()
 
-    override fun getViewState(): LoginViewState = viewState
+    override fun createInitialState(): LoginViewState = viewState
 
     override fun getReducer(): LoginReducer = reducer
 
-    override fun loginWithToken(loginToken: String) {
+    override fun loadUrl(loginToken: String) {
         // When isReady() is false, nothing is dispatched for either kind of token.
         if (!isReady()) return
 

@@ -74,7 +74,7 @@ import de.draveria.shared.fadeOut
 import de.draveria.shared.getDimenFloat
 import de.draveria.shared.screenHeight as getScreenHeight
 import de.draveria.shared.observeState
-import de.draveria.shared.onClick
+import de.draveria.shared.setDebouncedClickListener as onClick
 import de.draveria.shared.openUrl
 import de.draveria.shared.pdp.PhotoImageView
 import de.draveria.shared.setAnimationListeners

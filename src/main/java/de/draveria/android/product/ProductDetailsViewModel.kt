@@ -24,7 +24,7 @@ import de.draveria.domain.product.ShowError
 import de.draveria.domain.product.UpdateProductDetails
 import de.draveria.domain.recentlyviewed.GetRecentlyViewedProductsUseCase
 import de.draveria.domain.toggle.ClubAbTestingManager
-import de.draveria.shared.base.DispatcherViewModel
+import de.draveria.shared.base.ActionViewModel as DispatcherViewModel
 import de.draveria.shared.domain.base.unwrapError
 
 class ProductDetailsViewModel(private val reducer: ProductDetailsReducer,
@@ -118,12 +118,12 @@ class ProductDetailsViewModel(private val reducer: ProductDetailsReducer,
         )
     }
 
-    override fun provideReducer() = reducer
+    override fun getReducer() = reducer
 
-    override fun handleUrl(url: String) {
+    override fun loadUrl(url: String) {
     }
 
-    override fun provideInitialState() = state
+    override fun createInitialState() = state
 
     override fun handleAction(state: ProductDetailsViewState, action: ProductDetailsAction) {
         when (action) {

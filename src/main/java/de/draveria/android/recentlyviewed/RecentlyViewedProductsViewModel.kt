@@ -17,13 +17,13 @@ import de.draveria.domain.recentlyviewed.RvpCellClicked
 import de.draveria.domain.recentlyviewed.RvpImageClicked
 import de.draveria.domain.recentlyviewed.SaveRvpListVisitedUseCase
 import de.draveria.domain.recentlyviewed.ShowError
-import de.draveria.shared.base.DispatcherViewModel
+import de.draveria.shared.base.ActionViewModel as DispatcherViewModel
 import de.draveria.shared.toDisposable
 import io.reactivex.functions.Action
 import timber.log.Timber
 
 class RecentlyViewedProductsViewModel(
-    override val reducer: RecentlyViewedProductsReducer,
+    private val reducer: RecentlyViewedProductsReducer,
     private val getRecentlyViewedProductsUseCase: GetRecentlyViewedProductsUseCase,
     private val clearRecentlyViewedProductsUseCase: ClearRecentlyViewedProductsUseCase,
     private val clearExpiredRecentlyViewedProductsUseCase: ClearExpiredRecentlyViewedProductsUseCase,
@@ -31,7 +31,9 @@ class RecentlyViewedProductsViewModel(
     private val analytics: Analytics
 ) : DispatcherViewModel<RecentlyViewedProductsViewState, RecentlyViewedProductsAction>() {
 
-    override val initialViewState: RecentlyViewedProductsViewState = RecentlyViewedProductsViewState()
+    override fun getReducer() = reducer
+
+    override fun createInitialState(): RecentlyViewedProductsViewState = RecentlyViewedProductsViewState()
 
     /**
      * The offset is the number of products already loaded, so the next page starts right after
@@ -101,7 +103,7 @@ class RecentlyViewedProductsViewModel(
      * URL changes while inactive are ignored. Otherwise expired products are cleared and the list
      * is reloaded.
      */
-    override fun onUrlChanged(url: String) {
+    override fun loadUrl(url: String) {
         if (isActive) {
             dispatch(ClearExpiredProducts)
         }

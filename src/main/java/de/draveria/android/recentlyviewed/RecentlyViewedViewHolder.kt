@@ -15,7 +15,7 @@ import app.ui.binding.ProgressButtonLayoutBinding
 import de.draveria.android.loadImage
 import de.draveria.domain.entities.product.RecentlyViewedProduct
 import de.draveria.domain.entities.product.StockStatus
-import de.draveria.shared.onClicked
+import de.draveria.shared.setDebouncedClickListener as onClicked
 import app.ui.recentlyviewed.RecentlyViewedListener
 import resources.R
 

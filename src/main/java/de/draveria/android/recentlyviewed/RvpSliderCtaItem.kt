@@ -1,7 +1,7 @@
 package de.draveria.android.recentlyviewed
 
 import app.ui.binding.LabelPairBinding
-import de.draveria.shared.onClicked
+import de.draveria.shared.setDebouncedClickListener as onClicked
 import app.ui.recentlyviewed.SliderCallback
 import app.ui.recentlyviewed.SliderViewHolder
 

@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import app.ui.binding.ConstraintGuidelineBinding
 import de.draveria.android.loadImage
 import de.draveria.domain.entities.product.RecentlyViewedProduct
-import de.draveria.shared.onClicked
+import de.draveria.shared.setDebouncedClickListener as onClicked
 import app.ui.recentlyviewed.SliderCallback
 import app.ui.recentlyviewed.SliderViewHolder
 import resources.R

@@ -25,7 +25,7 @@ import de.draveria.domain.validation.EmailValidation
 import de.draveria.domain.validation.FormValidator
 import de.draveria.domain.validation.PasswordOk
 import de.draveria.domain.validation.PasswordValidation
-import de.draveria.shared.base.DispatcherViewModel
+import de.draveria.shared.base.ActionViewModel as DispatcherViewModel
 import de.draveria.shared.domain.base.unwrapError
 import de.draveria.shared.domain.braze.usecase.ChangeBrazeUserUseCase
 import de.draveria.shared.domain.braze.usecase.SetBrazeLoginDateUseCase
@@ -134,7 +134,7 @@ class RegistrationViewModel(
         )
     }
 
-    override fun initialize(url: String) {
+    override fun loadUrl(url: String) {
         // Tracking and the terms type fetch happen only when isRegistrationUrl() is true.
         if (isRegistrationUrl()) {
             analytics.trackJump()
@@ -157,7 +157,7 @@ class RegistrationViewModel(
         }
     }
 
-    override fun getState(): RegistrationViewState = state
+    override fun createInitialState(): RegistrationViewState = state
 
     override fun getReducer(): RegistrationReducer = reducer
 }

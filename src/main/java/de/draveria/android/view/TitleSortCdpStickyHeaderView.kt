@@ -7,8 +7,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.LabelImageBinding
-import de.draveria.shared.layoutInflaterOf
-import de.draveria.shared.setClickListenerDelayed
+import de.draveria.shared.layoutInflater as layoutInflaterOf
+import de.draveria.shared.setDebouncedClickListener as setClickListenerDelayed
 import res.R
 
 /**

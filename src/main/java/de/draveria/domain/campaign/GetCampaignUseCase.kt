@@ -2,7 +2,7 @@ package de.draveria.domain.campaign
 
 import de.draveria.domain.entities.campaign.Campaign
 import de.draveria.shared.domain.base.SchedulersProvider
-import de.draveria.shared.domain.base.usecase.SingleUseCase
+import de.draveria.domain.base.SingleUseCase
 
 class GetCampaignUseCase(
     schedulersProvider: SchedulersProvider,

@@ -3,7 +3,7 @@ package de.draveria.domain.campaign
 import de.draveria.domain.entities.campaign.XmasBanner
 import de.draveria.domain.repository.BannerRepository
 import de.draveria.shared.domain.base.SchedulersProvider
-import de.draveria.shared.domain.base.usecase.SingleUseCase
+import de.draveria.domain.base.SingleUseCase
 
 class GetXmaBannerUseCase(
     schedulersProvider: SchedulersProvider,

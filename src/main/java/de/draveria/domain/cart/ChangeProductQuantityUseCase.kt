@@ -2,7 +2,7 @@ package de.draveria.domain.cart
 
 import de.draveria.domain.entities.cart.Cart
 import de.draveria.shared.domain.base.SchedulersProvider
-import de.draveria.shared.domain.base.usecase.SingleUseCase
+import de.draveria.domain.base.SingleUseCase
 import io.reactivex.Single
 
 class ChangeProductQuantityUseCase(

@@ -1,7 +1,7 @@
 package de.draveria.domain.deeplink
 
 import de.draveria.shared.domain.base.SchedulersProvider
-import de.draveria.shared.domain.base.usecase.SingleUseCase
+import de.draveria.domain.base.SingleUseCase
 import io.reactivex.Single
 
 class GetRedirectUrlUseCase(

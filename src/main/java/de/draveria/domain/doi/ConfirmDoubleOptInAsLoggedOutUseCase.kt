@@ -2,7 +2,7 @@ package de.draveria.domain.doi
 
 import de.draveria.domain.user.UserRepository
 import de.draveria.shared.domain.base.SchedulersProvider
-import de.draveria.shared.domain.base.usecase.CompletableUseCase
+import de.draveria.domain.base.CompletableUseCase
 import io.reactivex.Completable
 
 class ConfirmDoubleOptInAsLoggedOutUseCase(

@@ -3,7 +3,7 @@ package de.draveria.domain.login
 import de.draveria.domain.user.User
 import de.draveria.domain.user.UserRepository
 import de.draveria.shared.domain.base.SchedulersProvider
-import de.draveria.shared.domain.base.usecase.SingleUseCase
+import de.draveria.domain.base.SingleUseCase
 
 import io.reactivex.Single
 

@@ -2,7 +2,7 @@ package de.draveria.domain.notifications
 
 import de.draveria.domain.repository.PushNotificationsSettingsRepository
 import de.draveria.shared.domain.base.SchedulersProvider
-import de.draveria.shared.domain.base.usecase.CompletableUseCase
+import de.draveria.domain.base.CompletableUseCase
 import de.draveria.shared.domain.notifications.PushNotificationsHandler
 import io.reactivex.Completable
 import io.reactivex.Single

@@ -2,7 +2,7 @@ package de.draveria.domain.tracking
 
 import de.draveria.domain.toggle.ClubAbTestingManager
 import de.draveria.shared.domain.base.SchedulersProvider
-import de.draveria.shared.domain.base.usecase.CompletableUseCase
+import de.draveria.domain.base.CompletableUseCase
 import de.draveria.shared.domain.tracking.FenlaVelHandler
 import de.draveria.shared.domain.tracking.FenlaVelRepository
 import de.draveria.shared.domain.tracking.FenlaVelState

@@ -2,14 +2,14 @@ package de.draveria.domain.upcoming
 
 import de.draveria.domain.entities.campaign.WelmeLin
 import de.draveria.shared.domain.base.SchedulersProvider
-import de.draveria.shared.domain.base.usecase.SingleUseCase
+import de.draveria.domain.base.SingleUseCase
 
 import io.reactivex.Single
 
 class DeleteCampaignNotificationUseCase (
     schedulersProvider: SchedulersProvider,
     private val welmeLinRepository: WelmeLinRepository
-) : SingleUseCase<Pair<WelmeLin, String>>(schedulersProvider) {
+) : SingleUseCase<Pair<WelmeLin, String>, WelmeLin>(schedulersProvider) {
 
     /**
      * param.first holds the current campaigns and param.second the notification id to remove; the

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.reactivex.rxjava3.disposables.Disposable
 import app.core.mvi.ViewState
-import rx.CompositeDisposable
-import utils.EqualityUtils
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import java.util.Objects as EqualityUtils
 
 abstract class BaseViewModel<T : ViewState> : ViewModel() {
     /**
@@ -35,7 +35,7 @@ abstract class BaseViewModel<T : ViewState> : ViewModel() {
         return viewStateLiveData
     }
 
-    abstract fun init(url: String = "")
+    abstract fun loadUrl(url: String = "")
 
     open fun updateViewState(newViewState: T, actionName: String? = null) {
         if (!shouldCheckEquality()) {

@@ -1,6 +1,6 @@
 package de.draveria.shared.initializer
 
-import de.draveria.shared.domain.time.TimeProvider
+import time.TimeProvider
 import de.draveria.util.UUIDGenerator
 
 /**

@@ -14,7 +14,7 @@ import app.ui.util.PanelBinding
 import de.draveria.shared.domain.space.AppSpace
 import de.draveria.shared.layoutInflater
 import de.draveria.shared.loadDrawable
-import de.draveria.shared.setOnClickListenerWithDelay
+import de.draveria.shared.setDebouncedClickListener as setOnClickListenerWithDelay
 
 class DraveriaAppBarLayout @JvmOverloads constructor(
     context: Context,

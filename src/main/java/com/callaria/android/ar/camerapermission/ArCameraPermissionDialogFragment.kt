@@ -19,7 +19,7 @@ import com.callaria.android.permissions.ShopAppPermission
 import app.binding2.ButtonCardBinding
 import de.draveria.shared.base.SharedViewModelBottomSheetDialogFragment
 import de.draveria.shared.screenHeight as getScreenHeight
-import de.draveria.shared.onThrottledClick
+import de.draveria.shared.setDebouncedClickListener as onThrottledClick
 import app.ui.res.BottomSheetIds
 import javax.inject.Inject
 import app.product.permission.ArCameraPermissionDialogFragmentArgs

@@ -32,7 +32,7 @@ class ArFeedbackFormOverlayActivity : ShopWebOverlayActivity() {
         }
     }
 
-    val formattedTimestamp get() = dateFormat.format(timeProvider.currentTime)
+    val formattedTimestamp get() = dateFormat.format(timeProvider.now())
 
     override val appSpace: AppSpace
         get() = AppSpace.SHOP

@@ -11,7 +11,7 @@ import com.callaria.android.ar.describeDimensions
 import com.callaria.android.ar.describeQuaternion
 import com.callaria.android.ar.describeVector3
 import app.binding2.TripleTextBinding
-import de.draveria.shared.inflater
+import de.draveria.shared.layoutInflater as inflater
 
 class ArDebugView @JvmOverloads constructor(
     context: Context,

@@ -3,7 +3,7 @@ package com.callaria.android.base.viewholders
 import androidx.recyclerview.widget.RecyclerView
 import com.callaria.android.base.loadImage
 import app.binding2.ImageOnlyBinding
-import de.draveria.shared.setOnSingleClickListener
+import de.draveria.shared.setDebouncedClickListener as setOnSingleClickListener
 import app.slider.events.HomeListener
 import app.catalog.BannerSection
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.callaria.android.home.BigSliderAdapter
 import app.binding2.HomeSliderBinding
-import de.draveria.shared.setOnSingleClickListener
+import de.draveria.shared.setDebouncedClickListener as setOnSingleClickListener
 import decoration.SpacingItemDecoration
 import app.slider.events.HomeListener
 import app.nav.DimenRes

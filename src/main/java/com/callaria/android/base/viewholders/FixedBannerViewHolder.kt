@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.callaria.android.base.loadImage
 import app.binding2.PhotoBinding
 import de.draveria.shared.setMargins
-import de.draveria.shared.setOnSingleClickListener
+import de.draveria.shared.setDebouncedClickListener as setOnSingleClickListener
 import app.slider.events.HomeListener
 import app.nav.DimenRes
 import app.catalog.FixedBannerSection

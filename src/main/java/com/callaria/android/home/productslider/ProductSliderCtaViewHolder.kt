@@ -7,7 +7,7 @@ import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.UnderlineSpan
 import androidx.recyclerview.widget.RecyclerView
-import de.draveria.shared.setOnThrottledClickListener
+import de.draveria.shared.setDebouncedClickListener as setOnThrottledClickListener
 import app.slider.events.PdpSliderListener
 import app.binding2.TitleContentSubtitleBinding
 

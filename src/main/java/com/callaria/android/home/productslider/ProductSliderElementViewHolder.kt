@@ -17,7 +17,7 @@ import com.callaria.android.base.loadImage
 import com.callaria.android.domain.entity.TextBadge
 import de.draveria.shared.getColorOrFallback
 import de.draveria.shared.isEspressoPresent
-import de.draveria.shared.setOnThrottledClickListener
+import de.draveria.shared.setDebouncedClickListener as setOnThrottledClickListener
 import energy.EnergyRating
 import app.slider.events.PdpSliderListener
 import databinding.ProductSliderItemBinding

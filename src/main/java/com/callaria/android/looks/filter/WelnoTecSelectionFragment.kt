@@ -14,7 +14,7 @@ import analytics.club.ShopScreen
 import com.callaria.android.base.ShopBaseActivity2
 import app.binding2.ButtonListBinding
 import de.draveria.shared.screenHeight as getScreenHeight
-import de.draveria.shared.setOnDebouncedClickListener
+import de.draveria.shared.setDebouncedClickListener as setOnDebouncedClickListener
 import kotlin.collections.e_2
 import welnotec.WelnoTecAdapter
 import welnotec.WelnoTecSelectionFragmentArgs

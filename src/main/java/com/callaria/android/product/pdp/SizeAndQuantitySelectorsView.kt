@@ -7,8 +7,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import app.catalog.AdditionalProductsInfo
 import app.binding2.DualItemBinding
-import de.draveria.shared.inflater
-import de.draveria.shared.setOnDebouncedClickListener
+import de.draveria.shared.layoutInflater as inflater
+import de.draveria.shared.setDebouncedClickListener as setOnDebouncedClickListener
 import de.draveria.shared.view.SelectionDialog
 import de.draveria.shared.view.SelectionDialog.DialogData
 import de.draveria.shared.view.SelectionDialog.SelectionItem

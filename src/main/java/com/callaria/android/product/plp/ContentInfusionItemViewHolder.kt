@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.catalog.PlpSliderItem
 import com.callaria.android.base.loadImage
 import app.binding2.ImageTextItemBinding
-import de.draveria.shared.setOnDebouncedClickListener
+import de.draveria.shared.setDebouncedClickListener as setOnDebouncedClickListener
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 class ContentInfusionItemViewHolder(

@@ -5,7 +5,7 @@ import de.draveria.android.braze.AppBoyProvider
 import de.draveria.domain.preferences.AppPreferences
 import de.draveria.shared.domain.braze.BrazeManager
 import de.draveria.shared.domain.locale.LocaleManager
-import de.draveria.shared.domain.time.TimeProvider
+import time.TimeProvider
 import de.draveria.shared.formatDate
 import de.draveria.shared.toMD5
 import io.reactivex.Completable
@@ -36,7 +36,7 @@ class BrazeManagerOptIn(
 
     override fun updateLoginDates(): Completable {
         return Completable.fromAction {
-            val lastLogin = timeProvider.currentTime()
+            val lastLogin = timeProvider.now()
             val firstDate =
                 formatDate(preferences.getFirstLoginTime(lastLogin), localeManager.getLocale())
             val lastDate =

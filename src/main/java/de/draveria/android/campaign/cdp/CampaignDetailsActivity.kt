@@ -108,7 +108,7 @@ import de.draveria.shared.fadeIn
 import de.draveria.shared.fadeOut
 import de.draveria.shared.getFloatValue
 import de.draveria.shared.isTablet
-import de.draveria.shared.onClick
+import de.draveria.shared.setDebouncedClickListener as onClick
 import de.draveria.shared.screenWidth
 import de.draveria.shared.setOnNewScrollListener
 import de.draveria.shared.view.HeaderBarBannerView

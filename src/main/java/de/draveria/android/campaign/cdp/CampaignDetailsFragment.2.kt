@@ -68,7 +68,7 @@ import de.draveria.shared.domain.analytics.segment.ClubScreenType
 import de.draveria.shared.domain.space.AppSpace
 import de.draveria.shared.getFloatResource
 import de.draveria.shared.location
-import de.draveria.shared.setClickListener
+import de.draveria.shared.setDebouncedClickListener as setClickListener
 import de.draveria.shared.slideOut
 import de.draveria.shared.view.HeaderBarBannerView
 import de.draveria.shared.view.DraveriaAppBarLayout

@@ -9,7 +9,7 @@ import com.bumptech.glide.GenericTransitionOptions
 import app.ui.binding.CardItemBinding2
 import de.draveria.android.loadImage
 import de.draveria.domain.entities.campaign.Campaign
-import de.draveria.shared.setOnDebouncedClickListener
+import de.draveria.shared.setDebouncedClickListener as setOnDebouncedClickListener
 import ui.listing.MessageLineBinder
 import images.ImageLoadStrategy
 import app.campaign2.AnimationRes

@@ -24,7 +24,7 @@ import de.draveria.domain.entities.campaign.CopItem
 import de.draveria.domain.entities.campaign.RecentlyViewedProductsSliderSection
 import de.draveria.domain.recentlyviewed.GetRecentlyViewedProductsUseCase
 import de.draveria.domain.upcoming.GetWelmeLinUseCase
-import de.draveria.shared.base.DispatcherViewModel
+import de.draveria.shared.base.ActionViewModel as DispatcherViewModel
 import de.draveria.shared.domain.base.toDisplayError
 import de.draveria.shared.subscribeSilently
 import timber.log.Timber
@@ -56,7 +56,7 @@ class CurrentCampaignsViewModel(
     /**
      * Returns the same instance on every call.
      */
-    override fun getViewState() = initialViewState
+    override fun createInitialState() = initialViewState
     override fun getReducer() = reducer
 
     /**
@@ -71,7 +71,7 @@ class CurrentCampaignsViewModel(
      * Only the actions listed below cause side effects here; other actions, such as ShowCampaign,
      * pass through without any.
      */
-    override fun onAction(state: CurrentCampaignsViewState, action: CurrentCampaignsAction) {
+    override fun handleAction(state: CurrentCampaignsViewState, action: CurrentCampaignsAction) {
         val recentlyViewedSection = state.getComponentsContent()
             .firstOrNull { it is RecentlyViewedProductsSliderSection }
         recentlyViewedSection?.id
@@ -207,7 +207,7 @@ class CurrentCampaignsViewModel(
     /**
      * The refresh and the Braze call run only when isRefreshNeeded() is true.
      */
-    override fun onUrlChanged(url: String) {
+    override fun loadUrl(url: String) {
         analytics.trackBrand("CampaignsOverviewFragment_", "index")
         if (isRefreshNeeded()) {
             brazeLogger.logCheckoutStarted()

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.HeaderBarBannerBinding
 import de.draveria.domain.entities.campaign.HeaderBarBannerSection
-import de.draveria.shared.setOnClickListenerWithDelay
+import de.draveria.shared.setDebouncedClickListener as setOnClickListenerWithDelay
 import app.campaign3.BannerView
 import app.campaign3.ThemeDayBannerView
 import util.isNotNullString

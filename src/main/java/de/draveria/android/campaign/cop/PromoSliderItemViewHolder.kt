@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TextImageRowBinding
 import de.draveria.android.loadImage
 import de.draveria.domain.entities.campaign.PromoSliderItem
-import de.draveria.shared.setOnDebouncedClickListener
+import de.draveria.shared.setDebouncedClickListener as setOnDebouncedClickListener
 import app.campaign3.PromoSliderRowListener
 
 class PromoSliderItemViewHolder(

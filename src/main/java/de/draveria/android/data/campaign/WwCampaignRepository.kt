@@ -11,7 +11,7 @@ import de.draveria.domain.campaign.CampaignRepository
 import de.draveria.domain.entities.campaign.Campaign
 import de.draveria.domain.entities.campaign.CampaignDetails
 import de.draveria.domain.entities.campaign.CurrentCampaigns
-import de.draveria.shared.domain.time.TimeProvider
+import time.TimeProvider
 import io.reactivex.Completable
 import io.reactivex.Single
 import javax.inject.Provider
@@ -103,7 +103,7 @@ class WwCampaignRepository(
      * Prunes recently viewed campaigns relative to the current time.
      */
     override fun clearCache(): Completable =
-        recentlyViewedDao.dropCampaignsOutOfLimit(timeProvider.currentTimeMillis())
+        recentlyViewedDao.dropCampaignsOutOfLimit(timeProvider.now())
 
     companion object {
         // With pagination on, requests start at offset 0 and ask for 18 items.

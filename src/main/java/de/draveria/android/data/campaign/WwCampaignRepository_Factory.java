@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import de.draveria.android.data.product.RecentlyViewedCampaignDao;
 import de.draveria.android.data.retrofit.ApiClient;
-import de.draveria.shared.domain.time.TimeProvider;
+import time.TimeProvider;
 
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ import de.draveria.domain.entities.product.Product
 import de.draveria.domain.entities.product.RecentlyViewedProductsData
 import de.draveria.domain.product.ProductEmptyException
 import de.draveria.domain.product.ProductRepository
-import de.draveria.shared.domain.time.TimeProvider
+import time.TimeProvider
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -46,7 +46,7 @@ class WwProductRepository(
         }
 
     override fun removeExpired(): Completable =
-        recentlyViewedProductsDao.deleteById(timeProvider.currentTimeMillis)
+        recentlyViewedProductsDao.deleteById(timeProvider.now())
 
     override fun markProductAsRecentlyViewed(
         product: Product,
@@ -64,7 +64,7 @@ class WwProductRepository(
             priceFormatted = product.priceFormatted.orEmpty(),
             deeplinkUrl = product.basePrice.orEmpty(),
             imageUrl = product.images.firstOrNull()?.url ?: product.imageHighRes.orEmpty(),
-            lastViewTimeInMillis = timeProvider.currentTimeMillis,
+            lastViewTimeInMillis = timeProvider.now(),
             campaignSlug = campaignSlug
         )
         // The variant SKUs and the product's own SKU are all looked up, so a product already
@@ -97,7 +97,7 @@ class WwProductRepository(
         offset: Int,
         limit: Int
     ): Single<RecentlyViewedProductsData> = recentlyViewedProductsDao.observeProducts(
-        removeOldProductsAfterTs = timeProvider.currentTimeMillis,
+        removeOldProductsAfterTs = timeProvider.now(),
         offset = offset,
         limit = limit
     ).map { list -> list.map { it.recentlyViewedProduct.toRecentlyViewedProduct(it.campaignEntity) } }

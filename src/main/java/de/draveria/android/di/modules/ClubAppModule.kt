@@ -21,8 +21,8 @@ import de.draveria.android.toggle.FeatureToggle
 import de.draveria.domain.braze.BrazeLogger
 import de.draveria.domain.preferences.AppPreferences
 import de.draveria.shared.domain.braze.BaseBrazeLogger
-import de.draveria.shared.domain.time.SystemTimeProvider
-import de.draveria.shared.domain.time.TimeProvider
+import time.TimeProviderImpl
+import time.TimeProvider
 import de.draveria.shared.getVersionName
 
 abstract class ClubAppModule {
@@ -38,7 +38,7 @@ abstract class ClubAppModule {
         }
 
         @JvmStatic
-        fun createTimeProvider(): TimeProvider = SystemTimeProvider()
+        fun createTimeProvider(): TimeProvider = TimeProviderImpl()
 
         @JvmStatic
         fun createAppUpdateManager(context: Context): AppUpdateManager =

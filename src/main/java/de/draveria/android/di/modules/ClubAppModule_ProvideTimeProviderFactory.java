@@ -3,7 +3,7 @@ package de.draveria.android.di.modules;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import de.draveria.shared.domain.time.TimeProvider;
+import time.TimeProvider;
 
 /**
  * Takes no inputs, so create() always returns the same factory instance.

@@ -14,7 +14,7 @@ import de.draveria.domain.analytics.Analytics
 import de.draveria.domain.braze.BrazeLogger
 import de.draveria.domain.preferences.AppPreferences
 import de.draveria.shared.domain.packageinfo.PackageResolver
-import de.draveria.shared.domain.time.TimeProvider
+import time.TimeProvider
 import de.draveria.shared.initializer.AppInitializer
 import de.draveria.shared.initializer.AppInitializersContainer
 import de.draveria.util.UUIDGenerator

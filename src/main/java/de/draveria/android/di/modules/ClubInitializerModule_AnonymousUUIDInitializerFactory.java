@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import de.draveria.domain.preferences.AppPreferences;
-import de.draveria.shared.domain.time.TimeProvider;
+import time.TimeProvider;
 import de.draveria.shared.initializer.AppInitializer;
 import de.draveria.util.UUIDGenerator;
 

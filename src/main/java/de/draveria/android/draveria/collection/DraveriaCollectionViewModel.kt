@@ -9,16 +9,18 @@ import de.draveria.domain.draveria.collection.UpdateDraveriaCollection
 import de.draveria.domain.draveria.collection.DraveriaCollectionAction
 import de.draveria.domain.draveria.collection.DraveriaCollectionReducer
 import de.draveria.domain.draveria.collection.DraveriaCollectionViewState
-import de.draveria.shared.base.DispatcherViewModel
+import de.draveria.shared.base.ActionViewModel as DispatcherViewModel
 import de.draveria.shared.domain.base.unwrap
 
 class DraveriaCollectionViewModel(
-    override val reducer: DraveriaCollectionReducer,
+    private val reducer: DraveriaCollectionReducer,
     private val settingsPersistence: SettingsPersistence,
     private val getDraveriaCollectionUseCase: GetDraveriaCollectionUseCase
 ) : DispatcherViewModel<DraveriaCollectionViewState, DraveriaCollectionAction>() {
 
-    override val initialState = DraveriaCollectionViewState.initial()
+    override fun getReducer() = reducer
+
+    override fun createInitialState() = DraveriaCollectionViewState.initial()
 
     override fun handleAction(
         state: DraveriaCollectionViewState,
@@ -51,7 +53,7 @@ class DraveriaCollectionViewModel(
         addDisposable(disposable)
     }
 
-    override fun refresh(url: String) {
+    override fun loadUrl(url: String) {
         // Loads only on the first refresh or after an error. url is not used, so a refresh while
         // data is shown does nothing.
         val hasError = stateData.value?.error != null

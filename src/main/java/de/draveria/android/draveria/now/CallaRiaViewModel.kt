@@ -7,7 +7,7 @@ import de.draveria.domain.draveria.now.UpdateCallaRia
 import de.draveria.domain.draveria.now.CallaRiaAction
 import de.draveria.domain.draveria.now.CallaRiaReducer
 import de.draveria.domain.draveria.now.CallaRiaViewState
-import de.draveria.shared.base.DispatcherViewModel
+import de.draveria.shared.base.ActionViewModel as DispatcherViewModel
 import app.core.mvi.Reducer
 import de.draveria.shared.domain.base.unwrap
 
@@ -15,11 +15,13 @@ class CallaRiaViewModel(
     private val getCallaRiaUseCase: GetCallaRiaUseCase
 ) : DispatcherViewModel<CallaRiaViewState, CallaRiaAction>() {
 
-    override val reducer: Reducer<CallaRiaViewState, CallaRiaAction> by lazy {
+    private val reducer: Reducer<CallaRiaViewState, CallaRiaAction> by lazy {
         CallaRiaReducer()
     }
 
-    override val initialState: CallaRiaViewState = CallaRiaViewState.initial()
+    override fun getReducer() = reducer
+
+    override fun createInitialState(): CallaRiaViewState = CallaRiaViewState.initial()
 
     override fun handleAction(state: CallaRiaViewState, action: CallaRiaAction) {
         when (action) {
@@ -49,7 +51,7 @@ class CallaRiaViewModel(
         dispatch(ShowError(unwrap().localizedMessage ?: ""))
     }
 
-    override fun refresh(url: String) {
+    override fun loadUrl(url: String) {
         // Fetches only on the initial load or when the current state carries an error. Otherwise a
         // refresh keeps the shown data, and url is ignored.
         val hasError = stateData.value?.error != null

@@ -6,7 +6,7 @@ import adapters.BaseListAdapter
 import strings.hasText
 import app.ui.binding.TwoTextBinding
 import de.draveria.android.view.selection.SelectionProductSizeDialogFragment.ProductSizeSelectionItem
-import de.draveria.shared.layoutInflaterOf
+import de.draveria.shared.layoutInflater as layoutInflaterOf
 
 /**
  * The callback receives the row position within the filtered list, not a size value.

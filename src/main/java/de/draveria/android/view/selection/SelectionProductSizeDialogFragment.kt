@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import de.draveria.shared.expandBottomSheetOnShow
 import de.draveria.shared.screenHeight as getScreenHeight
 import de.draveria.shared.isLandscape
-import de.draveria.shared.setDebouncedClick
+import de.draveria.shared.setDebouncedClickListener as setDebouncedClick
 import kotlinx.parcelize.Parcelize
 
 class SelectionProductSizeDialogFragment : BottomSheetDialogFragment() {

@@ -9,7 +9,7 @@ import app.ui.binding.TwoTextBinding
 import de.draveria.android.view.selection.SelectionProductSizeDialogFragment.ProductSizeSelectionItem
 import de.draveria.domain.entities.product.RecentlyViewedProductVariant
 import de.draveria.domain.entities.product.StockStatus
-import de.draveria.shared.setDebouncedClick
+import de.draveria.shared.setDebouncedClickListener as setDebouncedClick
 
 /**
  * Holders are recycled, so every bind path resets the text colours and the click listener.

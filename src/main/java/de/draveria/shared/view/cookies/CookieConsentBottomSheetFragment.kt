@@ -35,7 +35,7 @@ import de.draveria.shared.screenHeight as getScreenHeight
 import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.isTablet
 import de.draveria.shared.makeClickableText
-import de.draveria.shared.setThrottledClickListener
+import de.draveria.shared.setDebouncedClickListener as setThrottledClickListener
 import de.draveria.shared.base.SharedViewModelBottomSheetDialogFragment
 
 class CookieConsentBottomSheetFragment : SharedViewModelBottomSheetDialogFragment() {

@@ -16,7 +16,7 @@ import de.draveria.shared.base.one.LocalizedBaseActivity
 import de.draveria.shared.createClickableText
 import de.draveria.shared.domain.deeplink.shop.ShopUrl
 import de.draveria.shared.domain.space.AppSpace
-import de.draveria.shared.setThrottledClickListener
+import de.draveria.shared.setDebouncedClickListener as setThrottledClickListener
 import de.draveria.shared.view.web.SharedWebOverlayActivity
 import formatting.BodyTextFormatter
 import javax.inject.Inject

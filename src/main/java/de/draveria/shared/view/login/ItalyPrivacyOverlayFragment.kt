@@ -24,7 +24,7 @@ import de.draveria.shared.domain.deeplink.club.ClubUrl
 import de.draveria.shared.screenHeight as getScreenHeight
 import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.isTablet
-import de.draveria.shared.setThrottledClickListener
+import de.draveria.shared.setDebouncedClickListener as setThrottledClickListener
 import javax.inject.Inject
 import app.ui.util.DimenRes
 import res.DrawableRes
