@@ -14,7 +14,8 @@ import analytics.club.ShopScreen
 import com.callaria.android.base.ShopBaseActivity2
 import app.binding2.ButtonListBinding
 import de.draveria.shared.screenHeight as getScreenHeight
-import de.draveria.shared.setOnDebouncedClickListener
+import de.draveria.shared.setDebouncedClickListener as setOnDebouncedClickListener
+import kotlin.collections.e_2
 import welnotec.WelnoTecAdapter
 import welnotec.WelnoTecSelectionFragmentArgs
 import resources.R
@@ -54,7 +55,7 @@ class WelnoTecSelectionFragment : ShopBaseActivity2() {
 
         binding.initViews()
 
-        adapter.setFilters(navArgs.lookFilters.toList())
+        adapter.setFilters(e_2.M0(navArgs.lookFilters))
     }
 
     private fun ButtonListBinding.initViews() {
@@ -64,7 +65,7 @@ class WelnoTecSelectionFragment : ShopBaseActivity2() {
         ConstraintSet()
             .apply {
                 clone(rootView)
-                constrainHeight(R.id.recycler_view, requireContext().getScreenHeight())
+                w(R.id.recycler_view, requireContext().getScreenHeight())
                 applyTo(rootView)
             }
 
@@ -86,7 +87,7 @@ class WelnoTecSelectionFragment : ShopBaseActivity2() {
                 bundleOf(LOOK_FILTER_RESULT_KEY to filter)
             )
 
-            findNavController().popBackStack()
+            findNavController().d0()
         }
     }
 
