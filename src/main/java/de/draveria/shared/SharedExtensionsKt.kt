@@ -73,7 +73,7 @@ fun ResolveInfo.isInstantApp(): Boolean =
 fun isRobolectric() = Build.FINGERPRINT == "robolectric"
 
 fun Throwable.logError() {
-    val throwable = this.unwrapCompositeException
+    val throwable = this.unwrapCompositeException()
     Logger.e(throwable, throwable.localizedMessage)
 }
 
