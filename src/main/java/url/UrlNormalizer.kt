@@ -2,7 +2,7 @@ package url
 
 import androidx.core.util.PatternsCompat as f_2
 
-internal class UrlNormalizer {
+class UrlNormalizer {
 
     /**
      * Normalize the given string [input] in order to match specific format.

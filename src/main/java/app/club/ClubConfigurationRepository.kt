@@ -81,25 +81,25 @@ class ClubConfigurationRepository(
 
     private fun persistFeatures(features: Features) {
         with(sharedAppsDataPersistence) {
-            setAdditionalStepRegistrationItaly(features.isShowAdditionalRegistrationStepItaly)
-            setAdditionalStepRegistrationItalyFacebook(features.isShowAdditionalRegistrationStepItalyFacebook)
-            setCustomerCareEnabled(features.isShowCustomerCareNumber)
-            setApiCachingEnabled(features.isApiCachingEnabled)
-            setCdpPaginationEnabled(features.isCdpPagination)
-            setUpcomingNotificationEnabled(features.isUpcomingNotification)
-            setMagicLinkEnabled(features.isEnableLoginByMagicLink)
-            setHelpCenterEnabled(features.isHelpCenter)
-            setShowInspirationGallery(features.isShowInspirationGallery)
+            isAdditionalStepRegistrationItaly = features.showAdditionalRegistrationStepItaly
+            setAdditionalStepRegistrationItalyFacebook(features.showAdditionalRegistrationStepItalyFacebook)
+            customerCareEnabled = features.showCustomerCareNumber
+            apiCachingEnabled = features.apiCachingEnabled
+            setCdpPaginationEnabled(features.cdpPagination)
+            setUpcomingNotificationEnabled(features.upcomingNotification)
+            magicLinkEnabled = features.enableLoginByMagicLink
+            helpCenterEnabled = features.helpCenter
+            setShowInspirationGallery(features.showInspirationGallery)
             setCookieBannerEnabled(features.isCookieBannerEnabled)
-            setGiftVouchersEnabled(features.isEnableGiftVouchersMenu)
-            setGiftVouchersUrl(features.giftVouchersMenuUrl)
-            setInteriorDesignServiceEnabled(features.isInteriorDesignServiceEnabled)
-            setInteriorDesignServiceUrl(features.idsNavigationLinkUrl)
-            setLiveShoppingTouchZonesEnabled(features.isEnableTouchZonesAccessingLiveShoppingDirectlyAndroid)
-            setMergedCart(features.isMergedCart)
-            setOmnibusClubEnabled(features.isOmnibusClubEnabled)
-            setOmnibusShopEnabled(features.isOmnibusShopEnabled)
-            setCdpPageSize(features.cdpPageSize)
+            giftVouchersEnabled = features.enableGiftVouchersMenu
+            giftVouchersUrl = features.giftVouchersMenuUrl
+            interiorDesignServiceEnabled = features.isInteriorDesignServiceEnabled
+            interiorDesignServiceUrl = features.idsNavigationLinkUrl
+            isLiveShoppingTouchZonesEnabled = features.enableTouchZonesAccessingLiveShoppingDirectlyAndroid
+            isMergedCart = features.isMergedCart
+            omnibusClubEnabled = features.isOmnibusClubEnabled
+            omnibusShopEnabled = features.isOmnibusShopEnabled
+            cdpPageSize = features.cdpPageSize
             setDragonflyEnabled(features.isDragonflyEnabled)
         }
     }
@@ -107,7 +107,7 @@ class ClubConfigurationRepository(
     private fun loadConfiguration(): Configuration {
         // With no selected language, the German configuration file is used. For example, code "it"
         // reads club_configuration_it.json.
-        val countryCode = sharedAppsDataPersistence.getSelectedLanguageCode()
+        val countryCode = sharedAppsDataPersistence.selectedLanguageCode
             ?: CountryCode.DE.code
         val configurationJsonFile = "club_configuration_$countryCode.json"
 
@@ -119,7 +119,7 @@ class ClubConfigurationRepository(
         val typeToken = TypeToken.getParameterized(ApiResponse::class.java, ConfigurationDto::class.java)
 
         // If the parsed response or its metadata is null, a default Configuration() is returned.
-        return gson.flatMap<ApiResponse<ConfigurationDto>>(json, typeToken.type).mapResponse()
+        return gson.fromJson<ApiResponse<ConfigurationDto>>(json, typeToken.type).mapResponse()
             ?: Configuration()
     }
 
@@ -131,8 +131,8 @@ class ClubConfigurationRepository(
     private fun List<Tab>.addAccountTab(): List<Tab> {
         val links = listOf(
             Link(
-                name = "shop",
-                URL = "https://shop.example/?utm_source=Club-App&utm_medium=referral&utm_campaign=Shop%20CTA",
+                rel = "shop",
+                href = "https://shop.example/?utm_source=Club-App&utm_medium=referral&utm_campaign=Shop%20CTA",
             ),
         )
         // Each call appends another Account tab at the end, so apply it exactly once per freshly

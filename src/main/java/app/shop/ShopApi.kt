@@ -14,7 +14,7 @@ import de.draveria.android.data.entity.dto.product.RecentlyViewedProductListDto
 import de.draveria.android.data.entity.response.ApiResponse
 import de.draveria.android.data.entity.response.AuthResponse
 import de.draveria.shared.data.entity.dto.AppStartMessageDto
-import de.draveria.shared.data.entity.dto.UserConfigDto
+import de.draveria.android.data.entity.dto.UserConfigDto
 import de.draveria.shared.data.entity.dto.UserDto
 import io.reactivex.rxjava3.core.Completable as a_2
 import io.reactivex.rxjava3.core.Single as r_2

@@ -1,6 +1,6 @@
 package de.draveria.domain.user
 
-import de.draveria.android.data.entities.ShareChannel
+import com.callaria.android.web.entities.ShareChannel
 
 /**
  * Every field has a default, so an instance can be built with no arguments.

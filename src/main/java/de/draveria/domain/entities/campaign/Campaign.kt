@@ -1,6 +1,6 @@
 package de.draveria.domain.entities.campaign
 
-import headerbanner.HeaderBarBanner
+import de.draveria.shared.domain.headerbarbanner.HeaderBarBanner
 
 import de.draveria.domain.entities.Image
 import de.draveria.domain.entities.MessageLine

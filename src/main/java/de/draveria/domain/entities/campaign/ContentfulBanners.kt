@@ -1,6 +1,6 @@
 package de.draveria.domain.entities.campaign
 
-import banners.HeaderBarBanner
+import de.draveria.shared.domain.headerbarbanner.HeaderBarBanner
 
 /**
  * Holds only an optional header bar banner, null when absent.

@@ -1,7 +1,7 @@
 package de.draveria.domain.entities.campaign
 
 import app.startmessage2.AppStartSection
-import banner.HeaderBarBanner
+import de.draveria.shared.domain.headerbarbanner.HeaderBarBanner
 import de.draveria.domain.entities.Image
 import de.draveria.domain.entities.ThemeDay
 import de.draveria.domain.entities.product.RecentlyViewedProduct

@@ -1,6 +1,6 @@
 package de.draveria.domain.entities.campaign
 
-import headerbar.HeaderBarBanner
+import de.draveria.shared.domain.headerbarbanner.HeaderBarBanner
 import app.startmessage2.AppStartSection
 
 data class HeaderBarBannerSection(
@@ -10,6 +10,6 @@ data class HeaderBarBannerSection(
     /**
      * Always false: a banner section is never treated as empty, whatever the banner holds.
      */
-    override val isEmpty: Boolean
-        get() = false
+    override fun isEmpty(): Boolean =
+        false
 }

@@ -10,6 +10,6 @@ data class PromoSliderSection(
     /**
      * Empty only when there are no items, even if a title is set.
      */
-    override val isEmpty: Boolean
-        get() = items.isEmpty()
+    override fun isEmpty(): Boolean =
+        items.isEmpty()
 }

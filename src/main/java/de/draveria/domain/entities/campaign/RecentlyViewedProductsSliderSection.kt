@@ -11,6 +11,6 @@ data class RecentlyViewedProductsSliderSection(
     /**
      * Empty exactly when the product list is empty.
      */
-    override val isEmpty: Boolean
-        get() = products.isEmpty()
+    override fun isEmpty(): Boolean =
+        products.isEmpty()
 }

@@ -1,6 +1,6 @@
 package de.draveria.domain.entities.campaign
 
-import share.ShareChannel
+import com.callaria.android.web.entities.ShareChannel
 
 /**
  * Channels keyed by string; HashMap iteration order is not guaranteed.

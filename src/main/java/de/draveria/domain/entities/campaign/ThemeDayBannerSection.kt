@@ -10,6 +10,6 @@ data class ThemeDayBannerSection(
     /**
      * Always false: a theme-day section is never treated as empty.
      */
-    override val isEmpty: Boolean
-        get() = false
+    override fun isEmpty(): Boolean =
+        false
 }

@@ -10,6 +10,6 @@ data class TopPromotionalBarSection(
     /**
      * Empty when there are no tabs, regardless of the background colour.
      */
-    override val isEmpty: Boolean
-        get() = tabs.isEmpty()
+    override fun isEmpty(): Boolean =
+        tabs.isEmpty()
 }

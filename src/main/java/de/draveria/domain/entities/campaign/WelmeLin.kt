@@ -1,6 +1,6 @@
 package de.draveria.domain.entities.campaign
 
-import headerbar.HeaderBarBanner
+import de.draveria.shared.domain.headerbarbanner.HeaderBarBanner
 
 /**
  * Every field has a default, so a bare instance means no campaigns, no header banner and no

@@ -28,11 +28,11 @@ data class RecentlyViewedProduct(
      */
     fun toAddToCartParameter(): AddToCartParameter =
         AddToCartParameter(
-            xcartSku = sku,
+            configSku = sku,
             simpleSku = simpleSku,
             campaignSlug = campaignSlug,
-            locationId = twoMHObject.firstOrNull()?.id ?: 0,
+            twoManHandling = twoMHObject.firstOrNull()?.id ?: 0,
             deliveryPromise = deliveryPromise,
-            qty = 1
+            quantity = 1
         )
 }

@@ -1,6 +1,6 @@
 package com.callaria.android.data.entity.dto
 
-import header.HeaderBarBanner
+import de.draveria.shared.domain.headerbarbanner.HeaderBarBanner
 import com.callaria.android.data.entity.Mappable
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -13,7 +13,7 @@ data class HeaderBarBannerDto(
     val fontColor: String?,
     val link: String?,
     val dismissible: Boolean?,
-) : Mappable<HeaderBarBanner> {
+) : Mappable<HeaderBarBanner?> {
     companion object {
         const val DATE_PLACEHOLDER = "{{DATE}}"
         /**

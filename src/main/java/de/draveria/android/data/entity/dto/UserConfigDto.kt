@@ -11,6 +11,6 @@ data class UserConfigDto(
      */
     fun map() = UserConfig(
         hasNotifications = hasNotifications,
-        referralConfig = referral?.map()
+        referral = referral?.map()
     )
 }

@@ -39,7 +39,7 @@ data class UserDto(
                 enableBlockAppOverlay -> User.BlockingOverlayType.fromValue(blockAppOverlay)
                 else -> User.BlockingOverlayType.NONE
             },
-            emarsysContactId = customerId
+            shopUserId = customerId
         )
     }
 }

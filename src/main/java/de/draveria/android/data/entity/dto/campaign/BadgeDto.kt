@@ -8,7 +8,7 @@ data class BadgeDto(val text: String?, val color: String?) {
     /**
      * Yields null if text is missing, fails to translate, or color is null.
      */
-    fun map(appTranslator: AppTranslator): Badge? {
+    fun map(appTranslator: AppTranslator?): Badge? {
         if (text != null) {
             val translatedText = text.translate(appTranslator)
             if (translatedText != null) {

@@ -25,12 +25,12 @@ data class CampaignDetailsDto(
         appTranslator: AppTranslator? = null,
     ) =
         CampaignDetails(
-            gridItemList = products
+            products = products
                 .mapNotNull { it.map(appTranslator) }
                 .filter { it.isNotCITextOnImage() },
-            themeday = themeday?.map() ?: ThemeDay(),
-            headerBarBanner = contentfulBanners?.headerbar?.map(appTranslator),
+            themeDay = themeday?.map() ?: ThemeDay(),
+            headerBarBanner = contentfulBanners?.headerbar?.map(),
             sharingOptions = sharingOptions?.map(),
-            offset = next,
+            nextPage = next,
         )
 }

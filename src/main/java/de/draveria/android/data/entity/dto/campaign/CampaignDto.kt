@@ -53,7 +53,7 @@ data class CampaignDto(
         // list is empty rather than null.
         val mappedRichContent = richContent?.sections?.mapNotNullTo(ArrayList()) { it?.map() }.orEmpty()
         // Kept only when hasNonEmptyString accepts it, otherwise passed on as null.
-        val mappedLiveShoppingWebViewUrl = liveShoppingWebViewUrl.takeIf { it.hasNonEmptyString() }
+        val mappedLiveShoppingWebViewUrl = liveShoppingWebViewUrl.takeIf { it.hasNonEmptyString }
 
         // Optional fields fall back as follows: missing identifier becomes "", missing live flag
         // becomes false, and missing slider flag becomes true.
@@ -73,9 +73,9 @@ data class CampaignDto(
             bannerUrl = bannerUrl,
             previewProducts = previewProducts?.mapNotNullTo(ArrayList()) { it.map() }.orEmpty(),
             images = images?.map(),
-            cpdBannerId = themeDay?.cdpBanner,
+            themeDay = themeDay?.cdpBanner,
             sharingOptions = sharingOptions?.map(),
-            headerBanner = contentfulBanners?.headerbar?.map(appTranslator),
+            headerBarBanner = contentfulBanners?.headerbar?.map(),
             messageLine = messageLine?.map(appTranslator),
             vimeoVideo = vimeoVideo?.map(VimeoVideoSource.MOOD),
             richContent = mappedRichContent,
@@ -110,9 +110,9 @@ data class CampaignDto(
             bannerUrl = null,
             previewProducts = listOf(),
             images = images?.map(),
-            cpdBannerId = null,
+            themeDay = null,
             sharingOptions = null,
-            headerBanner = null,
+            headerBarBanner = null,
             messageLine = null,
             vimeoVideo = null,
             richContent = listOf(),

@@ -1,6 +1,6 @@
 package de.draveria.android.data.entity.dto.campaign
 
-import extensions.hasElements
+import app.core.mvi.hasElements
 import de.draveria.domain.entities.campaign.Campaign
 import de.draveria.domain.entities.campaign.CopItem
 import text.translate
@@ -39,7 +39,7 @@ data class CampaignListComponentDto(
             CopItem.CopItemType.RECENTLY_VIEWED_SLIDER -> {
                 CopItem.RecentlyViewedProductsSliderCopItem(
                     id = index.toString(),
-                    products = listOf(),
+                    recentlyViewedProducts = listOf(),
                 )
             }
             CopItem.CopItemType.PROMO_SLIDER -> {
@@ -48,7 +48,7 @@ data class CampaignListComponentDto(
                     title = content?.let {
                         it.title.translate(appTranslator)
                     } ?: return null,
-                    items = content.items?.mapNotNull { item ->
+                    promoSliderItems = content.items?.mapNotNull { item ->
                         item.map(appTranslator)
                     }?.takeIf { it.isNotEmpty() } ?: return null,
                 )
@@ -58,7 +58,7 @@ data class CampaignListComponentDto(
             CopItem.CopItemType.HEADER_BAR_BANNER -> {
                 CopItem.HeaderBarBannerCopItem(
                     id = index.toString(),
-                    idContentfulBanners = content?.id ?: return null,
+                    bannerId = content?.id ?: return null,
                     name = content.name,
                     mobileText = (content.mobileText ?: "").formatBannerText()
                         .translate(appTranslator),
@@ -72,7 +72,7 @@ data class CampaignListComponentDto(
                 CopItem.CarbonNeutralCopItem(
                     id = index.toString(),
                     title = content?.title ?: return null,
-                    link = content.link ?: return null,
+                    url = content.link ?: return null,
                     image = content.image?.map() ?: return null,
                     trackingName = content.trackingName ?: return null,
                 )
@@ -82,7 +82,7 @@ data class CampaignListComponentDto(
                 CopItem.WelmeLinSliderCopItem(
                     id = index.toString(),
                     title = content?.title ?: return null,
-                    welmeLin = content.welmeLin?.mapNotNull {
+                    campaigns = content.welmeLin?.mapNotNull {
                         it.mapForCupSlider(appTranslator)
                     } ?: return null,
                 )
@@ -93,10 +93,10 @@ data class CampaignListComponentDto(
                     id = index.toString(),
                     backgroundColor = content?.backgroundColor ?: return null,
                     // a bar is only shown when it has more than one tab
-                    topBarTabs = content.topPromotionalBar?.takeIf {
+                    topPromotionalBar = content.topPromotionalBar?.takeIf {
                         // The size check counts entries before mapping, so entries later dropped
                         // by mapNotNull still count toward it.
-                        it.hasElements() && it.size > 1
+                        it.hasElements && it.size > 1
                     }?.mapNotNull { topBarDto ->
                         topBarDto.map(appTranslator)
                     } ?: return null,

@@ -1,5 +1,6 @@
 package de.draveria.android.data.entity.dto.campaign
 
+import com.callaria.android.data.entity.dto.HeaderBarBannerDto
 import de.draveria.domain.entities.campaign.ContentfulBanners
 import translation.AppTranslator
 
@@ -14,6 +15,6 @@ data class ContentfulBannersDto(
         appTranslator: AppTranslator? = null,
     ) =
         ContentfulBanners(
-            headerbar = headerbar?.map(appTranslator),
+            headerbar = headerbar?.map(),
         )
 }

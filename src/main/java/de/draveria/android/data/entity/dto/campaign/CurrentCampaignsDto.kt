@@ -3,7 +3,7 @@ package de.draveria.android.data.entity.dto.campaign
 import de.draveria.domain.entities.campaign.Campaign
 import de.draveria.domain.entities.campaign.CurrentCampaigns
 import com.google.gson.annotations.SerializedName as c_2
-import wg.AppTranslator
+import translation.AppTranslator
 
 data class CurrentCampaignsDto(
         var current: ArrayList<CampaignDto> = arrayListOf(),
@@ -33,14 +33,14 @@ data class CurrentCampaignsDto(
             component.map(index, campaigns, appTranslator)
         }
         return CurrentCampaigns(
-                currentCampaigns = campaigns,
+                current = campaigns,
                 currentCampaignsSummary = currentCampaignsSummary?.map(),
                 contentfulBanners = contentfulBanners?.map(appTranslator),
-                themeDay = themeday?.map(),
+                themeday = themeday?.map(),
                 banner = banner?.map(),
-                controlledBanners = controlBanners?.map(),
+                controlBanners = controlBanners?.map(),
                 serverTime = serverTime,
-                items = copItems
+                components = copItems
         )
     }
 }

@@ -16,9 +16,9 @@ data class CurrentCampaignsSummaryDto(
         // 0.
         return startingToday?.let { startingTodayCampaigns ->
             CurrentCampaignsSummary(
-                    endingSoonCampaigns = endingSoon ?: 0,
-                    endingTodayCampaigns = endingToday ?: 0,
-                    startingTodayCampaigns = startingTodayCampaigns
+                    endingSoon = endingSoon ?: 0,
+                    endingToday = endingToday ?: 0,
+                    startingToday = startingTodayCampaigns
             )
         }
     }

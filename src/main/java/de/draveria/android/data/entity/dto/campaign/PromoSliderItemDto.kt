@@ -22,15 +22,16 @@ data class PromoSliderItemDto(
      */
     fun map(
         appTranslator: AppTranslator? = null
-    ): PromoSliderItem? =
-        PromoSliderItem(
+    ): PromoSliderItem? {
+        return PromoSliderItem(
             id = id ?: return null,
             title = title.translate(appTranslator) ?: return null,
             trackingName = trackingName ?: return null,
             ctaText = ctaText.translate(appTranslator) ?: return null,
             image = image?.map() ?: return null,
-            deeplink = links?.find { it.rel == "deeplink" }?.run {
+            link = links?.find { it.rel == "deeplink" }?.run {
                 href ?: return null
             } ?: return null,
         )
+    }
 }

@@ -1,6 +1,6 @@
 package de.draveria.android.data.entity.dto.campaign
 
-import sharing.ShareChannel
+import com.callaria.android.web.entities.ShareChannel
 
 data class ShareChannelDto @JvmOverloads constructor(
     @JvmField val link: String? = null,

@@ -20,7 +20,7 @@ data class UpcomingCampaignComponentDto(
                 // A bar is only built from more than one tab
                 val topPromotionalBarItems = content
                     ?.topPromotionalBar
-                    ?.takeIf { it.hasElements() && it.size > 1 }
+                    ?.takeIf { it.hasElements && it.size > 1 }
                 if (topPromotionalBarItems == null || content == null) {
                     null
                 } else {

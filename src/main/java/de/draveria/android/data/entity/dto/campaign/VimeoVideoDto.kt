@@ -69,8 +69,8 @@ data class VimeoVideoDto(
                         // For a 1080x1920 file the thumbnail link becomes "<baseLink>_1080x1920".
                         val dimension = "${videoDimensions.first}x${videoDimensions.second}"
                         VimeoImage(
-                            setUrl = "${baseLink}_$dimension",
-                            link = "${baseLink}_$dimension",
+                            url = "${baseLink}_$dimension",
+                            urlWithPlayButton = "${baseLink}_$dimension",
                             width = videoDimensions.first,
                             height = videoDimensions.second
                         )

@@ -23,7 +23,7 @@ data class WelmeLinDto(
         // Stays null when either the banners or their headerbar is absent.
         val headerbar = contentfulBanners
             ?.headerbar
-            ?.map(appTranslator)
+            ?.map()
 
         // Components of unknown type, or with one tab or fewer, are omitted.
         val welmeLinComponents = components.mapNotNull { it.map(appTranslator) }

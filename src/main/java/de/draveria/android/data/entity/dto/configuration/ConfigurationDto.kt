@@ -28,7 +28,7 @@ data class ConfigurationDto(
                     ?: false,
                 showAdditionalRegistrationStepItalyFacebook = features?.showAdditionalRegistrationStepItalyFacebook
                     ?: false,
-                enableHelpCenter = features?.helpCenter ?: false,
+                helpCenter = features?.helpCenter ?: false,
                 showInspirationGallery = features?.showInspirationGallery ?: false,
                 referral = features?.referral ?: false,
                 valuePropositions = features?.valuePropositions ?: false,
@@ -36,10 +36,10 @@ data class ConfigurationDto(
                 apiCachingEnabled = features?.apiCachingEnabled ?: false,
                 upcomingNotification = features?.upcomingNotification ?: false,
                 enableLoginByMagicLink = features?.enableLoginByMagicLink ?: false,
-                gdprPopupEnabled = features?.gdprPopupEnabled ?: true,
+                isCookieBannerEnabled = features?.gdprPopupEnabled ?: true,
                 enableGiftVouchersMenu = features?.enableGiftVouchersMenu ?: false,
                 giftVouchersMenuUrl = features?.giftVouchersMenuUrl ?: "",
-                enableIdsNavigationItem = features?.enableIdsNavigationItem ?: false,
+                isInteriorDesignServiceEnabled = features?.enableIdsNavigationItem ?: false,
                 idsNavigationLinkUrl = features?.idsNavigationLinkUrl ?: "",
                 enableTouchZonesAccessingLiveShoppingDirectlyAndroid = features?.enableTouchZonesAccessingLiveShoppingDirectlyAndroid
                     ?: false,

@@ -28,7 +28,7 @@ data class TabDto(
      * trackingIdentifier is passed through and does not block mapping.
      */
     fun map(appTranslator: AppTranslator? = null): Tab? {
-        val resolvedType = TabType.lookup(type) ?: return null
+        val resolvedType = TabType.find(type) ?: return null
         val resolvedName = translate(name, appTranslator) ?: return null
         val resolvedTrackingIdentifier = trackingIdentifier
 

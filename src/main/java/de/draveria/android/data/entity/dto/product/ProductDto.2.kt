@@ -88,7 +88,7 @@ data class ProductDto(
         quantity: Int,
     ) : this(
         sku = sku,
-        price = price,
+        price = price as Float?,
         quantity = quantity,
     )
 
@@ -154,13 +154,13 @@ data class ProductDto(
             name = translatedName,
             displayAsOutOfStock = displayAsOutOfStock,
             specialBadge = specialBadge?.map(appTranslator),
-            isStandardPrice = isStandardPrice,
+            hasStandardPriceType = isStandardPrice,
             price = this.price,
             priceFormatted = price,
             originalPrice = this.originalPrice,
             originalPriceFormatted = originalPrice,
             basePrice = basePrice,
-            displayedInstallments = translate(installments, appTranslator),
+            installments = translate(installments, appTranslator),
             quantity = quantity ?: 0,
             reservedQuantity = reservedQuantity,
             imageHighRes = imageHighRes,
@@ -187,7 +187,7 @@ data class ProductDto(
             brandDescription = translate(brandDescription, appTranslator),
             skuSupplierConfig = skuSupplierConfig,
             availableStock = availableStock,
-            expectedPC2 = profitContribution,
+            profitContribution = profitContribution,
             messageLineObject = messageLineObject?.map(appTranslator),
             messageLineObject2 = messageLineObject2?.map(appTranslator),
             twoMHObject = twoMHObject?.mapNotNull { it.map(appTranslator) } ?: emptyList(),

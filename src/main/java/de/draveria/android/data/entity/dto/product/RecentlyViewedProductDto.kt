@@ -7,7 +7,7 @@ import de.draveria.domain.entities.product.StockStatus
 
 import com.google.gson.annotations.SerializedName as c_2
 
-import util.hasElements
+import app.core.mvi.hasElements
 
 import translation.AppTranslator
 
@@ -53,13 +53,13 @@ data class RecentlyViewedProductDto(
      */
     fun map(appTranslator: AppTranslator? = null): RecentlyViewedProduct? {
         // Formatted prices are only translated when the product has variants
-        val priceFormattedStr = if (variants.hasElements()) {
+        val priceFormattedStr = if (variants.hasElements) {
             priceFormatted?.translate(appTranslator)
         } else {
             priceFormatted
         }
         // A null original price stays null here and becomes an empty string below.
-        val originalPriceFormattedStr = if (variants.hasElements()) {
+        val originalPriceFormattedStr = if (variants.hasElements) {
             originalPriceFormatted?.translate(appTranslator)
         } else {
             originalPriceFormatted
@@ -69,21 +69,21 @@ data class RecentlyViewedProductDto(
         // "standard" sets standard pricing, and nested entries whose map() gives null are dropped.
         return RecentlyViewedProduct(
             name = name.translate(appTranslator) ?: return null,
-            brandName = brandNameForThemeCampaigns ?: "",
+            brand = brandNameForThemeCampaigns ?: "",
             sku = sku ?: return null,
-            simpleSKU = simpleSku ?: return null,
-            xCartSku = xcartSku ?: "",
+            simpleSku = simpleSku ?: return null,
+            xcartSku = xcartSku ?: "",
             campaignSlug = campaignSlug ?: return null,
-            isStandardPricingType = pricesDisplayType == "standard",
-            originalPrice = originalPriceFormattedStr ?: "",
-            formattedPrice = priceFormattedStr ?: "",
-            currentPrice = price ?: return null,
-            shippingInfoRaw = basePrice ?: "",
+            hasStandardPriceType = pricesDisplayType == "standard",
+            originalPriceFormatted = originalPriceFormattedStr ?: "",
+            priceFormatted = priceFormattedStr ?: "",
+            price = price ?: return null,
+            basePrice = basePrice ?: "",
             imageUrl = image ?: return null,
             stockStatus = StockStatus.fromStringValue(stockStatus ?: return null),
-            campaignEndDate = campaignEndDateFormatted.translate(appTranslator) ?: return null,
+            campaignEndDateFormatted = campaignEndDateFormatted.translate(appTranslator) ?: return null,
             deliveryPromise = deliveryPromise.translate(appTranslator),
-            twoMHObjectList = twoMHObject?.mapNotNull { it.map(appTranslator) } ?: emptyList(),
+            twoMHObject = twoMHObject?.mapNotNull { it.map(appTranslator) } ?: emptyList(),
             variants = variants?.mapNotNull { it.map(appTranslator) } ?: emptyList(),
             lastCheapestPrice = lastCheapestPrice,
             formattedLastCheapestPrice = formattedLastCheapestPrice

@@ -24,8 +24,8 @@ data class RecentlyViewedProductVariantDto(
      * priceFormatted or price is absent. A missing stock count becomes 0, and
      * originalPriceFormatted may stay null.
      */
-    fun map(appTranslator: AppTranslator? = null): RecentlyViewedProductVariant? =
-        RecentlyViewedProductVariant(
+    fun map(appTranslator: AppTranslator? = null): RecentlyViewedProductVariant? {
+        return RecentlyViewedProductVariant(
             name = name.translate(appTranslator) ?: return null,
             sku = sku ?: return null,
             simpleSku = simpleSku ?: return null,
@@ -35,4 +35,5 @@ data class RecentlyViewedProductVariantDto(
             price = price ?: return null,
             originalPriceFormatted = originalPriceFormatted
         )
+    }
 }

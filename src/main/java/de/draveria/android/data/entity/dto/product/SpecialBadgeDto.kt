@@ -13,10 +13,11 @@ data class SpecialBadgeDto(
      * Returns null when the translated text or the text color is absent. Only the background color
      * may be null.
      */
-    fun map(appTranslator: AppTranslator? = null): SpecialBadge? =
-        SpecialBadge(
-            labelText = text.translate(appTranslator) ?: return null,
-            labelTextColor = color ?: return null,
-            labelColor = backgroundColor
+    fun map(appTranslator: AppTranslator? = null): SpecialBadge? {
+        return SpecialBadge(
+            text = text.translate(appTranslator) ?: return null,
+            color = color ?: return null,
+            backgroundColor = backgroundColor
         )
+    }
 }

@@ -11,9 +11,10 @@ data class TriviaDto(
     /**
      * Returns null unless both the translated text and the type are present.
      */
-    fun map(appTranslator: AppTranslator? = null): Trivia? =
-        Trivia(
+    fun map(appTranslator: AppTranslator? = null): Trivia? {
+        return Trivia(
             text = text.translate(appTranslator) ?: return null,
             type = type ?: return null
         )
+    }
 }

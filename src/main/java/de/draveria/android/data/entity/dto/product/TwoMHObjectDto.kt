@@ -16,8 +16,8 @@ data class TwoMHObjectDto(
      * Returns null if any field but overlay is missing. An absent overlay only leaves overlay null
      * and does not drop the object.
      */
-    fun map(appTranslator: AppTranslator? = null): TwoMHObject? =
-        TwoMHObject(
+    fun map(appTranslator: AppTranslator? = null): TwoMHObject? {
+        return TwoMHObject(
             id = id ?: return null,
             price = price ?: return null,
             priceFormatted = priceFormatted ?: return null,
@@ -25,4 +25,5 @@ data class TwoMHObjectDto(
             shipmentCostFormatted = shipmentCostFormatted ?: return null,
             overlay = overlay?.map(appTranslator)
         )
+    }
 }

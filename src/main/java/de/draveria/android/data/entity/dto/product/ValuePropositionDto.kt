@@ -18,7 +18,7 @@ class ValuePropositionDto(
         return ValueProposition(
             description = description.translate(appTranslator) ?: "",
             image = image,
-            callNumber = callNumber
+            link = callNumber
         )
     }
 }
