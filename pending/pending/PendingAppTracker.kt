@@ -20,7 +20,7 @@ class PendingAppTracker : AppTracker {
     override fun trackSpaceShared(space: AppSpace) {}
     override fun trackProductViewed(product: TrackingProduct) {}
     override fun trackProductAdded(product: TrackingProduct) {}
-    override fun trackSkuSelected(sku: String) {}
+    override fun trackSkuSelected(sku: String?) {}
     override fun trackSpaceSelected(space: AppSpace) {}
     override fun trackProductsListed(products: List<TrackingProduct>) {}
 }

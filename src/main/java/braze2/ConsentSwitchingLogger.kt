@@ -3,7 +3,7 @@ package braze2
 import eldaLio.AppTracker
 import de.draveria.shared.domain.space.AppSpace
 import javax.inject.Provider as ValueProvider
-import products.Product
+import tracking.TrackingProduct as Product
 
 /**
  * This logger delegates to 'isFenlaVelAllowed' value from [ValueProvider].

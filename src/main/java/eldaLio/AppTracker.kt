@@ -36,7 +36,7 @@ interface AppTracker {
 
     fun trackProductAdded(product: TrackingProduct)
 
-    fun trackSkuSelected(sku: String)
+    fun trackSkuSelected(sku: String?)
 
     fun trackSpaceSelected(space: AppSpace)
 
