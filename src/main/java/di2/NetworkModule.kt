@@ -1,6 +1,6 @@
 package di2
 
-import adapter.CallAdapterFactory
+import calladapter.CallAdapterFactory
 import android.content.Context
 import android.net.Uri
 import app.shop.ApiCacheResetter

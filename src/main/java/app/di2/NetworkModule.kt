@@ -7,7 +7,7 @@ import app.data.api.CountryParamInterceptor
 import app.network.interceptor2.NetworkErrorInterceptor
 import app.reset.Resettable
 import appinfo.AppInfoInterceptor
-import calladapter.CallAdapterFactoryProvider
+import calladapter.CallAdapterFactory as CallAdapterFactoryProvider
 import debugtools.DebugNetworkTools
 import forms.LoginForm
 import shopurl.ShopUrlProvider

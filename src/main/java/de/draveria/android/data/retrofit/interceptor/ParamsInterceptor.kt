@@ -39,14 +39,14 @@ class ParamsInterceptor(
         val timeStamp = (System.currentTimeMillis() / 1000).toString()
         val httpBuilder = request.url.newBuilder()
 
-        httpBuilder.b("appVersion", "1.12.25")
-        httpBuilder.b("device", deviceType)
-        httpBuilder.b("timemachine", timeMachineFlag)
-        httpBuilder.b("app_id", API_KEY)
+        httpBuilder.addQueryParameter("appVersion", "1.12.25")
+        httpBuilder.addQueryParameter("device", deviceType)
+        httpBuilder.addQueryParameter("timemachine", timeMachineFlag)
+        httpBuilder.addQueryParameter("app_id", API_KEY)
 
         isLoginForm(request) {
-            httpBuilder.b("LoginForm[userToken]", userToken)
-            httpBuilder.b("LoginForm[email]", userEmail)
+            httpBuilder.addQueryParameter("LoginForm[userToken]", userToken)
+            httpBuilder.addQueryParameter("LoginForm[email]", userEmail)
         }
 
         val requestBuilder = request.newBuilder()
@@ -54,13 +54,13 @@ class ParamsInterceptor(
         // header. The offline cache directive applies only to Cacheable requests while caching is
         // disabled.
         if (isCachingEnabled.get() || request.header("Cacheable") == null) {
-            httpBuilder.b("apiTimestamp", timeStamp)
+            httpBuilder.addQueryParameter("apiTimestamp", timeStamp)
             // SHA-1 of the timestamp plus the secret, written as 40 lowercase hex characters.
-            httpBuilder.b("apiSecurityToken", encodeKey(timeStamp + "YOUR_API_SECRET"))
+            httpBuilder.addQueryParameter("apiSecurityToken", encodeKey(timeStamp + "YOUR_API_SECRET"))
         } else {
             // when offline, serve cached responses up to 28 days old
             if (!isNetworkConnected()) {
-                requestBuilder.a(
+                requestBuilder.addHeader(
                     "Cache-Control",
                     "public, only-if-cached, max-stale=" + 60 * 60 * 24 * 28
                 )
@@ -70,7 +70,7 @@ class ParamsInterceptor(
         requestBuilder.url(url)
         // Cacheable only picks the branch above and is stripped before sending.
         requestBuilder.removeHeader("Cacheable")
-        requestBuilder.a("User-Agent", userAgent)
+        requestBuilder.addHeader("User-Agent", userAgent)
         return chain.proceed(requestBuilder.build())
     }
 

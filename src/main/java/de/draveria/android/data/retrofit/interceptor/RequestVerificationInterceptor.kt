@@ -19,14 +19,14 @@ class RequestVerificationInterceptor(private val paramsEncoder: ParamsEncoder) :
         // Any body that is not a FormBody adds nothing to the hashed string.
         val formBody = body as? FormBody ?: return ""
         return (0 until formBody.size)
-            .map { formBody.i(it) }
+            .map { formBody.encodedValue(it) }
             .map { URLDecoder.decode(it, StandardCharsets.UTF_8.name()) }
             .joinToString("")
     }
 
     private fun queryParamValues(request: Request): String {
         return (0 until request.url.querySize)
-            .map { position -> request.url.q(position) }
+            .map { position -> request.url.queryParameterValue(position) }
             .joinToString("")
     }
 
@@ -46,12 +46,12 @@ class RequestVerificationInterceptor(private val paramsEncoder: ParamsEncoder) :
         val key = "YOUR_REQUEST_HASH_KEY"
         val requestHash = paramsEncoder.encodeParams(values, key)
         // The hash is computed before request_hash is in the URL, so it never covers itself.
-        val url = request.url.newBuilder().b("request_hash", requestHash).build()
+        val url = request.url.newBuilder().addQueryParameter("request_hash", requestHash).build()
 
         val requestWithHeaders = request.newBuilder().apply {
             url(url)
             removeHeader("AuthApi")
-            d("X-Requested-With", "XMLHttpRequest")
+            header("X-Requested-With", "XMLHttpRequest")
         }.build()
 
         return chain.proceed(requestWithHeaders)
