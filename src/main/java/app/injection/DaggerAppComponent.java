@@ -17,12 +17,8 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import api.ResetApiClientsUseCase;
 import app.ar.ArManager;
-import app.club.ClubUrlChecker;
 import app.core.mvi.TransformerFactory;
-import app.deeplink4.DeeplinkRouteUseCase;
-import app.deeplink4.DeeplinkSpaceUseCase;
 import app.di.SharedPreferencesProvider;
 import app.di.ViewModelCreatorFactory;
 import app.init.AppInitializer;
@@ -31,20 +27,13 @@ import app.init.CompositeAppInitializer;
 import app.init.CompositeApplicationInitializer;
 import app.locale.settings.LocaleSettingsProvider;
 import app.locale4.LocaleConfigUseCase;
-import app.navigation5.SplashReducer;
 import app.preferences3.AppSettings;
 import app.preferences3.OldClubDataPersistence;
 import app.preferences3.SharedUserPersistence;
 import app.rx.SchedulerProvider;
 import app.sharing.LoginPromptState;
-import app.shop.ShopUrlChecker;
 import app.space.AppSpaceRepository;
-import app.space.usecase.GetAppSpaceUseCase;
 import app.space.usecase.SetAppSpaceUseCase;
-import app.user.usecase.IsLoggedInUseCase;
-import app.usecase.ConfigurationCompletableUseCase;
-import app.usecase.ConfigurationUseCase;
-import appstart.AppStartViewModel;
 import com.google.gson.Gson;
 import config.ConfigWrapper;
 import country.selection.CountrySelectionReducer;
@@ -61,25 +50,14 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import de.draveria.android.domain.authentication.IdentityManagerImpl;
 import de.draveria.android.oneapplication.OneApp;
-import de.draveria.android.oneapplication.features.country.CountrySelectionActivity;
 import de.draveria.android.oneapplication.features.onboarding.OnboardingActivity;
-import de.draveria.android.oneapplication.features.splash.SplashActivity;
 import de.draveria.shared.base.one.LocalizedBaseActivity;
 import de.draveria.shared.base.one.OneSharedBaseActivity;
 import de.draveria.shared.data.retrofit.cookies.WebViewProviderImpl;
-import eldaLio.AppTracker;
-import language.GetSelectedLanguageUseCase;
 import locale.AppLocaleManager;
 import locale.LocaleManager;
 import onboarding.OnboardingViewModel;
 import onboarding2.OnboardingReducer;
-import pending.PendingApiClient;
-import pending.PendingAppTracker;
-import pending.PendingConfigurationRepository;
-import repository.UserRepository;
-import session.IncrementSessionCountUseCase;
-import startup2.ConfigureFeaturesUseCase;
-import startup2.StartupStateUseCase;
 import time.TimeProvider;
 import time.TimeProviderImpl;
 import ui.LocaleManagerProvider;
@@ -190,14 +168,6 @@ public final class DaggerAppComponent {
 
     private Provider<LoginPromptState> loginPromptStateProvider;
 
-    private Provider<app.repository.ConfigurationRepository> configurationRepositoryProvider;
-
-    private Provider<AppTracker> appTrackerProvider;
-
-    private Provider<AndroidInjector.Factory<?>> splashActivitySubcomponentFactoryProvider;
-
-    private Provider<AndroidInjector.Factory<?>> countrySelectionActivitySubcomponentFactoryProvider;
-
     private Provider<AndroidInjector.Factory<?>> onboardingActivitySubcomponentFactoryProvider;
 
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
@@ -226,42 +196,8 @@ public final class DaggerAppComponent {
       return new ConfigWrapper(context());
     }
 
-    private IsLoggedInUseCase isLoggedInUseCase() {
-      return new IsLoggedInUseCase(schedulerProvider.get(), new UserRepository(userSessionProvider.get()));
-    }
-
-    private ConfigureFeaturesUseCase configureFeaturesUseCase() {
-      return new ConfigureFeaturesUseCase(schedulerProvider.get(), getSelectedLanguageUseCase(),
-          new ConfigurationUseCase(schedulerProvider.get(), configurationRepositoryProvider.get()),
-          new ConfigurationCompletableUseCase(schedulerProvider.get(), configurationRepositoryProvider.get()),
-          new ResetApiClientsUseCase(schedulerProvider.get(), new PendingApiClient(), new PendingApiClient(),
-              new PendingApiClient()));
-    }
-
-    private GetSelectedLanguageUseCase getSelectedLanguageUseCase() {
-      return new GetSelectedLanguageUseCase(schedulerProvider.get(), appSettingsProvider.get());
-    }
-
     private SetAppSpaceUseCase setAppSpaceUseCase() {
       return new SetAppSpaceUseCase(schedulerProvider.get(), appSpaceRepositoryProvider.get());
-    }
-
-    private StartupStateUseCase startupStateUseCase() {
-      return new StartupStateUseCase(schedulerProvider.get(), isLoggedInUseCase(),
-          new GetAppSpaceUseCase(schedulerProvider.get(), appSpaceRepositoryProvider.get()),
-          getSelectedLanguageUseCase());
-    }
-
-    private DeeplinkSpaceUseCase deeplinkSpaceUseCase() {
-      return new DeeplinkSpaceUseCase(schedulerProvider.get(),
-          new ClubUrlChecker(appSettingsProvider.get()), new ShopUrlChecker(appSettingsProvider.get()));
-    }
-
-    private AppStartViewModel appStartViewModel() {
-      return new AppStartViewModel(new SplashReducer(), timeProvider.get(), configureFeaturesUseCase(),
-          startupStateUseCase(),
-          new IncrementSessionCountUseCase(schedulerProvider.get(), appSettingsProvider.get()),
-          deeplinkSpaceUseCase(), new DeeplinkRouteUseCase(schedulerProvider.get()), appTrackerProvider.get());
     }
 
     private CountryViewModel countryViewModel() {
@@ -275,17 +211,14 @@ public final class DaggerAppComponent {
     }
 
     private ViewModelProvider.Factory viewModelCreatorFactory() {
-      Map<Class<? extends ViewModel>, Provider<ViewModel>> creators = new LinkedHashMap<>(3);
-      creators.put(AppStartViewModel.class, () -> appStartViewModel());
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> creators = new LinkedHashMap<>(2);
       creators.put(CountryViewModel.class, () -> countryViewModel());
       creators.put(OnboardingViewModel.class, () -> onboardingViewModel());
       return new ViewModelCreatorFactory(creators);
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(3);
-      map.put(SplashActivity.class, splashActivitySubcomponentFactoryProvider);
-      map.put(CountrySelectionActivity.class, countrySelectionActivitySubcomponentFactoryProvider);
+      Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(1);
       map.put(OnboardingActivity.class, onboardingActivitySubcomponentFactoryProvider);
       return map;
     }
@@ -322,12 +255,6 @@ public final class DaggerAppComponent {
       this.userSessionProvider = DoubleCheck.provider(() -> new IdentityManagerImpl(new WebViewProviderImpl(),
           new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), appSettingsProvider.get()));
       this.loginPromptStateProvider = DoubleCheck.provider(() -> new LoginPromptState(userSessionProvider.get()));
-      this.configurationRepositoryProvider = DoubleCheck.provider(() -> new PendingConfigurationRepository());
-      this.appTrackerProvider = DoubleCheck.provider(() -> new PendingAppTracker());
-      this.splashActivitySubcomponentFactoryProvider =
-          () -> new ActivitySubcomponentFactory<SplashActivity>(appComponentImpl);
-      this.countrySelectionActivitySubcomponentFactoryProvider =
-          () -> new ActivitySubcomponentFactory<CountrySelectionActivity>(appComponentImpl);
       this.onboardingActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<OnboardingActivity>(appComponentImpl);
     }
