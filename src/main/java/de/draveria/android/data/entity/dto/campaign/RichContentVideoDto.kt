@@ -13,8 +13,8 @@ data class RichContentVideoDto(
     override fun map(): RichContentVideo? {
         content ?: return null
         val vimeoVideo = content.vimeoVideo?.map(
-            vimeoVideoSource = VimeoVideoSource.RICH_CONTENT,
+            source = VimeoVideoSource.RICH_CONTENT,
         ) ?: return null
-        return RichContentVideo(video = vimeoVideo)
+        return RichContentVideo(vimeoVideo = vimeoVideo)
     }
 }

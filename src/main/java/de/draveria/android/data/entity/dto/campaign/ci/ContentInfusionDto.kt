@@ -7,7 +7,7 @@ import de.draveria.android.data.entity.dto.campaign.VimeoVideoDto
 import de.draveria.domain.entities.Image
 import de.draveria.domain.entities.campaign.ContentInfusion
 import de.draveria.domain.entities.campaign.VimeoVideoSource
-import extensions.hasElements
+import app.core.mvi.hasElements
 import translation.AppTranslator
 
 data class ContentInfusionDto(val background: BackgroundDto?,
@@ -50,7 +50,7 @@ data class ContentInfusionDto(val background: BackgroundDto?,
 
         // An empty list after filtering counts as no items, so a slide show with no image items is
         // dropped.
-        if (!mappedItems.hasElements()) mappedItems = null
+        if (!mappedItems.hasElements) mappedItems = null
         if (type == "ci_slide_show" && mappedItems == null) {
             return null
         }
