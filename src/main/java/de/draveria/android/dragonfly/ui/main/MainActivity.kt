@@ -98,7 +98,7 @@ class MainActivity : MainActivityBase(), ToastListener, NavigationListener, File
             supportFragmentManager.fragments.last().childFragmentManager,
             lifecycleScope
         )
-        analytics.reset()
+        analytics.flush()
         binding.toastView.toastActionListener = this
         handleDeeplink(intent)
         // The window draws edge to edge, so the snackbar anchor is sized to the navigation bar

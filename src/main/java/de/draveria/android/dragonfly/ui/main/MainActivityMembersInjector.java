@@ -5,7 +5,7 @@ import de.draveria.android.dragonfly.ui.navigation.LifecycleAwareNavigator;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
 
-import Xd.AnalyticsTracker;
+import app.analytics.store.AnalyticsTracker;
 
 import app.inappmessage.InAppMessageSetup;
 

@@ -1,0 +1,6 @@
+package analytics
+
+/**
+ * Marks an event that the analytics tracker accepts.
+ */
+interface AnalyticsEvent

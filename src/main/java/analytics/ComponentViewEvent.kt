@@ -1,0 +1,6 @@
+package analytics
+
+/**
+ * Marks an event reporting that a component (an overlay, a banner, a prompt) was viewed.
+ */
+interface ComponentViewEvent : AnalyticsEvent
