@@ -8,7 +8,7 @@ import app.cart2.AddToCartParam
 import app.cart2.CartRepository
 import app.cartinfo.CartInfo
 import app.data.api.ApiClient
-import app.inject.Provider
+import javax.inject.Provider
 import app.preferences3.AppSettings
 import javax.inject.Provider as ValueProvider
 import app.rx.mapSingleErrors
