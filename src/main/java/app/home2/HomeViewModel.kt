@@ -20,7 +20,7 @@ import de.draveria.shared.domain.analytics.segment.ShopScreenType
 import de.draveria.shared.domain.base.exceptions.NoAppStartMessageError
 import de.draveria.shared.domain.space.AppSpace
 import de.draveria.shared.logError
-import de.draveria.shared.toDisposable
+import de.draveria.shared.subscribeLoggingErrors as toDisposable
 import main.mvi.AppStartMessageAction
 import main.mvi.AppStartMessageFailure
 import main.mvi.BottomNavigationItemClicked
@@ -59,7 +59,7 @@ class HomeViewModel(
     private val setShouldAnimateBottomBarUseCase: UpdateAppSpaceUseCase
 ) : ActionViewModel<MainViewState, MainAction>() {
 
-    override val initialState: MainViewState = MainViewState()
+    override fun createInitialState(): MainViewState = MainViewState()
     /**
      * Each one-shot event stays private and is exposed only as read-only LiveData through the
      * getters below.
@@ -101,7 +101,7 @@ class HomeViewModel(
     fun onDeeplink(deeplinkUrl: String?, referrer: String?) {
         // The cookie check starts only while the view state is empty, so later deeplinks are
         // ignored here. handleDeeplink skips this guard.
-        if (isViewStateEmpty) {
+        if (isViewStateEmpty()) {
             dispatch(GetCookieBanner(deeplinkUrl, referrer))
         }
     }
@@ -117,6 +117,7 @@ class HomeViewModel(
             is DismissAppStartMessage -> dismissAppStartMessage(action.messageId)
             is Reset -> observeSwitcherTooltip()
             is Refresh -> startTooltipHideTimer()
+            else -> Unit
         }
     }
 
@@ -134,7 +135,7 @@ class HomeViewModel(
                     // Having no app-start message is still dispatched as a failure, but it is not
                     // logged.
                     if (error.unwrapCompositeException() !is NoAppStartMessageError) {
-                        logError(error)
+                        error.logError()
                     }
                 })
         )
@@ -188,7 +189,7 @@ class HomeViewModel(
                         setSpaceSwitcherTooltipImpressionUseCase.execute()
                             .toSingleDefault(showTooltip)
                     } else {
-                        singleOf(showTooltip)
+                        showTooltip.singleOf()
                     }
                 }
                 .subscribe({ showSwitcherTooltip ->
@@ -198,7 +199,7 @@ class HomeViewModel(
                         // hides it.
                         dispatch(Refresh)
                     }
-                }, ::logError)
+                }, Throwable::logError)
         )
     }
 
@@ -225,7 +226,7 @@ class HomeViewModel(
     private fun startTooltipHideTimer() {
         addDisposable(
             getHideSpaceSwitcherTooltipTimerTimeoutUseCase.execute()
-                .subscribe(::hideSwitcherTooltip, ::logError)
+                .subscribe(::hideSwitcherTooltip, Throwable::logError)
         )
     }
 

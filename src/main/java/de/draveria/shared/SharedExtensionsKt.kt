@@ -22,7 +22,7 @@ import androidx.annotation.DrawableRes
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import mvi.unwrapCompositeException
+import app.core.mvi.unwrapCompositeException
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.reactivex.rxjava3.core.Completable
@@ -73,7 +73,7 @@ fun ResolveInfo.isInstantApp(): Boolean =
 fun isRobolectric() = Build.FINGERPRINT == "robolectric"
 
 fun Throwable.logError() {
-    val throwable = unwrapCompositeException(this)
+    val throwable = this.unwrapCompositeException()
     Logger.e(throwable, throwable.localizedMessage)
 }
 
@@ -175,8 +175,8 @@ private fun DialogInterface.expandBottomSheet() {
         // Get the BottomSheetBehavior
         val behavior = BottomSheetBehavior.from(bottomSheet)
 
-        behavior.J0(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.F0(bottomSheet.height)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setPeekHeight(bottomSheet.height)
     }
 }
 
