@@ -18,7 +18,7 @@ import de.draveria.domain.doi.ShowError
 import de.draveria.domain.login.LogoutUseCase
 import de.draveria.domain.preferences.AppPreferences
 import de.draveria.shared.base.ActionViewModel as DispatcherViewModel
-import de.draveria.shared.domain.base.mapError
+import app.rx.mapError
 
 /**
  * Screen logic for the double opt-in flow: processAction starts the network calls, and results

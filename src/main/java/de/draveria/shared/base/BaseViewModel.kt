@@ -13,6 +13,7 @@ abstract class BaseViewModel<T : ViewState> : ViewModel() {
      * Lazy, so the open createViewStateLiveData runs after subclass construction and its override
      * is used.
      */
+    @get:JvmName("lazyViewStateLiveData")
     private val viewStateLiveData by lazy { createViewStateLiveData() }
     private val compositeDisposable = CompositeDisposable()
 

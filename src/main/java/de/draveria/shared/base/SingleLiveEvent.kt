@@ -14,7 +14,7 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     private val pendingFlag: AtomicBoolean = AtomicBoolean(false)
     private var active = false
-    private val pendingEvents: Queue<T> = LinkedList()
+    private val pendingEvents: Queue<T?> = LinkedList()
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         super.observe(
@@ -40,7 +40,7 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
         active = false
     }
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         pendingFlag.set(true)
         if (active) {
             super.setValue(value)

@@ -12,7 +12,7 @@ class ThrottledLiveEvent<T>(
 
     private var lastEmitTime = 0L
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         // Values arriving within timeInterval of the last emitted one are dropped, not delayed;
         // lastEmitTime starts at 0.
         if (timeProvider.now() - lastEmitTime < timeInterval) {
