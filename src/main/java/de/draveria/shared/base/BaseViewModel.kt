@@ -64,7 +64,6 @@ abstract class BaseViewModel<T : ViewState> : ViewModel() {
         return viewStateLiveData.value ?: createInitialState()
     }
 
-    @JvmName("viewStateLiveDataForSubclasses")
     protected fun getViewStateLiveData(): MutableLiveData<T> {
         return viewStateLiveData
     }
