@@ -13,6 +13,7 @@ abstract class BaseViewModel<T : ViewState> : ViewModel() {
      * Lazy, so the open createViewStateLiveData runs after subclass construction and its override
      * is used.
      */
+    @get:JvmName("lazyViewStateLiveData")
     private val viewStateLiveData by lazy { createViewStateLiveData() }
     private val compositeDisposable = CompositeDisposable()
 
@@ -63,7 +64,6 @@ abstract class BaseViewModel<T : ViewState> : ViewModel() {
         return viewStateLiveData.value ?: createInitialState()
     }
 
-    @JvmName("viewStateLiveDataForSubclasses")
     protected fun getViewStateLiveData(): MutableLiveData<T> {
         return viewStateLiveData
     }
