@@ -6,13 +6,14 @@ import androidx.lifecycle.ViewModel
 import io.reactivex.rxjava3.disposables.Disposable
 import app.core.mvi.ViewState
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import utils.EqualityUtils
+import java.util.Objects as EqualityUtils
 
 abstract class BaseViewModel<T : ViewState> : ViewModel() {
     /**
      * Lazy, so the open createViewStateLiveData runs after subclass construction and its override
      * is used.
      */
+    @get:JvmName("lazyViewStateLiveData")
     private val viewStateLiveData by lazy { createViewStateLiveData() }
     private val compositeDisposable = CompositeDisposable()
 
@@ -35,7 +36,7 @@ abstract class BaseViewModel<T : ViewState> : ViewModel() {
         return viewStateLiveData
     }
 
-    abstract fun init(url: String = "")
+    abstract fun loadUrl(url: String = "")
 
     open fun updateViewState(newViewState: T, actionName: String? = null) {
         if (!shouldCheckEquality()) {
