@@ -62,7 +62,7 @@ class MainActivity : MainActivityBase(), ToastListener, NavigationListener, File
     lateinit var appHeaderAppearanceSupport: AppHeaderAppearanceSupport
 
     @Inject
-    lateinit var brazeManager: InAppMessageSetup
+    internal lateinit var brazeManager: InAppMessageSetup
 
     @Inject
     lateinit var appUpdateManager: AppUpdateManager
@@ -124,7 +124,7 @@ class MainActivity : MainActivityBase(), ToastListener, NavigationListener, File
         appHeaderAppearanceSupport.unbind()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleDeeplink(intent)
     }
