@@ -39,6 +39,7 @@ import app.core.mvi.FlagPair
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
+import androidx.activity.result.contract.ActivityResultContracts
 import javax.inject.Inject
 import navigation.RouterEventViewModel
 import shop.RouterEventHandler
@@ -48,6 +49,9 @@ import webbridge.WebBridge
 import webmessage.WebMessageAction
 import webmessage.WebMessageMapper
 import webview.WebViewProvider
+import timber.log.Timber
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import com.google.gson.Gson
 
 open class ShopWebFragment :
     ShopDeeplinkFragment(),
@@ -76,10 +80,10 @@ open class ShopWebFragment :
     lateinit var brazeEventLogger: AppTracker
 
     @Inject
-    lateinit var isFenlaVelEnabled: Dj.a<Boolean>
+    lateinit var isFenlaVelEnabled: javax.inject.Provider<Boolean>
 
     @Inject
-    lateinit var isMergedCart: Dj.a<Boolean>
+    lateinit var isMergedCart: javax.inject.Provider<Boolean>
 
     private lateinit var shopWebRouterViewModel: RouterEventViewModel
     private var webView: WebView? = null
@@ -102,12 +106,12 @@ open class ShopWebFragment :
             isMergedCart
         )
     }
-    private val disposables = lj.a()
+    private val disposables = CompositeDisposable()
 
     private val dateFormatter: SimpleDateFormat by lazy {
         SimpleDateFormat("yyyyMMdd_HHmmss")
     }
-    private val gson by lazy { f9.d() }
+    private val gson by lazy { Gson() }
 
     protected open val isWebAccessEnabled: Boolean = true
 
@@ -137,7 +141,7 @@ open class ShopWebFragment :
         }
     }
 
-    private val filePickerLauncher = registerForActivityResult(f.c()) {
+    private val filePickerLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
         if (it) {
             launchFileChooser()
         }
@@ -219,7 +223,7 @@ open class ShopWebFragment :
             webView?.addJavascriptInterface(shopWebBridgeInterface, "AndroidAppBridge")
             loadUrl()
         } catch (inflateException: InflateException) {
-            nn.a.p("WebView is disabled on this device")
+            Timber.e("WebView is disabled on this device")
             binding.progressBar.isVisible = false
             binding.errorCard.errorCard.isVisible = true
             processErrorCard(NoWebViewError(), getAnalytics(), binding.errorCard) {
@@ -328,11 +332,11 @@ open class ShopWebFragment :
         parentActionListener = activity as? WebBridge
         webViewListener = activity as? ShopWebViewClient.NavigationListener
 
-        val disposable = webViewClient.urlErrorStream.F {
+        val disposable = webViewClient.urlErrorStream.subscribe {
                 showNoConnectionError()
             }
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun onWebBridgeAction(webBridgeAction: WebMessageAction) {
@@ -355,7 +359,7 @@ open class ShopWebFragment :
 
     override fun onDetach() {
         super.onDetach()
-        disposables.f()
+        disposables.clear()
         parentActionListener = null
     }
 
@@ -385,7 +389,7 @@ open class ShopWebFragment :
         ): Boolean {
             this@ShopWebFragment.filePathCallback?.onReceiveValue(null)
             this@ShopWebFragment.filePathCallback = filePathCallback
-            filePickerLauncher.a(
+            filePickerLauncher.launch(
                 Manifest.permission.CAMERA
             )
             return true
