@@ -18,9 +18,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import badge.applyDefaults
-import badge.updateBadge
-import bridge.FileChooserContract
+import app.badge.applyDefaults
+import app.badge.updateBadge
+import web.filechooser.FileChooserPresenterImpl as FileChooserContract
 import web.filechooser.FileChooserPresenter
 import web.filechooser.FileChooserPresenter.ActivityCommand
 import com.google.android.material.badge.BadgeDrawable
@@ -35,8 +35,8 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import common.R
-import common.bindNavigationBar
-import common.resizeIcons
+import app.navigation3.BottomNavigationBinder
+import app.navigation3.resizeIcons
 import databinding.ActivityMainBinding
 import de.draveria.android.dragonfly.domain.entities.myaccount.MyAccountItemType
 import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
@@ -62,7 +62,7 @@ class MainActivity : MainActivityBase(), ToastListener, NavigationListener, File
     lateinit var appHeaderAppearanceSupport: AppHeaderAppearanceSupport
 
     @Inject
-    lateinit var brazeManager: InAppMessageSetup
+    internal lateinit var brazeManager: InAppMessageSetup
 
     @Inject
     lateinit var appUpdateManager: AppUpdateManager
@@ -98,8 +98,8 @@ class MainActivity : MainActivityBase(), ToastListener, NavigationListener, File
             supportFragmentManager.fragments.last().childFragmentManager,
             lifecycleScope
         )
-        analytics.reset()
-        binding.toastView.setToastActionListener(this)
+        analytics.flush()
+        binding.toastView.toastActionListener = this
         handleDeeplink(intent)
         // The window draws edge to edge, so the snackbar anchor is sized to the navigation bar
         // inset and snackbars sit above it. For example, a 48 px bar gives a 48 px anchor. The
@@ -124,7 +124,7 @@ class MainActivity : MainActivityBase(), ToastListener, NavigationListener, File
         appHeaderAppearanceSupport.unbind()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleDeeplink(intent)
     }
@@ -162,12 +162,12 @@ class MainActivity : MainActivityBase(), ToastListener, NavigationListener, File
     }
 
     override fun showToast(toastData: ToastData) {
-        binding.toastView.setToastData(toastData)
+        binding.toastView.toastData = toastData
     }
 
     override fun navigateTo(navigationDestination: NavigationDestination) {
         // A pending toast is cleared so it does not carry over to the new destination.
-        binding.toastView.setToastData(null)
+        binding.toastView.toastData = null
         navigator.navigateTo(navigationDestination, null)
     }
 
@@ -310,7 +310,7 @@ class MainActivity : MainActivityBase(), ToastListener, NavigationListener, File
     private fun initNavigation() {
         binding.mainBottomNavigation.apply {
             resizeIcons()
-            binding.mainBottomNavigation.bindNavigationBar(getNavHostController()) { toDestination, fromDestination ->
+            BottomNavigationBinder.bindNavigationBar(binding.mainBottomNavigation, getNavHostController()) { toDestination, fromDestination ->
                 mainViewModel.sendAction(MainAction.TabSelected(toDestination, fromDestination))
             }
             // Reading the lazy badges here creates them on the bottom navigation before the first
