@@ -9,4 +9,10 @@ import android.content.pm.ApplicationInfo
 class ConfigWrapper(private val context: Context) {
 
     fun isDebugBuild(): Boolean = context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+
+    /** Network logging is on in debug builds. */
+    fun isLoggingEnabled(): Boolean = isDebugBuild()
+
+    /** Analytics traffic is inspected in debug builds too. */
+    fun isAnalyticsEnabled(): Boolean = isDebugBuild()
 }

@@ -5,12 +5,12 @@ import android.content.Context
 import android.net.Uri
 import app.shop.ApiCacheResetter
 import app.shop.ShopApiProvider
-import app.campaign2.WebsiteUrlResolver
+import host.HostResolverImpl
 import appinfo.AppInfoInterceptor
 import url2.ExternalUrlChecker
 import url2.HostUrlResolver
-import club.ClubUrlChecker
-import forms.LoginForm
+import app.links.ClubUrlChecker
+import config.ConfigWrapper
 import de.draveria.android.data.entity.dto.campaign.GridContentDto
 import de.draveria.android.data.entity.dto.campaign.RichContentImageDto
 import de.draveria.android.data.entity.dto.campaign.RichContentItemDto
@@ -21,17 +21,17 @@ import de.draveria.android.retrofit.WebviewCookieHandler
 import debug.NetworkDebugger
 import app.deeplink3.DeeplinkMatcher
 import host.HostResolver
-import app.network.interceptor.BasicAuthInterceptor
-import app.network.interceptor.HeaderInterceptor
-import app.network.interceptor.NoNetworkErrorHandler
+import de.draveria.android.data.retrofit.interceptor.AuthInterceptor as BasicAuthInterceptor
+import de.draveria.android.data.retrofit.interceptor.ParamsInterceptor as HeaderInterceptor
+import app.network.interceptor2.NetworkErrorInterceptor as NoNetworkErrorHandler
 import app.network.interceptor.OfflineCacheInterceptor
-import app.network.interceptor.RequestHashInterceptor
+import de.draveria.android.data.retrofit.interceptor.RequestVerificationInterceptor as RequestHashInterceptor
 import offline.cache.OfflineResponseLoader
 import offline.cache.OfflineResponseSaver
 import offline.cache.OfflineResponseStore
 import okhttp3.Cache
 import okhttp3.logging.HttpLoggingInterceptor
-import parsing.PolymorphicTypeAdapterFactory
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory as PolymorphicTypeAdapterFactory
 import shop.campaign.parsing.ThemeDayDeserializer
 import app.reset.Resettable
 import java.io.File
@@ -72,7 +72,7 @@ class NetworkModule {
         return gsonBuilder.create()
     }
 
-    fun provideHostResolver(hostResolverImpl: WebsiteUrlResolver): HostResolver {
+    fun provideHostResolver(hostResolverImpl: HostResolverImpl): HostResolver {
         return hostResolverImpl
     }
 
@@ -87,7 +87,7 @@ class NetworkModule {
      * Logging is added only when enabled. Level HEADERS logs request and response headers but no
      * bodies.
      */
-    fun provideBaseOkHttpClient(configWrapper: LoginForm): OkHttpClient {
+    fun provideBaseOkHttpClient(configWrapper: ConfigWrapper): OkHttpClient {
         val builder = OkHttpClient().newBuilder()
             .followRedirects(false)
             .followSslRedirects(false)
@@ -133,7 +133,7 @@ class NetworkModule {
         cookieJar: WebviewCookieHandler,
         requestVerificationInterceptor: RequestHashInterceptor,
         isCachingEnabled: javax.inject.Provider<Boolean>,
-        configWrapper: LoginForm,
+        configWrapper: ConfigWrapper,
         hostResolver: HostResolver
     ): OkHttpClient {
         // The host is read once. It names the cache directory, for example "cache_<host>", so each

@@ -1,7 +1,7 @@
 package url2
 
 import app.deeplink3.DeeplinkMatcher
-import app.host.HostResolver
+import host.HostResolver
 
 class ExternalUrlChecker(
     private val hostResolver: HostResolver

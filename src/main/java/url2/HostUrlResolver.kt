@@ -1,7 +1,7 @@
 package url2
 
 import app.cart2.UrlBuilder
-import app.host.HostResolver
+import host.HostResolver
 import app.links.ClubUrlChecker
 
 class HostUrlResolver(

@@ -2,7 +2,7 @@ package app.network.interceptor2
 
 import app.error.mapper.ErrorMapper
 import logging.Logger
-import app.network.RequestInterceptor
+import okhttp3.Interceptor as RequestInterceptor
 import de.draveria.shared.data.network.NoNetworkIOException
 import okhttp3.Request
 import okhttp3.Response

@@ -23,6 +23,13 @@ internal abstract class BaseAndroidPreferences(private val sharedPreferences: Sh
     }
 
     /**
+     * Reads the stored value of the key, or the caller's default when the key is not stored.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getValue(key: String, defaultValue: T): T =
+        if (sharedPreferences.contains(key)) sharedPreferences.all[key] as T else defaultValue
+
+    /**
      * After removal, reads of this key return the caller's default.
      */
     fun removeValue(key: String) {

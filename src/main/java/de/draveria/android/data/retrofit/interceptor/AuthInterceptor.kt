@@ -11,8 +11,8 @@ class AuthInterceptor(
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest: Request = chain.request()
-        val username: String = appPreferences.getBasicAuthUsername() ?: ""
-        val password: String = appPreferences.getBasicAuthPassword() ?: ""
+        val username: String = appPreferences.getUsername() ?: ""
+        val password: String = appPreferences.getPassword() ?: ""
         val builder: Request.Builder
 
         // Credentials are attached only when both stored values are non-empty. A missing or empty
@@ -20,7 +20,7 @@ class AuthInterceptor(
         return if (username.isNotEmpty() && password.isNotEmpty()) {
             val credentials = Credentials.basic(username, password)
             builder = originalRequest.newBuilder()
-            builder.d("Authorization", credentials)
+            builder.header("Authorization", credentials)
             chain.proceed(builder.build())
         } else chain.proceed(originalRequest)
     }
