@@ -15,4 +15,7 @@ class ConfigWrapper(private val context: Context) {
 
     /** Analytics traffic is inspected in debug builds too. */
     fun isAnalyticsEnabled(): Boolean = isDebugBuild()
+
+    /** This build talks to the production hosts, not the staging ones. */
+    val isStage: Boolean get() = false
 }

@@ -3,14 +3,14 @@ package url2
 import android.net.Uri
 import android.net.UrlQuerySanitizer
 import app.cart2.UrlBuilder
-import forms.LoginForm
+import config.ConfigWrapper
 
 /**
  * Implementation of UrlBuilder backed by Uri.Builder
  * Uses Android's built-in UrlQuerySanitizer for URL query parsing
  */
 class UrlQueryBuilder(
-    private val configWrapper: LoginForm,
+    private val configWrapper: ConfigWrapper,
 ) : UrlBuilder {
     private lateinit var builder: Uri.Builder
 

@@ -1,12 +1,20 @@
 package app.cart2
 
-import android.net.Uri
-
 /**
- * Reads the parts of a URL.
+ * Reads the parts of a URL and builds a URL from a base with query parameters.
  */
-class UrlBuilder {
-    fun getHostPart(url: String): String? = Uri.parse(url).host
-
-    fun getPath(url: String): String = Uri.parse(url).path.orEmpty()
+interface UrlBuilder {
+    fun encodeUrl(url: String, allowed: String): String
+    fun getParameters(url: String): Map<String, String>
+    fun getParameter(url: String, param: String): String?
+    fun setBaseUrl(url: String, newBaseUrl: String): UrlBuilder
+    fun build(): String
+    fun getHost(url: String): String
+    fun addParameter(key: String, value: String): UrlBuilder
+    fun addParameters(params: Map<String, String>): UrlBuilder
+    fun removeParameter(key: String): UrlBuilder
+    fun removeFilterParameters(): UrlBuilder
+    fun getHostPart(url: String): String?
+    fun getPathSegments(url: String): List<String>
+    fun getPath(url: String): String
 }
