@@ -2,12 +2,12 @@ package di2;
 
 import dagger.internal.Preconditions;
 import url2.HostUrlResolver;
-import urlcheck.ClubUrlChecker;
+import app.links.ClubUrlChecker;
 
 /**
  * Built by the network module from the given host URL resolver; the result is checked.
  */
 public final class ClubUrlCheckerProvider {    public static ClubUrlChecker provideClubUrlChecker(NetworkModule networkModule, HostUrlResolver hostUrlResolver) {
-    return Preconditions.checkNotNullFromProvides(networkModule.provideClubUrlChecker(hostUrlResolver));
+    return Preconditions.checkNotNullFromProvides(networkModule.provideCheckerAdapter(hostUrlResolver));
   }
 }

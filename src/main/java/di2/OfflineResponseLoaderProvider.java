@@ -9,6 +9,6 @@ import dagger.internal.Preconditions;
  * before return.
  */
 public final class OfflineResponseLoaderProvider {    public static OfflineResponseLoader provideOfflineResponseLoader(NetworkModule networkModule, OfflineResponseStore offlineResponseStore) {
-    return Preconditions.checkNotNullFromProvides(networkModule.provideOfflineResponseLoader(offlineResponseStore));
+    return Preconditions.checkNotNullFromProvides(networkModule.provideCacheReader(offlineResponseStore));
   }
 }
