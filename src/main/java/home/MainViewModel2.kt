@@ -9,7 +9,7 @@ import app.menu.GetMenuItemsUseCase
 import app.tracking.usecase.SetupFenlaVelUseCase
 import configuration.LoadConfigurationUseCase
 import de.draveria.shared.base.ActionViewModel
-import de.draveria.shared.subscribeSilently
+import de.draveria.shared.subscribeLoggingErrors as subscribeSilently
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
@@ -102,7 +102,7 @@ class MainViewModel2 constructor(
     private fun initTrackingAndBraze() {
         // Subscribed separately so neither waits on the other; both are registered through
         // addDisposable.
-        subscribeSilently(setupFenlaVelUseCase.execute()).addDisposable()
-        subscribeSilently(setBrazeCountryUseCase.execute()).addDisposable()
+        setupFenlaVelUseCase.execute().subscribeSilently().addDisposable()
+        setBrazeCountryUseCase.execute().subscribeSilently().addDisposable()
     }
 }

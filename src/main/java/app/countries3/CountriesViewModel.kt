@@ -28,7 +28,7 @@ import app.tracking.usecase.SetupFenlaVelUseCase
 import app.usecase.ConfigurationCompletableUseCase
 import app.usecase.ConfigurationUseCase
 import de.draveria.shared.base.ActionViewModel
-import de.draveria.shared.toDisposable
+import de.draveria.shared.subscribeLoggingErrors as toDisposable
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Consumer
 import logging.Logger
@@ -119,7 +119,7 @@ class CountriesViewModel(
     }
 
     private fun initSegmentCountry() {
-        addDisposable(toDisposable(segmentInitCountryChangeUseCase.execute()))
+        addDisposable(segmentInitCountryChangeUseCase.execute().toDisposable())
     }
 
     private fun setFenlaVelEnabled(enabled: Boolean) {
@@ -138,7 +138,7 @@ class CountriesViewModel(
     }
 
     private fun initBrazeCountry() {
-        addDisposable(toDisposable(setBrazeCountryUseCase.execute()))
+        addDisposable(setBrazeCountryUseCase.execute().toDisposable())
     }
 
     /**

@@ -48,7 +48,7 @@ import de.draveria.shared.base.ActionViewModel
 import de.draveria.shared.domain.base.exceptions.NoAppStartMessageError
 import de.draveria.shared.domain.user.User
 import de.draveria.shared.logError
-import de.draveria.shared.toDisposable
+import de.draveria.shared.subscribeLoggingErrors as toDisposable
 import doubleoptin.ConfirmDoubleOptInUseCase
 import app.space.usecase.ClearAppSpaceUseCase
 import app.space.usecase.TimerUseCase

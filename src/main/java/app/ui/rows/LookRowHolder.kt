@@ -44,7 +44,7 @@ class LookRowHolder(
         }
 
         binding.lookImage.run {
-            setMargins(start = padding)
+            setMargins(left = padding)
             // Example: imageWidth 500, imagePadding 20, aspectRatio 1.5. An even position gets
             // width 480 and height 720; an odd position gets width 500 and height 750.
             val availableWidth = if (padding == 0) imageWidth else imageWidth - imagePadding

@@ -26,7 +26,7 @@ import com.callaria.android.web.ShopWebOverlayActivity
 import com.callaria.android.web.login.LoginActivity
 import com.callaria.android.web.orders.OrdersOverlayActivity
 import de.draveria.shared.base.one.LocalizedBaseActivity
-import de.draveria.shared.createAlertDialog
+import de.draveria.shared.alert as createAlertDialog
 import de.draveria.shared.domain.space.AppSpace
 import de.draveria.shared.isEspressoPresent
 import de.draveria.shared.isRobolectric

@@ -4,7 +4,7 @@ import shop.ShopUrlChecker
 import shop.ShopUrlProvider
 import app.analytics2.AnalyticsTracker
 import utils.hasNonEmptyString
-import de.draveria.shared.createAlertDialog
+import de.draveria.shared.alert as createAlertDialog
 import de.draveria.shared.getResolvedPackageName
 import de.draveria.shared.isInstantApp
 import de.draveria.shared.sendEmail
@@ -109,13 +109,13 @@ class ShopWebViewClient(
 
           val dialog = webView?.context?.let { context ->
             val message = context.resources.getString(R.string.app_explain_saying_wants_open_app_template, label)
-            context.createAlertDialog(message, label) { alert ->
-              alert.setPositiveButton(android.R.string.yes) { _ ->
+            context.createAlertDialog(message, label) {
+              setPositiveButton(android.R.string.yes) { _ ->
                 alwaysOpenPackages.add(appPackageName)
                 analytics.trackAppUninstalled(label, appPackageName)
                 webView.context?.startActivity(intent)
               }
-              alert.setNegativeButton(android.R.string.no) { _ ->
+              setNegativeButton(android.R.string.no) { _ ->
                 declinedPackages.add(appPackageName)
                 analytics.trackAppOpen(label, appPackageName)
                 // Declining falls back to loading the link inside the WebView.

@@ -22,7 +22,7 @@ import de.draveria.shared.base.ActionViewModel as DispatcherViewModel
 import de.draveria.shared.domain.braze.usecase.SetBrazeCountryUseCase
 import de.draveria.shared.domain.tracking.SaveFenlaVelSettingsUseCase
 import de.draveria.shared.domain.tracking.SetCookieBannerSeenUseCase
-import de.draveria.shared.toDisposable
+import de.draveria.shared.subscribeLoggingErrors as toDisposable
 
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
@@ -82,7 +82,7 @@ class CountrySelectionViewModel(
 
     private fun setBrazeCountry() {
         // Its result is not reported; a failure here does not dispatch ChangeCountryFailed.
-        addDisposable(toDisposable(setBrazeCountryUseCase.execute()))
+        addDisposable(setBrazeCountryUseCase.execute().toDisposable())
     }
 
     private fun changeCountry(country: String) {

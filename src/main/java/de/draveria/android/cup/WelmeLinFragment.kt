@@ -32,7 +32,7 @@ import de.draveria.shared.isTablet
 import de.draveria.shared.locationInWindow
 import de.draveria.shared.view.HeaderBarBannerView
 import de.draveria.shared.view.DraveriaAppBarLayout
-import errors.unwrap
+import app.core.mvi.unwrapCompositeException as unwrap
 import formatting.ResourceHost
 import forms.LoginForm
 import app.home.HomeViewModel

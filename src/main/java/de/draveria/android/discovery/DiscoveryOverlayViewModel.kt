@@ -15,7 +15,7 @@ import de.draveria.domain.discovery.SubscribeToNewslettersFromDiscoveryOverlayUs
 import de.draveria.domain.discovery.UpdateTermsAndConditionsType
 import de.draveria.domain.registration.TermsAndConditionsType
 import de.draveria.shared.base.ActionViewModel as DispatcherViewModel
-import de.draveria.shared.domain.base.unwrapError
+import app.core.mvi.unwrapCompositeException as unwrapError
 
 class DiscoveryOverlayViewModel(
     private val reducer: DiscoveryOverlayReducer,

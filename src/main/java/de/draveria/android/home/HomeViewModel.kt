@@ -31,7 +31,7 @@ import de.draveria.domain.recentlyviewed.ClearRecentlyViewedProductsUseCase
 import de.draveria.domain.toggle.ClubAbTestingManager
 import de.draveria.domain.user.User
 import de.draveria.shared.base.ActionViewModel as DispatcherViewModel
-import de.draveria.shared.domain.base.unwrapError
+import app.core.mvi.unwrapCompositeException as unwrapError
 import de.draveria.shared.domain.tracking.GetHasSeenCookieBannerUseCase
 import de.draveria.shared.subscribeAndForget
 
@@ -68,7 +68,7 @@ class HomeViewModel(
                 },
                 {
                     analytics.trackError()
-                    dispatch(ShowError(unwrapError(it).localizedMessage))
+                    dispatch(ShowError(it.unwrapError().localizedMessage))
                 }
             )
 
@@ -147,7 +147,7 @@ class HomeViewModel(
                     dispatch(UpdateUser(result, forceReload))
                 },
                 {
-                    dispatch(ShowError(unwrapError(it).localizedMessage))
+                    dispatch(ShowError(it.unwrapError().localizedMessage))
                 }
             )
 
@@ -162,7 +162,7 @@ class HomeViewModel(
                     dispatch(LogoutSucceeded)
                 },
                 {
-                    dispatch(ShowError(unwrapError(it).localizedMessage))
+                    dispatch(ShowError(it.unwrapError().localizedMessage))
                 }
             )
 

@@ -35,7 +35,7 @@ import de.draveria.domain.validation.EmailValidation
 import de.draveria.domain.validation.FormValidator
 import de.draveria.domain.validation.PasswordOk
 import de.draveria.domain.validation.PasswordValidation
-import de.draveria.shared.subscribeSilently
+import de.draveria.shared.subscribeLoggingErrors as subscribeSilently
 import de.draveria.shared.base.ActionViewModel as DispatcherViewModel
 import de.draveria.shared.domain.base.toDisplayableError
 import de.draveria.shared.domain.braze.usecase.ChangeBrazeUserUseCase

@@ -25,7 +25,7 @@ import de.draveria.domain.product.UpdateProductDetails
 import de.draveria.domain.recentlyviewed.GetRecentlyViewedProductsUseCase
 import de.draveria.domain.toggle.ClubAbTestingManager
 import de.draveria.shared.base.ActionViewModel as DispatcherViewModel
-import de.draveria.shared.domain.base.unwrapError
+import app.core.mvi.unwrapCompositeException as unwrapError
 
 class ProductDetailsViewModel(private val reducer: ProductDetailsReducer,
                               private val getProductUseCase: GetProductUseCase,
@@ -83,7 +83,7 @@ class ProductDetailsViewModel(private val reducer: ProductDetailsReducer,
                     // Unwrap first so a wrapped ProductEmptyException still matches the type
                     // check. An empty product sends the user to GoToCop instead of showing an
                     // error.
-                    val error = unwrapError(it)
+                    val error = it.unwrapError()
                     if (error is ProductEmptyException) {
                         dispatch(GoToCop)
                     } else {
@@ -105,7 +105,7 @@ class ProductDetailsViewModel(private val reducer: ProductDetailsReducer,
             }
                 .subscribe({ dispatch(UpdateProductDetails(it)) },
                     {
-                        val error = unwrapError(it)
+                        val error = it.unwrapError()
                         // An expired campaign is handled like an empty product: both go to
                         // GoToCop, and any other error is shown.
                         if (error is ProductEmptyException || error is CampaignExpiredException) {

@@ -18,7 +18,7 @@ import de.draveria.domain.recentlyviewed.RvpImageClicked
 import de.draveria.domain.recentlyviewed.SaveRvpListVisitedUseCase
 import de.draveria.domain.recentlyviewed.ShowError
 import de.draveria.shared.base.ActionViewModel as DispatcherViewModel
-import de.draveria.shared.toDisposable
+import de.draveria.shared.subscribeLoggingErrors as toDisposable
 import io.reactivex.functions.Action
 import timber.log.Timber
 

@@ -26,10 +26,10 @@ import de.draveria.domain.validation.FormValidator
 import de.draveria.domain.validation.PasswordOk
 import de.draveria.domain.validation.PasswordValidation
 import de.draveria.shared.base.ActionViewModel as DispatcherViewModel
-import de.draveria.shared.domain.base.unwrapError
+import app.core.mvi.unwrapCompositeException as unwrapError
 import de.draveria.shared.domain.braze.usecase.ChangeBrazeUserUseCase
 import de.draveria.shared.domain.braze.usecase.SetBrazeLoginDateUseCase
-import de.draveria.shared.toDisposable
+import de.draveria.shared.subscribeLoggingErrors as toDisposable
 
 class RegistrationViewModel(
     private val reducer: RegistrationReducer,
@@ -91,9 +91,9 @@ class RegistrationViewModel(
     private fun updateBrazeUser(user: User) {
         // The login date is set on every successful registration. The user is changed only when
         // the user has a loginHash.
-        addDisposable(toDisposable(setBrazeLoginDateUseCase.execute()))
+        addDisposable(setBrazeLoginDateUseCase.execute().toDisposable())
         user.loginHash?.let { loginHash ->
-            addDisposable(toDisposable(changeBrazeUserUseCase.execute(loginHash)))
+            addDisposable(changeBrazeUserUseCase.execute(loginHash).toDisposable())
         }
     }
 

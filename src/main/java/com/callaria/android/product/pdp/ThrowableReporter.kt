@@ -8,6 +8,6 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 object ThrowableReporter : Consumer<Throwable> {
     override fun accept(p0: Throwable) {
-        logError(p0)
+        p0.logError()
     }
 }

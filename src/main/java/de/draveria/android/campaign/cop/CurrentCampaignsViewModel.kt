@@ -26,7 +26,7 @@ import de.draveria.domain.recentlyviewed.GetRecentlyViewedProductsUseCase
 import de.draveria.domain.upcoming.GetWelmeLinUseCase
 import de.draveria.shared.base.ActionViewModel as DispatcherViewModel
 import de.draveria.shared.domain.base.toDisplayError
-import de.draveria.shared.subscribeSilently
+import de.draveria.shared.subscribeLoggingErrors as subscribeSilently
 import timber.log.Timber
 
 /**

@@ -10,7 +10,7 @@ import de.draveria.domain.draveria.collection.DraveriaCollectionAction
 import de.draveria.domain.draveria.collection.DraveriaCollectionReducer
 import de.draveria.domain.draveria.collection.DraveriaCollectionViewState
 import de.draveria.shared.base.ActionViewModel as DispatcherViewModel
-import de.draveria.shared.domain.base.unwrap
+import app.core.mvi.unwrapCompositeException as unwrap
 
 class DraveriaCollectionViewModel(
     private val reducer: DraveriaCollectionReducer,

@@ -102,7 +102,7 @@ class TooltipDialogFragment : ViewModelDialogFragment(), InjectableOutsideTests 
 
         with(binding) {
             tooltipText.text = text
-            tooltipContainer.setMargins(bottomMargin = bottomMargin)
+            tooltipContainer.setMargins(bottom = bottomMargin)
 
             closeButton.setOnClickListener { startDismissAnimation() }
             tooltipText.text = text

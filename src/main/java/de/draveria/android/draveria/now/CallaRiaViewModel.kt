@@ -9,7 +9,7 @@ import de.draveria.domain.draveria.now.CallaRiaReducer
 import de.draveria.domain.draveria.now.CallaRiaViewState
 import de.draveria.shared.base.ActionViewModel as DispatcherViewModel
 import app.core.mvi.Reducer
-import de.draveria.shared.domain.base.unwrap
+import app.core.mvi.unwrapCompositeException as unwrap
 
 class CallaRiaViewModel(
     private val getCallaRiaUseCase: GetCallaRiaUseCase

@@ -16,7 +16,7 @@ import de.draveria.android.domain.web.DraveriaWebViewClient
 import de.draveria.android.eventbus.EventBusWrapper
 import de.draveria.android.getTabletSideMargin
 import de.draveria.shared.applyMargins
-import de.draveria.shared.createAlertDialog
+import de.draveria.shared.alert as createAlertDialog
 import de.draveria.shared.getResolvedPackageName
 import de.draveria.shared.isTablet
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b_2
@@ -58,7 +58,6 @@ abstract class ParentWebViewActivity : ClubBaseActivity(), DraveriaWebViewClient
     ) {
         val resolvedPackageName = resolveInfo.getResolvedPackageName()
         createAlertDialog(
-            this,
             resources.getString(R.string.web_open_external_app_question, appName),
             appName
         ) {

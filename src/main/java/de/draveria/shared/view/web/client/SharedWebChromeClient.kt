@@ -7,7 +7,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.ProgressBar
 import extensions.isNullString
-import de.draveria.shared.createAlertDialog
+import de.draveria.shared.alert as createAlertDialog
 import de.draveria.shared.view.web.SharedWebOverlayActivity
 
 class SharedWebChromeClient(

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.webkit.WebView
 import android.widget.Toast
 import app.ui.util.StringResources
-import de.draveria.shared.createAlertDialog
+import de.draveria.shared.alert as createAlertDialog
 import de.draveria.shared.getResolvedPackageName
 import de.draveria.shared.isInstantApp
 import de.draveria.shared.sendEmail
@@ -39,7 +39,7 @@ class ExternalAppCheckerImpl {
             val email = mailTo.to ?: ""
             val subject = mailTo.subject ?: ""
             val body = mailTo.body ?: ""
-            val sent = sendEmail(context, email, subject, body)
+            val sent = context.sendEmail(email, subject, body)
 
             if (!sent) {
                 Toast.makeText(context, StringResources.noAppFoundMessage, Toast.LENGTH_SHORT).show()
