@@ -19,7 +19,7 @@ import de.draveria.domain.entities.configuration.Configuration
 import de.draveria.domain.recentlyviewed.ClearRecentlyViewedProductsUseCase
 import de.draveria.domain.tracking.SetupClubFenlaVelUseCase
 import de.draveria.shared.base.ActionViewModel as DispatcherViewModel
-import de.draveria.shared.domain.braze.usecase.SetBrazeCountryUseCase
+import app.braze.SetBrazeCountryUseCase
 import de.draveria.shared.domain.tracking.SaveFenlaVelSettingsUseCase
 import de.draveria.shared.domain.tracking.SetCookieBannerSeenUseCase
 import de.draveria.shared.subscribeLoggingErrors as toDisposable

@@ -38,8 +38,8 @@ import de.draveria.domain.validation.PasswordValidation
 import de.draveria.shared.subscribeLoggingErrors as subscribeSilently
 import de.draveria.shared.base.ActionViewModel as DispatcherViewModel
 import de.draveria.shared.domain.base.toDisplayableError
-import de.draveria.shared.domain.braze.usecase.ChangeBrazeUserUseCase
-import de.draveria.shared.domain.braze.usecase.SetBrazeLoginDateUseCase
+import app.braze.ChangeBrazeUserUseCase
+import app.braze.SetBrazeLoginDateUseCase
 
 /**
  * Turns login actions into use-case calls and dispatches their results. Every subscription goes

@@ -13,8 +13,8 @@ import de.draveria.domain.login.LoginReducer;
 import de.draveria.domain.login.LoginUserUseCase;
 import de.draveria.domain.login.LoginWithMagicLinkUseCase;
 import de.draveria.domain.validation.FormValidator;
-import de.draveria.shared.domain.braze.usecase.ChangeBrazeUserUseCase;
-import de.draveria.shared.domain.braze.usecase.SetBrazeLoginDateUseCase;
+import app.braze.ChangeBrazeUserUseCase;
+import app.braze.SetBrazeLoginDateUseCase;
 
 import javax.inject.Provider;
 

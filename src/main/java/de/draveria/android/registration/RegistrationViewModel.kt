@@ -27,8 +27,8 @@ import de.draveria.domain.validation.PasswordOk
 import de.draveria.domain.validation.PasswordValidation
 import de.draveria.shared.base.ActionViewModel as DispatcherViewModel
 import app.core.mvi.unwrapCompositeException as unwrapError
-import de.draveria.shared.domain.braze.usecase.ChangeBrazeUserUseCase
-import de.draveria.shared.domain.braze.usecase.SetBrazeLoginDateUseCase
+import app.braze.ChangeBrazeUserUseCase
+import app.braze.SetBrazeLoginDateUseCase
 import de.draveria.shared.subscribeLoggingErrors as toDisposable
 
 class RegistrationViewModel(

@@ -8,8 +8,8 @@ import de.draveria.domain.braze.BrazeLogger;
 import de.draveria.domain.registration.RegisterUserUseCase;
 import de.draveria.domain.registration.RegistrationReducer;
 import de.draveria.domain.validation.FormValidator;
-import de.draveria.shared.domain.braze.usecase.ChangeBrazeUserUseCase;
-import de.draveria.shared.domain.braze.usecase.SetBrazeLoginDateUseCase;
+import app.braze.ChangeBrazeUserUseCase;
+import app.braze.SetBrazeLoginDateUseCase;
 
 import javax.inject.Provider;
 

@@ -15,7 +15,7 @@ abstract class CompletableUseCase(private val schedulersProvider: TransformerFac
      */
     fun execute(): Completable =
         createUseCaseCompletable()
-            .onErrorResumeNext(CompletableErrorMapper(RxTraceException()))
+            .onErrorResumeNext(CompletableErrorMapper<Any, Any>(RxTraceException()))
             .compose(schedulersProvider.completableTransformer())
             .also { completable = it }
 

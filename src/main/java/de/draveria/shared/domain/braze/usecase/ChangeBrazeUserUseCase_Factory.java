@@ -1,5 +1,6 @@
 package de.draveria.shared.domain.braze.usecase;
 
+import app.braze.ChangeBrazeUserUseCase;
 import dagger.internal.Factory;
 
 import de.draveria.shared.domain.base.SchedulersProvider;
