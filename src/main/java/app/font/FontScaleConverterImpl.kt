@@ -1,5 +1,7 @@
 package app.font
 
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter
+import androidx.compose.ui.unit.fontscaling.MathUtils
 import java.util.Arrays
 import kotlin.math.abs
 import kotlin.math.sign
@@ -112,7 +114,7 @@ class FontScaleConverterImpl(
                     startTargetInterval = targetValues[index - 1]
                     endTargetInterval = targetValues[index]
                 }
-                targetValue = MathUtils.lerp(
+                targetValue = MathUtils.constrainedMap(
                     startTargetInterval,
                     endTargetInterval,
                     startSourceInterval,
