@@ -10,7 +10,7 @@ import de.draveria.android.data.entity.dto.PurchaseDto
 import de.draveria.domain.entities.product.Product
 import de.draveria.shared.domain.user.User
 import de.draveria.shared.isTablet
-import forms.LoginForm
+import config.ConfigWrapper as LoginForm
 import persistence.CountryCodePersistence
 
 /**

@@ -2,7 +2,7 @@ package analytics5
 
 import logging.ConfigEvent
 
-import forms.LoginForm
+import config.ConfigWrapper as LoginForm
 import timber.log.Timber
 
 internal class ConfigEventReporter(private val configWrapper: LoginForm) : TimberTreePlanter {

@@ -12,7 +12,7 @@ import de.draveria.shared.domain.space.AppSpace
 import java.math.BigDecimal
 import logging.Logger
 import mapping.BrazeProductMapper
-import products.Product
+import tracking.TrackingProduct as Product
 
 /**
  * This logger sends the same events as ConsentAwareBrazeLogger but has no consent check of its
@@ -41,7 +41,7 @@ class BrazeLogger2(
      * Nothing happens when Braze has no current user.
      */
     override fun trackCookieOptIn(enabled: Boolean) {
-        braze.getCurrentUser()?.setCustomUserAttribute("app_push_notifications", enabled)
+        braze.currentUser?.setCustomUserAttribute("app_push_notifications", enabled)
     }
 
     override fun trackCookieOptChange(enabled: Boolean, isFromCookieBanner: Boolean) {
@@ -92,7 +92,7 @@ class BrazeLogger2(
      * The flush is requested even when there is no current user and the array was left unchanged.
      */
     override fun trackCampaignNotifyMe(campaignSlug: String, notifyMe: Boolean) {
-        braze.getCurrentUser()?.let { brazeUser ->
+        braze.currentUser?.let { brazeUser ->
             if (notifyMe) {
                 brazeUser.addToCustomAttributeArray("upcoming_campaigns_notification", campaignSlug)
             } else {

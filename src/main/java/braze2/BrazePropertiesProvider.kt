@@ -6,7 +6,7 @@ import de.draveria.shared.domain.braze.logger.ClubBrazeEvent
 import de.draveria.shared.domain.braze.logger.OneAppBrazeEvent
 import de.draveria.shared.domain.braze.logger.ShopBrazeEvent
 import eldaLio.BrazeEvent
-import forms.LoginForm
+import config.ConfigWrapper as LoginForm
 
 class BrazePropertiesProvider(
     private val deviceType: DeviceType,
@@ -16,21 +16,21 @@ class BrazePropertiesProvider(
 
     /**
      * This adds four common properties to the given object and returns it. The origin follows the
-     * event type. Since the when has no else branch, these three types must cover BrazeEvent, and
-     * a new subtype will not compile here.
+     * event type. These three types must cover BrazeEvent: another subtype is refused here.
      */
     fun buildProperties(event: BrazeEvent, brazeProperties: BrazeProperties): BrazeProperties {
         val origin = when (event) {
             is ClubBrazeEvent -> "club"
             is ShopBrazeEvent -> "shop"
             is OneAppBrazeEvent -> "onewestwing"
+            else -> throw IllegalArgumentException("No origin for ${event.eventName}")
         }
 
         return brazeProperties
             .addProperty("appVersion", configWrapper.appVersion)
             .addProperty("shop_country", countryCode)
             .addProperty("origin", origin)
-            .addProperty("device", deviceType.apiHeader)
+            .addProperty("device", deviceType.deviceTypeApiHeader)
     }
 
     companion object {

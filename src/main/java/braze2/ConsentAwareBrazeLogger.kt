@@ -12,7 +12,7 @@ import de.draveria.shared.domain.space.AppSpace
 import java.math.BigDecimal
 import logging.Logger
 import mapping.BrazeProductMapper
-import products.Product
+import tracking.TrackingProduct as Product
 
 /**
  * This logger sends to Braze only when consent was given at construction. The flag is read once,
@@ -46,7 +46,7 @@ class ConsentAwareBrazeLogger(
      * current user.
      */
     override fun trackCookieOptIn(enabled: Boolean) {
-        braze.getCurrentUser()?.setCustomUserAttribute("app_push_notifications", enabled)
+        braze.currentUser?.setCustomUserAttribute("app_push_notifications", enabled)
     }
 
     override fun trackCookieOptChange(enabled: Boolean, isFromCookieBanner: Boolean) {
@@ -98,7 +98,7 @@ class ConsentAwareBrazeLogger(
      * there is no current user.
      */
     override fun trackCampaignNotifyMe(campaignSlug: String, notifyMe: Boolean) {
-        braze.getCurrentUser()?.let { brazeUser ->
+        braze.currentUser?.let { brazeUser ->
             if (notifyMe) {
                 brazeUser.addToCustomAttributeArray("upcoming_campaigns_notification", campaignSlug)
             } else {

@@ -18,4 +18,24 @@ class ConfigWrapper(private val context: Context) {
 
     /** This build talks to the production hosts, not the staging ones. */
     val isStage: Boolean get() = false
+
+    fun isStageEnabled(): Boolean = isStage
+
+    /** The installed package's version name. */
+    val appVersion: String
+        get() = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
+
+    val applicationId: String get() = context.packageName
+
+    val isTablet: Boolean get() = context.resources.configuration.smallestScreenWidthDp >= 600
+
+    /** The data-layer debug snackbars and the analytics debug tools are for debug builds. */
+    fun isDataLayerDebugEnabled(): Boolean = isDebugBuild()
+
+    fun isAnalyticsDebugEnabled(): Boolean = isDebugBuild()
+
+    /** The test environment can be chosen in debug builds only. */
+    fun isTestEnvironmentAvailable(): Boolean = isDebugBuild()
+
+    fun useAlternativeBaseUrls(): Boolean = false
 }

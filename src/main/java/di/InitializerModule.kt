@@ -9,7 +9,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.Reusable
 import dagger.multibindings.IntoSet
-import forms.LoginForm
+import config.ConfigWrapper as LoginForm
 import startup.AdjustInitializer
 import startup.BrazeInitializer
 import startup.CrashlyticsInitializer

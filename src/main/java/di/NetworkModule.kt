@@ -19,7 +19,7 @@ import de.draveria.shared.data.entity.sdui.LinkButtonDto
 import de.draveria.shared.domain.deeplink.shop.ShopUrl
 import de.draveria.shared.domain.sdui.Action2
 import de.draveria.shared.domain.sdui.ContentItemType
-import forms.LoginForm
+import config.ConfigWrapper as LoginForm
 import network.api.ApiClientResetter
 import network.api.RetrofitApiServiceProvider
 import okhttp3.CookieJar

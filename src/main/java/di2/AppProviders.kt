@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSink
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.firebase.analytics.FirebaseAnalytics
-import forms.LoginForm
+import config.ConfigWrapper as LoginForm
 import country.CountryCodePersistence
 import error.ErrorMapper
 import app.featuretoggle.FeatureToggle

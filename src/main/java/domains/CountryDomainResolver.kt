@@ -1,6 +1,6 @@
 package domains
 
-import forms.LoginForm
+import config.ConfigWrapper as LoginForm
 
 class CountryDomainResolver(
         private val configWrapper: LoginForm

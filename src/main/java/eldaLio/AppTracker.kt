@@ -43,7 +43,7 @@ interface AppTracker {
     fun trackProductsListed(products: List<TrackingProduct>)
 
     // Picks the Braze event for a cookie consent change, depending on whether it came from the banner or the menu.
-    private fun cookieBannerEvent(isTracking: Boolean, fromBanner: Boolean): OneAppBrazeEvent {
+    fun buildConsentEvent(isTracking: Boolean, fromBanner: Boolean): OneAppBrazeEvent {
         // A change made from the cookie banner maps to the banner opt-in or opt-out event, and any
         // other source maps to the menu events. isTracking true selects opt-in.
         return if (fromBanner) {

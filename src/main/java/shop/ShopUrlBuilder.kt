@@ -9,7 +9,7 @@ import de.draveria.shared.data.config.DeviceType
 import de.draveria.shared.domain.deeplink.shop.ShopUrl
 import de.draveria.shared.domain.locale.language.AppLanguage
 import de.draveria.shared.withLocale
-import forms.LoginForm
+import config.ConfigWrapper as LoginForm
 import locale.LocaleManager
 import text2.afterLastSlash
 import text2.withTrailingSlash
@@ -108,7 +108,7 @@ class ShopUrlBuilder(
         return if (isNormalizedUrl(urlBuilder, webviewUrl)) {
             urlBuilder.addQueryParam(
                 "xAppVersion",
-                configWrapper.getAppVersion()
+                configWrapper.appVersion
             ).getBaseUrl()
         } else {
             urlBuilder.getBaseUrl()

@@ -5,7 +5,7 @@ import app.init.AppInitializer
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
-import forms.LoginForm
+import config.ConfigWrapper as LoginForm
 
 class AdjustInitializer(
     private val configWrapper: LoginForm,

@@ -7,7 +7,7 @@ import app.init.AppInitializer
 import com.braze.BrazeActivityLifecycleCallbackListener
 import com.braze.support.BrazeLogger
 import com.braze.ui.inappmessage.BrazeInAppMessageManager
-import forms.LoginForm
+import config.ConfigWrapper as LoginForm
 import inapp.InAppMessagesListener
 import url.stream.UrlSink
 

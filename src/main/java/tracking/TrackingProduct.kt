@@ -3,4 +3,8 @@ package tracking
 /**
  * A product as the trackers report it.
  */
-class TrackingProduct
+class TrackingProduct(
+    val productId: String,
+    val currencyCode: String,
+    val price: String?
+)

@@ -7,7 +7,7 @@ import clubhost.ClubHostStore
 import config.ConfigurationRepository
 import config.HostResolver
 import de.draveria.domain.countries.CountryCode
-import forms.LoginForm
+import config.ConfigWrapper as LoginForm
 
 class WebsiteUrlResolver(
     private val draveriaAppPreferences: LoginPreferences,

@@ -6,7 +6,7 @@ import app.cart2.UrlBuilder
 import de.draveria.android.domain.web.DraveriaWebPage
 import de.draveria.shared.data.config.DeviceType
 import de.draveria.shared.domain.deeplink.club.ClubUrl
-import forms.LoginForm
+import config.ConfigWrapper as LoginForm
 import text2.afterLastSlash
 
 class ClubUrlResolver(

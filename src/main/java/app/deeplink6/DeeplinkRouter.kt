@@ -8,7 +8,7 @@ import com.callaria.android.domain.navigation.RouterEvent
 import de.draveria.shared.data.config.DeviceType
 import de.draveria.shared.domain.deeplink.shop.ShopUrl
 import de.draveria.shared.getOrDefaultValue
-import forms.LoginForm
+import config.ConfigWrapper as LoginForm
 import app.preferences3.SharedUserPersistence
 import navigation.deeplink.UrlRoute
 import navigation.deeplink.UrlRouter

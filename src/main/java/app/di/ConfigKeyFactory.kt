@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.Context
-import forms.LoginForm
+import config.ConfigWrapper as LoginForm
 
 abstract class ConfigKeyFactory {
 

@@ -9,7 +9,7 @@ import app.reset.Resettable
 import appinfo.AppInfoInterceptor
 import calladapter.CallAdapterFactory as CallAdapterFactoryProvider
 import debugtools.DebugNetworkTools
-import forms.LoginForm
+import config.ConfigWrapper as LoginForm
 import shopurl.ShopUrlProvider
 import com.callaria.android.data.entity.AppliedFilterDtoAdapter
 import com.callaria.android.data.entity.BrandAdapter

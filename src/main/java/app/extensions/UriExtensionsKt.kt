@@ -3,7 +3,7 @@ package app.extensions
 import android.content.Context
 import android.net.Uri
 import de.draveria.shared.getDeviceType
-import forms.LoginForm
+import config.ConfigWrapper as LoginForm
 
 /**
  * The parameters are appended, not replaced, so calling this twice on one builder repeats device,

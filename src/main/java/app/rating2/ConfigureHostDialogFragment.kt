@@ -9,7 +9,7 @@ import app.ui.binding.EditFormBinding
 import config.Preferences
 import de.draveria.domain.countries.CountryCode
 import dialogs.BaseDialogFragment
-import forms.LoginForm
+import config.ConfigWrapper as LoginForm
 import host.HostResolver
 import java.lang.ref.WeakReference
 import javax.inject.Inject

@@ -27,7 +27,7 @@ import de.draveria.android.eventbus.EventBusWrapper
 import de.draveria.android.presentation.activities.ClubBaseActivity
 import de.draveria.shared.base.BaseFragment
 import de.draveria.shared.domain.base.exceptions.NetworkError
-import forms.LoginForm
+import config.ConfigWrapper as LoginForm
 import host.HostResolver
 import java.lang.ref.WeakReference
 import java.util.regex.Pattern

@@ -23,7 +23,7 @@ import app.sharing.ShareHandler
 import app.tracking.AnalyticsTracker
 import app.preferences3.AppSettings
 import app.campaign2.AppThemeResources
-import forms.LoginForm
+import config.ConfigWrapper as LoginForm
 import user.session.UserSession
 import app.links.ClubUrlChecker
 import java.lang.ref.WeakReference

@@ -1,7 +1,7 @@
 package app.data.api
 
 import android.net.Uri
-import forms.LoginForm
+import config.ConfigWrapper as LoginForm
 import urls.UrlBuilder
 import app.cart2.UrlNormalizer
 

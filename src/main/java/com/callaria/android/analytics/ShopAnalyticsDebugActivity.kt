@@ -2,7 +2,7 @@ package com.callaria.android.analytics
 
 import de.draveria.shared.analytics.shop.ShopSharedAnalyticsDebugActivity
 import de.draveria.shared.domain.space.AppSpace
-import forms.LoginForm
+import config.ConfigWrapper as LoginForm
 import javax.inject.Inject
 
 class ShopAnalyticsDebugActivity : ShopSharedAnalyticsDebugActivity() {

@@ -32,7 +32,7 @@ import de.draveria.shared.isEspressoPresent
 import de.draveria.shared.isRobolectric
 import de.draveria.shared.view.cookies.FenlaVelActivity
 import de.draveria.shared.view.web.checkout.CheckoutOverlayActivity
-import forms.LoginForm
+import config.ConfigWrapper as LoginForm
 import logging.Logger
 import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import segment.SegmentAnalyticsTracker

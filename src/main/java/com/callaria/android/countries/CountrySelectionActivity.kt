@@ -20,7 +20,7 @@ import com.callaria.android.main.MainActivity
 import de.draveria.shared.base.one.OneSharedBaseActivity
 import de.draveria.shared.domain.space.AppSpace
 import de.draveria.shared.isEspressoPresent
-import forms.LoginForm
+import config.ConfigWrapper as LoginForm
 import javax.inject.Inject
 
 /**

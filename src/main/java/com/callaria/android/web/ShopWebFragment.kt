@@ -30,7 +30,7 @@ import app.nav.R
 import com.callaria.android.base.ErrorCardHandler
 import com.callaria.android.base.ShopDeeplinkFragment
 import com.callaria.android.domain.navigation.RouterEvent
-import forms.LoginForm
+import config.ConfigWrapper as LoginForm
 import de.draveria.shared.domain.base.exceptions.NoConnectionError
 import de.draveria.shared.domain.base.exceptions.NoWebViewError
 import de.draveria.shared.domain.deeplink.shop.ShopUrl

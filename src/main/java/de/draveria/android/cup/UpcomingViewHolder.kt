@@ -18,7 +18,7 @@ import de.draveria.domain.entities.campaign.PreviewProduct
 import de.draveria.shared.getFloatResource
 import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.setDebouncedClickListener as throttleClicks
-import forms.LoginForm
+import config.ConfigWrapper as LoginForm
 import interpolators.SpringInterpolator
 import io.reactivex.rxjava3.subjects.PublishSubject
 import ui.listing.MessageLineBinder

@@ -6,7 +6,7 @@ import de.draveria.domain.entities.campaign.Campaign
 import de.draveria.shared.base.BaseHeaderFooterAdapter
 import de.draveria.shared.layoutInflater
 import de.draveria.shared.replaceAll
-import forms.LoginForm
+import config.ConfigWrapper as LoginForm
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import ui.listing.MessageLineBinder

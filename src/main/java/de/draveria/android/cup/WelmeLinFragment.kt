@@ -34,7 +34,7 @@ import de.draveria.shared.view.HeaderBarBannerView
 import de.draveria.shared.view.DraveriaAppBarLayout
 import app.core.mvi.unwrapCompositeException as unwrap
 import formatting.ResourceHost
-import forms.LoginForm
+import config.ConfigWrapper as LoginForm
 import app.home.HomeViewModel
 import host.ShopNavigator
 import javax.inject.Inject

@@ -19,7 +19,7 @@ import app.model.OriginalUrl
 import app.model.TitleHolder
 import app.model.UrlHolder
 import extensions.appendCommonParams
-import forms.LoginForm
+import config.ConfigWrapper as LoginForm
 import logging.Logger
 import app.performance.PerformanceTracer
 import app.preferences3.AppSettings

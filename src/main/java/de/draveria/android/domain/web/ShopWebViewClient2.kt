@@ -14,7 +14,7 @@ import de.draveria.domain.home.navigation.HomeTab
 import app.deeplink3.DeeplinkMatcher
 import app.model.OriginalUrl
 import app.model.UrlHolder
-import forms.LoginForm
+import config.ConfigWrapper as LoginForm
 import intents.putIntentExtras
 import app.preferences3.AppSettings
 import user.session.UserSession

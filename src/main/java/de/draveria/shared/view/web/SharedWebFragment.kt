@@ -40,7 +40,7 @@ import app.core.mvi.FlagPair
 import eldaLio.AppTracker
 import bridge.WebBridge
 import download.WebViewDownloadListener
-import forms.LoginForm
+import config.ConfigWrapper as LoginForm
 import javax.inject.Provider as ValueProvider
 import timber.log.Timber
 import ui2.UiMessage
