@@ -1,6 +1,6 @@
 package app.theme
 
-import app.paint.w0_2
+import androidx.compose.ui.graphics.Color as w0_2
 
 /**
  * Because this is a data class, two palettes are equal only when all nineteen entries match, and

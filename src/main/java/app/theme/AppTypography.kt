@@ -1,6 +1,6 @@
 package app.theme
 
-import N0.s_2
+import androidx.compose.ui.text.TextStyle as s_2
 
 /**
  * Holds every text style of the theme. equals, hashCode and toString below each list all 29 fields

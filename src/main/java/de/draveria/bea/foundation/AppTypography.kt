@@ -1,29 +1,30 @@
 package de.draveria.bea.foundation
 
 import androidx.compose.runtime.staticCompositionLocalOf
-import app.text.AppTextStyle
+import androidx.compose.ui.text.TextStyle as AppTextStyle
 import app.theme.AppTypography
 
 /**
- * A fallback used only when no AppTheme provides typography. It fills all 29 slots with a().
+ * A fallback used only when no AppTheme provides typography. It fills all 29 slots with the default text style.
  */
 val LocalAppTypography = staticCompositionLocalOf {
     with(AppTextStyle.Companion) {
         AppTypography(
-            a(), a(),
-            a(), a(),
-            a(), a(),
-            a(), a(),
-            a(), a(),
-            a(), a(),
-            a(), a(),
-            a(), a(),
-            a(), a(),
-            a(), a(),
-            a(), a(),
-            a(), a(),
-            a(), a(),
-            a()
+            Default, Default,
+            Default, Default,
+            Default, Default,
+            Default, Default,
+            Default, Default,
+            Default, Default,
+            Default, Default,
+            Default, Default,
+            Default, Default,
+            Default, Default,
+            Default, Default,
+            Default, Default,
+            Default, Default,
+            Default, Default,
+            Default
         )
     }
 }

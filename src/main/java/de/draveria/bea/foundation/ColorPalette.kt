@@ -1,22 +1,22 @@
 package de.draveria.bea.foundation
 
 import androidx.compose.runtime.staticCompositionLocalOf
-import app.paint.PaintColors
+import androidx.compose.ui.graphics.Color as PaintColors
 import app.theme.AppColors
 
 /**
- * A fallback used only without an AppTheme provider. It fills all 19 colour slots with g().
+ * A fallback used only without an AppTheme provider. It fills all 19 colour slots with Color.Unspecified.
  */
 val LocalAppColors = staticCompositionLocalOf {
     with(PaintColors.Companion) {
         AppColors(
-            g(), g(), g(),
-            g(), g(), g(),
-            g(), g(), g(),
-            g(), g(), g(),
-            g(), g(), g(),
-            g(), g(), g(),
-            g()
+            Unspecified, Unspecified, Unspecified,
+            Unspecified, Unspecified, Unspecified,
+            Unspecified, Unspecified, Unspecified,
+            Unspecified, Unspecified, Unspecified,
+            Unspecified, Unspecified, Unspecified,
+            Unspecified, Unspecified, Unspecified,
+            Unspecified
         )
     }
 }

@@ -11,35 +11,35 @@ sealed class AppHeaderAction {
      * Only Filter passes a badge; every other action yields the null default.
      */
     fun toHeaderIcon(): UIAppHeaderIcon = when (this) {
-        is Share -> UIAppHeaderIcon(
+        is ShareAction -> UIAppHeaderIcon(
             drawableRes = R.drawable.ic_share,
             onClick = onClick,
         )
-        is Sort -> UIAppHeaderIcon(
+        is SortAction -> UIAppHeaderIcon(
             drawableRes = R.drawable.ic_sort,
             onClick = onClick,
         )
-        is MyAccount -> UIAppHeaderIcon(
+        is MyAccountAction -> UIAppHeaderIcon(
             drawableRes = R.drawable.ic_account,
             onClick = onClick,
         )
-        is Search -> UIAppHeaderIcon(
+        is SearchAction -> UIAppHeaderIcon(
             drawableRes = R.drawable.ic_search,
             onClick = onClick,
         )
-        is Filter -> UIAppHeaderIcon(
+        is FilterAction -> UIAppHeaderIcon(
             drawableRes = R.drawable.ic_filter,
             onClick = onClick,
             badgeValue = badgeValue
         )
     }
 
-    data class Share(val onClick: () -> Unit) : AppHeaderAction()
-    data class Sort(val onClick: () -> Unit) : AppHeaderAction()
-    data class MyAccount(val onClick: () -> Unit) : AppHeaderAction()
-    data class Search(val onClick: () -> Unit) : AppHeaderAction()
+    data class ShareAction(val onClick: () -> Unit) : AppHeaderAction()
+    data class SortAction(val onClick: () -> Unit) : AppHeaderAction()
+    data class MyAccountAction(val onClick: () -> Unit) : AppHeaderAction()
+    data class SearchAction(val onClick: () -> Unit) : AppHeaderAction()
     /**
      * badgeValue has no default, so callers must pass null to show no badge.
      */
-    data class Filter(val badgeValue: Int?, val onClick: () -> Unit) : AppHeaderAction()
+    data class FilterAction(val badgeValue: Int?, val onClick: () -> Unit) : AppHeaderAction()
 }

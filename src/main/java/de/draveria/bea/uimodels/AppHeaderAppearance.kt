@@ -1,7 +1,7 @@
 package de.draveria.bea.uimodels
 
 import uimodels.StringOrResId
-import strings.stringOrResIdOf
+import uimodels.asStringOrResId
 
 /**
  * Colors are hex strings. With no arguments, the header is visible on a "#FFFFFF" background, with
@@ -39,14 +39,14 @@ data class AppHeaderAppearance(
             AppHeaderAppearance(
                 background = "#00FFFFFF",
                 itemsTintColor = "#000000",
-                startItem = NavigationAction.TitleAction(stringOrResIdOf("COP App Header")),
+                startItem = NavigationAction.TitleAction("COP App Header".asStringOrResId()),
             )
 
         val exampleSecondaryScreenAppHeaderAppearance =
             AppHeaderAppearance(
                 itemsTintColor = null,
                 startItem = NavigationAction.BackAction(onClick = {}),
-                title = stringOrResIdOf("Lennon Couch"),
+                title = "Lennon Couch".asStringOrResId(),
                 endItems = listOf(
                     AppHeaderAction.ShareAction(onClick = {}),
                 ),

@@ -8,24 +8,24 @@ sealed class NavigationAction {
     fun toHeaderIcon(): UIAppHeaderIcon? {
         // Exhaustive over the sealed subclasses, so a new action needs its own branch here.
         return when (this) {
-            is Back -> UIAppHeaderIcon(
+            is BackAction -> UIAppHeaderIcon(
                 drawableRes = R.drawable.ic_back,
                 onClick = onClick,
             )
 
-            is Close -> UIAppHeaderIcon(
+            is CloseAction -> UIAppHeaderIcon(
                 drawableRes = R.drawable.ic_close,
                 onClick = onClick,
             )
 
             // Logo is a data object, so it is matched by equality instead of with is.
-            Logo -> null
-            is Title -> null
+            LogoAction -> null
+            is TitleAction -> null
         }
     }
 
-    data class Title(val title: StringOrResId) : NavigationAction()
-    data object Logo : NavigationAction()
-    data class Back(val onClick: () -> Unit) : NavigationAction()
-    data class Close(val onClick: () -> Unit) : NavigationAction()
+    data class TitleAction(val title: StringOrResId) : NavigationAction()
+    data object LogoAction : NavigationAction()
+    data class BackAction(val onClick: () -> Unit) : NavigationAction()
+    data class CloseAction(val onClick: () -> Unit) : NavigationAction()
 }

@@ -48,7 +48,7 @@ import de.draveria.bea.standalones.header.IconBadge
 import de.draveria.bea.uimodels.AppHeaderAppearance
 import de.draveria.bea.uimodels.NavigationAction
 import de.draveria.bea.uimodels.UIAppHeaderIcon
-import app.text.resolve
+import uimodels.resolved
 import app.theme.CurrentAppTheme
 import kotlin.math.max
 import kotlinx.coroutines.flow.StateFlow
@@ -86,7 +86,7 @@ internal fun AppHeader(
 
         is NavigationAction.TitleAction -> TitleAppHeader(
             modifier = modifier,
-            title = startAction.title.resolve(),
+            title = startAction.title.resolved,
             color = headerAppearance.itemsTintColor,
             background = headerAppearance.background
         )
@@ -98,7 +98,7 @@ internal fun AppHeader(
                 modifier = modifier,
                 animateTitle = animateTitle,
                 icon = startIcon,
-                title = headerAppearance.title?.resolve(),
+                title = headerAppearance.title?.resolved,
                 endIcons = endIcons,
                 background = headerAppearance.background,
                 hasInsets = hasInsets,
@@ -197,7 +197,7 @@ private fun SecondaryScreenAppHeader(
                         painter = painterResource(iconAsset.drawableRes),
                         contentDescription = null,
                         modifier = Modifier.align(Alignment.Center),
-                        tint = CurrentAppTheme.getColors().primary
+                        tint = CurrentAppTheme.colors.raven100
                     )
                     val badge = iconAsset.badgeValue
                     // A null, zero or negative count shows no badge.
@@ -246,9 +246,9 @@ private fun SecondaryScreenAppHeader(
                     text = text,
                     modifier = Modifier.wrapContentWidth(),
                     style = if (hasInsets) {
-                        CurrentAppTheme.getTypography().titleLarge
+                        CurrentAppTheme.typography.subtitle01Bold
                     } else {
-                        CurrentAppTheme.getTypography().bodyLarge
+                        CurrentAppTheme.typography.paragraph01Light
                     },
                     color = Color(tintColor.toColorInt()),
                     textAlign = TextAlign.Center,
@@ -280,7 +280,7 @@ private fun TitleAppHeader(
         val textColor = Color((color ?: "#FFFFFF").toColorInt())
         StyledText(
             text = title,
-            style = CurrentAppTheme.getTypography().titleMedium,
+            style = CurrentAppTheme.typography.headline05,
             color = textColor,
             textAlign = TextAlign.Center,
             maxLines = 1,

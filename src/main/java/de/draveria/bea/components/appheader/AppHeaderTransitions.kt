@@ -1,11 +1,12 @@
 package de.draveria.bea.components.appheader
 
-import androidx.compose.animation.AnimatedContentKt
+import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import u.g_2
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.togetherWith
 
 /**
  * Bundles the content transitions used by the app header.
@@ -15,40 +16,31 @@ internal object AppHeaderTransitions {
     /**
      * Fades in and out over 150 ms, with the same duration in both directions.
      */
-    private val fastFadeTransition: t.g_2 = AnimatedContentKt.e(
-        enter = fadeIn(
-            animationSpec = g_2.n(
+    private val fastFadeTransition: ContentTransform = fadeIn(
+            animationSpec = tween(
                 durationMillis = 150,
             ),
-        ),
-        exit = fadeOut(
-            animationSpec = g_2.n(
+        ) togetherWith fadeOut(
+            animationSpec = tween(
                 durationMillis = 150,
-            ),
         ),
     )
 
     /**
      * No enter or exit animation, so new header content replaces the old at once.
      */
-    private val defaultTransition: t.g_2 = AnimatedContentKt.e(
-        enter = EnterTransition.None,
-        exit = ExitTransition.None,
-    )
+    private val defaultTransition: ContentTransform = EnterTransition.None togetherWith ExitTransition.None
 
     /**
      * Same shape as the fast fade, but 500 ms each way.
      */
-    private val slowFadeTransition: t.g_2 = AnimatedContentKt.e(
-        enter = fadeIn(
-            animationSpec = g_2.n(
+    private val slowFadeTransition: ContentTransform = fadeIn(
+            animationSpec = tween(
                 durationMillis = 500,
             ),
-        ),
-        exit = fadeOut(
-            animationSpec = g_2.n(
+        ) togetherWith fadeOut(
+            animationSpec = tween(
                 durationMillis = 500,
-            ),
         ),
     )
 
@@ -56,15 +48,15 @@ internal object AppHeaderTransitions {
      * Each getter returns the one instance built when the object initialises, so every caller
      * shares it.
      */
-    fun getSlowFadeTransition(): t.g_2 {
+    fun getSlowFadeTransition(): ContentTransform {
         return slowFadeTransition
     }
 
-    fun getDefaultTransition(): t.g_2 {
+    fun getDefaultTransition(): ContentTransform {
         return defaultTransition
     }
 
-    fun getFastFadeTransition(): t.g_2 {
+    fun getFastFadeTransition(): ContentTransform {
         return fastFadeTransition
     }
 }

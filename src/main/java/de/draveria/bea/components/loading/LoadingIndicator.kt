@@ -13,6 +13,6 @@ fun LoadingIndicator(modifier: Modifier = Modifier) {
     // The caller's modifier sets size and placement. The color always comes from the theme.
     CircularProgressIndicator(
         modifier = modifier,
-        color = CurrentAppTheme.colors.primary(),
+        color = CurrentAppTheme.colors.raven100,
     )
 }

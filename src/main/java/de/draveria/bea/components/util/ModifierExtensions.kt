@@ -16,7 +16,7 @@ import androidx.compose.ui.semantics.Role
 inline fun Modifier.conditional(
     condition: Boolean,
     ifTrue: Modifier.() -> Modifier,
-    ifFalse: (Modifier.() -> Modifier)? = null
+    noinline ifFalse: (Modifier.() -> Modifier)? = null
 ): Modifier = if (condition) {
     // Only one branch is ever evaluated, and the function is inline, so the lambdas allocate
     // nothing.

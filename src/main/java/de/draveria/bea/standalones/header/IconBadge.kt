@@ -13,14 +13,14 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import de.draveria.bea.components.StyledText
-import theme.AppTheme
+import app.theme.CurrentAppTheme as AppTheme
 
 @Composable
 fun IconBadge(
     modifier: Modifier = Modifier,
     text: String,
 ) {
-    val bgColor = AppTheme.colors.badgeBackground
+    val bgColor = AppTheme.colors.turquoiseMedium
     // The circle is a fixed 16dp, so the label must not grow with font scale.
     Box(
         modifier = modifier
@@ -31,7 +31,7 @@ fun IconBadge(
     ) {
         StyledText(
             text = text,
-            appTextStyle = AppTheme.typography.badgeLabel,
+            style = AppTheme.typography.caption02Bold,
             fontSize = 10.nonScaledSp,
         )
     }

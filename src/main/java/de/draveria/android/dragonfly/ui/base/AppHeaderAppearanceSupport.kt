@@ -10,7 +10,7 @@ import app.navigation.NavigationListener
 import app.ui2.ActionCallbacks
 import app.ui2.HeaderAppearanceProvider
 import app.ui2.NavigationHost
-import ui.isTopLevelFragment
+import app.ui2.isTopLevelFragment
 import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
 import de.draveria.android.dragonfly.ui.checkout.CheckoutViewModel
 import de.draveria.bea.components.appheader.AppHeader
@@ -21,7 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import destinations.fromId
+import navigation3.fromId
 
 /**
  * Drives a Compose app bar from the header appearance of the primary navigation fragment. Call
@@ -56,7 +56,7 @@ class AppHeaderAppearanceSupport @Inject constructor() {
     val appBarView = appBar ?: return
     val lifecycleScope = lifecycleScope ?: return
     val activeFragment = fragmentManager.primaryNavigationFragment
-    val fragmentViewModel = (activeFragment as? BaseComposeFragment<*, *>)?.viewModel
+    val fragmentViewModel = (activeFragment as? BaseComposeFragment)?.viewModel
     val headerProvider = fragmentViewModel as? HeaderAppearanceProvider
     // Hides the bar at once when the view model gives no header, before any appearance arrives.
     appBarView.isVisible = headerProvider != null
@@ -77,7 +77,7 @@ class AppHeaderAppearanceSupport @Inject constructor() {
             startItem = NavigationAction.CloseAction {
               (headerProvider as? ActionCallbacks)?.onPrimaryAction()
 
-              val parent = (activeFragment as BaseComposeFragment<*, *>).parentFragment?.parentFragment
+              val parent = (activeFragment as BaseComposeFragment).parentFragment?.parentFragment
               if (parent is NavigationHost) {
               }
 
@@ -87,13 +87,13 @@ class AppHeaderAppearanceSupport @Inject constructor() {
                   .findNavController()
                   .currentDestination
                   ?.id
-                  ?.let { NavigationDestination.fromId(it) }
+                  .let { NavigationDestination.fromId(it) }
 
                 when {
                   // Once checkout has reached thank-you, closing goes to the homepage instead of
                   // dismissing to the start destination.
                   headerProvider is CheckoutViewModel && headerProvider.isThankYouReached() -> {
-                    navigator.onNavigationChanged(NavigationDestination.Homepage(openHome = true), currentDestination)
+                    navigator.onNavigationChanged(NavigationDestination.Homepage(clearBackStack = true), currentDestination)
                   }
                   else -> {
                     navigator.onNavigationChanged(NavigationDestination.Dismiss(dest), currentDestination)
@@ -108,7 +108,7 @@ class AppHeaderAppearanceSupport @Inject constructor() {
             startItem = NavigationAction.BackAction {
               (headerProvider as? ActionCallbacks)?.onSecondaryAction()
 
-              val currentDestination = activeFragment.findNavController().currentDestination?.id?.let {
+              val currentDestination = activeFragment.findNavController().currentDestination?.id.let {
                   NavigationDestination.fromId(it)
                 }
 
@@ -136,8 +136,8 @@ class AppHeaderAppearanceSupport @Inject constructor() {
     // false: only fragments owned directly by this manager trigger updates, not nested children.
     fragmentManager.registerFragmentLifecycleCallbacks(lifecycleCallbacks, false)
     appBar.setContent {
-      AppTheme(isOverlay = isOverlay) {
-        AppHeader(isVisible = true, isVisibleState = appHeaderState, isOverlay = isOverlay)
+      AppTheme(isOverlay) {
+        AppHeader(animateTitle = true, appHeaderAppearance = appHeaderState, hasInsets = isOverlay)
       }
     }
   }

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.navigation.ToastData
 import app.navigation.events.NavigationListener
-import app.theme.ThemeTokens
+import app.theme.CurrentAppTheme as ThemeTokens
 import de.draveria.android.dragonfly.ui.utils.ui.statusBarTopPaddingWithFallback
 import de.draveria.bea.components.AsyncAppImage
 import de.draveria.bea.components.StyledText
@@ -80,7 +80,7 @@ internal class ToastComposeView @JvmOverloads constructor(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             AsyncAppImage(
-                imageUrl = item.imageUrl,
+                url = item.imageUrl,
                 contentDescription = "Add to cart toast product image",
                 modifier = Modifier
                     .size(70.dp)
@@ -94,14 +94,14 @@ internal class ToastComposeView @JvmOverloads constructor(
                     .padding(start = 12.dp),
             ) {
                 StyledText(
-                    text = item.message.asString(),
-                    textStyle = ThemeTokens.typography.xs,
-                    textColor = item.getContentColor()
+                    text = item.customMessage.getString(),
+                    style = ThemeTokens.typography.caption01Light,
+                    color = item.getContentColor()
                 )
                 StyledText(
-                    text = item.action.label.asString(),
-                    textStyle = ThemeTokens.typography.xsBold.copy(textDecoration = TextDecoration.Underline),
-                    textColor = item.getContentColor(),
+                    text = item.action.ctaTitle.getString(),
+                    style = ThemeTokens.typography.caption01Bold.copy(textDecoration = TextDecoration.Underline),
+                    color = item.getContentColor(),
                     modifier = Modifier
                         .padding(top = 8.dp)
                         .safeClickable {
@@ -122,9 +122,9 @@ internal class ToastComposeView @JvmOverloads constructor(
                 ),
         ) {
             StyledText(
-                text = item.message.asString(),
-                textStyle = ThemeTokens.typography.xs,
-                textColor = item.getContentColor(),
+                text = item.customMessage.getString(),
+                style = ThemeTokens.typography.caption01Light,
+                color = item.getContentColor(),
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
             )
@@ -149,7 +149,7 @@ internal class ToastComposeView @JvmOverloads constructor(
                     AddToCartContent(
                         item = visuals,
                         onDismiss = {
-                            toastActionListener?.navigateTo(visuals.action.link)
+                            toastActionListener?.navigateTo(visuals.action.ctaNavigationDestination)
                             snackbarData.dismiss()
                         }
                     )

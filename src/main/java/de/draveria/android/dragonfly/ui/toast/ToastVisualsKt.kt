@@ -13,16 +13,16 @@ import app.theme.CurrentAppTheme
  */
 @Composable
 fun ToastVisuals.getBackgroundColor(): Color = when (this) {
-    is ToastVisuals.AddToCartVisuals -> CurrentAppTheme.colors.surface
-    is ToastVisuals.ErrorVisuals -> CurrentAppTheme.colors.error
-    is ToastVisuals.SuccessVisuals -> CurrentAppTheme.colors.success
+    is ToastVisuals.AddToCartVisuals -> CurrentAppTheme.colors.raven10
+    is ToastVisuals.ErrorVisuals -> CurrentAppTheme.colors.criticalChristmas100
+    is ToastVisuals.SuccessVisuals -> CurrentAppTheme.colors.successSustainability100
 }
 
 @Composable
 fun ToastVisuals.getContentColor(): Color = when (this) {
-    is ToastVisuals.AddToCartVisuals -> CurrentAppTheme.colors.onSurface
-    is ToastVisuals.ErrorVisuals -> CurrentAppTheme.colors.surface
-    is ToastVisuals.SuccessVisuals -> CurrentAppTheme.colors.surface
+    is ToastVisuals.AddToCartVisuals -> CurrentAppTheme.colors.raven100
+    is ToastVisuals.ErrorVisuals -> CurrentAppTheme.colors.raven10
+    is ToastVisuals.SuccessVisuals -> CurrentAppTheme.colors.raven10
 }
 
 /**
