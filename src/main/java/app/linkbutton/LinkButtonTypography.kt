@@ -1,6 +1,6 @@
 package app.linkbutton
 
-import text.AppTextStyle
+import androidx.compose.ui.text.TextStyle as AppTextStyle
 import app.theme.AppFontFamilies
 import androidx.compose.ui.text.font.FontWeight
 import unit.TextUnits
@@ -21,7 +21,7 @@ object LinkButtonTypography {
         fontSize = TextUnits.of(48),
         lineHeight = TextUnits.of(52),
         fontFamily = AppFontFamilies.headlineFontFamily,
-        fontWeight = FontWeight.e(),
+        fontWeight = FontWeight.W400,
     )
 
     private val DisplayMedium: AppTextStyle =
@@ -29,7 +29,7 @@ object LinkButtonTypography {
             fontSize = TextUnits.of(44),
             lineHeight = TextUnits.of(48),
             fontFamily = AppFontFamilies.headlineFontFamily,
-            fontWeight = FontWeight.e(),
+            fontWeight = FontWeight.W400,
         )
 
     private val DisplaySmall: AppTextStyle =
@@ -37,7 +37,7 @@ object LinkButtonTypography {
             fontSize = TextUnits.of(28),
             lineHeight = TextUnits.of(32),
             fontFamily = AppFontFamilies.headlineFontFamily,
-            fontWeight = FontWeight.e(),
+            fontWeight = FontWeight.W400,
         )
 
     private val HeadlineLarge: AppTextStyle =
@@ -45,7 +45,7 @@ object LinkButtonTypography {
             fontSize = TextUnits.of(36),
             lineHeight = TextUnits.of(40),
             fontFamily = AppFontFamilies.headlineFontFamily,
-            fontWeight = FontWeight.e(),
+            fontWeight = FontWeight.W400,
         )
 
     private val HeadlineMedium: AppTextStyle =
@@ -53,7 +53,7 @@ object LinkButtonTypography {
             fontSize = TextUnits.of(32),
             lineHeight = TextUnits.of(36),
             fontFamily = AppFontFamilies.headlineFontFamily,
-            fontWeight = FontWeight.e(),
+            fontWeight = FontWeight.W400,
         )
 
     private val HeadlineSmall: AppTextStyle =
@@ -61,7 +61,7 @@ object LinkButtonTypography {
             fontSize = TextUnits.of(24),
             lineHeight = TextUnits.of(28),
             fontFamily = AppFontFamilies.headlineFontFamily,
-            fontWeight = FontWeight.e(),
+            fontWeight = FontWeight.W400,
         )
 
     private val TitleLarge: AppTextStyle =
@@ -69,7 +69,7 @@ object LinkButtonTypography {
             fontSize = TextUnits.of(20),
             lineHeight = TextUnits.of(24),
             fontFamily = AppFontFamilies.headlineFontFamily,
-            fontWeight = FontWeight.e(),
+            fontWeight = FontWeight.W400,
         )
 
     private val TitleMedium: AppTextStyle =
@@ -77,7 +77,7 @@ object LinkButtonTypography {
             fontSize = TextUnits.of(18),
             lineHeight = TextUnits.of(20),
             fontFamily = AppFontFamilies.headlineFontFamily,
-            fontWeight = FontWeight.e(),
+            fontWeight = FontWeight.W400,
         )
 
     /**
@@ -89,7 +89,7 @@ object LinkButtonTypography {
             fontSize = TextUnits.of(44),
             lineHeight = TextUnits.of(46),
             fontFamily = AppFontFamilies.subtitleFontFamily,
-            fontWeight = FontWeight.e(),
+            fontWeight = FontWeight.W400,
         )
 
     private val LabelLarge: AppTextStyle =
@@ -97,7 +97,7 @@ object LinkButtonTypography {
             fontSize = TextUnits.of(28),
             lineHeight = TextUnits.of(30),
             fontFamily = AppFontFamilies.subtitleFontFamily,
-            fontWeight = FontWeight.e(),
+            fontWeight = FontWeight.W400,
         )
 
     /**
@@ -109,7 +109,7 @@ object LinkButtonTypography {
             fontSize = TextUnits.of(32),
             lineHeight = TextUnits.of(34),
             fontFamily = AppFontFamilies.captionFontFamily,
-            fontWeight = FontWeight.e(),
+            fontWeight = FontWeight.W400,
         )
 
     private val BodyMedium: AppTextStyle =
@@ -117,7 +117,7 @@ object LinkButtonTypography {
             fontSize = TextUnits.of(24),
             lineHeight = TextUnits.of(26),
             fontFamily = AppFontFamilies.captionFontFamily,
-            fontWeight = FontWeight.e(),
+            fontWeight = FontWeight.W400,
         )
 
     private val BodySmall: AppTextStyle =
@@ -125,7 +125,7 @@ object LinkButtonTypography {
             fontSize = TextUnits.of(20),
             lineHeight = TextUnits.of(24),
             fontFamily = AppFontFamilies.captionFontFamily,
-            fontWeight = FontWeight.e(),
+            fontWeight = FontWeight.W400,
         )
 
     private val LabelMedium: AppTextStyle =
@@ -133,7 +133,7 @@ object LinkButtonTypography {
             fontSize = TextUnits.of(18),
             lineHeight = TextUnits.of(20),
             fontFamily = AppFontFamilies.captionFontFamily,
-            fontWeight = FontWeight.e(),
+            fontWeight = FontWeight.W400,
         )
 
     private val LabelSmall: AppTextStyle =
@@ -141,12 +141,12 @@ object LinkButtonTypography {
             fontSize = TextUnits.of(14),
             lineHeight = TextUnits.of(18),
             fontFamily = AppFontFamilies.captionFontFamily,
-            fontWeight = FontWeight.e(),
+            fontWeight = FontWeight.W400,
         )
 
     /**
      * Caption, Overline, the Subtitle styles and the plain buttons other than ButtonSmall use the
-     * display family with FontWeight.b(). Leading is 6 units, e.g. 12 over 18, except ButtonLarge
+     * display family with FontWeight.Normal. Leading is 6 units, e.g. 12 over 18, except ButtonLarge
      * at 8 (16 over 24).
      */
     private val Caption: AppTextStyle =
@@ -154,7 +154,7 @@ object LinkButtonTypography {
             fontSize = TextUnits.of(12),
             lineHeight = TextUnits.of(18),
             fontFamily = AppFontFamilies.displayFontFamily,
-            fontWeight = FontWeight.b(),
+            fontWeight = FontWeight.Normal,
         )
 
     /**
@@ -175,7 +175,7 @@ object LinkButtonTypography {
             fontSize = TextUnits.of(10),
             lineHeight = TextUnits.of(16),
             fontFamily = AppFontFamilies.displayFontFamily,
-            fontWeight = FontWeight.b(),
+            fontWeight = FontWeight.Normal,
         )
 
     /**
@@ -214,7 +214,7 @@ object LinkButtonTypography {
             fontSize = TextUnits.of(22),
             lineHeight = TextUnits.of(28),
             fontFamily = AppFontFamilies.displayFontFamily,
-            fontWeight = FontWeight.b(),
+            fontWeight = FontWeight.Normal,
         )
 
     private val SubtitleSmall: AppTextStyle =
@@ -222,7 +222,7 @@ object LinkButtonTypography {
             fontSize = TextUnits.of(18),
             lineHeight = TextUnits.of(24),
             fontFamily = AppFontFamilies.displayFontFamily,
-            fontWeight = FontWeight.b(),
+            fontWeight = FontWeight.Normal,
         )
 
     private val ButtonLarge: AppTextStyle =
@@ -230,7 +230,7 @@ object LinkButtonTypography {
             fontSize = TextUnits.of(16),
             lineHeight = TextUnits.of(24),
             fontFamily = AppFontFamilies.displayFontFamily,
-            fontWeight = FontWeight.b(),
+            fontWeight = FontWeight.Normal,
         )
 
     private val ButtonMedium: AppTextStyle =
@@ -238,7 +238,7 @@ object LinkButtonTypography {
             fontSize = TextUnits.of(14),
             lineHeight = TextUnits.of(20),
             fontFamily = AppFontFamilies.displayFontFamily,
-            fontWeight = FontWeight.b(),
+            fontWeight = FontWeight.Normal,
         )
 
     /**

@@ -16,7 +16,7 @@ import androidx.core.view.WindowCompat
 import app.theme.AppColors
 import app.theme.AppColors2
 import app.theme.AppTypography
-import app.tokens.TypographyTokens
+import app.linkbutton.LinkButtonTypography
 
 /**
  * lightStatusBars defaults to true when the system is in dark mode. lightNavigationBar is not read
@@ -55,39 +55,39 @@ fun AppTheme(
         AppColors2.pearl,
         AppColors2.linen
     )
-    // with brings the TypographyTokens constants into scope. The arguments are named, so their
+    // with brings the LinkButtonTypography styles into scope. The arguments are named, so their
     // order does not matter.
-    val typography = with(TypographyTokens) {
+    val typography = with(LinkButtonTypography) {
         AppTypography(
-            headline01Tablet = DESIGN_TOKEN_TYPIGRAPHY_HEADLINE_01_TABLET,
-            headline02Tablet = DESIGN_TOKEN_TYPIGRAPHY_HEADLINE_02_TABLET,
-            headline03Tablet = DESIGN_TOKEN_TYPIGRAPHY_HEADLINE_03_TABLET,
-            headline01Mobile = DESIGN_TOKEN_TYPIGRAPHY_HEADLINE_01_MOBILE,
-            headline02Mobile = DESIGN_TOKEN_TYPIGRAPHY_HEADLINE_02_MOBILE,
-            headline03Mobile = DESIGN_TOKEN_TYPIGRAPHY_HEADLINE_03_MOBILE,
-            headline04 = DESIGN_TOKEN_TYPIGRAPHY_HEADLINE_04,
-            headline05 = DESIGN_TOKEN_TYPIGRAPHY_HEADLINE_05,
-            display01Tablet = DESIGN_TOKEN_TYPIGRAPHY_DISPLAY_01_TABLET,
-            display02Tablet = DESIGN_TOKEN_TYPIGRAPHY_DISPLAY_02_TABLET,
-            display01Mobile = DESIGN_TOKEN_TYPIGRAPHY_DISPLAY_01_MOBILE,
-            display02Mobile = DESIGN_TOKEN_TYPIGRAPHY_DISPLAY_02_MOBILE,
-            display03 = DESIGN_TOKEN_TYPIGRAPHY_DISPLAY_03,
-            display04 = DESIGN_TOKEN_TYPIGRAPHY_DISPLAY_04,
-            display05 = DESIGN_TOKEN_TYPIGRAPHY_DISPLAY_05,
-            caption01Light = DESIGN_TOKEN_TYPIGRAPHY_CAPTION_01_LIGHT,
-            caption01Bold = DESIGN_TOKEN_TYPIGRAPHY_CAPTION_01_BOLD,
-            caption02Light = DESIGN_TOKEN_TYPIGRAPHY_CAPTION_02_LIGHT,
-            caption02Bold = DESIGN_TOKEN_TYPIGRAPHY_CAPTION_02_BOLD,
-            captionTopLine01 = DESIGN_TOKEN_TYPIGRAPHY_CAPTION_TOP_LINE_01,
-            captionTopLine02 = DESIGN_TOKEN_TYPIGRAPHY_CAPTION_TOP_LINE_02,
-            subtitle01Light = DESIGN_TOKEN_TYPIGRAPHY_SUBTITLE_01_LIGHT,
-            subtitle02Light = DESIGN_TOKEN_TYPIGRAPHY_SUBTITLE_02_LIGHT,
-            paragraph01Light = DESIGN_TOKEN_TYPIGRAPHY_PARAGRAPH_01_LIGHT,
-            paragraph02Light = DESIGN_TOKEN_TYPIGRAPHY_PARAGRAPH_02_LIGHT,
-            subtitle01Bold = DESIGN_TOKEN_TYPIGRAPHY_SUBTITLE_01_BOLD,
-            subtitle02Bold = DESIGN_TOKEN_TYPIGRAPHY_SUBTITLE_02_BOLD,
-            paragraph01Bold = DESIGN_TOKEN_TYPIGRAPHY_PARAGRAPH_01_BOLD,
-            paragraph02Bold = DESIGN_TOKEN_TYPIGRAPHY_PARAGRAPH_02_BOLD
+            headline01Tablet = displayLarge,
+            headline02Tablet = displayMedium,
+            headline03Tablet = displaySmall,
+            headline01Mobile = headlineLarge,
+            headline02Mobile = headlineMedium,
+            headline03Mobile = headlineSmall,
+            headline04 = titleLarge,
+            headline05 = titleMedium,
+            display01Tablet = titleSmall,
+            display02Tablet = labelLarge,
+            display01Mobile = bodyLarge,
+            display02Mobile = bodyMedium,
+            display03 = bodySmall,
+            display04 = labelMedium,
+            display05 = labelSmall,
+            caption01Light = caption,
+            caption01Bold = captionEmphasized,
+            caption02Light = overline,
+            caption02Bold = overlineEmphasized,
+            captionTopLine01 = subtitleEmphasized,
+            captionTopLine02 = buttonSmall,
+            subtitle01Light = subtitleLarge,
+            subtitle02Light = subtitleSmall,
+            paragraph01Light = buttonLarge,
+            paragraph02Light = buttonMedium,
+            subtitle01Bold = buttonXLargeEmphasized,
+            subtitle02Bold = buttonLargeEmphasized,
+            paragraph01Bold = buttonMediumEmphasized,
+            paragraph02Bold = buttonSmallEmphasized
         )
     }
 

@@ -246,9 +246,9 @@ private fun SecondaryScreenAppHeader(
                     text = text,
                     modifier = Modifier.wrapContentWidth(),
                     style = if (hasInsets) {
-                        CurrentAppTheme.typography.subtitle01Bold
+                        CurrentAppTheme.typography.headline04
                     } else {
-                        CurrentAppTheme.typography.paragraph01Light
+                        CurrentAppTheme.typography.display01Mobile
                     },
                     color = Color(tintColor.toColorInt()),
                     textAlign = TextAlign.Center,
