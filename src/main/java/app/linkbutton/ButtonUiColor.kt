@@ -1,6 +1,6 @@
 package app.linkbutton
 
-import app.paint.w0_2
+import androidx.compose.ui.graphics.Color as w0_2
 
 class ButtonUiColor(
     val backgroundColor : w0_2,

@@ -1,6 +1,6 @@
 package app.linkbutton
 
-import app.theme.AppColors
+import app.theme.AppColors2
 
 /**
  * Wraps one LinkButtonUiStyle per variant; Default is a single shared instance.
@@ -11,8 +11,8 @@ sealed class LinkButtonStyle2(
 
   object Default : LinkButtonStyle2(
     LinkButtonUiStyle(
-      default = LinkButtonUiColor(AppColors.blueGrey),
-      inactive = LinkButtonUiColor(AppColors.paleGreen),
+      default = LinkButtonUiColor(AppColors2.blueGrey),
+      inactive = LinkButtonUiColor(AppColors2.paleGreen),
     ),
   )
 }

@@ -1,6 +1,6 @@
 package app.linkbutton
 
-import graphics.ColorValue
+import androidx.compose.ui.graphics.Color as ColorValue
 
 /**
  * Two instances with equal contentColor compare equal, as data classes.

@@ -248,7 +248,7 @@ private fun SecondaryScreenAppHeader(
                     style = if (hasInsets) {
                         CurrentAppTheme.typography.headline04
                     } else {
-                        CurrentAppTheme.typography.display01Mobile
+                        CurrentAppTheme.typography.paragraph01Light
                     },
                     color = Color(tintColor.toColorInt()),
                     textAlign = TextAlign.Center,

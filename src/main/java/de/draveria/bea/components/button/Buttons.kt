@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.dp
 import de.draveria.bea.components.attributes.ButtonIconAlignment
 import de.draveria.bea.components.util.safeClickable
 import ui.buttonicon.ButtonIcon
-import theme.ButtonStyle
-import theme.TextStyles
+import app.linkbutton.ButtonStyle2 as ButtonStyle
+import app.theme.CurrentAppTheme
 
 /**
  * Fills the available width with 12dp padding on every side.
@@ -167,26 +167,26 @@ private fun CtaButton(
     paddingValues: PaddingValues,
     enabled: Boolean
 ) {
-    val colors = style.colors
+    val colors = style.style
     // The disabled colors come from the inactive set of the style, so switching enabled swaps both
     // fill and text colors.
     Button(
-        onClick = safeClickable(onClick = { onClick() }),
+        onClick = safeClickable(action = { onClick() }),
         enabled = enabled,
         modifier = modifier.heightIn(min = 48.dp),
         shape = RectangleShape,
         colors = ButtonDefaults.buttonColors().copy(
-            containerColor = colors.defaultColors.containerColor,
-            contentColor = colors.defaultColors.textColor,
-            disabledContainerColor = colors.inactiveColors.containerColor,
-            disabledContentColor = colors.inactiveColors.textColor
+            containerColor = colors.default.backgroundColor,
+            contentColor = colors.default.contentColor,
+            disabledContainerColor = colors.inactive.backgroundColor,
+            disabledContentColor = colors.inactive.contentColor
         ),
         elevation = null,
         border = if (colors.showBorder) {
             // The border uses the text color of the current enabled state.
             BorderStroke(
                 width = 1.dp,
-                color = (if (enabled) colors.defaultColors else colors.inactiveColors).textColor
+                color = (if (enabled) colors.default else colors.inactive).contentColor
             )
         } else {
             // Styles without showBorder draw no outline.
@@ -217,7 +217,7 @@ private fun ButtonContent(icon: ButtonIcon?, tint: Color?, text: String?) {
         }
     }
     // Null text draws nothing, leaving the icon alone.
-    text?.also { Text(it, style = TextStyles.buttonLarge) }
+    text?.also { Text(it, style = CurrentAppTheme.typography.paragraph01Light) }
     if (icon?.alignment == ButtonIconAlignment.END) {
         if (text != null) {
             Spacer(modifier = Modifier.width(ButtonDefaults.IconSpacing))

@@ -25,7 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
-import style.ButtonStyle
+import app.linkbutton.ButtonStyle2 as ButtonStyle
 
 @Composable
 private fun IconButtonContent(
@@ -115,21 +115,21 @@ private fun IconButton(
     // clicked is set before the caller's onClick runs, so the icon swap starts even if onClick
     // fails.
     Button(
-        onClick = safeClickable(onClick = { clicked = true; onClick.invoke() }),
+        onClick = safeClickable(action = { clicked = true; onClick.invoke() }),
         modifier = modifier.size(48.dp),
         enabled = enabled,
         shape = CircleShape,
         colors = ButtonDefaults.buttonColors().copy(
-            containerColor = buttonStyle.defaultColors.background,
-            contentColor = buttonStyle.defaultColors.content,
-            disabledContainerColor = buttonStyle.inactiveColors.background,
-            disabledContentColor = buttonStyle.inactiveColors.content,
+            containerColor = buttonStyle.default.backgroundColor,
+            contentColor = buttonStyle.default.contentColor,
+            disabledContainerColor = buttonStyle.inactive.backgroundColor,
+            disabledContentColor = buttonStyle.inactive.contentColor,
         ),
         elevation = null,
         border = when (buttonStyle.showBorder) {
             // The border follows the content colour, and switches to the inactive colour when the
             // button is disabled.
-            true -> BorderStroke(1.dp, if (enabled) buttonStyle.defaultColors.content else buttonStyle.inactiveColors.content)
+            true -> BorderStroke(1.dp, if (enabled) buttonStyle.default.contentColor else buttonStyle.inactive.contentColor)
             false -> null
         },
         contentPadding = contentPadding,

@@ -34,7 +34,7 @@ public fun PrimaryLinkButton(
   isEmphasized: Boolean = false,
 ) {
   // This entry point always uses the DEFAULT style.
-  LinkButton(modifier, onClick, icon, iconColor, label, LinkButtonStyle2.DEFAULT, enabled,
+  LinkButton(modifier, onClick, icon, iconColor, label, LinkButtonStyle2.Default, enabled,
     isEmphasized)
 }
 
@@ -56,9 +56,9 @@ private fun LinkButton(
   // color, from defaultColor to inactiveColor.
   val buttonColors = ButtonDefaults.textButtonColors().copy(
     containerColor = Color.Transparent,
-    contentColor = nonNullStyle.defaultColor.color,
+    contentColor = nonNullStyle.default.contentColor,
     disabledContainerColor = Color.Transparent,
-    disabledContentColor = nonNullStyle.inactiveColor.color
+    disabledContentColor = nonNullStyle.inactive.contentColor
   )
 
   TextButton(

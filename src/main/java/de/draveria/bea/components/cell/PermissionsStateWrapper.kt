@@ -2,6 +2,7 @@ package de.draveria.bea.components.cell
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalInspectionMode
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.rememberPermissionState
@@ -9,6 +10,7 @@ import com.google.accompanist.permissions.rememberPermissionState
 /**
  * Returns the real Accompanist permission state outside previews.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun rememberPermissionStateWrapper(permission: String, onStatusChanged: (Boolean) -> Unit = {}): PermissionState {
 	// Previews cannot request permissions, so a granted stub is used there

@@ -21,9 +21,9 @@ fun HyperlinkText(
     modifier: Modifier = Modifier,
     fullText: String,
     hyperLinks: Map<String, String>,
-    style: TextStyle = LinkButtonTypography.linkButtonMedium,
-    color: Color = CurrentAppTheme.colors.color,
-    linkColor: Color = CurrentAppTheme.colors.color,
+    style: TextStyle = LinkButtonTypography.buttonMedium,
+    color: Color = CurrentAppTheme.colors.raven100,
+    linkColor: Color = CurrentAppTheme.colors.raven100,
     onLinkClick: (link: String) -> Unit
 ) {
     val annotatedString = buildAnnotatedString {

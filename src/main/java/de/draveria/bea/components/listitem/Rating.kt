@@ -47,8 +47,8 @@ fun Rating(
 
         StyledText(
             text = "($reviews)",
-            style = CurrentAppTheme.typography.caption(),
-            color = CurrentAppTheme.colors.textSecondary(),
+            style = CurrentAppTheme.typography.caption01Light,
+            color = CurrentAppTheme.colors.raven75,
         )
     }
 }
@@ -59,7 +59,7 @@ fun Star(starType: StarType) {
         painter = painterResource(starType.resourceId),
         contentDescription = null,
         modifier = Modifier.size(16.dp),
-        tint = CurrentAppTheme.colors.accent(),
+        tint = CurrentAppTheme.colors.turquoiseMedium,
     )
 }
 

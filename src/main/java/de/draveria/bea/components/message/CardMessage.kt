@@ -27,9 +27,9 @@ fun CardMessage(
     // Since this when is an expression, any new CardMessageStyle fails to compile until it gets a
     // color here.
     val colorBackground = when (style) {
-        CardMessageStyle.SUCCESS -> CurrentAppTheme.colors.success()
-        CardMessageStyle.ERROR -> CurrentAppTheme.colors.error()
-        CardMessageStyle.WARNING -> CurrentAppTheme.colors.warning()
+        CardMessageStyle.SUCCESS -> CurrentAppTheme.colors.successSustainability10
+        CardMessageStyle.ERROR -> CurrentAppTheme.colors.criticalChristmas10
+        CardMessageStyle.WARNING -> CurrentAppTheme.colors.warning10
     }
     Box(
         modifier = modifier
@@ -41,8 +41,8 @@ fun CardMessage(
         Row {
             StyledText(
                 text = text,
-                style = CurrentAppTheme.typography.bodyMedium(),
-                color = CurrentAppTheme.colors.text(),
+                style = CurrentAppTheme.typography.paragraph02Light,
+                color = CurrentAppTheme.colors.raven100,
                 modifier = Modifier.weight(1f),
             )
             Icon(
@@ -52,7 +52,7 @@ fun CardMessage(
                     .padding(start = 12.dp),
                 painter = painterResource(R.drawable.close),
                 contentDescription = null,
-                tint = CurrentAppTheme.colors.text(),
+                tint = CurrentAppTheme.colors.raven100,
             )
         }
     }
