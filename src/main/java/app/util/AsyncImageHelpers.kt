@@ -1,6 +1,6 @@
 package app.util
 
-import J0.e_2
+import androidx.compose.ui.res.painterResource
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalInspectionMode
@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.LocalInspectionMode
 fun debugPlaceHolder(debugPreview: Int): Painter? {
     // The debug painter is used only in Compose previews. At runtime this returns null.
     return if (LocalInspectionMode.current) {
-        e_2.c(debugPreview)
+        painterResource(debugPreview)
     } else {
         null
     }

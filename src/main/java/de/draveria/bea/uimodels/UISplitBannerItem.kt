@@ -1,6 +1,6 @@
 package de.draveria.bea.uimodels
 
-import N0.s_2
+import androidx.compose.ui.text.TextStyle as s_2
 import app.linkbutton.LinkButtonTypography
 
 /**

@@ -1,7 +1,7 @@
 package de.draveria.bea.components.attributes
 
-import Y0.g_2
-import i0.c_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Each constant pairs a vertical position (center or bottom) with a horizontal side. The three
@@ -16,38 +16,38 @@ enum class TextAlignment {
     BOTTOM_END,
     ;
 
-    val alignment: c_2
+    val alignment: Alignment
         get() = when (this) {
-            CENTER_START -> c_2.a.h()
-            BOTTOM_START -> c_2.a.d()
-            CENTER -> c_2.a.e()
-            BOTTOM_CENTER -> c_2.a.b()
-            CENTER_END -> c_2.a.f()
-            BOTTOM_END -> c_2.a.c()
+            CENTER_START -> Alignment.CenterStart
+            BOTTOM_START -> Alignment.BottomStart
+            CENTER -> Alignment.Center
+            BOTTOM_CENTER -> Alignment.BottomCenter
+            CENTER_END -> Alignment.CenterEnd
+            BOTTOM_END -> Alignment.BottomEnd
         }
 
     /**
      * CENTER_ and BOTTOM_ variants of a side share this value and textAlign. Only alignment tells
      * them apart.
      */
-    val horizontalAlignment: c_2.b_2
+    val horizontalAlignment: Alignment.Horizontal
         get() = when (this) {
-            CENTER_START -> c_2.a.k()
-            BOTTOM_START -> c_2.a.k()
-            CENTER -> c_2.a.g()
-            BOTTOM_CENTER -> c_2.a.g()
-            CENTER_END -> c_2.a.j()
-            BOTTOM_END -> c_2.a.j()
+            CENTER_START -> Alignment.Start
+            BOTTOM_START -> Alignment.Start
+            CENTER -> Alignment.CenterHorizontally
+            BOTTOM_CENTER -> Alignment.CenterHorizontally
+            CENTER_END -> Alignment.End
+            BOTTOM_END -> Alignment.End
         }
 
-    val textAlign: Int
+    val textAlign: TextAlign
         get() = when (this) {
-            CENTER_START -> g_2.b.f()
-            BOTTOM_START -> g_2.b.f()
-            CENTER -> g_2.b.a()
-            BOTTOM_CENTER -> g_2.b.a()
-            CENTER_END -> g_2.b.b()
-            BOTTOM_END -> g_2.b.b()
+            CENTER_START -> TextAlign.Start
+            BOTTOM_START -> TextAlign.Start
+            CENTER -> TextAlign.Center
+            BOTTOM_CENTER -> TextAlign.Center
+            CENTER_END -> TextAlign.End
+            BOTTOM_END -> TextAlign.End
         }
 
     companion object

@@ -1,7 +1,7 @@
 package de.draveria.bea.components.banner
 
-import N0.s_2
-import theme.AppColors
+import androidx.compose.ui.text.TextStyle as s_2
+import app.theme.AppColors2 as AppColors
 import app.theme.CurrentAppTheme
 import de.draveria.bea.components.AsyncAppImage
 import de.draveria.bea.components.StyledText
@@ -15,11 +15,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
-import placeholder.debugPlaceHolder
-import resources.DebugColors
-import F0.e_2
-import Y0.h_2
-import i0.c_2
+import app.util.debugPlaceHolder
+import resources.R
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.style.TextDecoration
 
 @Composable
 fun ColorSplitBanner(
@@ -30,7 +30,7 @@ fun ColorSplitBanner(
     sublineStyle: s_2,
     cta: String?,
     textColor: String?,
-    imageAlignment: c_2.c_3,
+    imageAlignment: Alignment.Vertical,
     backgroundColor: String,
     imageUrl: String,
     onClick: () -> Unit,
@@ -52,7 +52,7 @@ fun ColorSplitBanner(
             ),
     ) {
         // Image above the text for this alignment, below it otherwise
-        if (imageAlignment == c_2.a.l()) {
+        if (imageAlignment == Alignment.Top) {
             ColorSplitBannerImage(
                 modifier = Modifier.fillMaxWidth(),
                 imageUrl = imageUrl,
@@ -104,12 +104,12 @@ private fun ColorSplitBannerImage(
     AsyncAppImage(
         modifier = modifier
             .fillMaxWidth(),
-        imageUrl = imageUrl,
+        url = imageUrl,
         contentDescription = "ColorSplitBannerImage Banner Image",
         placeholder = debugPlaceHolder(
-            debugColor = DebugColors.placeholder,
+            debugPreview = R.drawable.placeholder,
         ),
-        contentScale = e_2.a.c(),
+        contentScale = ContentScale.FillHeight,
     )
 }
 
@@ -168,8 +168,8 @@ private fun ColorSplitBannerTextContent(
         cta?.let {
             StyledText(
                 text = it,
-                style = CurrentAppTheme.typography.cta.copy(
-                    textDecoration = h_2.b.d(),
+                style = CurrentAppTheme.typography.paragraph01Light.copy(
+                    textDecoration = TextDecoration.Underline,
                 ),
                 modifier = Modifier
                     .testTag("ColorSplitBanner.Text.Cta")

@@ -20,9 +20,9 @@ import de.draveria.bea.components.AsyncAppImage
 import de.draveria.bea.components.StyledText
 import de.draveria.bea.components.attributes.TextAlignment
 import de.draveria.bea.components.util.safeClickable
-import images.drawablePainter
+import androidx.compose.ui.res.painterResource as drawablePainter
 import resources.Drawables
-import theme.AppColors
+import app.theme.AppColors2
 import app.theme.CurrentAppTheme
 
 @Composable
@@ -60,7 +60,7 @@ internal fun HeroBanner(
         // the box's size without changing how the box measures.
         if (isCompact) {
             Box(
-                modifier = Modifier.matchParentSize().background(AppColors.shadow),
+                modifier = Modifier.matchParentSize().background(AppColors2.shadow),
             )
         }
 
@@ -88,7 +88,7 @@ internal fun HeroBanner(
                         .padding(bottom = 8.dp)
                         .testTag("HeroBanner.Topline"),
                     text = headline,
-                    style = CurrentAppTheme.colors.topline,
+                    style = CurrentAppTheme.typography.captionTopLine01,
                     color = color,
                     textAlign = textAlign,
                     maxLines = 1,
@@ -112,7 +112,7 @@ internal fun HeroBanner(
                 StyledText(
                     modifier = Modifier.testTag("HeroBanner.CTA"),
                     text = cta,
-                    style = CurrentAppTheme.colors.cta.copy(
+                    style = CurrentAppTheme.typography.paragraph01Light.copy(
                         textDecoration = TextDecoration.Underline,
                     ),
                     color = color,

@@ -20,9 +20,9 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import de.draveria.bea.components.AsyncAppImage
 import de.draveria.bea.components.StyledText
-import de.draveria.bea.components.util.conditional
+import de.draveria.bea.components.util.safeClickable
 import de.draveria.bea.uimodels.UISplitBannerItem
-import theme.AppColors
+import app.theme.AppColors2
 import app.theme.CurrentAppTheme
 
 /**
@@ -33,7 +33,7 @@ import app.theme.CurrentAppTheme
 fun SplitBannerItem(modifier: Modifier, uiSplitBannerItem: UISplitBannerItem) {
     BoxWithConstraints(
         modifier = modifier.fillMaxWidth().wrapContentHeight()
-            .conditional(onClick = { uiSplitBannerItem.onClick() }).testTag("SplitBanner.Item")
+            .safeClickable(onClick = { uiSplitBannerItem.onClick() }).testTag("SplitBanner.Item")
     ) {
 
         // The box wraps its content height, so the full-width cropped image sets the banner's
@@ -41,8 +41,8 @@ fun SplitBannerItem(modifier: Modifier, uiSplitBannerItem: UISplitBannerItem) {
         AsyncAppImage(
             modifier = Modifier.fillMaxWidth(),
             url = uiSplitBannerItem.bannerImageUrl,
-            description = "Split Banner Image",
-            placeHolder = painterResource(R.drawable.img_pratfall_sleep_3182333_1920),
+            contentDescription = "Split Banner Image",
+            placeholder = painterResource(R.drawable.img_pratfall_sleep_3182333_1920),
             contentScale = ContentScale.Crop
         )
 
@@ -52,7 +52,7 @@ fun SplitBannerItem(modifier: Modifier, uiSplitBannerItem: UISplitBannerItem) {
             Box(
                 modifier = Modifier.testTag("SplitBanner.Item.DarkOverlay")
                     .matchParentSize()
-                    .background(AppColors.BlackAphaDarkAlpha)
+                    .background(AppColors2.shadow)
             )
         }
 
@@ -86,7 +86,7 @@ fun SplitBannerItem(modifier: Modifier, uiSplitBannerItem: UISplitBannerItem) {
                     textAlign = TextAlign.Center,
                     text = uiSplitBannerItem.ctaText,
                     color = textColor,
-                    style = CurrentAppTheme.typography.cta
+                    style = CurrentAppTheme.typography.paragraph01Light
                         .copy(textDecoration = TextDecoration.Underline)
                 )
             }

@@ -16,8 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import de.draveria.bea.components.StyledText
-import de.draveria.bea.components.util.conditional
-import theme.AppColors
+import de.draveria.bea.components.util.safeClickable
 import app.theme.CurrentAppTheme
 
 /**
@@ -42,7 +41,7 @@ fun TextBanner(
     Column(
         modifier = modifier.testTag("TextBanner").background(
             color = Color(android.graphics.Color.parseColor(backgroundColor))
-        ).conditional(onClick = { onClick() }).padding(
+        ).safeClickable(onClick = { onClick() }).padding(
             vertical = 40.dp,
             horizontal = 20.dp
         ),
@@ -51,14 +50,14 @@ fun TextBanner(
     ) {
         // A null hex gives black text, but an unparsable hex throws.
         val textColor =
-            textColorHex?.let { Color(android.graphics.Color.parseColor(it)) } ?: AppColors.Black
+            textColorHex?.let { Color(android.graphics.Color.parseColor(it)) } ?: Color.Black
 
         Column(modifier = Modifier) {
             topline?.let {
                 StyledText(
                     modifier = Modifier.testTag("TextBanner.Topline")
                         .fillMaxWidth(),
-                    style = CurrentAppTheme.typography.topline,
+                    style = CurrentAppTheme.typography.captionTopLine01,
                     textAlign = textAlign,
                     text = topline,
                     color = textColor,
@@ -75,10 +74,10 @@ fun TextBanner(
                         .fillMaxWidth(),
                     style = if (isBold) {
                         CurrentAppTheme.typography
-                            .headlineBold
+                            .headline03Mobile
                     } else {
                         CurrentAppTheme.typography
-                            .headline
+                            .display02Mobile
                     },
                     textAlign = textAlign,
                     text = headline,
@@ -97,7 +96,7 @@ fun TextBanner(
                     textAlign = textAlign,
                     text = cta,
                     color = textColor,
-                    style = CurrentAppTheme.typography.cta.copy(
+                    style = CurrentAppTheme.typography.paragraph01Light.copy(
                         textDecoration = TextDecoration.Underline
                     ),
                 )

@@ -24,8 +24,8 @@ internal fun OmnibusDirective(
     ) {
         StyledText(
             text = contents,
-            style = CurrentAppTheme.typography.omnibusDirectiveText,
-            textColor = CurrentAppTheme.colors.omnibusDirectiveText,
+            style = CurrentAppTheme.typography.caption01Light,
+            color = CurrentAppTheme.colors.raven75,
             textAlign = TextAlign.Center,
             modifier = Modifier.testTag("omnibus_directive_content.text")
         )

@@ -13,16 +13,18 @@ import app.theme.CurrentAppTheme
 import app.util.downloadFile
 import app.util.findActivity
 import app.util.shouldShowPermissionRationale
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import de.draveria.bea.components.StyledText
 import de.draveria.bea.components.util.safeClickable
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 internal fun ProductDataSheetText(
 	modifier: Modifier = Modifier,
 	text: String,
-	style: TextStyle = CurrentAppTheme.typography.productDataSheetText.copy(textDecoration = TextDecoration.Underline),
-	color: Color = CurrentAppTheme.colors.productDataSheetText,
+	style: TextStyle = CurrentAppTheme.typography.caption01Light.copy(textDecoration = TextDecoration.Underline),
+	color: Color = CurrentAppTheme.colors.raven100,
 	fontWeight: FontWeight? = null,
 	dataSheetUrl: String,
 	lineLimit: Int = 1,
@@ -77,7 +79,7 @@ internal fun ProductDataSheetText(
 		modifier = clickableModifier,
 		text = text,
 		style = style,
-		textColor = color,
+		color = color,
 		fontWeight = fontWeight,
 		overflow = TextOverflow.Ellipsis,
 		maxLines = lineLimit

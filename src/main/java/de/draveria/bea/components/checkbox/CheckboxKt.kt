@@ -26,23 +26,23 @@ fun Checkbox(
         enabled = state != CheckboxState.DISABLED,
         colors = CheckboxDefaults.colors(
             checkedColor = when (state) {
-                CheckboxState.DEFAULT -> CurrentAppTheme.colors.primary
-                CheckboxState.SUCCESS -> CurrentAppTheme.colors.success
-                CheckboxState.ERROR -> CurrentAppTheme.colors.error
-                else -> CurrentAppTheme.colors.primary
+                CheckboxState.DEFAULT -> CurrentAppTheme.colors.raven100
+                CheckboxState.SUCCESS -> CurrentAppTheme.colors.successSustainability100
+                CheckboxState.ERROR -> CurrentAppTheme.colors.criticalChristmas100
+                else -> CurrentAppTheme.colors.raven100
             },
             uncheckedColor = when (state) {
                 // The empty box's border uses the same state colour as the ticked box, so success
                 // or error shows before the box is checked.
-                CheckboxState.DEFAULT -> CurrentAppTheme.colors.primary
-                CheckboxState.SUCCESS -> CurrentAppTheme.colors.success
-                CheckboxState.ERROR -> CurrentAppTheme.colors.error
-                else -> CurrentAppTheme.colors.primary
+                CheckboxState.DEFAULT -> CurrentAppTheme.colors.raven100
+                CheckboxState.SUCCESS -> CurrentAppTheme.colors.successSustainability100
+                CheckboxState.ERROR -> CurrentAppTheme.colors.criticalChristmas100
+                else -> CurrentAppTheme.colors.raven100
             },
-            disabledCheckedColor = CurrentAppTheme.colors.disabled
+            disabledCheckedColor = CurrentAppTheme.colors.raven50
         ).copy(
-            uncheckedBoxColor = CurrentAppTheme.colors.surface,
-            disabledUncheckedBoxColor = CurrentAppTheme.colors.surface
+            uncheckedBoxColor = CurrentAppTheme.colors.raven10,
+            disabledUncheckedBoxColor = CurrentAppTheme.colors.raven10
         ),
         onCheckedChange = onCheckedChange
     )

@@ -15,8 +15,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import asset.R
-import de.draveria.bea.components.Text
-import de.draveria.bea.components.util.rememberSafeClick
+import de.draveria.bea.components.StyledText
+import de.draveria.bea.components.util.safeClickable
 import app.theme.CurrentAppTheme
 
 @Composable
@@ -37,23 +37,23 @@ fun CategoryBubble(
             vertical = 4.dp
         ),
         shape = RoundedCornerShape(4.dp),
-        onClick = rememberSafeClick { onClick() },
+        onClick = safeClickable { onClick() },
         border = BorderStroke(
             width = 1.dp,
             if (selected) {
                 // When selected, the border matches the primary fill and blends into it.
-                CurrentAppTheme.colors.primary
+                CurrentAppTheme.colors.raven100
             } else {
-                CurrentAppTheme.colors.outline
+                CurrentAppTheme.colors.shadesIvory
             }
         ),
         colors = ButtonDefaults.outlinedButtonColors(
             containerColor = if (selected) {
                 // The selected fill is primary, so the icon and text switch to the surface colour
                 // to stand out against it.
-                CurrentAppTheme.colors.primary
+                CurrentAppTheme.colors.raven100
             } else {
-                CurrentAppTheme.colors.surface
+                CurrentAppTheme.colors.raven10
             }
         )
     ) {
@@ -62,24 +62,24 @@ fun CategoryBubble(
             Icon(
                 modifier = Modifier.padding(end = 8.dp),
                 painter = painterResource(R.drawable.ic_check),
-                tint = CurrentAppTheme.colors.surface,
+                tint = CurrentAppTheme.colors.raven10,
                 contentDescription = null
             )
         }
 
         // The explicit 16.sp overrides the size from either style, so both states share one text
         // size.
-        Text(
+        StyledText(
             text,
             style = if (selected) {
-                CurrentAppTheme.typography.bodyEmphasized
+                CurrentAppTheme.typography.paragraph01Bold
             } else {
-                CurrentAppTheme.typography.body
+                CurrentAppTheme.typography.paragraph01Light
             },
             color = if (selected) {
-                CurrentAppTheme.colors.surface
+                CurrentAppTheme.colors.raven10
             } else {
-                CurrentAppTheme.colors.primary
+                CurrentAppTheme.colors.raven100
             },
             fontSize = 16.sp
         )

@@ -27,8 +27,8 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import de.draveria.bea.components.BeaText
-import de.draveria.bea.components.util.ignoreClickIf
+import de.draveria.bea.components.StyledText
+import de.draveria.bea.components.util.safeClickable
 import icons.R
 import app.theme.CurrentAppTheme
 
@@ -57,12 +57,12 @@ fun SearchBar(
     val isNonInteractiveStyle = style == SearchBarStyle.ENABLED || style == SearchBarStyle.CLICKABLE
     val textColor = when {
         isNonInteractiveStyle -> when {
-            active -> CurrentAppTheme.colors.primary
-            else -> CurrentAppTheme.colors.neutralIconBackground
+            active -> CurrentAppTheme.colors.raven100
+            else -> CurrentAppTheme.colors.raven50
         }
         else -> when {
-            active -> CurrentAppTheme.colors.neutral
-            else -> CurrentAppTheme.colors.basicGrey
+            active -> CurrentAppTheme.colors.raven75
+            else -> CurrentAppTheme.colors.raven50
         }
     }
 
@@ -83,7 +83,7 @@ fun SearchBar(
                 enabled = style == SearchBarStyle.ENABLED,
                 value = value,
                 onValueChange = { onValueChange(it) },
-                textStyle = CurrentAppTheme.typography.body,
+                textStyle = CurrentAppTheme.typography.paragraph01Light,
                 leadingIcon = { SearchBarLeadingIcon(tint = textColor) },
                 trailingIcon = {
                     if (value.isNotEmpty()) {
@@ -118,9 +118,9 @@ fun SearchBar(
                     disabledIndicatorColor = if (active) {
                         // The disabled underline follows `active` with the ENABLED/CLICKABLE
                         // palette for every disabled style, not `textColor`.
-                        CurrentAppTheme.colors.primary
+                        CurrentAppTheme.colors.raven100
                     } else {
-                        CurrentAppTheme.colors.neutralIconBackground
+                        CurrentAppTheme.colors.raven50
                     },
                 ),
             )
@@ -129,13 +129,13 @@ fun SearchBar(
         // An empty helperText still takes its 2dp top and 18dp bottom padding; only null removes
         // it.
         if (helperText != null) {
-            BeaText(
+            StyledText(
                 text = helperText,
                 modifier = Modifier
                     .padding(bottom = 18.dp)
                     .padding(top = 2.dp),
-                style = CurrentAppTheme.typography.caption,
-                color = CurrentAppTheme.colors.basicGrey,
+                style = CurrentAppTheme.typography.caption01Light,
+                color = CurrentAppTheme.colors.raven50,
                 fontSize = 12.sp,
             )
         }
@@ -161,7 +161,7 @@ private fun SearchBarPlaceholder(tint: Color, text: String?) {
         overflow = TextOverflow.Ellipsis,
         softWrap = false,
         maxLines = 1,
-        style = CurrentAppTheme.typography.body,
+        style = CurrentAppTheme.typography.paragraph01Light,
     )
 }
 
@@ -175,7 +175,7 @@ private fun SearchBarTrailingIcon(
             painter = painterResource(R.drawable.clear),
             modifier = Modifier
                 .testTag("SearchBar.ClearIcon")
-                .ignoreClickIf(onClick = { onClick() }),
+                .safeClickable(onClick = { onClick() }),
             contentDescription = null,
             tint = tint,
         )

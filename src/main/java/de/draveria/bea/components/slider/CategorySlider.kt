@@ -36,8 +36,8 @@ fun CategorySlider(
         title?.let {
             StyledText(
                 text = title,
-                style = CurrentAppTheme.typography.heading,
-                color = CurrentAppTheme.colors.primary,
+                style = CurrentAppTheme.typography.headline04,
+                color = CurrentAppTheme.colors.raven100,
                 modifier = Modifier
                     .testTag("CategorySlider.Title")
                     .padding(start = 20.dp)
