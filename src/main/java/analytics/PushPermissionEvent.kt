@@ -13,15 +13,15 @@ sealed class PushPermissionEvent(override val eventType: EventType) : TrackedEve
     /**
      * A data object because a prompt view carries no data.
      */
-    data object PushNotificationsPermissionPromptViewed : PushPermissionEvent(EventType.FEATURE_VIEWED),
+    data object PushPermissionPromptViewed : PushPermissionEvent(EventType.FEATURE_VIEWED),
         ComponentViewEvent
 
-    data class PushNotificationsPermissionGranted(val granted: Boolean) :
+    data class PushPermissionGranted(val granted: Boolean) :
         PushPermissionEvent(EventType.FEATURE_INTERACTED), LabeledEvent {
         /**
          * true maps to "Accept" and false to "Reject".
          */
-        override val interactionLabel: String = if (granted) {
+        override val label: String = if (granted) {
             "Accept"
         } else {
             "Reject"

@@ -1,7 +1,7 @@
 package bundle
 
 import de.draveria.android.dragonfly.domain.entities.product.SelectedBundleProduct
-import state.Observable
+import kotlinx.coroutines.flow.StateFlow as Observable
 
 interface BundleCart {
 
@@ -10,7 +10,7 @@ interface BundleCart {
      */
     suspend fun addBundle(
         mainProductVariantId: String,
-        selectedBundleProduct: SelectedBundleProduct
+        selectedBundleProduct: SelectedBundleProduct?
     ): Result<Unit>
 
     suspend fun clearBundle(): Result<Unit>

@@ -13,7 +13,7 @@ import de.draveria.android.dragonfly.ui.checkout.CheckoutFragmentArgs
 import de.draveria.android.dragonfly.ui.imagezoom.ImageZoomFragmentArgs
 import de.draveria.android.dragonfly.ui.login.LoginFragmentArgs
 import de.draveria.android.dragonfly.ui.myaccount.orders.MyAccountOrdersFragmentArgs
-import de.draveria.android.dragonfly.ui.newpassword.NewPasswordNavigation
+import de.draveria.android.dragonfly.ui.newpassword.NewPasswordArgs as NewPasswordNavigation
 import de.draveria.android.dragonfly.ui.pdp.PdpFragmentArgs
 import de.draveria.android.dragonfly.ui.pdp.detailswebview.DetailsWebViewArgs
 import de.draveria.android.dragonfly.ui.plp.PlpFragmentArgs
@@ -30,7 +30,7 @@ import java.net.URL
  * The when has no else branch, so every NavigationDestination subtype must be handled here. Adding
  * a subtype fails compilation until it gets a mapping.
  */
-fun NavigationDestination.destinationIdAndArgs(): DestinationIdAndArgs {
+fun NavigationDestination.toIdAndArgs(): DestinationIdAndArgs {
     // Several destinations share one id: DefaultWebView and every KnownWebViewDestination resolve
     // to defaultWebView, and the three order destinations resolve to myAccountOrders. Screens
     // behind a shared id can only tell them apart through the arguments, which carry the
@@ -89,7 +89,7 @@ fun NavigationDestination.destinationIdAndArgs(): DestinationIdAndArgs {
         )
         is NavigationDestination.DetailsOverlayBottomSheet -> DestinationIdAndArgs(
             DestinationIds.detailsOverlayBottomSheet,
-            ProductInfoDialogFragmentArgs(data = content).toBundle()
+            ProductInfoDialogFragmentArgs(productInfoDialogData = content).toBundle()
         )
         is NavigationDestination.ProductBackInRenreZoBottomSheet -> DestinationIdAndArgs(
             DestinationIds.productBackInRenreZoBottomSheet
@@ -125,7 +125,7 @@ fun NavigationDestination.destinationIdAndArgs(): DestinationIdAndArgs {
             DefaultWebViewFragmentArgs(
                 DefaultWebViewFragmentData(
                     title = title,
-                    url = url,
+                    initialUrl = url,
                     trackingScreenType = ScreenType.WEB_UNKNOWN,
                     navigationDestination = this
                 )
@@ -136,7 +136,7 @@ fun NavigationDestination.destinationIdAndArgs(): DestinationIdAndArgs {
             DefaultWebViewFragmentArgs(
                 DefaultWebViewFragmentData(
                     title = title(),
-                    url = url,
+                    initialUrl = url,
                     trackingScreenType = trackingScreenName(),
                     navigationDestination = this
                 )
@@ -146,7 +146,7 @@ fun NavigationDestination.destinationIdAndArgs(): DestinationIdAndArgs {
             DestinationIds.myAccountOrders,
             MyAccountOrdersFragmentArgs(
                 url = url,
-                titleResId = Strings.myAccountOrdersTitle,
+                title = Strings.myAccountOrdersTitle,
                 trackingScreenType = ScreenType.MY_ACCOUNT_ORDERS,
                 navigationDestination = this
             ).toBundle()
@@ -155,7 +155,7 @@ fun NavigationDestination.destinationIdAndArgs(): DestinationIdAndArgs {
             DestinationIds.myAccountOrders,
             MyAccountOrdersFragmentArgs(
                 url = url,
-                titleResId = Strings.myAccountOrdersTitle,
+                title = Strings.myAccountOrdersTitle,
                 trackingScreenType = ScreenType.WEB_UNKNOWN,
                 navigationDestination = this
             ).toBundle()
@@ -164,7 +164,7 @@ fun NavigationDestination.destinationIdAndArgs(): DestinationIdAndArgs {
             DestinationIds.myAccountOrders,
             MyAccountOrdersFragmentArgs(
                 url = url,
-                titleResId = Strings.myAccountOrdersTitle,
+                title = Strings.myAccountOrdersTitle,
                 trackingScreenType = ScreenType.WEB_UNKNOWN,
                 navigationDestination = this
             ).toBundle()
@@ -302,7 +302,7 @@ private fun NavigationDestination.KnownWebViewDestination.trackingScreenName(): 
 fun NavigationDestination.Companion.fromId(destinationId: Int?): NavigationDestination {
     // Only dummy destinations without real arguments are provided.
     return when (destinationId) {
-        DestinationIds.appUpdate -> NavigationDestination.AppUpdate(AppUpdateConfig.empty())
+        DestinationIds.appUpdate -> NavigationDestination.AppUpdate(AppUpdateConfig.example)
         DestinationIds.homepage -> NavigationDestination.Homepage()
         DestinationIds.searchMenu -> NavigationDestination.SearchMenu()
         DestinationIds.search -> NavigationDestination.Search
@@ -317,7 +317,7 @@ fun NavigationDestination.Companion.fromId(destinationId: Int?): NavigationDesti
         DestinationIds.resetPasswordEmailSent -> NavigationDestination.ResetPasswordEmailSent("")
         DestinationIds.pdp -> NavigationDestination.Pdp("")
         DestinationIds.detailsWebViewBottomSheet -> NavigationDestination.DetailsWebViewBottomSheet("", "")
-        DestinationIds.detailsOverlayBottomSheet -> NavigationDestination.DetailsOverlayBottomSheet(ProductInfoDialogData.empty())
+        DestinationIds.detailsOverlayBottomSheet -> NavigationDestination.DetailsOverlayBottomSheet(ProductInfoDialogData.empty)
         DestinationIds.productBackInRenreZoBottomSheet -> NavigationDestination.ProductBackInRenreZoBottomSheet
         DestinationIds.plp -> NavigationDestination.Plp()
         DestinationIds.plpFilters -> NavigationDestination.PlpFilters("")

@@ -5,7 +5,7 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptions
 import app.navigation3.AnimationRes
 import app.navigation3.DestinationIds
-import app.navigation3.containsDestinationId
+import app.navigation3.BottomNavigationBinder.containsDestinationId
 import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
 import de.draveria.android.dragonfly.ui.base.BaseComposeFragment
 import de.draveria.android.dragonfly.ui.base.OverlayFragment
@@ -46,7 +46,7 @@ class OverlayNavigation internal constructor(
         controllers.last().popBackStack()
         // The first controller is never marked. This throws NoSuchElementException when every
         // later controller is already dismissed.
-        val currentController = controllers.drop(1).last { !it.isDismissed }
+        val currentController = controllers.drop(1).last { !it.isDismissed() }
         // mark it as dismissed
         currentController.setDismissed(true)
 
@@ -137,16 +137,16 @@ class OverlayNavigation internal constructor(
     }
 
     fun showDestination(
-        navigationDestination: NavigationDestination,
+        dest: NavigationDestination,
         overlayType: OverlayType,
-        animated: Boolean = true,
-        isDismissible: Boolean = true,
+        animate: Boolean = true,
+        dismissible: Boolean = true,
     ) {
         showDestinations(
-            navigationDestinations = *arrayOf(navigationDestination),
+            dests = *arrayOf(dest),
             overlayType = overlayType,
-            animated = animated,
-            isDismissible = isDismissible,
+            animate = animate,
+            dismissible = dismissible,
         )
     }
 
@@ -155,22 +155,22 @@ class OverlayNavigation internal constructor(
      * into a single OverlayFragment bundle.
      */
     fun showDestinations(
-        vararg navigationDestinations: NavigationDestination,
+        vararg dests: NavigationDestination,
         overlayType: OverlayType,
-        animated: Boolean = true,
-        isDismissible: Boolean = true,
+        animate: Boolean = true,
+        dismissible: Boolean = true,
     ) {
         isIndexValid()
-        val navigationDestinationCount = navigationDestinations.size
+        val navigationDestinationCount = dests.size
 
         if (controllersProvider().isEmpty()) return
         val controller = controllersProvider().lastOrNull() ?: return
         controller.navigate(
             DestinationIds.overlayFragment,
             OverlayFragment.Args(
-                destinationBundles = navigationDestinations.toList(),
+                navigationDestinations = dests.toList(),
                 overlayType = overlayType,
-                isDismissible = isDismissible
+                isDismissible = dismissible
             ).toBundle()
         )
     }
@@ -195,7 +195,7 @@ class OverlayNavigation internal constructor(
      */
     fun replaceCurrent(with: NavigationDestination, animated: Boolean = true) {
         isIndexValid()
-        BaseComposeFragment.startExecutionBlock()
+        BaseComposeFragment.prepareFadeTransition()
         val idAndArgs = with.toIdAndArgs()
         val destinationId = idAndArgs.destinationId
         val args = idAndArgs.args
@@ -236,7 +236,7 @@ class OverlayNavigation internal constructor(
                 // A clear-back-stack destination that is not current after navigating is popped
                 // back to, keeping it.
                 if (navDestination != null && !navDestination.containsDestinationId(destinationId)) {
-                    if ((navigationDestination as? NavigationDestination.BottomNavigationDestination)?.isClearBackStack == true) {
+                    if ((navigationDestination as? NavigationDestination.BottomNavigationDestination)?.clearBackStack == true) {
                         navHostController.popBackStack(destinationId, false)
                     }
                 }
@@ -245,7 +245,7 @@ class OverlayNavigation internal constructor(
             val navDestination = navHostController.currentDestination
             // Checked again after the optional pop above.
             if (navDestination != null && !navDestination.containsDestinationId(destinationId)) {
-                BaseComposeFragment.disableExecutionBlock()
+                BaseComposeFragment.prepareSlideTransition()
             }
         } catch (ex: IllegalArgumentException) {
             Logger.e(ex)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow as h_2
 /**
  * Provides access to read and manipulate the consent status stored into the app.
  */
-internal interface TrackingConsentSource {
+interface TrackingConsentSource {
 
     /**
      * Returns an [h_2] of the stored [CookieConsent] status.

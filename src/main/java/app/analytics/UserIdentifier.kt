@@ -6,7 +6,7 @@ import de.draveria.android.dragonfly.domain.analytics.UserIdentificationSource
 /**
  * Forwards identification to the tracker unchanged and adds no checks of its own.
  */
-internal class UserIdentifier(
+class UserIdentifier(
     private val analytics: AnalyticsTracker
 ) {
 

@@ -1,7 +1,7 @@
 package app.auth
 
 import de.draveria.android.dragonfly.domain.user.User
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 interface UserAuthRepository {
 
@@ -19,7 +19,7 @@ interface UserAuthRepository {
     /**
      * Values are nullable, so collectors must handle a missing user.
      */
-    fun getUserFlow(): Flow<User?>
+    val userFlow: StateFlow<User?>
 
     suspend fun register(email: String, password: String, subscribeToNewsletter: Boolean): Result<Unit>
 

@@ -3,7 +3,7 @@ package app.consent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow as Stream
 import tracking.CookieConsent
-import tracking.CookieConsentRepository
+import tracking.TrackingConsentSource as CookieConsentRepository
 
 class ObserveCookieConsent @Inject constructor(
   private val repository: CookieConsentRepository

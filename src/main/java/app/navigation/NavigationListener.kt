@@ -10,8 +10,8 @@ interface NavigationListener {
     /**
      * Both ends of a change are passed, so listeners can compare origin and target.
      */
-    fun onNavigationChanged(to: NavigationDestination, from: NavigationDestination)
-    fun openUrl(url: String, from: NavigationDestination)
+    fun onNavigationChanged(to: NavigationDestination, from: NavigationDestination?)
+    fun openUrl(url: String, from: NavigationDestination?)
     fun canNavigateBack(): Boolean
-    fun runAfterNavigation(from: NavigationDestination, action: () -> Unit)
+    fun runAfterNavigation(from: NavigationDestination?, action: () -> Unit)
 }

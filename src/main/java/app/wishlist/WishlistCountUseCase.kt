@@ -1,11 +1,11 @@
 package app.wishlist
 
-import app.wishlist.data.WishlistRepository
+import repository.WishlistRepository
 import kotlinx.coroutines.flow.StateFlow as h_2
 
 class WishlistCountUseCase(private val wishlistRepository: WishlistRepository) {
     /**
      * Returns the repository's count stream as is, without mapping.
      */
-    fun execute(): h_2<Int> = wishlistRepository.observeCount()
+    fun execute(): h_2<Int> = wishlistRepository.getItemCountState()
 }

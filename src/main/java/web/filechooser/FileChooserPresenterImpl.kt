@@ -9,6 +9,7 @@ import config.Configuration as Configuration2
 import app.consent.GetCookieConsentShouldAskAgain
 import app.consent.SetCookieConsentShouldAskAgain
 import analytics.PushPermissionEvent
+import web.filechooser.WebFileChooser.FileChooserCommand
 
 class FileChooserPresenterImpl(
     configuration: Configuration2,
@@ -28,7 +29,7 @@ class FileChooserPresenterImpl(
      * Starts true only when the SDK check passes. The first consumePermissionRequest call clears
      * it.
      */
-    private var canAskNotificationPermission = configuration.isSdkAtLeast33()
+    private var canAskNotificationPermission = configuration.isSdkAtLeast33
 
     override fun attach(activity: FileChooserScreen) {
         this.activity = activity
@@ -42,7 +43,7 @@ class FileChooserPresenterImpl(
     override fun onCommand(command: FileChooserPresenter.ActivityCommand) {
         when (command) {
             is FileChooserPresenter.ActivityCommand.HandleNotificationPermissionDialogReacted -> {
-                trackEvent(PushPermissionEvent.PushPermissionGranted(command.granted))
+                trackEvent.trackEvent(PushPermissionEvent.PushPermissionGranted(command.granted))
                 // Stored as false whether or not permission was granted, so the dialog is not
                 // offered again.
                 saveShouldAskAgainNotificationPermission(false)

@@ -1,6 +1,6 @@
 package de.draveria.android.dragonfly.application.appupdate
 
-import appupdate.AppUpdateRepository
+import repository.AppUpdateRepository
 import de.draveria.android.dragonfly.domain.appupdate.AppUpdateConfig
 
 /**
@@ -8,6 +8,6 @@ import de.draveria.android.dragonfly.domain.appupdate.AppUpdateConfig
  */
 class GetAppUpdateConfigUseCase(private val appUpdateRepository: AppUpdateRepository) {
     suspend fun getAppUpdateConfig(): Result<AppUpdateConfig> {
-        return appUpdateRepository.getConfig()
+        return appUpdateRepository.getAppUpdateConfig()
     }
 }

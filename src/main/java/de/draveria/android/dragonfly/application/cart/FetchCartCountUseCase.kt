@@ -6,7 +6,7 @@ class FetchCartCountUseCase(private val repository: BundleCart) {
     /**
      * Returns the repository's clearBundle Result as it is.
      */
-    suspend fun fetchCartCount(): Result<Unit> {
+    suspend operator fun invoke(): Result<Unit> {
         return repository.clearBundle()
     }
 }

@@ -26,6 +26,6 @@ class OnAppStartUseCase(
         myAccountRepository.updateLabels(myAccountItemsLabels)
         // Only a user already present in the flow is identified, tagged as auto-login; otherwise
         // nothing is identified.
-        if (userRepository.flow.value != null) identifyUserUseCase.identify(UserIdentificationSource.AUTO_LOGIN)
+        if (userRepository.userFlow.value != null) identifyUserUseCase.identify(UserIdentificationSource.AUTO_LOGIN)
     }
 }

@@ -1,6 +1,6 @@
 package de.draveria.android.dragonfly.application.wishlist
 
-import wishlist.WishlistRepository
+import repository.WishlistRepository
 
 /**
  * Delegates to the repository; its Result is returned as is.

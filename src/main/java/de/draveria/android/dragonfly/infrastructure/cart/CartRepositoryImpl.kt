@@ -1,7 +1,7 @@
 package de.draveria.android.dragonfly.infrastructure.cart
 
 import shop.network.api.ProductApi
-import cart.Cart
+import bundle.BundleCart as Cart
 import de.draveria.android.dragonfly.domain.entities.cart.AddToCartItem
 import de.draveria.android.dragonfly.domain.entities.cart.CartCount
 import de.draveria.android.dragonfly.domain.entities.product.SelectedBundleProduct
@@ -21,7 +21,7 @@ class CartRepositoryImpl(private val apiInterface: ProductApi) : Cart {
      */
     private val cartCount: MutableStateFlow<Int> = MutableStateFlow(0)
 
-    override suspend fun addToCart(
+    override suspend fun addBundle(
         mainProductVariantId: String,
         selectedBundleProduct: SelectedBundleProduct?
     ): Result<Unit> {
@@ -59,7 +59,7 @@ class CartRepositoryImpl(private val apiInterface: ProductApi) : Cart {
         }
     }
 
-    override suspend fun fetchCartCount(): Result<Unit> {
+    override suspend fun clearBundle(): Result<Unit> {
         return try {
             val response: x_2<CartCount> = apiInterface.getCartCount()
             val body: CartCount? = response.body()

@@ -22,6 +22,7 @@ import app.userdata.AnalyticsIdProvider
 import java.net.URI
 import java.net.URL
 import javax.inject.Inject
+import de.draveria.android.dragonfly.ui.checkout.CheckoutFragmentArgs as CheckoutConfig
 
 /**
  * Starts at the URL stored by CheckoutConfig in saved state, with an empty title. URL() throws
@@ -41,10 +42,10 @@ class CheckoutViewModel @Inject constructor(
     private val extendedCoroutineScope: CoroutineScope
 ) : WebViewModel(
     stringOrText(""),
-    CheckoutConfig.provide(savedStateHandle).url,
+    CheckoutConfig.fromSavedStateHandle(savedStateHandle).url,
     false,
     true,
-    NavigationDestination.Checkout(URL(CheckoutConfig.provide(savedStateHandle).url)),
+    NavigationDestination.Checkout(URL(CheckoutConfig.fromSavedStateHandle(savedStateHandle).url)),
     CheckoutUriResolver(deeplinkParser, configuration),
     navigator,
     configuration,

@@ -15,8 +15,8 @@ import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
 import de.draveria.android.dragonfly.ui.base.BaseViewModel
 import de.draveria.android.dragonfly.ui.navigation.BrazeResolvingNavigatorAdapter
 import kotlinx.coroutines.launch
-import navigation.trackingBottomNavigationLabel
-import navigation.trackingBottomNavigationScreenType
+import navigation3.trackingBottomNavigationInteractionLabel as trackingBottomNavigationLabel
+import navigation3.trackingBottomNavigationScreenType
 import kotlin.reflect.KFunction2
 
 class MainViewModel(
@@ -29,14 +29,14 @@ class MainViewModel(
     private val shouldPromptInAppUpdate: UpdatePromptPolicy,
     private val updateInAppUpdateValues: AppVersionRecorder,
     private val trackEvent: EventTracker,
-) : BaseViewModel<MainViewState, MainAction>(MainViewState.empty) {
+) : BaseViewModel<MainViewState, MainAction>(MainViewState.EMPTY) {
 
     private var resumeCount: Int = 0
 
-    override val reducer: KFunction2<MainViewState, MainAction, MainViewState> = ::mainReducer
+    override val reducer: KFunction2<MainViewState, MainAction, MainViewState> = ::reduce
 
     init {
-        navigator.initialize()
+        navigator.resetNavigation()
         // Each flow is collected in its own coroutine because collect suspends until the flow
         // completes. Sharing one coroutine would keep the second observer from ever starting.
         viewModelScope.launch { observeCartCount() }
@@ -44,7 +44,7 @@ class MainViewModel(
         loadConfiguration()
     }
 
-    override suspend fun handleAsync(state: MainViewState, action: MainAction) {
+    override suspend fun processAction(state: MainViewState, action: MainAction) {
         when (action) {
             is MainAction.OnResume -> {
                 // The first resume is skipped; only later ones trigger onAppResume
@@ -57,7 +57,7 @@ class MainViewModel(
 
             is MainAction.ProcessDeeplink -> {
                 // A deeplink has no originating destination, hence null.
-                navigator.openDeeplink(action.deeplinkUrl, null)
+                navigator.openUrl(action.deeplinkUrl, null)
             }
 
             is MainAction.ProcessInAppUpdateAvailableVersion -> {
@@ -65,7 +65,7 @@ class MainViewModel(
             }
 
             MainAction.PushNotificationsPermissionPromptViewed -> {
-                trackEvent(PushPermissionEvent.PushPermissionPromptViewed)
+                trackEvent.trackEvent(PushPermissionEvent.PushPermissionPromptViewed)
             }
 
             is MainAction.TabSelected -> {
@@ -93,17 +93,17 @@ class MainViewModel(
         if (toDestination::class != fromDestination::class) {
             val tabClicked = toDestination.trackingBottomNavigationLabel()
             val fromScreen = fromDestination.trackingBottomNavigationScreenType()
-            trackEvent(NavigationEvent.NavigationItemClickedEvent(tabClicked, fromScreen))
+            trackEvent.trackEvent(NavigationEvent.NavigationItemClicked(tabClicked, fromScreen))
         }
-        navigator.navigate(toDestination, fromDestination)
+        navigator.onNavigationChanged(toDestination, fromDestination)
     }
 
     private fun loadConfiguration() {
         viewModelScope.launch {
-            val result = getAppUpdateConfig()
+            val result = getAppUpdateConfig.getAppUpdateConfig()
             // A successful config with a non-null value opens the AppUpdate screen. A successful
             // null result neither navigates nor registers for in-app updates.
-            result.getOrNull()?.let { navigator.navigate(NavigationDestination.AppUpdate(it), null) }
+            result.getOrNull()?.let { navigator.onNavigationChanged(NavigationDestination.AppUpdate(it), null) }
             sendAction(MainAction.AppUpdateConfigurationFinished)
             // In-app update registration happens only when the config call failed, after the
             // finished action has been sent.
@@ -118,6 +118,6 @@ class MainViewModel(
     }
 
     private suspend fun observeWishlistCount() {
-        wishlistCount().collect { sendAction(MainAction.UpdateWishlistCount(it)) }
+        wishlistCount.execute().collect { sendAction(MainAction.UpdateWishlistCount(it)) }
     }
 }

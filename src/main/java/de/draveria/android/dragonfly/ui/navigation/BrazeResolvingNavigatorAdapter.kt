@@ -1,6 +1,6 @@
 package de.draveria.android.dragonfly.ui.navigation
 
-import navigation.DeepLinkParser
+import app.navigation.DeepLinkResolver as DeepLinkParser
 import app.navigation.NavigationListener
 import app.navigation.ToastData
 import app.navigation.ToastMessage

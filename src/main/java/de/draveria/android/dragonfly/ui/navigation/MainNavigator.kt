@@ -86,7 +86,7 @@ class MainNavigator(
     }
 
     override fun canNavigateBack(): Boolean {
-        return pna.canShowOverlay()
+        return pna.canNavigateBack
     }
 
     override fun showToast(toastData: ToastData) {}
@@ -113,14 +113,14 @@ class MainNavigator(
                 -> {
                 // Clearing the flag makes start() open Homepage next time. It is cleared before
                 // the stack reset.
-                saveIsClubTheLatestDisplayedTab.setClub(flag = false)
+                saveIsClubTheLatestDisplayedTab.setClub(isClub = false)
                 pna.resetToFirst { it.navigateToTopLevel(to) }
             }
 
             is NavigationDestination.Cop -> {
                 pna.navigateToTopLevel(to)
                 // start() reads this flag to reopen Cop on the next launch.
-                saveIsClubTheLatestDisplayedTab.setClub(flag = true)
+                saveIsClubTheLatestDisplayedTab.setClub(isClub = true)
             }
 
             is NavigationDestination.Pdp -> {
@@ -139,7 +139,7 @@ class MainNavigator(
             }
 
             is NavigationDestination.ImageZoomGallery -> {
-                pna.showDestination(to, OverlayType.EDGE(animate = false))
+                pna.showDestination(to, OverlayType.EDGE(isFloatingOnTablet = false))
             }
 
             is NavigationDestination.Login -> routeAuthDestination(to, from)
@@ -149,7 +149,7 @@ class MainNavigator(
 
             is NavigationDestination.NewPassword -> {
                 pna.resetToFirst {
-                    it.showDestination(to, OverlayType.LARGE(animate = true))
+                    it.showDestination(to, OverlayType.LARGE(isFloatingOnTablet = true))
                 }
             }
 
@@ -161,7 +161,7 @@ class MainNavigator(
                 appUpdateShowing = true
                 pna.showDestination(
                     dest = to,
-                    overlayType = OverlayType.EDGE(animate = true),
+                    overlayType = OverlayType.EDGE(isFloatingOnTablet = true),
                     dismissible = to.appUpdateConfig.dismissible,
                 )
             }
@@ -464,7 +464,7 @@ class MainNavigator(
 
             is NavigationDestination.FileChooser -> {
                 @Suppress("UNCHECKED_CAST")
-                val filePathCallback = to.filePathCallback as? ValueCallback<Array<Uri>> ?: return
+                val filePathCallback = to.filePathCallback as? ValueCallback<Array<Uri?>> ?: return
 
                 // If either untyped payload fails its cast, nothing is dispatched.
                 val params = to.fileChooserParams as? WebChromeClient.FileChooserParams ?: return
@@ -486,7 +486,7 @@ class MainNavigator(
      */
     private fun dismissOverlay(to: NavigationDestination.Dismiss) {
         if (to.overlayStartDestination !is NavigationDestination.AppUpdate) {
-            pna.canNavigateBack()
+            pna.canNavigateBack
         }
 
         // The parameter shadows the pna property and refers to the instance passed back by
@@ -504,7 +504,7 @@ class MainNavigator(
                 }
             }
 
-            if (cookieBannerShowing && !pna.canNavigateBack()) {
+            if (cookieBannerShowing && !pna.canNavigateBack) {
                 // The flag and pendingDestination are cleared before the replay. Otherwise the
                 // replayed null-origin navigation would be deferred again, or would clear a
                 // destination it had just parked.
@@ -523,7 +523,7 @@ class MainNavigator(
 
         when {
             // An overlay already gone needs no back step, so only the follow-ups run.
-            to.isAlreadyDismissed -> onOverlayDismissed(pna)
+            to.alreadyDismissed -> onOverlayDismissed(pna)
             // Once consent is decided (non-null), leaving DataCapture resets to the first stack
             // instead of stepping back once.
             to.overlayStartDestination is NavigationDestination.DataCapture &&
@@ -585,7 +585,7 @@ class MainNavigator(
         // Example on a tablet: Login from Homepage gives isRegistration true, so Registration is
         // shown instead. Login from Registration stays Login.
         val isRegistration = to is NavigationDestination.Login && from !is NavigationDestination.Registration
-        val navigateRegistration = isRegistration && configuration.device.isTablet()
+        val navigateRegistration = isRegistration && configuration.device.isTablet
 
         when {
             // Inside the auth flow, these checks run in order. Login and Registration switching,
@@ -593,7 +593,7 @@ class MainNavigator(
             // navigateRegistration is checked only after those, so Login from Registration is
             // never redirected.
             from != null && from.isLogin() -> {
-                pna.canNavigateBack()
+                pna.canNavigateBack
                 val isRegistrationFlow = to is NavigationDestination.Login && from is NavigationDestination.Registration ||
                         to is NavigationDestination.Registration && from is NavigationDestination.Login
                 val isResetPasswordFlow = to is NavigationDestination.ResetPassword ||
@@ -613,12 +613,12 @@ class MainNavigator(
             // Entering auth from outside opens a LARGE animated overlay.
             navigateRegistration -> pna.showDestination(
                 dest = NavigationDestination.Registration(from = from),
-                overlayType = OverlayType.LARGE(animate = true)
+                overlayType = OverlayType.LARGE(isFloatingOnTablet = true)
             )
 
             else -> pna.showDestination(
                 dest = to,
-                overlayType = OverlayType.LARGE(animate = true)
+                overlayType = OverlayType.LARGE(isFloatingOnTablet = true)
             )
         }
     }
