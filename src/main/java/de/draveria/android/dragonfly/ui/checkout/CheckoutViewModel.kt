@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.navigation.DeepLinkResolver
 import app.navigation.NavigationListener
-import uimodels.stringOrText
+import uimodels.asStringOrResId
 import app.userdata.AnalyticsIdProvider
 import java.net.URI
 import java.net.URL
@@ -41,7 +41,7 @@ class CheckoutViewModel @Inject constructor(
     private val getAnonymousId: AnalyticsIdProvider,
     private val extendedCoroutineScope: CoroutineScope
 ) : WebViewModel(
-    stringOrText(""),
+    "".asStringOrResId(),
     CheckoutConfig.fromSavedStateHandle(savedStateHandle).url,
     false,
     true,
@@ -59,7 +59,7 @@ class CheckoutViewModel @Inject constructor(
      */
     private var thankYouReached = false
 
-    override suspend fun handleAsync(state: WebViewState, action: WebViewEvent) {
+    override suspend fun processAction(state: WebViewState, action: WebViewEvent) {
         when (action) {
             // Consumed here, so the base class never sees resume events from checkout.
             WebViewEvent.OnResume -> {}
@@ -72,7 +72,7 @@ class CheckoutViewModel @Inject constructor(
             }
             is WebViewEvent.OnPageChanged -> {
                 // The order is complete once the shop's thank-you page has been reached
-                if (action.url.contains(configuration.urls.baseUrl) &&
+                if (action.url.contains(configuration.urls.host) &&
                     action.url.contains("/thank-you")
                 ) {
                     // Page changes are not forwarded to the base handler.
@@ -80,7 +80,7 @@ class CheckoutViewModel @Inject constructor(
                 }
             }
             else -> {
-                super.handleAsync(state, action)
+                super.processAction(state, action)
             }
         }
     }
@@ -97,7 +97,7 @@ class CheckoutViewModel @Inject constructor(
             // The review site is matched by prefix before the deeplink parser runs, and it opens
             // in a default web view.
             return if (uri.toString().startsWith(configuration.trustPilotUrl)) {
-                NavigationPolicy.NavigationDecision.Navigate(NavigationDestination.DefaultWebView(uri.toString()))
+                NavigationPolicy.NavigationDecision.Deeplink(NavigationDestination.DefaultWebView(uri.toString()))
             } else {
                 // Listed destinations leave checkout through the navigator. Unlike the cart, every
                 // other URL gets Allow rather than Block.
@@ -112,7 +112,7 @@ class CheckoutViewModel @Inject constructor(
                     is NavigationDestination.MyAccountHelpcenter,
                     is NavigationDestination.ContactForm,
                     is NavigationDestination.NotSupportedScheme,
-                    is NavigationDestination.DraveriaGroupWebsite -> NavigationPolicy.NavigationDecision.Navigate(destination)
+                    is NavigationDestination.DraveriaGroupWebsite -> NavigationPolicy.NavigationDecision.Deeplink(destination)
                     else -> NavigationPolicy.NavigationDecision.Allow
                 }
             }

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import app.ui2.ViewAction
-import bridge.BridgeAction
+import webbridge.WebViewBridgeAction as BridgeAction
 import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
 import tracking.CookieConsent
 

@@ -14,7 +14,7 @@ import de.draveria.android.dragonfly.domain.entities.cart.MessageType
 import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
 import de.draveria.android.dragonfly.ui.base.BaseViewModel
 import de.draveria.bea.uimodels.AppHeaderAppearance
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import uimodels.StringOrResId
@@ -39,10 +39,10 @@ abstract class WebViewModel(
     private val getWishlistProducts: GetWishlistUseCase,
     private val getAnonymousId: AnalyticsIdProvider
 ) : BaseViewModel<WebViewState, WebViewEvent>(
-    initialState = WebViewState.createWebViewState(
+    initialViewState = WebViewState.createWebViewState(
         navigationPolicy = navigationPolicy,
         configuration = configuration,
-        cookieConsent = cookieConsent.observe().value,
+        cookieConsent = cookieConsent().value,
         initialUrl = initialUrl,
         reloadOnResume = reloadOnResume,
         reloadPage = false,
@@ -52,7 +52,7 @@ abstract class WebViewModel(
 ), HeaderAppearanceProvider {
 
     private val headerAppearance = MutableStateFlow(AppHeaderAppearance(title = title))
-    override val appHeaderAppearance: Flow<AppHeaderAppearance>
+    override val appHeaderAppearance: StateFlow<AppHeaderAppearance>
         get() = headerAppearance
     /**
      * Final so subclasses cannot change how reload, consent and error events affect the state.
@@ -66,7 +66,7 @@ abstract class WebViewModel(
                     WebViewState.createWebViewState(
                         navigationPolicy = navigationPolicy,
                         configuration = configuration,
-                        cookieConsent = cookieConsent.observe().value,
+                        cookieConsent = cookieConsent().value,
                         initialUrl = initialUrl,
                         reloadOnResume = state.reloadOnResume,
                         reloadPage = true,
@@ -102,7 +102,7 @@ abstract class WebViewModel(
      */
     init {
         viewModelScope.launch {
-            cookieConsent.observe().collect {
+            cookieConsent().collect {
                 sendAction(WebViewEvent.CookieConsentChanged(it))
             }
         }
@@ -115,17 +115,17 @@ abstract class WebViewModel(
         when (action) {
             is WebViewEvent.InAppNavigation -> {
                 navigator.onNavigationChanged(
-                    destination = action.navigationDestination,
-                    fromDestination = webViewNavigationDestination
+                    to = action.navigationDestination,
+                    from = webViewNavigationDestination
                 )
             }
             is WebViewEvent.ShowFileChooser -> {
                 navigator.onNavigationChanged(
-                    destination = NavigationDestination.FileChooser(
+                    to = NavigationDestination.FileChooser(
                         filePathCallback = action.filePathCallback,
                         fileChooserParams = action.fileChooserParams
                     ),
-                    fromDestination = webViewNavigationDestination
+                    from = webViewNavigationDestination
                 )
             }
             is WebViewEvent.WebViewBridgeAction -> {
@@ -137,6 +137,7 @@ abstract class WebViewModel(
                     else -> Unit
                 }
             }
+            else -> Unit
         }
     }
 

@@ -1,7 +1,7 @@
 package de.draveria.android.dragonfly.ui.webview
 
 import config.Configuration as Configuration2
-import app.urls.AppUrlBuilder
+import app.urls.buildUrl
 import app.userdata.AnalyticsIdProvider
 import tracking.CookieConsent
 import tracking.isTrackingAllowed
@@ -12,28 +12,28 @@ import tracking.isTrackingAllowed
 fun WebViewState.Companion.createWebViewState(
     navigationPolicy: NavigationPolicy,
     configuration: Configuration2,
-    consent: CookieConsent,
+    cookieConsent: CookieConsent?,
     initialUrl: String,
     reloadOnResume: Boolean,
-    triggerReload: Boolean,
+    reloadPage: Boolean,
     allowThirdPartyCookies: Boolean,
-    anonymousIdUseCase: AnalyticsIdProvider,
+    getAnonymousId: AnalyticsIdProvider,
 ) =
     buildWebViewState(
         navigationPolicy = navigationPolicy,
         configuration = configuration,
-        consent = consent,
+        consent = cookieConsent,
         initialUrl = initialUrl,
         reloadOnResume = reloadOnResume,
-        triggerReload = triggerReload,
+        triggerReload = reloadPage,
         allowThirdPartyCookies = allowThirdPartyCookies,
-        anonymousIdUseCase = anonymousIdUseCase,
+        anonymousIdUseCase = getAnonymousId,
     )
 
 private fun WebViewState.Companion.buildWebViewState(
     navigationPolicy: NavigationPolicy,
     configuration: Configuration2,
-    consent: CookieConsent,
+    consent: CookieConsent?,
     initialUrl: String,
     reloadOnResume: Boolean,
     triggerReload: Boolean,
@@ -43,12 +43,11 @@ private fun WebViewState.Companion.buildWebViewState(
     // This shadows the parameter. The stored initialUrl is the built one, carrying language,
     // country, tracking consent and the analytics tracking id, not the raw url passed in.
     val initialUrl =
-        AppUrlBuilder.buildUrl(
-            url = initialUrl,
-            language = configuration.localisation.language,
-            country = configuration.device.country,
-            consent = consent.isTrackingAllowed,
-            anonymousId = anonymousIdUseCase.trackingId,
+        initialUrl.buildUrl(
+            countryCode = configuration.localisation.countryCode,
+            isTablet = configuration.device.isTablet,
+            enableTracking = consent.isTrackingAllowed(),
+            anonymousId = anonymousIdUseCase(),
         )
 
     // A fresh state never starts with an error. Auth credentials come from the backend environment
