@@ -154,7 +154,7 @@ abstract class BaseComposeFragment(viewModelClass: KClass<out BaseViewModel<*, *
                         } else {
                             renderContent()
                         }
-                        this@BaseComposeFragment.setBarColorsWithColor(CurrentAppTheme.colors.background)
+                        this@BaseComposeFragment.setBarColorsWithColor(CurrentAppTheme.colors.shadesWhite)
                     }
                 }
             }

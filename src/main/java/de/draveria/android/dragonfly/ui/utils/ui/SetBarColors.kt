@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
 import logging.Logger
-import theme.AppColors
+import app.theme.AppColors2 as AppColors
 
 /**
  * Sets native status (top) and navigation (bottom) bar colors and picks the bar icon
@@ -51,7 +51,7 @@ fun Fragment.setBarColorsWithColor(color: Color = AppColors.blueGrey) {
         // In edit mode, as in a layout preview, there is no real window to change.
         if (!view.isInEditMode) {
             val window = (view.context as? Activity)?.window ?: return@SideEffect
-            val barColor = Color.f().toArgb()
+            val barColor = Color.Transparent.toArgb()
 
             window.navigationBarColor = barColor
             window.statusBarColor = barColor
@@ -61,8 +61,8 @@ fun Fragment.setBarColorsWithColor(color: Color = AppColors.blueGrey) {
             // white gives 1.0.
             val isAppearanceLight = color.luminance() < 0.5
             Logger.d("SetBarColors: isAppearanceLight = $isAppearanceLight")
-            insetsController.c(isAppearanceLight)
-            insetsController.b(true)
+            insetsController.isAppearanceLightStatusBars = isAppearanceLight
+            insetsController.isAppearanceLightNavigationBars = true
             // The translucent navigation flag is added only below API 26.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
