@@ -3,7 +3,7 @@ package dranovan
 import com.google.ar.sceneform.Node
 import com.google.ar.sceneform.rendering.Material
 import com.google.ar.sceneform.rendering.ShapeFactory
-import geometry.LineShape
+import com.google.ar.sceneform.math.Vector3 as LineShape
 
 class LineRenderNode(material: Material, length: Float, sizeX: Float, sizeY: Float): Node() {
     init {

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.ar.sceneform.ArSceneView;
 
-import app.nav.StringIds;
+import app.nav.R;
 
 /**
  * Binding for a layout that is a single ArSceneView, so there are no child lookups.
@@ -36,7 +36,7 @@ public final class SceneViewBinding implements ViewBinding {
     @NonNull
     public static SceneViewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(StringIds.O, parent, false);
+        View root = inflater.inflate(R.layout.scene_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -65,19 +65,19 @@ public final class TripleTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = ColorIds.subs;
-      TextView subs = ViewBindings.findView(rootView, id);
+      TextView subs = ViewBindings.findChildViewById(rootView, id);
       if (subs == null) {
         break missingId;
       }
 
       id = ColorIds.supers;
-      TextView supers = ViewBindings.findView(rootView, id);
+      TextView supers = ViewBindings.findChildViewById(rootView, id);
       if (supers == null) {
         break missingId;
       }
 
       id = ColorIds.underline;
-      TextView underline = ViewBindings.findView(rootView, id);
+      TextView underline = ViewBindings.findChildViewById(rootView, id);
       if (underline == null) {
         break missingId;
       }

@@ -125,4 +125,6 @@ public final class StringIds
 	public static int stringy0 = 2131624239;
 	public static int stringz = 2131624129;
 	public static int stringz0 = 2131624241;
+	public static int dimensionLabel = app.nav.R.layout.dimension_label;
+	public static int triple_text = app.nav.R.layout.triple_text;
 }

@@ -1,12 +1,12 @@
 package ar.braronix
 
-import P7.c_2
-import P7.u_2
+import com.google.ar.sceneform.ux.BaseTransformableNode
+import com.google.ar.sceneform.ux.SelectionVisualizer
 
 /**
  * Both node callbacks are intentionally empty for listeners that ignore events.
  */
-object NoOpNodeListener : u_2 {
-    override fun a(node: c_2) {}
-    override fun b(node: c_2) {}
+object NoOpNodeListener : SelectionVisualizer {
+    override fun applySelectionVisual(node: BaseTransformableNode) {}
+    override fun removeSelectionVisual(node: BaseTransformableNode) {}
 }

@@ -56,7 +56,7 @@ internal fun SimpleProduct?.getFileUrlOrEmpty() = this?.arModel?.glb ?: ""
  */
 fun SimpleProduct.hasArModel(): Boolean = getFileUrlOrEmpty().isNotEmpty()
 
-fun SimpleProduct?.isArModelEnabled(): Boolean = this?.arModel?.isEnabled ?: false
+fun SimpleProduct?.isArModelEnabled(): Boolean = this?.arModel?.hasSize() ?: false
 
 
 internal fun Node.animateLocalScale(
@@ -67,8 +67,8 @@ internal fun Node.animateLocalScale(
         this,
         "localScale",
         Vector3Evaluator(),
-        Vector3.F(),
-        Vector3.q()
+        Vector3.zero(),
+        Vector3.one()
     ).apply {
         this.duration = duration
         start()
@@ -111,8 +111,8 @@ fun Bitmap.createBlurredShadow(): Bitmap {
 
 fun ModelRenderable.Builder.buildFromUrl(context: Context, url: String): CompletableFuture<ModelRenderable> {
     return setSource(context, Uri.parse(url))
-        .r(true)
-        .s(url)
+        .setIsFilamentGltf(true)
+        .setRegistryId(url)
         .build()
 }
 
@@ -130,7 +130,7 @@ internal fun Node.offsetNodeZ(value: Float): Node = apply {
 }
 
 internal fun Node.rotateBy(quaternion: Quaternion) {
-    i0(Quaternion.multiply(F(), quaternion))
+    localRotation = Quaternion.multiply(localRotation, quaternion)
 }
 
 internal fun Node.addChildren(vararg children: Node) = children.forEach {
@@ -143,14 +143,14 @@ internal fun Node.addChildren(vararg children: Node) = children.forEach {
  */
 internal fun Node.isNodeOutOfBounds(lowerBound: Float = 0.2f, upperBound: Float = 5.0f): Boolean {
     val box = getBoxCollider()
-    if (box.i().x < lowerBound && box.i().y < lowerBound && box.i().z < lowerBound) {
+    if (box.size.x < lowerBound && box.size.y < lowerBound && box.size.z < lowerBound) {
         return true
     }
-    return box.i().x > upperBound || box.i().y > upperBound || box.i().z > upperBound
+    return box.size.x > upperBound || box.size.y > upperBound || box.size.z > upperBound
 }
 
 internal fun Box.isBoxLarger(value: Float): Boolean {
-    return i().x > value || i().y > value || i().z > value
+    return size.x > value || size.y > value || size.z > value
 }
 
 internal fun Node.getBoxCollider(): Box {

@@ -1,13 +1,13 @@
 package com.callaria.android.ar.scene
 
-import M7.c_2
-import M7.d_2
+import com.google.ar.sceneform.math.Quaternion as c_2
+import com.google.ar.sceneform.math.Vector3 as d_2
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import app.catalog.ArModelSize
 import com.google.ar.core.TrackingState
-import com.callaria.android.ar.describeDimensions
+import com.callaria.android.ar.describeSize as describeDimensions
 import com.callaria.android.ar.describeQuaternion
 import com.callaria.android.ar.describeVector3
 import app.binding2.TripleTextBinding
@@ -32,7 +32,7 @@ class ArDebugView @JvmOverloads constructor(
 
     fun showApiDimension(info: ArModelSize?) {
         // A null size appears as "null" in the text.
-        binding.second.text = "API Dimension: ${info?.describeDimensions()}"
+        binding.supers.text = "API Dimension: ${info?.describeDimensions()}"
     }
 
     fun showMotionUpdate(info: MotionUpdateInfo) {
@@ -45,7 +45,7 @@ class ArDebugView @JvmOverloads constructor(
             .orEmpty()
 
         // trimIndent drops the common indentation and the leading and trailing blank lines.
-        binding.third.text = """
+        binding.underline.text = """
             Camera pose translation: $cameraPoseTranslation
             Model world position: ${info.worldPosition.describeVector3()}
             Model world rotation: ${info.worldRotation.describeQuaternion()}
@@ -62,7 +62,7 @@ class ArDebugView @JvmOverloads constructor(
         /**
          * Null fields print as "null".
          */
-        binding.first.text = """
+        binding.subs.text = """
             Camera motion tracking state: ${info.cameraMotionTrackingState}
             Model's node tracking state: ${info.modelTrackingState}
             Number of objects in the scene: ${info.modelCount}

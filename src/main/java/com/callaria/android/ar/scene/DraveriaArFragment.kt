@@ -31,12 +31,12 @@ import com.google.ar.sceneform.Scene
 import com.google.ar.sceneform.rendering.Color
 import com.google.ar.sceneform.rendering.Light
 import com.callaria.android.ar.hitTestPlane
-import com.callaria.android.ar.offsetPose
+import com.callaria.android.ar.translatePose as offsetPose
 import com.callaria.android.ar.replaceTranslationY
 import app.binding2.SceneViewBinding
 import de.draveria.shared.screenHeight as getScreenHeight
 import de.draveria.shared.screenWidth as getScreenWidth
-import geometry.LineShape
+import com.google.ar.sceneform.math.Vector3 as LineShape
 import logging.Logger
 
 class DraveriaArFragment : Fragment() {
@@ -66,7 +66,7 @@ class DraveriaArFragment : Fragment() {
     }
     private var anchorListener: AnchorListener? = null
 
-    private val arSceneView: ArSceneView get() = binding.arSceneView
+    private val arSceneView: ArSceneView get() = binding.sceneView
 
     private var _binding: SceneViewBinding? = null
     private val binding
@@ -116,7 +116,7 @@ class DraveriaArFragment : Fragment() {
             Logger.e(fatalException, "Anchor creation failed - Attempted $anchorFailureCount times")
             // This is the same call removeSceneUpdateListener makes. It stops further attempts
             // before the failure is reported.
-            arSceneView.scene.H(sceneUpdateListener)
+            arSceneView.scene.removeOnUpdateListener(sceneUpdateListener)
             anchorListener?.onAnchorFailed()
         }
         null
@@ -151,7 +151,7 @@ class DraveriaArFragment : Fragment() {
 
     override fun onDestroyView() {
         stopCamera()
-        arSceneView.a()
+        arSceneView.destroy()
         arSceneView.viewTreeObserver.removeOnWindowFocusChangeListener(windowFocusListener)
         super.onDestroyView()
         _binding = null
@@ -179,31 +179,31 @@ class DraveriaArFragment : Fragment() {
         arSceneView.viewTreeObserver.addOnWindowFocusChangeListener(windowFocusListener)
 
         arSceneView.planeRenderer.apply {
-            k(false)
-            j(false)
+            setEnabled(false)
+            setVisible(false)
         }
         setupLighting()
         configureCamera()
     }
 
     private fun configureCamera() {
-        arSceneView.scene.x().apply {
-            E0(0.1f)
-            D0(100f)
+        arSceneView.scene.camera.apply {
+            setNearClipPlane(0.1f)
+            setFarClipPlane(100f)
         }
     }
 
     private fun setupLighting() {
-        arSceneView.scene.y()?.f0(false)
-        arSceneView.scene.g(
+        arSceneView.scene.sunlight?.setEnabled(false)
+        arSceneView.scene.addChild(
             Node().apply {
                 setLight(
                     Light.builder(Light.Type.DIRECTIONAL)
-                        .l(0.8f)
+                        .setIntensity(0.8f)
                         .setColor(lightColor)
                         .build()
                 )
-                k0(lightDirection.toVector3())
+                setLookDirection(lightDirection)
             }
         )
     }
@@ -218,8 +218,8 @@ class DraveriaArFragment : Fragment() {
     private fun applyImmersiveMode() {
         WindowCompat.setDecorFitsSystemWindows(requireActivity().window, false)
         WindowInsetsControllerCompat(requireActivity().window, decorView).apply {
-            a(WindowInsetsCompat.Type.g())
-            d(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
+            hide(WindowInsetsCompat.Type.systemBars())
+            setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
         }
     }
 
@@ -232,7 +232,7 @@ class DraveriaArFragment : Fragment() {
         cameraStarted = true
 
         try {
-            arSceneView.i()
+            arSceneView.resume()
         } catch (e: CameraNotAvailableException) {
             // A camera failure also blocks future session creation.
             sessionFailed = true
@@ -244,15 +244,15 @@ class DraveriaArFragment : Fragment() {
             return
         }
         cameraStarted = false
-        arSceneView.h()
+        arSceneView.pause()
     }
 
     private fun addSceneUpdateListener() {
-        arSceneView.scene.v(sceneUpdateListener)
+        arSceneView.scene.addOnUpdateListener(sceneUpdateListener)
     }
 
     private fun removeSceneUpdateListener() {
-        arSceneView.scene.H(sceneUpdateListener)
+        arSceneView.scene.removeOnUpdateListener(sceneUpdateListener)
     }
 
     private fun createSession() {

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import de.draveria.shared.replaceAll
-import geometry.LineShape
+import com.google.ar.sceneform.math.Vector3 as LineShape
 
 class FeaturePointsView @JvmOverloads constructor(
     context: Context,
@@ -29,7 +29,7 @@ class FeaturePointsView @JvmOverloads constructor(
     }
 
     fun updatePoints(newPoints: List<LineShape>) {
-        points replaceAll newPoints
+        points.replaceAll(newPoints)
         // Schedules a redraw so the replaced points appear on the next frame.
         invalidate()
     }

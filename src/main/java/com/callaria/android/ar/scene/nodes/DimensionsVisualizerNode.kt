@@ -3,7 +3,7 @@ package com.callaria.android.ar.scene.nodes
 import android.content.Context
 import app.catalog.ArModelSize
 import dranovan.LineRenderNode
-import collision.ModelCollisionShape
+import com.google.ar.sceneform.collision.Box as ModelCollisionShape
 import com.google.ar.sceneform.Node
 import com.google.ar.sceneform.rendering.Material
 import com.callaria.android.ar.addChildren
@@ -12,8 +12,8 @@ import com.callaria.android.ar.offsetNodeX
 import com.callaria.android.ar.offsetNodeY
 import com.callaria.android.ar.offsetNodeZ
 import com.callaria.android.ar.rotateBy
-import math.LineShape
-import math.Quaternion
+import com.google.ar.sceneform.math.Quaternion
+import com.google.ar.sceneform.math.Vector3 as LineShape
 
 class DimensionsVisualizerNode(
     context: Context,
@@ -23,7 +23,7 @@ class DimensionsVisualizerNode(
 ) : Node() {
 
     private val isLargeModel
-        get() = isBoxLarger(modelCollisionShape, 1f)
+        get() = modelCollisionShape.isBoxLarger(1f)
     /**
      * The values are picked once, at construction. Boxes that isBoxLarger judges larger than 1f
      * get BIG, which doubles SMALL's cuboid and end-marker sizes.
@@ -62,7 +62,7 @@ class DimensionsVisualizerNode(
     init {
         val collision = modelCollisionShape
         val c = collision.center
-        val halfSize = collision.size.scale(0.5f)
+        val halfSize = collision.size.scaled(0.5f)
         // All corners sit at -x. br is (-hx,-hy,+hz) around the center, and brOpposite differs
         // from it only in x. tr differs only in z and tl only in y. With a size of (2,1,0.5) and a
         // zero center, br is (-1,-0.5,0.25).
@@ -101,8 +101,8 @@ class DimensionsVisualizerNode(
             dimensionValues.axisLineCuboidSizeX,
             dimensionValues.axisLineCuboidSizeY
         ).apply {
-            h0(endP1)
-            k0(LineShape.unitX())
+            setLocalPosition(endP1)
+            setLookDirection(LineShape.right())
         }
         floorAxisLineA = LineRenderNode(
             axisLineMaterial,
@@ -110,17 +110,17 @@ class DimensionsVisualizerNode(
             dimensionValues.axisLineCuboidSizeX,
             dimensionValues.axisLineCuboidSizeY
         ).apply {
-            h0(startP1)
-            k0(LineShape.unitX())
+            setLocalPosition(startP1)
+            setLookDirection(LineShape.right())
         }
         floorLabel = LabelNode(
             context,
             dimensionValues.labelSize,
             arModelSize.widthAlt.formatSize()
         ).apply {
-            val middleP = LineShape.add(startP1, endP1).scale(0.5f)
-            h0(middleP)
-            rotateBy(this, Quaternion(LineShape(1f, 0f, 0f), 270f))
+            val middleP = LineShape.add(startP1, endP1).scaled(0.5f)
+            setLocalPosition(middleP)
+            rotateBy(Quaternion(LineShape(1f, 0f, 0f), 270f))
         }
 
         // height
@@ -136,8 +136,8 @@ class DimensionsVisualizerNode(
             dimensionValues.axisLineCuboidSizeX,
             dimensionValues.axisLineCuboidSizeY
         ).apply {
-            h0(startP2)
-            k0(LineShape.unitY())
+            setLocalPosition(startP2)
+            setLookDirection(LineShape.up())
         }
         standingAxisLineB = LineRenderNode(
             axisLineMaterial,
@@ -145,18 +145,18 @@ class DimensionsVisualizerNode(
             dimensionValues.axisLineCuboidSizeX,
             dimensionValues.axisLineCuboidSizeY
         ).apply {
-            h0(endP2)
-            k0(LineShape.unitY())
+            setLocalPosition(endP2)
+            setLookDirection(LineShape.up())
         }
         standingLabel = LabelNode(
             context,
             dimensionValues.labelSize,
             arModelSize.heightAlt.formatSize()
         ).apply {
-            val middleP = LineShape.add(startP2, endP2).scale(0.5f)
-            h0(middleP)
-            rotateBy(this, Quaternion(LineShape(1f, 0f, 0f), 90f))
-            rotateBy(this, Quaternion(LineShape(0f, 0f, 1f), 270f))
+            val middleP = LineShape.add(startP2, endP2).scaled(0.5f)
+            setLocalPosition(middleP)
+            rotateBy(Quaternion(LineShape(1f, 0f, 0f), 90f))
+            rotateBy(Quaternion(LineShape(0f, 0f, 1f), 270f))
         }
 
         //depth
@@ -166,7 +166,7 @@ class DimensionsVisualizerNode(
             dimensionValues.axisLineCuboidSizeX,
             dimensionValues.axisLineCuboidSizeY
         ).apply {
-            rotateBy(this, Quaternion(LineShape(0f, 0f, 1f), 135f))
+            rotateBy(Quaternion(LineShape(0f, 0f, 1f), 135f))
         }
         depthAxisLineA = LineRenderNode(
             axisLineMaterial,
@@ -174,9 +174,9 @@ class DimensionsVisualizerNode(
             dimensionValues.axisLineCuboidSizeY,
             dimensionValues.axisLineCuboidSizeX
         ).apply {
-            h0(startP3)
+            setLocalPosition(startP3)
             // (1,0,1) normalized is about (0.707,0,0.707), halfway between x and z.
-            k0(LineShape(1f, 0f, 1f).normalized())
+            setLookDirection(LineShape(1f, 0f, 1f).normalized())
         }
         depthAxisLineB = LineRenderNode(
             axisLineMaterial,
@@ -184,20 +184,19 @@ class DimensionsVisualizerNode(
             dimensionValues.axisLineCuboidSizeY,
             dimensionValues.axisLineCuboidSizeX
         ).apply {
-            h0(endP3)
-            k0(LineShape(1f, 0f, 1f).normalized())
+            setLocalPosition(endP3)
+            setLookDirection(LineShape(1f, 0f, 1f).normalized())
         }
         depthLabel = LabelNode(
             context,
             dimensionValues.labelSize,
             arModelSize.depthAlt.formatSize()
         ).apply {
-            h0(LineShape.add(startP3, endP3).scale(0.5f))
+            setLocalPosition(LineShape.add(startP3, endP3).scaled(0.5f))
         }
 
         // Children are added before the label offsets and the hiding below are applied.
         addChildren(
-            this,
             //width
             floorAxisCuboid,
             floorAxisLineB,
@@ -216,20 +215,14 @@ class DimensionsVisualizerNode(
         )
 
         // offsetNodeY returns the node it moved, so the offsets on each label chain.
-        offsetNodeZ(
-            offsetNodeY(floorLabel, dimensionValues.labelToFloorAxisOffsetY),
-            dimensionValues.labelToFloorAxisOffsetZ
-        )
+        floorLabel.offsetNodeY(dimensionValues.labelToFloorAxisOffsetY)
+            .offsetNodeZ(dimensionValues.labelToFloorAxisOffsetZ)
         // The height and depth axes sit at br.x minus padding, so a negative x offset moves these
         // labels further out on the same side.
-        offsetNodeX(
-            offsetNodeY(standingLabel, dimensionValues.labelToFloorAxisOffsetY),
-            -dimensionValues.labelToFloorAxisOffsetX
-        )
-        offsetNodeX(
-            offsetNodeZ(depthLabel, dimensionValues.labelToStandingAxisOffsetZ),
-            -dimensionValues.labelToStandingAxisOffsetX
-        )
+        standingLabel.offsetNodeY(dimensionValues.labelToFloorAxisOffsetY)
+            .offsetNodeX(-dimensionValues.labelToFloorAxisOffsetX)
+        depthLabel.offsetNodeZ(dimensionValues.labelToStandingAxisOffsetZ)
+            .offsetNodeX(-dimensionValues.labelToStandingAxisOffsetX)
 
         // All nodes are built and attached first. Each axis whose size is null or empty then has
         // all four of its nodes disabled.
@@ -254,7 +247,7 @@ class DimensionsVisualizerNode(
     }
 
     private fun setNodesEnabled(enabled: Boolean, vararg axisNodes: Node) = axisNodes.forEach {
-        it.f0(enabled)
+        it.isEnabled = enabled
     }
 
     private fun createAxisLine(
@@ -264,14 +257,14 @@ class DimensionsVisualizerNode(
         height: Float
     ): LineRenderNode {
         // The node is positioned at the midpoint of the line, not at its start.
-        val lineCenterVector = LineShape.add(startVector, endVector).scale(0.5f)
+        val lineCenterVector = LineShape.add(startVector, endVector).scaled(0.5f)
         // Direction is start minus end, so it points from the end back to the start. For start
         // (0,0,0) and end (3,4,0), the length is 5 and the normal is (-0.6,-0.8,0).
         val direction = LineShape.subtract(startVector, endVector)
         val normal = direction.normalized()
         return LineRenderNode(axisLineMaterial, direction.length(), size, height).apply {
-            h0(lineCenterVector)
-            k0(normal)
+            setLocalPosition(lineCenterVector)
+            setLookDirection(normal)
         }
     }
 
@@ -296,11 +289,11 @@ class DimensionsVisualizerNode(
     }
 
     fun isActiveNow(): Boolean {
-        return W()
+        return isActive
     }
 
     fun setVisibleTracked(visible: Boolean) {
-        f0(visible)
+        isEnabled = visible
 
         if (visible) {
             visibleSinceMillis = System.currentTimeMillis()
