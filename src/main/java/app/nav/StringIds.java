@@ -127,4 +127,5 @@ public final class StringIds
 	public static int stringz0 = 2131624241;
 	public static int dimensionLabel = app.nav.R.layout.dimension_label;
 	public static int triple_text = app.nav.R.layout.triple_text;
+	public static int textButton = app.nav.R.layout.text_button;
 }

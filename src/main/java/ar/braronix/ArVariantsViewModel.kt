@@ -61,7 +61,7 @@ internal class ArVariantsViewModel(
             getProductsUseCase.execute(simple.colorVariants)
                 .subscribe({ productsData ->
                     val productsWithVariants = productsData.products.filter { product ->
-                        product.simples.any { variant -> variant.hasArModel }
+                        product.simples.any { variant -> variant.hasArModel() }
                     }
                     // With fewer than two products that have an AR model there is nothing to
                     // switch to, so the list and state stay unchanged.
@@ -109,7 +109,7 @@ internal class ArVariantsViewModel(
     private fun selectVariant(selectedSku: String) {
         // Only a simple that has an AR model counts as a match; any other selection shows the
         // no-model message.
-        val product = products.firstOrNull { product -> product.simples.any { variant -> variant.sku == selectedSku && variant.hasArModel } }
+        val product = products.firstOrNull { product -> product.simples.any { variant -> variant.sku == selectedSku && variant.hasArModel() } }
         if (product == null) {
             dispatch(ShowNoArModelForSimpleAction)
             return

@@ -36,7 +36,7 @@ class ArModelLoadFailedDialogFragment : ShopSharedViewModelDialogFragment() {
     }
 
     override fun initViews() {
-        arViewModel = viewModelBuilder.build(viewModelFactory, requireActivity(), ArVariantsViewModel::class.java)
+        arViewModel = viewModelBuilder.get(viewModelFactory, requireActivity(), ArVariantsViewModel::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -63,7 +63,7 @@ class ArModelLoadFailedDialogFragment : ShopSharedViewModelDialogFragment() {
         // AR is always closed.
         setCancelable(false)
 
-        binder.okayButton.setDebouncedClickListener {
+        binder.actionButton.setDebouncedClickListener {
             dismiss()
             arViewModel.dispatch(CloseArAction)
         }
