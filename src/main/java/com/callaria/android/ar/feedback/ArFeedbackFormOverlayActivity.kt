@@ -42,7 +42,7 @@ class ArFeedbackFormOverlayActivity : ShopWebOverlayActivity() {
     }
 
     override fun openUrl(url: String) {
-        screenTracker.trackUrlScreen(ShopScreen.UrlScreen.ArSurvey(url))
+        segmentAnalytics.track(ShopScreen.UrlScreen.ArSurvey(url))
     }
 
     override fun getOverlayTitle(intent: Intent): String {
@@ -54,7 +54,7 @@ class ArFeedbackFormOverlayActivity : ShopWebOverlayActivity() {
      */
     override fun finish() {
         super.finish()
-        analytics.trackArTimed(sku, formattedTimestamp)
+        analytics.trackSkuCheckoutStep(sku, formattedTimestamp)
     }
 
     /**
@@ -69,8 +69,8 @@ class ArFeedbackFormOverlayActivity : ShopWebOverlayActivity() {
         // A missing extra gives an empty sku, and both events are still tracked.
         sku = intent?.getStringExtra("ar_simple_sku") ?: ""
         // Set on every creation, including recreation.
-        sharedAppsDataPersistence.hasArFeedbackFormBeenSeen = true
-        analytics.trackArFeedbackFormShown(sku, formattedTimestamp)
+        sharedAppsDataPersistence.setArFeedbackFormSeen(true)
+        analytics.trackSkuTimed(sku, formattedTimestamp)
     }
 
     companion object

@@ -1,11 +1,8 @@
 package com.callaria.android.ar.scene
 
-import J7.b_2
-import P7.c_2
 import P7.h_2
 import P7.n_2
 import P7.v_2
-import P7.x_2
 import P7.y_2
 import O7.k_2
 import analytics.club.ShopScreen
@@ -14,33 +11,41 @@ import app.ar.DispatchTrackingErrorAction
 import app.ar.ModelAddedAction
 import app.ar.ModelTrackingLostAction
 import app.ar.ShowBlockingErrorAction
-import zenvalin.SimpleSelectedAction
-import zenvalin.SkuSelectedAction
+import app.ar.LoadColorVariantsAction as SimpleSelectedAction
+import app.ar.SelectSimpleAction as SkuSelectedAction
 import app.zenvalin.CartViewState
 import app.binding2.ArSceneBinding
 import app.catalog.ArModelSize
 import app.catalog.SimpleProduct
 import resources.R
-import toast.showToast
+import app.toast.showToast
 import ar.braronix.ArVariantsViewModel
 import ar.braronix.NoOpNodeListener
 import mirinex.AddToCartPresenter
 import de.draveria.shared.stopObjectAnimator
-import de.draveria.shared.updateMargins
+import de.draveria.shared.setMargins as updateMargins
 import com.google.ar.core.Anchor
 import com.google.ar.core.Frame
 import com.google.ar.core.Plane
 import com.google.ar.core.TrackingFailureReason
 import com.google.ar.core.TrackingState
+import com.google.ar.sceneform.AnchorNode
 import com.google.ar.sceneform.ArSceneView
+import com.google.ar.sceneform.FrameTime
+import com.google.ar.sceneform.HitTestResult
+import com.google.ar.sceneform.Node
+import com.google.ar.sceneform.Scene
+import com.google.ar.sceneform.collision.Box
 import com.google.ar.sceneform.rendering.Material
-import com.google.ar.sceneform.rendering.Z_2
+import com.google.ar.sceneform.rendering.ModelRenderable
+import com.google.ar.sceneform.ux.BaseTransformableNode
+import com.google.ar.sceneform.ux.TransformationSystem
 import com.callaria.android.ar.animateLocalScale
-import com.callaria.android.ar.buildRenderable
-import com.callaria.android.ar.boxCollider
+import com.callaria.android.ar.buildFromUrl as buildRenderable
+import com.callaria.android.ar.getBoxCollider
 import com.callaria.android.ar.getFileUrlOrEmpty
-import com.callaria.android.ar.isArEnabled
-import com.callaria.android.ar.isNodeAtOrigin
+import com.callaria.android.ar.isArModelEnabled
+import com.callaria.android.ar.isNodeOutOfBounds as isNodeAtOrigin
 import com.callaria.android.ar.subscribeSilently
 import com.callaria.android.ar.modelload.ArModelLoadFailedDialogFragment
 import com.callaria.android.ar.scene.nodes.DimensionsVisualizerNode
@@ -60,15 +65,15 @@ import logging.Logger
 
 class ArActivity : ShopBaseActivity(),
     ArUiControlsView.ControlsListener,
-    com.google.ar.sceneform.g_2.b_2,
+    Scene.OnUpdateListener,
     n_2,
-    com.google.ar.sceneform.g_2.a_2,
+    Scene.OnPeekTouchListener,
     DraveriaArFragment.AnchorListener {
 
     private lateinit var binding: ArSceneBinding
     private val arSceneView: ArSceneView
         get() = arFragment.sceneView
-    private val arScene: com.google.ar.sceneform.g_2
+    private val arScene: Scene
         get() = arSceneView.scene
     private val currentFrame: Frame?
         get() = arSceneView.arFrame
@@ -76,19 +81,19 @@ class ArActivity : ShopBaseActivity(),
      * Evaluated once, so toggling debug mode takes effect only in a new activity.
      */
     private val debugModeEnabled: Boolean by lazy {
-        sharedAppsDataPersistence.isDebugModeEnabled() || configWrapper.isDebugBuild()
+        sharedAppsDataPersistence.debugModeEnabled || configWrapper.isDebugBuild()
     }
     private val isDebugMode: Boolean
         get() = debugModeEnabled
     private val uiControlsView: ArUiControlsView
-        get() = binding.uiControlsView
+        get() = binding.uiControls
 
     private lateinit var arViewModel: ArVariantsViewModel
     private lateinit var cartViewModel: AddToCartPresenter
     private lateinit var arFragment: DraveriaArFragment
 
     private lateinit var whiteUnlitMaterialLoadJob: CompletableFuture<Material>
-    private var anchorNode: com.google.ar.sceneform.a_2? = null
+    private var anchorNode: AnchorNode? = null
     private lateinit var modelNode: v_2
     private var placementDurationMillis: Long? = null
     private var dimensionsNode: DimensionsVisualizerNode? = null
@@ -97,8 +102,8 @@ class ArActivity : ShopBaseActivity(),
     /**
      * Lazy because resources cannot be read while the activity is being constructed.
      */
-    private val transformationSystem: x_2 by lazy {
-        x_2(resources.displayMetrics, NoOpNodeListener)
+    private val transformationSystem: TransformationSystem by lazy {
+        TransformationSystem(resources.displayMetrics, NoOpNodeListener)
     }
     private lateinit var selectedSimple: SimpleProduct
     private val horizontalPlanes = h_2()
@@ -120,13 +125,13 @@ class ArActivity : ShopBaseActivity(),
             observeViewState().observe(this@ArActivity) { state ->
                 state?.let { applyCartState(it) }
             }
-            start()
+            loadUrl()
         }
         arViewModel = viewModelProvider.get(viewModelFactory, this, ArVariantsViewModel::class.java).apply {
             observeViewState().observe(this@ArActivity) { state ->
                 state?.let { applyViewState(it) }
             }
-            start()
+            loadUrl()
         }
     }
 
@@ -138,7 +143,7 @@ class ArActivity : ShopBaseActivity(),
 
         arFragment = supportFragmentManager.findFragmentById(R.id.arFragment) as DraveriaArFragment
         uiControlsView.setControlsListener(this)
-        binding.debugView.visibility = if (isDebugMode) View.VISIBLE else View.GONE
+        binding.arDebugView.visibility = if (isDebugMode) View.VISIBLE else View.GONE
 
         // A missing or unconvertible product extra ends the activity before any scene setup.
         // Everything below depends on selectedSimple.
@@ -156,10 +161,10 @@ class ArActivity : ShopBaseActivity(),
             "augmentedReality"
         )
         analytics.trackCartOpen()
-        segmentAnalytics.trackScreen(ShopScreen.Ar)
+        segmentAnalytics.track(ShopScreen.Ar)
 
-        binding.debugView.showApiDimension(selectedSimple.arModel?.size)
-        arScene.u(this)
+        binding.arDebugView.showApiDimension(selectedSimple.arModel?.size)
+        arScene.addOnPeekTouchListener(this)
         // modelNode must exist before the load starts, because its success handler sets the
         // renderable on it.
         modelNode = createModelNode()
@@ -201,8 +206,8 @@ class ArActivity : ShopBaseActivity(),
         finish()
     }
 
-    override fun H(hitTestResult: b_2, motionEvent: MotionEvent) {
-        transformationSystem.g(hitTestResult, motionEvent)
+    override fun onPeekTouch(hitTestResult: HitTestResult, motionEvent: MotionEvent) {
+        transformationSystem.onTouch(hitTestResult, motionEvent)
     }
 
     override fun onDimensionsRequested() {
@@ -211,7 +216,7 @@ class ArActivity : ShopBaseActivity(),
 
     override fun onAnchorCreated(anchor: Anchor) {
         uiControlsView.setScanningOverlayVisible(isVisible = false)
-        anchorNode = com.google.ar.sceneform.a_2(anchor)
+        anchorNode = AnchorNode(anchor)
         // Tracked only for the first anchor of this activity.
         if (firstAnchorPending) {
             analytics.trackSkuDelete(selectedSimple.sku)
@@ -222,19 +227,19 @@ class ArActivity : ShopBaseActivity(),
 
     override fun onAnchorFailed(): Unit = finishWithError()
 
-    override fun C(baseTransformableNode: c_2) {
+    override fun C(baseTransformableNode: BaseTransformableNode) {
         if (isDebugMode) {
-            binding.debugView.showMotionUpdate(createNodeDebugInfo(baseTransformableNode))
+            binding.arDebugView.showMotionUpdate(createNodeDebugInfo(baseTransformableNode))
         }
     }
 
-    override fun E(baseTransformableNode: c_2) {
+    override fun E(baseTransformableNode: BaseTransformableNode) {
         if (isDebugMode) {
-            binding.debugView.showMotionUpdate(createNodeDebugInfo(baseTransformableNode))
+            binding.arDebugView.showMotionUpdate(createNodeDebugInfo(baseTransformableNode))
         }
     }
 
-    override fun w(baseTransformableNode: c_2) = Unit
+    override fun w(baseTransformableNode: BaseTransformableNode) = Unit
 
     override fun G(exception: Exception) {
         Logger.e(exception, "Anchor plane change error during translation")
@@ -244,12 +249,12 @@ class ArActivity : ShopBaseActivity(),
         analytics.trackSkuDetailView(selectedSimple.sku)
     }
 
-    override fun J(frameTime: com.google.ar.sceneform.d_2) {
+    override fun onUpdate(frameTime: FrameTime) {
         collectHorizontalPlanes()
         monitorAnchorTracking()
         updateTrackingState()
         if (isDebugMode) {
-            binding.debugView.showSceneUpdate(buildDebugSnapshot())
+            binding.arDebugView.showSceneUpdate(buildDebugSnapshot())
         }
     }
 
@@ -261,7 +266,7 @@ class ArActivity : ShopBaseActivity(),
     }
 
     private fun monitorAnchorTracking() {
-        val currentTrackingState = anchorNode?.w0()?.trackingState
+        val currentTrackingState = anchorNode?.anchor?.trackingState
         // Resets only on the edge from TRACKING to any other state while a model is placed. The
         // initial STOPPED value prevents a reset before tracking has ever been seen.
         if (
@@ -281,8 +286,8 @@ class ArActivity : ShopBaseActivity(),
             if (camera.trackingFailureReason != null) {
                 arViewModel.dispatch(
                     DispatchTrackingErrorAction(
-                        trackingFailureReason = camera.trackingFailureReason!!.name,
-                        sessionEndMillis = sessionStartMillis
+                        name = camera.trackingFailureReason!!.name,
+                        startTime = sessionStartMillis
                     )
                 )
             }
@@ -294,23 +299,23 @@ class ArActivity : ShopBaseActivity(),
 
     private fun buildDebugSnapshot(): ArDebugView.SceneUpdateInfo {
         val trackingState = currentFrame?.camera?.trackingState
-        val anchorTrackingState = anchorNode?.w0()?.trackingState
-        val anchorNodesCount = anchorNode?.j()?.size
+        val anchorTrackingState = anchorNode?.anchor?.trackingState
+        val anchorNodesCount = anchorNode?.children?.size
         return ArDebugView.SceneUpdateInfo(
-            cameraPose = currentFrame?.camera?.pose?.translation,
-            nodeWorldPosition = anchorNode?.Q(),
-            nodeWorldRotation = anchorNode?.S(),
-            arCoreTrackingState = trackingState,
-            trackingState = anchorTrackingState,
-            anchorChildrenCount = anchorNodesCount
+            cameraPoseTranslation = currentFrame?.camera?.pose?.translation,
+            worldPosition = anchorNode?.worldPosition,
+            worldRotation = anchorNode?.worldRotation,
+            cameraMotionTrackingState = trackingState,
+            modelTrackingState = anchorTrackingState,
+            modelCount = anchorNodesCount
         )
     }
 
     private fun loadWhiteMaterial() {
         k_2.j(104857600L, externalCacheDir, "ar")
-        whiteUnlitMaterialLoadJob = Material.b()
-            .n(this, R.raw.white_unlit_material)
-            .e()
+        whiteUnlitMaterialLoadJob = Material.builder()
+            .setSource(this, R.raw.white_unlit_material)
+            .build()
             .also { loadJob -> loadJob.subscribeSilently() }
     }
 
@@ -334,7 +339,7 @@ class ArActivity : ShopBaseActivity(),
             top = insets.systemWindowInsetTop,
             bottom = insets.systemWindowInsetBottom + resources.getDimensionPixelSize(R.dimen.ar_controls_bottom_margin)
         )
-        binding.debugView.updateMargins(bottom = insets.systemWindowInsetBottom)
+        binding.arDebugView.updateMargins(bottom = insets.systemWindowInsetBottom)
         // Returned unconsumed so child views still receive the insets.
         return insets
     }
@@ -349,7 +354,7 @@ class ArActivity : ShopBaseActivity(),
         }
 
         if (viewState.modelAddedToScene) {
-            binding.featurePoints.hide()
+            binding.featurePoints.clear()
         }
 
         if (viewState.showBlockingErrorMessage) {
@@ -380,9 +385,9 @@ class ArActivity : ShopBaseActivity(),
     private fun removeAnchor() {
         // Detach the ARCore anchor and also remove modelNode from it, so the same modelNode can
         // later be attached to a new anchor.
-        anchorNode?.w0()?.detach()
-        arScene.o(anchorNode)
-        anchorNode?.o(modelNode)
+        anchorNode?.anchor?.detach()
+        arScene.removeChild(anchorNode)
+        anchorNode?.removeChild(modelNode)
         anchorNode = null
     }
 
@@ -401,9 +406,9 @@ class ArActivity : ShopBaseActivity(),
 
     private fun placeModelOnAnchor() {
         try {
-            anchorNode?.g(modelNode)
-            arScene.g(anchorNode)
-            modelNode.z0()
+            anchorNode?.addChild(modelNode)
+            arScene.addChild(anchorNode)
+            modelNode.select()
             // modelPlaced becomes true only when the scale animation ends. Until then, variant
             // switches and tracking-loss resets are ignored.
             placementAnimator = anchorNode?.animateLocalScale(AR_ANIMATION_SCALE_DURATION_MS) {
@@ -423,8 +428,8 @@ class ArActivity : ShopBaseActivity(),
     private fun updateModelForSimple(simple: SimpleProduct) {
         // Detach the previous dimensions node first so switching variants never leaves two
         // attached to modelNode.
-        dimensionsNode?.let { modelNode.o(it) }
-        val arEnabled = simple.isArEnabled
+        dimensionsNode?.let { modelNode.removeChild(it) }
+        val arEnabled = simple.isArModelEnabled()
         setShowDimensions(arEnabled)
         // The icon always returns to the hidden state because a newly created node starts
         // inactive.
@@ -432,15 +437,15 @@ class ArActivity : ShopBaseActivity(),
         if (arEnabled) {
             // Assumes arModel and its size are non-null whenever isArEnabled is true; otherwise
             // the !! throws here.
-            dimensionsNode = createDimensionsNode(modelNode.boxCollider, simple.arModel!!.size!!).also { node ->
-                modelNode.g(node)
+            dimensionsNode = createDimensionsNode(modelNode.getBoxCollider(), simple.arModel!!.size!!).also { node ->
+                modelNode.addChild(node)
             }
         }
     }
 
-    private fun attachSceneListener() = arScene.v(this)
+    private fun attachSceneListener() = arScene.addOnUpdateListener(this)
 
-    private fun detachSceneListener() = arScene.H(this)
+    private fun detachSceneListener() = arScene.removeOnUpdateListener(this)
 
     private fun reportPlacementTime() {
         accumulatePlacementTime()
@@ -531,8 +536,8 @@ class ArActivity : ShopBaseActivity(),
     private fun loadAndSetRenderableForSimple(simple: SimpleProduct, onSuccess: () -> Unit, onError: (Throwable) -> Unit) {
         val startMs = System.currentTimeMillis()
 
-        val renderableLoadFuture = Z_2
-            .w()
+        val renderableLoadFuture = ModelRenderable
+            .builder()
             .buildRenderable(this, simple.getFileUrlOrEmpty())
 
         renderableLoadFuture
@@ -540,7 +545,7 @@ class ArActivity : ShopBaseActivity(),
                 val elapsedSeconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - startMs)
                 analytics.trackSkuSizeGuide(simple.sku)
                 analytics.trackSessionDuration(elapsedSeconds.toString())
-                modelNode.o0(renderable)
+                modelNode.setRenderable(renderable)
                 if (modelNode.isNodeAtOrigin()) {
                     analytics.trackSkuLike(simple.sku)
                 }
@@ -563,30 +568,30 @@ class ArActivity : ShopBaseActivity(),
         }
     }
 
-    private fun createDimensionsNode(collisionShape: K7.a_2, sizeInfo: ArModelSize): DimensionsVisualizerNode =
+    private fun createDimensionsNode(collisionShape: Box, sizeInfo: ArModelSize): DimensionsVisualizerNode =
         DimensionsVisualizerNode(
             context = this,
-            collisionShapeDescription = collisionShape,
-            material = whiteUnlitMaterialLoadJob.get(),
-            sizeInfo = sizeInfo
+            modelCollisionShape = collisionShape,
+            axisLineMaterial = whiteUnlitMaterialLoadJob.get(),
+            arModelSize = sizeInfo
         ).apply {
-            f0(false)
+            isEnabled = false
         }
 
-    private fun createNodeDebugInfo(node: com.google.ar.sceneform.e_2): ArDebugView.MotionUpdateInfo =
+    private fun createNodeDebugInfo(node: Node): ArDebugView.MotionUpdateInfo =
         ArDebugView.MotionUpdateInfo(
-            cameraPose = currentFrame?.camera?.pose?.translation,
-            nodeWorldPosition = node.Q(),
-            nodeWorldRotation = node.S()
+            cameraPoseTranslation = currentFrame?.camera?.pose?.translation,
+            worldPosition = node.worldPosition,
+            worldRotation = node.worldRotation
         )
 
     private fun createModelNode(): v_2 =
         v_2(transformationSystem, horizontalPlanes).apply {
-            A0().p(false)
-            (B0() as y_2).apply {
+            scaleController.isEnabled = false
+            (translationController as y_2).apply {
                 // Limited to horizontal upward-facing planes, the same type
                 // collectHorizontalPlanes keeps.
-                y(EnumSet.of(Plane.Type.HORIZONTAL_UPWARD_FACING))
+                setAllowedPlaneTypes(EnumSet.of(Plane.Type.HORIZONTAL_UPWARD_FACING))
                 z(this@ArActivity)
             }
         }
