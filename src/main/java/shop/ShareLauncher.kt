@@ -8,7 +8,7 @@ import app.nav.StyleIds
 import de.draveria.shared.web.entities.ShareChannelOptions
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.core.Observable as IntentObservable
-import sharing.ShareChannel
+import com.callaria.android.web.entities.ShareChannel
 
 /**
  * Responsible for displaying an activity chooser with configured [ShareChannel]s.
@@ -45,7 +45,7 @@ class ShareLauncher(private val context: Context) {
             // Default text comes from the UNKNOWN channel; if that channel is absent, EXTRA_TEXT
             // is null.
             val shareText =
-                shareChannels[ShareChannelOptions.UNKNOWN.identifier]?.text
+                shareChannels[ShareChannelOptions.UNKNOWN.identifier]?.link
             putExtra(Intent.EXTRA_TEXT, shareText)
         }
     }
@@ -65,7 +65,7 @@ class ShareLauncher(private val context: Context) {
                 if (shareChannel != null) {
                     val extras = Bundle().apply {
                         // customText overrides the channel's text for that app only.
-                        val shareText = shareChannel.customText ?: shareChannel.text
+                        val shareText = shareChannel.body ?: shareChannel.link
                         putString(Intent.EXTRA_TEXT, shareText)
 
                         val shareSubject = shareChannel.subject

@@ -1,12 +1,9 @@
 package analytics.club
 
 /**
- * Events of this kind are tied to one campaign through its slug.
+ * A feature interaction, told apart by its label.
  */
 interface CampaignEvent : AnalyticsEvent {
 
-    /**
-     * Slug of the campaign
-     */
-    val campaignSlug: String
+    val interactionLabel: String
 }

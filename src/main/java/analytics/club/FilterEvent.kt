@@ -1,15 +1,15 @@
 package analytics.club
 
 /**
- * Holds one filter name and value alongside the full filter list.
+ * A viewed product list: its label, page and the SKUs with their positions.
  */
 interface FilterEvent : AnalyticsEvent {
 
-    val filterName: String
+    val listLabel: String
 
-    val sortOrder: String
+    val pageLabel: String?
 
-    val filterValue: String
+    val pageType: String?
 
-    val filters: List<Pair<String, Int>>
+    val productsSkusWithPosition: List<Pair<String, Int>>
 }

@@ -4,7 +4,7 @@ interface ProductDetailEvent : AnalyticsEvent {
 
     val sku: String
 
-    val brand: String
+    val currency: String
 
     /**
      * A Float price is subject to binary rounding in decimal amounts.
@@ -13,7 +13,7 @@ interface ProductDetailEvent : AnalyticsEvent {
 
     val name: String
 
-    val stock: Int
+    val availableStock: Int
 
-    val category: String
+    val productId: String
 }

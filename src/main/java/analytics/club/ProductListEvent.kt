@@ -1,31 +1,26 @@
 package analytics.club
 
+/**
+ * A click on a product in a list: its members are the ones the events implementing it
+ * (ClubEvent, ShopAnalyticsEvent.ProductClicked) override.
+ */
 interface ProductListEvent : AnalyticsEvent {
 
     /**
      * The Sku of the product
      */
-    val productSku: String
+    val sku: String
 
-    /**
-     * Category
-     */
-    val category: String
+    val clickSource: String?
 
-    /**
-     * List Id
-     */
-    val listId: String
+    val variant: String?
 
-    /**
-     * Related search term
-     */
-    val searchTerm: String
+    val pageLabel: String?
 
     /**
      * Nullable, so an event may carry no list position at all.
      */
     val position: Int?
 
-    val listName: String
+    val pageType: String?
 }

@@ -1,5 +1,7 @@
 package analytics.club
 
+import analytics.ClubEventProvider as EventType
+
 /**
  * Both types are nullable; PlaceholderEvent passes null for each.
  */

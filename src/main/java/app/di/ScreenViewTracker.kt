@@ -1,15 +1,15 @@
 package app.di
 
 import androidx.fragment.app.Fragment
-import tracking.ScreenTrackable
-import Zb.a_2
+import common.ScreenTrackable
+import dagger.android.support.AndroidSupportInjection
 
 object ScreenViewTracker {
 
     fun trackScreen(fragment: Fragment) {
         // Only fragments that are trackable and also opt in are tracked.
-        if (fragment is ScreenTrackable && fragment.shouldTrack()) {
-            a_2.b(fragment)
+        if (fragment is ScreenTrackable && fragment.isTrackingEnabled()) {
+            AndroidSupportInjection.inject(fragment)
         }
     }
 }

@@ -13,7 +13,7 @@ import de.draveria.shared.web.entities.ShopWebMessageAdapter
 import app.core.mvi.FlagPair
 import logging.Logger
 import javax.inject.Provider as ValueProvider
-import webbridge.WebBridge
+import bridge.WebBridge
 import webmessage.WebMessageAction
 import webmessage.WebMessageMapper
 
@@ -47,7 +47,7 @@ class ShopWebBridgeInterface(
         try {
             val jsMessage: ShopWebMessage = gson.fromJson(jsonString, ShopWebMessage::class.java)
             Logger.debug("jsMessage: $jsMessage")
-            val messageType = webBridgeMessageParser.toAction(message = jsMessage)
+            val messageType = webBridgeMessageParser.toAction(jsMessage)
             // An unmapped message is logged with its raw JSON, and nothing is delegated.
             if (messageType == null) {
                 Logger.error("Cannot handle webview message: $jsonString")
@@ -62,15 +62,15 @@ class ShopWebBridgeInterface(
             }
             // Tracking happens before delegation, and the action is still passed on afterwards.
             if (messageType is WebMessageAction.Event.OnOrderSuccess) {
-                brazeEventLogger.trackSpaceViewed(appSpace = AppSpace.SHOP)
+                brazeEventLogger.trackSpaceViewed(AppSpace.SHOP)
                 // The event type depends on the merged-cart setting, but both events get the same
                 // dataLayerMap.
                 when (isMergedCart.get()) {
-                    true -> segmentAnalytics.track(event = OneEvent.OrderCompletedEvent(messageType.dataLayerMap))
+                    true -> segmentAnalytics.track(event = OneEvent.OrderCompleted(messageType.dataLayerMap))
                     false -> segmentAnalytics.track(event = ShopAnalyticsEvent.OrderCompleted(messageType.dataLayerMap))
                 }
             }
-            shopWebBridgeDelegate.handleAction(jsonAction = messageType)
+            shopWebBridgeDelegate.onWebBridgeAction(messageType)
         } catch (e: Exception) {
             Logger.logException(t = e)
         }

@@ -2,7 +2,7 @@ package de.draveria.shared.web.entities
 
 import java.util.HashMap
 
-import sharing.ShareChannel
+import com.callaria.android.web.entities.ShareChannel
 
 /**
  * Holds the channel list found within the message block of a shop web message.

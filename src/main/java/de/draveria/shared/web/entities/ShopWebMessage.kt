@@ -2,7 +2,7 @@ package de.draveria.shared.web.entities
 
 import java.util.HashMap
 
-import sharing.ShareChannel
+import com.callaria.android.web.entities.ShareChannel
 
 /**
  * ShopWebMessageAdapter fills at most one of datalayer and channels for each message.

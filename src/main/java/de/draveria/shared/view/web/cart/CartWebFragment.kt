@@ -70,7 +70,7 @@ class CartWebFragment : SharedWebFragment() {
         // The flag is read and cleared in one step, so each time CheckoutOverlayActivity sets it,
         // only the next resume reloads the page and refreshes both counters. Later resumes skip
         // this until the flag is set again.
-        applicationFlags.isAppInitialized.compareAndSet(true, false).takeIf { it }?.let {
+        applicationFlags.secondFlag.compareAndSet(true, false).takeIf { it }?.let {
             reloadPage()
             onWebBridgeAction(WebMessageAction.RefreshCounter.RefreshCartCounter)
             onWebBridgeAction(WebMessageAction.RefreshCounter.RefreshWishlistCounter)

@@ -143,7 +143,7 @@ class CheckoutOverlayActivity : SharedWebOverlayActivity() {
         super.onCreate(savedInstanceState)
         // CartWebFragment.onResume consumes this flag to reload the cart page and refresh the cart
         // and wishlist counters.
-        applicationFlags.isAppInitialized.set(true)
+        applicationFlags.secondFlag.set(true)
     }
 
     override fun onNewIntent(intent: Intent?) {

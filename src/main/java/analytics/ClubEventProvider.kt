@@ -1,0 +1,6 @@
+package analytics
+
+/**
+ * An event type of the Segment events; the Club, Shop and One event enums implement it.
+ */
+interface ClubEventProvider

@@ -1,0 +1,6 @@
+package analytics.club
+
+/**
+ * A screen type of the Segment events; the Club, Shop and One screen enums implement it.
+ */
+interface ClubScreenProvider
