@@ -2,7 +2,7 @@ package deeplink2
 
 import app.redirect.BlacklistedUrlsRepository
 import app.redirect.DeeplinkRepository
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import java.util.concurrent.atomic.AtomicReference
 
 class BlacklistCache(

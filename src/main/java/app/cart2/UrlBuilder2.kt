@@ -24,7 +24,7 @@ interface UrlBuilder2 {
 
     // --- HELPER METHODS ---
 
-    fun getQueryParams(url: String): Map<String, String?>
+    fun getQueryParams(url: String): Map<String, String>
     fun getQueryParamKeys(url: String): List<String>
     fun getQueryParam(url: String, param: String): String?
     fun removeQueryParams(url: String): String

@@ -1,8 +1,9 @@
 package app.deeplink6
 
-import app.cart2.UrlNormalizer
+import android.net.Uri
+import app.cart2.UrlBuilder2 as UrlNormalizer
 import app.shop.ShopUrlChecker
-import app.shop.ShopUrlProvider
+import urls.ShopUrlProvider
 import com.callaria.android.domain.navigation.DeeplinkType
 import com.callaria.android.domain.navigation.RouterEvent
 import de.draveria.shared.data.config.DeviceType
@@ -11,7 +12,7 @@ import de.draveria.shared.getOrDefaultValue
 import forms.LoginForm
 import app.preferences3.SharedUserPersistence
 import navigation.deeplink.UrlRoute
-import navigation.deeplink.UrlRouter
+import navigation.deeplink.DeeplinkRouter as UrlRouter
 import java.net.URLEncoder
 import java.util.regex.Pattern
 
@@ -24,7 +25,7 @@ class DeeplinkRouter(
   private val deviceType: DeviceType
 ) : UrlRouter {
 
-  override fun routeUrl(
+  override fun route(
     urlRoute: UrlRoute,
     onDeeplinkTrackingRequested: ((
       url: String,
@@ -33,9 +34,9 @@ class DeeplinkRouter(
     ) -> Unit)?,
     onWebViewTrackingRequested: ((url: String) -> Unit)?
   ): RouterEvent? {
-    val (url, deeplinkType, extraArgs, flag, blackListedUrls) = urlRoute
+    val (url, deeplinkType, blackListedUrls, extraArgs, flag) = urlRoute
     val isUserGuest = sharedUserPersistence.getUser()
-      .countryCode
+      .userToken
       .isNullOrEmpty()
     val cameFromClubExtra: Boolean = extraArgs.getOrDefaultValue("coming_from_club_extra", false)
     val normalizedUrl = urlBuilder.normalize(url)
@@ -43,17 +44,17 @@ class DeeplinkRouter(
     val urlStripped = urlBuilder.stripQuery(url)
     val routerEvent = when {
       // Open given url as mobile website, if it's not a draveria url
-      !isDraveriaHost(urlBuilder.getPath(url)) -> RouterEvent.ActivityEvent.OpenUrl.OpenMobileWebsite(url)
+      !isDraveriaHost(Uri.parse(url).host.orEmpty()) -> RouterEvent.Destination.OpenUrl.OpenMobileWebsite(url)
 
       // Navigate deep into club if url corresponds to club content
       !cameFromClubExtra && shopUrlChecker.isClubUrl(url) ->
-        RouterEvent.ActivityEvent.OpenUrl.OpenClubDeeplink(url)
+        RouterEvent.Destination.OpenUrl.OpenClubDeeplink(url)
 
       // Navigate to our website for blacklisted links
-      isBlackListed(blackListedUrls, normalizedUrl) -> RouterEvent.ActivityEvent.OpenUrl.OpenMobileWebsite(url)
+      isBlackListed(blackListedUrls, normalizedUrl) -> RouterEvent.Destination.OpenUrl.OpenMobileWebsite(url)
 
       // Navigate to homepage
-      Pattern.matches("^/$", normalizedUrl) || normalizedUrl.isEmpty() -> RouterEvent.ActivityEvent.ToHome(true)
+      Pattern.matches("^/$", normalizedUrl) || normalizedUrl.isEmpty() -> RouterEvent.Destination.ToHome(true)
 
       // Navigate to User Inbox for cart links
       Pattern.matches("^/cart/index/?$", normalizedUrl) ||
@@ -78,12 +79,12 @@ class DeeplinkRouter(
           url
         }
         when (isUserGuest) {
-          true -> RouterEvent.ActivityEvent.ToLogin(
-            selectedTabIdForPostLogin = "",
-            screenToBeOpenedAfterLogin = null,
-            magicLoginToken = urlBuilder.getQueryParamKeys(newUrl).last()
+          true -> RouterEvent.Destination.ToLogin(
+            nextUrl = "",
+            nextTitle = null,
+            magicLinkToken = urlBuilder.getQueryParamKeys(newUrl).last()
           )
-          false -> RouterEvent.ActivityEvent.ToHome(true)
+          false -> RouterEvent.Destination.ToHome(true)
         }
       }
 
@@ -94,7 +95,7 @@ class DeeplinkRouter(
           .replaceBaseUrl(url)
           .addQueryParam("device", deviceType.urlParam)
           .baseUrl
-        RouterEvent.ActivityEvent.ToCheckout(checkoutUrl)
+        RouterEvent.Destination.ToCheckout(checkoutUrl)
       }
 
       // Navigate to wishlist
@@ -115,16 +116,16 @@ class DeeplinkRouter(
           Pattern.matches("^/customer/account/createpasswordsucceed/.*$", normalizedUrl)
       -> {
         val newUrl = urlBuilder
-          .replaceBaseUrl(url, shopUrlProvider.build(ShopUrl.WEB_BASE))
+          .replaceBaseUrl(url, shopUrlProvider.getUrl(ShopUrl.WEB_BASE))
           .baseUrl
-        RouterEvent.ActivityEvent.ToWebOverlay(newUrl, shouldLazyLoad = true)
+        RouterEvent.Destination.ToWebOverlay(newUrl, handleDeeplinks = true)
       }
 
       // Navigate to orders
       Pattern.matches("^/customer/order/?.*$", normalizedUrl) -> {
         val routerUrl =
-          urlBuilder.replaceBaseUrl(url, shopUrlProvider.build(ShopUrl.WEB_BASE)).baseUrl
-        RouterEvent.ActivityEvent.ToOrders(routerUrl)
+          urlBuilder.replaceBaseUrl(url, shopUrlProvider.getUrl(ShopUrl.WEB_BASE)).baseUrl
+        RouterEvent.Destination.ToOrders(routerUrl)
       }
 
       // navigate to account page if user is not logged in
@@ -136,15 +137,15 @@ class DeeplinkRouter(
           Pattern.matches("^/customer/reviews/index/?.*$", normalizedUrl)
       -> {
         val routerUrl =
-          urlBuilder.replaceBaseUrl(url, shopUrlProvider.build(ShopUrl.WEB_BASE)).baseUrl
+          urlBuilder.replaceBaseUrl(url, shopUrlProvider.getUrl(ShopUrl.WEB_BASE)).baseUrl
         when (isUserGuest) {
           true -> {
-            RouterEvent.ActivityEvent.ToLogin(
-              selectedTabIdForPostLogin = routerUrl
+            RouterEvent.Destination.ToLogin(
+              nextUrl = routerUrl
             )
           }
           false -> {
-            RouterEvent.ActivityEvent.ToWebOverlay(routerUrl, shouldLazyLoad = true)
+            RouterEvent.Destination.ToWebOverlay(routerUrl, handleDeeplinks = true)
           }
         }
       }
@@ -158,41 +159,41 @@ class DeeplinkRouter(
       // Open any other url under /customer/ from an external deeplink as mobile website
       Pattern.matches("^/(customer)/.*$", normalizedUrl) &&
           deeplinkType == DeeplinkType.EXTERNAL
-      -> RouterEvent.ActivityEvent.OpenUrl.OpenMobileWebsite(url)
+      -> RouterEvent.Destination.OpenUrl.OpenMobileWebsite(url)
 
       // Navigate to search page
       Pattern.matches("^/all-products/$", normalizedUrl) -> {
         val searchQuery = defaultTrackingParams["q"] ?: ""
-        val searchUrl = shopUrlProvider.build(ShopUrl.API_SEARCH, searchQuery)
+        val searchUrl = shopUrlProvider.getUrl(ShopUrl.API_SEARCH, searchQuery)
         val mapFilters = extraArgs.getOrDefaultValue("plp_should_map_cat_filters", true)
         val plpOrigin = extraArgs.getOrDefaultValue("plp_origin", RouterEvent.ToPlp.PlpOrigin.NONE)
 
         RouterEvent.ToPlp(
-          plpApiUrl = searchUrl,
-          pageTitle = searchQuery,
+          url = searchUrl,
+          title = searchQuery,
           shouldMapCategoryFilters = mapFilters,
           plpOrigin = plpOrigin,
-          addFlagToUrl = flag,
-          plpUrl = url
+          popCurrentScreen = flag,
+          originalPlpUrl = url
         )
       }
 
       // Navigate to new products page
       Pattern.matches("^/new-products/$", urlStripped) -> {
-        val searchUrl = shopUrlProvider.build(ShopUrl.API_NEW_PRODUCTS)
+        val searchUrl = shopUrlProvider.getUrl(ShopUrl.API_NEW_PRODUCTS)
         RouterEvent.ToNewProducts(searchUrl)
       }
 
       // Navigate to brands plp
       Pattern.matches("^/brands/([^/]+)/$", urlStripped) -> {
         val brandSlug = normalizedUrl.split("/").last { it.isNotEmpty() }
-        val searchUrl = shopUrlProvider.build(ShopUrl.API_BRAND_PLP, brandSlug)
+        val searchUrl = shopUrlProvider.getUrl(ShopUrl.API_BRAND_PLP, brandSlug)
         val mapFilters = extraArgs.getOrDefaultValue("plp_should_map_cat_filters", true)
 
         RouterEvent.ToPlp(
-          plpApiUrl = searchUrl,
+          url = searchUrl,
           shouldMapCategoryFilters = mapFilters,
-          plpUrl = url
+          originalPlpUrl = url
         )
       }
 
@@ -200,10 +201,10 @@ class DeeplinkRouter(
       Pattern.matches("^/(landing|n)/([^/]+)/$", urlStripped) -> {
         val landingPageSlug = urlBuilder.getQueryParamKeys(url).lastOrNull()
         landingPageSlug?.let {
-          val searchUrl = shopUrlProvider.build(ShopUrl.API_LANDING_PLP, it)
+          val searchUrl = shopUrlProvider.getUrl(ShopUrl.API_LANDING_PLP, it)
           RouterEvent.ToPlp(
-            plpApiUrl = searchUrl,
-            plpUrl = url
+            url = searchUrl,
+            originalPlpUrl = url
           )
         }
       }
@@ -211,30 +212,30 @@ class DeeplinkRouter(
       // Navigate to category PLP
       Pattern.matches("^/([^/]+)/$", urlStripped) -> {
         val categorySlug = normalizedUrl
-        val searchUrl = shopUrlProvider.build(ShopUrl.API_CATEGORY_URL_KEY_PLP, categorySlug)
+        val searchUrl = shopUrlProvider.getUrl(ShopUrl.API_CATEGORY_URL_KEY_PLP, categorySlug)
         val mapFilters = extraArgs.getOrDefaultValue("plp_should_map_cat_filters", true)
 
         RouterEvent.ToPlp(
-          plpApiUrl = searchUrl,
+          url = searchUrl,
           shouldMapCategoryFilters = mapFilters,
-          addFlagToUrl = flag,
-          plpUrl = url
+          popCurrentScreen = flag,
+          originalPlpUrl = url
         )
       }
 
       // Navigate to filtered PLP
       isListingPath(urlStripped) -> {
-        val searchUrl = shopUrlProvider.build(
+        val searchUrl = shopUrlProvider.getUrl(
           ShopUrl.API_FILTERED_PLP,
           URLEncoder.encode(url, "utf-8")
         )
         val mapFilters = extraArgs.getOrDefaultValue("plp_should_map_cat_filters", true)
 
         RouterEvent.ToPlp(
-          plpApiUrl = searchUrl,
+          url = searchUrl,
           shouldMapCategoryFilters = mapFilters,
-          addFlagToUrl = flag,
-          plpUrl = url
+          popCurrentScreen = flag,
+          originalPlpUrl = url
         )
       }
       else -> null
@@ -258,12 +259,12 @@ class DeeplinkRouter(
     return if (normalizedUrl.contains("style:") || normalizedUrl.contains("room:")) {
       val keys = urlBuilder.getQueryParamKeys(this)
       RouterEvent.ToFilteredLookList(
-        styleUrlKey = keys.find { it.contains("room:") }?.split(":")?.get(1),
-        roomType = keys.find { it.contains("style:") }?.split(":")?.get(1)
+        room = keys.find { it.contains("room:") }?.split(":")?.get(1),
+        style = keys.find { it.contains("style:") }?.split(":")?.get(1)
       )
     } else if (Pattern.matches("^/looks/([^/]+)/?$", normalizedUrl)) {
       val lookUrlKey = urlBuilder.getQueryParamKeys(this).last()
-      RouterEvent.ToVeldeNor(shopUrlProvider.build(ShopUrl.API_LDP, lookUrlKey))
+      RouterEvent.ToVeldeNor(shopUrlProvider.getUrl(ShopUrl.API_LDP, lookUrlKey))
     } else {
       RouterEvent.ToLooks
     }

@@ -9,5 +9,5 @@ class GetBlacklistedUrlsUseCase(
     /**
      * Takes no input and returns the repository list synchronously.
      */
-    override fun getBlacklistedUrls(params: Unit): List<String> = repository.getBlacklistedUrls()
+    fun getBlacklistedUrls(params: Unit): List<String> = repository.getBlacklistedUrls()
 }

@@ -25,6 +25,16 @@ class ShopUrlChecker(private val sharedAppsDataPersistence: AppSettings) {
         return basePath.isNotEmpty() && Uri.parse(url).path.orEmpty().startsWith(basePath)
     }
 
+    /**
+     * True for a URL under the club web base URL (its host, and its path when it has one).
+     */
+    fun isClubUrl(url: String): Boolean {
+        val clubUri = Uri.parse(sharedAppsDataPersistence.clubWebBaseUrl)
+        val uri = Uri.parse(url)
+        return clubUri.host.isNullOrEmpty().not() && uri.host.equals(clubUri.host, ignoreCase = true) &&
+            uri.path.orEmpty().startsWith(clubUri.path?.trimEnd('/').orEmpty())
+    }
+
     fun isShopQuery(url: String): Boolean {
         val baseQuery = baseUri.query.orEmpty()
         return baseQuery.isNotEmpty() && Uri.parse(url).query.orEmpty().contains(baseQuery)

@@ -13,7 +13,7 @@ interface DeeplinkRouter {
      */
     fun route(
         urlRoute: UrlRoute,
-        onDeeplinkTrackingRequested: (url: String, extraArgs: Map<String, String>, routerEvent: RouterEvent) -> Unit,
-        onWebViewTrackingRequested: (url: String) -> Unit
-    ): RouterEvent
+        onDeeplinkTrackingRequested: ((url: String, extraArgs: Map<String, String>, routerEvent: RouterEvent?) -> Unit)?,
+        onWebViewTrackingRequested: ((url: String) -> Unit)?
+    ): RouterEvent?
 }

@@ -3,8 +3,8 @@ package app.tracking.data
 import app.core.mvi.singleOf
 import app.preferences3.AppSettings
 import app.tracking.consent.FenlaVelRepository
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 class TrackingConsentRepository(private val dataPersistence: AppSettings) : FenlaVelRepository {
 
@@ -17,15 +17,15 @@ class TrackingConsentRepository(private val dataPersistence: AppSettings) : Fenl
      * Reads isCookieBannerEnabled, not fenlaVelPreference. The argument is evaluated when this
      * method is called, not on subscription.
      */
-    override fun observeTrackingAllowed(): Single<Boolean> = singleOf(dataPersistence.isCookieBannerEnabled)
+    override fun observeTrackingAllowed(): Single<Boolean> = dataPersistence.isCookieBannerEnabled.singleOf()
 
     override fun setTrackingAllowed(trackingAllowed: Boolean): Completable =
         Completable.fromAction {
             // Both values are written together so that observeModifyToggle agrees with
             // fenlaVelPreference.
-            dataPersistence.lastAcceptedCookieBannerVersion =
+            dataPersistence.setLastAcceptedCookieBannerVersion(
                 if (trackingAllowed) PREF_VALUE_USER_ACCEPTED_TRACKING
-                else PREF_VALUE_USER_DECLINE_TRACKING
+                else PREF_VALUE_USER_DECLINE_TRACKING)
             dataPersistence.fenlaVelPreference = trackingAllowed
         }
 
@@ -44,9 +44,9 @@ class TrackingConsentRepository(private val dataPersistence: AppSettings) : Fenl
                 val isTrackingAllowed = dataPersistence.fenlaVelPreference
 
                 dataPersistence.lastSeenCookieBannerVersion = PREF_VALUE_USER_ACCEPTED_TRACKING
-                dataPersistence.lastAcceptedCookieBannerVersion =
+                dataPersistence.setLastAcceptedCookieBannerVersion(
                     if (isTrackingAllowed) PREF_VALUE_USER_ACCEPTED_TRACKING
-                    else PREF_VALUE_USER_DECLINE_TRACKING
+                    else PREF_VALUE_USER_DECLINE_TRACKING)
             }
 
             shouldClose

@@ -2,7 +2,7 @@ package app.tracking.usecase
 
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.CompletableUseCase
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class InitTrackingUseCase(
     schedulersProvider: TransformerFactory,

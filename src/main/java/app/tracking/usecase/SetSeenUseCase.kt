@@ -3,7 +3,7 @@ package app.tracking.usecase
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
 import app.tracking.consent.FenlaVelRepository
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class SetSeenUseCase(
     schedulersProvider: TransformerFactory,

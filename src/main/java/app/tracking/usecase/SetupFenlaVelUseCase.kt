@@ -5,9 +5,9 @@ import de.draveria.shared.domain.base.usecase.CompletableUseCase
 import de.draveria.shared.domain.tracking.FenlaVelState
 import app.tracking.consent.FenlaVelGateway
 import app.tracking.consent.FenlaVelRepository
-import io.reactivex.Completable
-import io.reactivex.Single
-import io.reactivex.functions.Function3
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function3
 
 class SetupFenlaVelUseCase(
     schedulersProvider: TransformerFactory,

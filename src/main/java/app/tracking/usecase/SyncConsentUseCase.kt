@@ -3,7 +3,7 @@ package app.tracking.usecase
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
 import app.tracking.consent.FenlaVelRepository
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 class SyncConsentUseCase(
     schedulersProvider: TransformerFactory,

@@ -3,7 +3,7 @@ package com.callaria.android.domain.navigation
 import de.draveria.shared.domain.base.usecase.SingleUseCase
 import io.reactivex.rxjava3.core.Single
 import app.core.mvi.TransformerFactory
-import shop.ShopUrlChecker
+import app.shop.ShopUrlChecker
 import app.redirect.ResolveDeeplinkUseCase
 
 /**
@@ -29,14 +29,14 @@ internal class DeeplinkRouteUseCase(
     data class Params(
         val url: String,
         val deeplinkType: DeeplinkType,
-        val onDeeplinkTrackingRequested: ((String, Map<String, String>, RouterEvent) -> Unit)?,
+        val onDeeplinkTrackingRequested: ((String, Map<String, String>, RouterEvent?) -> Unit)?,
         val onWebViewTrackingRequested: ((String) -> Unit)?,
         val extraArgs: Map<String, Any>,
         val popCurrentScreen: Boolean
     )
 
     private fun isShopUrl(url: String): Boolean {
-        return shopUrlChecker.isShopDomain(url) || shopUrlChecker.isShopPath(url)
+        return shopUrlChecker.isShopHost(url) || shopUrlChecker.isShopPath(url)
     }
 
     override fun createUseCaseSingle(param: Params): Single<Result> {

@@ -27,13 +27,13 @@ internal class RouteDestinationUseCase(
     data class Params(
         val url: String,
         val deeplinkType: DeeplinkType = DeeplinkType.INTERNAL,
-        val onDeeplinkTrackingRequested: ((String, Map<String, String>, RouterEvent) -> Unit)? = null,
+        val onDeeplinkTrackingRequested: ((String, Map<String, String>, RouterEvent?) -> Unit)? = null,
         val onWebViewTrackingRequested: ((String) -> Unit)? = null,
         val extraArgs: Map<String, Any> = emptyMap(),
         val popCurrentScreen: Boolean = false
     )
 
-    override fun execute(params: Params): Result {
+    fun execute(params: Params): Result {
         /**
          * The blacklist is fetched on every call and passed to the router with the URL.
          */
@@ -43,7 +43,7 @@ internal class RouteDestinationUseCase(
             urlRoute = UrlRoute(
                 url = params.url,
                 deeplinkType = params.deeplinkType,
-                blacklistedUrls = blacklistedUrls,
+                blackListedUrls = blacklistedUrls,
                 extraArgs = params.extraArgs,
                 popCurrentScreen = params.popCurrentScreen
             ),

@@ -1,0 +1,67 @@
+package consent
+
+import android.preference.PreferenceManager
+import app.di.SharedPreferencesProvider
+import app.preferences3.AppSettings
+import app.preferences3.OldClubDataPersistence
+import app.rx.SchedulerProvider
+import app.tracking.data.TrackingConsentRepository
+import app.tracking.usecase.GetTrackingAllowedUseCase
+import app.tracking.usecase.SetSeenUseCase
+import app.tracking.usecase.SetTrackingAllowedUseCase
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.awaitMain
+
+@RunWith(RobolectricTestRunner::class)
+class ConsentChoicesTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val settings = AppSettings(
+        OldClubDataPersistence(
+            PreferenceManager.getDefaultSharedPreferences(context),
+            SharedPreferencesProvider().getUserSettingsPreferences(context)
+        ),
+        SharedPreferencesProvider().getSharedAppsPreferences(context)
+    )
+    private val repository = TrackingConsentRepository(settings)
+
+    private fun save(allowed: Boolean) {
+        val observer = SetTrackingAllowedUseCase(SchedulerProvider(), repository).execute(allowed).test()
+        awaitMain { isComplete(observer) }
+    }
+
+    private fun isComplete(observer: io.reactivex.rxjava3.observers.TestObserver<*>) =
+        runCatching { observer.assertComplete() }.isSuccess
+
+    private fun savedChoice(): Boolean {
+        val observer = GetTrackingAllowedUseCase(SchedulerProvider(), repository).execute().test()
+        awaitMain { observer.values().isNotEmpty() }
+        return observer.values().single()
+    }
+
+    @Test
+    fun `the cookie consent choice is saved and read back`() {
+        save(true)
+        assertEquals(true, savedChoice())
+        assertEquals(true, settings.fenlaVelPreference)
+
+        save(false)
+        assertEquals(false, savedChoice())
+        assertEquals(false, settings.fenlaVelPreference)
+    }
+
+    @Test
+    fun `marking the banner seen is kept, unmarking it does not reset it`() {
+        val seen = SetSeenUseCase(SchedulerProvider(), repository)
+        val first = seen.execute(true).test()
+        awaitMain { isComplete(first) }
+        val second = seen.execute(false).test()
+        awaitMain { isComplete(second) }
+
+        assertEquals("1", settings.lastSeenCookieBannerVersion)
+    }
+}
