@@ -11,16 +11,16 @@ import de.draveria.shared.base.SingleLiveEvent
 import de.draveria.shared.data.config.DeviceType
 import de.draveria.shared.domain.analytics.segment.ShopScreenType
 import de.draveria.shared.domain.deeplink.shop.ShopUrl
-import errors.unwrapCompositeException
+import app.core.mvi.unwrapCompositeException
 import java.util.regex.Pattern
 import timber.log.Timber
-import segment.SegmentAnalyticsTracker
+import analytics.club.AnalyticsTracker as SegmentAnalyticsTracker
 import analytics.club.ShopAnalyticsEvent
-import shopurls.ShopUrlProvider
-import tracking.AnalyticsTracker
-import app.cart2.UrlNormalizer
+import urls.ShopUrlProvider
+import app.analytics2.AnalyticsTracker
+import app.cart2.UrlBuilder2 as UrlNormalizer
 
-class RouterViewModel(
+class RouterViewModel internal constructor(
     private val shopUrlProvider: ShopUrlProvider,
     private val urlBuilder: UrlNormalizer,
     private val analytics: AnalyticsTracker,
@@ -29,7 +29,7 @@ class RouterViewModel(
     private val deviceType: DeviceType
 ) : SingleEventViewModel<RouterEvent>() {
 
-    override val initialEvent: RouterEvent = RouterEvent.ToArCamera
+    override fun createInitialState(): RouterEvent = RouterEvent.ToArCamera
 
     /**
      * postEvent assigns value directly, and LiveData setValue must run on the main thread,
@@ -119,15 +119,15 @@ class RouterViewModel(
         postEvent(RouterEvent.Destination.ToHome(clearTask, isCheckoutUrl))
     }
 
-    fun openImprint() = postEvent(RouterEvent.Destination.ToWebOverlay(shopUrlProvider.get(ShopUrl.WEB_IMPRINT)))
+    fun openImprint() = postEvent(RouterEvent.Destination.ToWebOverlay(shopUrlProvider.getUrl(ShopUrl.WEB_IMPRINT)))
 
     fun openLogin(nextUrl: String?, nextTitle: String?) {
         postEvent(RouterEvent.Destination.ToLogin(nextUrl, nextTitle))
     }
 
-    fun openWishlist() = postEvent(RouterEvent.ToLookWishlist(shopUrlProvider.get(ShopUrl.WEB_LOOK_WISHLIST)))
+    fun openWishlist() = postEvent(RouterEvent.ToLookWishlist(shopUrlProvider.getUrl(ShopUrl.WEB_LOOK_WISHLIST)))
 
-    fun openPrivacyPolicy() = postEvent(RouterEvent.Destination.ToWebOverlay(shopUrlProvider.get(ShopUrl.WEB_PRIVACY_POLICY)))
+    fun openPrivacyPolicy() = postEvent(RouterEvent.Destination.ToWebOverlay(shopUrlProvider.getUrl(ShopUrl.WEB_PRIVACY_POLICY)))
 
     fun openWebOverlay(url: String) = postEvent(RouterEvent.Destination.ToWebOverlay(url))
 
@@ -201,7 +201,7 @@ class RouterViewModel(
                 DeeplinkRouteUseCase.Params(
                     url = url,
                     deeplinkType = deeplinkType,
-                    trackDeeplink = { deeplink, params, event ->
+                    onDeeplinkTrackingRequested = { deeplink, params, event ->
                         analytics.trackUrlWithParams(deeplink, params)
 
                         mapToScreenType(event)?.let {
@@ -209,16 +209,16 @@ class RouterViewModel(
                             // when the router event maps to a screen type.
                             segmentAnalytics.track(
                                 ShopAnalyticsEvent.DeeplinkOpened(
-                                    deeplink = deeplink,
+                                    url = deeplink,
                                     referrer = referrer,
-                                    params = params,
+                                    parameters = params,
                                     screenType = it
                                 )
                             )
                         }
                     },
-                    trackExternalUrl = { deeplink -> analytics.trackUrlShare(deeplink) },
-                    args = extraArgs,
+                    onWebViewTrackingRequested = { deeplink -> analytics.trackUrlShare(deeplink) },
+                    extraArgs = extraArgs,
                     popCurrentScreen =  popCurrentScreen
                 )
             ).subscribe(
@@ -240,7 +240,7 @@ class RouterViewModel(
      * Intentionally empty: this view model routes through processUrl, so URLs passed to the base
      * handler are ignored.
      */
-    override fun handleUrl(url: String) {
+    override fun loadUrl(url: String) {
         // Urls are routed through processUrl instead.
     }
 
