@@ -1,8 +1,8 @@
 package config
 
 import android.os.Build
-import app.config2.Configuration2
-import de.draveria.android.dragonfly.infrastructure.persistence.AppPersistenceImpl
+import config.Configuration as Configuration2
+import app.preferences3.AppSettings as AppPersistenceImpl
 
 /**
  * Chooses one of two prebuilt configurations from the persisted language selection.
@@ -12,7 +12,7 @@ class CountryConfigProvider(private val persistence: AppPersistenceImpl) {
     /**
      * Computed on every read, so a new language selection applies without recreating the provider.
      */
-    val config: Configuration2 get() = configFor(persistence.selectedLanguageCode)
+    val config: Configuration2 get() = configFor(persistence.selectedLanguageCode.orEmpty())
 
     /**
      * Only "pt" selects the live configuration; any other code, empty included, gets the staging
@@ -45,17 +45,17 @@ class CountryConfigProvider(private val persistence: AppPersistenceImpl) {
                 )
             )
             val stagingLocalisation = Configuration2.Localisation(
-                locale = "pt",
-                language = "pt"
+                countryCode = "pt",
+                languageCode = "pt"
             )
             val stagingUrls = Configuration2.Urls(
-                commerceCode = "pt-pt",
-                commerceUrl = "www-stage-pt.shop.example",
-                checkoutUrl = "checkout-stage-pt.shop.example",
-                clicksUrl = "clicks.shop.example"
+                helpCenterLanguageCode = "pt-pt",
+                host = "www-stage-pt.shop.example",
+                checkoutHost = "checkout-stage-pt.shop.example",
+                brazeTrackingHost = "clicks.shop.example"
             )
             val stagingFeatureFlags = Configuration2.FeatureFlags(
-                forceHandWrittenFacetsParsing = true
+                authFlowStartsFromRegistration = true
             )
             val stagingShippingCarriers = listOf(
                 "https://www.tamdis.com/",
@@ -65,32 +65,32 @@ class CountryConfigProvider(private val persistence: AppPersistenceImpl) {
 
             // Default points at staging, so unmatched codes reach the staging backend.
             defaultConfig = Configuration2(
-                backendEnv = stagingEnv,
+                backendEnvironment = stagingEnv,
                 localisation = stagingLocalisation,
                 urls = stagingUrls,
-                shippingCarrierUrls = stagingShippingCarriers,
+                shippingCarriersUrls = stagingShippingCarriers,
                 trustPilotUrl = stagingTrustPilotUrl,
                 featureFlags = stagingFeatureFlags,
-                cookieBannerCategory = "CookieBannerDFV1",
-                androidSdkVersion = androidSdkVersion,
-                androidPackageId = androidPackageId
+                cookieBannerVersion = "CookieBannerDFV1",
+                sdkVersion = androidSdkVersion,
+                applicationId = androidPackageId
             )
 
             val liveEnv = Configuration2.BackendEnvironment.Live
             val ptLocalisation = Configuration2.Localisation(
-                locale = "pt",
-                language = "pt"
+                countryCode = "pt",
+                languageCode = "pt"
             )
             // Live URLs add a tryathome host that the staging URLs do not pass.
             val urls = Configuration2.Urls(
-                commerceCode = "pt-pt",
-                commerceUrl = "www.shop-pt.example",
-                checkoutUrl = "checkout.shop-pt.example",
-                tryathomeUrl = "shop-pt.example",
-                clicksUrl = "clicks.shop-pt.example"
+                helpCenterLanguageCode = "pt-pt",
+                host = "www.shop-pt.example",
+                checkoutHost = "checkout.shop-pt.example",
+                alternativeHost = "shop-pt.example",
+                brazeTrackingHost = "clicks.shop-pt.example"
             )
             val featureFlags = Configuration2.FeatureFlags(
-                forceHandWrittenFacetsParsing = true
+                authFlowStartsFromRegistration = true
             )
             val trustPilotUrl = "https://www.trustpilot.com/review/shop-pt.example/"
             val shippingCarrierUrls = listOf(
@@ -101,15 +101,15 @@ class CountryConfigProvider(private val persistence: AppPersistenceImpl) {
             // Shares cookie banner category, SDK level and package id with the default
             // configuration.
             ptConfig = Configuration2(
-                backendEnv = liveEnv,
+                backendEnvironment = liveEnv,
                 localisation = ptLocalisation,
                 urls = urls,
-                shippingCarrierUrls = shippingCarrierUrls,
+                shippingCarriersUrls = shippingCarrierUrls,
                 trustPilotUrl = trustPilotUrl,
                 featureFlags = featureFlags,
-                cookieBannerCategory = "CookieBannerDFV1",
-                androidSdkVersion = androidSdkVersion,
-                androidPackageId = androidPackageId
+                cookieBannerVersion = "CookieBannerDFV1",
+                sdkVersion = androidSdkVersion,
+                applicationId = androidPackageId
             )
         }
     }

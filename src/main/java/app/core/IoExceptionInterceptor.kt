@@ -1,6 +1,6 @@
 package app.core
 
-import network.RequestInterceptor
+import okhttp3.Interceptor as RequestInterceptor
 import okhttp3.Response
 import java.io.IOException
 

@@ -1,6 +1,6 @@
 package app.core
 
-import identity.ClockModel
+import uuid.ClockModel
 import java.util.UUID
 
 class UuidGenerator : ClockModel {

@@ -17,15 +17,15 @@ import app.core.UuidGenerator
 import de.draveria.android.dragonfly.infrastructure.webview.WebviewCookieHandler
 import kotlinx.coroutines.Dispatchers as J_2
 import retrofit2.Retrofit as y_2
-import interceptors.CacheSource
-import interceptors.InterceptorSource
-import interceptors.NetworkSource
+import appinfo.AppInfoInterceptor as CacheSource
+import okhttp3.Interceptor as InterceptorSource
+import okhttp3.Interceptor as NetworkSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.serialization.json.Json
-import model.ClockModel
+import uuid.ClockModel
 import okhttp3.MediaType.Companion.toMediaType
 import time.TimeProvider
-import webview.cookies.CookieManagerAccessor
+import webview.WebViewProvider as CookieManagerAccessor
 import java.util.concurrent.TimeUnit
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -139,7 +139,7 @@ abstract class DragonflyInfrastructureHiltModule {
         fun provideClockModel(): ClockModel = UuidGenerator()
 
         fun provideConfiguration(configurationProvider: CountryConfigProvider): Configuration2 =
-            configurationProvider.getConfig()
+            configurationProvider.config
 
         fun provideAnalyticsHolder(
             context: Context

@@ -3,7 +3,7 @@ package de.draveria.android.dragonfly.infrastructure.webview
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
-import webview.cookies.CookieManagerAccessor
+import webview.WebViewProvider as CookieManagerAccessor
 
 class WebviewCookieHandler(
     private val webViewProvider: CookieManagerAccessor

@@ -16,7 +16,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("color_split_banner")
 data class ColorSplitBanner(
-    override val type: String,
+    val type: String,
     val headline: String?,
     val headlineStyle: TextStyle?,
     val subline: String?,
@@ -44,7 +44,7 @@ data class ColorSplitBanner(
             backgroundColor = "#C1C9D1",
             image = AppImage(
                 Image(
-                    src = "https://i0.wp.com/www.printmag.com/wp-content/uploads/2021/02/4cbe8d_f1ed2800a49649848102c68fc5a66e53mv2.gif?fit=476%2C280&ssl=1",
+                    url = "https://i0.wp.com/www.printmag.com/wp-content/uploads/2021/02/4cbe8d_f1ed2800a49649848102c68fc5a66e53mv2.gif?fit=476%2C280&ssl=1",
                     width = 100,
                     height = 100,
                 )
@@ -68,7 +68,7 @@ data class ColorSplitBanner(
             backgroundColor = "#42A775",
             image = AppImage(
                 Image(
-                    src = "https://static.shop.example/image/upload/f_webp/v1/cms/OCMs/Homepage%20Banner/2023/CW49/HB2_KW49_mobile_ALL.jpg",
+                    url = "https://static.shop.example/image/upload/f_webp/v1/cms/OCMs/Homepage%20Banner/2023/CW49/HB2_KW49_mobile_ALL.jpg",
                     width = 100,
                     height = 100,
                 )

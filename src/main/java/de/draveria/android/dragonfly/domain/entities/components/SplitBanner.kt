@@ -40,7 +40,7 @@ public data class SplitBanner(
                 ctaText = "Jetzt entdecken",
                 tint = true,
                 image = AppImage(
-                    image = Image(
+                    phone = Image(
                         "https://static.shop.example/image/upload/f_webp/v1/cms/OCMs/Homepage%20Banner/2023/CW49/HB2_KW49_mobile_ALL.jpg",
                         1340,
                         1788
@@ -65,7 +65,7 @@ public data class SplitBanner(
                     textColor = "#FF000000",
                     headline = "Second split banner",
                     tint = false,
-                    image = Item.example.image.copy(image = Image.exampleHorizontalImage2)
+                    image = Item.example.image.copy(phone = Image.exampleHorizontalImage2)
                 )
             )
         )

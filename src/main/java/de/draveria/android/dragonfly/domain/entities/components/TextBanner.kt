@@ -37,7 +37,7 @@ data class TextBanner(
             textColor = "#1D1D1F",
             horizontalTextAlignment = HorizontalAlignment.LEFT,
             backgroundColor = "#DEDBD4",
-            events = Events(emptyMap()),
+            events = Events(emptyList()),
             trackingLabel = "TextBanner"
         )
 
@@ -52,7 +52,7 @@ data class TextBanner(
             textColor = "#FFFFFFFF",
             horizontalTextAlignment = HorizontalAlignment.RIGHT,
             backgroundColor = "#465854",
-            events = Events(emptyMap()),
+            events = Events(emptyList()),
             trackingLabel = "TextBanner"
         )
 
@@ -64,7 +64,7 @@ data class TextBanner(
             textColor = "#1D1D1F",
             horizontalTextAlignment = HorizontalAlignment.CENTER,
             backgroundColor = "#42A775",
-            events = Events(emptyMap()),
+            events = Events(emptyList()),
             trackingLabel = "TextBanner"
         )
 
@@ -76,7 +76,7 @@ data class TextBanner(
             textColor = "#FFFFFFFF",
             horizontalTextAlignment = HorizontalAlignment.CENTER,
             backgroundColor = "#465854",
-            events = Events(emptyMap()),
+            events = Events(emptyList()),
             trackingLabel = "TextBanner"
         )
 
@@ -91,7 +91,7 @@ data class TextBanner(
             textColor = "#1D1D1F",
             horizontalTextAlignment = HorizontalAlignment.LEFT,
             backgroundColor = "#DEDBD4",
-            events = Events(emptyMap()),
+            events = Events(emptyList()),
             trackingLabel = "TextBanner"
         )
     }

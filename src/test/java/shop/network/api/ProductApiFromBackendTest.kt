@@ -1,0 +1,67 @@
+package shop.network.api
+
+import app.preferences3.AppSettings
+import app.preferences3.OldClubDataPersistence
+import app.di.SharedPreferencesProvider
+import android.preference.PreferenceManager
+import appinfo.AppInfoInterceptor
+import backend.BackendServer
+import config.CountryConfigProvider
+import de.draveria.android.dragonfly.domain.entities.components.ProductCell
+import de.draveria.android.dragonfly.domain.user.UserAuthorization
+import de.draveria.android.dragonfly.infrastructure.di.DragonflyInfrastructureHiltModule
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The Dragonfly product API, built by the Dragonfly infrastructure module on the configured host, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ProductApiFromBackendTest {
+    private lateinit var server: BackendServer
+    private lateinit var api: ProductApi
+
+    @Before
+    fun start() {
+        server = BackendServer.start()
+        val context = RuntimeEnvironment.getApplication()
+        val settings = AppSettings(
+            OldClubDataPersistence(PreferenceManager.getDefaultSharedPreferences(context),
+                SharedPreferencesProvider().getUserSettingsPreferences(context)),
+            SharedPreferencesProvider().getSharedAppsPreferences(context))
+        // The app's environment for the selected country, its host pointed at the stand-in.
+        val environment = CountryConfigProvider(settings).config
+        val configuration = environment.copy(urls = environment.urls.copy(host = server.host()))
+        val module = DragonflyInfrastructureHiltModule
+        api = module.provideApi(module.provideRetrofit(module.provideRepositoryClient(AppInfoInterceptor(context)), configuration))
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    @Test
+    fun `a listing filter narrows the listing`() = runBlocking {
+        val all = api.getPlpByKey("living").body()!!.components.filterIsInstance<ProductCell>()
+        val green = api.getPlpListing("living", "color=green,grey").body()!!.components.filterIsInstance<ProductCell>()
+
+        assertTrue(all.size > green.size)
+        assertEquals(listOf("Sofa Alba", "Armchair Tove"), green.map { it.title })
+    }
+
+    @Test
+    fun `login refuses a wrong password`() = runBlocking {
+        val refused = api.loginCustomer(UserAuthorization("anna.berg@example.com", "wrong"))
+        val accepted = api.loginCustomer(UserAuthorization("anna.berg@example.com", "Sofa2024!"))
+
+        assertFalse(refused.isSuccessful)
+        assertEquals("anna.berg@example.com", accepted.body()!!.email)
+    }
+}
