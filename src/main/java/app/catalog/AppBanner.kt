@@ -1,6 +1,6 @@
 package app.catalog
 
-import app.banner.HeaderBarBanner
+import de.draveria.shared.domain.headerbarbanner.HeaderBarBanner
 
 /**
  * Either banner may be null, independently of the other.

@@ -37,7 +37,7 @@ data class HomeItem(
                 BigSliderSection(id, title, button, slider.orEmpty(), sliderCtaItem, name)
 
             HomeItemType.PRODUCT_SLIDER ->
-                ProductsSection(id, title, button, emptyList(), name = name)
+                ProductsSection(id, title, button, emptyList(), promotionName = name, theme = null)
 
             HomeItemType.CATEGORY_BUBBLES_SLIDER ->
                 CategoryBubblesSliderSection(id, slider.orEmpty())
@@ -56,10 +56,10 @@ data class HomeItem(
 
                 look?.let {
                     SingleLookPromotionSection(
-                        trackingName = trackingName,
-                        promotionName = promotionName,
-                        promotionTitle = promotionTitle,
-                        promotionCTAButtonTitle = promotionCTAButtonTitle,
+                        id = trackingName,
+                        deeplink = promotionName,
+                        title = promotionTitle,
+                        ctaText = promotionCTAButtonTitle,
                         look = it)
                 }
             }

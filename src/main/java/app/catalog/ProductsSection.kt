@@ -14,6 +14,5 @@ data class ProductsSection(
     /**
      * A section with no products counts as empty, even when it has a title or button.
      */
-    override val isEmpty: Boolean
-        get() = products.isEmpty()
+    override fun isEmpty(): Boolean = products.isEmpty()
 }

@@ -11,6 +11,5 @@ data class PromotionBarSection(
      * Never empty, since a promotion bar is always present, unlike ProductsSection's product
      * check.
      */
-    override val isEmpty: Boolean
-        get() = false
+    override fun isEmpty(): Boolean = false
 }

@@ -9,5 +9,5 @@ data class SearchPagePromotionComponent(
     val title: String,
     val trackingName: String,
     val image: Image,
-    override val actionList: List<NavigationAction>
+    override val actions: List<NavigationAction>
 ) : ActionComponent()

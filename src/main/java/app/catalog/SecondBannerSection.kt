@@ -14,6 +14,5 @@ data class SecondBannerSection(
     /**
      * Counts as empty when the image path is empty, even if the texts are set.
      */
-    override val isEmpty: Boolean
-        get() = bannerImage.path.isEmpty()
+    override fun isEmpty(): Boolean = bannerImage.path.isEmpty()
 }

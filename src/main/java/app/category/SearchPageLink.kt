@@ -11,8 +11,8 @@ class SearchPageLink(
      */
     fun toCategory() = Category(
         id = link,
-        title = title,
-        urlSlug = link
+        name = title,
+        link = link
     )
 
     override fun equals(other: Any?): Boolean {

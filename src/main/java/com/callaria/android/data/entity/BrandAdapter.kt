@@ -40,7 +40,7 @@ class BrandAdapter : JsonDeserializer<BrandDto> {
                     BrandDto(id = null,
                              name = primitive.asString,
                              urlKey = null,
-                             brandShow = null,
+                             isShown = null,
                              links = null,
                              href = null,
                              description = null)

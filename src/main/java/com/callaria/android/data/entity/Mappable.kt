@@ -5,5 +5,5 @@ package com.callaria.android.data.entity
  * supertype.
  */
 interface Mappable<out T> {
-    fun map(): T
+    fun map(): T?
 }

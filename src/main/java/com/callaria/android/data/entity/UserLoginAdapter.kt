@@ -38,10 +38,10 @@ class UserLoginAdapter : JsonDeserializer<UserLoginDto> {
                     }
                 UserLoginDto(
                     isLoggedIn = jObject.get("isLoggedIn")?.asBoolean,
-                    errorMessage = listOf(),
-                    error = errors,
-                    userOptIn = jObject.get("shouldShowDataPolicyOverlay").asBoolean,
-                    token = jObject.get("loginHash")?.asString,
+                    errorsEmpty = listOf(),
+                    errorsNotEmpty = errors,
+                    shouldShowDataPolicyOverlay = jObject.get("shouldShowDataPolicyOverlay").asBoolean,
+                    loginHash = jObject.get("loginHash")?.asString,
                     redirectUrl = jObject.get("redirect_url")?.asString
                 )
             }

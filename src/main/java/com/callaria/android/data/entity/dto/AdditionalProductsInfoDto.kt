@@ -32,7 +32,7 @@ data class AdditionalProductsInfoDto(
                             additionalSelectorOverlayTitle = additionalSelectorOverlayTitle,
                             additionalSelectorHint = additionalSelectorHint,
                             additionalSelectorEmptySelection = additionalSelectorEmptySelection,
-                            additionalProductsUrl = it,
+                            productsLink = it,
                             additionalSelectorBeddingPrefix = additionalSelectorBeddingPrefix.orEmpty(),
                             mainSelectorBeddingPrefix = mainSelectorBeddingPrefix.orEmpty()
                         )

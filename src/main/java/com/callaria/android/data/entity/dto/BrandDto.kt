@@ -1,6 +1,6 @@
 package com.callaria.android.data.entity.dto
 
-import brand.Brand
+import app.brands.Brand
 import com.callaria.android.data.entity.Mappable
 import com.google.gson.annotations.SerializedName as JsonFieldName
 

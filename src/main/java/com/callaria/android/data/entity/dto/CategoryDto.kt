@@ -28,9 +28,9 @@ data class CategoryDto(
             name = name,
             urlKey = urlKey,
             color = color,
-            self = selfHref,
+            link = selfHref,
             parent = parent,
-            subcategories = mutableListOf()
+            subcategories = arrayListOf()
         )
         // Children are mapped after the parent exists, so each can reference it as parent.
         category.subcategories.addAll(subcategories?.mapNotNull { it.map(category) }.orEmpty())

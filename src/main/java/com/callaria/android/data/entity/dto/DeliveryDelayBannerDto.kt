@@ -16,5 +16,5 @@ data class DeliveryDelayBannerDto(
      * Only text is required. Font and colours pass through even when null.
      */
     fun map(): DeliveryDelayBanner? = text
-        ?.let { nnText -> DeliveryDelayBanner(nnText, Font.fromName(font), textColor, backgroundColor) }
+        ?.let { nnText -> DeliveryDelayBanner(nnText, Font.fromFontName(font), textColor, backgroundColor) }
 }

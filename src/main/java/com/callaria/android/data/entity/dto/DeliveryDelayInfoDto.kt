@@ -17,8 +17,8 @@ data class DeliveryDelayInfoDto(
             nnPopup.text?.let { nnText ->
                 DeliveryDelayInfo(
                     banner = nnBanner,
-                    header = nnHeader,
-                    text = nnText
+                    overlayTitle = nnHeader,
+                    overlayContent = nnText
                 )
             }
         }

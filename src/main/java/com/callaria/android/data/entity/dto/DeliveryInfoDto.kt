@@ -26,9 +26,9 @@ data class DeliveryInfoDto(
             deliveryType = initializedDeliveryType,
             quantity = initializedQuantity,
             deliveryText = deliveryText.orEmpty(),
-            text = text.orEmpty(),
+            time = text.orEmpty(),
             description = description.orEmpty(),
-            overlayLink = overlayLink,
+            link = overlayLink,
             xmasDeliveryLabel = xmasDeliveryLabel
         )
     }

@@ -13,6 +13,6 @@ data class DetailsPdpDto(
         // children are still kept.
         if (children.isEmpty()) return null
         if (children.all { it.isBlank() }) return null
-        return DetailsSection(title = initializedTitle, children = children)
+        return DetailsSection(title = initializedTitle, content = children)
     }
 }

@@ -1,6 +1,6 @@
 package com.callaria.android.data.entity.dto
 
-import catalog.EnergyEfficiency
+import app.catalog.EnergyEfficiency2 as EnergyEfficiency
 import com.callaria.android.data.entity.Mappable
 import com.callaria.android.domain.entity.EnergyEfficiencyLabel
 import com.google.gson.annotations.SerializedName as JsonFieldName
@@ -13,11 +13,11 @@ data class EnergyEfficiencyDto(
     override fun map(): EnergyEfficiency? {
         // If EnergyEfficiencyLabel.value gives null, the whole entry is dropped. A missing chart
         // or sheet only leaves that field null.
-        val efficiencyLabel = EnergyEfficiencyLabel.value(label) ?: return null
+        val efficiencyLabel = EnergyEfficiencyLabel.fromValue(label) ?: return null
         return EnergyEfficiency(
             label = efficiencyLabel,
             chart = chart?.map(),
-            sheet = productDataSheet?.map()
+            productDataSheet = productDataSheet?.map()
         )
     }
 }

@@ -36,7 +36,7 @@ data class FabricFormRowDto(
                     type = typeNotNull,
                     required = requiredNotNull,
                     name = nameNotNull,
-                    placeholder = placeholder ?: ""
+                    placeHolder = placeholder ?: ""
                 )
             }
             COMPONENT_TYPE_SELECT -> {
@@ -58,7 +58,7 @@ data class FabricFormRowDto(
                 val actionNotNull: String = action ?: return null
                 FabricFormRowSubmit(
                     type = typeNotNull,
-                    placeholder = placeholder ?: "",
+                    title = placeholder ?: "",
                     action = actionNotNull
                 )
             }

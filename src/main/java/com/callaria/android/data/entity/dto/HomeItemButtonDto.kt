@@ -19,7 +19,7 @@ data class HomeItemButtonDto(
                 ?.href ?: return null
         return HomeItemButton(
             title = titleNotNull,
-            deeplink = linkNotNull
+            link = linkNotNull
         )
     }
 }

@@ -32,7 +32,7 @@ data class HomeItemDto(
                 title = title,
                 shortTitle = shortTitle,
                 trackingName = trackingName,
-                actions = item.events?.onTap?.mapNotNull { event ->
+                onTapActions = item.events?.onTap?.mapNotNull { event ->
                     NavigationAction.fromAction(event.action, event.params?.url)
                 } ?: emptyList(),
             )
@@ -47,7 +47,7 @@ data class HomeItemDto(
         val deeplink = content.links?.firstOrNull { it.rel == REL_DEEPLINK }?.href
 
         // An unrecognised type drops the whole item.
-        val homeItemType = HomeItemType.fromValue(type) ?: return null
+        val homeItemType = HomeItemType.fromTypeString(type) ?: return null
 
         val image = content.image?.phone?.map()
         val items = when (homeItemType) {
@@ -75,13 +75,13 @@ data class HomeItemDto(
             ctaText = ctaText,
             name = name,
             image = image,
-            items = items,
+            slider = items,
             sliderCtaItem = sliderCtaItem,
             promotionBar = promotionBar,
             button = button,
-            itemsLink = itemsLink,
+            contentUrl = itemsLink,
             deeplink = deeplink,
-            veldeNor = veldeNor,
+            look = veldeNor,
         )
     }
 

@@ -1,6 +1,6 @@
 package com.callaria.android.data.entity.dto
 
-import catalog.Image
+import app.catalog.Image2 as Image
 import com.callaria.android.data.entity.Mappable
 
 data class HomeItemImageDto(
@@ -9,7 +9,7 @@ data class HomeItemImageDto(
     val width: Int?,
     val height: Int?,
 ) : Mappable<Image> {
-    override fun map(): Image {
+    override fun map(): Image? {
         // The phone image wins; otherwise the flat path, width and height are used.
         return phone?.map() ?: ImageDto(path, width, height).map()
     }

@@ -1,6 +1,6 @@
 package com.callaria.android.data.entity.dto
 
-import catalog.Hotspot
+import app.catalog.Hotspot
 import com.callaria.android.data.entity.Mappable
 
 data class HotspotDto(

@@ -1,6 +1,6 @@
 package com.callaria.android.data.entity.dto
 
-import catalog.Image
+import app.catalog.Image2 as Image
 import com.callaria.android.data.entity.Mappable
 
 data class ImageDto(

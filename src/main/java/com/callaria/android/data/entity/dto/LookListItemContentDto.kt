@@ -4,7 +4,7 @@ package com.callaria.android.data.entity.dto
  * Every field is nullable because item types share this shape. LookListItemDto.map checks only the
  * fields its type needs.
  */
-internal data class LookListItemContentDto(
+data class LookListItemContentDto(
     val title: String?,
     val subtitle: String?,
     val image: ImageDto?,

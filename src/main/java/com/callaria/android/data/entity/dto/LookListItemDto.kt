@@ -1,17 +1,20 @@
 package com.callaria.android.data.entity.dto
 
 import app.catalog.Look
+import app.catalog.LookBubble
 import app.catalog.LookBubbles
 import app.catalog.LookFilters
 import app.catalog.LookHeading
 import app.catalog.LookListItem
 import app.catalog.LookPromotion
+import app.catalog.LookSliderItem
 import app.catalog.LooksSlider
 import app.catalog.NoLooksFound
+import app.catalog.WelnoTec
 
 import com.callaria.android.domain.entity.LookListItemType
 
-internal data class LookListItemDto(
+data class LookListItemDto(
     val type: String,
     val content: LookListItemContentDto,
     val button: HomeItemButtonDto?,
@@ -42,14 +45,14 @@ internal data class LookListItemDto(
                     it.map(lookListItemType)
                 } ?: return null
                 LookFilters(
-                    lookBubbleBaseList
+                    lookBubbleBaseList as List<WelnoTec>
                 )
             }
             LookListItemType.BUBBLES -> {
                 val lookBubbleBaseList = content.items?.mapNotNull {
                     it.map(lookListItemType)
                 } ?: return null
-                LookBubbles(lookBubbleBaseList)
+                LookBubbles(lookBubbleBaseList as List<LookBubble>)
             }
             LookListItemType.LOOKS_LANDSCAPE,
             LookListItemType.LOOKS_PORTRAIT -> {
@@ -63,16 +66,16 @@ internal data class LookListItemDto(
                 val trackingName = content.trackingName ?: return null
                 // urlKey is required and becomes lookType. room and style stay optional.
                 Look(
-                    resourceType = lookListItemType,
+                    type = lookListItemType,
                     title = title,
                     subtitle = subtitle,
                     image = image,
-                    self = link2,
+                    selfLink = link2,
                     ctaText = ctaText,
                     trackingName = trackingName,
                     room = content.room?.map(),
                     style = content.style?.map(),
-                    lookType = content.urlKey ?: return null
+                    slug = content.urlKey ?: return null
                 )
             }
             LookListItemType.SLIDER -> {
@@ -86,7 +89,7 @@ internal data class LookListItemDto(
                 LooksSlider(
                     title,
                     button,
-                    list,
+                    list as List<LookSliderItem>,
                     sliderCtaItem
                 )
             }

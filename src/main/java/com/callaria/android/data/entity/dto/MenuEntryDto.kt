@@ -1,12 +1,12 @@
 package com.callaria.android.data.entity.dto
 
-import menu.ClubModel
+import app.club.model.ClubModel
 
 import com.callaria.android.data.entity.Mappable
 
 import de.draveria.shared.domain.config.shop.entity.menu.MenuEntryType
 
-internal data class MenuEntryDto(
+data class MenuEntryDto(
     val type: String,
     val title: String,
     val href: String?,
@@ -19,12 +19,12 @@ internal data class MenuEntryDto(
      * pass through even when null.
      */
     override fun map(): ClubModel? {
-        val menuEntryType = MenuEntryType.lookup.fromString(type)
+        val menuEntryType = MenuEntryType.find(type)
             ?: return null
         return ClubModel(
             title = title,
-            menuEntryType = menuEntryType,
-            href = href,
+            type = menuEntryType,
+            link = href,
             badge = badge,
             redirect = redirect?.map()
         )

@@ -1,7 +1,7 @@
 package com.callaria.android.data.entity.dto
 
-import catalog.Image
-import catalog.Product
+import app.catalog.Image2 as Image
+import app.catalog.Product2 as Product
 import app.catalog.SimpleProduct
 import core.hasElements
 import com.callaria.android.domain.entity.DisplayStyle
@@ -62,8 +62,8 @@ data class ProductDto(
             standardImage = standardImage,
             heroImage = heroImage,
             brand = brand,
-            priceRange = firstSimplePriceMapped,
-            isFullPriceRange = isFullPriceRange,
+            price = firstSimplePriceMapped,
+            isPriceFrom = isFullPriceRange,
             simples = simpleProducts,
             relatedProducts = relatedProducts,
             link = link,
@@ -71,7 +71,7 @@ data class ProductDto(
             ratingsInfo = ratingsInfo,
             hotspot = hotspot,
             displayStyle = style,
-            isFabricSamplesEnabled = enableFabricSamples,
+            enableFabricSamples = enableFabricSamples,
             sustainabilityInfo = sustainabilityInfo,
             assemblyServiceInfo = assemblyServiceInfo,
             shippingFeeInfo = shippingFeeInfo,

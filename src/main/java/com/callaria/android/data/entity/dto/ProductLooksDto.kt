@@ -26,17 +26,17 @@ data class ProductLooksDto(val content: ProductLooksContentDto?) {
                 when (content.type) {
                     // Only the infusion section carries a tracking item, taken from its first look
                     // item.
-                    PDP_INFUSION_SLIDER -> SliderSection.InfusionSection(
+                    PDP_INFUSION_SLIDER -> SliderSection.Infusion(
                         title = title,
-                        button = button,
+                        ctaButton = button,
                         items = prodSliderItems,
-                        trackingItem = mapLookEnglishTrackingName(prodSliderItems),
+                        lookEnglishTrackingName = mapLookEnglishTrackingName(prodSliderItems),
                         productTheme = content.productTheme?.map()
                     )
 
-                    PDP_LOOKS_SLIDER -> SliderSection.LooksSliderSection(
+                    PDP_LOOKS_SLIDER -> SliderSection.LooksSlider(
                         title = title,
-                        button = button,
+                        ctaButton = button,
                         items = prodSliderItems,
                         productTheme = content.productTheme?.map()
                     )

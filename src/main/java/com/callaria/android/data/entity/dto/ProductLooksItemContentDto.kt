@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
 /**
  * Every field is nullable; each item type's mapper decides which fields it requires.
  */
-internal data class ProductLooksItemContentDto(
+data class ProductLooksItemContentDto(
     val name: String?,
     val trackingName: String?,
     val title: String?,

@@ -3,7 +3,7 @@ package com.callaria.android.data.entity.dto
 import app.catalog.SliderCtaItem
 import product.slider.SliderItem
 
-internal data class ProductLooksItemDto(
+data class ProductLooksItemDto(
     val type: String,
     val content: ProductLooksItemContentDto?,
     val links: List<LinkDto>?,
@@ -28,7 +28,7 @@ internal data class ProductLooksItemDto(
     private fun ProductLooksItemContentDto.mapLookProductItem(): SliderItem? {
         // No simples, or a null result from ProductDto, drops the item.
         val mapped = simples?.let { ProductDto(meta, it, displayStyle).map() } ?: return null
-        return SliderItem.ProductSliderItem(mapTrackingName(), mapped)
+        return SliderItem.ProductItem(mapTrackingName(), mapped)
     }
 
     /**
@@ -43,9 +43,9 @@ internal data class ProductLooksItemDto(
         val image = image?.map() ?: return null
         return SliderItem.LookSliderItem(
             trackingName = mapTrackingName(),
-            deeplinkUrl = links?.firstOrNull { it.rel == "deeplink" }?.href.orEmpty(),
+            deeplink = links?.firstOrNull { it.rel == "deeplink" }?.href.orEmpty(),
             name = name,
-            category = ctaText,
+            ctaText = ctaText,
             image = image,
         )
     }
@@ -65,13 +65,13 @@ internal data class ProductLooksItemDto(
 
         val cta = SliderCtaItem(
             title = title,
-            category = ctaText,
+            ctaText = ctaText,
             deeplink = links?.firstOrNull { it.rel == "deeplink" }?.href.orEmpty(),
         )
 
         return SliderItem.CtaSliderItem(
             trackingName = mapTrackingName(),
-            cta = cta,
+            content = cta,
         )
     }
 
@@ -88,9 +88,9 @@ internal data class ProductLooksItemDto(
         val image = image?.map() ?: return null
         return SliderItem.BorderedLookSliderItem(
             trackingName = mapTrackingName(),
-            deeplinkUrl = links?.firstOrNull { it.rel == "deeplink" }?.href.orEmpty(),
+            deeplink = links?.firstOrNull { it.rel == "deeplink" }?.href.orEmpty(),
             name = name,
-            category = ctaText,
+            ctaText = ctaText,
             color = color,
             image = image,
         )

@@ -5,7 +5,7 @@ import de.draveria.shared.data.entity.dto.EventsDto
 /**
  * All fields are non-nullable, unlike the nullable look DTOs.
  */
-internal data class PromotionBarItemDto(
+data class PromotionBarItemDto(
     val title: String,
     val shortTitle: String,
     val trackingName: String,

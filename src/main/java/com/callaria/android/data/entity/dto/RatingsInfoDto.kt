@@ -3,7 +3,7 @@ package com.callaria.android.data.entity.dto
 import app.catalog.RatingsInfo
 import com.callaria.android.data.entity.Mappable
 
-internal data class RatingsInfoDto(
+data class RatingsInfoDto(
     private val avgRating: Float?,
     private val totalRatings: Int?,
     private val links: List<LinkDto>?,
@@ -18,7 +18,7 @@ internal data class RatingsInfoDto(
             RatingsInfo(
                 avgRating = avgRating ?: 0f,
                 totalRatings = totalRatings,
-                popupWebViewUrl = links?.firstOrNull { it.rel == "webview_popup" }?.href
+                link = links?.firstOrNull { it.rel == "webview_popup" }?.href
             )
         } else {
             null

@@ -1,9 +1,9 @@
 package com.callaria.android.data.entity.dto
 
-import navigation.Redirect
+import app.menu.model.MenuRedirect as Redirect
 import com.callaria.android.data.entity.Mappable
 
-internal data class RedirectDto(
+data class RedirectDto(
     val title: String,
     val href: String,
 ) : Mappable<Redirect> {

@@ -36,7 +36,7 @@ data class SearchPageDto(
                             itemsList.add(promotionCardItem)
                         }
                     }
-                    items.add(SearchPageItems.PromotionCards(items = itemsList))
+                    items.add(SearchPageItems.PromotionItems(items = itemsList))
                 }
                 SEARCH_NAV_LIST_TYPE -> {
                     val itemsList = mutableListOf<SearchPageCategoryComponent>()
@@ -45,7 +45,7 @@ data class SearchPageDto(
                             itemsList.add(searchNavListItem)
                         }
                     }
-                    items.add(SearchPageItems.SearchNavList(items = itemsList))
+                    items.add(SearchPageItems.CategoryItems(items = itemsList))
                 }
             }
         }
@@ -71,7 +71,7 @@ data class SearchPageDto(
             title = title,
             trackingName = trackingName,
             image = image,
-            navigationActions = navigationActions,
+            actions = navigationActions,
         )
     }
 
@@ -89,7 +89,7 @@ data class SearchPageDto(
                 title = title,
                 showArrow = showArrow,
                 trackingName = trackingName,
-                navigationActions = navigationActions
+                actionList = navigationActions
             )
         }
     }

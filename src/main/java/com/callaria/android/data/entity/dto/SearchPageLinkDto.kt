@@ -19,7 +19,7 @@ data class SearchPageLinkDto(
     override fun map(): SearchPageLink {
         return SearchPageLink(
             title = title,
-            href = href
+            link = href
         )
     }
 }

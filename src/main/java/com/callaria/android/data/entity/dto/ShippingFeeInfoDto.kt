@@ -18,7 +18,7 @@ data class ShippingFeeInfoDto(
         return ShippingFeeInfo(
             plusShippingFeeText = plusShippingFeeText ?: return null,
             moreInfoText = moreInfoText ?: return null,
-            moreInfoUrl = links?.find { it.rel == "overlay" }?.href ?: return null,
+            link = links?.find { it.rel == "overlay" }?.href ?: return null,
         )
     }
 }

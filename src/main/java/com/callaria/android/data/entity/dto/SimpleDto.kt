@@ -1,6 +1,6 @@
 package com.callaria.android.data.entity.dto
 
-import catalog.Product
+import app.catalog.Product2 as Product
 import app.catalog.SimpleProduct
 
 data class SimpleDto(
@@ -22,24 +22,24 @@ data class SimpleDto(
         // without null checks.
         val sliderImagesZoom = meta.images?.slider?.mapNotNull { it.zoom } ?: return null
         return SimpleProduct(
-            parent = product,
+            product = product,
             sku = meta.sku ?: return null,
-            backInStockHref = back,
+            backInRenreZo = back,
             price = meta.price?.map() ?: return null,
             specialPrice = meta.specialPrice?.map(),
             size = meta.size ?: "",
             quantity = meta.quantity?.toIntOrNull() ?: return null,
-            sliderImagesZoom = sliderImagesZoom,
-            previewImage = meta.images.slider.mapNotNull { it.big }.firstOrNull(),
+            images = sliderImagesZoom,
+            bigImage = meta.images.slider.mapNotNull { it.big }.firstOrNull().orEmpty(),
             // every video is given the number of zoom images
             videos = meta.videos?.mapNotNull { videoDto -> videoDto.map(sliderImagesZoom.size) }
                 ?: emptyList(),
             colorVariants = meta.colorVariants ?: emptyList(),
-            sale = meta.soldOut ?: false,
-            detailsSections = meta.pdpDetails?.mapNotNull { it.map() } ?: return null,
-            brandName = productMeta.brand?.description.orEmpty(),
+            isSoldOut = meta.soldOut ?: false,
+            details = meta.pdpDetails?.mapNotNull { it.map() } ?: return null,
+            brandDetails = productMeta.brand?.description.orEmpty(),
             deliveryInfo = deliveryInfoDto,
-            requestedSimple = meta.isRequestedSimple,
+            isRequestedSimple = meta.isRequestedSimple,
             installments = meta.installments?.map(),
             textBadge = meta.textBadgeDto?.map(),
             arModel = meta.arModelDto?.map(),
@@ -47,7 +47,7 @@ data class SimpleDto(
             position = meta.position ?: return null,
             assemblyService = meta.assemblyService?.map(),
             additionalProductsInfo = meta.additionalProductsInfo?.map(),
-            productColor = productMeta.colorName,
+            colorName = productMeta.colorName,
         )
     }
 }

@@ -29,8 +29,8 @@ data class SliderItemDto(
                 id = id ?: return null,
                 title = title ?: return null,
                 image = image,
-                deeplink = events?.onTap?.firstOrNull()?.params?.url ?: return null,
-                promotionName = trackingName
+                link = events?.onTap?.firstOrNull()?.params?.url ?: return null,
+                trackingName = trackingName
             )
         } else {
             // Other sliders show name as the title and carry the caller's promotionName and
@@ -39,8 +39,8 @@ data class SliderItemDto(
                 id = id ?: return null,
                 title = name ?: return null,
                 image = image,
-                deeplink = links?.firstOrNull { it.rel == "deeplink" }?.href ?: return null,
-                promotionName = promotionName,
+                link = links?.firstOrNull { it.rel == "deeplink" }?.href ?: return null,
+                trackingName = promotionName,
                 ctaText = ctaText
             )
         }

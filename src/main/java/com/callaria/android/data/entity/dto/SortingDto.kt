@@ -1,6 +1,6 @@
 package com.callaria.android.data.entity.dto
 
-import catalog.Sorting
+import app.catalog.Sorting
 import com.callaria.android.data.entity.Mappable
 
 data class SortingDto(

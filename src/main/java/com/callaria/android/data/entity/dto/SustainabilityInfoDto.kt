@@ -1,7 +1,7 @@
 package com.callaria.android.data.entity.dto
 
 import app.catalog.SustainabilityInfo
-import mvi.hasNonEmptyString
+import app.core.mvi.hasNonEmptyString
 
 data class SustainabilityInfoDto(
     val text: String?,

@@ -2,7 +2,7 @@ package com.callaria.android.data.entity.dto
 
 import com.callaria.android.domain.entity.TextBadge
 import com.google.gson.annotations.SerializedName as c_2
-import mvi.hasNonEmptyString
+import app.core.mvi.hasNonEmptyString
 
 data class TextBadgeDto(
     val text: String?,

@@ -33,8 +33,8 @@ data class UserLoginDto(
             (isMagicLinkLoginResponse && !loginHash.isNullOrEmpty())
 
         return UserLogin(
-            isLoginSuccessful = isLoginSuccess,
-            errorMessage = errorMessage,
+            isLoggedIn = isLoginSuccess,
+            error = errorMessage,
             shouldShowDataPolicyOverlay = shouldShowDataPolicyOverlay,
             loginHash = loginHash,
             redirectUrl = redirectUrl

@@ -1,7 +1,7 @@
 package com.callaria.android.data.entity.dto
 
 import com.callaria.android.data.entity.Mappable
-import model.ValueProposition
+import app.catalog.ValueProposition2 as ValueProposition
 
 data class ValuePropositionDto(
     val id: String?,
@@ -16,14 +16,14 @@ data class ValuePropositionDto(
      */
     override fun map(): ValueProposition? {
         return ValueProposition(
-            text = name ?: return null,
-            icon = image?.path ?: return null,
+            name = name ?: return null,
+            image = image?.path ?: return null,
             phoneNumber = if (type == "PHONE_NUMBER") {
                 link?.href
             } else {
                 null
             },
-            overlayUrl = link?.takeIf { it.rel == "overlay" }?.href
+            link = link?.takeIf { it.rel == "overlay" }?.href
         )
     }
 }

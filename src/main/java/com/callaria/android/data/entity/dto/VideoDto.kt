@@ -1,7 +1,7 @@
 package com.callaria.android.data.entity.dto
 
 import com.google.gson.annotations.SerializedName as JsonFieldName
-import model.Video
+import app.catalog.Video2 as Video
 
 data class VideoDto(
     @JsonFieldName("embed_url") val embedUrl: String,
