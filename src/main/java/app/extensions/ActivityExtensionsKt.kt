@@ -2,7 +2,7 @@ package app.extensions
 
 import android.app.Activity
 import android.util.DisplayMetrics
-import app.math.NumberUtils
+import kotlin.math.round
 
 /**
  * True while the activity is neither finishing nor destroyed.
@@ -19,7 +19,7 @@ fun Activity.screenDiagonal(): String {
         windowManager.defaultDisplay.getMetrics(this)
     }
     // Calculate diagonal in inches
-    return NumberUtils.round(
+    return round(
         Math.sqrt(
             Math.pow(
                 (displayMetrics.widthPixels / displayMetrics.xdpi).toDouble(),

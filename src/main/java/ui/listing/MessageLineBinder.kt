@@ -13,7 +13,7 @@ class MessageLineBinder {
      * messageLine.text must be non-null, and any format must contain it after formatting.
      */
     fun bindMessageLine(messageLineText: TextView, messageLine: MessageLine, messageLineFormat: String?) {
-        val color = parseColorOrDefault(messageLineText.context, messageLine.styleColor)
+        val color = messageLineText.context.parseColorOrDefault(messageLine.styleColor)
         val unitText = messageLine.text
         val sourceString = messageLineFormat?.let { String.format(it, unitText) } ?: unitText!!
         val spannableString = SpannableString(sourceString)

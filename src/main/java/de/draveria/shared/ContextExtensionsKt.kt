@@ -1,3 +1,5 @@
+@file:JvmName("ContextExtensionsKt")
+
 package de.draveria.shared
 
 import android.annotation.SuppressLint

@@ -9,7 +9,7 @@ import de.draveria.android.Utils
 import de.draveria.android.countries.locale.ClubLocaleManager
 import de.draveria.android.data.preferences.DraveriaAppPreferences
 import de.draveria.android.domain.authentication.IdentityManagerImpl
-import de.draveria.shared.domain.locale.LocaleManager
+import locale.LocaleManager
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException

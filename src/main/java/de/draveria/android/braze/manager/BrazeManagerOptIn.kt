@@ -4,7 +4,7 @@ import com.appboy.Appboy
 import de.draveria.android.braze.AppBoyProvider
 import de.draveria.domain.preferences.AppPreferences
 import de.draveria.shared.domain.braze.BrazeManager
-import de.draveria.shared.domain.locale.LocaleManager
+import locale.LocaleManager
 import time.TimeProvider
 import de.draveria.shared.formatDate
 import de.draveria.shared.toMD5

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import de.draveria.android.braze.AppBoyProvider;
 import de.draveria.domain.preferences.AppPreferences;
-import de.draveria.shared.domain.locale.LocaleManager;
+import locale.LocaleManager;
 import time.TimeProvider;
 
 import javax.inject.Provider;

@@ -5,7 +5,7 @@ import android.os.LocaleList
 import androidx.core.os.ConfigurationCompat
 import de.draveria.android.data.persistence.SettingsPersistence
 import de.draveria.domain.countries.CountryCode
-import de.draveria.shared.domain.locale.LocaleManager
+import locale.LocaleManager
 import java.util.Locale
 
 class ClubLocaleManager(
@@ -13,12 +13,12 @@ class ClubLocaleManager(
     private val settingsPersistence: SettingsPersistence
 ) : LocaleManager {
 
-    override fun applyLocale(countryCode: String) {
+    override fun updateLocale(countryCode: String) {
         val resources = context.resources
         val configuration = resources.configuration ?: return
 
         // A stored shop always wins; the device language is used only when nothing is stored.
-        val selectedLocaleCode = settingsPersistence.getSelectedShop() ?: getDeviceLanguage()
+        val selectedLocaleCode = settingsPersistence.selectedShop ?: getDeviceLanguage()
         toLocale(selectedLocaleCode).let {
             configuration.setLocales(LocaleList(it))
             resources.updateConfiguration(configuration, null)
@@ -26,7 +26,7 @@ class ClubLocaleManager(
     }
 
     override fun getLocale(): Locale {
-        val selectedLocaleCode = settingsPersistence.getSelectedShop()
+        val selectedLocaleCode = settingsPersistence.selectedShop
             ?: getDeviceLanguage()
         return toLocale(selectedLocaleCode)
     }
@@ -35,7 +35,7 @@ class ClubLocaleManager(
         val app = context.resources
         val conf = app.configuration
         val locale = ConfigurationCompat.getLocales(conf)[0]
-        val language = locale.language
+        val language = locale?.language.orEmpty()
         // An undetermined device locale has an empty language, so "en" stands in.
         return if (language.isEmpty()) {
             "en"
@@ -64,7 +64,7 @@ class ClubLocaleManager(
      */
     companion object {
 
-        fun create(context: Context): ClubLocaleManager =
+        fun getInstance(context: Context): ClubLocaleManager =
             ClubLocaleManager(
                 context = context,
                 settingsPersistence = SettingsPersistence(context)

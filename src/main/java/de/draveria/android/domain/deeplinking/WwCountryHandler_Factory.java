@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import de.draveria.android.data.retrofit.ApiClient;
 import de.draveria.android.domain.ConfigurationsManager;
 import app.braze.SetBrazeCountryUseCase;
-import de.draveria.shared.domain.locale.LocaleManager;
+import locale.LocaleManager;
 
 import javax.inject.Provider;
 
