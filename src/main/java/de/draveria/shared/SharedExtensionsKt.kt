@@ -1,3 +1,5 @@
+@file:JvmName("SharedExtensionsKt")
+
 package de.draveria.shared
 
 import android.app.Dialog

@@ -3,6 +3,7 @@ package de.draveria.shared
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.LayoutRes
 import androidx.core.view.isVisible
 import app.widget.DebouncedClickListener
 
@@ -15,6 +16,11 @@ fun View.setDebouncedClickListener(intervalMillis: Long = 1000L, onClicked: (Vie
 val ViewGroup.layoutInflater: LayoutInflater get() = LayoutInflater.from(context)
 
 fun ViewGroup.layoutInflater(): LayoutInflater = LayoutInflater.from(context)
+
+/**
+ * Inflates [layoutId] with this group as its parent, not attached: callers add the view themselves.
+ */
+fun ViewGroup.inflate(@LayoutRes layoutId: Int): View = layoutInflater().inflate(layoutId, this, false)
 
 private const val FADE_DURATION_MILLIS = 300L
 

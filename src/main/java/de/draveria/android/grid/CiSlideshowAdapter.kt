@@ -7,8 +7,8 @@ import de.draveria.android.R
 import de.draveria.android.databinding.ItemCiSlideshowItemBinding
 import de.draveria.domain.entities.Image
 import de.draveria.domain.entities.campaign.ci.SlideshowItem
-import de.draveria.shared.getFloatDimen
-import de.draveria.shared.replaceWith
+import de.draveria.shared.getFloatResource
+import de.draveria.shared.replaceAll
 import de.draveria.shared.screenWidth
 
 /**
@@ -36,13 +36,11 @@ class CiSlideshowAdapter(private val context: Context) :
      */
     private fun calculateImageWidth(image: Image) =
         (if (image.isPortrait) {
-            screenWidth(context) * getFloatDimen(
-                context.resources,
+            screenWidth(context) * context.resources.getFloatResource(
                 R.dimen.slideshow_ci_portrait_image_width_to_screen_ratio
             )
         } else {
-            screenWidth(context) * getFloatDimen(
-                context.resources,
+            screenWidth(context) * context.resources.getFloatResource(
                 R.dimen.slideshow_ci_landscape_image_width_to_screen_ratio
             )
         }).toInt()
@@ -58,7 +56,7 @@ class CiSlideshowAdapter(private val context: Context) :
             updateImageHeight(sliderItems.filterIsInstance<Image>().firstOrNull()
                 ?: return)
         }
-        replaceWith(slideshowItems, newSliderItems)
+        slideshowItems.replaceAll(newSliderItems)
         notifyDataSetChanged()
     }
 

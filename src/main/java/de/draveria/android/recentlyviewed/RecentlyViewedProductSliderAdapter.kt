@@ -14,7 +14,7 @@ import de.draveria.android.databinding.ItemRvpSliderProductBinding
 import de.draveria.android.presentation.adapters.ProductCellCalculator
 import de.draveria.domain.entities.product.RecentlyViewedProduct
 import de.draveria.shared.isTablet
-import de.draveria.shared.replaceItems
+import de.draveria.shared.replaceAll as replaceItems
 import de.draveria.shared.screenWidth
 import de.draveria.shared.domain.base.toInt
 

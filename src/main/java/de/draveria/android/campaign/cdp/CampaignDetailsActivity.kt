@@ -106,7 +106,7 @@ import de.draveria.shared.domain.base.isNotNullOrEmpty
 import de.draveria.shared.domain.headerbarbanner.HeaderBarBanner
 import de.draveria.shared.fadeIn
 import de.draveria.shared.fadeOut
-import de.draveria.shared.getFloatValue
+import de.draveria.shared.getFloatResource as getFloatValue
 import de.draveria.shared.isTablet
 import de.draveria.shared.setDebouncedClickListener as onClick
 import de.draveria.shared.screenWidth

@@ -21,7 +21,7 @@ import de.draveria.domain.analytics.Analytics
 import de.draveria.domain.home.CallaRiaRouter
 import de.draveria.domain.draveria.collection.DraveriaCollectionViewState
 import de.draveria.shared.base.ViewModelFragment
-import de.draveria.shared.getFloatValue
+import de.draveria.shared.getFloatResource as getFloatValue
 import de.draveria.shared.inflate
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

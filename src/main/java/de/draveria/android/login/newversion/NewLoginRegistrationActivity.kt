@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b_2
 import io.reactivex.rxjava3.core.Observable as m_2
 import com.google.android.material.snackbar.Snackbar
 import de.draveria.android.presentation.activities.ClubBaseActivity
-import de.draveria.shared.getFloatDimen
+import de.draveria.shared.getFloatResource as getFloatDimen
 import de.draveria.shared.isTablet
 import de.draveria.shared.screenHeight
 import de.draveria.shared.screenWidth

@@ -116,16 +116,16 @@ class CampaignsAdapter(
     override fun onCreateContentViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             ITEM_TYPE_CAMPAIGN -> CampaignViewHolder(
-                inflate(parent, R.layout.item_current_sale),
+                parent.inflate(R.layout.item_current_sale),
                 campaignClickedSubject,
                 columnWidth
             )
             ITEM_TYPE_RVP_SLIDER -> RvpSliderViewHolder(
-                inflate(parent, R.layout.item_rvp_slider),
+                parent.inflate(R.layout.item_rvp_slider),
                 rvpSliderRowInterface
             )
             else -> CopMobileBannerViewHolder(
-                inflate(parent, R.layout.item_controlled_banner),
+                parent.inflate(R.layout.item_controlled_banner),
                 bannerSubject
             )
         }

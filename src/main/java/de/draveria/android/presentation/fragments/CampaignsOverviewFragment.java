@@ -339,7 +339,7 @@ public class CampaignsOverviewFragment extends MainFragment implements Injectabl
         recyclerView.setVisibility(View.VISIBLE);
         // Replaces the contents in place. This list also drives the spinner check in
         // refreshCampaigns and the parcels sent to the detail screen.
-        SharedExtensionsKt.replaceWith(this.campaigns, currentCampaigns.getCurrent());
+        SharedExtensionsKt.replaceAll(this.campaigns, currentCampaigns.getCurrent());
         // A null banners object is treated as having no header banner.
         updateHeaderBanner(currentCampaigns.getContentfulBanners() != null ? currentCampaigns.getContentfulBanners().getHeaderbar() : null, currentCampaigns.getThemeday());
 
@@ -353,7 +353,7 @@ public class CampaignsOverviewFragment extends MainFragment implements Injectabl
         if (response != null && response.getSuccess()) {
             WelmeLinDto data = response.getMetadata();
             if (data != null && data.upcoming != null) {
-                SharedExtensionsKt.replaceWith(welmeLin, mapCampaigns(data.upcoming));
+                SharedExtensionsKt.replaceAll(welmeLin, mapCampaigns(data.upcoming));
                 updateUpcomingSection();
             }
         }
