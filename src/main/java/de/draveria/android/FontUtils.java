@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.res.ResourcesCompat;
 
-import de.draveria.android.presentation.views.WTypefaceSpan;
+import de.draveria.shared.view.WTypefaceSpan;
 
 import java.util.HashMap;
 
@@ -100,6 +100,45 @@ public class FontUtils {
 
   public static Typeface getTypeface(Context context, int fontRes) {
     return ResourcesCompat.getFont(context, fontRes);
+  }
+
+  public static Typeface loadFont(Context context, int fontRes) {
+    return getTypeface(context, fontRes);
+  }
+
+  /**
+   * A backend font family name, looked up in fontsByName; an unknown name gives null (the
+   * view's default typeface).
+   */
+  public static Typeface loadFont(Context context, String fontFamily) {
+    Integer fontRes = fontsByName.get(fontFamily);
+    return fontRes == null ? null : getTypeface(context, fontRes);
+  }
+
+  public static SpannableString applyTextTypeFace(Typeface font, CharSequence text) {
+    return createTypefaceSpannable(font, text);
+  }
+
+  /**
+   * applyToToolbar for the support library's Toolbar, which the older screens use.
+   */
+  public static void applyFontForToolbarTitle(android.support.v7.widget.Toolbar toolbar) {
+    Typeface typeface = getTypeface(toolbar.getContext(), R.font.font_regular);
+    for (int i = 0; i < toolbar.getChildCount(); i++) {
+      View child = toolbar.getChildAt(i);
+      if (child instanceof TextView && ((TextView) child).getText().equals(toolbar.getTitle())) {
+        ((TextView) child).setTypeface(typeface);
+        break;
+      }
+    }
+  }
+
+  public static void applyFontForMenuItems(Context context, Menu menu) {
+    applyToMenu(context, menu);
+  }
+
+  public static void applyMenuFont(Context context, Menu menu) {
+    applyToMenu(context, menu);
   }
 
 }
