@@ -38,4 +38,7 @@ class ConfigWrapper(private val context: Context) {
     fun isTestEnvironmentAvailable(): Boolean = isDebugBuild()
 
     fun useAlternativeBaseUrls(): Boolean = false
+
+    /** The magic-link URL rewrite of the Shop deeplink router is a debug-build switch. */
+    val isEnabled: Boolean get() = isDebugBuild()
 }

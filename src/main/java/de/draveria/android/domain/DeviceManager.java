@@ -15,6 +15,6 @@ public class DeviceManager {
     }
 
     public static String getCurrentDeviceType(Context context) {
-        return ContextExtensionsKt.getDeviceType(context).getDeviceTypeUrlParam();
+        return ContextExtensionsKt.getDeviceType(context).getUrlParam();
     }
 }
