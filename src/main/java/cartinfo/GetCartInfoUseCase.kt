@@ -4,7 +4,7 @@ import javax.inject.Provider as a_2
 import app.cart2.CartRepository
 import app.cartmodel.CartInfo
 import app.core.mvi.TransformerFactory
-import app.user.UserRepository
+import repository.UserRepository
 import de.draveria.shared.domain.base.usecase.SingleUseCase
 import de.draveria.shared.domain.space.AppSpace
 import io.reactivex.rxjava3.core.Single
@@ -43,6 +43,6 @@ class GetCartInfoUseCase(
     }
 
     private fun loadShopCartInfo(clearCache: Boolean): Single<CartInfo> {
-        return if (clearCache) cartRepository.loadCartAfterClear() else cartRepository.clearCart()
+        return if (clearCache) cartRepository.refreshCartCount() else cartRepository.clearCart()
     }
 }

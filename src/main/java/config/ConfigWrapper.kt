@@ -18,4 +18,8 @@ class ConfigWrapper(private val context: Context) {
 
     /** This build talks to the production hosts, not the staging ones. */
     val isStage: Boolean get() = false
+
+    /** The app's version name, as the package manager has it. */
+    fun getVersionName(): String =
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
 }

@@ -1,5 +1,6 @@
 package repository
 
+import io.reactivex.rxjava3.core.Completable
 import user.session.UserSession
 
 /**
@@ -8,4 +9,22 @@ import user.session.UserSession
 class UserRepository(private val identityManager: UserSession) {
 
     fun isLoggedIn(): Boolean = identityManager.isLoggedIn()
+
+    /** Keeps the Shop's id of the signed-in user. */
+    fun setUserToken(shopUserId: String): Completable = Completable.fromAction {
+        identityManager.setUser(identityManager.user.copy(shopUserId = shopUserId))
+    }
+
+    /** Keeps the signed-in user's login hash. */
+    fun loginWithToken(loginHash: String): Completable = Completable.fromAction {
+        identityManager.loginWithHash(loginHash)
+    }
+
+    /** Keeps the signed-in user's email address. */
+    fun deleteUser(email: String): Completable = Completable.fromAction {
+        identityManager.setUser(identityManager.user.copy(email = email))
+    }
+
+    /** Forgets the signed-in user. */
+    fun logout(): Completable = Completable.fromAction { identityManager.logout() }
 }

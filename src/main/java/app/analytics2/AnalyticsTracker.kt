@@ -30,7 +30,7 @@ interface AnalyticsTracker {
 
     fun trackSkuFavorite(sku: String)
 
-    fun trackIdentifierView(id: String)
+    fun trackIdentifierView(id: String?)
 
     fun trackSessionStart()
 

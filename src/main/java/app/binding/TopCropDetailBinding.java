@@ -79,7 +79,7 @@ public final class TopCropDetailBinding implements ViewBinding {
 
   @NonNull
   public static TopCropDetailBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the returned view is the layout root. Attaching afterwards gives the
     // same tree while root stays the bound view.
     View root = inflater.inflate(R.layout.top_crop_detail, parent, false);
@@ -96,48 +96,48 @@ public final class TopCropDetailBinding implements ViewBinding {
       // These ids carry a detail prefix, except imageClose and footer. The lookup order decides
       // which missing id is reported.
       id = R.id.detailImage;
-      TopCropImageView image = ViewBindings.findChildView(rootView, id);
+      TopCropImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.detailTitle;
-      TextView title = ViewBindings.findChildView(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.imageClose;
-      ImageView imageClose = ViewBindings.findChildView(rootView, id);
+      ImageView imageClose = ViewBindings.findChildViewById(rootView, id);
       if (imageClose == null) {
         break missingId;
       }
 
       id = R.id.detailContainer;
-      LinearLayout container = ViewBindings.findChildView(rootView, id);
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.detailFrame;
-      ScrollView frame = ViewBindings.findChildView(rootView, id);
+      ScrollView frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
       id = R.id.detailButton;
-      Button button = ViewBindings.findChildView(rootView, id);
+      Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       // Optional: not present in every layout variant
-      View divider = ViewBindings.findChildView(rootView, R.id.detailDivider);
+      View divider = ViewBindings.findChildViewById(rootView, R.id.detailDivider);
 
       // The divider lookup above neither sets id nor breaks, so its absence can never reach the
       // exception. id is reassigned before the footer check.
       id = R.id.footer;
-      TextView footer = ViewBindings.findChildView(rootView, id);
+      TextView footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package app.braze
 
 import app.core.mvi.TransformerFactory
-import braze.BrazeManager
+import brazemanager.BrazeManager
 import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
 import io.reactivex.rxjava3.core.Completable
 
@@ -17,5 +17,5 @@ class ChangeBrazeUserUseCase(
      * empty values.
      */
     override fun createUseCaseCompletable(loginHash: String): Completable =
-        brazeManager.changeUser(loginHash)
+        brazeManager.updateUserLogin(loginHash)
 }

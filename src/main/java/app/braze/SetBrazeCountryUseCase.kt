@@ -1,7 +1,7 @@
 package app.braze
 
 import app.core.mvi.TransformerFactory
-import braze.BrazeManager
+import brazemanager.BrazeManager
 import de.draveria.shared.domain.base.usecase.CompletableUseCase
 import io.reactivex.rxjava3.core.Completable
 
@@ -15,5 +15,5 @@ class SetBrazeCountryUseCase(
     /**
      * Takes no country argument; the manager decides which country value is sent.
      */
-    override fun createUseCaseCompletable(): Completable = brazeManager.setCountry()
+    override fun createUseCaseCompletable(): Completable = brazeManager.updateCountry()
 }

@@ -1,7 +1,7 @@
 package app.braze
 
 import app.core.mvi.TransformerFactory
-import braze.BrazeManager
+import brazemanager.BrazeManager
 import de.draveria.shared.domain.base.usecase.CompletableUseCase
 import io.reactivex.rxjava3.core.Completable
 
@@ -15,5 +15,5 @@ class SetBrazeLoginDateUseCase(
     /**
      * Takes no date argument; the manager supplies the login date itself.
      */
-    override fun createUseCaseCompletable(): Completable = brazeManager.setLoginDate()
+    override fun createUseCaseCompletable(): Completable = brazeManager.updateLoginDates()
 }

@@ -1,7 +1,7 @@
 package app.braze
 
 import app.core.mvi.TransformerFactory
-import braze.BrazeManager
+import brazemanager.BrazeManager
 import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
 import io.reactivex.rxjava3.core.Completable
 
@@ -17,6 +17,6 @@ class SetBrazeTrackingEnabledUseCase(
      * Forwards the flag as given; enabling and disabling both go through the same manager call.
      */
     override fun createUseCaseCompletable(trackingEnabled: Boolean): Completable =
-        brazeManager.setTrackingEnabled(trackingEnabled)
+        brazeManager.updateCookieConsent(trackingEnabled)
 
 }

@@ -1,6 +1,6 @@
 package app.cart2
 
-import app.cartinfo.CartInfo
+import app.cartmodel.CartInfo
 import io.reactivex.rxjava3.core.Single
 
 interface CartRepository {
@@ -10,6 +10,6 @@ interface CartRepository {
     fun addToCart(param: AddToCartParam): Single<String>
     fun loadCart(): Single<CartInfo>
     fun clearCart(): Single<CartInfo>
-    fun refreshCart(): Single<CartInfo>
+    fun refreshCartCount(): Single<CartInfo>
     fun getCart(): Single<CartInfo>
 }

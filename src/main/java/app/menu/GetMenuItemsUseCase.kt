@@ -3,8 +3,8 @@ package app.menu
 import app.club.data.ClubRepository
 import app.core.mvi.TransformerFactory
 import javax.inject.Provider
-import app.menu.model.BottomNavComponent
-import app.rx.Single
+import app.bottomnav.BottomNavComponent
+import io.reactivex.rxjava3.core.Single
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
 
 class GetMenuItemsUseCase(

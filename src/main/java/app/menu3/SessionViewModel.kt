@@ -7,7 +7,7 @@ import eldaLio.AppTracker
 import de.draveria.shared.base.ActionViewModel
 import de.draveria.shared.domain.space.AppSpace
 import de.draveria.shared.domain.user.User
-import de.draveria.shared.subscribeAndIgnore
+import de.draveria.shared.subscribeLoggingErrors as subscribeAndIgnore
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Single
  * further actions.
  */
 class SessionViewModel(
-    override val reducer: app.login.state.LoginReducer,
+    private val reducer: app.login.state.LoginReducer,
     private val menuUseCase: app.user.menu.LoadMenuUseCase,
     private val userInfoUseCase: app.login.state.GetLoginStatusUseCase,
     private val loginUserUseCase: app.login.LoginUseCase2,
@@ -37,6 +37,8 @@ class SessionViewModel(
     private val saveUserEmailUseCase: app.user.usecase.DeleteUserUseCase
 ) : ActionViewModel<app.user.menu.UserViewState, app.login.state.LoginAction>() {
     private val initialState: app.user.menu.UserViewState = app.user.menu.UserViewState()
+
+    override fun getReducer() = reducer
 
     /**
      * Every call returns the same initial state instance.
@@ -67,7 +69,7 @@ class SessionViewModel(
                         )
                             .toSingleDefault(userInfo)
                     } else {
-                        singleOf(userInfo)
+                        userInfo.singleOf()
                     }
                 }
                 .flatMap { userInfo ->
@@ -76,7 +78,7 @@ class SessionViewModel(
                         saveUserEmailUseCase.execute(userInfo.email)
                             .toSingleDefault(userInfo)
                     } else {
-                        singleOf(userInfo)
+                        userInfo.singleOf()
                     }
                 }
                 .flatMap { userInfo ->
@@ -143,7 +145,7 @@ class SessionViewModel(
                     // Reaches this point only after both logout and user removal succeed. The
                     // reload clears the cache and then dispatches Dismiss.
                     applicationFlags.firstFlag.set(true)
-                    dispatch(app.login.state.GetMenu(isClearCache = true, isAfterLogout = true))
+                    dispatch(app.login.state.GetMenu(clearCache = true, isAfterLogout = true))
                 }, { error ->
                     dispatch(app.login.state.ShowError(error.localizedMessage))
                 })
@@ -218,11 +220,11 @@ class SessionViewModel(
     ) {
         // Actions not listed here are ignored. Idle only sets secondFlag.
         when (action) {
-            is app.login.state.GetMenu -> loadUser(action.isClearCache, action.isAfterLogout)
+            is app.login.state.GetMenu -> loadUser(action.clearCache, action.isAfterLogout)
             is app.login.state.Login -> loginWithPassword(
                 action.username,
                 action.password,
-                action.isLoginAttemptFromMainActivity,
+                action.loginAttemptFromMainActivity,
                 action.loginMethod
             )
             is app.login.state.MagicLinkLogin -> loginWithMagicLink(action.token)

@@ -125,4 +125,6 @@ public final class StringIds
 	public static int stringy0 = 2131624239;
 	public static int stringz = 2131624129;
 	public static int stringz0 = 2131624241;
+	public static int dualButton = app.nav.R.layout.dual_button;
+	public static int editTextButtons = app.nav.R.layout.edit_text_buttons;
 }

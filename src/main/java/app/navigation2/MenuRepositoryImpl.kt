@@ -7,8 +7,8 @@ import app.cache.value.CachedValueFactory
 import app.data.api.ApiClient
 import app.data.api.ShopApi
 import app.club.data.ClubRepository
-import app.club.model.BottomNavAction
-import app.club.model.BottomNavComponent
+import app.bottomnav.BottomNavAction
+import app.bottomnav.BottomNavComponent
 import app.club.model.ClubModel
 import app.config.ConfigWrapper
 import app.persistence.SharedAppsDataPersistence
@@ -156,7 +156,7 @@ class MenuRepositoryImpl(
                 ClubModel(
                     title = "Debug",
                     type = HEADING,
-                    target = "",
+                    link = "",
                     null,
                     null
                 )
@@ -199,7 +199,7 @@ class MenuRepositoryImpl(
                     ClubModel(
                         title = "Analytics - Debug View",
                         type = LAUNCH_DEBUG_VIEW,
-                        target = "",
+                        link = "",
                         null,
                         null
                     )

@@ -6,7 +6,7 @@ import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
 /**
  * Internal, so it is visible only inside this module.
  */
-internal class SetShouldShowUseCase(
+class SetShouldShowUseCase(
     schedulersProvider: TransformerFactory,
     private val appRatingRepository: AppRatingRepository
 ) : ParamCompletableUseCase<Boolean>(schedulersProvider) {

@@ -17,15 +17,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import app.base.BaseDialogFragment
 import app.binding.TopCropDetailBinding
-import app.bundle.BundleBuilder
-import app.ranges.CoerceKt
 import app.startmessage2.AppStartMessage
 import app.ui.util.DimenRes
 import app.ui.util.StyleResources
 import de.draveria.shared.screenHeight as getScreenHeight
 import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.isTablet
-import de.draveria.shared.updateMargin
+import de.draveria.shared.setMargins as updateMargin
 import kotlin.math.min
 
 /**
@@ -62,7 +60,7 @@ abstract class AppStartMessageDialogFragment : BaseDialogFragment() {
         super.onDismiss(dialog)
         // Posted on every dismissal, including from the CTA subclass path, with the message id
         // under CLOSE_BUTTON_BUNDLE_KEY.
-        setFragmentResult(CLOSE_BUTTON_TOP_BAR, bundleOf(BundleBuilder.entry(CLOSE_BUTTON_BUNDLE_KEY, content.id)))
+        setFragmentResult(CLOSE_BUTTON_TOP_BAR, bundleOf(CLOSE_BUTTON_BUNDLE_KEY to content.id))
     }
 
     override fun onStart() {
@@ -92,15 +90,15 @@ abstract class AppStartMessageDialogFragment : BaseDialogFragment() {
         }
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
-            val navigationBars = insets.getInsets(WindowInsetsCompat.Type.f())
+            val navigationBars = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
             val cornerRadiusHeight = resources.getDimensionPixelSize(DimenRes.cornerRadiusHeight)
             // For example, an inset of 48 plus a corner height of 16 gives 64. A layout margin of
             // 24 becomes 64, and a margin of 80 stays 80.
-            val defaultMargin = navigationBars.d + cornerRadiusHeight
+            val defaultMargin = navigationBars.bottom + cornerRadiusHeight
 
-            binding.ctaButton.apply {
+            binding.button.apply {
                 val margin = (this.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
-                updateMargin(bottom = CoerceKt.atLeast(margin, defaultMargin))
+                updateMargin(bottom = margin.coerceAtLeast(defaultMargin))
             }
             // The insets are returned unconsumed.
             insets
@@ -108,11 +106,11 @@ abstract class AppStartMessageDialogFragment : BaseDialogFragment() {
     }
 
     private fun setupScrollListener() {
-        binding.contentScrollView.addOnLayoutChangeListener(ContentLayoutListener(binding))
+        binding.frame.addOnLayoutChangeListener(ContentLayoutListener(binding))
     }
 
     private fun isTabletLayout(): Boolean {
-        return requireActivity().isTablet
+        return requireActivity().isTablet()
     }
 
     private fun resizeDialog() {
@@ -120,13 +118,13 @@ abstract class AppStartMessageDialogFragment : BaseDialogFragment() {
             val marginTopBottom = resources.getDimensionPixelSize(DimenRes.dialogVerticalMargin)
             // For example, a screen height of 2000 and a margin of 40 give a height of 1920 and a
             // width of 1920 × 0.57 = 1094. Both are then capped at the screen size.
-            val maxHeight = requireActivity().getScreenHeight - marginTopBottom * 2
+            val maxHeight = requireActivity().getScreenHeight() - marginTopBottom * 2
             val maxWidth = maxHeight * TABLET_DIALOG_ASPECT_RATIO
 
             dialog?.window?.also {
                 it.setLayout(
-                    min(maxWidth.toInt(), requireActivity().getScreenWidth),
-                    min(maxHeight, requireActivity().getScreenHeight)
+                    min(maxWidth.toInt(), requireActivity().getScreenWidth()),
+                    min(maxHeight, requireActivity().getScreenHeight())
                 )
             }
         } else {
@@ -138,22 +136,22 @@ abstract class AppStartMessageDialogFragment : BaseDialogFragment() {
         // Back and outside taps never dismiss this dialog. Only the close button, shown when the
         // message is dismissible, or code can close it.
         isCancelable = false
-        closeButton.visibility = if (content.isDismissible) View.VISIBLE else View.GONE
+        imageClose.visibility = if (content.dismissible) View.VISIBLE else View.GONE
         // The footer shows the message title and the title view shows the body.
         footer.text = content.title
         title.text = content.body
-        ctaButton.text = content.ctaText
+        button.text = content.ctaText
 
         // Load background image
         content.imageUrl?.let {
-            loadBackground(backgroundImage, it)
+            loadBackground(image, it)
         }
 
         // An empty ctaUrl hides the CTA.
-        ctaButton.visibility = if (content.ctaUrl.isNotEmpty()) View.VISIBLE else View.GONE
+        button.visibility = if (content.ctaUrl.isNotEmpty()) View.VISIBLE else View.GONE
 
-        ctaButton.setOnClickListener(::onCtaClicked)
-        closeButton.setOnClickListener(::onCloseClicked)
+        button.setOnClickListener(::onCtaClicked)
+        imageClose.setOnClickListener(::onCloseClicked)
 
         setupScrollListener()
     }
@@ -188,7 +186,7 @@ abstract class AppStartMessageDialogFragment : BaseDialogFragment() {
             val gravity = when {
                 // Content as tall as the scroll view or taller is pinned to the top so it scrolls
                 // from its start. Shorter content sits at the bottom.
-                binding.container.height >= binding.contentScrollView.height -> Gravity.TOP
+                binding.container.height >= binding.frame.height -> Gravity.TOP
                 else -> Gravity.BOTTOM
             }
 

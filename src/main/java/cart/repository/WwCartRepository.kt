@@ -6,7 +6,7 @@ import app.cachedvalue.CachedValue
 import app.cachedvalue.CachedValueFactory
 import app.cart2.AddToCartParam
 import app.cart2.CartRepository
-import app.cartinfo.CartInfo
+import app.cartmodel.CartInfo
 import app.data.api.ApiClient
 import javax.inject.Provider
 import app.preferences3.AppSettings

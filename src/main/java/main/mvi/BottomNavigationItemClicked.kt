@@ -1,6 +1,6 @@
 package main.mvi
 
-import bottomnav.BottomNavAction
+import app.bottomnav.BottomNavAction
 import de.draveria.shared.domain.analytics.segment.ShopScreenType
 
 /**

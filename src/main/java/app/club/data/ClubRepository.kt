@@ -1,8 +1,8 @@
 package app.club.data
 
-import app.club.model.BottomNavComponent
+import app.bottomnav.BottomNavComponent
 import app.club.model.ClubModel
-import app.reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Both club loaders take the login state. Categories are loaded without it.

@@ -1,6 +1,6 @@
 package app.login.state
 
-import app.club.ClubModel
+import app.club.model.ClubModel
 import app.core.mvi.Reducer
 import app.user.menu.UserViewState
 
@@ -10,7 +10,7 @@ class LoginReducer : Reducer<UserViewState, LoginAction> {
      * Builds a new state per action; isResetAction, redirectUrl, errorMessage, isCloseAction and
      * isCancelAction never carry over and are reset unless this action sets them.
      */
-    override fun invoke(state: UserViewState, action: LoginAction) = UserViewState(
+    override fun reduce(state: UserViewState, action: LoginAction) = UserViewState(
         menu = reduceMenu(
             state.menu,
             action
@@ -31,7 +31,7 @@ class LoginReducer : Reducer<UserViewState, LoginAction> {
             state.isAfterLogout,
             action
         ),
-        isResetAction = isResetAction(action),
+        isLogoutSucceed = isResetAction(action),
         isAfterLogin = isLoginAction(
             state.isAfterLogin,
             action
@@ -41,9 +41,9 @@ class LoginReducer : Reducer<UserViewState, LoginAction> {
             state.loginAttemptFromMainActivity,
             action
         ),
-        errorMessage = extractErrorMessage(action),
-        isCloseAction = isCloseAction(action),
-        isCancelAction = isCancelAction(action),
+        error = extractErrorMessage(action),
+        loadingMenu = isCloseAction(action),
+        reloadWebView = isCancelAction(action),
         magicLinkLoginProgress = resolveLoading(
             state,
             action

@@ -1,6 +1,6 @@
 package app.login.state
 
-import app.club.ClubModel
+import app.club.model.ClubModel
 
 /**
  * A null menu keeps the previous menu, but username and email always overwrite.

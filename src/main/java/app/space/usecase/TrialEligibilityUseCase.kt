@@ -24,13 +24,12 @@ class TrialEligibilityUseCase(
             appSpaceRepository.getLaunchCount(),
             TripleFactory
         ).flatMap { (sessionStart, firstLaunch, launchCount) ->
-            singleOf(
-                sessionStart == 2L && launchCount == 0
+            (sessionStart == 2L && launchCount == 0
                         || sessionStart > 2L
                         /* Checks launchCount and firstLaunchTimestamp */
                         && launchCount < 2
                         && timeProvider.now() - firstLaunch >= TimeUnit.DAYS.toMillis(14)
-            )
+            ).singleOf()
         }
     }
 

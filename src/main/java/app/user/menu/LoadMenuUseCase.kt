@@ -3,7 +3,7 @@ package app.user.menu
 import app.club.data.ClubRepository
 import app.club.model.ClubModel
 import app.core.mvi.TransformerFactory
-import app.reactive.AsyncSingle
+import io.reactivex.rxjava3.core.Single as AsyncSingle
 import de.draveria.shared.domain.base.usecase.SingleUseCase
 
 class LoadMenuUseCase(schedulersProvider: TransformerFactory,

@@ -2,7 +2,7 @@ package app.user.usecase
 
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import repository.UserRepository
 
 class DeleteUserUseCase(

@@ -3,7 +3,7 @@ package com.callaria.android.base
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import bottomnav.BottomNavAction
+import app.bottomnav.BottomNavAction
 import com.callaria.android.domain.navigation.DeeplinkType
 import com.callaria.android.domain.navigation.RouterEvent
 import de.draveria.shared.withLocale

@@ -230,7 +230,7 @@ class MainActivity : ShopBaseActivity(), DismissListener, Callback, ViewModelDis
     }
 
     private fun showAppRatingDialog() {
-        AppRatingDialogFragment().show(supportFragmentManager, AppRatingDialogFragment.TAG)
+        AppRatingDialogFragment().show(supportFragmentManager, AppRatingDialogFragment.className)
     }
 
     override fun dispatchAction(action: UiAction) {

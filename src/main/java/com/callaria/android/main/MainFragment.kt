@@ -24,26 +24,26 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
-import bottomnav.BottomNavItem
-import bottomnav.BottomNavType
-import bottomnav.BottomNavigationItemMapper
-import cart.CartInfoViewModel
+import app.bottomnav.BottomNavItem
+import app.bottomnav.BottomNavType
+import app.bottomnav.BottomNavigationItemMapper
+import cartinfo.CartInfoViewModel
 import cartinfo.CartInfoViewState
 import cartinfo.EmptyCartInfoAction
-import cartinfo.GetCartInfoAction
+import cartinfo.GetCartInfo as GetCartInfoAction
 import cartnav.CartNavItemBinding
-import com.braze.ui.support.ViewUtils
+import com.braze.ui.support.removeViewFromParent
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.callaria.android.base.ShopBaseActivity2
 import app.binding2.BottomBarScreenBinding
 import de.draveria.shared.domain.analytics.segment.ShopScreenType
-import de.draveria.shared.hideWithAnimation
-import de.draveria.shared.isEspressoTest
+import de.draveria.shared.fadeOut as hideWithAnimation
+import de.draveria.shared.isEspressoPresent as isEspressoTest
 import de.draveria.shared.loadDrawable
-import de.draveria.shared.setMarginsTo
+import de.draveria.shared.setMargins as setMarginsTo
 import de.draveria.shared.setDebouncedClickListener as setOnClickWithDelay
-import de.draveria.shared.showWithAnimation
+import de.draveria.shared.fadeIn as showWithAnimation
 import de.draveria.shared.view.bottomnav.BadgeView
 import de.draveria.shared.view.bottomnav.CartBottomNavItem
 import de.draveria.shared.view.web.cart.CartWebFragment
@@ -55,25 +55,25 @@ import app.slider.events.CompletionListener
 import main.mvi.BottomNavigationItemClicked
 import main.mvi.ClubSpaceStatus
 import main.mvi.MainViewState
-import navigation.BottomNavAction
-import navigation.BottomNavComponent
+import app.bottomnav.BottomNavAction
+import app.bottomnav.BottomNavComponent
 import app.preferences3.AppSettings
-import session.LoadUserAction
+import app.login.state.GetMenu as LoadUserAction
 import app.nav.NavigationDirections
 import shop.R
 import view.transition.SlideAnimator
 import view.transition.SlideVisibilityCallback
 import view.transition.ViewSlideAnimator
 import ui.R as UiR
-import ui.getNavigationItemView
-import ui.getScreenWidth
+import app.ui.util.getNavigationItemView
+import de.draveria.shared.screenWidth
 import urls.ShopUrlProvider
 import app.menu3.SessionViewModel
-import util.hasElements
-import web.WebViewProvider
+import app.core.mvi.hasElements
+import webview.WebViewProvider
 import shop.wishlist.viewmodel.WishlistViewModel2
-import wishlistinfo.LoadWishlistAction
-import wishlistinfo.WishlistViewState
+import app.wishlist2.Refresh as LoadWishlistAction
+import app.wishlist2.WishlistViewState
 
 class MainFragment :
     ShopBaseActivity2(),
@@ -117,7 +117,7 @@ class MainFragment :
      */
     private val navController by lazy {
         val navHostFragment =
-            childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            childFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
         navHostFragment.navController
     }
 
@@ -131,30 +131,30 @@ class MainFragment :
         // Session and cart info view models are scoped to the application, so their state outlives
         // this activity. Wishlist and home are scoped to the activity.
         userViewModel =
-            viewModelBuilder.getViewModel(
+            viewModelBuilder.get(
                 viewModelFactory,
                 requireActivity().application as ViewModelStoreOwner,
                 SessionViewModel::class.java
             ).apply {
-                getViewState().observe(viewLifecycleOwner, ::processViewState)
+                observeViewState().observe(viewLifecycleOwner, ::processViewState)
             }
 
         cartInfoViewModel =
-            viewModelBuilder.getViewModel(
+            viewModelBuilder.get(
                 viewModelFactory,
                 requireActivity().application as ViewModelStoreOwner,
                 CartInfoViewModel::class.java
             )
                 .apply {
-                    getViewState().observe(this@MainFragment, ::handleCartInfo)
+                    observeViewState().observe(this@MainFragment, ::handleCartInfo)
                 }
         mainViewModel =
-            viewModelBuilder.getActivityViewModel(viewModelFactory, requireActivity(), HomeViewModel::class.java)
+            viewModelBuilder.get(viewModelFactory, requireActivity(), HomeViewModel::class.java)
                 .apply {
-                    getBottomNavActions().observe(viewLifecycleOwner, ::handleMainAction)
-                    loadBottomNavItems()
-                    getBottomNavItems().observe(viewLifecycleOwner, ::renderBottomNavigation)
-                    getViewState().observe(
+                    getNavigationAction().observe(viewLifecycleOwner, ::handleMainAction)
+                    loadBottomNavComponents()
+                    getBottomNavComponents().observe(viewLifecycleOwner, ::renderBottomNavigation)
+                    observeViewState().observe(
                         viewLifecycleOwner,
                         ::handleClubSalesState
                     )
@@ -162,18 +162,18 @@ class MainFragment :
 
         wishlistViewModel =
             viewModelBuilder
-                .getActivityViewModel(viewModelFactory, requireActivity(), WishlistViewModel2::class.java)
+                .get(viewModelFactory, requireActivity(), WishlistViewModel2::class.java)
                 .apply {
-                    getViewState()
+                    observeViewState()
                         .observe(viewLifecycleOwner) { state ->
                             handleWishlistInfo(state)
                         }
                 }
-        wishlistViewModel.dummyBaseViewModelLoad()
+        wishlistViewModel.loadUrl()
     }
 
     private fun processViewState(viewState: UserViewState) {
-        if (viewState.shouldClearCookies) {
+        if (viewState.isLogoutSucceed) {
             webViewProvider.onCookieManager {
                 removeAllCookies(null)
             }
@@ -181,7 +181,7 @@ class MainFragment :
 
         // Loading the menu reloads user, wishlist and cart. Being logged in reloads wishlist and
         // cart, so both flags together dispatch those loads twice.
-        if (viewState.isLoadingMenu) {
+        if (viewState.loadingMenu) {
             userViewModel.dispatch(LoadUserAction(true))
             wishlistViewModel.dispatch(LoadWishlistAction(true))
             cartInfoViewModel.dispatch(GetCartInfoAction(true, appSpace))
@@ -193,9 +193,9 @@ class MainFragment :
 
         // The magic link is enabled only when both flags are set.
         if (viewState.isAfterLogin &&
-            viewState.isReloadWebView
+            viewState.reloadWebView
         ) {
-            sharedAppsDataPersistence.setMagicLinkEnabled(true)
+            sharedAppsDataPersistence.magicLinkEnabled = true
         }
     }
 
@@ -221,7 +221,7 @@ class MainFragment :
                         R.id.search_result_nav_graph,
                         R.id.wishlist_nav_graph,
                         R.id.cart_nav_graph -> {
-                            mainViewModel.sendBottomNavAction(BottomNavAction.LoadingEvent())
+                            mainViewModel.onNavigationAction(BottomNavAction.LoadingEvent())
                         }
                         R.id.home_screen_nav_graph -> {
                             isEnabled = false
@@ -259,8 +259,7 @@ class MainFragment :
             badgeView = BadgeView(requireContext())
             badgeView.id = badgeId
             badgeView.setBadgeBackground(
-                loadDrawable(
-                    badgeView.context,
+                badgeView.context.loadDrawable(
                     UiR.drawable.badge_background
                 )
             )
@@ -288,7 +287,7 @@ class MainFragment :
         // a second CartNavItem or duplicate menu ids.
         getBinding().bottomNavigation.menu.clear()
         getCartBottomNavItem()?.let { cartNavItem ->
-            ViewUtils.removeViewFromParent(cartNavItem)
+            cartNavItem.removeViewFromParent()
         }
         // An empty list hides the whole bottom bar.
         getBinding().bottomNavigation.isVisible = bottomNavMenu.isNotEmpty()
@@ -340,7 +339,7 @@ class MainFragment :
         return if (currentNavId == menuItemView.itemId) {
             val childFragments = getMainContainerFragment().childFragmentManager.fragments
             val isHomeTabHasMoreThanOneWebView =
-                currentNavId == R.id.home_screen_nav_graph && childFragments.hasElements() && childFragments.last() is CompletionListener
+                currentNavId == R.id.home_screen_nav_graph && childFragments.hasElements && childFragments.last() is CompletionListener
             if (isHomeTabHasMoreThanOneWebView) {
                 (childFragments.last() as? CompletionListener)?.onCompleted()
             } else {
@@ -382,7 +381,7 @@ class MainFragment :
     }
 
     private fun getMainContainerFragment(): Fragment {
-        return getBinding().fragmentMainContainerView.getFragment()
+        return getBinding().fragmentContainer.getFragment()
     }
 
     fun selectCartTab() {
@@ -443,8 +442,8 @@ class MainFragment :
                 cartInfoViewModel.dispatch(EmptyCartInfoAction)
             }
             getCartBottomNavItem()?.apply {
-                this.setExpired(viewState.expired)
-                this.setHighlighted(viewState.highlightTimer)
+                this.expired = viewState.expired
+                this.highlighted = viewState.highlightTimer
                 val cartInfo = viewState.cartInfo
 
                 // Expired takes precedence, then a positive count with its timer. A null or empty
@@ -475,10 +474,10 @@ class MainFragment :
     }
 
     fun handleClubSalesState(viewState: MainViewState) {
-        if (viewState.isShowClubSalesTooltip) {
+        if (viewState.showClubSalesTooltip) {
             showClubSalesTooltip()
         }
-        if (viewState.isHideClubSalesTooltip) {
+        if (viewState.hideClubSalesTooltip) {
             hideClubSalesTooltip()
         }
     }
@@ -491,14 +490,14 @@ class MainFragment :
         // The tooltip and its analytics event happen only while the home tab is the current
         // destination.
         if (navController.currentDestination?.id == R.id.home_screen_nav_graph) {
-            getShopAnalytics().event(ShopAnalyticsEvent.FeatureViewed)
+            segmentAnalytics.track(ShopAnalyticsEvent.FeatureViewed)
             updateClubSalesHighlightPosition()
             // The first call can run before the tooltip is laid out. The posted call repeats it
             // after the current layout pass.
-            getBinding().clubSalesTooltip.post {
+            getBinding().container.post {
                 updateClubSalesHighlightPosition()
             }
-            getBinding().clubSalesTooltip.showWithAnimation()
+            getBinding().container.showWithAnimation()
             playHighlightAnimationIfNeeded()
         }
     }
@@ -516,7 +515,7 @@ class MainFragment :
 
             // Distance from the screen's end edge to the centre of the club item. For example,
             // screen 1080 px, item start 810 px and width 270 px give 1080 - 810 - 135 = 135 px.
-            val clubMenuViewEndX = getScreenWidth() - clubMenuViewStartX - view.width / 2
+            val clubMenuViewEndX = requireContext().screenWidth() - clubMenuViewStartX - view.width / 2
 
             // Half widths let each view's end margin center it on the club item. With the 135 px
             // example and a 60 px animation width, the end margin is 135 - 30 = 105 px.
@@ -524,24 +523,24 @@ class MainFragment :
             val arrowWidth = resources.getDimensionPixelSize(R.dimen.arrowWidth) / 2
             val tooltipMarginNegative = resources.getDimensionPixelSize(R.dimen.tooltip_margin_negative)
 
-            getBinding().clubSalesHighlightAnimationView.setMarginsTo(
-                end = clubMenuViewEndX - highlightWidth
+            getBinding().animationView.setMarginsTo(
+                right = clubMenuViewEndX - highlightWidth
             )
-            getBinding().tooltipArrow.setMarginsTo(
-                end = clubMenuViewEndX - arrowWidth - tooltipMarginNegative
+            getBinding().imageView.setMarginsTo(
+                right = clubMenuViewEndX - arrowWidth - tooltipMarginNegative
             )
         }
     }
 
     private fun hideClubSalesTooltip() {
-        getBinding().clubSalesTooltip.hideWithAnimation()
+        getBinding().container.hideWithAnimation()
         playClubSalesHighlightAnimation()
     }
 
     private fun getCartBottomNavItem(): CartBottomNavItem? = cartNavItemBinding?.cartBottomNavItem
 
     private fun playClubSalesHighlightAnimation() {
-        getBinding().clubSalesHighlightAnimationView.j()
+        getBinding().animationView.playAnimation()
     }
 
     private fun sendScreenViewEvent(menuItem: BottomNavItem) {
@@ -599,7 +598,7 @@ class MainFragment :
             // The club switch starts only after the cover has finished animating in.
             if (isAnimateIn) {
                 cover.showAnimated {
-                    shopSpaceSwitcher.switchToClub(context = requireContext(), isAnimated = true)
+                    shopSpaceSwitcher.switchToClub(context = requireContext(), animateBottomNavBar = true)
                 }
             } else {
                 // The cover is made visible first so the hide animation starts from the shown
@@ -656,27 +655,27 @@ class MainFragment :
             windowInsets
         }
 
-        getBinding().clubSalesTooltip.setOnClickWithDelay {
-            getShopAnalytics().event(ShopAnalyticsEvent.EmptyFeatureInteraction)
+        getBinding().container.setOnClickWithDelay {
+            segmentAnalytics.track(ShopAnalyticsEvent.EmptyFeatureInteraction)
             hideClubSalesTooltip()
         }
 
-        getBinding().clubSalesHighlightAnimationView.setOnClickWithDelay {
-            getShopAnalytics().event(
+        getBinding().animationView.setOnClickWithDelay {
+            segmentAnalytics.track(
                 ShopAnalyticsEvent.SpaceSwitchTooltipClick("Shop")
             )
-            mainViewModel.sendClubSpaceEvent(ClubSpaceStatus.ClubSpaceOpened)
+            mainViewModel.onTooltipAction(ClubSpaceStatus.ClubSpaceOpened)
         }
     }
 
-    override fun attachToContainer(view: View, container: View) {
+    fun attachToContainer(view: View, container: View) {
         delegate.attach(view, container)
     }
 
-    override fun onVisibilityChangedToFragment() {
+    override fun onAnimationComplete() {
         attachToContainer(
             getBinding().bottomNavigation,
-            getBinding().fragmentMainContainerView
+            getBinding().fragmentContainer
         )
     }
 
@@ -698,7 +697,7 @@ class MainFragment :
 
     private fun playHighlightAnimationIfNeeded() {
         if (!isEspressoTest()) {
-            getBinding().clubSalesHighlightAnimationView.v()
+            getBinding().animationView.playAnimation()
         }
     }
 }

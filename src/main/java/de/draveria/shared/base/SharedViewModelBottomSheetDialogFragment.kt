@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import common.ViewModelBuilder
-import common.ViewModelBuilderFactory
+import viewmodel.ViewModelBuilder
+import viewmodel.ViewModelBuilderFactory
 import javax.inject.Inject
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 

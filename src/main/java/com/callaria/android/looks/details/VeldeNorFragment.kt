@@ -1,7 +1,7 @@
 package com.callaria.android.looks.details
 
 import javax.inject.Provider as ValueProvider
-import bottomnav.BottomNavAction
+import app.bottomnav.BottomNavAction
 import analytics.club.ShopAnalyticsEvent
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResult

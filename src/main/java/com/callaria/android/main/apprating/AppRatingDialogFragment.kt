@@ -25,10 +25,10 @@ import app.rating.AppRatingViewState
 import app.rating.DismissAction
 import app.rating.GoToStoreAction
 import app.rating.IdleAction
-import rating.ShowDialogPageAction
+import app.rating.ShowDialogPageAction
 import app.analytics2.AnalyticsTracker
 import ui.widget.RatingAdapter
-import widget.adjustHeightOnPageChange
+import ui.widget.adjustHeightOnPageChange
 
 /**
  * Rating dialog whose pager pages are switched only by view state from AppRatingDialogViewModel;
@@ -49,9 +49,9 @@ class AppRatingDialogFragment : ShopSharedViewModelDialogFragment() {
     val binding: ViewPagerBinding
         get() = requireNotNull(_binding)
 
-    override fun initViewModels() {
-        appRatingDialogViewModel = getViewModel(AppRatingDialogViewModel::class.java)
-        appRatingDialogViewModel.getViewState().observe(viewLifecycleOwner) { viewState ->
+    override fun initViews() {
+        appRatingDialogViewModel = createViewModel(AppRatingDialogViewModel::class.java)
+        appRatingDialogViewModel.observeViewState().observe(viewLifecycleOwner) { viewState ->
             if (viewState != null) {
                 render(viewState)
             }
@@ -110,10 +110,10 @@ class AppRatingDialogFragment : ShopSharedViewModelDialogFragment() {
         super.onStart()
         ratingAdapter.actionEvents()
             .subscribe(this::handleButtonClick)
-            .addToDisposables()
+            .also { addDisposable(it) }
         ratingAdapter.feedbackEvents()
             .subscribe(this::sendFeedbackEmail)
-            .addToDisposables()
+            .also { addDisposable(it) }
     }
 
     @SuppressLint("WrongConstant")
@@ -169,7 +169,7 @@ class AppRatingDialogFragment : ShopSharedViewModelDialogFragment() {
         context?.let { it ->
             val recipient = "service@shop.example"
             val subject = getString(R.string.rateapp_subject)
-            sendEmail(it, recipient, subject, "$submittedFeedback $userAgent")
+            it.sendEmail(recipient, subject, "$submittedFeedback $userAgent")
         }
         // Dismisses even when context is null and no email was sent.
         appRatingDialogViewModel.dispatch(DismissAction)

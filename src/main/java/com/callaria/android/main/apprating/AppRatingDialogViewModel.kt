@@ -10,7 +10,7 @@ import app.rating.DismissAction
 import app.rating.IdleAction
 import app.rating.RequestRatingDialogUseCase
 import app.rating.SetShouldShowUseCase
-import rating.ShowDialogPageAction
+import app.rating.ShowDialogPageAction
 
 /**
  * Reducer updates state; handleAction adds the persistence side effects for some actions.
@@ -25,7 +25,7 @@ class AppRatingDialogViewModel(
      * The url argument is ignored.
      */
     override fun loadUrl(url: String) {
-        if (isStateEmpty() || currentState.dismissDialog) {
+        if (isViewStateEmpty() || getCurrentState().dismissDialog) {
             dispatch(ShowDialogPageAction(AppRatingDialogPage.MAIN.index))
         }
     }
@@ -43,6 +43,7 @@ class AppRatingDialogViewModel(
                 // page stays visible.
                 saveShouldShowDialog(false)
             }
+            else -> Unit
         }
     }
 
@@ -53,7 +54,7 @@ class AppRatingDialogViewModel(
                 { emitCloseIfRequested(shouldShowDialogLater, this@AppRatingDialogViewModel) },
                 { Logger.d(it) }
             )
-            .addToDisposables()
+            .also { addDisposable(it) }
     }
 
     private fun emitCloseIfRequested(
@@ -72,7 +73,7 @@ class AppRatingDialogViewModel(
                 { emitClose(this@AppRatingDialogViewModel) },
                 { Logger.d(it) }
             )
-            .addToDisposables()
+            .also { addDisposable(it) }
     }
 
     private fun emitClose(viewModel: AppRatingDialogViewModel) {
@@ -83,7 +84,9 @@ class AppRatingDialogViewModel(
         return initialState
     }
 
-    override val reducer by lazy { AppRatingReducer() }
+    private val ratingReducer by lazy { AppRatingReducer() }
+
+    override fun getReducer() = ratingReducer
 
     private val initialState =
         AppRatingViewState(showDialogPageWithIndex = AppRatingDialogPage.MAIN.index)

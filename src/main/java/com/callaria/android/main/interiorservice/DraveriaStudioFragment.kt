@@ -1,6 +1,6 @@
 package com.callaria.android.main.interiorservice
 
-import bottomnav.BottomNavAction
+import app.bottomnav.BottomNavAction
 import cart.CartInfoViewModel
 import webbridge.WebBridge
 import analytics.club.ShopScreen

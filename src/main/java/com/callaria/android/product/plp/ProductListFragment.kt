@@ -21,7 +21,7 @@ import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bottomnav.BottomNavAction
+import app.bottomnav.BottomNavAction
 import app.catalog.CrossCategory
 import app.catalog.IdsPromotion
 import app.catalog.Product2

@@ -11,7 +11,7 @@ import analytics.club.ShopAnalyticsEvent
 import analytics.club.ShopScreen
 import app.nav.NavigationDirections
 import app.nav.StyleIds
-import bottomnav.BottomNavAction
+import app.bottomnav.BottomNavAction
 import cartinfo.GetCartInfoAction
 import cartinfo.CartInfoViewModel
 import channel.ShareChannel

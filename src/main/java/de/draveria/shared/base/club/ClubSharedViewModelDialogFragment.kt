@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import de.draveria.shared.getLocationOnScreen
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
-import viewmodel.BaseDialogFragment
+import app.base.BaseDialogFragment
 import viewmodel.ViewModelBuilder
 import viewmodel.ViewModelBuilderFactory
 

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import base.BaseDialogFragment
-import base.ViewModelBuilder
-import base.ViewModelBuilderFactory
-import disposables.DisposableBag
+import app.base.BaseDialogFragment
+import viewmodel.ViewModelBuilder
+import viewmodel.ViewModelBuilderFactory
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import io.reactivex.rxjava3.disposables.Disposable
 
 abstract class ShopSharedViewModelDialogFragment : BaseDialogFragment() {
@@ -27,7 +27,7 @@ abstract class ShopSharedViewModelDialogFragment : BaseDialogFragment() {
      * Requires onAttach to have run first, because viewModelBuilder is lateinit and is set there
      * at the latest.
      */
-    protected fun <T : ViewModel> createViewModel(classType: Class<T>) = viewModelBuilder.build(
+    protected fun <T : ViewModel> createViewModel(classType: Class<T>) = viewModelBuilder.get(
         viewModelFactory,
         this,
         classType

@@ -3,8 +3,8 @@ package com.callaria.android.data.entity.dto
 import de.draveria.shared.data.entity.dto.EventsDto
 import de.draveria.shared.domain.config.shop.entity.menu.BottomNavComponentType
 import com.callaria.android.data.entity.Mappable
-import navigation.BottomNavAction
-import navigation.BottomNavComponent
+import app.bottomnav.BottomNavAction
+import app.bottomnav.BottomNavComponent
 
 data class BottomNavComponentDto(
     val type: String?,
@@ -24,7 +24,7 @@ data class BottomNavComponentDto(
             else -> {
                 // A missing or unknown type, title or trackingName makes the whole item null.
                 BottomNavComponent(
-                    BottomNavComponentType.lookup(type) ?: return null,
+                    BottomNavComponentType.find(type) ?: return null,
                     title ?: return null,
                     trackingName ?: return null,
                     action

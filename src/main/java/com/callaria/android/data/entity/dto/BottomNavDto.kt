@@ -1,6 +1,6 @@
 package com.callaria.android.data.entity.dto
 
-import navigation.BottomNavComponent
+import app.bottomnav.BottomNavComponent
 import com.callaria.android.data.entity.Mappable
 
 private const val MAX_BOTTOM_NAV_ITEMS_COUNT = 5

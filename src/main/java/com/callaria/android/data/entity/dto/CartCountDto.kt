@@ -1,6 +1,6 @@
 package com.callaria.android.data.entity.dto
 
-import cart.CartInfo
+import app.cartmodel.CartInfo
 import com.callaria.android.data.entity.Mappable
 
 data class CartCountDto(

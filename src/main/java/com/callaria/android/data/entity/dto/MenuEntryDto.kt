@@ -1,6 +1,6 @@
 package com.callaria.android.data.entity.dto
 
-import menu.ClubModel
+import app.club.model.ClubModel
 
 import com.callaria.android.data.entity.Mappable
 
@@ -23,8 +23,8 @@ internal data class MenuEntryDto(
             ?: return null
         return ClubModel(
             title = title,
-            menuEntryType = menuEntryType,
-            href = href,
+            type = menuEntryType,
+            link = href,
             badge = badge,
             redirect = redirect?.map()
         )

@@ -1,6 +1,6 @@
 package com.callaria.android.data.entity.dto
 
-import navigation.Redirect
+import app.menu.model.MenuRedirect as Redirect
 import com.callaria.android.data.entity.Mappable
 
 internal data class RedirectDto(

@@ -5,7 +5,7 @@ import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.RxTraceException
 import io.reactivex.rxjava3.core.Observable
 
-abstract class ObservableUseCase<in P, R>(
+abstract class ObservableUseCase<in P, R : Any>(
     private val schedulersProvider: TransformerFactory
 ) {
     private lateinit var observable: Observable<R>
@@ -16,7 +16,7 @@ abstract class ObservableUseCase<in P, R>(
      */
     fun execute(param: P): Observable<R> {
         return createUseCaseObservable(param)
-            .onErrorResumeNext(MaybeErrorMapper(RxTraceException()))
+            .onErrorResumeNext(MaybeErrorMapper<R, R>(RxTraceException()))
             .compose(schedulersProvider.observableTransformer())
             .also {
                 observable = it

@@ -1,6 +1,6 @@
 package de.draveria.shared.data.entity.dto.cart
 
-import cart.CartInfo
+import app.cartmodel.CartInfo
 
 data class MergedCartInfoDto(
     val count: Int,

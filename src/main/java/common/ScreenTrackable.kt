@@ -1,0 +1,8 @@
+package common
+
+/**
+ * A screen (fragment) that ScreenViewTracker handles on attach while it is enabled.
+ */
+interface ScreenTrackable {
+    fun isTrackingEnabled(): Boolean
+}

@@ -1,0 +1,10 @@
+package res;
+
+/**
+ * Resource ids by name; each field points at the resource of the same name in the app's R class.
+ */
+public final class LayoutIds {
+
+    public static int bottomBarScreen = R.layout.bottomBarScreen;
+
+}
