@@ -162,7 +162,7 @@ class AppRatingDialogFragment : ShopSharedViewModelDialogFragment() {
         val userAgent = String.format(
             Locale.ENGLISH,
             "%n%nShop: v%s%nAndroid: v%d%nDevice: %s",
-            this@AppRatingDialogFragment.configWrapper.getVersionName(),
+            this@AppRatingDialogFragment.configWrapper.appVersion,
             Build.VERSION.SDK_INT,
             Build.MODEL
         )

@@ -6,7 +6,7 @@ import com.callaria.android.data.entity.Mappable
 
 import de.draveria.shared.domain.config.shop.entity.menu.MenuEntryType
 
-internal data class MenuEntryDto(
+data class MenuEntryDto(
     val type: String,
     val title: String,
     val href: String?,
@@ -19,7 +19,7 @@ internal data class MenuEntryDto(
      * pass through even when null.
      */
     override fun map(): ClubModel? {
-        val menuEntryType = MenuEntryType.lookup.fromString(type)
+        val menuEntryType = MenuEntryType.find(type)
             ?: return null
         return ClubModel(
             title = title,

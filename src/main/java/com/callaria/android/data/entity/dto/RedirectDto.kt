@@ -3,7 +3,7 @@ package com.callaria.android.data.entity.dto
 import app.menu.model.MenuRedirect as Redirect
 import com.callaria.android.data.entity.Mappable
 
-internal data class RedirectDto(
+data class RedirectDto(
     val title: String,
     val href: String,
 ) : Mappable<Redirect> {
