@@ -1,12 +1,12 @@
 package com.callaria.android.base
 
-import analytics.AnalyticsTracker
+import app.analytics2.AnalyticsTracker
 import com.callaria.android.deeplink.RouterViewModel
 import de.draveria.shared.base.ViewModelFragment
 import de.draveria.shared.domain.space.AppSpace
 import javax.inject.Inject
 import locale.LocaleManager
-import segment.SegmentAnalytics
+import analytics.club.AnalyticsTracker as SegmentAnalytics
 
 /**
  * Base for shop screens. It injects analytics and locale and provides routerViewModel once
@@ -32,6 +32,6 @@ abstract class ShopBaseActivity2 : ViewModelFragment() {
     protected val appSpace = AppSpace.SHOP
 
     override fun initViews() {
-        routerViewModel = viewModelBuilder[viewModelFactory, this, RouterViewModel::class.java]
+        routerViewModel = viewModelBuilder.get(viewModelFactory, this, RouterViewModel::class.java)
     }
 }
