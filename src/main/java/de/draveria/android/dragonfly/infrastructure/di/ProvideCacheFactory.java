@@ -6,7 +6,7 @@ public final class ProvideCacheFactory {
     /**
      * Each call delegates to provideCache with the context; nothing is cached here.
      */
-    public static A1.c_2<D1.a_2> init(Context context) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Providers.provideCache(context));
+    public static androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences> init(Context context) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Companion.providePreferencesDataStore(context));
     }
 }

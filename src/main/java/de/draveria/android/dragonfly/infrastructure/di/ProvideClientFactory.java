@@ -10,6 +10,6 @@ public final class ProvideClientFactory {
      */
     public static Retrofit init(OkHttpClient repositoryModel,
                            Configuration configuration) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Providers.provideClient(repositoryModel, configuration));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Companion.provideRetrofit(repositoryModel, configuration));
     }
 }

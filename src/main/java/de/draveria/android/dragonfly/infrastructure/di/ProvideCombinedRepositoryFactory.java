@@ -1,8 +1,7 @@
 package de.draveria.android.dragonfly.infrastructure.di;
 
-import network.CacheSource;
-import network.InterceptorSource;
-import network.NetworkSource;
+import appinfo.AppInfoInterceptor;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.CookieJar;
 
@@ -11,9 +10,9 @@ public final class ProvideCombinedRepositoryFactory {
      * Combines network, cache and interceptor sources plus the session into one Al.n_2, the same
      * type ProvideRepositoryFactory builds from the cache alone.
      */
-    public static OkHttpClient init(NetworkSource networkSource, CacheSource cacheSource,
-                              InterceptorSource interceptorSource,
+    public static OkHttpClient init(Interceptor networkSource, AppInfoInterceptor cacheSource,
+                              Interceptor interceptorSource,
                               CookieJar session) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Providers.provideCombinedRepository(networkSource, cacheSource, interceptorSource, session));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Companion.provideAuthenticatedClient(networkSource, cacheSource, interceptorSource, session));
     }
 }

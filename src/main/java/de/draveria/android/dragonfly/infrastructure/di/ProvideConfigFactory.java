@@ -7,6 +7,6 @@ public final class ProvideConfigFactory {
      * Returns a TimeProvider, not a configuration, despite the class name.
      */
     public static TimeProvider init() {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Providers.provideTimeProvider());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Companion.provideTimeProvider());
     }
 }

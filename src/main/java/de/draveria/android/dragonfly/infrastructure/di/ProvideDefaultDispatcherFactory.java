@@ -7,6 +7,6 @@ public final class ProvideDefaultDispatcherFactory {
      * Each call returns whatever provideDefaultDispatcher gives; nothing is cached here.
      */
     public static CoroutineDispatcher init() {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Providers.provideDefaultDispatcher());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Companion.provideDefaultDispatcher());
     }
 }

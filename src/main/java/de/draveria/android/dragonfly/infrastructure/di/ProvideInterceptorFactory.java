@@ -8,6 +8,6 @@ public final class ProvideInterceptorFactory {
      * Returns the ProductApi built from the client, despite the class name.
      */
     public static ProductApi init(Retrofit client) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Providers.provideProductApi(client));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Companion.provideApi(client));
     }
 }

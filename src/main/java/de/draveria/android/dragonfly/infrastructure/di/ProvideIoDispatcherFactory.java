@@ -7,6 +7,6 @@ public final class ProvideIoDispatcherFactory {
      * Each call returns whatever provideIoDispatcher gives; nothing is cached here.
      */
     public static CoroutineDispatcher init() {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Providers.provideIoDispatcher());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Companion.provideIoDispatcher());
     }
 }

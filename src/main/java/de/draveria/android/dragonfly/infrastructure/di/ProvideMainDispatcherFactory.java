@@ -7,6 +7,6 @@ public final class ProvideMainDispatcherFactory {
      * Each call returns whatever provideMainDispatcher gives; nothing is cached here.
      */
     public static CoroutineDispatcher init() {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Providers.provideMainDispatcher());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Companion.provideMainDispatcher());
     }
 }

@@ -8,6 +8,6 @@ public final class ProvideMapperFactory {
      * Returns the Configuration2 built from the country config provider.
      */
     public static Configuration init(CountryConfigProvider provider) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Providers.provideConfiguration(provider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Companion.provideConfiguration(provider));
     }
 }

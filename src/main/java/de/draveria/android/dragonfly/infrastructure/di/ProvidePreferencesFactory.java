@@ -8,6 +8,6 @@ public final class ProvidePreferencesFactory {
      * Each call delegates to providePreferences with the context; nothing is cached here.
      */
     public static SharedPreferences init(Context context) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Providers.providePreferences(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Companion.provideSharedPreferences(context));
     }
 }

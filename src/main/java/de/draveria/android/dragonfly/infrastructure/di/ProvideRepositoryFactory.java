@@ -1,13 +1,13 @@
 package de.draveria.android.dragonfly.infrastructure.di;
 
-import network.CacheSource;
+import appinfo.AppInfoInterceptor;
 import okhttp3.OkHttpClient;
 
 public final class ProvideRepositoryFactory {
     /**
      * Cache-only Al.n_2; ProvideCombinedRepositoryFactory returns the same type.
      */
-    public static OkHttpClient init(CacheSource cacheSource) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Providers.provideRepository(cacheSource));
+    public static OkHttpClient init(AppInfoInterceptor cacheSource) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Companion.provideRepositoryClient(cacheSource));
     }
 }

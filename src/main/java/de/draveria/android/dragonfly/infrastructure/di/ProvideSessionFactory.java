@@ -1,13 +1,13 @@
 package de.draveria.android.dragonfly.infrastructure.di;
 
-import webview.cookies.CookieManagerAccessor;
+import webview.WebViewProvider;
 import okhttp3.CookieJar;
 
 public final class ProvideSessionFactory {
     /**
      * Each call delegates to provideSession with the accessor; nothing is cached here.
      */
-    public static CookieJar init(CookieManagerAccessor cookieManagerAccessor) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Providers.provideSession(cookieManagerAccessor));
+    public static CookieJar init(WebViewProvider cookieManagerAccessor) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Companion.provideCookieJar(cookieManagerAccessor));
     }
 }

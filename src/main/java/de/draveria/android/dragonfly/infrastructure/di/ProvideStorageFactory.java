@@ -8,6 +8,6 @@ public final class ProvideStorageFactory {
      * Returns an AnalyticsHolder built from the context, despite the class name.
      */
     public static AnalyticsHolder init(Context context) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Providers.provideAnalyticsHolder(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Companion.provideAnalyticsHolder(context));
     }
 }
