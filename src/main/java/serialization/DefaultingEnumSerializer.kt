@@ -8,15 +8,16 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 /**
- * Enum serializer by constant name that decodes a name it does not know as the given default.
+ * Serializes an enum by its constant name and reads a name it does not know as [defaultValue]
+ * (written from its callers, e.g. EnergyEfficiencyLabelSerializer with UNKNOWN as the default).
  */
 open class DefaultingEnumSerializer<T : Enum<T>>(
     private val values: Array<T>,
-    private val default: T,
+    private val defaultValue: T,
 ) : KSerializer<T> {
 
     override val descriptor: SerialDescriptor =
-        PrimitiveSerialDescriptor(default.javaClass.name, PrimitiveKind.STRING)
+        PrimitiveSerialDescriptor(defaultValue.declaringJavaClass.name, PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: T) {
         encoder.encodeString(value.name)
@@ -24,6 +25,6 @@ open class DefaultingEnumSerializer<T : Enum<T>>(
 
     override fun deserialize(decoder: Decoder): T {
         val name = decoder.decodeString()
-        return values.firstOrNull { it.name == name } ?: default
+        return values.firstOrNull { it.name == name } ?: defaultValue
     }
 }
