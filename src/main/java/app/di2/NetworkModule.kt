@@ -8,9 +8,9 @@ import app.network.interceptor2.NetworkErrorInterceptor
 import app.reset.Resettable
 import appinfo.AppInfoInterceptor
 import calladapter.CallAdapterFactory as CallAdapterFactoryProvider
-import debugtools.DebugNetworkTools
+import debug.NetworkDebugger as DebugNetworkTools
 import config.ConfigWrapper as LoginForm
-import shopurl.ShopUrlProvider
+import urls.ShopUrlProvider
 import com.callaria.android.data.entity.AppliedFilterDtoAdapter
 import com.callaria.android.data.entity.BrandAdapter
 import com.callaria.android.data.entity.FilterDtoAdapter
