@@ -72,7 +72,7 @@ class ArActivity : ShopBaseActivity(),
 
     private lateinit var binding: ArSceneBinding
     private val arSceneView: ArSceneView
-        get() = arFragment.sceneView
+        get() = arFragment.getSceneView()
     private val arScene: Scene
         get() = arSceneView.scene
     private val currentFrame: Frame?
@@ -121,13 +121,13 @@ class ArActivity : ShopBaseActivity(),
 
     override fun onInitialize(savedInstanceState: Bundle?) {
         super.onInitialize(savedInstanceState)
-        cartViewModel = viewModelProvider.get(viewModelFactory, this, AddToCartPresenter::class.java).apply {
+        cartViewModel = viewModelBuilder.get(viewModelFactory, this, AddToCartPresenter::class.java).apply {
             observeViewState().observe(this@ArActivity) { state ->
                 state?.let { applyCartState(it) }
             }
             loadUrl()
         }
-        arViewModel = viewModelProvider.get(viewModelFactory, this, ArVariantsViewModel::class.java).apply {
+        arViewModel = viewModelBuilder.get(viewModelFactory, this, ArVariantsViewModel::class.java).apply {
             observeViewState().observe(this@ArActivity) { state ->
                 state?.let { applyViewState(it) }
             }
@@ -157,7 +157,7 @@ class ArActivity : ShopBaseActivity(),
         loadWhiteMaterial()
 
         analytics.trackFilterChange(
-            "AR_" + selectedSimple.product.getProductId(),
+            "AR_" + selectedSimple.product.sku,
             "augmentedReality"
         )
         analytics.trackCartOpen()
@@ -215,7 +215,7 @@ class ArActivity : ShopBaseActivity(),
     }
 
     override fun onAnchorCreated(anchor: Anchor) {
-        uiControlsView.setScanningOverlayVisible(isVisible = false)
+        uiControlsView.setScanningOverlayVisible(shouldShow = false)
         anchorNode = AnchorNode(anchor)
         // Tracked only for the first anchor of this activity.
         if (firstAnchorPending) {
@@ -433,7 +433,7 @@ class ArActivity : ShopBaseActivity(),
         setShowDimensions(arEnabled)
         // The icon always returns to the hidden state because a newly created node starts
         // inactive.
-        uiControlsView.setDimensionsButtonIcon(showDimensions = false)
+        uiControlsView.setDimensionsButtonIcon(activated = false)
         if (arEnabled) {
             // Assumes arModel and its size are non-null whenever isArEnabled is true; otherwise
             // the !! throws here.
@@ -522,7 +522,7 @@ class ArActivity : ShopBaseActivity(),
             uiControlsView.toggleModelLoadProgress(false)
             refreshSimpleModel(simple)
         }, onError = {
-            uiControlsView.showGenericError(getString(R.string.ar_generic_error))
+            uiControlsView.showGenericErrorMessage(getString(R.string.ar_generic_error))
             uiControlsView.toggleModelLoadProgress(false)
         })
     }
