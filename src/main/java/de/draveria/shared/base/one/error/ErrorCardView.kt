@@ -8,7 +8,7 @@ import de.draveria.shared.domain.base.exceptions.NoConnectionError
 import de.draveria.shared.domain.base.exceptions.NoWebViewError
 import de.draveria.shared.domain.base.exceptions.ValidationError
 import logging.Logger
-import mvi.unwrapCompositeException
+import app.core.mvi.unwrapCompositeException
 import app.ui.util.StringResources
 
 interface ErrorCardView : ResourceHost {
@@ -17,8 +17,8 @@ interface ErrorCardView : ResourceHost {
      * Composite exceptions are unwrapped first, so a wrapped ValidationError still shows its own
      * message. A null message shows as empty text.
      */
-    fun toErrorMessage(error: Throwable): String = when (unwrapCompositeException(error)) {
-        is ValidationError -> unwrapCompositeException(error).localizedMessage ?: ""
+    fun toErrorMessage(error: Throwable): String = when (error.unwrapCompositeException()) {
+        is ValidationError -> error.unwrapCompositeException().localizedMessage ?: ""
         is NetworkError, is NoConnectionError -> networkErrorMessage
         is NoWebViewError -> defaultWebViewErrorMessage()
         else -> genericErrorMessage
@@ -30,7 +30,7 @@ interface ErrorCardView : ResourceHost {
 
         if (error != null) {
             // Only the unwrapped cause is logged, not the composite wrapper.
-            Logger.d(ErrorCardException(unwrapCompositeException(error)))
+            Logger.d(ErrorCardException(error.unwrapCompositeException()))
             binding.errorCardMessage.text = toErrorMessage(error)
             binding.errorCardHeader.text = errorCardHeaderMessage
             val buttonText = if (error is NoWebViewError) {
@@ -42,24 +42,24 @@ interface ErrorCardView : ResourceHost {
             // Each call replaces the listener, so only the latest onRetry runs.
             binding.errorCardRetry.setOnClickListener {
                 // Without a callback the host's own retry runs
-                onRetry?.invoke() ?: retry()
+                onRetry?.invoke() ?: this@ErrorCardView.onRetry()
             }
         }
     }
 
     val errorCardHeaderMessage: String
-        get() = resources.getString(StringResources.errorCardHeader)
+        get() = getResources().getString(StringResources.errorCardHeader)
 
     val genericErrorMessage: String
-        get() = resources.getString(StringResources.genericError)
+        get() = getResources().getString(StringResources.genericError)
 
-    private fun defaultWebViewRetryMessage() = resources.getString(StringResources.webViewRetry)
+    private fun defaultWebViewRetryMessage() = getResources().getString(StringResources.webViewRetry)
 
     val retryMessage: String
-        get() = resources.getString(StringResources.retry)
+        get() = getResources().getString(StringResources.retry)
 
-    private fun defaultWebViewErrorMessage() = resources.getString(StringResources.webViewError)
+    private fun defaultWebViewErrorMessage() = getResources().getString(StringResources.webViewError)
 
     val networkErrorMessage: String
-        get() = resources.getString(StringResources.networkError)
+        get() = getResources().getString(StringResources.networkError)
 }
