@@ -1,0 +1,6 @@
+package app.login.state
+
+/**
+ * Logs in with the token of a magic login link (SessionViewModel redeems it).
+ */
+data class MagicLinkLogin(val token: String) : LoginAction()
