@@ -16,7 +16,7 @@ import androidx.core.view.WindowCompat
 import app.theme.AppColors
 import app.theme.AppColors2
 import app.theme.AppTypography
-import app.tokens.TypographyTokens
+import app.linkbutton.LinkButtonTypography
 
 /**
  * lightStatusBars defaults to true when the system is in dark mode. lightNavigationBar is not read
@@ -55,39 +55,39 @@ fun AppTheme(
         AppColors2.pearl,
         AppColors2.linen
     )
-    // with brings the TypographyTokens constants into scope. The arguments are named, so their
+    // with brings the LinkButtonTypography styles into scope. The arguments are named, so their
     // order does not matter.
-    val typography = with(TypographyTokens) {
+    val typography = with(LinkButtonTypography) {
         AppTypography(
-            displayLarge = DESIGN_TOKEN_TYPIGRAPHY_DISPLAY_LARGE,
-            displayMedium = DESIGN_TOKEN_TYPIGRAPHY_DISPLAY_MEDIUM,
-            displaySmall = DESIGN_TOKEN_TYPIGRAPHY_DISPLAY_SMALL,
-            headlineLarge = DESIGN_TOKEN_TYPIGRAPHY_HEADLINE_LARGE,
-            headlineMedium = DESIGN_TOKEN_TYPIGRAPHY_HEADLINE_MEDIUM,
-            headlineSmall = DESIGN_TOKEN_TYPIGRAPHY_HEADLINE_SMALL,
-            titleLarge = DESIGN_TOKEN_TYPIGRAPHY_TITLE_LARGE,
-            titleMedium = DESIGN_TOKEN_TYPIGRAPHY_TITLE_MEDIUM,
-            titleSmall = DESIGN_TOKEN_TYPIGRAPHY_TITLE_SMALL,
-            labelLarge = DESIGN_TOKEN_TYPIGRAPHY_LABEL_LARGE,
-            bodyLarge = DESIGN_TOKEN_TYPIGRAPHY_BODY_LARGE,
-            bodyMedium = DESIGN_TOKEN_TYPIGRAPHY_BODY_MEDIUM,
-            bodySmall = DESIGN_TOKEN_TYPIGRAPHY_BODY_SMALL,
-            labelMedium = DESIGN_TOKEN_TYPIGRAPHY_LABEL_MEDIUM,
-            labelSmall = DESIGN_TOKEN_TYPIGRAPHY_LABEL_SMALL,
-            caption = DESIGN_TOKEN_TYPIGRAPHY_CAPTION,
-            captionEmphasized = DESIGN_TOKEN_TYPIGRAPHY_CAPTION_EMPHASIZED,
-            overline = DESIGN_TOKEN_TYPIGRAPHY_OVERLINE,
-            overlineEmphasized = DESIGN_TOKEN_TYPIGRAPHY_OVERLINE_EMPHASIZED,
-            subtitleEmphasized = DESIGN_TOKEN_TYPIGRAPHY_SUBTITLE_EMPHASIZED,
-            buttonSmall = DESIGN_TOKEN_TYPIGRAPHY_BUTTON_SMALL,
-            buttonXLargeEmphasized = DESIGN_TOKEN_TYPIGRAPHY_BUTTON_X_LARGE_EMPHASIZED,
-            subtitleSmall = DESIGN_TOKEN_TYPIGRAPHY_SUBTITLE_SMALL,
-            buttonLarge = DESIGN_TOKEN_TYPIGRAPHY_BUTTON_LARGE,
-            buttonMedium = DESIGN_TOKEN_TYPIGRAPHY_BUTTON_MEDIUM,
-            buttonXLarge = DESIGN_TOKEN_TYPIGRAPHY_BUTTON_X_LARGE,
-            buttonLargeEmphasized = DESIGN_TOKEN_TYPIGRAPHY_BUTTON_LARGE_EMPHASIZED,
-            buttonMediumEmphasized = DESIGN_TOKEN_TYPIGRAPHY_BUTTON_MEDIUM_EMPHASIZED,
-            buttonSmallEmphasized = DESIGN_TOKEN_TYPIGRAPHY_BUTTON_SMALL_EMPHASIZED
+            headline01Tablet = displayLarge,
+            headline02Tablet = displayMedium,
+            headline03Tablet = displaySmall,
+            headline01Mobile = headlineLarge,
+            headline02Mobile = headlineMedium,
+            headline03Mobile = headlineSmall,
+            headline04 = titleLarge,
+            headline05 = titleMedium,
+            display01Tablet = titleSmall,
+            display02Tablet = labelLarge,
+            display01Mobile = bodyLarge,
+            display02Mobile = bodyMedium,
+            display03 = bodySmall,
+            display04 = labelMedium,
+            display05 = labelSmall,
+            caption01Light = caption,
+            caption01Bold = captionEmphasized,
+            caption02Light = overline,
+            caption02Bold = overlineEmphasized,
+            captionTopLine01 = subtitleEmphasized,
+            captionTopLine02 = buttonSmall,
+            subtitle01Light = subtitleLarge,
+            subtitle02Light = subtitleSmall,
+            paragraph01Light = buttonLarge,
+            paragraph02Light = buttonMedium,
+            subtitle01Bold = buttonXLargeEmphasized,
+            subtitle02Bold = buttonLargeEmphasized,
+            paragraph01Bold = buttonMediumEmphasized,
+            paragraph02Bold = buttonSmallEmphasized
         )
     }
 
