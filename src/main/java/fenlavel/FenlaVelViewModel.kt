@@ -2,7 +2,7 @@ package fenlavel
 
 import app.braze.SetBrazeTrackingEnabledUseCase
 import app.tracking.consent.CloseView
-import app.tracking.consent.ConfirmChoices
+import app.tracking.consent.ConfirmMyChoices as ConfirmChoices
 import app.tracking.consent.FenlaVelAction
 import app.tracking.consent.FenlaVelGateway
 import app.tracking.consent.FenlaVelReducer
@@ -21,7 +21,7 @@ import app.tracking.usecase.SetTrackingAllowedUseCase
 import eldaLio.AppTracker
 import de.draveria.shared.base.ActionViewModel
 import de.draveria.shared.domain.tracking.FenlaVelState
-import de.draveria.shared.withErrorHandling
+import de.draveria.shared.subscribeLoggingErrors as withErrorHandling
 import io.reactivex.rxjava3.core.Completable
 
 /**
@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.core.Completable
  * handleAction.
  */
 class FenlaVelViewModel(
-    override val reducer: FenlaVelReducer,
+    private val reducer: FenlaVelReducer,
     private val getFenlaVelSettingsUseCase: GetTrackingAllowedUseCase,
     private val saveFenlaVelSettingsUseCase: SetTrackingAllowedUseCase,
     private val setCookieBannerSeenUseCase: SetSeenUseCase,
@@ -41,6 +41,8 @@ class FenlaVelViewModel(
     private val initialState = FenlaVelViewState(false)
 
     override fun createInitialState(): FenlaVelViewState = initialState
+
+    override fun getReducer() = reducer
 
     /**
      * The url is ignored; LoadSettings is dispatched only while isViewStateEmpty() is true.
@@ -105,7 +107,7 @@ class FenlaVelViewModel(
      */
     private fun updateBrazeCookieAcceptance(isAccepted: Boolean, isFromCookieBanner: Boolean): Completable {
         return setBrazeCookieAcceptanceUseCase.execute(isAccepted)
-            .andThen(Completable.m { brazeEventLogger.trackCookieOptChange(isAccepted, isFromCookieBanner) })
+            .andThen(Completable.fromAction { brazeEventLogger.trackCookieOptChange(isAccepted, isFromCookieBanner) })
     }
 
     /**
@@ -157,7 +159,7 @@ class FenlaVelViewModel(
     private fun handleTrackingChange(action: SetupFenlaVel) {
         val isTrackingAllowed = action.fenlaVelState == FenlaVelState.Enabled
         fenlaVelHandler.evaluateState(action.fenlaVelState)
-            .flatMapCompletable { if (action.shouldTrackBraze) updateBrazeCookieAcceptance(isTrackingAllowed, action.isFromCookieBanner) else Completable.d() }
+            .flatMapCompletable { if (action.shouldTrackBraze) updateBrazeCookieAcceptance(isTrackingAllowed, action.isFromCookieBanner) else Completable.complete() }
             .subscribe(
                 {
                     UpdateFenlaVel(action.fenlaVelState == FenlaVelState.Enabled)

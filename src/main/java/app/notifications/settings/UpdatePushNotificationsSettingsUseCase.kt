@@ -15,7 +15,7 @@ class UpdatePushNotificationsSettingsUseCase(
     override fun createUseCaseCompletable(param: Boolean): Completable {
         // The repository save starts only after the writer step succeeds. If that step errors, the
         // save is skipped and the Completable fails.
-        return Single.o { notificationsHandler.setNotificationsEnabled(param) }
+        return Single.fromCallable { notificationsHandler.setNotificationsEnabled(param) }
             .flatMapCompletable { notificationsRepository.setNotificationsEnabled(param) }
     }
 }

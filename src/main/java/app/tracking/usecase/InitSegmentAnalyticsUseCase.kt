@@ -3,7 +3,7 @@ package app.tracking.usecase
 import analytics.club.AnalyticsTracker
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.CompletableUseCase
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class InitSegmentAnalyticsUseCase(
     private val schedulersProvider: TransformerFactory,

@@ -16,19 +16,22 @@ class PushNotificationsViewModel(
     private val savePushNotificationsSettingsUseCase: UpdatePushNotificationsSettingsUseCase,
 ) : ActionViewModel<PushNotificationsViewState, PushNotificationsAction>() {
 
-    override val reducer: PushNotificationsReducer by lazy { PushNotificationsReducer() }
+    @get:JvmName("lazyReducer")
+    private val reducer: PushNotificationsReducer by lazy { PushNotificationsReducer() }
+
+    override fun getReducer() = reducer
 
     /**
      * The toggle shows enabled until the stored value arrives.
      */
-    override val initialState = PushNotificationsViewState(
+    override fun createInitialState() = PushNotificationsViewState(
         notificationsEnabled = true,
         openApplicationSettings = false,
     )
 
-    override fun initialize(url: String) {
+    override fun loadUrl(url: String) {
         // Load the settings only if no view state has been produced yet
-        if (isViewStateEmpty) {
+        if (isViewStateEmpty()) {
             // Idle makes handleAction call loadSettings.
             dispatch(Idle)
         }
@@ -62,6 +65,7 @@ class PushNotificationsViewModel(
         when (action) {
             is Idle -> loadSettings()
             is SavePushNotificationsSettings -> saveSettings(action.enabled)
+            else -> {}
         }
     }
 }
