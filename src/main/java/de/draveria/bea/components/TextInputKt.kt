@@ -37,7 +37,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import de.draveria.bea.components.util.noRippleClickable
+import de.draveria.bea.components.util.safeClickable
 import icons.R
 import app.theme.CurrentAppTheme
 
@@ -105,7 +105,7 @@ fun TextInput(
                     ),
                 enabled = enabled,
                 readOnly = readOnly,
-                textStyle = CurrentAppTheme.current.bodyXsActive,
+                textStyle = CurrentAppTheme.typography.paragraph02Light,
                 label = { TextInputLabel(label, value, isFocused) },
                 placeholder = { TextInputPlaceholder(placeholder) },
                 leadingIcon = null,
@@ -132,22 +132,22 @@ fun TextInput(
             if (showDivider) HorizontalDivider(
                 modifier = Modifier.align(Alignment.BottomCenter),
                 thickness = 2.dp,
-                color = CurrentAppTheme.colors.outline
+                color = CurrentAppTheme.colors.shadesIvory
             )
             else if (supportingText != null) HorizontalDivider(
                 modifier = Modifier.align(Alignment.BottomCenter),
                 thickness = 2.dp,
-                color = CurrentAppTheme.colors.alert
+                color = CurrentAppTheme.colors.criticalChristmas100
             )
         }
 
         // Supporting text also draws the alert-colored divider above, unless showDivider is set,
         // which takes its place.
         supportingText?.let {
-            TextComponent(
+            StyledText(
                 text = supportingText,
-                style = CurrentAppTheme.current.bodyXs,
-                color = CurrentAppTheme.colors.alert
+                style = CurrentAppTheme.typography.caption01Light,
+                color = CurrentAppTheme.colors.criticalChristmas100
             )
         }
     }
@@ -160,9 +160,9 @@ private fun TextInputLabel(label: String?, value: String, isFocused: MutableStat
     // The label keeps body size only while the field is both unfocused and empty; otherwise it
     // shrinks to caption style.
     val style = if (!isFocused.value && value.isEmpty()) {
-        CurrentAppTheme.current.bodyXsActive
+        CurrentAppTheme.typography.paragraph02Light
     } else {
-        CurrentAppTheme.current.captionActive.copy(color = CurrentAppTheme.colors.secondary)
+        CurrentAppTheme.typography.caption01Bold.copy(color = CurrentAppTheme.colors.raven75)
     }
     Text(
         text = label,
@@ -176,7 +176,7 @@ private fun TextInputLabel(label: String?, value: String, isFocused: MutableStat
 @Composable
 private fun TextInputPlaceholder(placeholder: String?) {
     if (placeholder == null) return
-    val style = CurrentAppTheme.current.bodyXsActive
+    val style = CurrentAppTheme.typography.paragraph02Light
     Text(
         text = placeholder,
         overflow = TextOverflow.Ellipsis,
@@ -204,10 +204,11 @@ private fun TextInputTrailingIcon(
             ),
             contentDescription = null,
             modifier = Modifier
-                .noRippleClickable(
+                .safeClickable(
+                    indication = null,
                     onClick = { onClick?.invoke() }
                 ),
-            tint = CurrentAppTheme.colors.accent
+            tint = CurrentAppTheme.colors.raven100
         )
     }
 }
@@ -219,29 +220,29 @@ private fun getColors(
     // Read-only fields use the label color as container in every state, which sets them apart from
     // editable ones.
     val containerColor = if (readOnly) {
-        CurrentAppTheme.colors.label
+        CurrentAppTheme.colors.raven10
     } else {
-        CurrentAppTheme.colors.input
+        CurrentAppTheme.colors.shadesWhite
     }
     // Starts from the defaults, so any color not listed here, such as the unfocused placeholder,
     // keeps its default value.
     return TextFieldDefaults.colors().copy(
-        focusedTextColor = CurrentAppTheme.colors.accent,
-        unfocusedTextColor = CurrentAppTheme.colors.accent,
-        disabledTextColor = CurrentAppTheme.colors.accent,
+        focusedTextColor = CurrentAppTheme.colors.raven100,
+        unfocusedTextColor = CurrentAppTheme.colors.raven100,
+        disabledTextColor = CurrentAppTheme.colors.raven100,
 
         focusedContainerColor = containerColor,
         unfocusedContainerColor = containerColor,
         disabledContainerColor = containerColor,
 
-        cursorColor = CurrentAppTheme.colors.accent,
+        cursorColor = CurrentAppTheme.colors.raven100,
 
-        focusedPlaceholderColor = CurrentAppTheme.colors.secondary,
-        disabledPlaceholderColor = CurrentAppTheme.colors.secondary,
+        focusedPlaceholderColor = CurrentAppTheme.colors.raven75,
+        disabledPlaceholderColor = CurrentAppTheme.colors.raven75,
 
-        focusedLabelColor = CurrentAppTheme.colors.secondary,
-        unfocusedLabelColor = CurrentAppTheme.colors.accent,
-        disabledLabelColor = CurrentAppTheme.colors.secondary,
+        focusedLabelColor = CurrentAppTheme.colors.raven75,
+        unfocusedLabelColor = CurrentAppTheme.colors.raven100,
+        disabledLabelColor = CurrentAppTheme.colors.raven75,
     )
 }
 
@@ -252,9 +253,9 @@ private fun indicatorColor(
     interactionSource: InteractionSource
 ): State<Color> {
     val focused by interactionSource.collectIsFocusedAsState()
-    val focusedColor = CurrentAppTheme.colors.borderFocused
-    val unfocusedColor = CurrentAppTheme.colors.border
-    val disabledColor = CurrentAppTheme.colors.border
+    val focusedColor = CurrentAppTheme.colors.raven100
+    val unfocusedColor = CurrentAppTheme.colors.raven25
+    val disabledColor = CurrentAppTheme.colors.raven25
     // Order matters: disabled wins over focus, so a disabled field never shows the focused border.
     val targetValue = when {
         !enabled -> disabledColor

@@ -17,8 +17,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import de.draveria.bea.components.Paragraph
-import de.draveria.bea.components.util.clickableArea
+import androidx.compose.ui.text.style.TextOverflow
+import de.draveria.bea.components.StyledText
+import de.draveria.bea.components.util.safeClickable
 import icons.R
 import app.theme.CurrentAppTheme
 
@@ -33,7 +34,7 @@ fun MinimalistDropDown(
     maxLines: Int = 1,
     onClick: () -> Unit = {},
 ) {
-    val currentItemColor = if (highlighted) CurrentAppTheme.colors.bgInputHighlighted else CurrentAppTheme.colors.bgInputDefaultActive
+    val currentItemColor = if (highlighted) CurrentAppTheme.colors.raven10 else CurrentAppTheme.colors.shadesWhite
     // The 0.35 alpha for disabled dims the helper text too, not just the field.
     Column(
         modifier = modifier.alpha(if (enabled) 1f else 0.35f),
@@ -44,7 +45,7 @@ fun MinimalistDropDown(
             modifier = Modifier
                 .background(currentItemColor)
                 .height(IntrinsicSize.Min)
-                .clickableArea(enabled = enabled, onClick = onClick),
+                .safeClickable(enabled = enabled, onClick = onClick),
         ) {
             Row(
                 modifier = Modifier.heightIn(min = 48.dp),
@@ -54,35 +55,35 @@ fun MinimalistDropDown(
                 val text = if (value.isBlank()) placeholder ?: "" else value
                 // A blank value, including whitespace only, uses the tertiary color even when the
                 // placeholder is null and the text is empty.
-                val textColor = if (value.isBlank()) CurrentAppTheme.colors.textInterfaceTertiary else CurrentAppTheme.colors.textInterfacePrimary
+                val textColor = if (value.isBlank()) CurrentAppTheme.colors.raven50 else CurrentAppTheme.colors.raven100
                 // The weight lets the text take the remaining width so the 20 dp arrow keeps its
                 // size. Longer text is clipped at maxLines.
-                Paragraph(
+                StyledText(
                     text = text,
-                    textStyle = CurrentAppTheme.typography.paragraphSmallFont,
+                    style = CurrentAppTheme.typography.paragraph02Light,
                     modifier = Modifier.weight(1f).padding(end = 12.dp),
                     color = textColor,
-                    clipTextEnabled = true,
-                    numberOfVisibleLines = maxLines,
+                    overflow = TextOverflow.Clip,
+                    maxLines = maxLines,
                 )
                 Icon(
                     painter = painterResource(R.drawable.ic_dropdown_arrow),
                     contentDescription = null,
                     modifier = Modifier.size(20.dp),
-                    tint = CurrentAppTheme.colors.textInterfacePrimary,
+                    tint = CurrentAppTheme.colors.raven100,
                 )
             }
             HorizontalDivider(
                 modifier = Modifier.align(Alignment.BottomCenter),
-                color = CurrentAppTheme.colors.divider,
+                color = CurrentAppTheme.colors.raven25,
             )
         }
         // An empty string still adds a line here. Only null omits it.
         if (helperText != null) {
-            Paragraph(
+            StyledText(
                 text = helperText,
-                textStyle = CurrentAppTheme.typography.paragraphSmallLightFont,
-                color = CurrentAppTheme.colors.textLabelReadonly,
+                style = CurrentAppTheme.typography.paragraph02Light,
+                color = CurrentAppTheme.colors.raven75,
             )
         }
     }

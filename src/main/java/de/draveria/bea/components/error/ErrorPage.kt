@@ -18,8 +18,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.CurrentAppTheme
 import de.draveria.bea.components.StyledText
-import de.draveria.bea.components.button.primaryBigButton
+import de.draveria.bea.components.button.PrimaryBigButton
 import de.draveria.bea.components.util.conditional
+import errors2.ErrorPageIds
 import resources.R
 
 @Composable
@@ -59,26 +60,26 @@ fun ErrorPage(
             verticalArrangement = Arrangement.Top
         ) {
             StyledText(
-                text = texts.title(),
-                style = CurrentAppTheme.typography.title(),
-                color = CurrentAppTheme.colors.textPrimary(),
+                text = texts.title,
+                style = CurrentAppTheme.typography.headline04,
+                color = CurrentAppTheme.colors.raven100,
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center
             )
 
             StyledText(
-                text = texts.subtitle(),
-                style = CurrentAppTheme.typography.body(),
-                color = CurrentAppTheme.colors.textPrimary(),
+                text = texts.subtitle,
+                style = CurrentAppTheme.typography.paragraph01Light,
+                color = CurrentAppTheme.colors.raven100,
                 modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
                 textAlign = TextAlign.Center
             )
 
             // Tests find the retry button through this tag.
-            primaryBigButton(
-                text = texts.buttonText(),
+            PrimaryBigButton(
+                text = texts.buttonText,
                 modifier = Modifier
-                    .testTag(ErrorPageIds.instance.getRetryButtonKey())
+                    .testTag(ErrorPageIds.retryButtonKey)
                     .fillMaxWidth()
                     .padding(top = 24.dp),
                 onClick = onClick

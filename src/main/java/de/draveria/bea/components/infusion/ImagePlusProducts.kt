@@ -18,7 +18,7 @@ import de.draveria.bea.components.AsyncAppImage
 import de.draveria.bea.components.StyledText
 import de.draveria.bea.components.util.safeClickable
 import app.theme.CurrentAppTheme
-import preview.debugPlaceHolder
+import app.util.debugPlaceHolder
 import resources.R
 
 @Composable
@@ -54,11 +54,11 @@ fun ImagePlusProductsInfusion(
                     style = when {
                         // Having a headline takes priority over isInverted, so an inverted
                         // infusion with a headline still gets the small topline style.
-                        hasHeadline -> CurrentAppTheme.typography.toplineSmall()
-                        isInverted -> CurrentAppTheme.typography.toplineInverted()
-                        else -> CurrentAppTheme.typography.topline()
+                        hasHeadline -> CurrentAppTheme.typography.captionTopLine02
+                        isInverted -> CurrentAppTheme.typography.captionTopLine01
+                        else -> CurrentAppTheme.typography.captionTopLine01
                     },
-                    color = CurrentAppTheme.colors.textPrimary(),
+                    color = CurrentAppTheme.colors.raven100,
                     fontSize = if (hasHeadline) 16.sp else 24.sp,
                     maxLines = 1
                 )
@@ -72,8 +72,8 @@ fun ImagePlusProductsInfusion(
                         .testTag("ImagePlusProductsInfusion.Headline")
                         .fillMaxWidth()
                         .padding(top = 8.dp),
-                    style = if (isInverted.not()) CurrentAppTheme.typography.headline() else CurrentAppTheme.typography.headlineInverted(),
-                    color = CurrentAppTheme.colors.textPrimary(),
+                    style = if (isInverted.not()) CurrentAppTheme.typography.headline01Mobile else CurrentAppTheme.typography.display01Tablet,
+                    color = CurrentAppTheme.colors.raven100,
                     fontSize = 36.sp,
                     maxLines = 1
                 )
@@ -98,8 +98,8 @@ fun ImagePlusProductsInfusion(
                         .testTag("ImagePlusProductsInfusion.Cta")
                         .fillMaxWidth()
                         .padding(top = 8.dp),
-                    style = CurrentAppTheme.typography.link().copy(textDecoration = TextDecoration.Underline),
-                    color = CurrentAppTheme.colors.textPrimary()
+                    style = CurrentAppTheme.typography.paragraph01Light.copy(textDecoration = TextDecoration.Underline),
+                    color = CurrentAppTheme.colors.raven100
                 )
             }
 

@@ -2,8 +2,8 @@ package de.draveria.bea.standalones.markdown
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import text.AppTextStyle
-import theme.AppTheme
+import androidx.compose.ui.text.TextStyle as AppTextStyle
+import app.theme.CurrentAppTheme as AppTheme
 
 /**
  * Configuration style values for various markdown elements.
@@ -21,13 +21,13 @@ internal data class MarkdownConfig(
         val defaultConfig: MarkdownConfig
             @Composable
             get() = MarkdownConfig(
-                heading1Style = AppTheme.typography.heading1,
-                heading2Style = AppTheme.typography.heading2,
-                heading3Style = AppTheme.typography.heading3,
-                lightBodyStyle = AppTheme.typography.lightBody,
-                boldBodyStyle = AppTheme.typography.boldBody,
+                heading1Style = AppTheme.typography.headline01Mobile,
+                heading2Style = AppTheme.typography.headline02Mobile,
+                heading3Style = AppTheme.typography.headline03Mobile,
+                lightBodyStyle = AppTheme.typography.paragraph02Light,
+                boldBodyStyle = AppTheme.typography.paragraph02Bold,
                 linkTextColor = Color.Unspecified,
-                codeBackgroundColor = AppTheme.colors.codeBackground,
+                codeBackgroundColor = AppTheme.colors.raven10,
             )
     }
 }
