@@ -21,7 +21,7 @@ import de.draveria.bea.standalones.markdown.MarkdownText
 import icons.R
 import app.theme.CurrentAppTheme
 import uimodels.UIListItem
-import util.parseHexColor
+import app.util.parseHexColor
 
 @Composable
 fun ListItem(
@@ -72,19 +72,19 @@ fun ListItem(
                                 .weight(1F, fill = false)
                                 .alignByBaseline(),
                             text = title,
-                            style = if (!bold) CurrentAppTheme.typography.bodyRegular
-                            else CurrentAppTheme.typography.bodyEmphasized,
-                            color = titleColor?.parseHexColor() ?: CurrentAppTheme.colors.color,
+                            textStyle = if (!isSelected) CurrentAppTheme.typography.paragraph02Light
+                            else CurrentAppTheme.typography.paragraph02Bold,
+                            color = titleColor?.let { parseHexColor(it) } ?: CurrentAppTheme.colors.raven100,
                             maxLines = 1,
                         )
 
-                        subtext?.let {
+                        titleSubscript?.let {
                             StyledText(
                                 modifier = Modifier.alignByBaseline(),
                                 text = it,
-                                style = if (!bold) CurrentAppTheme.typography.captionRegular
-                                else CurrentAppTheme.typography.captionEmphasized,
-                                color = CurrentAppTheme.colors.secondaryTextColor,
+                                style = if (!isSelected) CurrentAppTheme.typography.caption01Light
+                                else CurrentAppTheme.typography.caption01Bold,
+                                color = CurrentAppTheme.colors.raven75,
                                 maxLines = 1,
                             )
                         }
@@ -95,24 +95,24 @@ fun ListItem(
                         StyledText(
                             modifier = Modifier.testTag("ListItem.SUBTITLE"),
                             text = it,
-                            style = CurrentAppTheme.typography.bodyRegular,
-                            color = CurrentAppTheme.colors.secondaryTextColor,
+                            style = CurrentAppTheme.typography.paragraph02Light,
+                            color = CurrentAppTheme.colors.raven75,
                             maxLines = 2,
                         )
-                    } ?: subContent?.invoke()
+                    } ?: subtitleView?.invoke()
                 }
             }
 
             // The rating is only shown when there is neither an end icon nor main content.
-            if (endIcon == null && mainContent == null) {
+            if (endIcon == null && endView == null) {
                 rating?.let {
                     Rating(
                         modifier = Modifier.padding(start = 12.dp),
-                        average = it.average,
-                        ratings = it.totalRatings
+                        rating = it.average,
+                        reviews = it.count
                     )
                 }
-            } else if (subtitle == null && subContent == null) {
+            } else if (subtitle == null && subtitleView == null) {
                 endIcon?.let {
                     Icon(
                         modifier = Modifier.padding(start = 12.dp),
@@ -132,11 +132,11 @@ fun ListItem(
                             painter = painterResource(it),
                             contentDescription = "arrow right"
                         )
-                    } ?: mainContent?.invoke()
+                    } ?: endView?.invoke()
                 }
             }
         }
 
-        if (withDivider) PrimaryDivider()
+        if (hasBottomSeparator) PrimaryDivider()
     }
 }

@@ -8,7 +8,7 @@ import app.theme.CurrentAppTheme as AppTheme
 /**
  * Configuration style values for various markdown elements.
  */
-internal data class MarkdownConfig(
+data class MarkdownConfig(
     val heading1Style: AppTextStyle,
     val heading2Style: AppTextStyle,
     val heading3Style: AppTextStyle,

@@ -1,45 +1,44 @@
 package de.draveria.bea.standalones.markdown
 
-import B0.d
-import N0.p_2
-import N0.s_2
-import Pf.d_2
-import org.intellij.markdown.MarkdownElementTypes as c_2
-import Tm.a
-import org.intellij.markdown.ast.ASTNode as a_2
-import Y0.g_2
-import Y0.o_2
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.font.m_2
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import de.draveria.bea.components.StyledText
-import f1.u_2
 import kotlin.Pair
+import org.intellij.markdown.MarkdownElementTypes
+import org.intellij.markdown.ast.ASTNode
+import org.intellij.markdown.ast.getTextInNode
+import org.intellij.markdown.flavours.commonmark.CommonMarkFlavourDescriptor
 import org.intellij.markdown.parser.MarkdownParser
 
 @Composable
 fun MarkdownText(
     text: String,
-    textStyle: s_2,
+    textStyle: TextStyle,
     modifier: Modifier = Modifier,
-    config: MarkdownConfig = MarkdownConfig.default(),
-    color: Long = d_2.a().c(),
-    textAlign: u_2? = null,
-    overflow: g_2? = g_2.b.f(),
-    textOverflow: o_2 = o_2.a.b(),
+    config: MarkdownConfig = MarkdownConfig.defaultConfig,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    overflow: TextOverflow = TextOverflow.Clip,
     softWrap: Boolean = true,
     maxLines: Int = Int.MAX_VALUE,
     minLines: Int = 1,
-    onTextLayout: (p_2) -> Unit = {},
+    onTextLayout: (TextLayoutResult) -> Unit = {},
     onLinkClick: (String) -> Unit = {},
 ) {
-    val flavour = Wm.a_2()
+    val flavour = CommonMarkFlavourDescriptor()
     val parser = MarkdownParser(flavour)
-    val parsedTree = parser.d(c_2.b, text, true)
+    val parsedTree = parser.parse(MarkdownElementTypes.MARKDOWN_FILE, text, true)
 
     // Character range of each rendered link together with its target
     val linkContents = mutableListOf<Pair<IntRange, String>>()
@@ -60,7 +59,6 @@ fun MarkdownText(
         color,
         textAlign,
         overflow,
-        textOverflow,
         softWrap,
         maxLines,
         minLines,
@@ -75,28 +73,27 @@ fun MarkdownText(
 @Composable
 private fun ClickableText(
     text: AnnotatedString,
-    style: s_2,
+    style: TextStyle,
     modifier: Modifier = Modifier,
-    color: Long = d_2.a().c(),
-    textAlign: u_2? = null,
-    overflow: g_2? = g_2.b.f(),
-    textOverflow: o_2 = o_2.a.b(),
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    overflow: TextOverflow = TextOverflow.Clip,
     softWrap: Boolean = true,
     maxLines: Int = Int.MAX_VALUE,
     minLines: Int = 1,
-    onTextLayout: (p_2) -> Unit = {},
+    onTextLayout: (TextLayoutResult) -> Unit = {},
     onLinkClick: (Int) -> Unit
 ) {
     // This stays null until the first layout, and taps that arrive before then are ignored.
-    val layoutResult = remember { mutableStateOf<p_2?>(null) }
+    val layoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
 
     // Maps a tap to the character offset in the laid out text
-    val pressIndicator = modifier.d(Unit) {
+    val pressIndicator = modifier.pointerInput(Unit) {
         // The current layout is read when the tap happens, so the offset comes from the latest
         // layout.
         detectTapGestures { pos ->
             layoutResult.value?.let { layoutResult ->
-                onLinkClick(layoutResult.x(pos))
+                onLinkClick(layoutResult.getOffsetForPosition(pos))
             }
         }
     }
@@ -108,7 +105,6 @@ private fun ClickableText(
         color,
         textAlign,
         overflow,
-        textOverflow,
         softWrap,
         maxLines,
         minLines,
@@ -122,72 +118,72 @@ private fun ClickableText(
 private fun AnnotatedString.Builder.appendNode(
     markdownText: String,
     config: MarkdownConfig,
-    node: a_2,
+    node: ASTNode,
     depth: Int = 0,
     onLinkContents: (IntRange, String) -> Unit,
 ): AnnotatedString.Builder {
     when {
-        node.type == c_2.b || node.type == c_2.k -> {
-            node.a().forEach {
+        node.type == MarkdownElementTypes.MARKDOWN_FILE || node.type == MarkdownElementTypes.PARAGRAPH -> {
+            node.children.forEach {
                 appendNode(markdownText, config, it, depth + 1, onLinkContents)
             }
         }
-        node.type == c_2.x || node.type == c_2.z -> {
+        node.type == MarkdownElementTypes.SETEXT_1 || node.type == MarkdownElementTypes.ATX_1 -> {
             // The first child is the markup token and is not rendered
-            val styleIndex = pushStyle(config.heading1Style.M())
+            val styleIndex = pushStyle(config.heading1Style.toSpanStyle())
             // The pop in finally keeps pushes and pops balanced even if rendering a child throws.
             try {
                 // Children after the first are rendered, so a node with no children makes subList
                 // throw.
-                node.a().subList(1, node.a().size).forEach {
+                node.children.subList(1, node.children.size).forEach {
                     appendNode(markdownText, config, it, depth + 1, onLinkContents)
                 }
             } finally {
                 pop(styleIndex)
             }
         }
-        node.type == c_2.y || node.type == c_2.A -> {
-            val styleIndex = pushStyle(config.heading2Style.M())
+        node.type == MarkdownElementTypes.SETEXT_2 || node.type == MarkdownElementTypes.ATX_2 -> {
+            val styleIndex = pushStyle(config.heading2Style.toSpanStyle())
             try {
-                node.a().subList(1, node.a().size).forEach {
+                node.children.subList(1, node.children.size).forEach {
                     appendNode(markdownText, config, it, depth + 1, onLinkContents)
                 }
             } finally {
                 pop(styleIndex)
             }
         }
-        node.type == c_2.B -> {
-            val styleIndex = pushStyle(config.heading3Style.M())
+        node.type == MarkdownElementTypes.ATX_3 -> {
+            val styleIndex = pushStyle(config.heading3Style.toSpanStyle())
             try {
-                node.a().subList(1, node.a().size).forEach {
+                node.children.subList(1, node.children.size).forEach {
                     appendNode(markdownText, config, it, depth + 1, onLinkContents)
                 }
             } finally {
                 pop(styleIndex)
             }
         }
-        node.type == c_2.i -> {
+        node.type == MarkdownElementTypes.CODE_SPAN -> {
             val styleIndex = pushStyle(
-                config.baseStyle.c(
-                    background = config.codeBackground,
-                ).M(),
+                config.lightBodyStyle.copy(
+                    background = config.codeBackgroundColor,
+                ).toSpanStyle(),
             )
             try {
                 // The first and last children are skipped, which requires at least two children.
-                node.a().subList(1, node.a().size - 1).forEach {
+                node.children.subList(1, node.children.size - 1).forEach {
                     appendNode(markdownText, config, it, depth + 1, onLinkContents)
                 }
             } finally {
                 pop(styleIndex)
             }
         }
-        node.type == c_2.m -> {
-            val styleIndex = pushStyle(config.strongStyle.M())
+        node.type == MarkdownElementTypes.STRONG -> {
+            val styleIndex = pushStyle(config.boldBodyStyle.toSpanStyle())
             try {
                 // Two children are dropped from each end, and with four or fewer children nothing
                 // is rendered, without throwing.
                 node
-                    .a()
+                    .children
                     .drop(2)
                     .dropLast(2)
                     .forEach { appendNode(markdownText, config, it, depth + 1, onLinkContents) }
@@ -195,15 +191,15 @@ private fun AnnotatedString.Builder.appendNode(
                 pop(styleIndex)
             }
         }
-        node.type == c_2.l -> {
+        node.type == MarkdownElementTypes.EMPH -> {
             val styleIndex = pushStyle(
-                config.baseStyle.c(
-                    fontStyle = m_2.b.a(),
-                ).M()
+                config.lightBodyStyle.copy(
+                    fontStyle = FontStyle.Italic,
+                ).toSpanStyle()
             )
             try {
                 node
-                    .a()
+                    .children
                     .drop(1)
                     .dropLast(1)
                     .forEach {
@@ -213,15 +209,15 @@ private fun AnnotatedString.Builder.appendNode(
                 pop(styleIndex)
             }
         }
-        node.type == c_2.g -> {
+        node.type == MarkdownElementTypes.CODE_FENCE -> {
             val styleIndex = pushStyle(
-                config.baseStyle.c(
-                    background = config.codeBackground,
-                ).M()
+                config.lightBodyStyle.copy(
+                    background = config.codeBackgroundColor,
+                ).toSpanStyle()
             )
             try {
                 node
-                    .a()
+                    .children
                     .drop(1)
                     .dropLast(1)
                     .forEach {
@@ -231,25 +227,25 @@ private fun AnnotatedString.Builder.appendNode(
                 pop(styleIndex)
             }
         }
-        node.type == c_2.s -> {
-            // If no child has type c_2.p, nothing at all is appended for this node.
-            val urlNode = node.a().findLast { it.type == c_2.p } ?: return this
-            // This throws unless a c_2.r child exists with at least two children, and only its
+        node.type == MarkdownElementTypes.INLINE_LINK -> {
+            // If no child has type LINK_DESTINATION, nothing at all is appended for this node.
+            val urlNode = node.children.findLast { it.type == MarkdownElementTypes.LINK_DESTINATION } ?: return this
+            // This throws unless a LINK_TEXT child exists with at least two children, and only its
             // second child is rendered.
-            val linkText = node.a().find { it.type == c_2.r }!!.a()[1]
+            val linkText = node.children.find { it.type == MarkdownElementTypes.LINK_TEXT }!!.children[1]
 
             // When the url node has two or fewer children, both the link text and its range are
             // dropped.
-            if (urlNode.a().size > 2) {
-                val url = urlNode.a(markdownText).toString()
+            if (urlNode.children.size > 2) {
+                val url = urlNode.getTextInNode(markdownText).toString()
 
                 // The offset is taken before the link text is appended. For example, with "Hi "
                 // already built and link text "docs", the recorded range is 3..7.
                 val startInclusive = length
                 val styleIndex = pushStyle(
-                    config.baseStyle.c(
-                        color = config.linkColor,
-                    ).M()
+                    config.lightBodyStyle.copy(
+                        color = config.linkTextColor,
+                    ).toSpanStyle()
                 )
                 try {
                     appendNode(markdownText, config, linkText, depth + 1, onLinkContents)
@@ -264,7 +260,7 @@ private fun AnnotatedString.Builder.appendNode(
         else -> {
             // Any other node is appended as the text taken from markdownText for it, with no extra
             // style of its own.
-            val textContent = node.a(markdownText).toString()
+            val textContent = node.getTextInNode(markdownText).toString()
             append(textContent)
         }
     }
