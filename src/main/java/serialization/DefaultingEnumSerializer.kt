@@ -8,16 +8,15 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 /**
- * Serializes an enum by its constant name and reads a name it does not know as [defaultValue]
- * (written from its callers, e.g. EnergyEfficiencyLabelSerializer with UNKNOWN as the default).
+ * Enum serializer by constant name that decodes a name it does not know as the given default.
  */
 open class DefaultingEnumSerializer<T : Enum<T>>(
     private val values: Array<T>,
-    private val defaultValue: T,
+    private val default: T,
 ) : KSerializer<T> {
 
     override val descriptor: SerialDescriptor =
-        PrimitiveSerialDescriptor(defaultValue.declaringJavaClass.name, PrimitiveKind.STRING)
+        PrimitiveSerialDescriptor(default.javaClass.name, PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: T) {
         encoder.encodeString(value.name)
@@ -25,6 +24,6 @@ open class DefaultingEnumSerializer<T : Enum<T>>(
 
     override fun deserialize(decoder: Decoder): T {
         val name = decoder.decodeString()
-        return values.firstOrNull { it.name == name } ?: defaultValue
+        return values.firstOrNull { it.name == name } ?: default
     }
 }

@@ -36,8 +36,8 @@ import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
 import de.draveria.android.dragonfly.ui.checkout.CheckoutViewModel
 import java.io.Serializable
 import javax.inject.Inject
-import mapping.fromId
-import mapping.toIdAndArgs
+import navigation3.fromId
+import navigation3.toIdAndArgs
 
 class OverlayFragment : BaseFragment(), NavigationHost {
 
@@ -146,15 +146,15 @@ class OverlayFragment : BaseFragment(), NavigationHost {
 
         // The first destination is the graph's start; the remaining ones are stacked on top of it
         args.navigationDestinations.drop(1).map { it.toIdAndArgs() }.forEach {
-            navController.navigate(it.destinationId, it.arguments)
+            navController.navigate(it.destinationId, it.args)
         }
 
         appHeaderAppearanceSupport.bind(
-            header = binding.appBar,
-            childFragmentManager = navHostFragment.childFragmentManager,
+            appBar = binding.appBar,
+            fragmentManager = navHostFragment.childFragmentManager,
             lifecycleScope = lifecycleScope,
-            isForOverlay = true,
-            initialDestination = destination,
+            isOverlay = true,
+            overlayStartDestination = destination,
         )
         return binding.root
     }
@@ -290,12 +290,12 @@ class OverlayFragment : BaseFragment(), NavigationHost {
                 (headerAppearanceProvider as? ActionCallbacks)?.onPrimaryAction()
                 // Once checkout has reached its thank-you state, back leads to the homepage
                 // instead of closing the overlay.
-                if (headerAppearanceProvider is CheckoutViewModel && headerAppearanceProvider.isThankYouReached) {
-                    navigator.onNavigationChanged(NavigationDestination.Homepage(enableTransition = true), currentDestination)
+                if (headerAppearanceProvider is CheckoutViewModel && headerAppearanceProvider.isThankYouReached()) {
+                    navigator.onNavigationChanged(NavigationDestination.Homepage(clearBackStack = true), currentDestination)
                 } else {
                     navigator.onNavigationChanged(NavigationDestination.Dismiss(topLevelDestination), currentDestination)
                 }
-            } else if (!topFragment.isTopLevelFragment) {
+            } else if (!topFragment.isTopLevelFragment()) {
                 (headerAppearanceProvider as? ActionCallbacks)?.onSecondaryAction()
                 // A top-level fragment with entries still on the back stack falls through every
                 // branch, so back does nothing.

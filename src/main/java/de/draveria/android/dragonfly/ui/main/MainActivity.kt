@@ -134,7 +134,7 @@ class MainActivity : MainActivityBase(), ToastListener, NavigationListener, File
         // The install listener only receives events between onResume and onPause. A download that
         // finishes while paused is caught only by a later checkForAppUpdate seeing DOWNLOADED.
         appUpdateManager.unregisterListener(installStateUpdatedListener)
-        navigator.onPause()
+        navigator.detach()
         navigatorBridge.onPause()
     }
 
@@ -144,7 +144,7 @@ class MainActivity : MainActivityBase(), ToastListener, NavigationListener, File
         mainViewModel.sendAction(MainAction.OnResume)
         // The nav controllers are passed as a lambda, so the host fragment is looked up when the
         // navigator asks, not at resume time.
-        navigator.onResume(
+        navigator.attach(
             { (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).getNavControllers() },
             this,
             this
@@ -168,7 +168,7 @@ class MainActivity : MainActivityBase(), ToastListener, NavigationListener, File
     override fun navigateTo(navigationDestination: NavigationDestination) {
         // A pending toast is cleared so it does not carry over to the new destination.
         binding.toastView.toastData = null
-        navigator.navigateTo(navigationDestination, null)
+        navigator.onNavigationChanged(navigationDestination, null)
     }
 
     private fun renderViewState(mainViewState: MainViewState) {
