@@ -69,6 +69,15 @@ object Utils {
     fun getApplicationVersion(context: Context): String =
         context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
 
+    // The package and the installed version, e.g. "<package>/1.12.5" (the form ClubAppModule's
+    // user agent has).
+    @JvmStatic
+    fun getUserAgent(context: Context): String = context.packageName + "/" + getApplicationVersion(context)
+
+    // A raw amount as the API sends it beside its *_formatted text; empty or unparsable is not positive.
+    @JvmStatic
+    fun isAmountPositive(amount: String?): Boolean = (amount?.toDoubleOrNull() ?: 0.0) > 0.0
+
     @JvmStatic
     fun getDisplaySize(activity: Activity): String = activity.screenDiagonal()
 
