@@ -19,7 +19,7 @@ import de.draveria.android.R;
 import de.draveria.android.Utils;
 import de.draveria.android.domain.TimeMachine;
 import de.draveria.android.domain.persistence.RemoteConfigurationPersistence;
-import de.draveria.android.toolbox.ContextWrapper;
+import de.draveria.shared.ContextExtensionsKt;
 import de.draveria.android.transport.DeepLinkResolvedEvent;
 import de.draveria.android.transport.RemoteConfigurationEvent;
 
@@ -94,7 +94,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void attachBaseContext(@NonNull final Context base) {
         // Wrapping here makes every resource lookup in the activity use the app's chosen locale.
-        super.attachBaseContext(ContextWrapper.wrap(base, Utils.getCurrentLocale(base)));
+        super.attachBaseContext(ContextExtensionsKt.withLocale(base, Utils.getCurrentLocale(base)));
     }
 
     @Override
