@@ -30,10 +30,10 @@ public final class MessageUtils {
             final CharSequence message,
             final boolean withTitle) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.d(false);
-        builder.g(message);
+        builder.setCancelable(false);
+        builder.setMessage(message);
         if (withTitle) {
-            builder.l(FontUtils.createTypefaceSpannable(
+            builder.setTitle(FontUtils.createTypefaceSpannable(
                     FontUtils.getTypeface(context, R.font.font_title), context.getString(R.string.app_name)));
         }
         return builder;
@@ -50,11 +50,11 @@ public final class MessageUtils {
         final Typeface typeface = FontUtils.getTypeface(context, R.font.font_regular);
         final CharSequence messageSpannable = FontUtils.createTypefaceSpannable(typeface, message);
         final AlertDialog.Builder builder = createDialogBuilder(context, messageSpannable, withTitle);
-        builder.j(FontUtils.createTypefaceSpannable(typeface, context.getString(R.string.yes)),
+        builder.setPositiveButton(FontUtils.createTypefaceSpannable(typeface, context.getString(R.string.yes)),
                 confirmListener);
-        builder.h(FontUtils.createTypefaceSpannable(typeface, context.getString(R.string.no)),
+        builder.setNegativeButton(FontUtils.createTypefaceSpannable(typeface, context.getString(R.string.no)),
                 confirmListener);
-        return builder.a();
+        return builder.create();
     }
 
     public static void showConfirmDialog(
@@ -109,6 +109,6 @@ public final class MessageUtils {
                 FontUtils.createTypefaceSpannable(
                         FontUtils.getTypeface(view.getContext(), R.font.font_regular), message),
                 Snackbar.LENGTH_LONG);
-        snackbar.r();
+        snackbar.show();
     }
 }
