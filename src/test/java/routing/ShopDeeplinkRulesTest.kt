@@ -13,7 +13,7 @@ import com.callaria.android.domain.navigation.RouterEvent
 import com.google.gson.Gson
 import de.draveria.shared.data.config.DeviceType
 import de.draveria.shared.domain.deeplink.shop.ShopUrl
-import forms.LoginForm
+import config.ConfigWrapper
 import navigation.deeplink.UrlRoute
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -48,20 +48,11 @@ class ShopDeeplinkRulesTest {
         override fun buildTrackingUrl(url: String, isFenlaVelEnabled: Boolean) = error("not used")
     }
 
-    private val formDisabled = object : LoginForm {
-        override val email = ""
-        override val isEmailValid = false
-        override val isPasswordValid = false
-        override val isSmartLockLogin = false
-        override val password = ""
-        override val isEnabled = false
-    }
-
     private val router = DeeplinkRouter(
         UrlBuilder2Impl(),
         SharedUserPersistence(sharedPreferences, Gson()),
         notUsedUrls,
-        formDisabled,
+        ConfigWrapper(context),
         ShopUrlChecker(settings),
         DeviceType.PHONE
     )
