@@ -22,21 +22,21 @@ internal object BottomNavigationBinder {
      */
     @JvmStatic
     val TabItemIds = listOf(
-        DestinationIds.Homepage,
-        DestinationIds.SearchMenu,
-        DestinationIds.Cop,
-        DestinationIds.Wishlist,
-        DestinationIds.Cart,
+        DestinationIds.homepage,
+        DestinationIds.searchMenu,
+        DestinationIds.cop,
+        DestinationIds.wishlist,
+        DestinationIds.cart,
     )
 
     @Suppress("ComplexMethod")
     private fun toDestination(itemId: Int, clearBackStack: Boolean = false) =
         when (itemId) {
-            DestinationIds.Homepage -> NavigationDestination.Homepage(clearBackStack)
-            DestinationIds.SearchMenu -> NavigationDestination.SearchMenu(clearBackStack)
-            DestinationIds.Cop -> NavigationDestination.Cop(clearBackStack)
-            DestinationIds.Wishlist -> NavigationDestination.Wishlist(clearBackStack)
-            DestinationIds.Cart -> NavigationDestination.Cart(clearBackStack)
+            DestinationIds.homepage -> NavigationDestination.Homepage(clearBackStack)
+            DestinationIds.searchMenu -> NavigationDestination.SearchMenu(clearBackStack)
+            DestinationIds.cop -> NavigationDestination.Cop(clearBackStack)
+            DestinationIds.wishlist -> NavigationDestination.Wishlist(clearBackStack)
+            DestinationIds.cart -> NavigationDestination.Cart(clearBackStack)
             else -> NavigationDestination.Unknown
         }
 
