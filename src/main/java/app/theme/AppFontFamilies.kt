@@ -11,8 +11,8 @@ object AppFontFamilies {
     private val styles = FontStyle.Companion
     private val firstWeight = weights.Bold
     private val secondWeight = weights.Normal
-    private val firstStyle = styles.Italic
-    private val secondStyle = styles.Normal
+    private val firstStyle = styles.Normal
+    private val secondStyle = styles.Italic
 
     // Each font: resource, weight and style; the loading strategy is the default
     val headlineFontFamily = FontFamily(

@@ -5,18 +5,18 @@ import androidx.compose.ui.graphics.Color as PaintColors
 import app.theme.AppColors
 
 /**
- * A fallback used only without an AppTheme provider. It fills all 19 colour slots with Color.Unspecified.
+ * A fallback used only without an AppTheme provider. It fills all 19 colour slots with Color.LightGray.
  */
 val LocalAppColors = staticCompositionLocalOf {
     with(PaintColors.Companion) {
         AppColors(
-            Unspecified, Unspecified, Unspecified,
-            Unspecified, Unspecified, Unspecified,
-            Unspecified, Unspecified, Unspecified,
-            Unspecified, Unspecified, Unspecified,
-            Unspecified, Unspecified, Unspecified,
-            Unspecified, Unspecified, Unspecified,
-            Unspecified
+            LightGray, LightGray, LightGray,
+            LightGray, LightGray, LightGray,
+            LightGray, LightGray, LightGray,
+            LightGray, LightGray, LightGray,
+            LightGray, LightGray, LightGray,
+            LightGray, LightGray, LightGray,
+            LightGray
         )
     }
 }
