@@ -20,9 +20,9 @@ class PushNotificationsActivity : ShopBaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ToolbarSwitchBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupToolbar(binding.toolbar, title = getString(StyleIds.push_notifications_title))
+        initToolbar(binding.toolbar, title = getString(StyleIds.push_notifications_title))
         binding.toggle.setOnClickListener(::onSwitchClicked)
-        segmentAnalytics.trackScreen(ShopScreen.PushNotifications.instance)
+        segmentAnalytics.track(ShopScreen.PushNotifications)
     }
 
     override fun onResume() {
@@ -52,7 +52,7 @@ class PushNotificationsActivity : ShopBaseActivity() {
                 render(it)
             }
         }
-        viewModel.initialize()
+        viewModel.loadUrl()
     }
 
     fun render(viewState: PushNotificationsViewState) {
@@ -61,7 +61,7 @@ class PushNotificationsActivity : ShopBaseActivity() {
             binding.toggle.isChecked = viewState.notificationsEnabled
         }
         if (viewState.openApplicationSettings) {
-            routerViewModel.openAppSettings()
+            routerViewModel.openNotificationsPrompt()
         }
     }
 }
