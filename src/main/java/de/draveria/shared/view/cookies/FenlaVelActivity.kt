@@ -6,14 +6,14 @@ import android.text.SpannedString
 import android.text.method.LinkMovementMethod
 import android.view.MenuItem
 import androidx.core.view.isVisible
-import app.tracking.consent.ConfirmChoices
+import app.tracking.consent.ConfirmMyChoices as ConfirmChoices
 import app.tracking.consent.FenlaVelViewState
 import app.tracking.consent.OpenSettings
 import app.tracking.consent.SaveFenlaVelSettings
 import app.binding.CoordinatorSettingsBinding
 import fenlavel.FenlaVelViewModel
 import de.draveria.shared.base.one.LocalizedBaseActivity
-import de.draveria.shared.createClickableText
+import de.draveria.shared.clickableSpan as createClickableText
 import de.draveria.shared.domain.deeplink.shop.ShopUrl
 import de.draveria.shared.domain.space.AppSpace
 import de.draveria.shared.setDebouncedClickListener as setThrottledClickListener
@@ -23,8 +23,8 @@ import javax.inject.Inject
 import res.AnimationRes
 import app.ui.util.ColorRes
 import app.ui.util.StringResources
-import res.fillIntentExtras
-import shopurl.ShopUrlProvider
+import app.ui.util.IntentFactory
+import urls.ShopUrlProvider
 
 /**
  * Activity to show a detail page for the user to consent to different data tracking methods.
@@ -43,10 +43,10 @@ class FenlaVelActivity : LocalizedBaseActivity() {
 
     private lateinit var fenlaVelDescriptionTextFormatter: BodyTextFormatter
 
-    override fun getAppSpace(): AppSpace = AppSpace.UNKNOWN
+    override val appSpace: AppSpace = AppSpace.UNKNOWN
 
     override fun onInitialize(savedInstanceState: Bundle?) {
-        viewModel = viewModelCreator.create(viewModelFactory, this, FenlaVelViewModel::class.java)
+        viewModel = viewModelBuilder.get(viewModelFactory, this, FenlaVelViewModel::class.java)
         viewModel.observeViewState().observe(this) { viewState ->
             viewState?.let { renderState(it) }
         }
@@ -105,7 +105,7 @@ class FenlaVelActivity : LocalizedBaseActivity() {
                         "overlay_title" to getString(StringResources.label_privacy)
                     )
                     val overlayIntent = Intent(this, SharedWebOverlayActivity::class.java)
-                    fillIntentExtras(overlayIntent, extras)
+                    IntentFactory.putExtras(overlayIntent, *extras)
                     startActivity(overlayIntent)
                 }
             )
@@ -138,7 +138,7 @@ class FenlaVelActivity : LocalizedBaseActivity() {
         super.onResume()
         // Called on every resume, including coming back from the cookie details or the web
         // overlay.
-        viewModel.viewIsVisible()
+        viewModel.loadUrl()
     }
 
     fun renderState(viewState: FenlaVelViewState) {
