@@ -234,7 +234,7 @@ class RouterViewModel internal constructor(
         )
     }
 
-    fun observeRouterEvents(): LiveData<RouterEvent> = liveEvent
+    val liveEvents: LiveData<RouterEvent> get() = liveEvent
 
     /**
      * Intentionally empty: this view model routes through processUrl, so URLs passed to the base
