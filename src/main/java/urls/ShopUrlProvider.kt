@@ -3,8 +3,8 @@ package urls
 import de.draveria.shared.domain.deeplink.shop.ShopUrl
 
 /**
- * The shop's API and web addresses (ShopUrlBuilder builds them from the settings and the locale's
- * defaults).
+ * Builds the shop's API and web addresses for the selected country and language
+ * (`shop.ShopUrlBuilder` implements it).
  */
 interface ShopUrlProvider {
     fun buildWebviewUrl(webviewUrl: String): String
