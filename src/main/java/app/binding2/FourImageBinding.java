@@ -58,25 +58,25 @@ public final class FourImageBinding implements ViewBinding {
     int id;
     missingId: {
       id = ColorIds.image_four_one;
-      ImageView imageFourOne = ViewBindings.findView(rootView, id);
+      ImageView imageFourOne = ViewBindings.findChildViewById(rootView, id);
       if (imageFourOne == null) {
         break missingId;
       }
 
       id = ColorIds.image_four_two;
-      ImageView imageFourTwo = ViewBindings.findView(rootView, id);
+      ImageView imageFourTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageFourTwo == null) {
         break missingId;
       }
 
       id = ColorIds.image_four_three;
-      ImageView imageFourThree = ViewBindings.findView(rootView, id);
+      ImageView imageFourThree = ViewBindings.findChildViewById(rootView, id);
       if (imageFourThree == null) {
         break missingId;
       }
 
       id = ColorIds.image_four_four;
-      ImageView imageFourFour = ViewBindings.findView(rootView, id);
+      ImageView imageFourFour = ViewBindings.findChildViewById(rootView, id);
       if (imageFourFour == null) {
         break missingId;
       }

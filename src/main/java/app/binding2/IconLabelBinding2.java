@@ -52,13 +52,13 @@ public final class IconLabelBinding2 implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = ColorIds.icon;
-      ImageView icon = ViewBindings.findView(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ColorIds.text;
-      TextView text = ViewBindings.findView(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

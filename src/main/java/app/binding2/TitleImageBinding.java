@@ -43,13 +43,13 @@ public final class TitleImageBinding implements ViewBinding {
     int id;
     missingId: {
       id = ColorIds.page_detail_title;
-      TextView pageDetailTitle = ViewBindings.findView(rootView, id);
+      TextView pageDetailTitle = ViewBindings.findChildViewById(rootView, id);
       if (pageDetailTitle == null) {
         break missingId;
       }
 
       id = ColorIds.wordmark;
-      ImageView wordmark = ViewBindings.findView(rootView, id);
+      ImageView wordmark = ViewBindings.findChildViewById(rootView, id);
       if (wordmark == null) {
         break missingId;
       }

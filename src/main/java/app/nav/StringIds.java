@@ -128,4 +128,5 @@ public final class StringIds
 	public static int dimensionLabel = app.nav.R.layout.dimension_label;
 	public static int triple_text = app.nav.R.layout.triple_text;
 	public static int textButton = app.nav.R.layout.text_button;
+	public static int detailSection = app.nav.R.layout.detail_section;
 }

@@ -28,7 +28,7 @@ internal class ArColorVariantViewHolder(
     fun bind(variant: ArColorVariant) {
         this.variant = variant
         // The overlay shows only when no AR preview exists.
-        binding.previewNotAvailableOverlay.visibility =
+        binding.overlay.visibility =
             if (variant.isArPreviewAvailable) View.GONE else View.VISIBLE
         loadImage(variant.image)
         setSelected(variant.isSelected)
@@ -38,11 +38,11 @@ internal class ArColorVariantViewHolder(
      * Also called on its own for partial rebinds from the adapter's change payload.
      */
     fun setSelected(isSelected: Boolean) {
-        binding.variantSelectedIndicator.visibility =
+        binding.footer.visibility =
             if (isSelected) View.VISIBLE else View.GONE
     }
 
     fun loadImage(newImage: String) {
-        binding.variantImage.loadImageInto(newImage)
+        binding.image.loadImageInto(newImage)
     }
 }

@@ -31,18 +31,18 @@ internal class ColorVariantViewHolder(
         loadImage(variant.image)
         setSelected(variant.isSelected)
         // Reapplied on every bind with the adapter's current theme, which may be null.
-        ThemeColorizer.applyTo(theme, binding.contentOverlay)
+        ThemeColorizer.applyTheme(theme, binding.overlay)
     }
 
     /**
      * Also called on its own for partial rebinds from the adapter's change payload.
      */
     fun setSelected(isSelected: Boolean) {
-        binding.variantSelectedIndicator.visibility =
+        binding.divider.visibility =
             if (isSelected) View.VISIBLE else View.GONE
     }
 
     fun loadImage(newImage: String) {
-        binding.variantImage.loadImageInto(newImage)
+        binding.icon.loadImageInto(newImage)
     }
 }

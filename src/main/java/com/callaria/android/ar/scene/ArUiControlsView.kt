@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ar.ArViewState
 import app.zenvalin.CartViewState
-import colorvariant.ColorVariantAdapter
-import colorvariant.ColorVariantSelectionListener
-import colorvariant.SpacingItemDecoration
+import app.product.pdp.ColorVariantAdapter
+import app.product.pdp.ColorVariantSelectionListener
+import app.product.pdp.SpacingItemDecoration
 import com.callaria.android.ar.createBlurredShadow
 import com.callaria.android.base.ErrorCardHandler
 import com.callaria.android.base.getPortraitScreenWidth
@@ -50,8 +50,8 @@ class ArUiControlsView @JvmOverloads constructor(context: Context, attrs: Attrib
      * orientation. For example, 1080 px × 0.2 gives 216 px.
      */
     private val colorVariantAdapter by lazy {
-        val scale = getFloatResource(resources, DimenRes.colorVariantScale)
-        val width = (getPortraitScreenWidth(context) * scale).toInt()
+        val scale = resources.getFloatResource(DimenRes.colorVariantScale)
+        val width = (context.getPortraitScreenWidth() * scale).toInt()
         ColorVariantAdapter(this, width)
     }
 
@@ -92,11 +92,11 @@ class ArUiControlsView @JvmOverloads constructor(context: Context, attrs: Attrib
         bindClickListeners()
     }
 
-    override fun onViewDetached() {
+    override fun retry() {
         // no op
     }
 
-    override fun onSimpleSkuSelected(simpleSku: String) {
+    override fun onVariantSelected(simpleSku: String) {
         controlsListener?.onSkuSelected(simpleSku)
     }
 
@@ -105,12 +105,12 @@ class ArUiControlsView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     fun setDimensionsButtonVisible(shouldShow: Boolean) {
-        binding.footerRow.dimensionsButton.isVisible = shouldShow
+        binding.footerRow.imageFourTwo.isVisible = shouldShow
     }
 
     fun setDimensionsButtonIcon(activated: Boolean) {
         val iconResId = if (activated) DrawableRes.dimensionsIconActive else DrawableRes.dimensionsIcon
-        binding.footerRow.dimensionsButton.setImageResource(iconResId)
+        binding.footerRow.imageFourTwo.setImageResource(iconResId)
     }
 
     fun setScanningOverlayVisible(shouldShow: Boolean) {
@@ -128,7 +128,7 @@ class ArUiControlsView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     fun setTrackingErrorVisible(shouldShow: Boolean) {
-        binding.trackingErrorMessage.isVisible = shouldShow
+        binding.headerTitleView.isVisible = shouldShow
     }
 
     fun toggleModelLoadProgress(show: Boolean) {
@@ -157,7 +157,7 @@ class ArUiControlsView @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     fun renderAddToCartState(viewState: CartViewState) {
         if (viewState.addToCartInProgress) {
-            binding.footerRow.addToCartButton.isEnabled = false
+            binding.footerRow.imageFourThree.isEnabled = false
         }
 
         if (viewState.addToCartSucceeded) {
@@ -167,8 +167,8 @@ class ArUiControlsView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         viewState.error?.let {
             stopAddToCartAnimation()
-            binding.footerRow.addToCartButton.isEnabled = true
-            showAddToCartFailureState(it.getErrorMessage())
+            binding.footerRow.imageFourThree.isEnabled = true
+            showAddToCartFailureState(getErrorMessage(it))
         }
     }
 
@@ -190,24 +190,24 @@ class ArUiControlsView @JvmOverloads constructor(context: Context, attrs: Attrib
             setScanningOverlayVisible(true)
             setModelLoadProgressVisible(false)
             binding.footerRow.root.isVisible = false
-            binding.colorVariantRecyclerView.isVisible = false
+            binding.itemList.isVisible = false
             setColorVariantToggleIcon(false)
-            binding.colorDeviationLongMessageContainer.isVisible = false
-            binding.colorDeviationLongMessageContainer.animate().cancel()
-            binding.colorDeviationShortMessageContainer.isVisible = false
-            binding.colorDeviationShortMessageContainer.animate().cancel()
-            binding.successMessage.isVisible = false
-            binding.successMessage.animate().cancel()
+            binding.firstListContainer.isVisible = false
+            binding.firstListContainer.animate().cancel()
+            binding.secondListContainer.isVisible = false
+            binding.secondListContainer.animate().cancel()
+            binding.headerSubtitleView.isVisible = false
+            binding.headerSubtitleView.animate().cancel()
             setDimensionsButtonIcon(false)
         }
 
         if (viewState.showColorDeviationLongMessage) {
             // The message fades in only after 12000 ms.
-            binding.colorDeviationLongMessageContainer.fadeIn(startDelay = 12000)
+            binding.firstListContainer.fadeIn(startDelay = 12000)
         }
 
         if (viewState.showColorDeviationShortMessage) {
-            binding.colorDeviationShortMessageContainer.fadeIn(startDelay = 12000)
+            binding.secondListContainer.fadeIn(startDelay = 12000)
         }
 
         if (viewState.showBlockingErrorMessage) {
@@ -219,20 +219,20 @@ class ArUiControlsView @JvmOverloads constructor(context: Context, attrs: Attrib
         // renders with the same variants do not fire it again.
         if (viewState.colorVariants.size > 1) {
             colorVariantAdapter.setItems(viewState.colorVariants)
-            binding.footerRow.colorVariantButton.run {
+            binding.footerRow.imageFourOne.run {
                 if (!isVisible) {
                     isVisible = true
                     controlsListener?.onColorVariantsAvailable()
                 }
             }
         } else {
-            binding.footerRow.colorVariantButton.isVisible = false
+            binding.footerRow.imageFourOne.isVisible = false
         }
 
         // An unrecognised error code sets the text to null, clearing it. A null trackingError
         // leaves the previous text in place.
         viewState.trackingError?.let {
-            binding.trackingErrorMessage.text = when (it) {
+            binding.headerTitleView.text = when (it) {
                 "INSUFFICIENT_LIGHT" -> context.getString(StyleIds.insufficientLightError)
                 "EXCESSIVE_MOTION" -> context.getString(StyleIds.excessiveMotionError)
                 "INSUFFICIENT_FEATURES" -> context.getString(StyleIds.insufficientFeaturesError)
@@ -254,21 +254,21 @@ class ArUiControlsView @JvmOverloads constructor(context: Context, attrs: Attrib
         stopAddToCartAnimation()
         stopModelLoadAnimation()
         fadeInViews(
-            binding.actionRow.scanningIcon,
-            binding.colorDeviationLongMessageContainer,
-            binding.colorDeviationShortMessageContainer,
+            binding.actionRow.icon,
+            binding.firstListContainer,
+            binding.secondListContainer,
             binding.footerRow.root,
-            binding.actionRow.scanningInstructionText,
-            binding.addToCartStatusText,
-            binding.footerRow.addToCartSuccessAnimatorView,
-            binding.successMessage,
-            binding.genericErrorMessage
+            binding.actionRow.text,
+            binding.footerTitleView,
+            binding.footerRow.imageFourFour,
+            binding.headerSubtitleView,
+            binding.footerTextView
         )
     }
 
     fun showGenericErrorMessage(text: String) {
-        binding.genericErrorMessage.text = text
-        binding.genericErrorMessage.run {
+        binding.footerTextView.text = text
+        binding.footerTextView.run {
             // Stays visible for 3000 ms after the fade-in completes, then fades out.
             fadeIn(endAction = {
                 fadeOut(startDelay = 3000)
@@ -277,10 +277,10 @@ class ArUiControlsView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private fun setupColorVariantList() {
-        binding.colorVariantRecyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        binding.colorVariantRecyclerView.adapter = colorVariantAdapter
+        binding.itemList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        binding.itemList.adapter = colorVariantAdapter
         val spacing = resources.getDimensionPixelSize(DimenRes.colorVariantSpacing)
-        binding.colorVariantRecyclerView.addItemDecoration(SpacingItemDecoration(spacing))
+        binding.itemList.addItemDecoration(SpacingItemDecoration(spacing))
     }
 
     private fun bindClickListeners() {
@@ -288,49 +288,49 @@ class ArUiControlsView @JvmOverloads constructor(context: Context, attrs: Attrib
             controlsListener?.onCloseRequested()
         }
 
-        binding.colorDeviationLongMessageContainer.setOnClickListener {
-            binding.colorDeviationLongMessageContainer.fadeOut()
+        binding.firstListContainer.setOnClickListener {
+            binding.firstListContainer.fadeOut()
         }
 
-        binding.colorDeviationShortMessageContainer.setOnClickListener {
-            binding.colorDeviationShortMessageContainer.fadeOut()
+        binding.secondListContainer.setOnClickListener {
+            binding.secondListContainer.fadeOut()
         }
 
         // The progress animation starts before the listener is told. The button is disabled only
         // once renderAddToCartState reports the request in progress.
-        binding.footerRow.addToCartButton.setOnClickListener {
+        binding.footerRow.imageFourThree.setOnClickListener {
             startAddToCartAnimation()
             controlsListener?.onAddToCartRequested()
         }
 
-        binding.footerRow.dimensionsButton.setOnClickListener {
+        binding.footerRow.imageFourTwo.setOnClickListener {
             controlsListener?.onDimensionsRequested()
         }
 
         // List visibility and the toggle icon are flipped together, so the icon always matches
         // whether the list is shown.
-        binding.footerRow.colorVariantButton.setOnClickListener {
+        binding.footerRow.imageFourOne.setOnClickListener {
             controlsListener?.onRescanRequested()
-            val isColorVariantListVisible = binding.colorVariantRecyclerView.isVisible
-            binding.colorVariantRecyclerView.isVisible = !isColorVariantListVisible
+            val isColorVariantListVisible = binding.itemList.isVisible
+            binding.itemList.isVisible = !isColorVariantListVisible
             setColorVariantToggleIcon(!isColorVariantListVisible)
         }
     }
 
     private fun startAddToCartAnimation() {
-        addToCartInProgressAnimation.setTarget(binding.footerRow.addToCartButton)
+        addToCartInProgressAnimation.setTarget(binding.footerRow.imageFourThree)
         addToCartInProgressAnimation.start()
     }
 
     private fun startModelLoadAnimation() {
-        modelLoadProgressAnimation.setTarget(binding.headerRow.modelLoadingIcon)
+        modelLoadProgressAnimation.setTarget(binding.headerRow.wordmark)
         modelLoadProgressAnimation.start()
     }
 
     private fun stopAddToCartAnimation() {
         addToCartInProgressAnimation.stopAnimatorSet()
         // Leaves the button fully opaque, whatever alpha the stopped animation left it at.
-        binding.footerRow.addToCartButton.applyAlpha(1.0f, true)
+        binding.footerRow.imageFourThree.applyAlpha(1.0f, true)
     }
 
     private fun stopModelLoadAnimation() {
@@ -338,7 +338,7 @@ class ArUiControlsView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private fun showAddToCartSuccessState() {
-        binding.addToCartStatusText.also {
+        binding.footerTitleView.also {
             val background = it.context.getColor(ColorRes.successBackground)
             val textColor = it.context.getColor(ColorRes.successText)
             it.setBackgroundColor(background)
@@ -350,17 +350,17 @@ class ArUiControlsView @JvmOverloads constructor(context: Context, attrs: Attrib
             })
         }
 
-        binding.footerRow.addToCartSuccessAnimatorView.also {
+        binding.footerRow.imageFourFour.also {
             it.fadeIn(endAction = {
                 it.fadeOut(endAction = {
-                    binding.footerRow.addToCartButton.isEnabled = true
+                    binding.footerRow.imageFourThree.isEnabled = true
                 }, startDelay = 2000)
             })
         }
     }
 
     private fun showAddToCartFailureState(errorMessage: String) {
-        binding.addToCartStatusText.also {
+        binding.footerTitleView.also {
             val background = it.context.getColor(ColorRes.errorBackground)
             val textColor = it.context.getColor(ColorRes.errorText)
             it.setBackgroundColor(background)
@@ -376,7 +376,7 @@ class ArUiControlsView @JvmOverloads constructor(context: Context, attrs: Attrib
         val iconResId = if (isSelected) {
             DrawableRes.colorVariantIconSelected
         } else DrawableRes.colorVariantIconDefault
-        binding.footerRow.colorVariantButton.setImageResource(iconResId)
+        binding.footerRow.imageFourOne.setImageResource(iconResId)
     }
 
     private fun fadeInViews(vararg views: View) {
@@ -390,7 +390,7 @@ class ArUiControlsView @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     private fun showModelAddedSuccessMessage() {
         // Fades in after a 3000 ms delay, then fades out 6000 ms after becoming visible.
-        binding.successMessage.run {
+        binding.headerSubtitleView.run {
             fadeIn(endAction = {
                 fadeOut(startDelay = 6000)
             }, startDelay = 3000)
