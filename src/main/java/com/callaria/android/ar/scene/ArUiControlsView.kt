@@ -92,7 +92,7 @@ class ArUiControlsView @JvmOverloads constructor(context: Context, attrs: Attrib
         bindClickListeners()
     }
 
-    override fun retry() {
+    override fun onRetry() {
         // no op
     }
 
