@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ImageOverlayBinding
 import app.model2.ArColorVariant
 import app.model2.BaseColorVariant
-import com.callaria.android.base.loadImageInto
+import com.callaria.android.base.loadImage as loadImageInto
 
 internal class ArColorVariantViewHolder(
     private val binding: ImageOverlayBinding,

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.catalog.Theme
 import app.model2.BaseColorVariant
 import app.binding2.OverlayBadgeBinding
-import com.callaria.android.base.loadImageInto
+import com.callaria.android.base.loadImage as loadImageInto
 import promotion.ThemeColorizer
 
 internal class ColorVariantViewHolder(

@@ -17,7 +17,7 @@ import app.product.pdp.ColorVariantSelectionListener
 import app.product.pdp.SpacingItemDecoration
 import com.callaria.android.ar.createBlurredShadow
 import com.callaria.android.base.ErrorCardHandler
-import com.callaria.android.base.getPortraitScreenWidth
+import com.callaria.android.base.portraitScreenWidth as getPortraitScreenWidth
 import app.binding2.DetailSectionBinding
 import de.draveria.shared.applyAlpha
 import de.draveria.shared.cancelViewAnimation
