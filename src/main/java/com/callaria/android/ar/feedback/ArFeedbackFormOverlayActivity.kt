@@ -38,7 +38,7 @@ class ArFeedbackFormOverlayActivity : ShopWebOverlayActivity() {
         get() = AppSpace.SHOP
 
     override fun getDeeplinkUri(intent: Intent): String {
-        return shopUrlProvider.buildUrl(ShopUrl.WEB_AR_FEEDBACK_FORM)
+        return shopUrlProvider.getUrl(ShopUrl.WEB_AR_FEEDBACK_FORM)
     }
 
     override fun openUrl(url: String) {
