@@ -65,9 +65,9 @@ class ShopUrlBuilder(
         return if (configWrapper.useAlternativeBaseUrls()) {
             // Defaults are read from resources resolved under the current locale from
             // localeManager.
-            withLocale(context, localeManager.getCurrentLocale()).getString(StyleIds.default_api_base_url_alternative)
+            context.withLocale(localeManager.getLocale()).getString(StyleIds.default_api_base_url_alternative)
         } else {
-            withLocale(context, localeManager.getCurrentLocale()).getString(StyleIds.default_api_base_url)
+            context.withLocale(localeManager.getLocale()).getString(StyleIds.default_api_base_url)
         }
     }
 
@@ -82,9 +82,9 @@ class ShopUrlBuilder(
 
     private fun getDefaultWebBaseUrl(): String {
         return if (configWrapper.useAlternativeBaseUrls()) {
-            withLocale(context, localeManager.getCurrentLocale()).getString(StyleIds.default_web_base_url_alternative)
+            context.withLocale(localeManager.getLocale()).getString(StyleIds.default_web_base_url_alternative)
         } else {
-            withLocale(context, localeManager.getCurrentLocale()).getString(StyleIds.default_web_base_url)
+            context.withLocale(localeManager.getLocale()).getString(StyleIds.default_web_base_url)
         }
     }
     // endregion

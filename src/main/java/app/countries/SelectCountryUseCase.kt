@@ -1,7 +1,7 @@
 package app.countries
 
 import app.core.mvi.TransformerFactory
-import app.locale.LocaleManager
+import locale.LocaleManager
 import com.callaria.android.domain.countries.Country
 import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
 import io.reactivex.rxjava3.core.Completable as a_2
@@ -25,6 +25,6 @@ class SelectCountryUseCase(
      * Runs as the last step of the chain, after both saves.
      */
     private fun updateLocale(country: Country) {
-        localeManager.setCountryCode(country.code)
+        localeManager.updateLocale(country.code)
     }
 }

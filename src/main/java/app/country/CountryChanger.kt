@@ -6,7 +6,7 @@ import app.braze.SetBrazeCountryUseCase
 import app.cache.usecase.ClearCacheUseCase
 import app.campaign2.StringRes
 import app.core.mvi.TransformerFactory
-import app.locale.LocaleManager
+import locale.LocaleManager
 import app.preferences3.AppSettings
 import app.sharing.AppInitializer
 import app.shop.ShopApiProvider
@@ -71,7 +71,7 @@ class CountryChanger(
     }
 
     override fun changeCountry(countryCode: String) {
-        localeManager.changeCountry(countryCode)
+        localeManager.updateLocale(countryCode)
     }
 
     /**
@@ -95,10 +95,10 @@ class CountryChanger(
 
     fun getCountryMessage(context: Context, uri: Uri): String {
         val messageTemplate = context.getString(StringRes.country_change_message)
-        val configurationLocale = localeManager.locale
+        val configurationLocale = localeManager.getLocale()
         // Falls back to the EN code when the host gives no label.
         val countryCode = extractCountryCode(uri) ?: CountryCode.EN.code
-        val country = localeManager.localeFor(countryCode)
+        val country = localeManager.toLocale(countryCode)
         return String.format(
             messageTemplate,
             country.getDisplayCountry(configurationLocale)

@@ -11,7 +11,7 @@ class LocalizedStringsProvider(context: Context, localeManager: LocaleManager) :
     /**
      * The locale is read once here. Later locale changes need a new provider to take effect.
      */
-    private val appContext: Context = context.withLocale(localeManager.currentLocale)
+    private val appContext: Context = context.withLocale(localeManager.getLocale())
 
     override fun getGenericErrorMessage(): String {
         return appContext.getString(StringRes.generic_error_message)

@@ -38,7 +38,7 @@ class PdpPriceFormatter(
         if (formatted != null) return formatted
 
         analytics.trackSkuView(sku)
-        val numberFormat = NumberFormat.getCurrencyInstance(localeManager.currentLocale())
+        val numberFormat = NumberFormat.getCurrencyInstance(localeManager.getLocale())
         val currency = parseCurrency(price)
         // If the currency can't be parsed, the locale's default currency for the format is kept.
         currency?.let(numberFormat::setCurrency)
