@@ -2,7 +2,7 @@ package shop
 
 import android.content.Context
 import app.cart2.UrlBuilder2
-import app.cart2.UrlNormalizer
+import app.cart2.UrlBuilder2 as UrlNormalizer
 import app.nav.StyleIds
 import app.preferences3.AppSettings
 import de.draveria.shared.data.config.DeviceType
@@ -11,7 +11,7 @@ import de.draveria.shared.domain.locale.language.AppLanguage
 import de.draveria.shared.withLocale
 import config.ConfigWrapper as LoginForm
 import locale.LocaleManager
-import text2.afterLastSlash
+import text2.withoutTrailingSlash as afterLastSlash
 import text2.withTrailingSlash
 import urls.ShopUrlProvider
 
@@ -34,7 +34,7 @@ class ShopUrlBuilder(
         // Test URLs need the environment to be both available in config and enabled in settings;
         // null otherwise, and for any ShopUrl other than the two bases, so getUrl falls through.
         if (configWrapper.isTestEnvironmentAvailable()) {
-            if (sharedAppsDataPersistence.isTestEnvironmentEnabled()) {
+            if (sharedAppsDataPersistence.isLocalEnvironment) {
                 return when (shopUrl) {
                     ShopUrl.API_BASE -> "http://test-${country}.shop.example/api/"
                     ShopUrl.WEB_BASE -> "http://test-${country}.shop.example"
@@ -49,11 +49,11 @@ class ShopUrlBuilder(
 
     // region getBaseUrl
     private fun getDeviceParam(): String {
-        return deviceType.getUrlParam()
+        return deviceType.urlParam
     }
 
     private fun getApiBaseUrl(): String {
-        val apiBaseUrlResult = sharedAppsDataPersistence.getShopApiBaseUrl()
+        val apiBaseUrlResult = sharedAppsDataPersistence.shopApiBaseUrl
 
         val shopApiUrl = apiBaseUrlResult.withTrailingSlash()
         // The check runs after withTrailingSlash, so the default is used only when that result is
@@ -65,9 +65,9 @@ class ShopUrlBuilder(
         return if (configWrapper.useAlternativeBaseUrls()) {
             // Defaults are read from resources resolved under the current locale from
             // localeManager.
-            withLocale(context, localeManager.getCurrentLocale()).getString(StyleIds.default_api_base_url_alternative)
+            context.withLocale(localeManager.getLocale()).getString(StyleIds.default_api_base_url_alternative)
         } else {
-            withLocale(context, localeManager.getCurrentLocale()).getString(StyleIds.default_api_base_url)
+            context.withLocale(localeManager.getLocale()).getString(StyleIds.default_api_base_url)
         }
     }
 
@@ -82,9 +82,9 @@ class ShopUrlBuilder(
 
     private fun getDefaultWebBaseUrl(): String {
         return if (configWrapper.useAlternativeBaseUrls()) {
-            withLocale(context, localeManager.getCurrentLocale()).getString(StyleIds.default_web_base_url_alternative)
+            context.withLocale(localeManager.getLocale()).getString(StyleIds.default_web_base_url_alternative)
         } else {
-            withLocale(context, localeManager.getCurrentLocale()).getString(StyleIds.default_web_base_url)
+            context.withLocale(localeManager.getLocale()).getString(StyleIds.default_web_base_url)
         }
     }
     // endregion
@@ -109,9 +109,9 @@ class ShopUrlBuilder(
             urlBuilder.addQueryParam(
                 "xAppVersion",
                 configWrapper.appVersion
-            ).getBaseUrl()
+            ).baseUrl
         } else {
-            urlBuilder.getBaseUrl()
+            urlBuilder.baseUrl
         }
     }
 
@@ -264,8 +264,8 @@ class ShopUrlBuilder(
 
     override fun isShopWebUrl(url: String): Boolean {
         // Both sides are normalized the same way before the exact comparison.
-        val shopWebBaseUrlNormalized = urlBuilder.normalizeUrl(getWebBaseUrl())
-        return urlBuilder.normalizeUrl(url) == shopWebBaseUrlNormalized
+        val shopWebBaseUrlNormalized = urlBuilder.normalize(getWebBaseUrl())
+        return urlBuilder.normalize(url) == shopWebBaseUrlNormalized
     }
 
     override fun buildTrackingUrl(url: String, isFenlaVelEnabled: Boolean): String {
@@ -275,7 +275,7 @@ class ShopUrlBuilder(
                 "enableTracking",
                 isFenlaVelEnabled.toString()
             )
-        return urlBuilder.getBaseUrl()
+        return urlBuilder.baseUrl
     }
     // endregion
 }
