@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.SingleTransformer
 
 interface PerformanceTracer {
 
-    fun <T> traceTransformer(traceName: String): SingleTransformer<T, T>
+    fun <T : Any> traceTransformer(traceName: String): SingleTransformer<T, T>
 
     fun stopTrace(name: String)
 
