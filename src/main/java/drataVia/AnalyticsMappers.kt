@@ -3,7 +3,7 @@ package drataVia
 import com.segment.analytics.ValueMap
 import analytics.club.OneEvent
 import analytics.club.ShopAnalyticsEvent
-import models.CartProduct
+import cart.CartProduct
 
 // Reads the products found under ecommerce.purchase.products in the data layer.
 fun OneEvent.OrderCompletedEvent.getPurchaseProducts(): List<ValueMap> {

@@ -1,5 +1,7 @@
 package analytics.club
 
+import analytics.club.ClubScreenProvider as ScreenType
+import analytics.club.MarkerEvent as FeatureViewedEvent
 import cart.CartProduct
 import de.draveria.shared.domain.analytics.segment.ClubEventType
 import de.draveria.shared.domain.analytics.segment.ClubScreenType
@@ -43,15 +45,17 @@ sealed class ClubEvent(
      * tap happened rather than a fixed screen. Pass the originating screen, not the cart screen.
      */
     data class ProductAddedToCart(
-        override val productId: String,
+        override val slug: String,
         override val sku: String,
         override val quantity: Int,
-        override val clickSource: ClubScreenType,
+        val clickSource: ClubScreenType,
         val variantHash: String? = null,
     ) : ClubEvent(
         eventType = ClubEventType.PRODUCT_ADDED_TO_CART,
         screenType = clickSource
-    ), ProductEvent
+    ), ProductEvent {
+        override val screenType: ClubScreenType get() = clickSource
+    }
 
     /**
      * Each pair holds a SKU and that product's position in the list.
