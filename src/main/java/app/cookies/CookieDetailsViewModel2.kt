@@ -14,7 +14,7 @@ class CookieDetailsViewModel2(
     private val getCookieDetailsListUseCase: GetCookieDetailsListUseCase,
 ) : ActionViewModel<CookieDetailsViewState, CookieDetailsAction>() {
 
-    override val initialState: CookieDetailsViewState = CookieDetailsViewState()
+    override fun createInitialState(): CookieDetailsViewState = CookieDetailsViewState()
 
     override fun loadUrl(url: String) {
         // Only a call made while the view state is still empty starts a load, so repeated calls

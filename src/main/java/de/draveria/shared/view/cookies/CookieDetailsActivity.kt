@@ -10,11 +10,11 @@ import app.R
 
 import app.cookies.CookieDetailsViewModel2
 
-import cookiestate.CookieDetailsViewState
+import app.cookies.details.CookieDetailsViewState
 
 import app.binding.AppBarRecyclerBinding
 
-import styling.ToolbarStyler
+import font.FontLoader as ToolbarStyler
 
 import de.draveria.shared.base.one.LocalizedBaseActivity
 import de.draveria.shared.domain.space.AppSpace
@@ -48,11 +48,11 @@ class CookieDetailsActivity : LocalizedBaseActivity() {
         setContentView(binding.root)
 
         setSupportActionBar(binding.toolbar)
-        ToolbarStyler.applyFont(binding.toolbar)
+        ToolbarStyler.applyTo(binding.toolbar)
 
         supportActionBar?.apply {
-            s(true)
-            x(getString(R.string.cookie_details_title))
+            setDisplayHomeAsUpEnabled(true)
+            setTitle(getString(R.string.cookie_details_title))
         }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)

@@ -1,0 +1,7 @@
+package app.cookies.details
+
+import app.core.mvi.ViewState
+
+data class CookieDetailsViewState(
+    val cookieDetails: List<CookieDetailsItem> = emptyList(),
+) : ViewState
