@@ -20,6 +20,9 @@ import javax.inject.Provider;
 import app.ar.ArManager;
 import app.core.mvi.TransformerFactory;
 import app.di.SharedPreferencesProvider;
+import app.cookies.CookieDetailsViewModel2;
+import app.cookies.details.CookieDetailsReducer;
+import app.cookies.details.GetCookieDetailsListUseCase;
 import app.di.ViewModelCreatorFactory;
 import app.init.AppInitializer;
 import app.init.ApplicationInitializer;
@@ -51,6 +54,7 @@ import dagger.internal.Preconditions;
 import de.draveria.android.domain.authentication.IdentityManagerImpl;
 import de.draveria.android.oneapplication.OneApp;
 import de.draveria.android.oneapplication.features.onboarding.OnboardingActivity;
+import de.draveria.shared.view.cookies.CookieDetailsActivity;
 import de.draveria.shared.base.one.LocalizedBaseActivity;
 import de.draveria.shared.base.one.OneSharedBaseActivity;
 import de.draveria.shared.data.retrofit.cookies.WebViewProviderImpl;
@@ -170,6 +174,8 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> onboardingActivitySubcomponentFactoryProvider;
 
+    private Provider<AndroidInjector.Factory<?>> cookieDetailsActivitySubcomponentFactoryProvider;
+
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize();
@@ -210,16 +216,22 @@ public final class DaggerAppComponent {
       return new OnboardingViewModel(new OnboardingReducer(), gsonProvider.get(), timeProvider.get());
     }
 
+    private CookieDetailsViewModel2 cookieDetailsViewModel2() {
+      return new CookieDetailsViewModel2(new CookieDetailsReducer(), new GetCookieDetailsListUseCase());
+    }
+
     private ViewModelProvider.Factory viewModelCreatorFactory() {
-      Map<Class<? extends ViewModel>, Provider<ViewModel>> creators = new LinkedHashMap<>(2);
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> creators = new LinkedHashMap<>(3);
       creators.put(CountryViewModel.class, () -> countryViewModel());
       creators.put(OnboardingViewModel.class, () -> onboardingViewModel());
+      creators.put(CookieDetailsViewModel2.class, () -> cookieDetailsViewModel2());
       return new ViewModelCreatorFactory(creators);
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(1);
+      Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(2);
       map.put(OnboardingActivity.class, onboardingActivitySubcomponentFactoryProvider);
+      map.put(CookieDetailsActivity.class, cookieDetailsActivitySubcomponentFactoryProvider);
       return map;
     }
 
@@ -257,6 +269,8 @@ public final class DaggerAppComponent {
       this.loginPromptStateProvider = DoubleCheck.provider(() -> new LoginPromptState(userSessionProvider.get()));
       this.onboardingActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<OnboardingActivity>(appComponentImpl);
+      this.cookieDetailsActivitySubcomponentFactoryProvider =
+          () -> new ActivitySubcomponentFactory<CookieDetailsActivity>(appComponentImpl);
     }
 
     @Override
