@@ -12,7 +12,7 @@ import app.countries.CountrySelectionViewState
 import app.countries.ResetCountryAction
 import app.countries.SaveSelectedCountry
 import app.countries.ShowBelgiumVariantSheetAction
-import app.nav.TransitionAnimations
+import resources.PanelBinding as TransitionAnimations
 import app.ui.SnackbarHelper
 import app.ui.util.IntentFactory
 import com.callaria.android.domain.countries.Country
@@ -32,13 +32,12 @@ class CountrySelectionActivity : OneSharedBaseActivity() {
     @Inject
     lateinit var configWrapper: LoginForm
 
-    private val appSpace = AppSpace.SHOP
-    override fun getAppSpace(): AppSpace = appSpace
+    override val appSpace: AppSpace = AppSpace.SHOP
 
     private lateinit var viewModel: CountrySelectionViewModel
     override fun onInitialize(savedInstanceState: Bundle?) {
         viewModel =
-            viewModelBuilder.build(viewModelFactory, this, CountrySelectionViewModel::class.java)
+            viewModelBuilder.get(viewModelFactory, this, CountrySelectionViewModel::class.java)
         viewModel.observeViewState().observe(this) { renderViewState(it) }
     }
 
@@ -72,7 +71,7 @@ class CountrySelectionActivity : OneSharedBaseActivity() {
     private fun openMainActivity() {
         val intent = IntentFactory.create(this, MainActivity::class.java)
         startActivity(intent)
-        overridePendingTransition(TransitionAnimations.enterAnim, TransitionAnimations.exitAnim)
+        overridePendingTransition(TransitionAnimations.enterTransition, TransitionAnimations.exitTransition)
     }
 
     private fun onBelgiumDialogDismissed(di: DialogInterface) {
@@ -217,10 +216,10 @@ class CountrySelectionActivity : OneSharedBaseActivity() {
         with(binding) {
             // While loading, the progress bar is visible and the direct children of
             // countrySelectionRoot stop taking clicks. Nested views keep theirs.
-            progressBar.visibility = if (viewState.isLoading) View.VISIBLE else View.GONE
+            progressBar.visibility = if (viewState.loading) View.VISIBLE else View.GONE
 
             for (v in countrySelectionRoot.children) {
-                v.isClickable = !viewState.isLoading
+                v.isClickable = !viewState.loading
             }
         }
 
