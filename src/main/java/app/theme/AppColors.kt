@@ -26,4 +26,10 @@ public data class AppColors(
     public val criticalChristmas10: w0_2,
     public val criticalChristmas50: w0_2,
     public val criticalChristmas100: w0_2
-)
+) {
+    /**
+     * The page background: the white the Material scheme of bea's AppTheme takes as background.
+     */
+    public val background: w0_2
+        get() = shadesWhite
+}

@@ -49,7 +49,7 @@ abstract class BaseComposeFragment(viewModelClass: KClass<out BaseViewModel<*, *
         get() = viewModelDelegate.value
 
     @Composable
-    abstract fun renderContent()
+    abstract fun Content()
 
     /**
      * The pending flags live in the companion object and are shared by all instances, so whichever
@@ -110,7 +110,7 @@ abstract class BaseComposeFragment(viewModelClass: KClass<out BaseViewModel<*, *
                         val isHeaderVisible = state.value?.isHeaderVisible
 
                         if (isStartItemCustom) {
-                            renderContent()
+                            Content()
                         } else if (isNavigationHost) {
                             // A visible header reserves 48 + 20 = 68dp at the top here.
                             Box(
@@ -124,7 +124,7 @@ abstract class BaseComposeFragment(viewModelClass: KClass<out BaseViewModel<*, *
                                         height(IntrinsicSize.Min)
                                     }),
                             ) {
-                                renderContent()
+                                Content()
                             }
                         } else {
                             // Outside a navigation host, content clears the status bar plus 48dp
@@ -134,7 +134,7 @@ abstract class BaseComposeFragment(viewModelClass: KClass<out BaseViewModel<*, *
                                     .statusBarsPadding()
                                     .padding(top = if (isHeaderVisible == true) headerHeight else 0.dp),
                             ) {
-                                renderContent()
+                                Content()
                             }
                         }
 
@@ -149,10 +149,10 @@ abstract class BaseComposeFragment(viewModelClass: KClass<out BaseViewModel<*, *
                     } else {
                         if (overlayType is OverlayType.MEDIUM) {
                             Box(modifier = Modifier.height(IntrinsicSize.Min)) {
-                                renderContent()
+                                Content()
                             }
                         } else {
-                            renderContent()
+                            Content()
                         }
                         this@BaseComposeFragment.setBarColorsWithColor(CurrentAppTheme.colors.shadesWhite)
                     }

@@ -2,10 +2,10 @@ package de.draveria.android.dragonfly.ui.cop
 
 import androidx.compose.runtime.Composable
 
-class ClubFragment : HiltClubFragment<CampaignsOverviewPageViewModel>(CampaignsOverviewPageViewModel::class) {
+class ClubFragment : HiltClubFragment(CampaignsOverviewPageViewModel::class) {
 
     @Composable
-    override fun renderContent() {
+    override fun Content() {
         // The screen is called without arguments; this fragment passes nothing in.
         CampaignsOverviewPageScreen()
     }

@@ -3,10 +3,10 @@ package de.draveria.android.dragonfly.ui.home
 import androidx.compose.runtime.Composable
 import javax.inject.Provider as ValueProvider
 
-class HomeFragment : HomeFragmentBase(viewModel = HomepageViewModel::class) {
+class HomeFragment : HomeFragmentBase(HomepageViewModel::class) {
 
     @Composable
-    override fun renderContent() {
+    override fun Content() {
         HomepageScreen(isTablet = isTablet.get())
     }
 

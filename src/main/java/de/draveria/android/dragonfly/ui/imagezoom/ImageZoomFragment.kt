@@ -6,7 +6,7 @@ import de.draveria.bea.foundation.AppTheme
 class ImageZoomFragment : ImageZoomFragmentBase<ImageZoomViewModel>(ImageZoomViewModel::class) {
 
     @Composable
-    override fun renderContent() {
+    override fun Content() {
         // Applies the app theme to the whole zoom screen and its components.
         AppTheme {
             ImageZoomScreen()

@@ -11,7 +11,7 @@ class PlpFragment : PlpFragmentBase(PlpViewModel::class) {
     lateinit var isTablet: javax.inject.Provider<Boolean>
 
     @Composable
-    override fun renderContent() {
+    override fun Content() {
         PlpScreen(
             isTablet = isTablet.get()
         )

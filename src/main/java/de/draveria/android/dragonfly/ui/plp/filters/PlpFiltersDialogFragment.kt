@@ -34,7 +34,7 @@ class PlpFiltersDialogFragment : PlpFiltersDialogBase() {
     private val viewModel: PlpFiltersViewModel by viewModels()
 
     @Composable
-    override fun renderContent() {
+    override fun Content() {
         // Nothing is drawn until the view state has a value.
         val viewState = viewModel.viewState.observeAsState().value ?: return
 

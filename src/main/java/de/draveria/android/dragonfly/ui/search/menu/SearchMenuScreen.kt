@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -22,15 +22,15 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import de.draveria.android.dragonfly.domain.entities.components.ListItem
 import de.draveria.android.dragonfly.domain.entities.components.Spacer
-import de.draveria.android.dragonfly.ui.core.ComposableLifecycle
+import de.draveria.android.dragonfly.ui.core.OnResume
 import de.draveria.android.dragonfly.ui.utils.mappers.toUiModel
 import de.draveria.bea.components.error.ErrorPage
 import de.draveria.bea.components.listitem.ListItem as BeaListItem
 import de.draveria.bea.components.loading.LoadingIndicator
 import de.draveria.bea.components.search.SearchBar
 import de.draveria.bea.components.search.SearchBarStyle
-import de.draveria.bea.components.util.customClickable
-import mvi.ViewStateStore
+import de.draveria.bea.components.util.safeClickable
+import app.ui2.ViewStateStore
 import app.theme.CurrentAppTheme
 import errors.defaultErrorType
 import resources.Drawables
@@ -47,7 +47,7 @@ internal fun SearchMenuScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .b(),
+            .safeDrawingPadding(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -56,9 +56,9 @@ internal fun SearchMenuScreen(
                 .fillMaxWidth()
                 .padding(horizontal = 12.dp)
                 .padding(top = 26.dp)
-                .customClickable(onClick = { viewModel.sendAction(SearchMenuAction.UserAction.SearchBarClick) }),
+                .safeClickable(onClick = { viewModel.sendAction(SearchMenuAction.UserAction.SearchBarClick) }),
             placeholder = stringResource(id = Strings.searchBarPlaceholder),
-            label = stringResource(id = Strings.searchBarLabel),
+            helperText = stringResource(id = Strings.searchBarLabel),
             style = SearchBarStyle.CLICKABLE,
         )
         // Branch order matters. Loading wins over error, so the error page shows only once
@@ -74,8 +74,8 @@ internal fun SearchMenuScreen(
             // Retry goes through the view model, which issues a fresh GetSearchMenu request.
             viewState.error != null -> ErrorPage(
                 modifier = Modifier.fillMaxSize(),
-                isTablet = isTablet,
-                errorType = defaultErrorType(),
+                enabled = isTablet,
+                texts = defaultErrorType(),
             ) { viewModel.sendAction(SearchMenuAction.UserAction.ErrorRetryButton) }
             else -> Column(
                 modifier = Modifier
@@ -99,21 +99,22 @@ internal fun SearchMenuScreen(
                             modifier = Modifier
                                 .testTag("SearchMenu.CategoryTreeItem")
                                 .padding(horizontal = 12.dp),
-                            item = menuItem.toUiModel(
-                                suffixIconResourceId = if (menuItem.suffixIcon != null) Drawables.listItemSuffixIcon else null
+                            uiListItem = menuItem.toUiModel(
+                                endIcon = if (menuItem.suffixIcon != null) Drawables.listItemSuffixIcon else null
                             ) {
                                 // An item without a deeplink is still shown, but tapping it sends
                                 // no action, so nothing is tracked and nothing is opened.
                                 menuItem.deeplink?.let {
                                     viewModel.sendAction(
                                         SearchMenuAction.UserAction.ListItemClick(
-                                            deeplink = it,
+                                            url = it,
                                             trackingLabel = menuItem.trackingLabel,
                                         )
                                     )
                                 }
                             }
                         )
+                        else -> Unit
                     }
                 }
             }
@@ -121,7 +122,7 @@ internal fun SearchMenuScreen(
     }
     // Sent on every resume, including when the user returns from a screen opened from here, so the
     // screen event is tracked each time.
-    ComposableLifecycle(onResume = {
+    OnResume(onEvent = {
         viewModel.sendAction(SearchMenuAction.OnResume)
     })
 }

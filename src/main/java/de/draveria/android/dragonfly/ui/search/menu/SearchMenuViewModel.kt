@@ -17,16 +17,14 @@ internal class SearchMenuViewModel @Inject constructor(
     private val navigator: NavigationListener,
     private val getSearchMenu: GetSearchMenuUseCase,
     private val trackEvent: EventTracker
-) : BaseViewModel<SearchMenuViewState, SearchMenuAction>(SearchMenuViewState.initialState) {
+) : BaseViewModel<SearchMenuViewState, SearchMenuAction>(SearchMenuViewState.getInitialState()) {
 
     /**
      * State changes go through searchMenuReducer. This class only runs the side effects in
      * processAction.
      */
-    private val state: KFunction2<SearchMenuViewState, SearchMenuAction, SearchMenuViewState> =
-        ::searchMenuReducer
-
-    override fun getReducer() = state
+    override val reducer: KFunction2<SearchMenuViewState, SearchMenuAction, SearchMenuViewState> =
+        ::reduce
 
     init {
         // The menu is fetched once per view model instance, not on resume. Later fetches come only
@@ -41,7 +39,7 @@ internal class SearchMenuViewModel @Inject constructor(
         when (action) {
             is SearchMenuAction.GetSearchMenu -> getMenu()
             is SearchMenuAction.UserAction -> handleAction(action)
-            is SearchMenuAction.OnResume -> trackEvent(ScreenEvent.SearchMenuScreen)
+            is SearchMenuAction.OnResume -> trackEvent.trackEvent(ScreenEvent.SearchMenuScreen)
             else -> Unit
         }
     }
@@ -61,17 +59,17 @@ internal class SearchMenuViewModel @Inject constructor(
     private fun handleAction(action: SearchMenuAction.UserAction) {
         when (action) {
             is SearchMenuAction.UserAction.ListItemClick -> {
-                trackEvent(SearchMenuEvent.SearchMenuItemClicked(action.trackingLabel))
+                trackEvent.trackEvent(SearchMenuEvent.SearchMenuItemClicked(action.trackingLabel))
                 navigator.openUrl(
-                    url = action.deeplink,
-                    initialDestination = NavigationDestination.SearchMenu()
+                    url = action.url,
+                    from = NavigationDestination.SearchMenu()
                 )
             }
             is SearchMenuAction.UserAction.SearchBarClick -> {
-                trackEvent(SearchEvent.SearchBarClicked)
+                trackEvent.trackEvent(SearchEvent.SearchBarClicked)
                 navigator.onNavigationChanged(
-                    destination = NavigationDestination.Search,
-                    initialDestination = NavigationDestination.SearchMenu()
+                    to = NavigationDestination.Search,
+                    from = NavigationDestination.SearchMenu()
                 )
             }
             is SearchMenuAction.UserAction.ErrorRetryButton -> {

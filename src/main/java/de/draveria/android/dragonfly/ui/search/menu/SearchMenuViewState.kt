@@ -27,27 +27,23 @@ data class SearchMenuViewState(
             isLoading = false,
             components = listOf(
                 ListItem.example.copy(
-                    text = "NEUHEITEN",
-                    textColor = "#1D1D1F",
-                    isBold = false
+                    title = "NEUHEITEN",
+                    textColor = "#1D1D1F"
                 ),
                 ListItem.example.copy(
-                    text = "CLUB-SALES",
-                    textColor = "#F24F2B",
-                    isBold = false
+                    title = "CLUB-SALES",
+                    textColor = "#F24F2B"
                 ),
                 Spacer,
                 ListItem.example.copy(
-                    text = "Möbel",
-                    separator = "arrow",
-                    textColor = "#1D1D1F",
-                    isBold = false
+                    title = "Möbel",
+                    suffixIcon = "arrow",
+                    textColor = "#1D1D1F"
                 ),
                 ListItem.example.copy(
-                    text = "Deko",
-                    separator = "arrow",
-                    textColor = "#1D1D1F",
-                    isBold = false
+                    title = "Deko",
+                    suffixIcon = "arrow",
+                    textColor = "#1D1D1F"
                 )
             )
         )

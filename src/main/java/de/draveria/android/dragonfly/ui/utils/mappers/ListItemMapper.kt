@@ -24,11 +24,11 @@ fun ListItem.toUiModel(
     rating = reviews?.let {
         // A null reviews leaves rating null.
         UIRatingItem(
-            rating = it.average,
+            average = it.average,
             count = it.count,
         )
     },
-    hasLine = hasLine,
+    hasBottomSeparator = hasLine,
     startIcon = startIcon,
     endIcon = endIcon,
     titleSubscript = titleSubscript,

@@ -1,0 +1,12 @@
+package analytics
+
+import de.draveria.android.dragonfly.domain.analytics.ScreenType
+
+/**
+ * A Dragonfly screen was viewed; each event names the screen it is tracked on. Only the screens
+ * whose view models track it so far.
+ */
+sealed class ScreenEvent(val screenType: ScreenType) : AnalyticsEvent {
+
+    data object SearchMenuScreen : ScreenEvent(ScreenType.SEARCH_MENU)
+}
