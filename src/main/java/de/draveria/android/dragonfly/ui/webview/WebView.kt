@@ -39,7 +39,7 @@ fun WebView(
     reloadOnChange: Boolean = false,
     loadOnStart: Boolean = false,
     acceptThirdPartyCookies: Boolean = false,
-    navigationPolicy: NavigationPolicy = NavigationPolicy.defaultPolicy(),
+    navigationPolicy: NavigationPolicy = NavigationPolicy.allowAllPolicy,
     authenticationCredentials: BackendEnvironment.AuthenticationCredentials?,
     onInAppNavigation: (NavigationDestination) -> Unit = {},
     onPageLoaded: (String) -> Unit = {},
@@ -143,20 +143,20 @@ fun WebView(
             },
             onReset = {},
             onRelease = {
-                webViewClientState?.release()
+                webViewClientState?.detachListener()
                 webViewClientState = null
                 chromeClientState = null
                 webViewState = null
             },
             update = {
-                webViewClientState?.updatePolicy(navigationPolicy)
+                webViewClientState?.navigationPolicy = navigationPolicy
                 run {
-                    Logger.debug("update webViewClient: $url, ${webViewClientState?.webUrl}")
+                    Logger.debug("update webViewClient: $url, ${webViewClientState?.lastLoadedUrl}")
                     // update runs on every recomposition, so the page loads again only when the
                     // URL differs from the one the client already holds; updateUrl comes first so
                     // the client and the new load agree on the target.
-                    if (url != webViewClientState?.webUrl) {
-                        webViewClientState?.updateUrl(url)
+                    if (url != webViewClientState?.lastLoadedUrl) {
+                        webViewClientState?.lastLoadedUrl = url
                         it.loadUrl(url)
                     }
                 }
@@ -174,7 +174,7 @@ fun WebView(
             webViewState?.loadUrl(url)
         }
     }
-    OnResume(onResume = reloadWebView)
+    OnResume(onEvent = reloadWebView)
 
     // Keyed on loadOnStart, so this runs again only when the flag changes.
     LaunchedEffect(loadOnStart) {

@@ -19,7 +19,7 @@ import java.net.URI
 class WebViewNavigationClient(
     lastLoadedUrl: String,
     navigationPolicy: NavigationPolicy,
-    listener: NavigationListener,
+    listener: WebViewCallbacks,
     private val authenticationCredentials: Configuration2.BackendEnvironment.AuthenticationCredentials?,
 ) : WebViewClient() {
 
@@ -28,11 +28,11 @@ class WebViewNavigationClient(
      */
     private var pageLoadPending = true
 
-    interface NavigationListener {
-        fun onUrlVisited(url: String?)
-        fun onPageLoaded(url: String)
-        fun onLoadError(errorCode: Int, description: String?)
-        fun onInAppNavigation(navigationDestination: NavigationDestination)
+    interface WebViewCallbacks {
+        fun urlVisited(url: String)
+        fun pageLoaded(url: String)
+        fun loadFailed(code: Int, description: String)
+        fun navigateInApp(navigationDestination: NavigationDestination)
     }
 
     /**
@@ -48,7 +48,7 @@ class WebViewNavigationClient(
     /**
      * receives the events of this client; null once detached
      */
-    private var listener: NavigationListener? = listener
+    private var listener: WebViewCallbacks? = listener
 
     /**
      * stop sending events to the listener
@@ -70,7 +70,7 @@ class WebViewNavigationClient(
         // Repeated calls for the same url report it only once. A null url reports nothing but
         // still becomes lastFinishedUrl.
         if (isPageLoadFinished && lastFinishedUrl != url) {
-            url?.let { listener?.onPageLoaded(it) }
+            url?.let { listener?.pageLoaded(it) }
             lastFinishedUrl = url
         }
         if (pageLoadPending && isPageLoadFinished) {
@@ -87,7 +87,7 @@ class WebViewNavigationClient(
         // Only main-frame failures reach the listener; failing images, scripts or frames are not
         // reported. A missing code becomes -1.
         if (request?.isForMainFrame == true) {
-            listener?.onLoadError(error?.errorCode ?: -1, error?.description?.toString() ?: "Unknown")
+            listener?.loadFailed(error?.errorCode ?: -1, error?.description?.toString() ?: "Unknown")
         }
     }
 
@@ -99,7 +99,7 @@ class WebViewNavigationClient(
         super.onReceivedHttpError(view, request, errorResponse)
         // Same main-frame rule as onReceivedError; a missing response reports -1 with "Unknown".
         if (request?.isForMainFrame == true) {
-            listener?.onLoadError(errorResponse?.statusCode ?: -1, errorResponse?.reasonPhrase ?: "Unknown")
+            listener?.loadFailed(errorResponse?.statusCode ?: -1, errorResponse?.reasonPhrase ?: "Unknown")
         }
     }
 
@@ -140,7 +140,7 @@ class WebViewNavigationClient(
                 NavigationDecision.Allow -> false
                 NavigationDecision.Block -> true
                 is NavigationDecision.Deeplink -> {
-                    listener?.onInAppNavigation(decision.navigationDestination)
+                    listener?.navigateInApp(decision.navigationDestination)
                     true
                 }
             }
@@ -159,14 +159,14 @@ class WebViewNavigationClient(
         isReload: Boolean
     ) {
         // Every history update is reported, reloads included.
-        url?.let { listener?.onUrlVisited(it) }
+        url?.let { listener?.urlVisited(it) }
 
         val uri = URI(url)
         val decision = navigationPolicy.resolve(uri)
         // Only homepage deeplinks are forwarded from here; other deeplink destinations are not.
         if(decision is NavigationDecision.Deeplink) {
             if(decision.navigationDestination is NavigationDestination.Homepage) {
-                listener?.onInAppNavigation(decision.navigationDestination)
+                listener?.navigateInApp(decision.navigationDestination)
             }
         }
         super.doUpdateVisitedHistory(view, url, isReload)

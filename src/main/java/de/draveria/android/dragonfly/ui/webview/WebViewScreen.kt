@@ -6,12 +6,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.errors.errorPageContent
-import app.theme.errorPageStyle
+import errors.defaultErrorType
 import app.ui2.ViewStateStore
 import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
-import de.draveria.android.dragonfly.ui.webview.OnPause
-import de.draveria.android.dragonfly.ui.webview.OnResume
+import de.draveria.android.dragonfly.ui.core.OnPause
+import de.draveria.android.dragonfly.ui.core.OnResume
 import de.draveria.bea.components.error.ErrorPage
 
 @Composable
@@ -19,16 +18,16 @@ fun WebViewScreen(
     viewModel: ViewStateStore<WebViewState, WebViewEvent>
 ) {
     // Null until the first state arrives, and nothing is drawn until then.
-    val webViewState by viewModel.getViewState().observeAsState()
+    val webViewState by viewModel.viewState.observeAsState()
 
     webViewState?.let {
         if (it.hasError) {
             // Try again goes to the homepage instead of reloading this page. Leaving the page is
             // the only way shown here to clear the error.
             ErrorPage(
-                content = errorPageContent(LocalContext.current),
-                style = errorPageStyle(),
-                onTryAgainClick = {
+                enabled = false,
+                texts = defaultErrorType(),
+                onClick = {
                     viewModel.sendAction(
                         WebViewEvent.InAppNavigation(NavigationDestination.Homepage())
                     )
@@ -39,28 +38,28 @@ fun WebViewScreen(
             // OnPageChanged or OnPageLoaded resets it.
             WebView(
                 modifier = Modifier.fillMaxSize(),
-                initialUrl = it.initialUrl,
-                reloadOnResume = it.reloadOnResume,
-                reloadPage = it.reloadPage,
-                allowThirdPartyCookies = it.allowThirdPartyCookies,
+                url = it.initialUrl,
+                reloadOnChange = it.reloadOnResume,
+                loadOnStart = it.reloadPage,
+                acceptThirdPartyCookies = it.allowThirdPartyCookies,
                 navigationPolicy = it.navigationPolicy,
-                authCredentials = it.authenticationCredentials,
-                onClick = { destination ->
+                authenticationCredentials = it.authenticationCredentials,
+                onInAppNavigation = { destination ->
                     viewModel.sendAction(WebViewEvent.InAppNavigation(destination))
                 },
-                onPageFinished = { url ->
+                onPageLoaded = { url ->
                     viewModel.sendAction(WebViewEvent.OnPageLoaded(url))
                 },
-                onPageStarted = { url ->
+                onUrlVisited = { url ->
                     viewModel.sendAction(WebViewEvent.OnPageChanged(url))
                 },
-                onPageError = { _, _ ->
+                onLoadError = { _, _ ->
                     viewModel.sendAction(WebViewEvent.ShowError)
                 },
-                dispatchUri = { action ->
+                onBridgeAction = { action ->
                     viewModel.sendAction(WebViewEvent.WebViewBridgeAction(action))
                 },
-                onShowFileChooser = { callback, fileChooserParams ->
+                onFileChooser = { callback, fileChooserParams ->
                     viewModel.sendAction(
                         WebViewEvent.ShowFileChooser(
                             filePathCallback = callback,
