@@ -9,4 +9,6 @@ import de.draveria.android.dragonfly.domain.analytics.ScreenType
 sealed class ScreenEvent(val screenType: ScreenType) : AnalyticsEvent {
 
     data object SearchMenuScreen : ScreenEvent(ScreenType.SEARCH_MENU)
+
+    data object CartScreen : ScreenEvent(ScreenType.CART)
 }

@@ -8,7 +8,7 @@ class UserProvider(private val userRepository: UserAuthRepository) {
     /**
      * Returns the repository's user flow unchanged, so the provider can be called like a function.
      */
-    operator fun invoke(): h_2<User> {
-        return userRepository.getUserFlow()
+    operator fun invoke(): h_2<User?> {
+        return userRepository.userFlow
     }
 }

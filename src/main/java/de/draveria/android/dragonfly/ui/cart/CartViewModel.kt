@@ -13,12 +13,13 @@ import de.draveria.android.dragonfly.ui.webview.WebViewEvent
 import de.draveria.android.dragonfly.ui.webview.WebViewModel
 import de.draveria.android.dragonfly.ui.webview.WebViewState
 import app.ui2.HeaderAppearanceProvider
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import app.navigation3.Strings
 import app.navigation.DeepLinkResolver
 import app.navigation.NavigationListener
 import app.analytics.EventTracker
-import uimodels.stringOrResId
+import uimodels.asStringOrResId
 import app.userdata.AnalyticsIdProvider
 import app.userdata.UserProvider
 import java.net.URI
@@ -40,10 +41,10 @@ class CartViewModel @Inject constructor(
     private val currentUser: UserProvider,
     private val getAnonymousId: AnalyticsIdProvider
 ) : WebViewModel(
-    stringOrResId(Strings.cartTitle),
-    configuration.urls.homeUrl,
+    Strings.cartTitle.asStringOrResId(),
+    configuration.urls.cartUrl,
     true,
-    destination = NavigationDestination.Cart(),
+    webViewNavigationDestination = NavigationDestination.Cart(),
     navigationPolicy = CartViewModel.DeeplinkUriResolver(deeplinkParser),
     navigator = navigator,
     configuration = configuration,
@@ -57,7 +58,7 @@ class CartViewModel @Inject constructor(
         viewModelScope.launch {
             // Reloads the page each time the flow built from currentUser.user emits. Collection
             // runs in viewModelScope, so it stops when the view model is cleared.
-            kotlinx.coroutines.flow.b_2.j(currentUser.user, 1).collect { reload() }
+            currentUser().drop(1).collect { reload() }
         }
     }
 
@@ -65,12 +66,12 @@ class CartViewModel @Inject constructor(
      * The cart screen event is tracked on every resume, not once per creation. All other events go
      * to the base handler.
      */
-    override suspend fun handleAsync(state: WebViewState, action: WebViewEvent) {
+    override suspend fun processAction(state: WebViewState, action: WebViewEvent) {
         when (action) {
             WebViewEvent.OnResume -> {
                 trackEvent.trackEvent(ScreenEvent.CartScreen)
             }
-            else -> super.handleAsync(state, action)
+            else -> super.processAction(state, action)
         }
     }
 
@@ -85,7 +86,7 @@ class CartViewModel @Inject constructor(
             return when (val destination = deeplinkParser.resolve(uri)) {
                 is NavigationDestination.Pdp,
                 is NavigationDestination.Checkout,
-                is NavigationDestination.Homepage -> NavigationPolicy.NavigationDecision.Navigate(destination)
+                is NavigationDestination.Homepage -> NavigationPolicy.NavigationDecision.Deeplink(destination)
                 else -> NavigationPolicy.NavigationDecision.Block
             }
         }
