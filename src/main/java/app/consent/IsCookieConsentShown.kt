@@ -10,6 +10,6 @@ class IsCookieConsentShown @Inject constructor(
    * The result is exactly isAppOpenedOnce; no other preference is read.
    */
   operator fun invoke(): Boolean {
-    return appPersistence.isAppOpenedOnce()
+    return appPersistence.isAppOpenedOnce
   }
 }

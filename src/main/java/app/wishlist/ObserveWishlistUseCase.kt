@@ -1,6 +1,6 @@
 package app.wishlist
 
-import app.wishlist.data.WishlistRepository
+import repository.WishlistRepository
 import de.draveria.android.dragonfly.domain.entities.wishlist.Wishlist
 import kotlinx.coroutines.flow.StateFlow as h_2
 
@@ -8,5 +8,5 @@ class ObserveWishlistUseCase(private val wishlistRepository: WishlistRepository)
     /**
      * Returns the repository's wishlist stream as is, without mapping.
      */
-    fun execute(): h_2<Wishlist> = wishlistRepository.observeWishlist()
+    fun execute(): h_2<Wishlist> = wishlistRepository.getWishlistState()
 }

@@ -1,6 +1,6 @@
 package de.draveria.android.dragonfly.application.wishlist
 
-import wishlist.WishlistRepository
+import repository.WishlistRepository
 
 /**
  * Passes the variant id straight to the repository, without validation or deduplication.
