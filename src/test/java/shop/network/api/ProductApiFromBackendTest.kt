@@ -1,11 +1,8 @@
 package shop.network.api
 
-import app.preferences3.AppSettings
-import app.preferences3.OldClubDataPersistence
-import app.di.SharedPreferencesProvider
-import android.preference.PreferenceManager
 import appinfo.AppInfoInterceptor
 import backend.BackendServer
+import backend.appSettingsOf
 import config.CountryConfigProvider
 import de.draveria.android.dragonfly.domain.entities.components.ProductCell
 import de.draveria.android.dragonfly.domain.user.UserAuthorization
@@ -24,19 +21,14 @@ import org.robolectric.RuntimeEnvironment
 /** The Dragonfly product API, built by the Dragonfly infrastructure module on the configured host, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ProductApiFromBackendTest {
-    private lateinit var server: BackendServer
+    private val server = BackendServer.start()
     private lateinit var api: ProductApi
 
     @Before
-    fun start() {
-        server = BackendServer.start()
+    fun buildApi() {
         val context = RuntimeEnvironment.getApplication()
-        val settings = AppSettings(
-            OldClubDataPersistence(PreferenceManager.getDefaultSharedPreferences(context),
-                SharedPreferencesProvider().getUserSettingsPreferences(context)),
-            SharedPreferencesProvider().getSharedAppsPreferences(context))
         // The app's environment for the selected country, its host pointed at the stand-in.
-        val environment = CountryConfigProvider(settings).config
+        val environment = CountryConfigProvider(appSettingsOf(context)).config
         val configuration = environment.copy(urls = environment.urls.copy(host = server.host()))
         val module = DragonflyInfrastructureHiltModule
         api = module.provideApi(module.provideRetrofit(module.provideRepositoryClient(AppInfoInterceptor(context)), configuration))
