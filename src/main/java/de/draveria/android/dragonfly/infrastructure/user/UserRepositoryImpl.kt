@@ -47,7 +47,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun logoutUser(): Result<Unit> = try {
+    override suspend fun logout(): Result<Unit> = try {
         val response = apiInterface.logoutCustomer()
         if (response.isSuccessful) {
             // Local state is cleared only after the server confirms the logout. A failed logout
@@ -69,11 +69,11 @@ class UserRepositoryImpl(
                 errorBody
             }
             Result.failure(
-                RemoteServiceHttpException(statusCode = response.code(), message = errorMessage),
+                RemoteServiceHttpException(responseCode = response.code(), body = errorMessage),
             )
         }
     } catch (e: HttpException) {
-        Result.failure(RemoteServiceHttpException(statusCode = e.code(), message = e.message()))
+        Result.failure(RemoteServiceHttpException(responseCode = e.code(), body = e.message()))
     } catch (e: IOException) {
         Result.failure(NetworkException())
     } catch (e: Exception) {
@@ -88,10 +88,10 @@ class UserRepositoryImpl(
         val authorization = UserAuthorization(
             email = email,
             password = password,
-            subscribeToNewsletter = subscribeToNewsletter,
+            isNewsletterSubscribed = subscribeToNewsletter,
         )
         return try {
-            val response = apiInterface.register(authorization)
+            val response = apiInterface.registerCustomer(authorization)
             if (response.isSuccessful) {
                 // A successful status with no body counts as a failure. The status code and reason
                 // phrase are reported, and the stored user is left unchanged.
@@ -104,8 +104,8 @@ class UserRepositoryImpl(
                 } else {
                     Result.failure(
                         RemoteServiceHttpException(
-                            statusCode = response.code(),
-                            message = response.message(),
+                            responseCode = response.code(),
+                            body = response.message(),
                         ),
                     )
                 }
@@ -118,11 +118,11 @@ class UserRepositoryImpl(
                     errorBody
                 }
                 Result.failure(
-                    RemoteServiceHttpException(statusCode = response.code(), message = errorMessage),
+                    RemoteServiceHttpException(responseCode = response.code(), body = errorMessage),
                 )
             }
         } catch (e: HttpException) {
-            Result.failure(RemoteServiceHttpException(statusCode = e.code(), message = e.message()))
+            Result.failure(RemoteServiceHttpException(responseCode = e.code(), body = e.message()))
         } catch (e: IOException) {
             Result.failure(NetworkException())
         } catch (e: Exception) {
@@ -130,13 +130,13 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun resetPassword(email: String): Result<Unit> {
+    override suspend fun requestPasswordReset(email: String): Result<Unit> {
         val authorization = UserAuthorization(
             email = email,
             password = "",
         )
         return try {
-            val response = apiInterface.requestPasswordReset(authorization)
+            val response = apiInterface.resetPassword(authorization)
             if (response.isSuccessful) {
                 Result.success(Unit)
             } else {
@@ -148,11 +148,11 @@ class UserRepositoryImpl(
                     errorBody
                 }
                 Result.failure(
-                    RemoteServiceHttpException(statusCode = response.code(), message = errorMessage),
+                    RemoteServiceHttpException(responseCode = response.code(), body = errorMessage),
                 )
             }
         } catch (e: HttpException) {
-            Result.failure(RemoteServiceHttpException(statusCode = e.code(), message = e.message()))
+            Result.failure(RemoteServiceHttpException(responseCode = e.code(), body = e.message()))
         } catch (e: IOException) {
             Result.failure(NetworkException())
         } catch (e: Exception) {
@@ -166,7 +166,7 @@ class UserRepositoryImpl(
             password = password,
         )
         return try {
-            val response = apiInterface.login(authorization)
+            val response = apiInterface.loginCustomer(authorization)
             if (response.isSuccessful) {
                 val user = response.body()
                 // Same flow as register: the session is updated only when a body is present.
@@ -178,8 +178,8 @@ class UserRepositoryImpl(
                 } else {
                     Result.failure(
                         RemoteServiceHttpException(
-                            statusCode = response.code(),
-                            message = response.message(),
+                            responseCode = response.code(),
+                            body = response.message(),
                         ),
                     )
                 }
@@ -192,11 +192,11 @@ class UserRepositoryImpl(
                     errorBody
                 }
                 Result.failure(
-                    RemoteServiceHttpException(statusCode = response.code(), message = errorMessage),
+                    RemoteServiceHttpException(responseCode = response.code(), body = errorMessage),
                 )
             }
         } catch (e: HttpException) {
-            Result.failure(RemoteServiceHttpException(statusCode = e.code(), message = e.message()))
+            Result.failure(RemoteServiceHttpException(responseCode = e.code(), body = e.message()))
         } catch (e: IOException) {
             Result.failure(NetworkException())
         } catch (e: Exception) {
@@ -204,8 +204,8 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun getUser(): Result<User> = try {
-        val response = apiInterface.getCurrentUser()
+    override suspend fun fetchCurrentUser(): Result<User> = try {
+        val response = apiInterface.getCustomerInfo()
         if (response.isSuccessful) {
             val user = response.body()
             if (user != null) {
@@ -215,8 +215,8 @@ class UserRepositoryImpl(
                 Result.success(user)
             } else {
                 val error = RemoteServiceHttpException(
-                    statusCode = response.code(),
-                    message = response.message(),
+                    responseCode = response.code(),
+                    body = response.message(),
                 )
                 // Only an Unauthorized status drops the cached user, both persisted and in memory.
                 // Other error statuses keep it so the app can go on showing the last known user.
@@ -236,8 +236,8 @@ class UserRepositoryImpl(
                 errorBody
             }
             val serviceError = RemoteServiceHttpException(
-                statusCode = response.code(),
-                message = errorMessage,
+                responseCode = response.code(),
+                body = errorMessage,
             )
             // Same Unauthorized rule as the empty-body branch, applied to error responses.
             if (serviceError.httpStatusCode == RemoteServiceHttpException.HttpStatusCode.Unauthorized) {
@@ -249,7 +249,7 @@ class UserRepositoryImpl(
         }
     } catch (e: HttpException) {
         // A thrown HttpException follows the same Unauthorized rule as a non-successful response.
-        val error = RemoteServiceHttpException(statusCode = e.code(), message = e.message())
+        val error = RemoteServiceHttpException(responseCode = e.code(), body = e.message())
         if (error.httpStatusCode == RemoteServiceHttpException.HttpStatusCode.Unauthorized) {
             repositoryPersistence.user = null
             userFlow.value = null
