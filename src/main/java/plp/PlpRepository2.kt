@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow as h_2
  */
 interface PlpRepository2 {
     // Observation
-    fun observePlpList(): h_2<Result<PlpResponse>>
+    fun observePlpList(): h_2<Result<PlpResponse>?>
 
     // Fetching
     suspend fun fetchPlpList(plpKey: String, filters: String? = null)

@@ -7,6 +7,7 @@ import config.CountryConfigProvider
 import de.draveria.android.dragonfly.domain.entities.components.ProductCell
 import de.draveria.android.dragonfly.domain.user.UserAuthorization
 import de.draveria.android.dragonfly.infrastructure.di.DragonflyInfrastructureHiltModule
+import de.draveria.android.dragonfly.infrastructure.plp.PlpRepositoryImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The Dragonfly product API, built by the Dragonfly infrastructure module on the configured host, against the stand-in. */
+/** The Dragonfly product API, built by the Dragonfly infrastructure module on the configured host, and its listing repository, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ProductApiFromBackendTest {
     private val server = BackendServer.start()
@@ -41,8 +42,11 @@ class ProductApiFromBackendTest {
 
     @Test
     fun `a listing filter narrows the listing`() = runBlocking {
-        val all = api.getPlpByKey("living").body()!!.components.filterIsInstance<ProductCell>()
-        val green = api.getPlpListing("living", "color=green,grey").body()!!.components.filterIsInstance<ProductCell>()
+        val listings = PlpRepositoryImpl(api)
+        listings.fetchPlpList("living", null)
+        val all = listings.observePlpList().value!!.getOrThrow().components.filterIsInstance<ProductCell>()
+        listings.fetchPlpList("living", "color=green,grey")
+        val green = listings.observePlpList().value!!.getOrThrow().components.filterIsInstance<ProductCell>()
 
         assertTrue(all.size > green.size)
         assertEquals(listOf("Sofa Alba", "Armchair Tove"), green.map { it.title })

@@ -8,8 +8,8 @@ import de.draveria.android.dragonfly.domain.error.RemoteServiceHttpException
 import de.draveria.android.dragonfly.domain.error.UnexpectedException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
-import network.ApiResponse
-import plp.PlpRepository
+import retrofit2.Response as ApiResponse
+import plp.PlpRepository2 as PlpRepository
 import retrofit2.HttpException
 import java.io.IOException
 
@@ -22,14 +22,14 @@ class PlpRepositoryImpl(
      */
     private val resultFlow = MutableStateFlow<Result<PlpResponse>?>(null)
 
-    override suspend fun fetchPlpListByUrl(url: String) {
+    override suspend fun fetchPlpByUrl(url: String) {
         try {
             handleResponse(apiInterface.getPlpByUrl(url))
         } catch (e: HttpException) {
             resultFlow.value = Result.failure(
                 RemoteServiceHttpException(
-                    code = e.code(),
-                    message = e.message(),
+                    responseCode = e.code(),
+                    body = e.message(),
                 ),
             )
         } catch (e: IOException) {
@@ -43,13 +43,13 @@ class PlpRepositoryImpl(
     override suspend fun fetchPlpList(plpKey: String, filters: String?) {
         try {
             // Null filters use the unfiltered endpoint.
-            if (filters == null) handleResponse(apiInterface.getPlp(plpKey))
-            else handleResponse(apiInterface.getPlpWithFilters(plpKey, filters))
+            if (filters == null) handleResponse(apiInterface.getPlpByKey(plpKey))
+            else handleResponse(apiInterface.getPlpListing(plpKey, filters))
         } catch (e: HttpException) {
             resultFlow.value = Result.failure(
                 RemoteServiceHttpException(
-                    code = e.code(),
-                    message = e.message(),
+                    responseCode = e.code(),
+                    body = e.message(),
                 ),
             )
         } catch (e: IOException) {
@@ -59,15 +59,15 @@ class PlpRepositoryImpl(
         }
     }
 
-    override suspend fun fetchNextPagePlpList(nextPageUrl: String) {
+    override suspend fun fetchNextPlpPage(nextPageUrl: String) {
         try {
             // Page results are appended to the components already held rather than replacing them.
             handleResponse(apiInterface.getPlpByUrl(url = nextPageUrl), eagerMerge = true)
         } catch (e: HttpException) {
             resultFlow.value = Result.failure(
                 RemoteServiceHttpException(
-                    code = e.code(),
-                    message = e.message(),
+                    responseCode = e.code(),
+                    body = e.message(),
                 ),
             )
         } catch (e: IOException) {
@@ -77,14 +77,14 @@ class PlpRepositoryImpl(
         }
     }
 
-    override suspend fun fetchPlpListByQuery(query: String) {
+    override suspend fun searchPlp(query: String) {
         try {
-            handleResponse(apiInterface.searchPlp(query))
+            handleResponse(apiInterface.searchProducts(query))
         } catch (e: HttpException) {
             resultFlow.value = Result.failure(
                 RemoteServiceHttpException(
-                    code = e.code(),
-                    message = e.message(),
+                    responseCode = e.code(),
+                    body = e.message(),
                 ),
             )
         } catch (e: IOException) {
@@ -108,7 +108,7 @@ class PlpRepositoryImpl(
         eagerMerge: Boolean = false,
     ) {
         if (response.isSuccessful) {
-            val body = response.body
+            val body = response.body()
             if (body != null) {
                 val newBody = if (eagerMerge) {
                     // Merging builds on whatever the flow holds now, so after a failure or before
@@ -127,14 +127,14 @@ class PlpRepositoryImpl(
                 // status code.
                 resultFlow.value = Result.failure(
                     RemoteServiceHttpException(
-                        code = response.code,
-                        message = response.message,
+                        responseCode = response.code(),
+                        body = response.message(),
                     ),
                 )
             }
         } else {
             // A failed response without an error body throws instead of emitting a failure.
-            response.errorBody?.let { responseBody ->
+            response.errorBody()?.let { responseBody ->
                 // The body can only be read once, so the raw text is kept as fallback message
                 val content = responseBody.string()
                 val errorResponse = try {
@@ -146,8 +146,8 @@ class PlpRepositoryImpl(
                 }
                 resultFlow.value = Result.failure(
                     RemoteServiceHttpException(
-                        code = response.code,
-                        message = errorResponse,
+                        responseCode = response.code(),
+                        body = errorResponse,
                     ),
                 )
             } ?: throw UnexpectedException()
