@@ -1,15 +1,13 @@
 package shop.network.api
 
-import app.preferences3.AppSettings
-import app.preferences3.OldClubDataPersistence
-import app.di.SharedPreferencesProvider
-import android.preference.PreferenceManager
 import appinfo.AppInfoInterceptor
 import backend.BackendServer
+import backend.appSettingsOf
 import config.CountryConfigProvider
 import de.draveria.android.dragonfly.domain.entities.components.ProductCell
 import de.draveria.android.dragonfly.domain.user.UserAuthorization
 import de.draveria.android.dragonfly.infrastructure.di.DragonflyInfrastructureHiltModule
+import de.draveria.android.dragonfly.infrastructure.plp.PlpRepositoryImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,22 +19,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The Dragonfly product API, built by the Dragonfly infrastructure module on the configured host, against the stand-in. */
+/** The Dragonfly product API, built by the Dragonfly infrastructure module on the configured host, and its listing repository, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ProductApiFromBackendTest {
-    private lateinit var server: BackendServer
+    private val server = BackendServer.start()
     private lateinit var api: ProductApi
 
     @Before
-    fun start() {
-        server = BackendServer.start()
+    fun buildApi() {
         val context = RuntimeEnvironment.getApplication()
-        val settings = AppSettings(
-            OldClubDataPersistence(PreferenceManager.getDefaultSharedPreferences(context),
-                SharedPreferencesProvider().getUserSettingsPreferences(context)),
-            SharedPreferencesProvider().getSharedAppsPreferences(context))
         // The app's environment for the selected country, its host pointed at the stand-in.
-        val environment = CountryConfigProvider(settings).config
+        val environment = CountryConfigProvider(appSettingsOf(context)).config
         val configuration = environment.copy(urls = environment.urls.copy(host = server.host()))
         val module = DragonflyInfrastructureHiltModule
         api = module.provideApi(module.provideRetrofit(module.provideRepositoryClient(AppInfoInterceptor(context)), configuration))
@@ -49,8 +42,11 @@ class ProductApiFromBackendTest {
 
     @Test
     fun `a listing filter narrows the listing`() = runBlocking {
-        val all = api.getPlpByKey("living").body()!!.components.filterIsInstance<ProductCell>()
-        val green = api.getPlpListing("living", "color=green,grey").body()!!.components.filterIsInstance<ProductCell>()
+        val listings = PlpRepositoryImpl(api)
+        listings.fetchPlpList("living", null)
+        val all = listings.observePlpList().value!!.getOrThrow().components.filterIsInstance<ProductCell>()
+        listings.fetchPlpList("living", "color=green,grey")
+        val green = listings.observePlpList().value!!.getOrThrow().components.filterIsInstance<ProductCell>()
 
         assertTrue(all.size > green.size)
         assertEquals(listOf("Sofa Alba", "Armchair Tove"), green.map { it.title })
