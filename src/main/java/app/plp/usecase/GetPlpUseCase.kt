@@ -11,7 +11,7 @@ class GetPlpUseCase constructor(
     /**
      * Not suspending. Failures reach the caller as Result values, not exceptions.
      */
-    fun execute(): h_2<Result<PlpResponse>> {
+    fun execute(): h_2<Result<PlpResponse>?> {
         return plpRepository.observePlpList()
     }
 }
