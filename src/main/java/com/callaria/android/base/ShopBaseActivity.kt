@@ -35,11 +35,11 @@ import de.draveria.shared.view.web.checkout.CheckoutOverlayActivity
 import config.ConfigWrapper as LoginForm
 import logging.Logger
 import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
-import segment.SegmentAnalyticsTracker
+import analytics.club.AnalyticsTracker as SegmentAnalyticsTracker
 import shop.RouterEventHandler
 import shop.ShareLauncher
 import urls.ShopUrlProvider
-import webbridge.WebBridge
+import bridge.WebBridge
 import webmessage.WebMessageAction
 import javax.inject.Inject
 
@@ -78,7 +78,7 @@ abstract class ShopBaseActivity : LocalizedBaseActivity(), WebBridge,
             // The snackbar has to be shown on the main thread, and this can be reached from web
             // bridge callbacks.
             runOnUiThread {
-                val view = findViewById<View>(R.id.content)
+                val view = findViewById<View>(R.id.content)!!
                 SnackbarHelper.showText(view, msg, duration = 0, actionText = "more") {
                     createAlertDialog(message = msg, title = "JSON").show()
                 }
@@ -108,7 +108,7 @@ abstract class ShopBaseActivity : LocalizedBaseActivity(), WebBridge,
             )
             is RouterEvent.Destination.OpenUrl -> when (activityRouterEvent) {
                 is RouterEvent.Destination.OpenUrl.OpenClubDeeplink -> this.shopSpaceSwitcher.switchToClub(this, activityRouterEvent.url)
-                is RouterEvent.Destination.OpenUrl.OpenMobileWebsite -> openUrlInBrowser(this, activityRouterEvent.url)
+                is RouterEvent.Destination.OpenUrl.OpenMobileWebsite -> openUrlInBrowser(activityRouterEvent.url)
             }
             is RouterEvent.Destination.ToAccount -> finish()
             is RouterEvent.Destination.ToCart -> openNotificationSettings()
@@ -217,15 +217,15 @@ abstract class ShopBaseActivity : LocalizedBaseActivity(), WebBridge,
         }
     }
 
-    override fun initViewModels(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         // The cast throws ClassCastException unless the Application implements
         // ViewModelStoreOwner.
         routerViewModel = viewModelBuilder
-            .create(viewModelFactory, application as ViewModelStoreOwner, RouterViewModel::class.java)
+            .get(viewModelFactory, application as ViewModelStoreOwner, RouterViewModel::class.java)
 
         // The `!!` assertion means a null event from liveEvents throws instead of being ignored.
         // The observer is bound to this activity's lifecycle.
-        routerViewModel.liveEvents.observe(this) { event -> onRouterEvent(event!!) }
+        routerViewModel.observeRouterEvents().observe(this) { event -> onRouterEvent(event!!) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -249,7 +249,7 @@ abstract class ShopBaseActivity : LocalizedBaseActivity(), WebBridge,
 
         // Listen for shares
         addDisposable(
-            sharingManager.subject
+            sharingManager.getSubject()
                 .subscribe { intent ->
                     if (intent.resolveActivity(packageManager) != null) {
                         startActivity(intent)
@@ -286,10 +286,10 @@ abstract class ShopBaseActivity : LocalizedBaseActivity(), WebBridge,
             }
             is WebMessageAction.Event.ShowLogin -> runOnUiThread {
                 navigateToLogin(
-                    nextUrl = webBridgeAction.url
+                    nextUrl = webBridgeAction.nextUrl
                 )
             }
-            is WebMessageAction.Event.Share -> webBridgeAction.params?.let(sharingManager::share)
+            is WebMessageAction.Event.Share -> webBridgeAction.channels?.let(sharingManager::share)
             is WebMessageAction.Event.ShowOrders -> openOrders(webBridgeAction.url)
             else -> Logger.instance.warn("Unexpected web bridge action: $webBridgeAction")
         }
@@ -300,7 +300,7 @@ abstract class ShopBaseActivity : LocalizedBaseActivity(), WebBridge,
         if (magicLinkToken != null) {
             val intent = Intent(this, LoginActivity::class.java)
             IntentFactory.putExtras(intent, "login_magic_link_token" to magicLinkToken)
-            startActivityOptionallyWithHomeStack(this, intent, true)
+            startActivityOptionallyWithHomeStack(intent, true)
         } else
             startActivity(
                 IntentFactory.create(
@@ -345,7 +345,7 @@ abstract class ShopBaseActivity : LocalizedBaseActivity(), WebBridge,
     }
 
     override fun onDeeplinkReceived(url: String) {
-        routerViewModel.reactTo(contextUrl = url)
+        routerViewModel.processUrl(url)
     }
 
     override fun onTrimMemory(level: Int) {
@@ -357,7 +357,7 @@ abstract class ShopBaseActivity : LocalizedBaseActivity(), WebBridge,
     override fun onRouterEvent(routerEvent: RouterEvent) {
         // Crashlytics is skipped under Robolectric and Espresso. Each routed event overwrites this
         // key, so a crash report carries only the latest one.
-        if (!isRobolectric && !isEspressoPresent) {
+        if (!isRobolectric() && !isEspressoPresent()) {
             FirebaseCrashlytics.getInstance().setCustomKey("processUrlRouting", "$routerEvent")
         }
 

@@ -84,7 +84,7 @@ class MainActivity : ShopBaseActivity(), DismissListener, Callback, ViewModelDis
             cartInfoViewModel.dispatch(GetCartInfoAction(true, AppSpace.SHOP))
             navigateToHome(true, true)
             // The rating dialog is shown at most once, going by the persisted flag.
-            if (!sharedAppsDataPersistence.hasAppRatingBeenShown()) {
+            if (!sharedAppsDataPersistence.hasRatingAppPrefsBeenShown()) {
                 showAppRatingDialog()
             }
         }
@@ -201,7 +201,7 @@ class MainActivity : ShopBaseActivity(), DismissListener, Callback, ViewModelDis
         when (webBridgeAction) {
             is WebMessageAction.Event.ShowHome -> restartAppOnUi()
             is WebMessageAction.Event.ShowCdp -> restartAppOnUi()
-            is WebMessageAction.Event.ShowLogin -> runOnUiThread { showLogin(null) }
+            is WebMessageAction.Event.ShowLogin -> runOnUiThread { navigateToLogin(null) }
             is WebMessageAction.Event.DisplayMessage -> showMessage(webBridgeAction.text, webBridgeAction.type)
             is WebMessageAction.Event.CloseLogin -> submitCredentials(webBridgeAction.username, webBridgeAction.password)
             is WebMessageAction.Event.CloseLoginAfterPasswordChange -> userViewModel.dispatch(Login(webBridgeAction.username, webBridgeAction.password))
@@ -258,19 +258,19 @@ class MainActivity : ShopBaseActivity(), DismissListener, Callback, ViewModelDis
 
         // The cart and session view models are scoped to the application, so their state outlives
         // this activity. The wishlist and main view models are scoped to the activity.
-        cartInfoViewModel = viewModelBuilder.getSharedViewModel(viewModelFactory, application as ViewModelStoreOwner, CartInfoViewModel::class.java)
+        cartInfoViewModel = viewModelBuilder.get(viewModelFactory, application as ViewModelStoreOwner, CartInfoViewModel::class.java)
         // The space is set before any cart dispatch in onResume.
         cartInfoViewModel.setAppSpace(appSpace)
-        wishlistViewModel = viewModelBuilder.getViewModel(viewModelFactory, this, WishlistViewModel2::class.java).apply {
+        wishlistViewModel = viewModelBuilder.get(viewModelFactory, this, WishlistViewModel2::class.java).apply {
             loadUrl()
         }
-        userViewModel = viewModelBuilder.getSharedViewModel(viewModelFactory, application as ViewModelStoreOwner, SessionViewModel::class.java).apply {
+        userViewModel = viewModelBuilder.get(viewModelFactory, application as ViewModelStoreOwner, SessionViewModel::class.java).apply {
             observeViewState()
                     .observe(this@MainActivity, Observer(this@MainActivity::showToast))
 
             loadUrl()
         }
-        mainViewModel = viewModelBuilder.getViewModel(viewModelFactory, this, HomeViewModel::class.java).apply {
+        mainViewModel = viewModelBuilder.get(viewModelFactory, this, HomeViewModel::class.java).apply {
             observeViewState().observe(this@MainActivity, Observer(this@MainActivity::renderViewState))
             getSwitcherPair().observe(this@MainActivity, Observer {
                 navigateToDeeplink(it?.first)
@@ -339,7 +339,7 @@ class MainActivity : ShopBaseActivity(), DismissListener, Callback, ViewModelDis
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.getStringExtra("success_message")?.let { showMessage(it, "success") }
 

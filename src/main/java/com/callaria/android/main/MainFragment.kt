@@ -394,13 +394,13 @@ class MainFragment :
 
     fun navigateToProductSku(sku: String) {
         getMainContainerFragment().findNavController().navigate(
-            NavigationDirections.pdpAction(sku = sku)
+            NavigationDirections.pdpAction(pdpSku = sku)
         )
     }
 
     fun navigateToUrl(url: String) {
         getMainContainerFragment().findNavController().navigate(
-            NavigationDirections.pdpAction(url = url)
+            NavigationDirections.pdpAction(pdpUrl = url)
         )
     }
 
