@@ -2,13 +2,13 @@ package com.callaria.android.base
 
 import app.analytics2.AnalyticsTracker
 import androidx.core.view.isVisible
-import common.ResourceHost
+import base.ResourceHost
 import de.draveria.shared.domain.base.exceptions.NetworkError
 import de.draveria.shared.domain.base.exceptions.NoConnectionError
 import de.draveria.shared.domain.base.exceptions.NoWebViewError
 import de.draveria.shared.domain.base.exceptions.ValidationError
 import app.binding.ErrorCardBinding
-import errors.unwrapCompositeException
+import app.core.mvi.unwrapCompositeException
 import logging.Logger
 import app.nav.StyleIds
 
@@ -34,20 +34,20 @@ interface ErrorCardHandler : ResourceHost {
             val exceptionLabel = unwrappedError.javaClass.simpleName
             analytics.trackScreenException(screenName, exceptionLabel)
             Logger.d(ErrorCardException(unwrappedError))
-            binding.messageText.text = getErrorMessage(error)
-            binding.headerText.text = getErrorCardHeaderMessage()
+            binding.errorCardMessage.text = getErrorMessage(error)
+            binding.errorCardHeader.text = getErrorCardHeaderMessage()
             val retryButtonText = if (error is NoWebViewError) {
                 getWebViewRetryMessage()
             } else {
                 getRetryMessage()
             }
-            binding.retryButton.text = retryButtonText
-            binding.retryButton.setOnClickListener {
+            binding.errorCardRetry.text = retryButtonText
+            binding.errorCardRetry.setOnClickListener {
                 // When onRetry is given, only onRetry runs. Failure tracking and retry() run only
                 // when no onRetry was passed, because invoke() returns a non-null Unit.
                 onRetry?.invoke() ?: run {
                     analytics.trackScreenFailure(screenName, exceptionLabel)
-                    retry()
+                    onRetry()
                 }
             }
         }
