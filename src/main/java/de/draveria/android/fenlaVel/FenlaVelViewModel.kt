@@ -9,6 +9,7 @@ import de.draveria.domain.fenlaVel.SaveFenlaVelSettingsUseCase
 import de.draveria.domain.fenlaVel.SaveFenlaVelState
 import de.draveria.domain.fenlaVel.UpdateFenlaVel
 import de.draveria.shared.base.ActionViewModel as DispatcherViewModel
+import io.reactivex.rxjava3.disposables.Disposable
 
 class FenlaVelViewModel(
     private val saveFenlaVelSettingsUseCase: SaveFenlaVelSettingsUseCase,
@@ -34,7 +35,8 @@ class FenlaVelViewModel(
     override fun handleAction(state: FenlaVelViewState, action: FenlaVelAction) {
         when(action) {
             is GetFenlaVelState -> getFenlaVelSettingsPreferences()
-            is SaveFenlaVelState -> saveFenlaVelSettingsPreferences(action.isEnabled)
+            is SaveFenlaVelState -> saveFenlaVelSettingsPreferences(action.allowed)
+            is UpdateFenlaVel -> Unit
         }
     }
 
@@ -42,16 +44,16 @@ class FenlaVelViewModel(
      * On error nothing is dispatched, so the view state keeps its current value.
      */
     private fun getFenlaVelSettingsPreferences() {
-        addDisposable(
-            getFenlaVelSettingsUseCase.buildSingle()
+        addDisposable(Disposable.fromAction(
+            getFenlaVelSettingsUseCase.execute()
                 .subscribe(
                     {
                         allowed ->
                         dispatch(UpdateFenlaVel(allowed))
                     },
                     { }
-                )
-        )
+                )::dispose
+        ))
     }
 
     /**
@@ -59,14 +61,14 @@ class FenlaVelViewModel(
      * value. On a failed save nothing is dispatched.
      */
     private fun saveFenlaVelSettingsPreferences(enabled: Boolean) {
-        addDisposable(
-            saveFenlaVelSettingsUseCase.saveSettings(enabled)
+        addDisposable(Disposable.fromAction(
+            saveFenlaVelSettingsUseCase.execute(enabled)
                 .subscribe({
                     dispatch(UpdateFenlaVel(enabled))
                 }, {
 
-                })
-        )
+                })::dispose
+        ))
     }
 
     override fun createInitialState(): FenlaVelViewState = state

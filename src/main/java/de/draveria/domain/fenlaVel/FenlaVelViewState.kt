@@ -1,6 +1,6 @@
 package de.draveria.domain.fenlaVel
 
-import de.draveria.shared.domain.base.BaseViewState
+import app.core.mvi.ViewState
 
 /**
  * Before any action is reduced, tracking counts as allowed and no change is pending.
@@ -8,4 +8,4 @@ import de.draveria.shared.domain.base.BaseViewState
 data class FenlaVelViewState(
     val allowed: Boolean = true,
     val stateChanged: Boolean = false
-) : BaseViewState
+) : ViewState

@@ -15,7 +15,7 @@ class GetFenlaVelSettingsUseCase(
      * Takes no arguments and passes the repository's flag through unchanged; the provider is only
      * handed to the base class.
      */
-    override fun buildSingle(): Single<Boolean> {
+    override fun createUseCaseSingle(): Single<Boolean> {
         return fenlaVelSettingsRepository.isFenlaVelEnabled()
     }
 }
