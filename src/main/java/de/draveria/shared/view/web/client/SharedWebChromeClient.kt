@@ -10,7 +10,7 @@ import extensions.isNullString
 import de.draveria.shared.alert as createAlertDialog
 import de.draveria.shared.view.web.SharedWebOverlayActivity
 
-class SharedWebChromeClient(
+open class SharedWebChromeClient(
     private val progressBar: ProgressBar
 ) : WebChromeClient() {
 
