@@ -18,18 +18,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.theme.CurrentAppTheme
-import mvi.ViewStateStore
+import app.ui2.ViewStateStore
 import de.draveria.android.dragonfly.domain.entities.campaign.CampaignCellInformation
 import de.draveria.android.dragonfly.domain.entities.campaign.WelmeLinSlider
-import de.draveria.android.dragonfly.ui.cop.OnResume
+import de.draveria.android.dragonfly.ui.core.OnResume
 import de.draveria.android.dragonfly.ui.cop.components.CampaignCellView
-import de.draveria.android.dragonfly.ui.cop.components.WelmeLinSliderView
+import de.draveria.android.dragonfly.ui.cop.components.UpcomingCampaignCellView
 import de.draveria.bea.components.StyledText
 import de.draveria.bea.components.loading.LoadingIndicator
 
 @Composable
 fun CampaignsOverviewPageScreen(
-    store: ViewStateStore<CampaignsOverviewPageViewState, CampaignsOverviewPageAction> = viewModel<CampaignsOverviewPageViewModel>()
+    store: ViewStateStore<CampaignsOverviewPageViewState, CopAction> = viewModel<CampaignsOverviewPageViewModel>()
 ) {
     // observeAsState has no initial value here, so it yields null until the store first emits; the
     // early return draws nothing and also skips the OnResume registration below until a state
@@ -72,10 +72,10 @@ fun CampaignsOverviewPageScreen(
                     val title = copData?.title ?: ""
                     StyledText(
                         title,
-                        CurrentAppTheme.typography.headline,
+                        CurrentAppTheme.typography.headline04,
                         Modifier
                             .fillMaxWidth()
-                            .background(CurrentAppTheme.colors.surface)
+                            .background(CurrentAppTheme.colors.raven10)
                             .padding(16.dp)
                     )
 
@@ -84,11 +84,11 @@ fun CampaignsOverviewPageScreen(
                     copData?.items?.forEach {
                         when (it) {
                             is CampaignCellInformation -> CampaignCellView(
-                                campaign = it,
-                                campaignTapHandler = { store.sendAction(CampaignTapped(it.slug)) },
-                                productTapHandler = { campaignInfo, productInfo -> store.sendAction(ProductTapped(campaignInfo.slug, productInfo.sku)) })
-                            is WelmeLinSlider -> WelmeLinSliderView(
-                                campaignOverview = it, campaignTapHandler = { store.sendAction(CampaignTapped(it.slug)) }
+                                information = it,
+                                onSelect = { store.sendAction(CampaignTapped(it.slug)) },
+                                onProductClick = { campaignInfo, productInfo -> store.sendAction(ProductTapped(campaignInfo.slug, productInfo.sku)) })
+                            is WelmeLinSlider -> UpcomingCampaignCellView(
+                                slider = it, onCellSelected = { store.sendAction(CampaignTapped(it.slug)) }
                             )
                             else -> {}
                         }
@@ -100,5 +100,5 @@ fun CampaignsOverviewPageScreen(
     }
     // This fires on every resume, not just the first, so the page is refetched each time the
     // screen comes back.
-    OnResume { store.sendAction(CampaignsOverviewPageAction.OnResume) }
+    OnResume { store.sendAction(CopAction.OnResume) }
 }

@@ -9,13 +9,13 @@ import de.draveria.android.dragonfly.ui.base.BaseViewModel
 import de.draveria.bea.uimodels.AppHeaderAppearance
 import de.draveria.bea.uimodels.NavigationAction
 import kotlinx.coroutines.flow.MutableStateFlow
-import uimodels.stringOrResId
+import uimodels.asStringOrResId
 
 class CampaignsOverviewPageViewModel(
     private val navigator: NavigationListener,
     private val getCop: CampaignsOverviewPageProvider,
     private val trackEvent: EventTracker
-) : BaseViewModel<CampaignsOverviewPageViewState, CampaignsOverviewPageAction>(CampaignsOverviewPageViewState.EMPTY),
+) : BaseViewModel<CampaignsOverviewPageViewState, CopAction>(CampaignsOverviewPageViewState.EMPTY),
     HeaderAppearanceProvider {
 
     /**
@@ -26,13 +26,13 @@ class CampaignsOverviewPageViewModel(
         AppHeaderAppearance(
             background = "#00FFFFFF",
             itemsTintColor = "#000000",
-            title = NavigationAction.TitleAction(
-                stringOrResId("")
+            startItem = NavigationAction.TitleAction(
+                "".asStringOrResId()
             )
         )
     )
 
-    override val reducer = ::campaignsOverviewPageReducer
+    override val reducer = ::reduce
 
     /**
      * Any Exception becomes CopLoadingFailed; its message may be null, so consumers of that action
@@ -40,10 +40,10 @@ class CampaignsOverviewPageViewModel(
      */
     private suspend fun fetchCop() {
         try {
-            val campaignsOverviewPage = getCop.fetchCampaignsOverviewPage()
-            sendAction(CampaignsOverviewPageAction.CopLoaded(campaignsOverviewPage))
+            val campaignsOverviewPage = getCop.getCampaignsOverviewPage()
+            sendAction(CopAction.CopLoaded(campaignsOverviewPage))
         } catch (e: Exception) {
-            sendAction(CampaignsOverviewPageAction.CopLoadingFailed(e.message))
+            sendAction(CopAction.CopLoadingFailed(e.message))
         }
     }
 
@@ -52,15 +52,15 @@ class CampaignsOverviewPageViewModel(
      */
     private fun navigateToCdp(slug: String) {
         navigator.onNavigationChanged(
-            newDestination = NavigationDestination.Cdp(slug),
-            removeDestination = NavigationDestination.Cop()
+            to = NavigationDestination.Cdp(slug),
+            from = NavigationDestination.Cop()
         )
     }
 
     private fun navigateToPdp(slug: String, sku: String) {
         navigator.onNavigationChanged(
-            newDestination = NavigationDestination.Pdp(sku),
-            removeDestination = NavigationDestination.Cop()
+            to = NavigationDestination.Pdp(sku),
+            from = NavigationDestination.Cop()
         )
     }
 
@@ -68,9 +68,9 @@ class CampaignsOverviewPageViewModel(
      * CopLoaded, CopLoadingFailed and any other actions fall to the else branch and trigger no
      * side effect here.
      */
-    override suspend fun processAction(state: CampaignsOverviewPageViewState, action: CampaignsOverviewPageAction) {
+    override suspend fun processAction(state: CampaignsOverviewPageViewState, action: CopAction) {
         when (action) {
-            is CampaignsOverviewPageAction.OnResume -> fetchCop()
+            is CopAction.OnResume -> fetchCop()
             is CampaignTapped -> navigateToCdp(action.slug)
             is ProductTapped -> navigateToPdp(action.slug, action.sku)
             else -> Unit

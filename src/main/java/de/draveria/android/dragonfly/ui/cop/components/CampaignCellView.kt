@@ -80,7 +80,7 @@ private fun DetailsView(
 
         StyledText(
             text = information.title.uppercase(Locale.ROOT),
-            style = CurrentAppTheme.typography.title,
+            style = CurrentAppTheme.typography.subtitle01Bold,
             modifier = Modifier.padding(top = 8.dp)
         )
     }
@@ -91,11 +91,11 @@ private fun TimeView(information: CampaignCellInformation) {
     Column {
         StyledText(
             text = "Endet Mo.,",
-            style = CurrentAppTheme.typography.caption
+            style = CurrentAppTheme.typography.caption01Light
         )
         StyledText(
             text = "14T 08H 07M",
-            style = CurrentAppTheme.typography.captionBold
+            style = CurrentAppTheme.typography.caption01Bold
         )
     }
 }
@@ -105,12 +105,12 @@ private fun DiscountView(information: CampaignCellInformation) {
     Column {
         StyledText(
             text = "You save",
-            style = CurrentAppTheme.typography.caption
+            style = CurrentAppTheme.typography.caption01Light
         )
 
         StyledText(
             text = information.discount.orEmpty(),
-            style = CurrentAppTheme.typography.captionBold
+            style = CurrentAppTheme.typography.caption01Bold
         )
     }
 }
@@ -128,18 +128,18 @@ private fun ProductsView(
     if (firstProduct != null && secondProduct != null) {
         Row(modifier = modifier.fillMaxWidth()) {
             ProductCellView(
-                information = DisplayedProductCellInformation(
-                    information = firstProduct,
-                    shouldDisplayProductRating = false
+                productCellInfo = DisplayedProductCellInformation(
+                    info = firstProduct,
+                    isAddedToWishlist = false
                 )
             )
             // The weighted spacer pushes the second product to the right edge, so the two cells
             // sit at opposite sides.
             Spacer(modifier = Modifier.weight(1f))
             ProductCellView(
-                information = DisplayedProductCellInformation(
-                    information = secondProduct,
-                    shouldDisplayProductRating = false
+                productCellInfo = DisplayedProductCellInformation(
+                    info = secondProduct,
+                    isAddedToWishlist = false
                 )
             )
         }

@@ -24,10 +24,9 @@ import coil.compose.AsyncImage
 import de.draveria.android.dragonfly.domain.entities.campaign.ProductCellInformation
 import de.draveria.bea.components.StyledText
 import de.draveria.bea.components.util.safeClickable
-import de.draveria.bea.components.util.safeOnClick
 import icons.IconResources
 import app.display2.DisplayedProductCellInformation
-import theme.AppColors
+import app.theme.AppColors2 as AppColors
 import app.theme.CurrentAppTheme
 
 @Composable
@@ -56,13 +55,13 @@ fun ProductCellView(
             StyledText(
                 text = productCellInfo.info.name,
                 modifier = Modifier.padding(top = 4.dp),
-                style = CurrentAppTheme.typography.productName
+                style = CurrentAppTheme.typography.paragraph02Light
             )
             // A null brand renders empty text, so the line and its padding are still laid out.
             StyledText(
                 text = productCellInfo.info.brand ?: "",
                 modifier = Modifier.padding(top = 4.dp),
-                style = CurrentAppTheme.typography.productBrand
+                style = CurrentAppTheme.typography.caption01Light
             )
             Row(
                 modifier = Modifier.padding(top = 4.dp),
@@ -75,17 +74,17 @@ fun ProductCellView(
                     StyledText(
                         text = it,
                         modifier = Modifier.padding(end = 2.dp),
-                        style = CurrentAppTheme.typography.productPrice.copy(
+                        style = CurrentAppTheme.typography.paragraph02Bold.copy(
                             textDecoration = TextDecoration.LineThrough
                         ),
-                        color = CurrentAppTheme.colors.primaryText
+                        color = CurrentAppTheme.colors.raven100
                     )
                 }
-                StyledText(text = productCellInfo.info.price, style = CurrentAppTheme.typography.productPrice)
+                StyledText(text = productCellInfo.info.price, style = CurrentAppTheme.typography.paragraph02Bold)
             }
         }
         IconButton(
-            onClick = safeOnClick {
+            onClick = safeClickable {
                 // Receives the state before the flip, e.g. wishlisted true sends (sku, true) and
                 // the local value then becomes false.
                 acceptToggle(productCellInfo.info.sku, wishlisted)

@@ -30,7 +30,7 @@ fun UpcomingCampaignCellView(
             contentScale = ContentScale.Crop
         )
         // The title is always shown uppercased.
-        StyledText(information.title.uppercase(), style = CurrentAppTheme.typography.productPrice)
-        StyledText("14T 08H 07M", style = CurrentAppTheme.typography.productPrice)
+        StyledText(information.title.uppercase(), style = CurrentAppTheme.typography.paragraph02Bold)
+        StyledText("14T 08H 07M", style = CurrentAppTheme.typography.paragraph02Bold)
     }
 }

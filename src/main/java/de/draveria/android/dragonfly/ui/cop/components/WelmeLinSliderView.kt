@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -37,7 +38,7 @@ fun UpcomingCampaignCellView(
         ) {
             StyledText(
                 text = title,
-                style = CurrentAppTheme.typography.caption,
+                style = CurrentAppTheme.typography.caption01Light,
                 modifier = Modifier.padding(12.dp)
             )
 
@@ -53,7 +54,7 @@ fun UpcomingCampaignCellView(
                     itemContent = { information ->
                         UpcomingCampaignCellView(
                             information = information,
-                            onSelected = { onCellSelected(information) }
+                            onClick = { onCellSelected(information) }
                         )
                     }
                 )
