@@ -2,8 +2,8 @@ package wishlist2
 
 import android.util.LruCache
 import app.cache.ValueCache
-import app.cachedvalue.CachedValue
-import app.cachedvalue.CachedValueFactory
+import de.draveria.shared.domain.base.usecase.cache.CachedValue
+import de.draveria.shared.domain.base.usecase.cache.CachedValueFactory
 import app.data.api.ApiClient
 import app.data.api.ShopApi
 import app.preferences3.SharedUserPersistence
@@ -20,12 +20,12 @@ class WishlistRepositoryImpl2(
   private val apiClient: ApiClient,
   private val sharedUserPersistence: SharedUserPersistence,
   cachedValueFactory: CachedValueFactory,
-  lruCache: LruCache<String, CachedValue<Any?>>
+  lruCache: LruCache<String, CachedValue<Any>>
 ) : ValueCache(cachedValueFactory, lruCache), WishlistRepository {
 
-  override fun getWishlist(): Single<List<String?>> {
+  override fun getWishlist(): Single<List<String>> {
     // Logged in means the session token is non-null and non-empty.
-    val isUserLoggedIn = !sharedUserPersistence.getSession().token.isNullOrEmpty()
+    val isUserLoggedIn = !sharedUserPersistence.getUser().userToken.isNullOrEmpty()
 
     // Fails before any request is made.
     if (!isUserLoggedIn) {
@@ -33,33 +33,33 @@ class WishlistRepositoryImpl2(
     }
 
     // Throws ClassCastException if api is not a ShopApi.
-    val api = apiClient.api as ShopApi
+    val api = apiClient.getApi() as ShopApi
 
     // Result is cached under the key "getWishlist". refreshWishlist and getWishlistForSku clear
     // this cache.
-    return cached(
+    return cachedSingle(
       "getWishlist",
-      block = api.wishlist
+      singleToCache = api.getWishlist()
         .flatMap(WishlistMapper)
         .mapSingleErrors()
     )
   }
 
   override fun addToWishlist(simpleSku: String): Completable {
-    val apiSingle = apiClient.api.removeFromWishlist(simpleSku)
+    val apiSingle = apiClient.getApi().removeFromWishlist(simpleSku)
     return apiSingle.mapCompletableErrors()
   }
 
-  override fun getWishlistForSku(simpleSku: String): Single<List<String?>> {
+  override fun getWishlistForSku(simpleSku: String): Single<List<String>> {
     // Clears the cache so the next getWishlist call fetches again.
     clearCache()
 
-    return (apiClient.api as ShopApi).addToWishlist(simpleSku)
+    return (apiClient.getApi() as ShopApi).addToWishlist(simpleSku)
       .flatMap(SkuWishlistMapper)
       .mapSingleErrors()
   }
 
-  override fun refreshWishlist(): Single<List<String?>> {
+  override fun refreshWishlist(): Single<List<String>> {
     // Without clearing first, getWishlist could return the cached list.
     clearCache()
     return getWishlist()
@@ -68,14 +68,14 @@ class WishlistRepositoryImpl2(
   /**
    * A mapper to only return the list of skus
    */
-  private object WishlistMapper : Function<WishlistResponse, SingleSource<List<String?>>> {
+  private object WishlistMapper : Function<WishlistResponse, SingleSource<List<String>>> {
 
     /**
      * Succeeds only when success is true and products is non-null; an empty list still passes.
      */
-    override fun apply(response: WishlistResponse): SingleSource<List<String?>> {
+    override fun apply(response: WishlistResponse): SingleSource<List<String>> {
       return if (response.success && response.data?.products != null) {
-        Single.just<List<String?>>(response.data!!.products)
+        Single.just<List<String>>(response.data!!.products)
       } else {
         Single.error(IllegalArgumentException("Something went wrong. Please try again later"))
       }
@@ -85,11 +85,11 @@ class WishlistRepositoryImpl2(
   /**
    * A mapper to only return the list of skus
    */
-  private object SkuWishlistMapper : Function<WishlistResponse, SingleSource<List<String?>>> {
+  private object SkuWishlistMapper : Function<WishlistResponse, SingleSource<List<String>>> {
 
-    override fun apply(response: WishlistResponse): SingleSource<List<String?>> {
+    override fun apply(response: WishlistResponse): SingleSource<List<String>> {
       return if (response.success && response.data?.products != null) {
-        Single.just<List<String?>>(response.data!!.products)
+        Single.just<List<String>>(response.data!!.products)
       } else {
         Single.error(IllegalArgumentException("Something went wrong. Please try again later"))
       }

@@ -2,8 +2,8 @@ package app.cache
 
 import android.util.LruCache
 import app.cache.base.ApiResponseMapper
-import app.cache.value.CachedValue
-import app.cache.value.CachedValueFactory
+import de.draveria.shared.domain.base.usecase.cache.CachedValue
+import de.draveria.shared.domain.base.usecase.cache.CachedValueFactory
 import com.callaria.android.domain.exception.ValueInCacheExpired
 import com.callaria.android.domain.exception.ValueNotFoundInCache
 import io.reactivex.rxjava3.core.Single as r_2
@@ -50,7 +50,7 @@ open class ValueCache(
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun <R> getCachedSingle(methodCacheId: String, param: String): r_2<R> {
+    private fun <R : Any> getCachedSingle(methodCacheId: String, param: String): r_2<R> {
         // R is erased, so this cast checks only that the entry is a CachedValue.
         val keyCachedValue = lruCache[cacheKey(methodCacheId, param)] as? CachedValue<R>
 
@@ -61,14 +61,14 @@ open class ValueCache(
                 lruCache.remove(cacheKey(methodCacheId, param))
                 r_2.error(ValueInCacheExpired())
             } else {
-                r_2.just(keyCachedValue.value())
+                r_2.just(keyCachedValue.value)
             }
         } else {
             notFoundError()
         }
     }
 
-    private fun <R> notFoundError(): r_2<R> = r_2.error(ValueNotFoundInCache())
+    private fun <R : Any> notFoundError(): r_2<R> = r_2.error(ValueNotFoundInCache())
 
     /**
      * 30 seconds by default; subclasses override this to change the lifetime.

@@ -2,16 +2,16 @@ package app.navigation2
 
 import app.cache.ValueCache
 import app.cache.base.SharedAppsDependencies
-import app.cache.value.CachedValue
-import app.cache.value.CachedValueFactory
+import de.draveria.shared.domain.base.usecase.cache.CachedValue
+import de.draveria.shared.domain.base.usecase.cache.CachedValueFactory
 import app.data.api.ApiClient
 import app.data.api.ShopApi
 import app.club.data.ClubRepository
 import app.bottomnav.BottomNavAction
 import app.bottomnav.BottomNavComponent
 import app.club.model.ClubModel
-import app.config.ConfigWrapper
-import app.persistence.SharedAppsDataPersistence
+import config.ConfigWrapper
+import app.preferences3.AppSettings as SharedAppsDataPersistence
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.callaria.android.data.entity.dto.BottomNavDto
@@ -52,7 +52,7 @@ class MenuRepositoryImpl(
         // Two concurrent calls can both see null here and both load; the later result is the one
         // kept.
         return if (cachedBottomNavigation.get() == null) {
-            (apiClient.api as ShopApi).run {
+            (apiClient.getApi() as ShopApi).run {
                 getBottomNav()
                     .flatMap { response ->
                         val currentList = response.data?.map()
@@ -87,7 +87,7 @@ class MenuRepositoryImpl(
         val menuSingle = cachedSingle(
             "getMenu",
             params,
-            (apiClient.api as ShopApi).getMenu()
+            (apiClient.getApi() as ShopApi).getMenu()
                 .map { menuResponse ->
                     mapMenuEntries(menuResponse)
                 }
@@ -151,7 +151,7 @@ class MenuRepositoryImpl(
         var sequenceList = list.asSequence()
         // Debug entries go after all server entries, in debug builds or when debug mode is
         // switched on at runtime.
-        if (configWrapper.isDebugBuild() || sharedAppsDataPersistence.isDebugModeEnabled) {
+        if (configWrapper.isDebugBuild() || sharedAppsDataPersistence.debugModeEnabled) {
             sequenceList = sequenceList.plus(
                 ClubModel(
                     title = "Debug",
@@ -164,7 +164,7 @@ class MenuRepositoryImpl(
                 ClubModel(
                     title = "Change Shop",
                     type = APPLINK,
-                    target = "changeShop",
+                    link = "changeShop",
                     null,
                     null
                 )
@@ -172,7 +172,7 @@ class MenuRepositoryImpl(
                 ClubModel(
                     title = "Deeplink - Debug View",
                     type = APPLINK,
-                    target = "deeplinkDebugMenu",
+                    link = "deeplinkDebugMenu",
                     null,
                     null
                 )
@@ -180,7 +180,7 @@ class MenuRepositoryImpl(
                 ClubModel(
                     title = "Invite a Friend",
                     type = DEEPLINK,
-                    target = "https://www.shop.example/c/customer/invitation/create/?utm_source=app.example&utm_medium=referral&utm_campaign=app_raf",
+                    link = "https://www.shop.example/c/customer/invitation/create/?utm_source=app.example&utm_medium=referral&utm_campaign=app_raf",
                     null,
                     null
                 )
@@ -188,13 +188,13 @@ class MenuRepositoryImpl(
                 ClubModel(
                     title = "Categories",
                     type = APPLINK,
-                    target = "categories",
+                    link = "categories",
                     null,
                     null
                 )
             )
             // The analytics debug entry is offered only inside the debug branch.
-            if (configWrapper.isAnalyticsDebugViewEnabled()) {
+            if (configWrapper.isAnalyticsDebugEnabled()) {
                 sequenceList = sequenceList.plus(
                     ClubModel(
                         title = "Analytics - Debug View",

@@ -2,8 +2,8 @@ package cart.repository
 
 import android.util.LruCache
 import app.cache.ValueCache
-import app.cachedvalue.CachedValue
-import app.cachedvalue.CachedValueFactory
+import de.draveria.shared.domain.base.usecase.cache.CachedValue
+import de.draveria.shared.domain.base.usecase.cache.CachedValueFactory
 import app.cart2.AddToCartParam
 import app.cart2.CartRepository
 import app.cartmodel.CartInfo
@@ -33,14 +33,14 @@ class WwCartRepository(
     private val isMergedCart: ValueProvider<Boolean>
 ) : ValueCache(cachedValueFactory, lruCache), CartRepository {
     private fun addToMergedCart(addToCartParam: AddToCartParam): Single<ApiResponse<AddToCartResponse>> {
-        return apiClient.api.addToCartV2(addToCartParam.run {
+        return apiClient.getApi().addToCartV2(addToCartParam.run {
             AddToCartRequestBody(
                 addAssemblyService = addAssemblyService.toString(),
                 products = products.map {
                     // Only merged-cart items carry a marketplace type, the lowercased "SHOP". The
                     // shop-space request omits it.
                     AddToCartRequestProductItem(
-                        sku = it.sku,
+                        simpleSku = it.sku,
                         quantity = it.quantity,
                         marketPlaceType = "SHOP".lowercase()
                     )
@@ -50,12 +50,12 @@ class WwCartRepository(
     }
 
     private fun addToShopSpaceCart(addToCartParam: AddToCartParam): Single<ApiResponse<AddToCartResponse>> {
-        return apiClient.api.addToCart(addToCartParam.run {
+        return apiClient.getApi().addToCart(addToCartParam.run {
             AddToCartRequestBody(
                 addAssemblyService = addAssemblyService.toString(),
                 products = products.map {
                     AddToCartRequestProductItem(
-                        sku = it.sku,
+                        simpleSku = it.sku,
                         quantity = it.quantity
                     )
                 }
@@ -83,9 +83,9 @@ class WwCartRepository(
     override fun loadCart(): Single<CartInfo> {
         // When no language has been selected, German is used.
         val language = sharedAppsDataPersistence.selectedLanguageCode ?: AppLanguage.DE.isoCode
-        return getOrCache(
+        return cachedSingle(
             "getMergedCartInfo",
-            single = apiClient.api.getCartMetadata(language)
+            singleToCache = apiClient.getApi().getCartMetadata(language)
                 .compose(performanceManager.get().traceTransformer("WwCartRepository.getMergedCartInfo"))
                 .flatMap { it.toSingle() }
                 .map(MergedCartInfoMapper.instance)
@@ -95,9 +95,9 @@ class WwCartRepository(
 
     override fun clearCart(): Single<CartInfo> {
         // The result is cached under the key "cartCount" and built from the cart-count endpoint.
-        return getOrCache(
+        return cachedSingle(
             "cartCount",
-            single = apiClient.api.getCartCount()
+            singleToCache = apiClient.getApi().getCartCount()
                 .compose(performanceManager.get().traceTransformer("WwCartRepository.cartCount"))
                 .flatMap { it.toSingle() }
                 .map(CartCountMapper.instance)

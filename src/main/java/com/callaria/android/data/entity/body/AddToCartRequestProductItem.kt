@@ -6,5 +6,6 @@ package com.callaria.android.data.entity.body
 data class AddToCartRequestProductItem(
     val simpleSku: String,
     val quantity: Int,
-    val origin: String? = null
+    val origin: String? = null,
+    val marketPlaceType: String? = null
 )
