@@ -1,9 +1,9 @@
 package com.callaria.android.product
 
 import android.os.Parcelable
-import brands.Brand
-import catalog.Image
-import catalog.Product
+import app.brands.Brand
+import app.catalog.Image2 as Image
+import app.catalog.Product2 as Product
 import app.catalog.SimpleProduct
 import kotlinx.parcelize.Parcelize
 

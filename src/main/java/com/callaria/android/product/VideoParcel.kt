@@ -2,7 +2,7 @@ package com.callaria.android.product
 
 import android.os.Parcel
 import android.os.Parcelable
-import catalog.Video
+import app.catalog.Video2 as Video
 import com.callaria.android.data.entity.Mappable
 
 data class VideoParcel(
