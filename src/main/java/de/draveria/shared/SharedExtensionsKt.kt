@@ -144,6 +144,15 @@ fun CharSequence.clickableSpan(
     return SpannedString(builder)
 }
 
+/**
+ * Appends [text] and sets [what] over the appended range.
+ */
+fun SpannableStringBuilder.setSpanAtIndex(text: CharSequence, what: Any) {
+    val start = length
+    append(text)
+    setSpan(what, start, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+}
+
 fun String.addArgument(
     value: Any,
     argumentsMap: MutableMap<String, Any> = mutableMapOf()

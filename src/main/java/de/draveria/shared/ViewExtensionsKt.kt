@@ -1,8 +1,14 @@
 package de.draveria.shared
 
+import android.animation.ValueAnimator
+import android.content.Context
+import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewPropertyAnimator
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
 import androidx.annotation.LayoutRes
 import androidx.core.view.isVisible
 import app.widget.DebouncedClickListener
@@ -27,12 +33,12 @@ private const val FADE_DURATION_MILLIS = 300L
 /**
  * A hidden view is made visible at alpha 0 and animated to full alpha; [endAction] runs when the fade ends.
  */
-fun View.fadeIn(durationMillis: Long = FADE_DURATION_MILLIS, startDelay: Long = 0L, endAction: () -> Unit = {}) {
+fun View.fadeIn(durationMillis: Long = FADE_DURATION_MILLIS, startDelay: Long = 0L, endAction: () -> Unit = {}): ViewPropertyAnimator {
     if (!isVisible) {
         alpha = 0f
         isVisible = true
     }
-    animate().alpha(1f).setDuration(durationMillis).setStartDelay(startDelay).withEndAction(endAction)
+    return animate().alpha(1f).setDuration(durationMillis).setStartDelay(startDelay).withEndAction(endAction)
 }
 
 /**
@@ -57,4 +63,56 @@ fun View.setMargins(left: Int? = null, top: Int? = null, right: Int? = null, bot
         bottom ?: params.bottomMargin
     )
     layoutParams = params
+}
+
+/**
+ * Padding left null keeps its current value.
+ */
+fun View.applyPadding(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) {
+    setPadding(left ?: paddingLeft, top ?: paddingTop, right ?: paddingRight, bottom ?: paddingBottom)
+}
+
+fun View.show() {
+    isVisible = true
+}
+
+fun View.hide() {
+    isVisible = false
+}
+
+/**
+ * Animates the layout height from [from] to [to] px; [endAction] runs when the animation ends.
+ */
+fun View.animateSizeChange(from: Int, to: Int, durationMillis: Long = FADE_DURATION_MILLIS, endAction: () -> Unit = {}) {
+    ValueAnimator.ofInt(from, to).apply {
+        duration = durationMillis
+        addUpdateListener {
+            layoutParams.height = it.animatedValue as Int
+            requestLayout()
+        }
+        addAnimatorListener(onAnimationEnd = { endAction() })
+    }.start()
+}
+
+/**
+ * True while some part of this view lies inside the visible area of [parent] (e.g. its scroll view).
+ */
+fun View.isVisibleIn(parent: View): Boolean {
+    val parentBounds = Rect()
+    parent.getHitRect(parentBounds)
+    return getLocalVisibleRect(parentBounds)
+}
+
+fun ImageView.setImageHeight(height: Int) {
+    layoutParams.height = height
+    requestLayout()
+}
+
+/**
+ * Focuses the view and opens the soft keyboard for it.
+ */
+fun View.focusAndShowKeyboard() {
+    requestFocus()
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+        .showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
 }

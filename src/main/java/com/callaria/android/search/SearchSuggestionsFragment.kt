@@ -19,7 +19,7 @@ import com.jakewharton.rxbinding4.widget.textChangeEvents
 import com.callaria.android.base.ShopDeeplinkFragment
 import com.callaria.android.domain.navigation.RouterEvent
 import app.binding2.SearchListBinding
-import de.draveria.shared.createArgument
+import de.draveria.shared.addArgument as createArgument
 import de.draveria.shared.domain.deeplink.shop.ShopUrl
 import de.draveria.shared.focusAndShowKeyboard
 import de.draveria.shared.setDebouncedClickListener

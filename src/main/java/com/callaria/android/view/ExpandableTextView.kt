@@ -45,7 +45,7 @@ class ExpandableTextView @JvmOverloads constructor(
      */
     private val readMoreText: String by lazy { readMorePrefix + readMoreString + readMoreSuffix }
     private val animationDuration by lazy {
-        context.resources.getInteger(android.R.integer.config_shortAnimTime)
+        context.resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
     }
 
     private val toggleSubject: PublishSubject<Boolean> = PublishSubject.create()

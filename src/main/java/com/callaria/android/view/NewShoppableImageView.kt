@@ -23,12 +23,12 @@ import databinding.ProductDetailBinding
 import de.draveria.shared.getColorOrFallback
 import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.hide
-import de.draveria.shared.hideAnimated
+import de.draveria.shared.fadeOut as hideAnimated
 import de.draveria.shared.layoutInflater as layoutInflaterOf
 import de.draveria.shared.setDebouncedClickListener as setOnClickListenerDebounced
 import de.draveria.shared.setDebouncedClickListener as setOnClickListenerThrottled
 import de.draveria.shared.show
-import de.draveria.shared.showAnimated
+import de.draveria.shared.fadeIn as showAnimated
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable

@@ -24,7 +24,7 @@ import de.draveria.shared.isTablet
 import de.draveria.shared.screenHeight
 import de.draveria.shared.screenWidth
 import de.draveria.shared.setDebouncedClickListener
-import de.draveria.shared.toClickableText
+import de.draveria.shared.clickableSpan as toClickableText
 import de.draveria.shared.tracking.FenlaVelViewModel
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_cookie_consent.*
@@ -151,12 +151,9 @@ abstract class CookieConsentBottomSheetFragment : ViewModelBottomSheetDialogFrag
             it.movementMethod = LinkMovementMethod()
         }
         cookieBodyText.text = cookieBodyMessage
-        dataProtectionText.text = dataProtectionLinkText.toClickableText(
-            onClick = { onDataProtectionClicked() })
-        imprintText.text = imprintLinkText.toClickableText(
-            onClick = { onImprintClicked() })
-        cookieConfiguration.text = cookieConfigurationText.toClickableText(
-            onClick = { onCookieConfigurationClicked() })
+        dataProtectionText.text = dataProtectionLinkText.toClickableText { onDataProtectionClicked() }
+        imprintText.text = imprintLinkText.toClickableText { onImprintClicked() }
+        cookieConfiguration.text = cookieConfigurationText.toClickableText { onCookieConfigurationClicked() }
 
         acceptCookieButton.run {
             text = acceptButtonText

@@ -50,7 +50,7 @@ import com.callaria.android.product.ProductParcel
 import com.callaria.android.product.plp.ProductsAdapter
 import com.callaria.android.view.ExpandableTextView
 import com.callaria.android.web.login.LoginActivity
-import de.draveria.shared.animateFadeIn
+import de.draveria.shared.fadeIn as animateFadeIn
 import de.draveria.shared.domain.analytics.segment.ShopScreenType
 import de.draveria.shared.parseColorOrNull
 import de.draveria.shared.view.DraveriaAppBarLayout

@@ -48,7 +48,7 @@ import de.draveria.shared.domain.deeplink.shop.ShopUrl
 import de.draveria.shared.domain.space.AppSpace
 import de.draveria.shared.getArgument
 import de.draveria.shared.setDebouncedClickListener as setOnDebouncedClickListener
-import de.draveria.shared.toClickableText
+import de.draveria.shared.clickableSpan as toClickableText
 import de.draveria.shared.view.HeaderBarBannerView
 import de.draveria.shared.view.DraveriaAppBarLayout
 import app.home2.HomeViewModel

@@ -34,7 +34,7 @@ import formatting.BodyTextFormatter
 import de.draveria.shared.screenHeight as getScreenHeight
 import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.isTablet
-import de.draveria.shared.makeClickableText
+import de.draveria.shared.clickableSpan as makeClickableText
 import de.draveria.shared.setDebouncedClickListener as setThrottledClickListener
 import de.draveria.shared.base.SharedViewModelBottomSheetDialogFragment
 

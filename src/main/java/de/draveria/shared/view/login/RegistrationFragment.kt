@@ -47,7 +47,7 @@ import de.draveria.shared.domain.registration.entity.TermsAndConditionsType
 import de.draveria.shared.login.GoogleSmartLockManager
 import de.draveria.shared.logError
 import de.draveria.shared.setDebouncedClickListener
-import de.draveria.shared.showSoftKeyboard
+import de.draveria.shared.focusAndShowKeyboard as showSoftKeyboard
 import de.draveria.shared.view.web.SharedWebOverlayActivity
 
 class RegistrationFragment : ViewModelFragment() {
