@@ -1,7 +1,7 @@
 package app.braze2
 
 import de.draveria.shared.formatIsoDate
-import de.draveria.shared.md5Hash
+import de.draveria.shared.toMD5 as md5Hash
 import app.preferences3.AppSettings
 import braze.BrazeProvider
 import javax.inject.Provider as ValueProvider
@@ -53,7 +53,7 @@ internal class BrazeLoginUserUpdater(
         getBrazeInstance().changeUser(externalId)
         // This runs after changeUser so the attribute lands on the new user. It stores the md5 of
         // the hash, not the hash itself.
-        getBrazeInstance().currentUser?.setCustomUserAttribute("alias", md5Hash(userLoginHash))
+        getBrazeInstance().currentUser?.setCustomUserAttribute("alias", userLoginHash.md5Hash())
     }
 
     private fun getBrazeInstance() = brazeProvider.get()

@@ -39,7 +39,7 @@ import de.draveria.domain.entities.product.RecentlyViewedProduct
 import de.draveria.shared.base.ActionViewModel
 import de.draveria.shared.domain.analytics.segment.ClubScreenType
 import de.draveria.shared.logError
-import de.draveria.shared.subscribeSafely
+import de.draveria.shared.subscribeLoggingErrors as subscribeSafely
 
 class CampaignsOverviewPresenter(
     private val reducer: CurrentCampaignsReducer,

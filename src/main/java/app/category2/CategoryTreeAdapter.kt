@@ -12,7 +12,7 @@ import app.nav.DimenRes
 import com.callaria.android.category.CategoryHeaderViewHolder
 import com.callaria.android.category.CategoryViewHolder
 import com.callaria.android.domain.category.Category
-import de.draveria.shared.updateMargins
+import de.draveria.shared.setMargins as updateMargins
 
 /**
  * Position 0 is the header row. Every later position is a category row.

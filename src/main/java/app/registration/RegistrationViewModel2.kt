@@ -32,7 +32,7 @@ import app.registration.mvi.ValidateEmailAndPassword
 import app.registration.mvi.ValidatePassword
 import app.user.usecase.UpdateUserUseCase
 import eldaLio.AppTracker
-import de.draveria.shared.subscribeDisposable
+import de.draveria.shared.subscribeLoggingErrors as subscribeDisposable
 import de.draveria.shared.base.ActionViewModel
 import de.draveria.shared.domain.base.exceptions.RegistrationExistingEmailException
 import de.draveria.shared.domain.registration.entity.TermsAndConditionsType

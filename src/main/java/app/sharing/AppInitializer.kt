@@ -9,7 +9,7 @@ import app.tracking.usecase.SetupFenlaVelUseCase
 import app.usecase.ConfigurationCompletableUseCase
 import app.usecase.ConfigurationUseCase
 import analytics4.ResetAnalyticsUseCase
-import de.draveria.shared.subscribeIgnoringResult
+import de.draveria.shared.subscribeLoggingErrors as subscribeIgnoringResult
 import io.reactivex.rxjava3.core.Completable
 
 class AppInitializer(
@@ -50,6 +50,6 @@ class AppInitializer(
     fun initialize(countryChanged: Boolean) {
         // Starts the flow and discards its result, so callers cannot tell when or whether it
         // finished.
-        subscribeIgnoringResult(buildCountryChangeFlow(countryChanged))
+        buildCountryChangeFlow(countryChanged).subscribeIgnoringResult()
     }
 }

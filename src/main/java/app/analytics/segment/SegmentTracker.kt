@@ -8,7 +8,7 @@ import app.ui.util.StringResources
 import com.segment.analytics.Analytics
 import com.segment.analytics.Properties
 import com.segment.analytics.Traits
-import de.draveria.shared.md5Hash
+import de.draveria.shared.toMD5 as md5Hash
 import de.draveria.shared.withLocale
 import localization.LocaleManager
 import provider.SegmentProvider

@@ -9,7 +9,7 @@ import com.callaria.android.domain.category.Category
 import com.callaria.android.domain.entity.AppliedFilter
 import com.callaria.android.product.plp.filter.category.CategoryFilterViewHolder
 import de.draveria.shared.replaceAll
-import de.draveria.shared.setCompoundPadding
+import de.draveria.shared.applyPadding as setCompoundPadding
 
 /**
  * Shows one level of categories. A row counts as selected either by an applied filter or by the

@@ -6,7 +6,7 @@ import app.binding2.FrameTextBinding
 import app.catalog.WelnoTec
 import app.nav.DrawableRes
 import app.slider.events.LookListener
-import de.draveria.shared.setDrawableStart
+import de.draveria.shared.setCompoundDrawables as setDrawableStart
 
 class FilterRowHolder(
     private val binding: FrameTextBinding,

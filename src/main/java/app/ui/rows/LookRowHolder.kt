@@ -8,7 +8,7 @@ import app.nav.DrawableRes
 import app.slider.events.LookListener
 import com.callaria.android.base.loadImage
 import de.draveria.shared.setMargins
-import de.draveria.shared.setVisible
+import de.draveria.shared.show as setVisible
 
 class LookRowHolder(
     private val binding: MultiCardBinding,

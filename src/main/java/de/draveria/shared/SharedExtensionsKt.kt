@@ -27,7 +27,9 @@ import androidx.lifecycle.Observer
 import app.core.mvi.unwrapCompositeException
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -92,6 +94,10 @@ inline fun <T> LiveData<T>.observeOnlyOnce(
         observer(it)
     })
 }
+
+fun <T> LiveData<T>.observeState(owner: LifecycleOwner, onChanged: (T) -> Unit) = observe(owner) { onChanged(it) }
+
+fun <T : Any> Observable<T>.observeOnMain(): Observable<T> = observeOn(AndroidSchedulers.mainThread())
 
 fun parseColorOrNull(color: String?): Int? = try {
     // Values without '#' get one prefixed, e.g. "ff0000" becomes "#ff0000"; any parse exception

@@ -9,8 +9,10 @@ import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
 import app.widget.DebouncedClickListener
 
 /**
@@ -116,3 +118,38 @@ fun View.focusAndShowKeyboard() {
     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
         .showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
 }
+
+/**
+ * Inflates [layoutId] with [parent] as its parent; attached to it only with [attachToRoot].
+ */
+fun inflateLayout(parent: ViewGroup, @LayoutRes layoutId: Int, attachToRoot: Boolean = false): View =
+    parent.layoutInflater().inflate(layoutId, parent, attachToRoot)
+
+fun View.fadeTo(alpha: Float, durationMillis: Long = FADE_DURATION_MILLIS): ViewPropertyAnimator =
+    animate().alpha(alpha).setDuration(durationMillis)
+
+/**
+ * The view's x and y on screen.
+ */
+fun View.locationOnScreen(): IntArray = IntArray(2).also { getLocationOnScreen(it) }
+
+/**
+ * The view's x and y in its window.
+ */
+fun View.locationInWindow(): IntArray = IntArray(2).also { getLocationInWindow(it) }
+
+/**
+ * [listener] gets the list's vertical scroll in px, summed over all scroll steps since the listener was added.
+ */
+fun RecyclerView.addScrollListener(listener: (Int) -> Unit) {
+    addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        private var scrollY = 0
+
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            scrollY += dy
+            listener(scrollY)
+        }
+    })
+}
+
+fun measureTextWidth(textView: TextView, text: String): Int = textView.paint.measureText(text).toInt()

@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import app.ui.binding.ImageWebViewBinding
 import app.ui.binding.WebViewLayoutBinding
 import de.draveria.android.presentation.activities.ClubBaseActivity
-import de.draveria.shared.createEventParams
+import de.draveria.shared.addArgument as createEventParams
 import de.draveria.shared.setDebouncedClickListener as onSafeClick
 import pip.PipController
 import javax.inject.Provider as ValueProvider

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import de.draveria.android.R
 import de.draveria.domain.entities.cart.CartItem
-import de.draveria.shared.replaceWith
+import de.draveria.shared.replaceAll as replaceWith
 import de.draveria.shared.inflate
 import de.draveria.shared.base.BaseHeaderFooterAdapter
 

@@ -10,7 +10,7 @@ import de.draveria.domain.entities.OnTapAction
 import de.draveria.domain.entities.product.RecentlyViewedProduct
 import de.draveria.shared.addArgument
 import de.draveria.shared.base.SingleEventViewModel
-import de.draveria.shared.createArguments
+import de.draveria.shared.addArgument as createArguments
 import de.draveria.shared.domain.analytics.segment.ClubScreenType
 import de.draveria.shared.getOrDefaultValue
 import app.deeplink3.DeeplinkMatcher
@@ -377,7 +377,7 @@ class RouterViewModel(
     fun openCampaignFromRichContent(
         url: String, campaignName: String, campaignSlug: String?, campaignEndDate: String?
     ) {
-        val extras = createArguments("CAMPAIGN_NAME_FROM_RICH_CONTENT", campaignName)
+        val extras = "CAMPAIGN_NAME_FROM_RICH_CONTENT".createArguments(campaignName)
         addArgument("CAMPAIGN_END_DATE_FROM_RICH_CONTENT", campaignEndDate.orEmpty(), extras)
         addArgument("WITHOUT_CDP_BACKSTACK", true, extras)
         routeUrlWithArgs(url, extras)

@@ -12,7 +12,7 @@ import dagger.android.AndroidInjection
 import dagger.android.support.AndroidSupportInjection
 
 import de.draveria.android.ClubApp
-import de.draveria.shared.isRunningUnitTest
+import de.draveria.shared.isRobolectric as isRunningUnitTest
 
 class AppInjectorImpl : AppInjector {
 

@@ -14,7 +14,7 @@ import app.usecase.ConfigurationUseCase
 import de.draveria.shared.base.SingleEventViewModel
 import de.draveria.shared.domain.config.club.entity.TabType
 import de.draveria.shared.domain.space.AppSpace
-import de.draveria.shared.executeAndForget
+import de.draveria.shared.subscribeLoggingErrors as executeAndForget
 import de.draveria.shared.replaceAll
 
 class HomeNavigationViewModel(
@@ -58,7 +58,7 @@ class HomeNavigationViewModel(
                         if (shouldAnimateBottomBar) {
                             // The write is not awaited, so navigation is emitted whether or not it
                             // finishes.
-                            executeAndForget(setShouldAnimateBottomBarUseCase.execute(AppSpace.CLUB))
+                            setShouldAnimateBottomBarUseCase.execute(AppSpace.CLUB).executeAndForget()
                         }
                         updateState(NavigationState.NavigateToShopSpace(shouldAnimateBottomBar))
                     },

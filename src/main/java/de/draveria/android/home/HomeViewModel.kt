@@ -33,7 +33,7 @@ import de.draveria.domain.user.User
 import de.draveria.shared.base.ActionViewModel as DispatcherViewModel
 import app.core.mvi.unwrapCompositeException as unwrapError
 import de.draveria.shared.domain.tracking.GetHasSeenCookieBannerUseCase
-import de.draveria.shared.subscribeAndForget
+import de.draveria.shared.subscribeLoggingErrors as subscribeAndForget
 
 class HomeViewModel(
     private val reducer: HomeReducer,
@@ -206,9 +206,7 @@ class HomeViewModel(
 
     private fun clearRecentlyViewedProducts() {
         addDisposable(
-            subscribeAndForget(
-                clearRecentlyViewedProductsUseCase.execute()
-            )
+            clearRecentlyViewedProductsUseCase.execute().subscribeAndForget()
         )
     }
 

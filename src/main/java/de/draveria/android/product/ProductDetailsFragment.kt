@@ -66,24 +66,24 @@ import de.draveria.domain.entities.product.Trivia
 import de.draveria.domain.entities.product.TwoMHObject
 import de.draveria.domain.entities.product.ValueProposition
 import de.draveria.domain.home.navigation.HomeTab
-import de.draveria.shared.alphaAnimator
-import de.draveria.shared.asClickableLink
+import de.draveria.shared.createAlphaAnimator as alphaAnimator
+import de.draveria.shared.clickableSpan as asClickableLink
 import de.draveria.shared.domain.analytics.segment.ClubScreenType
 import de.draveria.shared.fadeIn
 import de.draveria.shared.fadeOut
-import de.draveria.shared.getDimenFloat
+import de.draveria.shared.getFloatResource as getDimenFloat
 import de.draveria.shared.screenHeight as getScreenHeight
 import de.draveria.shared.observeState
 import de.draveria.shared.setDebouncedClickListener as onClick
 import de.draveria.shared.openUrl
 import de.draveria.shared.pdp.PhotoImageView
-import de.draveria.shared.setAnimationListeners
+import de.draveria.shared.addAnimatorListener as setAnimationListeners
 import de.draveria.shared.shareText
-import de.draveria.shared.toColorOrNull
+import de.draveria.shared.parseColorOrNull as toColorOrNull
 import de.draveria.shared.view.SelectionDialog
 import de.draveria.shared.view.DraveriaAppBarLayout
 import de.draveria.shared.view.web.SharedWebOverlayActivity
-import de.draveria.shared.withLink
+import de.draveria.shared.clickableSpan as withLink
 import errorview.ErrorViewListener
 import extensions.hasItems
 import extensions.quantityRange
@@ -328,7 +328,7 @@ class ProductDetailsFragment :
                 product.specialBadge?.let { badge ->
                     val strokeSize =
                         resources.getDimensionPixelSize(R.dimen.size_12)
-                    val strokeColor = badge.color.toColorOrNull()
+                    val strokeColor = toColorOrNull(badge.color)
                         ?: requireContext().getColor(R.color.burnt_sienna)
                     val specialBadgeMetrics =
                         specialBadgeText
@@ -425,7 +425,7 @@ class ProductDetailsFragment :
 
                 product.deliveryPeriod?.let {
                     val fontColor = if (product.isDeliveryHighlighted) {
-                        product.messageLineObject?.styleColor.toColorOrNull() ?: requireContext().getColor(
+                        toColorOrNull(product.messageLineObject?.styleColor) ?: requireContext().getColor(
                             R.color.mine_shaft
                         )
                     } else {
@@ -875,7 +875,7 @@ class ProductDetailsFragment :
             }
             textView.typeface = FontProvider.getFont(requireContext(), font)
 
-            val colorRes = deliveryMessage.styleColor.toColorOrNull()
+            val colorRes = toColorOrNull(deliveryMessage.styleColor)
                 ?: requireContext().getColor(R.color.burnt_sienna)
             textView.text = SpannableStringBuilder().apply {
                 val start = length

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import de.draveria.android.databinding.ItemRecentlyViewedProductBinding
 import de.draveria.domain.entities.product.RecentlyViewedProduct
 import de.draveria.shared.base.BaseHeaderFooterAdapter
-import de.draveria.shared.setAll
+import de.draveria.shared.replaceAll as setAll
 
 class RecentlyViewedAdapter(
     private val rowInterface: RvpRowInterface,

@@ -29,7 +29,7 @@ import de.draveria.android.view.CheapestPriceView
 import de.draveria.domain.entities.AdditionalInfoOverlayModel
 import de.draveria.domain.entities.product.RecentlyViewedProduct
 import de.draveria.domain.home.navigation.HomeTab
-import de.draveria.shared.inflateFooter
+import de.draveria.shared.inflate as inflateFooter
 import de.draveria.shared.setDebouncedClickListener as setOnThrottledClickListener
 import de.draveria.shared.view.DraveriaAppBarLayout
 import app.club2.ErrorCardDelegate

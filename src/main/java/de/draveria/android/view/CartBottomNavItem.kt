@@ -14,7 +14,7 @@ import app.R
 
 import databinding.NavItemCartBinding
 
-import de.draveria.shared.getDrawableCompat
+import de.draveria.shared.loadDrawable as getDrawableCompat
 
 import drawablestates.stateExpired
 import drawablestates.stateHighlighted

@@ -479,7 +479,7 @@ class VeldeNorFragment :
                     setWishlistSelected(wishlistSlugs.contains(look.urlKey))
                 }
             }
-            val lookColor = look.color.parseColorOrNull()
+            val lookColor = parseColorOrNull(look.color)
             if (lookColor != null) {
                 // Fades in only while the view is still fully transparent. Later renders just
                 // change the color.

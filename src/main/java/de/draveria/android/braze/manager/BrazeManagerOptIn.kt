@@ -6,7 +6,7 @@ import de.draveria.domain.preferences.AppPreferences
 import de.draveria.shared.domain.braze.BrazeManager
 import locale.LocaleManager
 import time.TimeProvider
-import de.draveria.shared.formatDate
+import de.draveria.shared.formatIsoDate as formatDate
 import de.draveria.shared.toMD5
 import io.reactivex.Completable
 import javax.inject.Provider
@@ -38,9 +38,9 @@ class BrazeManagerOptIn(
         return Completable.fromAction {
             val lastLogin = timeProvider.now()
             val firstDate =
-                formatDate(preferences.getFirstLoginTime(lastLogin), localeManager.getLocale())
+                preferences.getFirstLoginTime(lastLogin).formatDate(localeManager.getLocale())
             val lastDate =
-                formatDate(lastLogin, localeManager.getLocale())
+                lastLogin.formatDate(localeManager.getLocale())
 
             appBoy.currentUser?.setCustomUserAttribute("first_login_date", firstDate)
             appBoy.currentUser?.setCustomUserAttribute("last_login_date", lastDate)

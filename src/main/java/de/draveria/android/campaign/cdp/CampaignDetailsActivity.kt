@@ -101,7 +101,7 @@ import de.draveria.domain.entities.campaign.richcontent.Hotspot
 import de.draveria.domain.entities.product.Product
 import de.draveria.domain.recentlyviewed.RvpToolbar
 import de.draveria.domain.toggle.RvpFeatureEnabled
-import de.draveria.shared.animateHeight
+import de.draveria.shared.animateSizeChange as animateHeight
 import de.draveria.shared.domain.base.isNotNullOrEmpty
 import de.draveria.shared.domain.headerbarbanner.HeaderBarBanner
 import de.draveria.shared.fadeIn
@@ -110,7 +110,7 @@ import de.draveria.shared.getFloatResource as getFloatValue
 import de.draveria.shared.isTablet
 import de.draveria.shared.setDebouncedClickListener as onClick
 import de.draveria.shared.screenWidth
-import de.draveria.shared.setOnNewScrollListener
+import de.draveria.shared.addScrollListener as setOnNewScrollListener
 import de.draveria.shared.view.HeaderBarBannerView
 import java.util.ArrayList
 import kotlin.math.roundToInt

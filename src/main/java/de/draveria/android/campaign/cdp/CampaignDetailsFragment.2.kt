@@ -63,11 +63,11 @@ import de.draveria.domain.entities.campaign.VimeoVideoSource
 import de.draveria.domain.entities.campaign.ci.Deeplink
 import de.draveria.domain.entities.product.Product
 import de.draveria.shared.addScrollListener
-import de.draveria.shared.animateIn
+import de.draveria.shared.animateSizeChange as animateIn
 import de.draveria.shared.domain.analytics.segment.ClubScreenType
 import de.draveria.shared.domain.space.AppSpace
 import de.draveria.shared.getFloatResource
-import de.draveria.shared.location
+import de.draveria.shared.locationOnScreen as location
 import de.draveria.shared.setDebouncedClickListener as setClickListener
 import de.draveria.shared.slideOut
 import de.draveria.shared.view.HeaderBarBannerView

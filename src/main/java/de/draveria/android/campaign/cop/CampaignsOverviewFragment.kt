@@ -43,7 +43,7 @@ import de.draveria.domain.home.navigation.HomeTab
 import de.draveria.shared.domain.analytics.segment.ClubScreenType
 import de.draveria.shared.domain.space.AppSpace
 import de.draveria.shared.domain.user.User
-import de.draveria.shared.getScreenLocation
+import de.draveria.shared.locationOnScreen as getScreenLocation
 import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.view.DraveriaAppBarLayout
 import app.deeplink3.Destination

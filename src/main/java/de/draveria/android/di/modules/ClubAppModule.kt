@@ -23,7 +23,6 @@ import de.draveria.domain.preferences.AppPreferences
 import de.draveria.shared.domain.braze.BaseBrazeLogger
 import time.TimeProviderImpl
 import time.TimeProvider
-import de.draveria.shared.getVersionName
 
 abstract class ClubAppModule {
 
@@ -72,7 +71,7 @@ abstract class ClubAppModule {
         fun getCurrencySymbol(context: Context): String = context.getString(R.string.currency_symbol)
 
         @JvmStatic
-        fun getClubVersion(context: Context) = context.getVersionName()
+        fun getClubVersion(context: Context) = Utils.getApplicationVersion(context)
 
         @JvmStatic
         fun isSecondFeatureEnabled(featureToggle: FeatureToggle) : Boolean =

@@ -13,7 +13,7 @@ import de.draveria.domain.entities.campaign.CurrentCampaigns
 import de.draveria.shared.base.BaseHeaderFooterAdapter
 import de.draveria.shared.domain.base.isNotNullOrEmpty
 import de.draveria.shared.inflate
-import de.draveria.shared.replaceItems
+import de.draveria.shared.replaceAll as replaceItems
 import de.draveria.shared.toValidIndex
 
 import io.reactivex.Observable
@@ -181,7 +181,7 @@ class CampaignsAdapter(
         // With a banner the items are replaced without a diff, and the refresh comes from
         // notifyDataSetChanged below.
         if (hasCopMobileBanner(metadata)) {
-            replaceItems(getItems(), newCurrent)
+            getItems().replaceItems(newCurrent)
             val banner = metadata.controlBanners?.copMobileBanner
             // This is the list size once the banner is added, used as the bound for
             // hasValidPosition.

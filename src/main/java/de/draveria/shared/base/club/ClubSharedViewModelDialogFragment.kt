@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.lifecycle.ViewModelProvider
-import de.draveria.shared.getLocationOnScreen
+import de.draveria.shared.locationOnScreen as getLocationOnScreen
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import app.base.BaseDialogFragment
