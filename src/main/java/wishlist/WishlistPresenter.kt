@@ -17,7 +17,7 @@ import looks.wishlist.RefreshLookWishlist
 import looks.wishlist.RemoveLookFromWishlist
 import looks.wishlist.RemoveLookFromWishlistSucceeded
 import looks.wishlist.ShowError
-import looks.WishlistAction
+import looks.wishlist.WishlistAction
 import looks.wishlist.WishlistLoaded
 
 /**
@@ -128,7 +128,7 @@ class WishlistPresenter(
                     addToWishlist(
                         lookSlug,
                         lookTrackingName,
-                        userInfo.isLoggedIn(),
+                        userInfo.isLoggedIn,
                         looksPage
                     )
                 },

@@ -1,11 +1,11 @@
 package app.home.section
 
-import banner.HeaderBarBanner
+import de.draveria.shared.domain.headerbarbanner.HeaderBarBanner
 
 data class HeaderBarBannerSection2(
         val configId: String,
         val headerBarBanner: HeaderBarBanner
-) : BuildFlags() {
+) : CurrentCampaignsAction() {
 
     /**
      * Replaces the data-class default, so logs show "ShowHeaderBarBanner" instead of this class

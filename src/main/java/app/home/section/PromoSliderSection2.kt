@@ -6,7 +6,7 @@ data class PromoSliderSection2(
         val configId: String,
         val title: String,
         val items: List<PromoSliderItem>
-) : BuildFlags() {
+) : CurrentCampaignsAction() {
 
     /**
      * Replaces the data-class default, so logs show "ShowPromoSlider" instead of this class name.

@@ -6,7 +6,7 @@ data class PromotionBarSection(
         val configId: String,
         val backgroundColor: String,
         val tabs: List<TopPromotionalBarTab>
-) : BuildFlags() {
+) : CurrentCampaignsAction() {
 
     /**
      * Replaces the data-class default, so logs show "ShowPromotionBar" instead of this class name.

@@ -5,7 +5,7 @@ import de.draveria.domain.entities.product.RecentlyViewedProduct
 data class RecentlyViewedSection(
         val configId: String,
         val products: List<RecentlyViewedProduct>
-) : BuildFlags() {
+) : CurrentCampaignsAction() {
 
     /**
      * Replaces the data-class default, so logs show "ShowRecentlyViewedProducts" instead of this

@@ -5,7 +5,7 @@ import de.draveria.domain.entities.campaign.CopItem
 data class ThemeDayBannerSection2(
         val configId: String,
         val themeDayBanner: CopItem.ThemeDayBannerCopItem
-) : BuildFlags() {
+) : CurrentCampaignsAction() {
 
     /**
      * Replaces the data-class default, so logs show "ShowThemeDayBanner" instead of this class

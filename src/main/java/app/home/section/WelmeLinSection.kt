@@ -6,7 +6,7 @@ data class WelmeLinSection(
         val configId: String,
         val title: String,
         val welmeLin: List<Campaign>
-) : BuildFlags() {
+) : CurrentCampaignsAction() {
 
     /**
      * Replaces the data-class default, so logs show "ShowWelmeLinSlider" instead of this
