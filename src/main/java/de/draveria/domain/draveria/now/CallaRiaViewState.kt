@@ -5,7 +5,7 @@ import de.draveria.shared.domain.base.BaseViewState
 
 data class CallaRiaViewState(
     val callaRia: CallaRiaContent? = null,
-    override val loading: Boolean = false,
+    val loading: Boolean = false,
     val error: String? = null
 ) : BaseViewState {
 

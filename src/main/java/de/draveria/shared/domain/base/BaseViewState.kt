@@ -1,8 +1,6 @@
 package de.draveria.shared.domain.base
 
 /**
- * The Club's view states all tell whether they are loading.
+ * Marker of the Club's view states.
  */
-interface BaseViewState {
-    val loading: Boolean
-}
+interface BaseViewState
