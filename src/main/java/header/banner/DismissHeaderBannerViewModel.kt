@@ -23,10 +23,10 @@ class DismissHeaderBannerViewModel(
         // The impression is tracked before the dismiss call runs, so it is recorded even when
         // dismissing fails.
         analytics.trackBannerImpression(bannerName)
-        dismissHeaderBarBannerUseCase.execute(bannerId).subscribe(
+        addDisposable(dismissHeaderBarBannerUseCase.execute(bannerId).subscribe(
             ::onDismissed,
             IgnoreErrorConsumer
-        ).addDisposable()
+        ))
     }
 
     private fun onDismissed() {
