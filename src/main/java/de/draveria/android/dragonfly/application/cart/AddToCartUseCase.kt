@@ -7,7 +7,7 @@ class AddToCartUseCase(private val repository: BundleCart) {
     /**
      * Adds the bundle against the main product's variant id. Failures stay in the Result.
      */
-    suspend fun addToCart(mainProductVariantId: String, selectedBundleProduct: SelectedBundleProduct): Result<Unit> {
+    suspend fun addToCart(mainProductVariantId: String, selectedBundleProduct: SelectedBundleProduct?): Result<Unit> {
         return repository.addBundle(mainProductVariantId, selectedBundleProduct)
     }
 }

@@ -30,15 +30,15 @@ class CartRepositoryImpl(private val apiInterface: ProductApi) : Cart {
             // isProduct is true, e.g. quantity 2 sends [main x1, bundle x2].
             val products = mutableListOf<AddToCartItem>()
             products += AddToCartItem(
-                productVariantId = mainProductVariantId,
-                count = 1
+                variantId = mainProductVariantId,
+                quantity = 1
             )
             selectedBundleProduct
                 ?.takeIf { it.bundleProduct.isProduct }
                 ?.let {
                     products += AddToCartItem(
-                        productVariantId = it.bundleProduct.variantId,
-                        count = it.quantity
+                        variantId = it.bundleProduct.variantId,
+                        quantity = it.quantity
                     )
                 }
             val response: x_2<CartCount> = apiInterface.addToCart(products)
@@ -49,7 +49,7 @@ class CartRepositoryImpl(private val apiInterface: ProductApi) : Cart {
                 observeState().value = body.count
                 Result.success(Unit)
             } else {
-                Result.failure(HttpException(response.andThen()))
+                Result.failure(HttpException(response.code()))
             }
         } catch (ex: Exception) {
             // A thrown exception becomes a failed Result, so callers never see it thrown and the
@@ -67,7 +67,7 @@ class CartRepositoryImpl(private val apiInterface: ProductApi) : Cart {
                 observeState().value = body.count
                 Result.success(Unit)
             } else {
-                Result.failure(HttpException(response.andThen()))
+                Result.failure(HttpException(response.code()))
             }
         } catch (ex: Exception) {
             Timber.e("Fetch cart count error: ${ex.message}")

@@ -6,6 +6,6 @@ class WishlistFragment : HiltWishlistFragment(WishlistViewModel::class) {
     @Composable
     override fun Content() {
         // wishlistScreen draws all wishlist UI; this fragment adds nothing else.
-        wishlistScreen()
+        WishlistScreen()
     }
 }

@@ -34,20 +34,20 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import ui.buttonicon.ButtonIcon
 import de.draveria.android.dragonfly.domain.entities.components.ProductWishlistItem
-import de.draveria.android.dragonfly.ui.cop.components.priceTextColor
+import de.draveria.android.dragonfly.ui.cop.components.parseColor as priceTextColor
 import de.draveria.bea.components.AsyncAppImage
-import de.draveria.bea.components.TextComponent
+import de.draveria.bea.components.StyledText as TextComponent
 import de.draveria.bea.components.attributes.ButtonIconAlignment
-import de.draveria.bea.components.button.IconButton
-import de.draveria.bea.components.button.LinkButton
+import de.draveria.bea.components.button.PrimaryIconButton as IconButton
+import de.draveria.bea.components.button.PrimaryLinkButton as LinkButton
 import de.draveria.bea.components.cell.ProductDataSheetText
-import de.draveria.bea.components.divider.Divider
-import de.draveria.bea.components.util.clickable
-import images.preferredImageSize
-import mappers.toUiEnergyEfficiency
+import de.draveria.bea.components.divider.PrimaryDivider as Divider
+import de.draveria.bea.components.util.safeClickable as clickable
+import de.draveria.shared.isTablet
+import app.ui.mappers.toUiEnergyEfficiency
 import resources.R
-import theme.AppColors
-import theme.AppTheme
+import app.theme.AppColors2 as AppColors
+import app.theme.CurrentAppTheme as AppTheme
 
 @OptIn(ExperimentalLayoutApi::class)
 @Suppress("LongParameterList")
@@ -108,9 +108,9 @@ fun WishlistItem(
             // that.
             AsyncAppImage(
                 modifier = Modifier.alpha(if (productWishlistItem.hasStock) 1.0f else 0.6f),
-                url = productWishlistItem.image.getImage(preferredImageSize(LocalContext.current)).url,
+                url = productWishlistItem.image.getImage(LocalContext.current.isTablet()).url,
                 contentDescription = "Wishlist Item Image",
-                placeholder = ColorPainter(AppTheme.colors.surfaceVariant),
+                placeholder = ColorPainter(AppTheme.colors.raven25),
                 contentScale = ContentScale.Crop,
             )
             // Dims the image of items that are out of stock
@@ -118,7 +118,7 @@ fun WishlistItem(
                 Box(
                     Modifier
                         .fillMaxSize()
-                        .background(AppTheme.colors.overlay.copy(alpha = 0.2f))
+                        .background(AppTheme.colors.raven100.copy(alpha = 0.2f))
                 )
             }
         }
@@ -158,7 +158,7 @@ fun WishlistItem(
 
             TextComponent(
                 text = productWishlistItem.title,
-                style = AppTheme.typography.body,
+                style = AppTheme.typography.display02Mobile,
                 modifier = Modifier
                     .testTag("WishlistItem.Title")
                     .fillMaxWidth()
@@ -168,7 +168,7 @@ fun WishlistItem(
             productWishlistItem.brand?.let {
                 TextComponent(
                     text = it,
-                    style = AppTheme.typography.bodySmall,
+                    style = AppTheme.typography.display03,
                     modifier = Modifier
                         .testTag("WishlistItem.Brand")
                         .fillMaxWidth()
@@ -178,7 +178,7 @@ fun WishlistItem(
             }
             TextComponent(
                 text = productWishlistItem.size,
-                style = AppTheme.typography.bodySmall,
+                style = AppTheme.typography.display03,
                 modifier = Modifier
                     .testTag("WishlistItem.Size")
                     .fillMaxWidth()
@@ -201,14 +201,14 @@ fun WishlistItem(
                 productWishlistItem.originalPrice?.let { originalPrice ->
                     TextComponent(
                         text = originalPrice.formattedValue,
-                        style = AppTheme.typography.bodySmall.copy(textDecoration = TextDecoration.LineThrough),
+                        style = AppTheme.typography.display03.copy(textDecoration = TextDecoration.LineThrough),
                         modifier = Modifier.align(Alignment.CenterVertically),
                         color = priceTextColor(originalPrice.color)
                     )
                 }
                 TextComponent(
                     text = productWishlistItem.price.formattedValue,
-                    style = AppTheme.typography.body,
+                    style = AppTheme.typography.display02Mobile,
                     modifier = Modifier.align(Alignment.CenterVertically),
                     color = priceTextColor(productWishlistItem.price.color)
                 )
@@ -218,7 +218,7 @@ fun WishlistItem(
                 productWishlistItem.energyEfficiency?.let { energyEfficiency ->
                     energyEfficiency.toUiEnergyEfficiency()?.let { efficiency ->
                         Icon(
-                            painterResource(efficiency.iconRes),
+                            painterResource(efficiency.productCellIconRes),
                             "WishlistItem.EnergyLabelIcon",
                             Modifier
                                 .align(Alignment.CenterVertically)
@@ -233,11 +233,11 @@ fun WishlistItem(
                                 .testTag("WishlistItem.ProductDataSheetButton")
                                 .align(Alignment.CenterVertically),
                             text = energyEfficiency.sheet.text,
-                            style = AppTheme.typography.caption.copy(textDecoration = TextDecoration.Underline),
-                            color = AppTheme.colors.textSecondary,
-                            url = energyEfficiency.sheet.url,
-                            maxLines = 2,
-                            permissionAskAgain = permissionAskAgain,
+                            style = AppTheme.typography.caption01Light.copy(textDecoration = TextDecoration.Underline),
+                            color = AppTheme.colors.raven75,
+                            dataSheetUrl = energyEfficiency.sheet.url,
+                            lineLimit = 2,
+                            canAskAgain = permissionAskAgain,
                             onPermissionAskAgainStateChanged = onPermissionAskAgainStateChanged,
                             onPermissionCantBeAsked = onPermissionCantBeAsked
                         )
@@ -251,7 +251,7 @@ fun WishlistItem(
                     modifier = Modifier
                         .padding(start = 2.dp, top = 8.dp)
                         .testTag("WishlistItem.AddBackInRenreZo"),
-                    text = stringResource(
+                    label = stringResource(
                         if (backInRenreZoActivated) {
                             R.string.back_in_stock_reminder_activated
                         } else {
@@ -263,7 +263,7 @@ fun WishlistItem(
                         "",
                         ButtonIconAlignment.START
                     ),
-                    color = if (backInRenreZoActivated) AppColors.success else AppColors.textPrimary,
+                    iconColor = if (backInRenreZoActivated) AppColors.slate else AppColors.blueGrey,
                     onClick = {
                         // The reminder can only be activated once
                         if (!backInRenreZoActivated) {
@@ -276,7 +276,7 @@ fun WishlistItem(
                             onBackInRenreZoClick()
                         }
                     },
-                    isActive = backInRenreZoActivated
+                    isEmphasized = backInRenreZoActivated
                 )
             }
         }
@@ -294,8 +294,8 @@ fun WishlistItem(
                         end.linkTo(parent.end)
                     },
                 onClick = onAddToCartClick,
-                icon = ButtonIcon(R.drawable.ic_cart_add, "add to cart", alignment),
-                successIcon = ButtonIcon(R.drawable.ic_check, "success", alignment),
+                visibleIcon = ButtonIcon(R.drawable.ic_cart_add, "add to cart", alignment),
+                hiddenIcon = ButtonIcon(R.drawable.ic_check, "success", alignment),
             )
         }
         // Anchored to the parent's bottom edge and inset 20dp on each side.

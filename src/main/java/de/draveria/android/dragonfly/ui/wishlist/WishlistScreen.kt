@@ -32,13 +32,13 @@ import de.draveria.android.dragonfly.domain.product.ProductInfoDialogData
 import de.draveria.android.dragonfly.domain.product.ProductInfoDialogSource
 import de.draveria.android.dragonfly.ui.core.OnResume
 import de.draveria.bea.components.StyledText
-import de.draveria.bea.components.button.primaryBigButton
+import de.draveria.bea.components.button.PrimaryBigButton as primaryBigButton
 import de.draveria.bea.components.cell.OmnibusDirective
 import de.draveria.bea.components.error.ErrorPage
 import de.draveria.bea.components.loading.LoadingIndicator
 import de.draveria.bea.components.util.conditional
-import errors.errorKind
-import errorstyle.errorPageStyle
+import de.draveria.shared.isTablet
+import errors.defaultErrorType
 import kotlinx.coroutines.delay
 import app.navigation3.Strings
 import app.theme.CurrentAppTheme
@@ -48,9 +48,9 @@ import app.ui2.ViewStateStore
 fun WishlistItemDismissBackground(dismissState: SwipeToDismissBoxState) {
     val backgroundColor =
         if (dismissState.dismissDirection == SwipeToDismissBoxValue.EndToStart) {
-            CurrentAppTheme.getColors().error
+            CurrentAppTheme.colors.criticalChristmas100
         } else {
-            CurrentAppTheme.getColors().surface
+            CurrentAppTheme.colors.raven10
         }
     Row(
         modifier = Modifier
@@ -64,8 +64,8 @@ fun WishlistItemDismissBackground(dismissState: SwipeToDismissBoxState) {
         StyledText(
             modifier = Modifier.padding(80.dp),
             text = stringResource(Strings.wishlist_dismiss_label),
-            style = CurrentAppTheme.getTypography().title,
-            color = CurrentAppTheme.getColors().surface,
+            style = CurrentAppTheme.typography.subtitle01Bold,
+            color = CurrentAppTheme.colors.raven10,
         )
     }
 }
@@ -83,20 +83,20 @@ fun WishlistScreen(
         viewState.error != null ->
             ErrorPage(
                 Modifier.fillMaxSize(),
-                errorKind(LocalContext.current),
-                errorPageStyle(),
+                LocalContext.current.isTablet(),
+                defaultErrorType(),
             ) {
                 // The error page's action leads home, the same target as the empty-state button.
-                viewModel.sendAction(WishlistAction.ProductItemAction.NavigateToHomeAction)
+                viewModel.sendAction(WishlistAction.ProductItemAction.NavigateToHome)
             }
-        viewState.isLoading -> Box(
+        viewState.loading -> Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(CurrentAppTheme.getColors().surface),
+                .background(CurrentAppTheme.colors.raven10),
             contentAlignment = Alignment.Center,
             content = { LoadingIndicator(Modifier.testTag("PlpFilters.LoadingIndicator")) }
         )
-        viewState.items.isEmpty() -> {
+        viewState.products.isEmpty() -> {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
@@ -109,13 +109,13 @@ fun WishlistScreen(
                         .waterfallPadding()
                         .padding(vertical = 12.dp),
                     text = stringResource(Strings.wishlist_empty_title),
-                    style = CurrentAppTheme.getTypography().heading,
+                    style = CurrentAppTheme.typography.headline04,
                 )
 
                 StyledText(
                     modifier = Modifier.padding(top = 4.dp),
                     text = stringResource(Strings.wishlist_empty_description),
-                    style = CurrentAppTheme.getTypography().body,
+                    style = CurrentAppTheme.typography.display02Mobile,
                 )
 
                 primaryBigButton(
@@ -123,9 +123,9 @@ fun WishlistScreen(
                         .padding(top = 40.dp)
                         .fillMaxWidth()
                         .testTag("WishlistScreen.HomeButton"),
-                    labelText = stringResource(Strings.wishlist_empty_button),
+                    text = stringResource(Strings.wishlist_empty_button),
                     onClick = {
-                        viewModel.sendAction(WishlistAction.ProductItemAction.NavigateToHomeAction)
+                        viewModel.sendAction(WishlistAction.ProductItemAction.NavigateToHome)
                     },
                 )
             }
@@ -134,12 +134,12 @@ fun WishlistScreen(
 
             LazyColumn(modifier = Modifier
                 .fillMaxHeight()
-                .background(CurrentAppTheme.getColors().surface),
+                .background(CurrentAppTheme.colors.raven10),
             ) {
                 // variantId is the key, so each item's remembered dismiss state stays with that
                 // item when another row is removed. Keys must be unique in the list: a repeated
                 // variantId makes LazyColumn throw.
-                itemsIndexed(viewState.items, key = { _, item -> item.variantId }) { index, item ->
+                itemsIndexed(viewState.products, key = { _, item -> item.variantId }) { index, item ->
 
                     //region Swipe to dismiss logic
                     val dismissState = rememberSwipeToDismissBoxState()
@@ -147,7 +147,7 @@ fun WishlistScreen(
                     if (dismissState.currentValue == SwipeToDismissBoxValue.EndToStart) {
                         // index is the row's position when this item was composed, not after any
                         // later removal.
-                        viewModel.sendAction(WishlistAction.ProductItemAction.RemoveFromWishlistAction(item.sku, item.variantId, index))
+                        viewModel.sendAction(WishlistAction.ProductItemAction.RemoveFromWishlist(item.sku, item.variantId, index))
                         // Keyed on dismissState, so the delayed reset starts once per entry into
                         // this branch. If the item leaves composition first, the reset is
                         // cancelled.
@@ -165,11 +165,11 @@ fun WishlistScreen(
                         enableDismissFromStartToEnd = false,
                         backgroundContent = { WishlistItemDismissBackground(dismissState) },
                         modifier = Modifier
-                            .conditional(!isInPreview) {
+                            .conditional(!isInPreview, {
                                 // animateItem is skipped in inspection mode, so previews render
                                 // without item animation.
                                 animateItem()
-                            },
+                            }),
                         // content is the foreground ProductWishlistItem
                     ) {
                         // Read here because the click lambdas below are not composable and cannot
@@ -179,54 +179,54 @@ fun WishlistScreen(
                         // last row has no divider: with 3 items, only index 2 gets withDivider =
                         // false.
                         WishlistItem(
-                            item = item,
-                            onClick = {
-                                viewModel.sendAction(WishlistAction.ProductItemAction.ProductAction(item))
+                            productWishlistItem = item,
+                            onItemClick = {
+                                viewModel.sendAction(WishlistAction.ProductItemAction.Product(item))
                             },
-                            onEnergyCostsClick = {
+                            onEnergyEfficiencyLabelClick = {
                                 item.energyEfficiency?.let { pdpEnergyEfficiency ->
                                     viewModel.sendAction(
-                                        WishlistAction.OpenDetailsOverlayAction(
+                                        WishlistAction.OpenDetailsOverlayBottomSheet(
                                             ProductInfoDialogData(
                                                 title = energyEfficiencyTitle,
-                                                images = listOf(AppImage(src = pdpEnergyEfficiency.chart, dummySrc = pdpEnergyEfficiency.chart)),
+                                                images = listOf(AppImage(phone = pdpEnergyEfficiency.chart, tablet = pdpEnergyEfficiency.chart)),
                                                 source = ProductInfoDialogSource.ENERGY_EFFICIENCY_LABEL,
                                             )
                                         )
                                     )
                                 }
                             },
-                            onRemoveClick = {
-                                viewModel.sendAction(WishlistAction.ProductItemAction.RemoveFromWishlistAction(item.sku, item.variantId, index))
+                            onDeleteIconClick = {
+                                viewModel.sendAction(WishlistAction.ProductItemAction.RemoveFromWishlist(item.sku, item.variantId, index))
                             },
-                            addToCartClick = {
-                                viewModel.sendAction(WishlistAction.ProductItemAction.AddToCartAction(item))
+                            onAddToCartClick = {
+                                viewModel.sendAction(WishlistAction.ProductItemAction.AddToCart(item))
                             },
-                            isSavePermissionAskAgain = viewState.isSavePermissionAskAgain,
-                            onSavePermissionAskAgainStateChanged = {
-                                viewModel.sendAction(WishlistAction.SavePermissionAskAgainStateAction(it))
+                            permissionAskAgain = viewState.shouldAskAgainPermission,
+                            onPermissionAskAgainStateChanged = {
+                                viewModel.sendAction(WishlistAction.SavePermissionAskAgainState(it))
                             },
-                            onDeliveryDateClick = {
-                                viewModel.sendAction(WishlistAction.DeliveryDateAction)
+                            onPermissionCantBeAsked = {
+                                viewModel.sendAction(WishlistAction.OpenSystemSettingsPermissionDialog)
                             },
                             onBackInRenreZoClick = {
-                                viewModel.sendAction(WishlistAction.ProductItemAction.BackInRenreZoAction(item.variantId))
+                                viewModel.sendAction(WishlistAction.ProductItemAction.BackInRenreZo(item.variantId))
                             },
-                            withDivider = index != viewState.items.size -1,
+                            showDivider = index != viewState.products.size -1,
                         )
                     }
                 }
 
                 // omnibus
-                viewState.directive?.content?.let  { omnibusText ->
+                viewState.omnibusDirective?.content?.let  { omnibusText ->
                     item {
                         // Added after all wishlist rows, and only when the directive and its
                         // content are both non-null.
                         OmnibusDirective(
                             Modifier
-                                .conditional(!LocalInspectionMode.current) {
+                                .conditional(!LocalInspectionMode.current, {
                                     animateItem()
-                                }
+                                })
                                 .padding(horizontal = 20.dp)
                                 .padding(top = 8.dp, bottom = 10.dp)
                                 .fillMaxWidth(),
@@ -240,6 +240,6 @@ fun WishlistScreen(
 
     // Sends OnResumeAction each time the screen resumes, once the first view state has arrived.
     OnResume {
-        viewModel.sendAction(WishlistAction.OnResumeAction)
+        viewModel.sendAction(WishlistAction.OnResume)
     }
 }

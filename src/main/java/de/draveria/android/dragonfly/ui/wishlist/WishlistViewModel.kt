@@ -5,10 +5,10 @@ import analytics.ProductClicked
 import analytics.ScreenEvent
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventTracker
-import color.toHexString
+import app.color.toHexString
 import app.navigation.NavigationListener
 import app.navigation3.Strings
-import theme.AppColors
+import app.theme.AppColors2 as AppColors
 import app.ui2.HeaderAppearanceProvider
 import app.wishlist.ObserveWishlistUseCase
 import app.consent.IsCookieConsentShown
@@ -31,8 +31,7 @@ import de.draveria.bea.uimodels.AppHeaderAppearance
 import de.draveria.bea.uimodels.NavigationAction
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import uimodels.toStringOrResId
-import kotlin.reflect.KFunction
+import uimodels.asStringOrResId
 
 class WishlistViewModel(
     private val getWishlist: GetWishlistUseCase,
@@ -45,20 +44,19 @@ class WishlistViewModel(
     private val addBackInRenreZo: AddBackInRenreZoUseCase,
     private val addToCart: AddToCartUseCase,
     private val trackEvent: EventTracker
-) : BaseViewModel<WishlistAction, WishlistViewState>(
-        initialState = WishlistViewState.initialState
+) : BaseViewModel<WishlistViewState, WishlistAction>(
+        initialViewState = WishlistViewState.EMPTY
     ),
     HeaderAppearanceProvider {
-    override val reducer: KFunction<WishlistViewState> = ::wishlistReducer
+    override val reducer = WishlistViewState::reduce
     /**
      * isHeaderVisible is not set here. It is overwritten by updateHeader on each wishlist
      * emission, and copy() keeps the colour and title.
      */
     override val appHeaderAppearance: MutableStateFlow<AppHeaderAppearance> = MutableStateFlow(
         AppHeaderAppearance(
-            backgroundColor = AppColors.blueGrey.toHexString(),
-            leftNavigationAction = NavigationAction.TitleAction(textOrResId = Strings.wlTitle.toStringOrResId()),
-            rightNavigationAction = null
+            background = AppColors.blueGrey.toHexString(),
+            startItem = NavigationAction.TitleAction(title = Strings.wlTitle.asStringOrResId())
         )
     )
 
@@ -71,7 +69,7 @@ class WishlistViewModel(
     private suspend fun observeWishlist() {
         wishlist.execute()
             .collect { wishlist ->
-                sendAction(WishlistAction.UpdateWishlistAction(wishlist))
+                sendAction(WishlistAction.UpdateWishlist(wishlist))
             }
     }
 
@@ -81,11 +79,11 @@ class WishlistViewModel(
             // this path adds a single unit of the variant. A null brand is sent as an empty
             // string.
             onSuccess {
-                trackEvent(
+                trackEvent.trackEvent(
                     ProductAddedToCart(
                         AddToCartProduct(
-                            sku = productWishlistItem.sku,
-                            title = productWishlistItem.title,
+                            productId = productWishlistItem.sku,
+                            name = productWishlistItem.title,
                             brand = productWishlistItem.brand.orEmpty(),
                             price = productWishlistItem.price.amount,
                             quantity = 1,
@@ -99,11 +97,11 @@ class WishlistViewModel(
     }
 
     private fun onProductClick(item: ProductWishlistItem) {
-        trackEvent(
+        trackEvent.trackEvent(
             ProductClicked(
-                sku = item.sku,
-                listId = ScreenType.WISHLIST,
-                variantId = item.variantId
+                productId = item.sku,
+                screenType = ScreenType.WISHLIST,
+                algoliaProductId = item.variantId
             )
         )
         // The click is tracked even when nothing can be opened. Only the first OnTapWithUrl is
@@ -111,7 +109,7 @@ class WishlistViewModel(
         item.events.onTap.filterIsInstance<OnTapWithUrl>()
             .firstOrNull()
             ?.url?.let { url ->
-                navigator.openUrl(url = url, currentNavGraph = NavigationDestination.Wishlist())
+                navigator.openUrl(url = url, from = NavigationDestination.Wishlist())
             }
     }
 
@@ -120,12 +118,12 @@ class WishlistViewModel(
      * fails. isFavorized = false marks it as an un-favourite.
      */
     private suspend fun onRemoveFromWishlistClick(sku: String, variantId: String, position: Int) {
-        trackEvent(
+        trackEvent.trackEvent(
             ProductWishlistEvent(
-                sku = sku,
-                position = position,
-                source = ProductWishlistEvent.ClickSource.WISHLIST,
-                isFavorized = false,
+                productId = sku,
+                productIndex = position,
+                clickSource = ProductWishlistEvent.ClickSource.WISHLIST,
+                isAdded = false,
                 screenType = ScreenType.WISHLIST
             )
         )
@@ -136,31 +134,31 @@ class WishlistViewModel(
         // The choice is persisted first and then pushed into state, so the UI reflects it without
         // waiting for the next resume.
         saveShouldAskAgainStoragePermission(shouldAskAgain)
-        sendAction(WishlistAction.PermissionAskAgainStateUpdatedAction(shouldAskAgain))
+        sendAction(WishlistAction.PermissionAskAgainStateUpdated(shouldAskAgain))
     }
 
     private fun openDetails(content: ProductInfoDialogData) {
         navigator.onNavigationChanged(
-            destination = NavigationDestination.DetailsOverlayBottomSheet(
+            to = NavigationDestination.DetailsOverlayBottomSheet(
                 content = content
             ),
-            currentNavGraph = NavigationDestination.Wishlist()
+            from = NavigationDestination.Wishlist()
         )
     }
 
     private fun openSystemSettings() {
         navigator.onNavigationChanged(
-            destination = NavigationDestination.SystemSettingsPermissionsBottomSheet,
-            currentNavGraph = NavigationDestination.Wishlist()
+            to = NavigationDestination.SystemSettingsPermissionsBottomSheet,
+            from = NavigationDestination.Wishlist()
         )
     }
 
     private suspend fun activateBackInRenreZo(variantId: String) {
         // With no current user this is a no-op. Otherwise the reminder is registered for the
         // user's email.
-        val user = currentUser.user.value
+        val user = currentUser().value
         user?.apply {
-            addBackInRenreZo(
+            addBackInRenreZo.addBackInRenreZo(
                 variantId,
                 email
             )
@@ -179,29 +177,29 @@ class WishlistViewModel(
         // Each product-item action maps to one handler, and the when is exhaustive over
         // ProductItemAction.
         when (action) {
-            is WishlistAction.ProductItemAction.RemoveFromWishlistAction -> onRemoveFromWishlistClick(
+            is WishlistAction.ProductItemAction.RemoveFromWishlist -> onRemoveFromWishlistClick(
                 sku = action.sku,
                 variantId = action.variantId,
-                position = action.position
+                position = action.productPosition
             )
 
-            is WishlistAction.ProductItemAction.AddToCartAction -> onAddToCartClick(
+            is WishlistAction.ProductItemAction.AddToCart -> onAddToCartClick(
                 action.productWishlistItem
             )
 
-            is WishlistAction.ProductItemAction.NavigateToHomeAction -> {
+            is WishlistAction.ProductItemAction.NavigateToHome -> {
                 navigator.onNavigationChanged(
-                    destination = NavigationDestination.Homepage(),
-                    currentNavGraph = NavigationDestination.Wishlist()
+                    to = NavigationDestination.Homepage(),
+                    from = NavigationDestination.Wishlist()
                 )
             }
 
-            is WishlistAction.ProductItemAction.ProductAction ->
+            is WishlistAction.ProductItemAction.Product ->
                 onProductClick(
                     action.productWishlistItem
                 )
 
-            is WishlistAction.ProductItemAction.BackInRenreZoAction -> activateBackInRenreZo(
+            is WishlistAction.ProductItemAction.BackInRenreZo -> activateBackInRenreZo(
                 action.variantId
             )
         }
@@ -214,7 +212,7 @@ class WishlistViewModel(
     private suspend fun handleGetWishlist() {
         getWishlist()
             .onFailure { error ->
-                sendAction(WishlistAction.ShowErrorAction(error = error))
+                sendAction(WishlistAction.ShowError(error = error))
             }
     }
 
@@ -224,10 +222,10 @@ class WishlistViewModel(
      * from reloading when the screen comes back.
      */
     private fun onResume() {
-        trackEvent(ScreenEvent.WishlistScreen)
-        sendAction(WishlistAction.AddToCartDismissed)
+        trackEvent.trackEvent(ScreenEvent.WishlistScreen)
+        sendAction(WishlistAction.GetWishlistProducts)
         sendAction(
-            WishlistAction.PermissionAskAgainStateUpdatedAction(
+            WishlistAction.PermissionAskAgainStateUpdated(
                 shouldAskAgainStoragePermission()
             )
         )
@@ -240,25 +238,25 @@ class WishlistViewModel(
         // Actions not listed, such as ShowErrorAction and PermissionAskAgainStateUpdatedAction,
         // have no side effect here and only reach state through the reducer.
         when (action) {
-            is WishlistAction.OnResumeAction -> onResume()
+            is WishlistAction.OnResume -> onResume()
 
             is WishlistAction.ProductItemAction ->
                 handleAction(
                     action
                 )
 
-            is WishlistAction.AddToCartDismissed -> handleGetWishlist()
+            is WishlistAction.GetWishlistProducts -> handleGetWishlist()
 
-            is WishlistAction.SavePermissionAskAgainStateAction ->
+            is WishlistAction.SavePermissionAskAgainState ->
                 saveShouldAskAgain(
                     action.shouldAskAgain
                 )
 
-            is WishlistAction.AddToCartAction -> openSystemSettings()
+            is WishlistAction.OpenSystemSettingsPermissionDialog -> openSystemSettings()
 
-            is WishlistAction.OpenDetailsOverlayAction -> openDetails(action.content)
+            is WishlistAction.OpenDetailsOverlayBottomSheet -> openDetails(action.content)
 
-            is WishlistAction.UpdateWishlistAction -> updateHeader(action.wishlist)
+            is WishlistAction.UpdateWishlist -> updateHeader(action.wishlist)
 
             else -> Unit
         }

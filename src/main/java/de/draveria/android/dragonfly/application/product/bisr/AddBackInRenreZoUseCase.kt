@@ -12,5 +12,5 @@ class AddBackInRenreZoUseCase(
     suspend fun addBackInRenreZo(
         variantId: String,
         email: String,
-    ): Result<Unit> = repository.addBackInRenreZo(variantId, email)
+    ): Result<Unit> = repository.verify(variantId, email)
 }

@@ -14,8 +14,8 @@ class BackInRenreZoRepositoryImpl(
      * Never throws: a non-2xx response fails with its status code, and any thrown exception is
      * logged and returned as the failure.
      */
-    override suspend fun addReminder(variantId: String, email: String): Result<Unit> = try {
-        val response = apiInterface.addBackInRenreZo(
+    override suspend fun verify(variantId: String, email: String): Result<Unit> = try {
+        val response = apiInterface.postBackInRenreZo(
             BackInRenreZoBody(
                 variantId = variantId,
                 email = email
