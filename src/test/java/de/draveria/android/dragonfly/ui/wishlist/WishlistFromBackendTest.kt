@@ -1,6 +1,14 @@
 package de.draveria.android.dragonfly.ui.wishlist
 
 import analytics.AnalyticsEvent
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import analytics.EventCache
 import app.analytics.EventTracker
 import app.analytics.store.AnalyticsTracker
@@ -30,11 +38,13 @@ import de.draveria.android.dragonfly.infrastructure.di.DragonflyInfrastructureHi
 import de.draveria.android.dragonfly.infrastructure.product.bisr.BackInRenreZoRepositoryImpl
 import de.draveria.android.dragonfly.infrastructure.user.UserRepositoryImpl
 import de.draveria.android.dragonfly.infrastructure.wishlist.WishlistRepositoryImpl
+import de.draveria.bea.foundation.AppTheme
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import shop.network.api.ProductApi
@@ -44,7 +54,7 @@ import tracking.CookieConsent
 import user.settings.AppPreferences
 import user.settings.UserSessionStore
 
-/** The Dragonfly wishlist tab's view model, on the Dragonfly client against the stand-in. */
+/** The Dragonfly wishlist tab (its screen and view model), on the Dragonfly client against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class WishlistFromBackendTest {
     private val server = BackendServer.start()
@@ -56,26 +66,34 @@ class WishlistFromBackendTest {
     }
 
     @Test
-    fun `the wishlist shows what was wished and removing an item removes it`() {
+    fun `the wishlist screen shows what was wished and its delete icon removes the item`() {
         val api = api()
         runBlocking {
             AddToWishlistUseCase(WishlistRepositoryImpl(api))("NH-1001-2")
             AddToWishlistUseCase(WishlistRepositoryImpl(api))("NH-1003-1")
         }
         val viewModel = viewModel(api)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { AppTheme { WishlistScreen(viewModel) } }
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        val root = { (content.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode }
 
-        viewModel.sendAction(WishlistAction.OnResume)
-        awaitMain { viewModel.viewState.value!!.products.size == 2 }
-        assertEquals(setOf("Sofa Alba", "Armchair Tove"), viewModel.viewState.value!!.products.map { it.title }.toSet())
+        // The screen's resume loads the list.
+        awaitMain { texts(root()).containsAll(listOf("Sofa Alba", "Armchair Tove")) }
 
-        val sofa = viewModel.viewState.value!!.products.first { it.variantId == "NH-1001-2" }
-        viewModel.sendAction(WishlistAction.ProductItemAction.RemoveFromWishlist(sofa.sku, sofa.variantId, 0))
-        awaitMain { viewModel.viewState.value!!.products.map { it.variantId } == listOf("NH-1003-1") }
+        nodes(root()).first { it.config.getOrNull(SemanticsProperties.TestTag) == "WishlistItem.DeleteIcon" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        awaitMain { "Sofa Alba" !in texts(root()) }
 
         val onServer = runBlocking { api.getWishlist().body()!!.components.filterIsInstance<ProductWishlistItem>() }
-        assertEquals(listOf("NH-1003-1"), onServer.map { it.variantId })
+        assertEquals(listOf("Armchair Tove"), onServer.map { it.title })
         assertEquals(false, tracked.filterIsInstance<ProductWishlistEvent>().single().isAdded)
     }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun texts(root: SemanticsNode) =
+        nodes(root).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
 
     private fun api(): ProductApi {
         val context = RuntimeEnvironment.getApplication()
