@@ -37,6 +37,9 @@ class ConfigWrapper(private val context: Context) {
     /** The test environment can be chosen in debug builds only. */
     fun isTestEnvironmentAvailable(): Boolean = isDebugBuild()
 
+    /** Payments go to the provider's test environment in debug builds. */
+    fun useTestEnvironment(): Boolean = isDebugBuild()
+
     fun useAlternativeBaseUrls(): Boolean = false
 
     /** The magic-link URL rewrite of the Shop deeplink router is a debug-build switch. */

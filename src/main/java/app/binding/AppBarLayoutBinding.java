@@ -25,7 +25,7 @@ public final class AppBarLayoutBinding implements ViewBinding {
     public final ConstraintLayout container;
 
     @NonNull
-    public final CoordinatorProgressBinding coordinatorBinding;
+    public final CoordinatorProgressBinding webFragmentContainer;
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -36,7 +36,7 @@ public final class AppBarLayoutBinding implements ViewBinding {
         this.rootView = rootView;
         this.appBar = appBar;
         this.container = container;
-        this.coordinatorBinding = coordinatorBinding;
+        this.webFragmentContainer = coordinatorBinding;
     }
 
     @Override

@@ -149,7 +149,7 @@ public final class ButtonTextScrollBinding implements ViewBinding {
             // throws.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            id = IdRes.scrollView;
+            id = app.R.id.content_container;
             ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;

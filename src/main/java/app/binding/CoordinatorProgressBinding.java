@@ -23,13 +23,13 @@ public final class CoordinatorProgressBinding implements ViewBinding {
     public final CoordinatorLayout containerLayout;
 
     @NonNull
-    public final ErrorCardBinding placeholderBinding;
+    public final ErrorCardBinding errorCard;
 
     @NonNull
     public final ProgressBar progressBar;
 
     @NonNull
-    public final ViewStub stubView;
+    public final ViewStub webViewStub;
 
     @NonNull
     private final CoordinatorLayout rootView;
@@ -38,10 +38,10 @@ public final class CoordinatorProgressBinding implements ViewBinding {
             @NonNull ErrorCardBinding placeholderBinding, @NonNull ProgressBar progressBar,
             @NonNull CoordinatorLayout containerLayout, @NonNull ViewStub stubView) {
         this.rootView = rootView;
-        this.placeholderBinding = placeholderBinding;
+        this.errorCard = placeholderBinding;
         this.progressBar = progressBar;
         this.containerLayout = containerLayout;
-        this.stubView = stubView;
+        this.webViewStub = stubView;
     }
 
     @Override

@@ -39,31 +39,31 @@ public final class CoordinatorSettingsBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final Group group;
+  public final Group ctaGroup;
 
   @NonNull
   public final ConstraintLayout layout;
 
   @NonNull
-  public final Button secondButton;
+  public final Button ctaPrimary;
 
   @NonNull
   public final NestedScrollView settingsScrollView;
 
   @NonNull
-  public final TextView settingsSubtitle;
+  public final TextView subtitle;
 
   @NonNull
-  public final Switch settingsToggle;
+  public final Switch toggle;
 
   @NonNull
   public final Toolbar toolbar;
 
   @NonNull
-  public final Button wrongButton;
+  public final Button ctaSecondary;
 
   @NonNull
-  public final TextView wrongText;
+  public final TextView description;
 
   /**
    * Parameters follow the lookup order in bind, not the field order. Adding a view means keeping
@@ -77,15 +77,15 @@ public final class CoordinatorSettingsBinding implements ViewBinding {
       @NonNull Switch settingsToggle, @NonNull View divider, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.appBar = appBar;
-    this.group = group;
-    this.secondButton = secondButton;
-    this.wrongButton = wrongButton;
+    this.ctaGroup = group;
+    this.ctaPrimary = secondButton;
+    this.ctaSecondary = wrongButton;
     this.coordinator = coordinator;
-    this.wrongText = wrongText;
+    this.description = wrongText;
     this.settingsScrollView = settingsScrollView;
-    this.settingsSubtitle = settingsSubtitle;
+    this.subtitle = settingsSubtitle;
     this.layout = layout;
-    this.settingsToggle = settingsToggle;
+    this.toggle = settingsToggle;
     this.divider = divider;
     this.toolbar = toolbar;
   }
@@ -121,25 +121,25 @@ public final class CoordinatorSettingsBinding implements ViewBinding {
     // resource name goes into the exception message.
     missingId: {
       id = R.id.appBar;
-      AppBarLayout appBar = ViewBindings.findChildView(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.group;
-      Group group = ViewBindings.findChildView(rootView, id);
+      Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
       id = R.id.secondButton;
-      Button secondButton = ViewBindings.findChildView(rootView, id);
+      Button secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = R.id.wrongButton;
-      Button wrongButton = ViewBindings.findChildView(rootView, id);
+      Button wrongButton = ViewBindings.findChildViewById(rootView, id);
       if (wrongButton == null) {
         break missingId;
       }
@@ -150,19 +150,19 @@ public final class CoordinatorSettingsBinding implements ViewBinding {
       final CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.wrongText;
-      TextView wrongText = ViewBindings.findChildView(rootView, id);
+      TextView wrongText = ViewBindings.findChildViewById(rootView, id);
       if (wrongText == null) {
         break missingId;
       }
 
       id = R.id.settingsScrollView;
-      NestedScrollView settingsScrollView = ViewBindings.findChildView(rootView, id);
+      NestedScrollView settingsScrollView = ViewBindings.findChildViewById(rootView, id);
       if (settingsScrollView == null) {
         break missingId;
       }
 
       id = R.id.settingsSubtitle;
-      TextView settingsSubtitle = ViewBindings.findChildView(rootView, id);
+      TextView settingsSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (settingsSubtitle == null) {
         break missingId;
       }
@@ -170,26 +170,26 @@ public final class CoordinatorSettingsBinding implements ViewBinding {
       // The ConstraintLayout field layout is found under id settingsTextView. The layout must
       // declare a ConstraintLayout with that id, or the assignment fails with ClassCastException.
       id = R.id.settingsTextView;
-      ConstraintLayout layout = ViewBindings.findChildView(rootView, id);
+      ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.settingsToggle;
-      Switch settingsToggle = ViewBindings.findChildView(rootView, id);
+      Switch settingsToggle = ViewBindings.findChildViewById(rootView, id);
       if (settingsToggle == null) {
         break missingId;
       }
 
       // The divider field comes from id settingsDivider.
       id = R.id.settingsDivider;
-      View divider = ViewBindings.findChildView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewBindings.findChildView(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

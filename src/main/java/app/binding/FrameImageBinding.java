@@ -18,16 +18,16 @@ public final class FrameImageBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ImageView frame;
+  public final ImageView actionIcon;
 
   @NonNull
-  public final FrameLayout root;
+  public final FrameLayout actionButton;
 
   private FrameImageBinding(@NonNull FrameLayout rootView, @NonNull ImageView frame,
       @NonNull FrameLayout root) {
     this.rootView = rootView;
-    this.frame = frame;
-    this.root = root;
+    this.actionIcon = frame;
+    this.actionButton = root;
   }
 
   @Override
@@ -41,7 +41,7 @@ public final class FrameImageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.frame;
-      ImageView frame = ViewBindings.findChildView(rootView, id);
+      ImageView frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }

@@ -24,10 +24,10 @@ public final class ProgressAppBarBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final DraveriaAppBarLayout appBar;
+  public final DraveriaAppBarLayout appbarLayout;
 
   @NonNull
-  public final ConstraintLayout content;
+  public final ConstraintLayout webViewPlaceholder;
 
   @NonNull
   public final FrameLayout frame;
@@ -39,9 +39,9 @@ public final class ProgressAppBarBinding implements ViewBinding {
       @NonNull DraveriaAppBarLayout appBar, @NonNull ProgressBar progressBar,
       @NonNull ConstraintLayout content, @NonNull FrameLayout frame) {
     this.rootView = rootView;
-    this.appBar = appBar;
+    this.appbarLayout = appBar;
     this.progressBar = progressBar;
-    this.content = content;
+    this.webViewPlaceholder = content;
     this.frame = frame;
   }
 
@@ -74,7 +74,7 @@ public final class ProgressAppBarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appBar;
-      DraveriaAppBarLayout appBar = ViewBindings.findChildView(rootView, id);
+      DraveriaAppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class ProgressAppBarBinding implements ViewBinding {
       // The lookup order is appBar, progressBar, then contentFrame. That order decides which id
       // the exception names.
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewBindings.findChildView(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -91,8 +91,8 @@ public final class ProgressAppBarBinding implements ViewBinding {
       // not a ConstraintLayout throws ClassCastException before contentFrame is searched.
       final ConstraintLayout content = (ConstraintLayout) rootView;
 
-      id = R.id.contentFrame;
-      FrameLayout frame = ViewBindings.findChildView(rootView, id);
+      id = R.id.webFragmentContainer;
+      FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }

@@ -43,13 +43,13 @@ public final class SpaceSwitcherItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.first_item;
-      SpaceSwitcherItemView firstItem = ViewBindings.findChildView(rootView, id);
+      SpaceSwitcherItemView firstItem = ViewBindings.findChildViewById(rootView, id);
       if (firstItem == null) {
         break missingId;
       }
 
       id = R.id.second_item;
-      SpaceSwitcherItemView secondItem = ViewBindings.findChildView(rootView, id);
+      SpaceSwitcherItemView secondItem = ViewBindings.findChildViewById(rootView, id);
       if (secondItem == null) {
         break missingId;
       }

@@ -31,16 +31,16 @@ public final class SpaceSwitcherScreenBinding implements ViewBinding {
   public final Barrier barrier;
 
   @NonNull
-  public final ImageButton closeButton;
+  public final ImageButton button;
 
   @NonNull
   public final View divider;
 
   @NonNull
-  public final FrameImageBinding frame;
+  public final FrameImageBinding footer;
 
   @NonNull
-  public final AppComponent header;
+  public final FrameImageBinding header;
 
   @NonNull
   public final ImageView image;
@@ -49,7 +49,7 @@ public final class SpaceSwitcherScreenBinding implements ViewBinding {
   public final LinearLayout layout;
 
   @NonNull
-  public final TextView spaceName;
+  public final TextView label;
 
   @NonNull
   public final SpaceSwitcherView spaceSwitcher;
@@ -61,30 +61,30 @@ public final class SpaceSwitcherScreenBinding implements ViewBinding {
   public final TextView subtitle;
 
   @NonNull
-  public final ViewFlipper viewFlipper;
+  public final ViewFlipper flipper;
 
   @NonNull
-  public final ViewSwitcher viewSwitcher;
+  public final ViewSwitcher switcher;
 
   /**
    * Parameters follow the lookup order in bind, not the field order.
    */
   private SpaceSwitcherScreenBinding(@NonNull View rootView, @NonNull ViewFlipper viewFlipper,
-      @NonNull ImageButton closeButton, @NonNull AppComponent header,
+      @NonNull ImageButton closeButton, @NonNull FrameImageBinding header,
       @NonNull FrameImageBinding frame, @NonNull Barrier barrier, @NonNull ImageView image,
       @NonNull Space spacer, @NonNull TextView spaceName, @NonNull ViewSwitcher viewSwitcher,
       @NonNull View divider, @NonNull TextView subtitle, @NonNull SpaceSwitcherView spaceSwitcher,
       @NonNull LinearLayout layout) {
     this.rootView = rootView;
-    this.viewFlipper = viewFlipper;
-    this.closeButton = closeButton;
+    this.flipper = viewFlipper;
+    this.button = closeButton;
     this.header = header;
-    this.frame = frame;
+    this.footer = frame;
     this.barrier = barrier;
     this.image = image;
     this.spacer = spacer;
-    this.spaceName = spaceName;
-    this.viewSwitcher = viewSwitcher;
+    this.label = spaceName;
+    this.switcher = viewSwitcher;
     this.divider = divider;
     this.subtitle = subtitle;
     this.spaceSwitcher = spaceSwitcher;
@@ -114,13 +114,13 @@ public final class SpaceSwitcherScreenBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.viewFlipper;
-      ViewFlipper viewFlipper = ViewBindings.findChildView(rootView, id);
+      ViewFlipper viewFlipper = ViewBindings.findChildViewById(rootView, id);
       if (viewFlipper == null) {
         break missingId;
       }
 
       id = R.id.closeButton;
-      ImageButton closeButton = ViewBindings.findChildView(rootView, id);
+      ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
@@ -128,23 +128,23 @@ public final class SpaceSwitcherScreenBinding implements ViewBinding {
       // Only the presence of header is checked here. Its inner views are resolved by
       // AppComponent.bind, and any exception from that call propagates out of this method.
       id = R.id.header;
-      View header = ViewBindings.findChildView(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
-      AppComponent binding_header = AppComponent.bind(header);
+      FrameImageBinding binding_header = FrameImageBinding.bind(header);
 
       // The view with id switcherFrame is bound as a FrameImageBinding. It must be a FrameLayout
       // containing an ImageView with id frame, or FrameImageBinding.bind throws.
       id = R.id.switcherFrame;
-      View frame = ViewBindings.findChildView(rootView, id);
+      View frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
       FrameImageBinding binding_frame = FrameImageBinding.bind(frame);
 
       id = R.id.barrier;
-      Barrier barrier = ViewBindings.findChildView(rootView, id);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
@@ -152,49 +152,49 @@ public final class SpaceSwitcherScreenBinding implements ViewBinding {
       // The image field comes from spaceImage, and further down divider comes from
       // switcherDivider. The field names differ from the ids.
       id = R.id.spaceImage;
-      ImageView image = ViewBindings.findChildView(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.spacer;
-      Space spacer = ViewBindings.findChildView(rootView, id);
+      Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
       id = R.id.spaceName;
-      TextView spaceName = ViewBindings.findChildView(rootView, id);
+      TextView spaceName = ViewBindings.findChildViewById(rootView, id);
       if (spaceName == null) {
         break missingId;
       }
 
       id = R.id.viewSwitcher;
-      ViewSwitcher viewSwitcher = ViewBindings.findChildView(rootView, id);
+      ViewSwitcher viewSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (viewSwitcher == null) {
         break missingId;
       }
 
       id = R.id.switcherDivider;
-      View divider = ViewBindings.findChildView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = ViewBindings.findChildView(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.spaceSwitcher;
-      SpaceSwitcherView spaceSwitcher = ViewBindings.findChildView(rootView, id);
+      SpaceSwitcherView spaceSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (spaceSwitcher == null) {
         break missingId;
       }
 
       id = R.id.layout;
-      LinearLayout layout = ViewBindings.findChildView(rootView, id);
+      LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }

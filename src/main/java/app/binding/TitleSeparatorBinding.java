@@ -20,7 +20,7 @@ public final class TitleSeparatorBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View separator;
+  public final View underline;
 
   @NonNull
   public final TextView title;
@@ -32,7 +32,7 @@ public final class TitleSeparatorBinding implements ViewBinding {
       @NonNull View separator) {
     this.rootView = rootView;
     this.title = title;
-    this.separator = separator;
+    this.underline = separator;
   }
 
   @Override
@@ -58,13 +58,13 @@ public final class TitleSeparatorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title;
-      TextView title = ViewBindings.findChildView(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = ViewBindings.findChildView(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }

@@ -210,10 +210,10 @@ class DraveriaAppBarLayout @JvmOverloads constructor(
         binding.spaceSwitcher.isVisible = attributes.mode is Mode.SpaceSwitch
 
         (attributes.mode as? Mode.SpaceSwitch)?.let { mode ->
-            binding.spaceSwitcher.bind(
+            binding.spaceSwitcher.render(
                 selectedSpace = mode.selectedSpace,
-                onClickSpace = mode.onSpaceSwitch,
-                onClickCurrentSpace = mode.onCurrentSpaceClick
+                onSpaceChange = mode.onSpaceSwitch,
+                onCurrentSpaceClick = mode.onCurrentSpaceClick
             )
         }
     }

@@ -18,7 +18,7 @@ import androidx.fragment.app.setFragmentResult
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 import app.R
-import app.createIntent
+import app.ui.util.IntentFactory
 
 import app.tracking.consent.FenlaVelViewState
 import app.tracking.consent.DismissBanner
@@ -34,7 +34,7 @@ import formatting.BodyTextFormatter
 import de.draveria.shared.screenHeight as getScreenHeight
 import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.isTablet
-import de.draveria.shared.makeClickableText
+import de.draveria.shared.clickableSpan as makeClickableText
 import de.draveria.shared.setDebouncedClickListener as setThrottledClickListener
 import de.draveria.shared.base.SharedViewModelBottomSheetDialogFragment
 
@@ -54,7 +54,8 @@ class CookieConsentBottomSheetFragment : SharedViewModelBottomSheetDialogFragmen
     private fun openFenlaVel() {
         activity?.let {
             it.startActivityForResult(
-                it.createIntent(
+                IntentFactory.create(
+                    it,
                     FenlaVelActivity::class.java,
                     "data_tracking_from_cookie_banner" to true,
                 ),
@@ -76,13 +77,13 @@ class CookieConsentBottomSheetFragment : SharedViewModelBottomSheetDialogFragmen
 
     private fun setupBottomSheet() {
         val constraints = ConstraintSet()
-        constraints.p(binding.contentLayout)
+        constraints.clone(binding.contentLayout)
         val screenHeight = requireContext().getScreenHeight()
-        constraints.w(
+        constraints.constrainHeight(
             R.id.content_container,
             (screenHeight * HEIGHT_MODIFIER).toInt(),
         )
-        constraints.i(binding.contentLayout)
+        constraints.applyTo(binding.contentLayout)
         // With cancelling off, back presses and outside taps do nothing, so the banner closes only
         // through handleViewState or a RESULT_OK from data tracking.
         isCancelable = false
@@ -90,9 +91,9 @@ class CookieConsentBottomSheetFragment : SharedViewModelBottomSheetDialogFragmen
         dialog?.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
             ?.let { bSheet ->
                 val sheetBehavior = BottomSheetBehavior.from(bSheet)
-                sheetBehavior.J0(BottomSheetBehavior.STATE_EXPANDED)
+                sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                 // Forces the sheet back to expanded whenever it leaves that state.
-                sheetBehavior.w0(object : BottomSheetBehavior.BottomSheetCallback() {
+                sheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onSlide(
                         bottomSheet: View,
                         slideOffset: Float,
@@ -104,7 +105,7 @@ class CookieConsentBottomSheetFragment : SharedViewModelBottomSheetDialogFragmen
                         newState: Int,
                     ) {
                         if (newState != BottomSheetBehavior.STATE_EXPANDED) {
-                            sheetBehavior.J0(BottomSheetBehavior.STATE_EXPANDED)
+                            sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                         }
                     }
                 })

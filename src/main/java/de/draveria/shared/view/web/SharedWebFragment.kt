@@ -180,37 +180,37 @@ open class SharedWebFragment : ViewModelFragment(), ErrorCardView, WebBridge {
 
     override fun onWebBridgeAction(webBridgeAction: WebMessageAction) {
         val uiEvent = when (webBridgeAction) {
-            is WebMessageAction.Event.ShowLogin -> UiMessage.Event.OpenLogin(webBridgeAction.nextUrl)
-            is WebMessageAction.Event.ShowCheckout -> UiMessage.Event.OpenCheckout(webBridgeAction.url)
-            WebMessageAction.Event.ShowHome -> UiMessage.Event.OpenHome
-            is WebMessageAction.Event.ShowProduct -> UiMessage.Event.OpenProduct(webBridgeAction.sku)
-            is WebMessageAction.Event.ShowOverlay -> UiMessage.Event.OpenWebOverlay(webBridgeAction.url)
-            is WebMessageAction.Event.ShowOrders -> UiMessage.Event.OpenOrdersPage(webBridgeAction.url)
-            WebMessageAction.Event.CloseCurrentAndShowCart -> UiMessage.Event.Back
-            WebMessageAction.Event.ShowCdp -> UiMessage.Event.OpenHome
+            is WebMessageAction.Event.ShowLogin -> UiMessage.UiEvent.OpenLogin(webBridgeAction.nextUrl)
+            is WebMessageAction.Event.ShowCheckout -> UiMessage.UiEvent.OpenCheckout(webBridgeAction.url)
+            WebMessageAction.Event.ShowHome -> UiMessage.UiEvent.OpenHome
+            is WebMessageAction.Event.ShowProduct -> UiMessage.UiEvent.OpenProduct(webBridgeAction.sku)
+            is WebMessageAction.Event.ShowOverlay -> UiMessage.UiEvent.OpenWebOverlay(webBridgeAction.url)
+            is WebMessageAction.Event.ShowOrders -> UiMessage.UiEvent.OpenOrdersPage(webBridgeAction.url)
+            WebMessageAction.Event.CloseCurrentAndShowCart -> UiMessage.UiEvent.Back
+            WebMessageAction.Event.ShowCdp -> UiMessage.UiEvent.OpenHome
             else -> null
         }
 
         val uiAction = when (webBridgeAction) {
-            is WebMessageAction.Event.DisplayMessage -> UiMessage.Action.ShowMessage(
+            is WebMessageAction.Event.DisplayMessage -> UiMessage.UiAction.ShowMessage(
                 webBridgeAction.text, webBridgeAction.type
             )
-            is WebMessageAction.Event.OnOrderSuccess -> UiMessage.Action.OnOrderSuccess(
-                webBridgeAction.dataLayer, webBridgeAction.dataLayerMap
+            is WebMessageAction.Event.OnOrderSuccess -> UiMessage.UiAction.OnOrderSuccess(
+                webBridgeAction.dataLayerMap, webBridgeAction.dataLayer
             )
-            is WebMessageAction.Event.Share -> UiMessage.Action.Share(webBridgeAction.channels)
-            is WebMessageAction.RefreshCounter.RefreshCartCounter -> UiMessage.Action.OrderDismissed
-            is WebMessageAction.RefreshCounter.RefreshWishlistCounter -> UiMessage.Action.CloseAction
-            is WebMessageAction.PaymentEvent.AdyenSdk67HandleAction -> UiMessage.Action.StartAdyenPayment(
+            is WebMessageAction.Event.Share -> UiMessage.UiAction.Share(webBridgeAction.channels)
+            is WebMessageAction.RefreshCounter.RefreshCartCounter -> UiMessage.UiAction.OrderDismissed
+            is WebMessageAction.RefreshCounter.RefreshWishlistCounter -> UiMessage.UiAction.CloseAction
+            is WebMessageAction.PaymentEvent.AdyenSdk67HandleAction -> UiMessage.UiAction.StartAdyenPayment(
                 webBridgeAction.messageMap
             )
-            is WebMessageAction.Event.CloseLogin -> UiMessage.Action.CloseLogin(
-                webBridgeAction.password, webBridgeAction.username
+            is WebMessageAction.Event.CloseLogin -> UiMessage.UiAction.CloseLogin(
+                webBridgeAction.username, webBridgeAction.password
             )
-            is WebMessageAction.Event.CloseLoginAfterPasswordChange -> UiMessage.Action.CloseLoginAfterPasswordChange(
-                webBridgeAction.password, webBridgeAction.username
+            is WebMessageAction.Event.CloseLoginAfterPasswordChange -> UiMessage.UiAction.CloseLoginAfterPasswordChange(
+                webBridgeAction.username, webBridgeAction.password
             )
-            is WebMessageAction.PaymentEvent.PaypalTokenizePaymentStarted -> UiMessage.Action.StartPaypalTokenizePayment(
+            is WebMessageAction.PaymentEvent.PaypalTokenizePaymentStarted -> UiMessage.UiAction.StartPaypalTokenizePayment(
                 webBridgeAction.messageMap
             )
             else -> null
@@ -226,8 +226,8 @@ open class SharedWebFragment : ViewModelFragment(), ErrorCardView, WebBridge {
     protected fun loadUrl() {
         val header = getExtraHeaders()
         var url = initialUrl
-        url = urlProvider.withTracking(url, isFenlaVelEnabled.get())
-        url = urlProvider.resolve(url)
+        url = urlProvider.buildTrackingUrl(url, isFenlaVelEnabled.get())
+        url = urlProvider.buildWebviewUrl(url)
         if (header != null) {
             webView?.loadUrl(url, header)
         } else {
@@ -251,7 +251,7 @@ open class SharedWebFragment : ViewModelFragment(), ErrorCardView, WebBridge {
         }
     }
 
-    private fun needsInitialLoad() = webView == null && webViewProvider.isWebViewAvailable()
+    private fun needsInitialLoad() = webView == null && webViewProvider.hasWebView()
 
     private fun showNoConnectionError() {
         requireBinding.webViewStub.visibility = View.GONE
@@ -278,7 +278,7 @@ open class SharedWebFragment : ViewModelFragment(), ErrorCardView, WebBridge {
             webViewClient.setBridgeEnabled(isBridgeEnabled())
             webViewClient.setRefreshEnabled(isRefreshEnabled())
             webViewClient.setEventListener(object : SharedWebViewClient.EventListener {
-                override fun onEvent(event: UiMessage.Event) {
+                override fun onEvent(event: UiMessage.UiEvent) {
                     activityListener?.dispatchEvent(event)
                 }
             })

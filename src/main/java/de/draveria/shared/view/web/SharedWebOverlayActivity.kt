@@ -6,12 +6,12 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelStoreOwner
-import cart.CartInfoViewModel
-import cartinfo.GetCartInfoAction
+import cartinfo.CartInfoViewModel
+import cartinfo.GetCartInfo as GetCartInfoAction
 import common.DataTrackingSubcomponentBuilderImpl
 import app.ui.util.IdRes
-import common.putPairs
-import common.replaceFragment
+import app.ui.util.IntentFactory
+import app.ui.util.replaceFragment
 import app.binding.ProgressAppBarBinding
 import de.draveria.shared.base.one.LocalizedBaseActivity
 import de.draveria.shared.domain.space.AppSpace
@@ -120,7 +120,7 @@ open class SharedWebOverlayActivity : LocalizedBaseActivity(), ViewModelDispatch
     override fun onInitialize(savedInstanceState: Bundle?) {
         // Built with the application as ViewModelStoreOwner, not this activity.
         cartInfoViewModel = viewModelBuilder
-            .build(viewModelFactory, application as ViewModelStoreOwner, CartInfoViewModel::class.java)
+            .get(viewModelFactory, application as ViewModelStoreOwner, CartInfoViewModel::class.java)
     }
 
     /**
@@ -155,13 +155,13 @@ open class SharedWebOverlayActivity : LocalizedBaseActivity(), ViewModelDispatch
         // The close icon sets RESULT_OK before finishing, unlike the system back path, which sets
         // no result.
         binding.appbarLayout.render(
-            DraveriaAppBarLayout.Config(
+            DraveriaAppBarLayout.Attributes(
                 mode = DraveriaAppBarLayout.Mode
                     .Icon(
-                        resourceId = DataTrackingSubcomponentBuilderImpl.closeIcon,
+                        iconDrawableRes = DataTrackingSubcomponentBuilderImpl.closeIcon,
                         title = if (showTitle) title else null
                     ),
-                backIconAction = {
+                onIconClickListener = {
                     setResult(Activity.RESULT_OK)
                     finish()
                 }
@@ -184,8 +184,7 @@ open class SharedWebOverlayActivity : LocalizedBaseActivity(), ViewModelDispatch
         ).toTypedArray()
 
         startActivity(
-            Intent(this, SharedWebOverlayActivity::class.java)
-                .putPairs(pairs)
+            IntentFactory.create(this, SharedWebOverlayActivity::class.java, *pairs)
         )
     }
 

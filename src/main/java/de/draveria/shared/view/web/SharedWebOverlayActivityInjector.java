@@ -2,7 +2,7 @@ package de.draveria.shared.view.web;
 
 import analytics.club.AnalyticsTracker;
 import app.core.mvi.FlagPair;
-import cart.CartInfoViewModel;
+import cartinfo.CartInfoViewModel;
 
 /**
  * Assigns fields directly, so the target fields must be visible to this package. A second call
@@ -11,7 +11,7 @@ import cart.CartInfoViewModel;
 public final class SharedWebOverlayActivityInjector {
   public static void injectFlagPair(SharedWebOverlayActivity instance,
       FlagPair applicationFlags) {
-    instance.flagPair = applicationFlags;
+    instance.applicationFlags = applicationFlags;
   }
 
   public static void injectCartInfoViewModel(SharedWebOverlayActivity instance,
@@ -21,6 +21,6 @@ public final class SharedWebOverlayActivityInjector {
 
   public static void injectAnalyticsTracker(SharedWebOverlayActivity instance,
       AnalyticsTracker segmentAnalytics) {
-    instance.analyticsTracker = segmentAnalytics;
+    instance.segmentAnalytics = segmentAnalytics;
   }
 }

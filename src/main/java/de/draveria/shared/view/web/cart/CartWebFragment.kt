@@ -31,28 +31,27 @@ class CartWebFragment : SharedWebFragment() {
 
     private var mergedCartEnabled = false
 
-    override fun isOverrideUrlLoading(): Boolean {
+    override fun isBridgeEnabled(): Boolean {
         return mergedCartEnabled
     }
 
-    override fun isErrorRetryEnabled(): Boolean {
+    override fun isRefreshEnabled(): Boolean {
         return keepsTitle
     }
 
-    override fun onFragmentReady() {
+    override fun initViews() {
     }
 
     override fun getExtraHeaders(): Map<String, String> {
         return capUrlBuilder.buildHeaders()
     }
 
-    override fun getInitialUrl(): String {
-        return capUrlBuilder.buildUrl(isFirstLoad = true)
-    }
+    override val initialUrl: String
+        get() = capUrlBuilder.buildUrl(isFirstLoad = true)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = AppBarLayoutBinding.inflate(inflater, container, false).also {
-            initWebContainer(it.webFragmentContainer)
+            setBinding(it.webFragmentContainer)
         }
 
         return binding.root
@@ -71,7 +70,7 @@ class CartWebFragment : SharedWebFragment() {
         // only the next resume reloads the page and refreshes both counters. Later resumes skip
         // this until the flag is set again.
         applicationFlags.secondFlag.compareAndSet(true, false).takeIf { it }?.let {
-            reloadPage()
+            reload()
             onWebBridgeAction(WebMessageAction.RefreshCounter.RefreshCartCounter)
             onWebBridgeAction(WebMessageAction.RefreshCounter.RefreshWishlistCounter)
         }
@@ -94,9 +93,9 @@ class CartWebFragment : SharedWebFragment() {
                 } else {
                     segmentAnalytics.track(
                         ShopAnalyticsEvent.ProductClicked(
-                            type = ShopScreenType.CART,
-                            skuProductId = webBridgeAction.sku,
-                            ""
+                            screenType = ShopScreenType.CART,
+                            sku = webBridgeAction.sku,
+                            clickSource = ""
                         )
                     )
                 }
@@ -111,11 +110,11 @@ class CartWebFragment : SharedWebFragment() {
     override fun onPageLoaded(url: String) {
         if (isMergedCart.get()) {
             segmentAnalytics.track(
-                event = ScreenPageEvent.PageUrlEvent.CartPageEvent(pageUrl = url)
+                event = ScreenPageEvent.PageUrlEvent.Cart(pageUrl = url)
             )
         } else {
             segmentAnalytics.track(
-                event = ShopScreen.UrlScreen.Cart2(pageUrl = url)
+                event = ShopScreen.UrlScreen.Cart(pageUrl = url)
             )
         }
     }

@@ -19,7 +19,7 @@ import analytics.club.ScreenPageEvent
 import analytics.club.ShopScreen
 import ui2.UiMessage
 import common.R
-import common.putExtraPairs
+import app.ui.util.IntentFactory
 import config.ConfigWrapper
 import de.draveria.shared.view.web.SharedWebOverlayActivity
 import de.draveria.shared.web.entities.PayPalPaymentDetails
@@ -28,9 +28,9 @@ import de.draveria.shared.web.entities.PaymentDetailsAdyen67SdkActionResponse
 import de.draveria.shared.web.entities.PaymentDetailsAdyen67SdkErrorResponse
 import de.draveria.shared.web.entities.PaymentDetailsResponse
 
-import json.JsonConverter
-import json.JsonNodeParser
-import json.JsonObjectNode
+import com.google.gson.Gson as JsonConverter
+import com.google.gson.JsonParser as JsonNodeParser
+import com.google.gson.JsonObject as JsonObjectNode
 
 import javax.inject.Inject
 import logging.Logger
@@ -73,7 +73,7 @@ class CheckoutOverlayActivity : SharedWebOverlayActivity() {
     override fun trackPageView(url: String) {
         if (isMergedCart.get()) {
             segmentAnalytics.track(
-                event = ScreenPageEvent.PageUrlEvent.CheckoutPageEvent(pageUrl = url)
+                event = ScreenPageEvent.PageUrlEvent.Checkout(pageUrl = url)
             )
         } else {
             segmentAnalytics.track(
@@ -113,7 +113,7 @@ class CheckoutOverlayActivity : SharedWebOverlayActivity() {
     private fun openDeeplink(url: String) {
         // Opens a plain overlay with deeplink handling turned off and the current title.
         val intent = Intent(this, SharedWebOverlayActivity::class.java)
-        intent.putExtraPairs(
+        IntentFactory.putExtras(intent,
             EXTRA_DEEPLINK_URI to url,
             EXTRA_TITLE to title,
             EXTRA_HANDLE_DEEPLINKS to false
@@ -146,7 +146,7 @@ class CheckoutOverlayActivity : SharedWebOverlayActivity() {
         applicationFlags.secondFlag.set(true)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Later getIntent calls see the newest intent instead of the one that started the
         // activity.
@@ -161,7 +161,7 @@ class CheckoutOverlayActivity : SharedWebOverlayActivity() {
     }
 
     private fun requestPayPalNonce() {
-        val result: BrowserSwitchResult? = braintreeClient?.i(this)
+        val result: BrowserSwitchResult? = braintreeClient?.deliverBrowserSwitchResult(this)
         result?.let {
             paypalClient?.onBrowserSwitchResult(it) { payPalAccountNonce, exception ->
                 if (exception != null) {
@@ -175,7 +175,7 @@ class CheckoutOverlayActivity : SharedWebOverlayActivity() {
                             } else {
                                 // Device data is collected only after a nonce arrives, and both go
                                 // to the web page together.
-                                sendPayPalSuccess(nonce = nonce.getString(), deviceData = deviceData)
+                                sendPayPalSuccess(nonce = nonce.string, deviceData = deviceData)
                             }
                         }
                     }
@@ -200,7 +200,7 @@ class CheckoutOverlayActivity : SharedWebOverlayActivity() {
             deviceDataCollector = DataCollector(braintreeClient!!)
 
             val request: PayPalRequest = PayPalVaultRequest()
-            request.l(getString(R.string.app_scheme_uri))
+            request.setDisplayName(getString(R.string.app_scheme_uri))
             // This callback only reports failures. A successful result comes back later through
             // onResume.
             paypalClient?.tokenizePayPalAccount(this, request) { error ->
@@ -222,7 +222,7 @@ class CheckoutOverlayActivity : SharedWebOverlayActivity() {
             )
         )
         Logger.info("PayPal payment success")
-        sendToWeb("appTokenizePaymentCompleted", response)
+        sendEventToFragment("appTokenizePaymentCompleted", response)
     }
 
     private fun sendPayPalError(message: String) {
@@ -234,7 +234,7 @@ class CheckoutOverlayActivity : SharedWebOverlayActivity() {
                 }
             )
         )
-        sendToWeb("appTokenizePaymentFailed", response)
+        sendEventToFragment("appTokenizePaymentFailed", response)
     }
 
     private fun handleAdyenSdkAction(messageMap: Map<*, *>) {
@@ -244,7 +244,7 @@ class CheckoutOverlayActivity : SharedWebOverlayActivity() {
             // CheckoutException below is turned into a failure message for the web page.
             val map = messageMap["adyen"] as Map<*, *>
             val clientKey = "${map["clientKey"]}"
-            val actionData: JsonObjectNode = jsonConverter.toTree(map["action"]).asJsonObject
+            val actionData: JsonObjectNode = jsonConverter.toJsonTree(map["action"]).asJsonObject
             val jsonObject = JSONObject(jsonConverter.toJson(actionData))
             val action: Action = Action.SERIALIZER.deserialize(jsonObject)
 
@@ -252,7 +252,7 @@ class CheckoutOverlayActivity : SharedWebOverlayActivity() {
                 // The component is created once and reused. Observers are registered only at
                 // creation, so each result is sent once.
                 val component = adyen3DS2Component ?: run {
-                    val environment = if (configWrapper.useTestEnvironment()) Environment.c else Environment.d
+                    val environment = if (configWrapper.useTestEnvironment()) Environment.TEST else Environment.EUROPE
                     val configuration = Adyen3DS2Configuration.Builder(this, clientKey)
                         .setEnvironment(environment!!)
                         .build()
@@ -284,7 +284,7 @@ class CheckoutOverlayActivity : SharedWebOverlayActivity() {
         // The SDK result is serialized to JSON and reparsed into a node tree so it fits the
         // response entity.
         val actionJson = ActionComponentData.SERIALIZER.serialize(data).toString()
-        val actionResult = JsonNodeParser.parse(actionJson).asJsonObject
+        val actionResult = JsonNodeParser.parseString(actionJson).asJsonObject
         val response = PaymentDetailsResponse(
             PaymentDetailsAdyen67SdkActionResponse(
                 actionResult
@@ -292,7 +292,7 @@ class CheckoutOverlayActivity : SharedWebOverlayActivity() {
         )
 
         Logger.info("adyenSdk67HandleAction: sendPaymentDetails: $response")
-        sendToWeb("appHandleActionAdyenSdk67Completed", response)
+        sendEventToFragment("appHandleActionAdyenSdk67Completed", response)
     }
 
     private fun sendAdyenError(errorMessage: String) {
@@ -300,6 +300,6 @@ class CheckoutOverlayActivity : SharedWebOverlayActivity() {
         val response = PaymentDetailsResponse(
             PaymentDetailsAdyen67SdkErrorResponse(errorMessage)
         )
-        sendToWeb("appHandleActionAdyenSdk67Failed", response)
+        sendEventToFragment("appHandleActionAdyenSdk67Failed", response)
     }
 }

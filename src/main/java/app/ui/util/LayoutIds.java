@@ -1,0 +1,14 @@
+package app.ui.util;
+
+import de.draveria.android.R;
+
+/**
+ * Layout ids by name; each field points at the layout of the same meaning in the app's R class.
+ */
+public final class LayoutIds {
+
+    public static int appBarScreen = R.layout.app_bar_screen;
+    public static int buttonTextScroll = R.layout.button_text_scroll;
+    public static int coordinatorProgress = R.layout.coordinator_progress;
+
+}
