@@ -11,4 +11,6 @@ sealed class ScreenEvent(val screenType: ScreenType) : AnalyticsEvent {
     data object SearchMenuScreen : ScreenEvent(ScreenType.SEARCH_MENU)
 
     data object CartScreen : ScreenEvent(ScreenType.CART)
+
+    data object HomepageScreen : ScreenEvent(ScreenType.HOMEPAGE)
 }

@@ -6,4 +6,4 @@ import de.draveria.android.dragonfly.domain.analytics.ScreenType
 /**
  * Pairs every tracked interaction with the screen it happened on.
  */
-sealed class TrackedEvent(open val eventType: EventType, open val screenType: ScreenType) : AnalyticsEvent
+abstract class TrackedEvent(open val eventType: EventType, open val screenType: ScreenType) : AnalyticsEvent

@@ -32,4 +32,11 @@ public data class AppColors(
      */
     public val background: w0_2
         get() = shadesWhite
+
+    /**
+     * The colour on the page background: raven100, which the Material scheme of bea's AppTheme
+     * takes as onBackground.
+     */
+    public val foreground: w0_2
+        get() = raven100
 }

@@ -11,7 +11,7 @@ import app.theme.CurrentAppTheme
  */
 @Composable
 fun TextStyle.toComposeTextStyle(isTablet: Boolean = false): ComposeTextStyle {
-    val typography = CurrentAppTheme.getTypography()
+    val typography = CurrentAppTheme.typography
     return when (this) {
         TextStyle.SUBTITLE01 -> typography.subtitle01Light
         TextStyle.HEADLINE01 -> if (!isTablet) typography.headline01Mobile else typography.headline01Tablet

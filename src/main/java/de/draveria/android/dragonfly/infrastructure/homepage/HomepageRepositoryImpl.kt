@@ -29,7 +29,7 @@ class HomepageRepositoryImpl(
         return lastLoadedAt == null || now - lastLoadedAt > expirationThresholdInMS
     }
 
-    override suspend fun loadHomepage(forceReload: Boolean) {
+    override suspend fun refreshHomepage(forceReload: Boolean) {
         try {
             val values = observeHomepage().value
             // A homepage that was never loaded (null) counts as empty, so it is always fetched.

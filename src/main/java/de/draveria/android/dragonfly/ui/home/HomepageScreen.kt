@@ -32,11 +32,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.lifecycle.viewmodel.compose.viewModel
 import de.draveria.android.dragonfly.domain.entities.common.TextStyle
-import de.draveria.android.dragonfly.ui.core.ComposableLifecycle
+import de.draveria.android.dragonfly.ui.core.OnResume
 import de.draveria.android.dragonfly.ui.utils.visibleItemsWithThreshold
 import de.draveria.bea.components.appheader.homepageAppHeaderGlobalHeight
 import de.draveria.bea.components.attributes.TextAlignment
-import de.draveria.bea.components.banner.ColorSplitBannerImage
+import de.draveria.bea.components.banner.ColorSplitBanner
 import de.draveria.bea.components.banner.HeroBanner
 import de.draveria.bea.components.banner.SplitBannerItem
 import de.draveria.bea.components.banner.TextBanner
@@ -47,22 +47,22 @@ import de.draveria.bea.components.loading.LoadingIndicator
 import de.draveria.bea.components.slider.CategorySlider
 import de.draveria.bea.components.slider.cells.CategoryCell
 import de.draveria.bea.uimodels.UISplitBannerItem
-import displayed.DisplayedCategorySlider
-import displayed.DisplayedColorSplitBanner
-import displayed.DisplayedHeroBanner
-import displayed.DisplayedOmnibus
-import displayed.DisplayedPromotion
-import displayed.DisplayedSplitBanner
-import displayed.DisplayedTextBanner
+import app.display2.DisplayedCategorySlider
+import app.display2.DisplayedColorSplitBanner
+import app.display2.DisplayedHeroBanner
+import app.display2.DisplayedOmnibusDirective
+import app.display2.DisplayedProductPromotion
+import app.display2.DisplayedSplitBanner
+import app.display2.DisplayedTextBanner
 import kotlin.math.floor
-import mappers.toAlignment
-import mappers.toAnnotatedString
-import mappers.toComposeTextStyle
-import mappers.toTextAlign
-import mappers.toTextAlignment
+import app.ui.mappers.toVerticalAnchor
+import app.ui.mappers.toAnnotatedString
+import app.ui.mappers.toComposeTextStyle
+import app.ui.mappers.toHorizontalOffset
+import app.ui.mappers.toTextAlignment
 import resources.R
 import app.ui2.ViewStateStore
-import theme.AppTheme
+import app.theme.CurrentAppTheme as AppTheme
 
 /**
  * Renders the homepage items by their displayed type. isTablet picks image variants, slider cell
@@ -209,7 +209,7 @@ fun HomepageScreen(
                             // Keyed on the flag, so the action is sent on first composition and
                             // then only when the flag flips, not on every scroll frame.
                             LaunchedEffect(isBehindAppHeader) {
-                                store.sendAction(HomepageAction.HeroBannerBehindAppHeader(isBehindAppHeader))
+                                store.sendAction(HomepageAction.HeroBannerScrollPositionUpdated(isBehindAppHeader))
                             }
                         }
                         is DisplayedCategorySlider -> {
@@ -262,7 +262,7 @@ fun HomepageScreen(
                                 }
                             )
                         )
-                        is DisplayedPromotion -> {
+                        is DisplayedProductPromotion -> {
                             // Spacing is 12 for each gap between columns plus 40 for the outer
                             // padding. On a phone, 360dp gives (360 - 52) / 2 = 154dp. The width
                             // division is integer, so any remainder is dropped. Indices past the
@@ -275,9 +275,9 @@ fun HomepageScreen(
                                 Modifier.padding(horizontal = 20.dp, vertical = 32.dp),
                                 item.topline,
                                 item.headline,
-                                item.image?.url,
+                                item.headlineLogo?.url,
                                 item.ctaText,
-                                item.backgroundImage.getImage(isTablet).url,
+                                item.image.getImage(isTablet).url,
                                 columns,
                                 isTablet,
                                 {
@@ -291,24 +291,24 @@ fun HomepageScreen(
                                 item.products.getOrNull(productIndex)?.let { product ->
                                     ProductCell(
                                         modifier = Modifier.width(productWidth),
-                                        imageUrl = product.product.image.getImage(isTablet).url,
-                                        title = product.product.title,
+                                        imageUrl = product.info.image.getImage(isTablet).url,
+                                        title = product.info.title,
                                         titleMaxLines = 1,
-                                        brand = product.product.brand,
-                                        price = product.product.price.toAnnotatedString(),
-                                        originalPrice = product.product.originalPrice?.toAnnotatedString(true),
+                                        brand = product.info.brand,
+                                        price = product.info.price.toAnnotatedString(),
+                                        originalPrice = product.info.originalPrice?.toAnnotatedString(true),
                                         priceLabel = stringResource(R.string.product_price_label),
-                                        isWishlisted = product.isWishlisted,
+                                        isWishlisted = product.isAddedToWishlist,
                                         onClick = {
                                             store.sendAction(
-                                                HomepageAction.ItemAction.Product(product.product)
+                                                HomepageAction.ItemAction.Product(product.info)
                                             )
                                         },
                                         onWishlistClick = {
                                             store.sendAction(
-                                                HomepageAction.ItemAction.WishlistClick(
-                                                    product.product.sku,
-                                                    product.product.variantId,
+                                                HomepageAction.ItemAction.ToggleAddedToWishlist(
+                                                    product.info.sku,
+                                                    product.info.variantId,
                                                     productIndex
                                                 )
                                             )
@@ -318,7 +318,7 @@ fun HomepageScreen(
                             }
                         }
                         is DisplayedColorSplitBanner -> {
-                            ColorSplitBannerImage(
+                            ColorSplitBanner(
                                 Modifier.fillMaxWidth(),
                                 item.banner.headline,
                                 (item.banner.headlineStyle ?: TextStyle.HEADLINE01).toComposeTextStyle(),
@@ -326,7 +326,7 @@ fun HomepageScreen(
                                 (item.banner.sublineStyle ?: TextStyle.HEADLINE03).toComposeTextStyle(),
                                 item.banner.ctaText,
                                 item.banner.textColor,
-                                Alignment.toAlignment(item.banner.imageAlignment),
+                                Alignment.toVerticalAnchor(item.banner.imageAlignment),
                                 item.banner.backgroundColor,
                                 item.banner.image.getImage(isTablet).url,
                                 {
@@ -345,7 +345,7 @@ fun HomepageScreen(
                                 item.banner.headline,
                                 item.banner.ctaText,
                                 item.banner.textColor,
-                                TextAlign.toTextAlign(item.banner.horizontalTextAlignment),
+                                TextAlign.toHorizontalOffset(item.banner.horizontalTextAlignment),
                                 item.banner.backgroundColor,
                                 isTablet,
                                 {
@@ -357,7 +357,7 @@ fun HomepageScreen(
                                 }
                             )
                         }
-                        is DisplayedOmnibus -> {
+                        is DisplayedOmnibusDirective -> {
                             // An Omnibus item without content takes no space in the list.
                             item.item.content?.let {
                                 OmnibusDirective(Modifier.padding(20.dp), it)
@@ -372,7 +372,7 @@ fun HomepageScreen(
         }
     }
 
-    ComposableLifecycle {
+    OnResume {
         store.sendAction(HomepageAction.OnResume)
     }
 }

@@ -4,9 +4,9 @@ import android.graphics.Color
 import androidx.lifecycle.viewModelScope
 import analytics.HomepageEvent
 import analytics.ProductClicked
-import analytics.ScreenEvent3
+import analytics.ScreenEvent
 import analytics.SearchEvent
-import colors.asHexString
+import app.color.toHexString as asHexString
 import de.draveria.android.dragonfly.application.wishlist.AddToWishlistUseCase
 import de.draveria.android.dragonfly.application.wishlist.RemoveFromWishlistUseCase
 import de.draveria.android.dragonfly.domain.analytics.ProductWishlistEvent
@@ -28,15 +28,15 @@ import de.draveria.android.dragonfly.ui.base.BaseViewModel
 import de.draveria.bea.uimodels.AppHeaderAction
 import de.draveria.bea.uimodels.AppHeaderAppearance
 import de.draveria.bea.uimodels.NavigationAction
-import display.DisplayedColorSplitBanner
-import display.DisplayedHeroBanner
-import display.DisplayedOmnibusDirective
+import app.display2.DisplayedColorSplitBanner
+import app.display2.DisplayedHeroBanner
+import app.display2.DisplayedOmnibusDirective
 import app.display2.DisplayedProductBase
 import app.display2.DisplayedProductPromotion
-import display.DisplayedSliderCategory
-import display.DisplayedSplitBanner
-import display.DisplayedTextBanner
-import display.toDisplayedPromotion
+import app.display2.DisplayedCategorySlider
+import app.display2.DisplayedSplitBanner
+import app.display2.DisplayedTextBanner
+import app.display2.toDisplayedPromotion
 import homepage.GetHomepageUseCase
 import homepage.LoadHomepageUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -44,8 +44,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import app.ui2.HeaderAppearanceProvider
 import app.navigation.NavigationListener
-import paint.ColorConverter
-import paint.ColorPalette
+import androidx.compose.ui.graphics.Color as ComposeColor
 import app.theme.AppColors2
 import app.analytics.EventTracker
 import app.analytics.TrackingKeyReporter
@@ -61,7 +60,7 @@ class HomepageViewModel(
     private val trackEvent: EventTracker,
     private val resetTrackedEventsCache: TrackingKeyReporter
 ) : BaseViewModel<HomepageViewState, HomepageAction>(
-    initialState = HomepageViewState.EMPTY
+    initialViewState = HomepageViewState.getEmpty()
 ),
     HeaderAppearanceProvider {
 
@@ -71,10 +70,10 @@ class HomepageViewModel(
      */
     private val headerAppearance = MutableStateFlow(
         AppHeaderAppearance(
-            background = ColorPalette.defaultColor().asHexString(),
+            background = ComposeColor.Transparent.asHexString(),
             itemsTintColor = AppColors2.blueGrey.asHexString(),
-            logo = NavigationAction.LogoAction,
-            actions = listOf(
+            startItem = NavigationAction.LogoAction,
+            endItems = listOf(
                 AppHeaderAction.SearchAction {
                     sendAction(HomepageAction.ItemAction.AppHeaderSearch)
                 },
@@ -85,7 +84,7 @@ class HomepageViewModel(
         )
     )
 
-    override val reducer = ::homepageReducer
+    override val reducer = ::reduce
 
     init {
         // Each collector runs in its own coroutine because collect suspends for as long as the
@@ -107,7 +106,7 @@ class HomepageViewModel(
     ) {
         when (action) {
             is HomepageAction.OnResume -> {
-                trackEvent.trackEvent(ScreenEvent3.HomepageScreen)
+                trackEvent.trackEvent(ScreenEvent.HomepageScreen)
                 // The screen event is sent on every resume, followed by a non-forced load.
                 fetchHomepage()
             }
@@ -133,9 +132,9 @@ class HomepageViewModel(
 
     private fun handleClick(click: HomepageAction.ItemAction) {
         when (click) {
-            is HomepageAction.ItemAction.Category2 -> onSliderCategoryClick(click.category)
-            is HomepageAction.ItemAction.Product2 -> onProductCellClick(click.product)
-            is HomepageAction.ItemAction.Banner2 -> navigateToItem(click.item)
+            is HomepageAction.ItemAction.Category -> onSliderCategoryClick(click.category)
+            is HomepageAction.ItemAction.Product -> onProductCellClick(click.product)
+            is HomepageAction.ItemAction.Banner -> navigateToItem(click.item)
             is HomepageAction.ItemAction.ToggleAddedToWishlist -> toggleWishlist(
                 click.sku,
                 click.variantId,
@@ -168,7 +167,7 @@ class HomepageViewModel(
     }
 
     private fun navigateToMyAccount() {
-        trackEvent.trackEvent(HomepageEvent.MyAccountIconClickedEvent)
+        trackEvent.trackEvent(HomepageEvent.MyAccountIconClicked)
         navigator.onNavigationChanged(
             NavigationDestination.MyAccount,
             NavigationDestination.Homepage()
@@ -187,45 +186,45 @@ class HomepageViewModel(
         when (item) {
             is DisplayedHeroBanner -> {
                 trackEvent.trackEvent(
-                    HomepageEvent.FeatureInteractedEvent.HeroBannerClickedEvent(
-                        item.data.trackingLabel
+                    HomepageEvent.FeatureInteractedEvent.HeroBannerClicked(
+                        item.item.trackingLabel
                     )
                 )
                 // Only the first NavigateToDeepLink tap event is used. With none, the click is
                 // still tracked but nothing opens.
-                item.data.events.onTap.filterIsInstance<NavigateToDeepLink>().firstOrNull()?.url
+                item.item.events.onTap.filterIsInstance<NavigateToDeepLink>().firstOrNull()?.url
             }
 
             is DisplayedTextBanner -> {
                 trackEvent.trackEvent(
-                    HomepageEvent.FeatureInteractedEvent.TextBannerClickedEvent(
-                        item.data.trackingLabel
+                    HomepageEvent.FeatureInteractedEvent.TextBannerClicked(
+                        item.banner.trackingLabel
                     )
                 )
-                item.data.events.onTap.filterIsInstance<NavigateToDeepLink>().firstOrNull()?.url
+                item.banner.events.onTap.filterIsInstance<NavigateToDeepLink>().firstOrNull()?.url
             }
 
             is DisplayedSplitBanner -> {
                 trackEvent.trackEvent(
-                    HomepageEvent.FeatureInteractedEvent.SplitBannerClickedEvent(
-                        item.data.trackingLabel
+                    HomepageEvent.FeatureInteractedEvent.SplitBannerClicked(
+                        item.item.trackingLabel
                     )
                 )
-                item.data.events.onTap.filterIsInstance<NavigateToDeepLink>().firstOrNull()?.url
+                item.item.events.onTap.filterIsInstance<NavigateToDeepLink>().firstOrNull()?.url
             }
 
             is DisplayedColorSplitBanner -> {
                 trackEvent.trackEvent(
-                    HomepageEvent.FeatureInteractedEvent.ColorSplitBannerClickedEvent(
-                        item.data.trackingLabel
+                    HomepageEvent.FeatureInteractedEvent.ColorSplitBannerClicked(
+                        item.banner.trackingLabel
                     )
                 )
-                item.data.events.onTap.filterIsInstance<NavigateToDeepLink>().firstOrNull()?.url
+                item.banner.events.onTap.filterIsInstance<NavigateToDeepLink>().firstOrNull()?.url
             }
 
             is DisplayedProductPromotion -> {
                 trackEvent.trackEvent(
-                    HomepageEvent.FeatureInteractedEvent.ProductPromoClickedEvent(item.trackingLabel)
+                    HomepageEvent.FeatureInteractedEvent.ProductPromoClicked(item.trackingLabel)
                 )
                 item.events.onTap.filterIsInstance<NavigateToDeepLink>().firstOrNull()?.url
             }
@@ -237,7 +236,7 @@ class HomepageViewModel(
     }
 
     private fun onSliderCategoryClick(category: SliderCategory.Item) {
-        trackEvent.trackEvent(HomepageEvent.CategoryClickedEvent(category.trackingLabel))
+        trackEvent.trackEvent(HomepageEvent.CategoryClicked(category.trackingLabel))
         (category.events.onTap.firstOrNull() as? OnTapWithUrl)?.url?.let {
             navigator.openUrl(
                 it,
@@ -250,42 +249,42 @@ class HomepageViewModel(
         when (item) {
             is DisplayedHeroBanner -> {
                 trackEvent.trackEvent(
-                    HomepageEvent.FeatureViewedEvent.HeroBannerViewedEvent(item.data.trackingLabel),
+                    HomepageEvent.FeatureViewedEvent.HeroBannerViewed(item.item.trackingLabel),
                     "Homepage"
                 )
             }
 
             is DisplayedProductPromotion -> {
                 trackEvent.trackEvent(
-                    HomepageEvent.FeatureViewedEvent.ProductPromotionViewedEvent(item.trackingLabel),
+                    HomepageEvent.FeatureViewedEvent.ProductPromoViewed(item.trackingLabel),
                     "Homepage"
                 )
             }
 
             is DisplayedSplitBanner -> {
                 trackEvent.trackEvent(
-                    HomepageEvent.FeatureViewedEvent.SplitBannerViewedEvent(item.data.trackingLabel),
+                    HomepageEvent.FeatureViewedEvent.SplitBannerViewed(item.item.trackingLabel),
                     "Homepage"
                 )
             }
 
             is DisplayedColorSplitBanner -> {
                 trackEvent.trackEvent(
-                    HomepageEvent.FeatureViewedEvent.ColorSplitBannerViewedEvent(item.data.trackingLabel),
+                    HomepageEvent.FeatureViewedEvent.ColorSplitBannerViewed(item.banner.trackingLabel),
                     "Homepage"
                 )
             }
 
             is DisplayedTextBanner -> {
                 trackEvent.trackEvent(
-                    HomepageEvent.FeatureViewedEvent.TextBannerViewedEvent(item.data.trackingLabel),
+                    HomepageEvent.FeatureViewedEvent.TextBannerViewed(item.banner.trackingLabel),
                     "Homepage"
                 )
             }
 
-            is DisplayedSliderCategory -> {
+            is DisplayedCategorySlider -> {
                 trackEvent.trackEvent(
-                    HomepageEvent.CategorySliderViewedEvent,
+                    HomepageEvent.CategorySliderViewed,
                     "Homepage"
                 )
             }
@@ -297,9 +296,9 @@ class HomepageViewModel(
     private fun onProductCellClick(productCell: ProductCell) {
         trackEvent.trackEvent(
             event = ProductClicked(
-                sku = productCell.sku,
+                productId = productCell.sku,
                 screenType = ScreenType.HOMEPAGE,
-                variantId = productCell.variantId,
+                algoliaProductId = productCell.variantId,
             )
         )
         productCell.events.onTap.filterIsInstance<OnTapWithUrl>().firstOrNull()?.url?.let {
@@ -320,7 +319,7 @@ class HomepageViewModel(
                     }
 
                     is SliderCategory -> {
-                        add(DisplayedSliderCategory(component))
+                        add(DisplayedCategorySlider(component))
                     }
 
                     is SplitBanner -> {
@@ -383,9 +382,9 @@ class HomepageViewModel(
     private fun trackWishlistEvent(sku: String, isAdded: Boolean, index: Int) {
         trackEvent.trackEvent(
             ProductWishlistEvent(
-                variantId = sku,
+                productId = sku,
                 clickSource = ProductWishlistEvent.ClickSource.HOMEPAGE_PRODUCT_PROMO_BANNER,
-                index = index,
+                productIndex = index,
                 isAdded = isAdded,
                 screenType = ScreenType.HOMEPAGE
             )
@@ -399,13 +398,13 @@ class HomepageViewModel(
     private fun updateHeaderAppearance(thresholdReached: Boolean) {
         Logger.log("onGloballyPositioned updateHeaderAppearance = $thresholdReached")
 
-        val state = requireState()
+        val state = getCurrentState()
         val firstItem = state.items.firstOrNull()
         val dataBannerTextColor =
-            (firstItem as? DisplayedHeroBanner)?.data?.textColor?.let {
+            (firstItem as? DisplayedHeroBanner)?.item?.textColor?.let {
                 // The text color must be parseable by Color.parseColor (for example "#RRGGBB");
                 // otherwise it throws here. A null color falls back to blueGrey.
-                ColorConverter.fromArgb(Color.parseColor(it))
+                ComposeColor(Color.parseColor(it))
             } ?: AppColors2.blueGrey
         // Fixed colors are used until the first items arrive. Once the state holds items, a load
         // in progress no longer forces them.
@@ -421,10 +420,10 @@ class HomepageViewModel(
 
         val background = when {
             isLoadingWithoutItems || thresholdReached -> {
-                ColorPalette.alternateColor()
+                ComposeColor.White
             }
 
-            else -> ColorPalette.defaultColor()
+            else -> ComposeColor.Transparent
         }
 
         val currentAppearance = headerAppearance.value

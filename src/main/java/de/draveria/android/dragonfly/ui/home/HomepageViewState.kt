@@ -1,9 +1,9 @@
 package de.draveria.android.dragonfly.ui.home
 
-import display.DisplayedHeroBanner
+import app.display2.DisplayedHeroBanner
 import app.display2.DisplayedProductBase
-import display.DisplayedSliderCategory
-import display.toDisplayedPromotion
+import app.display2.DisplayedCategorySlider
+import app.display2.toDisplayedPromotion
 import app.ui2.ViewState
 import de.draveria.android.dragonfly.domain.entities.components.HeroBanner
 import de.draveria.android.dragonfly.domain.entities.components.ProductPromotion
@@ -30,7 +30,7 @@ data class HomepageViewState(
         private val EXAMPLE = HomepageViewState(
             items = listOf(
                 DisplayedHeroBanner(HeroBanner.example),
-                DisplayedSliderCategory(SliderCategory.example),
+                DisplayedCategorySlider(SliderCategory.example),
                 ProductPromotion.example.toDisplayedPromotion(Wishlist.empty),
                 ProductPromotion.exampleNoHeadline.toDisplayedPromotion(Wishlist.empty),
             ),
