@@ -1,0 +1,52 @@
+package backend
+
+import analytics.AnalyticsEvent
+import analytics.EventCache
+import app.analytics.store.AnalyticsTracker
+import app.navigation.NavigationListener
+import app.navigation.ToastData
+import appinfo.AppInfoInterceptor
+import config.CountryConfigProvider
+import de.draveria.android.dragonfly.domain.analytics.UserIdentificationSource
+import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
+import de.draveria.android.dragonfly.infrastructure.di.DragonflyInfrastructureHiltModule
+import org.robolectric.RuntimeEnvironment
+import shop.network.api.ProductApi
+
+/** The Dragonfly API client as the infrastructure module builds it, on the app's environment with its host pointed at the stand-in. */
+fun dragonflyApi(server: BackendServer): ProductApi {
+    val context = RuntimeEnvironment.getApplication()
+    val environment = CountryConfigProvider(appSettingsOf(context)).config
+    val configuration = environment.copy(urls = environment.urls.copy(host = server.host()))
+    val module = DragonflyInfrastructureHiltModule
+    return module.provideApi(module.provideRetrofit(module.provideRepositoryClient(AppInfoInterceptor(context)), configuration))
+}
+
+// The tree has no implementation of these interfaces (nor a built Dragonfly main screen navigator);
+// the Dragonfly screen tests hand plain in-memory ones.
+
+/** The analytics SDK's end: records what reaches it. */
+class RecordingAnalytics : AnalyticsTracker {
+    val tracked = mutableListOf<AnalyticsEvent>()
+    override fun init() = Unit
+    override fun flush() = Unit
+    override fun getUserId(): String? = null
+    override fun track(event: AnalyticsEvent) { tracked += event }
+    override fun identify(source: UserIdentificationSource) = Unit
+}
+
+class MemoryEventCache : EventCache {
+    private val events = mutableMapOf<String, AnalyticsEvent>()
+    override fun putIfAbsent(key: String, event: AnalyticsEvent) = events.putIfAbsent(key, event) != null
+    override fun remove(key: String) { events.remove(key) }
+    override fun put(key: String, event: AnalyticsEvent) { events[key] = event }
+}
+
+/** A navigator that stays where it is and runs what waits on navigation at once. */
+class StayingNavigator : NavigationListener {
+    override fun showToast(toastData: ToastData) = Unit
+    override fun onNavigationChanged(to: NavigationDestination, from: NavigationDestination?) = Unit
+    override fun openUrl(url: String, from: NavigationDestination?) = Unit
+    override fun canNavigateBack() = false
+    override fun runAfterNavigation(from: NavigationDestination?, action: () -> Unit) = action()
+}
