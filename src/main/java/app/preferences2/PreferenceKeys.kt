@@ -9,6 +9,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
  * Every key name string in this file is distinct. New keys need names that differ from all of
  * these.
  */
+object PreferenceKeys {
 val anonymousUuid = stringPreferencesKey("anonymous_uuid")
 val clubTabFlag = booleanPreferencesKey("is_club_tab")
 
@@ -29,3 +30,4 @@ val cookieConsentLastInteractionVersion =
 
 val inAppUpdateTimeStamp = longPreferencesKey("in_app_update_time_stamp")
 val inAppUpdateVersionCode = intPreferencesKey("in_app_update_version_code")
+}
