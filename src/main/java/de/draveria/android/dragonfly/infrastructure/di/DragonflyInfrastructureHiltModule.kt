@@ -31,6 +31,12 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStoreFile
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import analytics.EventCache
+import de.draveria.android.dragonfly.infrastructure.analytics.EventCacheImpl
+import de.draveria.android.dragonfly.infrastructure.persistence.AppPreferencesImpl
+import de.draveria.android.dragonfly.infrastructure.persistence.UserSessionStoreImpl
+import user.settings.AppPreferences
+import user.settings.UserSessionStore
 
 /**
  * Dagger module for infrastructure
@@ -156,5 +162,16 @@ abstract class DragonflyInfrastructureHiltModule {
                 produceFile = { context.preferencesDataStoreFile(SHARED_APPS_FILE_NAME) }
             )
         }
+
+        // The implementations behind the interfaces the Dragonfly view models take (their @Binds
+        // are missing from this module). Both stores take the one DataStore instance above.
+
+        fun provideAppPreferences(dataStore: DataStore<Preferences>): AppPreferences =
+            AppPreferencesImpl(dataStore)
+
+        fun provideUserSessionStore(dataStore: DataStore<Preferences>): UserSessionStore =
+            UserSessionStoreImpl(dataStore)
+
+        fun provideEventCache(): EventCache = EventCacheImpl()
     }
 }
