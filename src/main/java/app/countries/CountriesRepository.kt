@@ -1,6 +1,6 @@
 package app.countries
 
-import app.countries.model.CountryList
+import app.selection3.CountrySelection as CountryList
 import com.callaria.android.domain.countries.Country
 import io.reactivex.rxjava3.core.Completable as a_2
 import io.reactivex.rxjava3.core.Single as r_2

@@ -1,7 +1,7 @@
 package app.countries
 
 import app.core.mvi.TransformerFactory
-import app.countries.model.CountryList
+import app.selection3.CountrySelection as CountryList
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
 import io.reactivex.rxjava3.core.Single as r_2
 

@@ -1,7 +1,7 @@
 package app.countries4
 
 import app.countries.CountriesRepository
-import app.countries.CountrySelection
+import app.selection3.CountrySelection
 import app.preferences3.AppSettings
 import com.callaria.android.domain.countries.Country
 import io.reactivex.rxjava3.core.Single as r_2
@@ -24,13 +24,13 @@ class AppsCountryStore(private val sharedAppsDataPersistence: AppSettings) : Cou
         return Completable.defer {
             // The country code is stored as the selected language code, the same value
             // fetchSelectedCountry reads back.
-            sharedAppsDataPersistence.setSelectedLanguageCode(country.code)
+            sharedAppsDataPersistence.selectedLanguageCode = country.code
             Completable.complete()
         }
     }
 
     private fun fetchSelectedCountry(): CountrySelection {
-        val selectedLanguageCode = sharedAppsDataPersistence.getSelectedLanguageCode()
+        val selectedLanguageCode = sharedAppsDataPersistence.selectedLanguageCode
         // A missing stored code yields CountrySelection.None rather than an error.
         return if (selectedLanguageCode != null) {
             CountrySelection.Selected(selectedLanguageCode)

@@ -131,4 +131,6 @@ public final class StringIds
 	public static int triple_text = app.nav.R.layout.triple_text;
 	public static int textButton = app.nav.R.layout.text_button;
 	public static int detailSection = app.nav.R.layout.detail_section;
+	public static int image_text_guideline = app.nav.R.layout.image_text_guideline;
+	public static int linearContainer = app.nav.R.layout.linear_container;
 }

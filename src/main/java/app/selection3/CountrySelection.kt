@@ -3,7 +3,7 @@ package app.selection3
 /**
  * None is the explicit no-choice state; Selected carries the chosen country.
  */
-internal sealed class CountrySelection {
+sealed class CountrySelection {
 
     object None : CountrySelection()
 

@@ -3,7 +3,7 @@ package app.product.pdp
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
-import app.adapters.BaseListAdapter
+import androidx.recyclerview.widget.ListAdapter as BaseListAdapter
 import app.binding2.ImageOverlayBinding
 import app.binding2.OverlayBadgeBinding
 import app.catalog.Theme

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.binding2.PanelBinding
+import app.binding2.LinearContainerBinding as PanelBinding
 import app.nav.DrawableRes
 import app.nav.StyleIds
 import com.google.android.material.R as MaterialR

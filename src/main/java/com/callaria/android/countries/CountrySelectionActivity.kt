@@ -89,7 +89,7 @@ class CountrySelectionActivity : OneSharedBaseActivity() {
         // Which view selects which country is decided only here. The view ids do not follow the
         // country names.
         binding.run {
-            germanyFlag.setOnClickListener(::onGermanyClicked)
+            caption.setOnClickListener(::onGermanyClicked)
             subtitle.setOnClickListener(::onItalyClicked)
             valueB.setOnClickListener(::onNetherlandsClicked)
             labelB.setOnClickListener(::onPolandClicked)
@@ -148,7 +148,7 @@ class CountrySelectionActivity : OneSharedBaseActivity() {
 
     private fun initLongPressIfDebug() {
         // Release builds get neither the long presses nor the hint.
-        if (!configWrapper.isDebugBuild) return
+        if (!configWrapper.isDebugBuild()) return
 
         bindLongClickListeners()
         // The hint still appears when Espresso suppresses the long presses.
@@ -162,7 +162,7 @@ class CountrySelectionActivity : OneSharedBaseActivity() {
         // title gets no long press, so Belgium variants are always saved without the local
         // environment flag.
         binding.run {
-            germanyFlag.setOnLongClickListener(::onGermanyLongClicked)
+            caption.setOnLongClickListener(::onGermanyLongClicked)
             subtitle.setOnLongClickListener(::onItalyLongClicked)
             valueB.setOnLongClickListener(::onNetherlandsLongClicked)
             labelB.setOnLongClickListener(::onPolandLongClicked)
@@ -216,9 +216,9 @@ class CountrySelectionActivity : OneSharedBaseActivity() {
         with(binding) {
             // While loading, the progress bar is visible and the direct children of
             // countrySelectionRoot stop taking clicks. Nested views keep theirs.
-            progressBar.visibility = if (viewState.loading) View.VISIBLE else View.GONE
+            progress.visibility = if (viewState.loading) View.VISIBLE else View.GONE
 
-            for (v in countrySelectionRoot.children) {
+            for (v in container.children) {
                 v.isClickable = !viewState.loading
             }
         }
@@ -229,7 +229,7 @@ class CountrySelectionActivity : OneSharedBaseActivity() {
             openMainActivity()
         }
 
-        viewState.error?.let { SnackbarHelper.showText(binding.germanyFlag, it) }
+        viewState.error?.let { SnackbarHelper.showText(binding.caption, it) }
 
         // Each render with the flag set calls show again, even if the sheet is already visible.
         if (viewState.showBelgiumVariantSheet) {

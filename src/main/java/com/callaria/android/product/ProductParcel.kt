@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable model for the [SimpleProduct].
  */
 @Parcelize
-class ProductParcel(
+class ProductParcel internal constructor(
     val sku: String,
     val simpleSku: String,
     private val simpleBigImageUrl: String,
@@ -135,9 +135,9 @@ class ProductParcel(
             standardImage = image,
             heroImage = heroImage,
             brand = domainBrand,
-            firstSimplePrice = domainPrice,
+            price = domainPrice,
             simples = arrayListOf(),
-            description = "",
+            link = "",
             assemblyServiceInfo = assemblyServiceInfo?.map()
         )
 
@@ -154,10 +154,10 @@ class ProductParcel(
             bigImage = simpleBigImageUrl,
             videos = videos.map { it.map() },
             colorVariants = colorVariants,
-            deliveryInfoBases = domainDeliveryInfo?.let { arrayListOf(it) } ?: arrayListOf(),
+            deliveryInfo = domainDeliveryInfo?.let { arrayListOf(it) } ?: arrayListOf(),
             arModel = arModel?.map(),
             energyEfficiency = energyEfficiency?.map(),
-            simplePosition = simplePosition,
+            position = simplePosition,
             assemblyService = assemblyService?.map(),
             textBadge = textBadge?.map()
         )
@@ -181,33 +181,33 @@ class ProductParcel(
         ): ProductParcel =
             ProductParcel(
                 sku = product.sku,
-                simpleSku = product.firstSimple.sku,
-                simpleBigImageUrl = product.firstSimple.bigImage,
+                simpleSku = product.firstSimple!!.sku,
+                simpleBigImageUrl = product.firstSimple!!.bigImage,
                 name = product.name,
                 standardImage = if (shouldIncludeImage) ImageParcel.fromImage(product.standardImage) else null,
                 heroImage = if (shouldIncludeImage) ImageParcel.fromImage(product.heroImage) else null,
                 brand = product.brand?.name,
-                price = PriceParcel.fromPrice(product.firstSimple.price),
-                specialPrice = product.firstSimple.specialPrice?.let { PriceParcel.fromPrice(it) },
-                quantity = product.firstSimple.quantity,
-                size = product.firstSimple.size,
-                colorVariants = product.firstSimple.colorVariants,
+                price = PriceParcel.fromPrice(product.firstSimple!!.price),
+                specialPrice = product.firstSimple!!.specialPrice?.let { PriceParcel.fromPrice(it) },
+                quantity = product.firstSimple!!.quantity,
+                size = product.firstSimple!!.size,
+                colorVariants = product.firstSimple!!.colorVariants,
                 numberOfSimples = product.simples.size,
-                deliveryInfoBase = DeliveryInfoParcel.fromDeliveryInfo(product.firstSimple.deliveryInfo),
-                arModel = product.firstSimple.arModel?.let(ArModelParcel.Companion::fromArModel),
-                energyEfficiency = product.firstSimple.energyEfficiency?.let(
+                deliveryInfoBase = DeliveryInfoParcel.fromDeliveryInfo(product.firstSimple!!.deliveryInfo),
+                arModel = product.firstSimple!!.arModel?.let(ArModelParcel.Factory::fromArModel),
+                energyEfficiency = product.firstSimple!!.energyEfficiency?.let(
                     EnergyEfficiencyParcel.Companion::fromEnergyEfficiency
                 ),
-                simplePosition = product.firstSimple.position,
-                assemblyService = product.firstSimple.assemblyService?.let(
-                    AssemblyServiceParcel.Companion::fromAssemblyService
+                simplePosition = product.firstSimple!!.position,
+                assemblyService = product.firstSimple!!.assemblyService?.let(
+                    AssemblyServiceParcel.Factory::fromAssemblyService
                 ),
                 assemblyServiceInfo = product.assemblyServiceInfo?.let(
-                    AssemblyServiceInfoParcel.Companion::fromAssemblyServiceInfo
+                    AssemblyServiceInfoParcel.Factory::fromAssemblyServiceInfo
                 ),
-                textBadge = product.firstSimple.textBadge?.let(TextBadgeParcel.Companion::fromTextBadge),
-                images = product.firstSimple.images,
-                videos = product.firstSimple.videos.map { VideoParcel.fromVideo(it) }
+                textBadge = product.firstSimple!!.textBadge?.let(TextBadgeParcel.Companion::fromTextBadge),
+                images = product.firstSimple!!.images,
+                videos = product.firstSimple!!.videos.map { VideoParcel.fromVideo(it) }
             )
 
         /**
@@ -233,16 +233,16 @@ class ProductParcel(
                 colorVariants = simple.colorVariants,
                 numberOfSimples = simple.product.simples.size,
                 deliveryInfoBase = DeliveryInfoParcel.fromDeliveryInfo(simple.deliveryInfo),
-                arModel = simple.arModel?.let(ArModelParcel.Companion::fromArModel),
+                arModel = simple.arModel?.let(ArModelParcel.Factory::fromArModel),
                 energyEfficiency = simple.energyEfficiency?.let(
                     EnergyEfficiencyParcel.Companion::fromEnergyEfficiency
                 ),
                 simplePosition = simple.position,
                 assemblyService = simple.assemblyService?.let(
-                    AssemblyServiceParcel.Companion::fromAssemblyService
+                    AssemblyServiceParcel.Factory::fromAssemblyService
                 ),
                 assemblyServiceInfo = simple.product.assemblyServiceInfo?.let(
-                    AssemblyServiceInfoParcel.Companion::fromAssemblyServiceInfo
+                    AssemblyServiceInfoParcel.Factory::fromAssemblyServiceInfo
                 ),
                 textBadge = simple.textBadge?.let(TextBadgeParcel.Companion::fromTextBadge),
                 images = simple.images,

@@ -218,7 +218,7 @@ class ArUiControlsView @JvmOverloads constructor(context: Context, attrs: Attrib
         // onColorVariantsAvailable only when the button goes from hidden to visible, so repeated
         // renders with the same variants do not fire it again.
         if (viewState.colorVariants.size > 1) {
-            colorVariantAdapter.setItems(viewState.colorVariants)
+            colorVariantAdapter.submitList(viewState.colorVariants)
             binding.footerRow.imageFourOne.run {
                 if (!isVisible) {
                     isVisible = true
