@@ -6,8 +6,8 @@ import app.zenvalin.CartAction
 import app.zenvalin.CartReducer
 import app.zenvalin.CartViewState
 import app.zenvalin.Idle
-import veldenor.ShowError
-import analytics.AnalyticsTracker
+import app.zenvalin.ShowError
+import app.analytics2.AnalyticsTracker
 import app.cart2.AddToCartParam
 import app.cart2.AddToCartProductItem
 import app.catalog.SimpleProduct
@@ -17,7 +17,7 @@ import de.draveria.shared.base.ActionViewModel
 import de.draveria.shared.domain.analytics.segment.ShopScreenType
 import app.core.mvi.FlagPair
 import product.slider.SizeSelection
-import segment.SegmentTracker
+import analytics.club.AnalyticsTracker as SegmentTracker
 import analytics.club.ShopAnalyticsEvent.ProductAddedToCart
 import eldaLio.AppTracker
 
@@ -29,12 +29,13 @@ class AddToCartPresenter(
     private val addToCartUseCase: AddToCartUseCase2,
     private val analytics: AnalyticsTracker,
     private val brazeEventLogger: AppTracker,
-    override val reducer: CartReducer,
+    private val reducer: CartReducer,
     private val applicationFlags: FlagPair,
     private val segmentAnalytics: SegmentTracker,
 ) : ActionViewModel<CartViewState, CartAction>() {
-    override val shouldCheckEquality: Boolean
-        get() = isLoading
+    override fun getReducer() = reducer
+
+    override fun shouldCheckEquality(): Boolean = isLoading
 
     private val state = CartViewState()
     private var isLoading = false
@@ -74,7 +75,7 @@ class AddToCartPresenter(
         applicationFlags.secondFlag.set(true)
         // The quantity change is tracked only when a sku exists, while the sku-selected event is
         // sent even with a null sku.
-        simple?.sku?.let { analytics.trackQuantityChange(it, quantity) }
+        simple?.sku?.let { analytics.trackQuantityChange(it, quantity.toLong()) }
         brazeEventLogger.trackSkuSelected(simple?.sku)
         // Each click source maps to one screen type, and both product events below share it.
         val type = when(clickSource) {
@@ -84,8 +85,8 @@ class AddToCartPresenter(
         }
         segmentAnalytics.track(ProductAddedToCart(simple?.sku ?: "", quantity, type))
         // A second added-to-cart event is sent with its own quantity only for a
-        // ProductSizeSelection add-on.
-        if (additionalProduct is SizeSelection.ProductSizeSelection) {
+        // ProductSize add-on.
+        if (additionalProduct is SizeSelection.ProductSize) {
             segmentAnalytics.track(
                 ProductAddedToCart(
                     additionalProduct.product.sku,
@@ -111,7 +112,7 @@ class AddToCartPresenter(
         clickSource: ClickSource,
     ) = simple?.sku?.let { sku ->
         val products = mutableListOf(AddToCartProductItem(sku, quantity))
-        (additionalProduct as? SizeSelection.ProductSizeSelection)?.let { size ->
+        (additionalProduct as? SizeSelection.ProductSize)?.let { size ->
             products.add(AddToCartProductItem(size.product.sku, additionalProductQuantity))
         }
 

@@ -3,7 +3,7 @@ package app.zenvalin
 import com.callaria.android.domain.cart.AddToCart
 import app.core.mvi.Reducer
 
-internal class CartReducer : Reducer<CartViewState, CartAction> {
+class CartReducer : Reducer<CartViewState, CartAction> {
 
     /**
      * The previous state is ignored. Each action rebuilds the whole state from defaults, which

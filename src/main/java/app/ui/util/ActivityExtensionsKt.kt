@@ -22,7 +22,7 @@ fun Activity.openUrlExternally(url: String): Boolean {
     // Needed so the target app opens in its own task.
     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
     // Only start the activity when some installed app can handle the intent
-    return if (intent.canBeResolved(packageManager)) {
+    return if (IntentFactory.isResolvable(intent, packageManager)) {
         startActivity(intent)
         true
     } else {
@@ -31,8 +31,8 @@ fun Activity.openUrlExternally(url: String): Boolean {
 }
 
 /**
- * The transaction is always committed: through j() when supportFragmentManager.U0() is true,
- * otherwise through i().
+ * The transaction is always committed: allowing state loss when the state is already saved,
+ * otherwise normally.
  */
 fun AppCompatActivity.replaceFragment(
     container: Int, fragment: Fragment
@@ -41,7 +41,7 @@ fun AppCompatActivity.replaceFragment(
         container, fragment
     )
         .also {
-            if (supportFragmentManager.U0()) it.j()
-            else it.i()
+            if (supportFragmentManager.isStateSaved) it.commitAllowingStateLoss()
+            else it.commit()
         }
 }

@@ -225,7 +225,7 @@ abstract class ShopBaseActivity : LocalizedBaseActivity(), WebBridge,
 
         // The `!!` assertion means a null event from liveEvents throws instead of being ignored.
         // The observer is bound to this activity's lifecycle.
-        routerViewModel.observeRouterEvents().observe(this) { event -> onRouterEvent(event!!) }
+        routerViewModel.liveEvents.observe(this) { event -> onRouterEvent(event!!) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -30,19 +30,19 @@ abstract class ShopDeeplinkFragment : ShopBaseActivity2() {
                 builder.setPopEnterAnim(AnimIds.exit)
                 builder.setPopExitAnim(AnimIds.popExit)
 
-                if (routerEvent.popUpTo) {
+                if (routerEvent.popCurrentScreen) {
                     // Inclusive pop: the target destination is removed along with everything above
                     // it.
                     builder.setPopUpTo(ColorIds.popUpDestination, true)
                 }
                 findNavController().navigate(
                     NavigationDirections.plpAction(
-                        routerEvent.categoryId,
-                        routerEvent.subcategoryId,
-                        routerEvent.sortOrder.name,
-                        routerEvent.referrer,
-                        routerEvent.isFiltered,
-                        routerEvent.query
+                        routerEvent.url,
+                        routerEvent.title,
+                        routerEvent.plpOrigin.name,
+                        routerEvent.query,
+                        routerEvent.shouldMapCategoryFilters,
+                        routerEvent.originalPlpUrl
                     ),
                     builder.build()
                 )
@@ -51,8 +51,8 @@ abstract class ShopDeeplinkFragment : ShopBaseActivity2() {
             is RouterEvent.ToNewProducts -> {
                 findNavController().navigate(
                     NavigationDirections.plpAction(
-                        routerEvent.categoryId,
-                        requireContext().withLocale(localeManager.locale)
+                        routerEvent.url,
+                        requireContext().withLocale(localeManager.getLocale())
                             .getString(StyleIds.newProductsTitle)
                     )
                 )
@@ -61,14 +61,14 @@ abstract class ShopDeeplinkFragment : ShopBaseActivity2() {
             is RouterEvent.ToPdp -> {
                 findNavController().navigate(
                     NavigationDirections.pdpAction(
-                        sku = routerEvent.sku
+                        pdpUrl = routerEvent.url
                     )
                 )
                 return true
             }
             RouterEvent.ToLooks -> {
                 findNavController().navigate(
-                    NavigationDirections.looksAction()
+                    NavigationDirections.llpAction()
                 )
                 return true
             }
@@ -82,8 +82,8 @@ abstract class ShopDeeplinkFragment : ShopBaseActivity2() {
             is RouterEvent.ToFilteredLookList -> {
                 findNavController().navigate(
                     NavigationDirections.llpAction(
-                        routerEvent.lookListId,
-                        routerEvent.lookListTitle
+                        routerEvent.room,
+                        routerEvent.style
                     )
                 )
                 return true
@@ -101,32 +101,32 @@ abstract class ShopDeeplinkFragment : ShopBaseActivity2() {
                 return true
             }
             is RouterEvent.ToLookWishlist -> {
-                mainViewModel.onNavigationAction(BottomNavAction.OpenWishlist(lookId = routerEvent.lookId))
+                mainViewModel.onNavigationAction(BottomNavAction.OpenWishlist(url = routerEvent.url))
                 return true
             }
             is RouterEvent.ToDraveriaStudio -> {
                 findNavController().navigate(
-                    NavigationDirections.draveriaStudioAction(
-                        studioUrl = routerEvent.url
+                    NavigationDirections.studioAction(
+                        url = routerEvent.url
                     )
                 )
                 return true
             }
             else -> {
-                // Returning false lets the observer in initViewModels forward the event to the
+                // Returning false lets the observer in initViews forward the event to the
                 // activity.
                 return false
             }
         }
     }
 
-    override fun initViewModels() {
-        super.initViewModels()
+    override fun initViews() {
+        super.initViews()
 
         // Must be assigned before the observer below is registered, because the inbox and wishlist
         // branches read this lateinit property.
-        mainViewModel = mainViewModelBuilder
-            .build(mainViewModelFactory, requireActivity(), HomeViewModel::class.java)
+        mainViewModel = viewModelBuilder
+            .get(viewModelFactory, requireActivity(), HomeViewModel::class.java)
 
         // Events this fragment does not handle go to the hosting activity when it implements
         // RouterEventHandler; otherwise they are dropped. Observing with viewLifecycleOwner stops
@@ -147,9 +147,9 @@ abstract class ShopDeeplinkFragment : ShopBaseActivity2() {
                 val referrer = bundle.getString("deeplink_referrer")
                 // The club flag defaults to false when the sender omits it.
                 val comingFromClub = bundle.getBoolean("coming_from_club_extra", false)
-                routerViewModel.openDeeplink(
+                routerViewModel.processUrl(
                     uri, referrer, DeeplinkType.EXTERNAL,
-                    extras = mapOf("coming_from_club_extra" to comingFromClub)
+                    extraArgs = mapOf("coming_from_club_extra" to comingFromClub)
                 )
             }
         }
@@ -158,7 +158,7 @@ abstract class ShopDeeplinkFragment : ShopBaseActivity2() {
             bundle.getString("PRODUCT_SKU_RESULT_KEY")?.let { sku ->
                 findNavController().navigate(
                     NavigationDirections.pdpAction(
-                        productId = sku
+                        pdpSku = sku
                     )
                 )
             }

@@ -33,6 +33,7 @@ import main.mvi.ClubSpaceNavigation
 import main.mvi.Dismissed
 import main.mvi.MainViewState
 import main.mvi.Reset
+import main.mvi.Refresh
 import main.mvi.ClubSpaceStatus
 import app.menu3.SessionViewModel
 import app.smartlock.SmartLockManager
@@ -388,8 +389,12 @@ class MainActivity : ShopBaseActivity(), DismissListener, Callback, ViewModelDis
 
     private fun restartAppOnUi() {
         runOnUiThread {
-            ClubSwitcher.restartApp()
+            ClubSwitcher.restartApp(this)
         }
+    }
+
+    private fun resetAppState() {
+        mainViewModel.dispatch(Refresh)
     }
 
     fun renderViewState(viewState: MainViewState) {

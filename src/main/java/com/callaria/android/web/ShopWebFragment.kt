@@ -3,26 +3,21 @@ package com.callaria.android.web
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
-import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.Environment
 import android.provider.MediaStore
 import android.provider.Settings
 import android.view.InflateException
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.CookieManager
-import android.webkit.URLUtil
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.ProgressBar
-import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.core.view.isVisible
 import app.binding2.ProgressContainerBinding
@@ -45,12 +40,14 @@ import navigation.RouterEventViewModel
 import shop.RouterEventHandler
 import eldaLio.AppTracker
 import urls.ShopUrlProvider
-import webbridge.WebBridge
+import bridge.WebBridge
 import webmessage.WebMessageAction
 import webmessage.WebMessageMapper
 import webview.WebViewProvider
+import download.WebViewDownloadListener
 import timber.log.Timber
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import de.draveria.shared.view.web.client.SharedWebChromeClient
 import com.google.gson.Gson
 
 open class ShopWebFragment :
@@ -102,7 +99,7 @@ open class ShopWebFragment :
             webBridgeMessageParser,
             applicationFlags,
             brazeEventLogger,
-            getSegmentAnalytics(),
+            segmentAnalytics,
             isMergedCart
         )
     }
@@ -127,13 +124,13 @@ open class ShopWebFragment :
         )
 
         if (!isOverlay) {
-            applyBottomMargin(binding.webFragmentRoot)
+            applyBottomMargin(binding.container)
         }
         return binding.root
     }
 
     fun handleBackPress(): Boolean {
-        return if (webView?.canGoBack() == true && webView?.url != webViewClient.initialUrl) {
+        return if (webView?.canGoBack() == true && webView?.url != webViewClient.getInitialUrl()) {
             webView?.goBack()
             return true
         } else {
@@ -152,11 +149,11 @@ open class ShopWebFragment :
         initWebView()
     }
 
-    override fun initViewModels() {
-        super.initViewModels()
+    override fun initViews() {
+        super.initViews()
 
         shopWebRouterViewModel = viewModelBuilder.get(viewModelFactory, this, RouterEventViewModel::class.java)
-        shopWebRouterViewModel.routerEvents.observe(viewLifecycleOwner) {
+        shopWebRouterViewModel.routerEvent.observe(viewLifecycleOwner) {
             if (!handleRouterEvent(it)) {
                 (activity as? RouterEventHandler)?.onRouterEvent(it)
             }
@@ -169,18 +166,18 @@ open class ShopWebFragment :
         }
         webView?.isVisible = true
         binding.progressBar.isVisible = true
-        binding.errorCard.errorCard.isVisible = false
+        binding.includedHeader.errorCard.isVisible = false
         webView?.loadUrl("javascript:window.location.reload(true)")
     }
 
-    override fun onRefresh() {
+    override fun onRetry() {
         reloadWebView()
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun initWebView() {
         try {
-            webView = _binding?.webViewStub?.inflate() as WebView
+            webView = _binding?.stubView?.inflate() as WebView
             webView?.settings?.apply {
                 javaScriptEnabled = true
                 mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
@@ -189,12 +186,10 @@ open class ShopWebFragment :
             }
 
             webView?.webChromeClient = FileChooserChromeClient(binding.progressBar)
-            webView?.setDownloadListener { url, userAgent, contentDisposition, mimeType, contentLength ->
-                onDownloadRequested(url, userAgent, contentDisposition, mimeType, contentLength)
-            }
+            webView?.setDownloadListener(WebViewDownloadListener(requireContext()))
 
-            webViewClient.isHelpCenterEnabled = isWebAccessEnabled
-            webViewClient.navigationListener = object :
+            webViewClient.setHelpCenterEnabled(isWebAccessEnabled)
+            webViewClient.setNavigationListener(object :
                 ShopWebViewClient.NavigationListener {
                 override fun onRouterEvent(routerEvent: RouterEvent, deeplinkUrl: String) {
                     if (routerEvent is RouterEvent.Destination || !isOverlay) {
@@ -205,16 +200,16 @@ open class ShopWebFragment :
                 }
 
                 override fun onDoubleConfirmationRequired() {
-                    getRouterViewModel().navigateToHome()
+                    routerViewModel.openHome()
                 }
-            }
+            })
 
-            webViewClient.pageLoadListener = activity as? ShopWebViewClient.PageLoadListener
+            webViewClient.setPageLoadListener(activity as? ShopWebViewClient.PageLoadListener
                 ?: object : ShopWebViewClient.PageLoadListener {
                     override fun onPageLoaded(loadedUrl: String) {
                         this@ShopWebFragment.onPageLoaded(loadedUrl)
                     }
-                }
+                })
 
             val openDeepLinkInCurrentApp = activity?.intent?.getBooleanExtra("handle_deeplinks", false) ?: false
             webViewClient.setAccountPageEnabled(openDeepLinkInCurrentApp)
@@ -225,8 +220,8 @@ open class ShopWebFragment :
         } catch (inflateException: InflateException) {
             Timber.e("WebView is disabled on this device")
             binding.progressBar.isVisible = false
-            binding.errorCard.errorCard.isVisible = true
-            processErrorCard(NoWebViewError(), getAnalytics(), binding.errorCard) {
+            binding.includedHeader.errorCard.isVisible = true
+            processErrorCard(NoWebViewError(), analytics, binding.includedHeader) {
                 startActivity(Intent(Settings.ACTION_SETTINGS))
             }
         }
@@ -239,8 +234,8 @@ open class ShopWebFragment :
     }
 
     protected fun loadUrl() {
-        val url = shopUrlProvider.withAppParameters(
-            shopUrlProvider.withTrackingConsent(getTargetUrl(), isFenlaVelEnabled.get())
+        val url = shopUrlProvider.buildWebviewUrl(
+            shopUrlProvider.buildTrackingUrl(getTargetUrl(), isFenlaVelEnabled.get())
         )
         webView?.loadUrl(url, getExtraHeaders())
     }
@@ -296,9 +291,9 @@ open class ShopWebFragment :
 
     // Reloads when the WebView is missing but available, or once after the wishlist flag was set
     private fun shouldReload(): Boolean {
-        return webView == null && webViewProvider.isWebViewAvailable() ||
-            getTargetUrl() == shopUrlProvider.urlFor(ShopUrl.WEB_WISHLIST) &&
-            applicationFlags.wishlistNeedsRefresh.compareAndSet(true, false)
+        return webView == null && webViewProvider.hasWebView() ||
+            getTargetUrl() == shopUrlProvider.getUrl(ShopUrl.WEB_WISHLIST) &&
+            applicationFlags.firstFlag.compareAndSet(true, false)
     }
 
     override fun onActivityResult(
@@ -332,7 +327,7 @@ open class ShopWebFragment :
         parentActionListener = activity as? WebBridge
         webViewListener = activity as? ShopWebViewClient.NavigationListener
 
-        val disposable = webViewClient.urlErrorStream.subscribe {
+        val disposable = webViewClient.getUrlErrorStream().subscribe {
                 showNoConnectionError()
             }
 
@@ -344,10 +339,10 @@ open class ShopWebFragment :
     }
 
     private fun showNoConnectionError() {
-        binding.webViewStub.isVisible = false
+        binding.stubView.isVisible = false
         binding.progressBar.isVisible = false
-        binding.errorCard.errorCard.isVisible = true
-        processErrorCard(NoConnectionError(), getAnalytics(), binding.errorCard)
+        binding.includedHeader.errorCard.isVisible = true
+        processErrorCard(NoConnectionError(), analytics, binding.includedHeader)
     }
 
     override fun onDestroyView() {
@@ -381,7 +376,7 @@ open class ShopWebFragment :
         }
     }
 
-    inner class FileChooserChromeClient(bar: ProgressBar) : ShopWebChromeClient(bar) {
+    inner class FileChooserChromeClient(bar: ProgressBar) : SharedWebChromeClient(bar) {
         override fun onShowFileChooser(
             webView: WebView?,
             filePathCallback: ValueCallback<Array<Uri>>?,
@@ -393,32 +388,6 @@ open class ShopWebFragment :
                 Manifest.permission.CAMERA
             )
             return true
-        }
-    }
-
-    private fun onDownloadRequested(
-        url: String?,
-        userAgent: String?,
-        contentDisposition: String,
-        mimeType: String,
-        contentLength: Long
-    ) {
-        val uri = Uri.parse(url)
-        if (uri != null && url != null && mimeType == "application/pdf") {
-            val cookies = CookieManager.getInstance().getCookie(url)
-            val disposition = contentDisposition.replace("inline", "attachment")
-            val fileName = URLUtil.guessFileName(url, disposition.replace(";+$".toRegex(), ""), mimeType)
-            val request = DownloadManager.Request(uri) // create download request and configuration
-            request.setMimeType(mimeType)
-            request.addRequestHeader("Cookie", cookies)
-            request.addRequestHeader("User-Agent", userAgent)
-            request.setTitle(fileName)
-            request.allowScanningByMediaScanner()
-            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-            request.setDestinationInExternalFilesDir(requireContext(), Environment.DIRECTORY_DOWNLOADS, fileName)
-            val dm = requireContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-            dm.enqueue(request)
-            Toast.makeText(requireContext(), getString(R.string.pdf_downloaded), Toast.LENGTH_LONG).show() // notify user
         }
     }
 

@@ -8,13 +8,14 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelStoreOwner
 import app.login.state.Idle
 import app.login.state.Login
-import cart.CartInfoViewModel
+import cartinfo.CartInfoViewModel
 import com.callaria.android.base.ShopBaseActivity
 import com.callaria.android.domain.navigation.RouterEvent
 import com.callaria.android.main.MainActivity
 import app.binding2.CoordinatorProgressBinding
-import extensions.addExtras
-import extensions.replaceFragment
+import app.ui.util.IntentFactory
+import app.ui.util.replaceFragment
+import androidx.core.view.isVisible
 import logging.Logger
 import resources.R
 import app.menu3.SessionViewModel
@@ -43,8 +44,8 @@ open class ShopWebOverlayActivity : ShopBaseActivity(), ShopWebViewClient.Naviga
     private fun showWebFragment(url: String?) {
         if (url != null) {
             Logger.debug("$localClassName $url")
-            webFragment = ShopWebFragment.newInstance(url, true)
-            replaceFragment(R.id.container, webFragment)
+            webFragment = ShopWebFragment.createInstance(url, true)
+            replaceFragment(binding.frame.id, webFragment)
         } else {
             Logger.error("Invalid URL in intent: $intent")
         }
@@ -83,15 +84,19 @@ open class ShopWebOverlayActivity : ShopBaseActivity(), ShopWebViewClient.Naviga
     private fun postSnackbar(text: String, type: String) {
         runOnUiThread {
             if (type == "success") {
-                SnackbarHelper.showMessage(binding.webViewPlaceholder, text)
+                SnackbarHelper.showMessage(binding.coordinator, text)
             } else {
-                SnackbarHelper.showText(binding.webViewPlaceholder, text)
+                SnackbarHelper.showText(binding.coordinator, text)
             }
         }
     }
 
     override fun onDoubleConfirmationRequired() {
         showLoading(true)
+    }
+
+    private fun showLoading(show: Boolean) {
+        binding.progressBar.isVisible = show
     }
 
     /**
@@ -132,7 +137,7 @@ open class ShopWebOverlayActivity : ShopBaseActivity(), ShopWebViewClient.Naviga
 
     override fun onRouterEvent(routerEvent: RouterEvent, deeplinkUrl: String) {
         val intent = Intent(this, MainActivity::class.java)
-        intent.addExtras("deeplink_uri" to deeplinkUrl)
+        IntentFactory.putExtras(intent, "deeplink_uri" to deeplinkUrl)
         // The deeplink goes under the same "deeplink_uri" key that getDeeplinkUri reads.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
@@ -142,12 +147,12 @@ open class ShopWebOverlayActivity : ShopBaseActivity(), ShopWebViewClient.Naviga
         super.onInitialize(savedInstanceState)
         // Cart and session view models are scoped to the application, so their state outlives this
         // overlay; the wishlist model is scoped to this activity only.
-        cartInfoViewModel = viewModelBuilder.getShared(viewModelFactory, application as ViewModelStoreOwner, CartInfoViewModel::class.java)
-            .also { it.bindAppSpace(appSpace) }
+        cartInfoViewModel = viewModelBuilder.get(viewModelFactory, application as ViewModelStoreOwner, CartInfoViewModel::class.java)
+            .also { it.setAppSpace(appSpace) }
         wishlistViewModel = viewModelBuilder.get(viewModelFactory, this, WishlistViewModel2::class.java)
-            .also { it.initialize() }
-        userViewModel = viewModelBuilder.getShared(viewModelFactory, application as ViewModelStoreOwner, SessionViewModel::class.java)
-            .also { it.initialize() }
+            .also { it.loadUrl() }
+        userViewModel = viewModelBuilder.get(viewModelFactory, application as ViewModelStoreOwner, SessionViewModel::class.java)
+            .also { it.loadUrl() }
     }
 
     override fun onBackPressed() {

@@ -1,9 +1,9 @@
 package com.callaria.android.web
 
-import shop.ShopUrlChecker
-import shop.ShopUrlProvider
+import app.shop.ShopUrlChecker
+import urls.ShopUrlProvider
 import app.analytics2.AnalyticsTracker
-import utils.hasNonEmptyString
+import app.core.mvi.hasNonEmptyString
 import de.draveria.shared.alert as createAlertDialog
 import de.draveria.shared.getResolvedPackageName
 import de.draveria.shared.isInstantApp
@@ -26,10 +26,10 @@ import com.callaria.android.domain.navigation.RouterEvent
 import deeplink.DeeplinkMatcher
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
-import connectivity.ConnectivityChecker
+import app.network.ConnectivityChecker
 import logging.Logger
 
-class ShopWebViewClient(
+class ShopWebViewClient internal constructor(
   private val connectivity: ConnectivityChecker,
   private val packageManager: PackageManager,
   private val analytics: AnalyticsTracker,
@@ -62,7 +62,7 @@ class ShopWebViewClient(
     val isHelpCenter = helpCenterEnabled || initialUrl?.contains("helpcenter") ?: false
     if (!isHelpCenter) return false
 
-    return host?.contains("draveria").not() ?: true
+    return host?.contains("draveria")?.not() ?: true
   }
 
   private fun isMessengerUri(uri: Uri): Boolean {
@@ -137,7 +137,7 @@ class ShopWebViewClient(
   }
 
   private fun tryProcessingWebViewLink(url: String): Boolean {
-    val result = getRouteDestinationUseCase.resolve(RouteDestinationUseCase.Params(
+    val result = getRouteDestinationUseCase.execute(RouteDestinationUseCase.Params(
         url, DeeplinkType.WEBVIEW,
         { deeplinkUrl, queryParams, _ -> analytics.trackUrlWithParams(deeplinkUrl, queryParams) },
         { path -> analytics.trackUrlShare(path) }))
@@ -178,7 +178,7 @@ class ShopWebViewClient(
     super.onPageFinished(view, url)
 
     // Page has been loaded, mark first time as done
-    if (!firstPageFinished && hasNonEmptyString(url)) {
+    if (!firstPageFinished && url.hasNonEmptyString()) {
       pageLoadListener?.onPageLoaded(url!!)
     }
 
@@ -281,7 +281,7 @@ class ShopWebViewClient(
         return true
       }
 
-      if (shopUrlChecker.isShopRootUrl(url) && currentUri.path == "/") {
+      if (shopUrlChecker.isShopHost(url) && currentUri.path == "/") {
         navigationListener?.onDoubleConfirmationRequired()
         return true
       }
@@ -310,9 +310,9 @@ class ShopWebViewClient(
       }
 
       // Reached by https links nobody routed, or by external hosts with no eligible app.
-      if (shopUrlProvider.isShopUrl(url)) {
+      if (shopUrlChecker.isShopHost(url)) {
         // Load the shop variant of the url instead
-        view?.loadUrl(shopUrlProvider.toShopUrl(url))
+        view?.loadUrl(shopUrlProvider.buildWebviewUrl(url))
         return true
       }
     }
