@@ -206,14 +206,20 @@ final class Shop implements BackendServer.Api {
         return items;
     }
 
+    /**
+     * The Shop's bottom navigation tabs. Each tab's tap action names its tab, as the app's
+     * BottomNavAction reads it (NavigateToHome, NavigateToSearch, ...); the account tab is not
+     * served, since the app appends it to the list itself.
+     */
     private List<JsonObject> bottomNav() {
-        String[] pages = {"", "search/", "wishlist/", "cart/", "customer/account/"};
+        String[] pages = {"", "search/", "wishlist/", "cart/"};
+        String[] actions = {"NavigateToHome", "NavigateToSearch", "NavigateToWishlist", "NavigateToCart"};
         List<JsonObject> out = new ArrayList<>();
         List<JsonObject> tabs = store.contentList("bottomNav");
         for (int i = 0; i < tabs.size(); i++) {
             JsonObject t = tabs.get(i);
             out.add(obj("type", Json.str(t, "type"), "title", Json.str(t, "title"), "trackingName", Json.str(t, "type"),
-                    "events", tap("NavigateToDeeplink", "deeplink", store.url(pages[i % pages.length]))));
+                    "events", tap(actions[i % actions.length], "deeplink", store.url(pages[i % pages.length]))));
         }
         return out;
     }
