@@ -130,7 +130,7 @@ open class ShopWebFragment :
     }
 
     fun handleBackPress(): Boolean {
-        return if (webView?.canGoBack() == true && webView?.url != webViewClient.getInitialUrl()) {
+        return if (webView?.canGoBack() == true && webView?.url != webViewClient.initialUrl) {
             webView?.goBack()
             return true
         } else {

@@ -42,7 +42,8 @@ class ShopWebViewClient internal constructor(
 
   companion object
 
-  private var initialUrl: String? = null
+  var initialUrl: String? = null
+    private set
   private var accountPageEnabled = false
   private var helpCenterEnabled = false
   private var navigationListener: NavigationListener? = null
@@ -155,8 +156,6 @@ class ShopWebViewClient internal constructor(
   }
 
   fun getUrlErrorStream(): Observable<String> = urlErrorSubject
-
-  fun getInitialUrl() = initialUrl
 
   fun setHelpCenterEnabled(helpCenterEnabled: Boolean) {
     this.helpCenterEnabled = helpCenterEnabled
