@@ -12,7 +12,7 @@ interface TrackingConsentSource {
      *
      * @see CookieConsent
      */
-    fun observeConsent(): h_2<CookieConsent>
+    fun observeConsent(): h_2<CookieConsent?>
 
     /**
      * Set the accepted status for the [CookieConsent].

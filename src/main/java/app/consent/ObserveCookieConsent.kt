@@ -11,7 +11,7 @@ class ObserveCookieConsent @Inject constructor(
   /**
    * Returns the repository stream unchanged, so callers see exactly what it emits.
    */
-  operator fun invoke(): Stream<CookieConsent> {
+  operator fun invoke(): Stream<CookieConsent?> {
     return repository.observeConsent()
   }
 }

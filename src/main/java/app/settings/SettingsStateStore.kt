@@ -14,9 +14,9 @@ class SettingsStateStore(
     private val stateFlow: MutableStateFlow<CookieConsent?>
 
     init {
-        val repositoryValue = repositoryPersistence.loadCookieConsent()
+        val repositoryValue = repositoryPersistence.credentials
         // Consent saved for another banner version, or none saved, starts as null.
-        val isConsentUpToDate = repositoryValue?.version == configuration.cookieBannerVersion
+        val isConsentUpToDate = repositoryValue?.lastInteractionVersion == configuration.cookieBannerVersion
         stateFlow = MutableStateFlow(if (isConsentUpToDate) repositoryValue else null)
     }
 
@@ -27,13 +27,13 @@ class SettingsStateStore(
     override fun grantConsent() {
         val newValue = CookieConsent.Accepted(configuration.cookieBannerVersion)
         // Saved before emitting: if saving throws, the flow keeps its old value.
-        repositoryPersistence.saveCookieConsent(newValue)
+        repositoryPersistence.credentials = newValue
         observeConsent().value = newValue
     }
 
     override fun revokeConsent() {
         val newValue = CookieConsent.Declined(configuration.cookieBannerVersion)
-        repositoryPersistence.saveCookieConsent(newValue)
+        repositoryPersistence.credentials = newValue
         observeConsent().value = newValue
     }
 

@@ -29,7 +29,7 @@ class AppUpdateRepositoryImpl(
     override suspend fun getAppUpdateConfig(): Result<AppUpdateConfig> {
         return try {
             val response = apiInterface.getAppUpdateConfig(
-                platform = platform,
+                appType = platform,
                 appVersion = appVersion,
                 deviceType = deviceType,
                 osVersion = osVersion
@@ -53,7 +53,7 @@ class AppUpdateRepositoryImpl(
      */
     override suspend fun dismissAppUpdateMessage(messageId: String) {
         try {
-            apiInterface.dismissAppUpdateMessage(messageId)
+            apiInterface.dismissAppMessage(messageId)
         } catch (e: Exception) {
             Logger.error("App update message dismiss error: ${e.message}")
         }

@@ -25,7 +25,7 @@ class BrazeDeeplinkResolverImpl(
      * Resolves only one hop: the result is the response's Location header, not the final
      * destination, and every error is returned as a failure rather than thrown.
      */
-    override suspend fun resolve(url: URL): Result<URL> {
+    override suspend fun resolveUrl(url: URL): Result<URL> {
         return withContext(mainDispatcher) {
             suspendCancellableCoroutine { continuation ->
                 try {
