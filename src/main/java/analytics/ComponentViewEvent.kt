@@ -3,4 +3,4 @@ package analytics
 /**
  * Marks an event reporting that a component (an overlay, a banner, a prompt) was viewed.
  */
-interface ComponentViewEvent : AnalyticsEvent
+sealed interface ComponentViewEvent : AnalyticsEvent

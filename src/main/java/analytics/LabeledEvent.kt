@@ -1,6 +1,6 @@
 package analytics
 
-interface LabeledEvent : AnalyticsEvent {
+sealed interface LabeledEvent : AnalyticsEvent {
     /**
      * Nullable so an event may carry no label, as FeatureInteractedEvent does.
      */

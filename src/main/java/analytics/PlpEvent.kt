@@ -13,7 +13,7 @@ sealed class PlpEvent(override val eventType: EventType) :
         eventType = EventType.FEATURE_INTERACTED
     ), LabeledEvent {
         data class CategoryBubbleClicked(
-            override val interactionLabel: String,
+            override val label: String,
             override val pageLabel: String,
             override val pageType: String
         ) : PlpInteraction(pageLabel, pageType)
@@ -24,7 +24,7 @@ sealed class PlpEvent(override val eventType: EventType) :
             /**
              * The filters icon has no label of its own, so this is always empty.
              */
-            override val interactionLabel: String = ""
+            override val label: String = ""
         }
     }
 }

@@ -14,7 +14,7 @@ sealed class PushNotificationsSettingsEvent(override val eventType: EventType) :
         /**
          * true gives "Turn on - App settings" and false gives "Turn off - App settings".
          */
-        override val interactionLabel: String = if (pushNotificationsEnabled) {
+        override val label: String = if (pushNotificationsEnabled) {
             "Turn on - App settings"
         } else {
             "Turn off - App settings"

@@ -23,13 +23,13 @@ sealed class RegistrationEvent(
             /**
              * Opting in to the newsletter adds a suffix, so both cases stay distinct in tracking.
              */
-            override val interactionLabel: String =
+            override val label: String =
                 if (newsletterOptIn) "Register - Newsletter Opt-in" else "Register"
         }
 
         data class LoginButtonClicked(override val from: ScreenType) :
             RegistrationInteraction(from = from) {
-            override val interactionLabel: String = "Login"
+            override val label: String = "Login"
         }
 
     }

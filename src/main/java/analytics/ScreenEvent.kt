@@ -15,4 +15,7 @@ sealed class ScreenEvent(val screenType: ScreenType) : AnalyticsEvent {
     data object WishlistScreen : ScreenEvent(ScreenType.WISHLIST)
 
     data object HomepageScreen : ScreenEvent(ScreenType.HOMEPAGE)
+
+    /** The listing screen names its page type and label, and may name the screen. */
+    data class PlpScreen(val screenName: String?, val type: String, val label: String) : ScreenEvent(ScreenType.PLP)
 }

@@ -8,7 +8,7 @@ import analytics.NavigationEvent
 import analytics.RegistrationEvent
 import analytics.ResetPasswordEvent
 import analytics.ScreenEvent2
-import analytics.ScreenEvent3
+import analytics.ScreenEvent
 import analytics.TrackedEvent
 import analytics.WebViewScreenViewedEvent
 
@@ -38,16 +38,18 @@ object AnalyticsNames {
      * match. A non-null screenName there overrides the screen type name.
      */
     fun AnalyticsEvent.trackingName(): String = when (this) {
-        is ScreenEvent3.PlpScreen -> screenName ?: screenType.screenTypeName()
-        is ScreenEvent3 -> screenType.screenTypeName()
+        is ScreenEvent.PlpScreen -> screenName ?: screenType.screenTypeName()
+        is ScreenEvent -> screenType.screenTypeName()
         is WebViewScreenViewedEvent -> screenType.screenTypeName()
         is TrackedEvent -> when (this) {
-            is RegistrationEvent -> registrationScreenType.screenTypeName()
-            is ResetPasswordEvent -> resetPasswordScreenType.screenTypeName()
-            is ScreenEvent2 -> screenType2.screenTypeName()
-            is NavigationEvent.NavigationItemClickedEvent -> screenType.screenTypeName()
+            is RegistrationEvent -> from.screenTypeName()
+            is ResetPasswordEvent -> from.screenTypeName()
+            is ScreenEvent2 -> from.screenTypeName()
+            is NavigationEvent.NavigationItemClicked -> screenType.screenTypeName()
             else -> screenType.screenTypeName()
         }
+        // AnalyticsEvent is open here, so its other events get the unknown types' empty name.
+        else -> ""
     }
 
     /**

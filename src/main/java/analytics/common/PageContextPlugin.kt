@@ -6,8 +6,8 @@ import com.segment.analytics.kotlin.core.EventType
 import com.segment.analytics.kotlin.core.ScreenEvent
 import com.segment.analytics.kotlin.core.TrackEvent
 import com.segment.analytics.kotlin.core.platform.Plugin
-import com.segment.analytics.kotlin.core.utilities.EventTransformer
-import com.segment.analytics.kotlin.core.utilities.JsonUtils
+import com.segment.analytics.kotlin.core.utilities.getString
+import com.segment.analytics.kotlin.core.utilities.putInContext
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -27,21 +27,21 @@ class PageContextPlugin(analytics: Analytics) : Plugin {
             // The casts depend on event.type matching the event's class.
             if(event.type == EventType.Track) {
                 val trackEvent = event as TrackEvent
-                JsonUtils.getString(trackEvent.properties, "tmp_page_name")?.let {
+                trackEvent.properties.getString("tmp_page_name")?.let {
                     put("name", it)
                 }
             }
             if(event.type == EventType.Screen) {
                 val screenEvent = event as ScreenEvent
-                JsonUtils.getString(screenEvent.properties, "tmp_page_name")?.let {
+                screenEvent.properties.getString("tmp_page_name")?.let {
                     put("name", it)
                 }
                 // url and path are only read for screen events; track events contribute just the
                 // name.
-                JsonUtils.getString(screenEvent.properties, "tmp_web_view_url")?.let {
+                screenEvent.properties.getString("tmp_web_view_url")?.let {
                     put("url", it)
                 }
-                JsonUtils.getString(screenEvent.properties, "tmp_web_view_path")?.let {
+                screenEvent.properties.getString("tmp_web_view_path")?.let {
                     put("path", it)
                 }
             }
@@ -59,10 +59,10 @@ class PageContextPlugin(analytics: Analytics) : Plugin {
             else -> null
         }
 
-        EventTransformer.putInContext(event, "page", page)
+        event.putInContext("page", page)
         // No traits entry is written when the property is absent.
         if(userTraits != null) {
-            EventTransformer.putInContext(event, "traits", userTraits)
+            event.putInContext("traits", userTraits)
         }
         return event
     }

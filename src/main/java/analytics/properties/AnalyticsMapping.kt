@@ -3,7 +3,7 @@ package analytics.properties
 import analytics.ComponentViewEvent
 import analytics.HomepageEvent
 import analytics.LabeledEvent
-import analytics.LoginEvent
+import analytics.ScreenEvent2 as LoginEvent
 import analytics.NavigationEvent
 import analytics.PlpEvent
 import analytics.ProductAddedToCart
@@ -16,7 +16,7 @@ import analytics.RegistrationEvent
 import analytics.ResetPasswordEvent
 import analytics.SearchEvent
 import analytics.SearchMenuEvent
-import analytics.common.AnalyticsNames
+import analytics.common.AnalyticsNames.trackingName
 import de.draveria.android.dragonfly.domain.analytics.ProductWishlistEvent
 import de.draveria.android.dragonfly.domain.analytics.ScreenType
 
@@ -33,69 +33,69 @@ internal fun LabeledEvent.toComponentClickProperties(traits: UserTraits?) =
             is LoginEvent,
             is RegistrationEvent -> "Overlay"
             is HomepageEvent.FeatureInteractedEvent -> "Banner"
-            is HomepageEvent.CategoryClickedEvent -> "Slider"
-            is HomepageEvent.MyAccountIconClickedEvent,
+            is HomepageEvent.CategoryClicked -> "Slider"
+            is HomepageEvent.MyAccountIconClicked,
             is NavigationEvent,
             is SearchMenuEvent.SearchMenuItemClicked -> "Navigation"
             is PushPermissionEvent -> "Overlay"
             is PlpEvent.PlpInteraction.CategoryBubbleClicked -> "Slider"
             is PlpEvent.PlpInteraction.FiltersIconClicked -> "Button"
-            is ProductEvent.ProductInformationItemClickedEvent -> "Overlay"
+            is ProductEvent.ProductInformationItemClicked -> "Overlay"
             is SearchEvent -> "Search"
-            is PushNotificationsSettingsEvent.PushNotificationToggled -> "Toggle"
-            is ProductEvent.GalleryItemClickedEvent -> "Product Imagery"
+            is PushNotificationsSettingsEvent.ToggleInteracted -> "Toggle"
+            is ProductEvent.GalleryItemClicked -> "Product Imagery"
         },
         featureName = when (this) {
             is LoginEvent -> "Login"
             is RegistrationEvent -> "Registration"
-            is HomepageEvent.FeatureInteractedEvent.HeroBannerClickedEvent -> "Hero"
-            is HomepageEvent.FeatureInteractedEvent.SplitBannerClickedEvent -> "Split"
-            is HomepageEvent.FeatureInteractedEvent.ColorSplitBannerClickedEvent -> "Color Split"
-            is HomepageEvent.FeatureInteractedEvent.TextBannerClickedEvent -> "Text"
-            is HomepageEvent.FeatureInteractedEvent.ProductPromoClickedEvent -> "Product Promotion"
-            is HomepageEvent.CategoryClickedEvent -> "Category"
-            is HomepageEvent.MyAccountIconClickedEvent -> "Header"
+            is HomepageEvent.FeatureInteractedEvent.HeroBannerClicked -> "Hero"
+            is HomepageEvent.FeatureInteractedEvent.SplitBannerClicked -> "Split"
+            is HomepageEvent.FeatureInteractedEvent.ColorSplitBannerClicked -> "Color Split"
+            is HomepageEvent.FeatureInteractedEvent.TextBannerClicked -> "Text"
+            is HomepageEvent.FeatureInteractedEvent.ProductPromoClicked -> "Product Promotion"
+            is HomepageEvent.CategoryClicked -> "Category"
+            is HomepageEvent.MyAccountIconClicked -> "Header"
             is PlpEvent.PlpInteraction.CategoryBubbleClicked -> "Navigation"
             is PlpEvent.PlpInteraction.FiltersIconClicked -> "Filter"
-            is ProductEvent.ProductInformationItemClickedEvent -> "Product Information"
+            is ProductEvent.ProductInformationItemClicked -> "Product Information"
             is SearchMenuEvent -> "Menu"
             is SearchEvent -> ""
-            is PushNotificationsSettingsEvent.PushNotificationToggled,
+            is PushNotificationsSettingsEvent.ToggleInteracted,
             -> "Push Notification"
             is PushPermissionEvent.PushPermissionGranted,
             -> "Push notification prompt"
             is NavigationEvent -> "Bottom Navigation Bar"
-            is ProductEvent.GalleryItemClickedEvent -> "Product Image"
+            is ProductEvent.GalleryItemClicked -> "Product Image"
         },
         featureLabel = when (this) {
             is HomepageEvent.FeatureInteractedEvent -> featureLabel
-            is HomepageEvent.CategoryClickedEvent -> ""
-            is ProductEvent.ProductInformationItemClickedEvent -> ""
+            is HomepageEvent.CategoryClicked -> ""
+            is ProductEvent.ProductInformationItemClicked -> ""
             else -> ""
         },
-        label = label,
+        interactionLabel = label,
         interactionType = when (this) {
             is LoginEvent.LoginFlowEvent -> "Click"
             is HomepageEvent.FeatureInteractedEvent -> "Click"
-            is HomepageEvent.CategoryClickedEvent -> "Click"
-            is HomepageEvent.MyAccountIconClickedEvent -> "Click"
+            is HomepageEvent.CategoryClicked -> "Click"
+            is HomepageEvent.MyAccountIconClicked -> "Click"
             is PlpEvent.PlpInteraction.CategoryBubbleClicked -> "Click"
             is PlpEvent.PlpInteraction.FiltersIconClicked -> "Click"
-            is ProductEvent.ProductInformationItemClickedEvent -> "Click"
+            is ProductEvent.ProductInformationItemClicked -> "Click"
             is SearchEvent.SearchBarClicked -> "Click"
             is SearchEvent.SearchIconClicked -> "Click"
             is SearchEvent.SearchPerformed -> "Search Performed"
             is SearchMenuEvent.SearchMenuItemClicked -> "Click"
-            is PushNotificationsSettingsEvent.PushNotificationToggled -> if (pushNotificationsEnabled) "Toggle on" else "Toggle off"
+            is PushNotificationsSettingsEvent.ToggleInteracted -> if (pushNotificationsEnabled) "Toggle on" else "Toggle off"
             is PushPermissionEvent.PushPermissionGranted -> "Click"
             is NavigationEvent -> "Click"
-            is ProductEvent.GalleryItemClickedEvent -> "Click"
+            is ProductEvent.GalleryItemClicked -> "Click"
             is RegistrationEvent.RegistrationInteraction -> "Click"
         },
         pageLabel = if (this is PlpEvent.PlpInteraction) this.pageLabel else null,
         pageType = if (this is PlpEvent.PlpInteraction) this.pageType else null,
-        pageName = AnalyticsNames.trackingName(this),
-        sku = (this as? ProductEvent.GalleryItemClickedEvent)?.sku,
+        pageName = trackingName(),
+        sku = (this as? ProductEvent.GalleryItemClicked)?.sku,
     )
 
 /**
@@ -106,36 +106,36 @@ internal fun ComponentViewEvent.toComponentViewProperties(traits: UserTraits?) =
     FeatureViewedProperties(
         traits = traits,
         featureCategory = when (this) {
-            is LoginEvent.OverlayViewedEvent,
-            is RegistrationEvent.RegistrationOverlayViewed,
-            is ResetPasswordEvent.ResetPasswordOverlayViewed -> "Overlay"
+            is LoginEvent.OverlayViewed,
+            is RegistrationEvent.OverlayViewed,
+            is ResetPasswordEvent.OverlayViewed -> "Overlay"
             is HomepageEvent.FeatureViewedEvent -> "Banner"
-            is HomepageEvent.CategorySliderViewedEvent -> "Slider"
+            is HomepageEvent.CategorySliderViewed -> "Slider"
             is PushPermissionEvent.PushPermissionPromptViewed -> "Overlay"
         },
         featureName = when (this) {
-            is LoginEvent.OverlayViewedEvent -> "Login"
-            is RegistrationEvent.RegistrationOverlayViewed -> "Registration"
-            is ResetPasswordEvent.ResetPasswordOverlayViewed -> "Reset Password"
-            is HomepageEvent.FeatureViewedEvent.HeroBannerViewedEvent -> "Hero"
-            is HomepageEvent.FeatureViewedEvent.SplitBannerViewedEvent -> "Split"
-            is HomepageEvent.FeatureViewedEvent.ColorSplitBannerViewedEvent -> "Color Split"
-            is HomepageEvent.FeatureViewedEvent.TextBannerViewedEvent -> "Text"
-            is HomepageEvent.FeatureViewedEvent.ProductPromoViewedEvent -> "Product Promotion"
-            HomepageEvent.CategorySliderViewedEvent -> "Category"
+            is LoginEvent.OverlayViewed -> "Login"
+            is RegistrationEvent.OverlayViewed -> "Registration"
+            is ResetPasswordEvent.OverlayViewed -> "Reset Password"
+            is HomepageEvent.FeatureViewedEvent.HeroBannerViewed -> "Hero"
+            is HomepageEvent.FeatureViewedEvent.SplitBannerViewed -> "Split"
+            is HomepageEvent.FeatureViewedEvent.ColorSplitBannerViewed -> "Color Split"
+            is HomepageEvent.FeatureViewedEvent.TextBannerViewed -> "Text"
+            is HomepageEvent.FeatureViewedEvent.ProductPromoViewed -> "Product Promotion"
+            HomepageEvent.CategorySliderViewed -> "Category"
             is PushPermissionEvent.PushPermissionPromptViewed -> "Push notification prompt"
         },
         featureLabel = when (this) {
             is HomepageEvent.FeatureViewedEvent -> featureLabel
-            is HomepageEvent.CategorySliderViewedEvent,
-            is LoginEvent.OverlayViewedEvent,
-            is RegistrationEvent.RegistrationOverlayViewed,
-            is ResetPasswordEvent.ResetPasswordOverlayViewed -> ""
+            is HomepageEvent.CategorySliderViewed,
+            is LoginEvent.OverlayViewed,
+            is RegistrationEvent.OverlayViewed,
+            is ResetPasswordEvent.OverlayViewed -> ""
             is PushPermissionEvent.PushPermissionPromptViewed -> null
         },
-        label = null,
-        interactionType = null,
-        pageName = AnalyticsNames.trackingName(this)
+        pageLabel = null,
+        pageType = null,
+        pageName = trackingName()
     )
 
 /**
@@ -153,7 +153,7 @@ internal fun ProductAddedToCart.toProductProperties(
     price = product.price,
     quantity = product.quantity,
     currency = product.currency,
-    pageName = AnalyticsNames.trackingName(this),
+    pageName = trackingName(),
     traits = traits
 )
 
@@ -172,7 +172,7 @@ internal fun ProductClicked.toWishlistProperties(
     algoliaQueryId = algoliaQueryId,
     algoliaProductId = algoliaProductId,
     algoliaTrackingEnabled = algoliaTrackingEnabled,
-    pageName = AnalyticsNames.trackingName(this),
+    pageName = trackingName(),
     traits = traits
 )
 
@@ -192,11 +192,11 @@ private fun ProductClicked.wishlistScreenLabel(): String = when (this.screenType
 internal fun ProductViewed.toCartProperties(
     traits: UserTraits?
 ) = ProductViewedEventProperties(
-    productSku = sku,
+    productId = sku,
     name = name,
-    priceValue = price.amount,
+    price = price.amount,
     currency = price.currency,
-    pageName = AnalyticsNames.trackingName(this),
+    pageName = trackingName(),
     traits = traits,
 )
 
@@ -210,9 +210,9 @@ internal fun ProductWishlistEvent.toWishlistEventProperties(
     clickSource = clickSourceLabel(),
     // tracked positions are 1-based
     position = productIndex?.let { it + 1 },
-    pageName = AnalyticsNames.trackingName(this),
-    formerCollectionName = pageLabel,
-    pageLabel = pageType,
+    pageName = trackingName(),
+    pageLabel = pageLabel,
+    pageType = pageType,
     traits = traits
 )
 

@@ -1,22 +1,22 @@
 package analytics.properties
 
-import analytics.ScreenEvent3
-import analytics.common.AnalyticsNames
+import analytics.ScreenEvent
+import analytics.common.AnalyticsNames.trackingName
 
 /**
  * Only PLP screens supply page type and label; every other screen sends just the tracking name and
  * traits.
  */
-fun ScreenEvent3.toScreenViewedProperties(traits: UserTraits?): ScreenViewedEventProperties {
+fun ScreenEvent.toScreenViewedProperties(traits: UserTraits?): ScreenViewedEventProperties {
     return when (this) {
-        is ScreenEvent3.PlpScreen -> {
+        is ScreenEvent.PlpScreen -> {
             ScreenViewedEventProperties(pageType = this.type,
                 pageLabel = this.label,
-                pageName = AnalyticsNames.trackingName(this),
+                pageName = trackingName(),
                 traits = traits)
         }
         else -> {
-            ScreenViewedEventProperties(pageName = AnalyticsNames.trackingName(this),
+            ScreenViewedEventProperties(pageName = trackingName(),
                 traits = traits)
         }
     }

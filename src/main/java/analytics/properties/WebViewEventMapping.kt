@@ -1,7 +1,7 @@
 package analytics.properties
 
 import analytics.WebViewScreenViewedEvent
-import analytics.common.AnalyticsNames
+import analytics.common.AnalyticsNames.trackingName
 import java.net.MalformedURLException
 import java.net.URL
 import logging.Logger
@@ -16,7 +16,7 @@ internal fun WebViewScreenViewedEvent.toWebViewProperties(
         ""
     }
     return WebViewScreenViewedEventProperties(
-        pageName = AnalyticsNames.trackingName(this),
+        pageName = trackingName(),
         traits = traits,
         url = this.url,
         path = path

@@ -7,11 +7,13 @@ import analytics.LabeledEvent
 import analytics.ProductAddedToCart
 import analytics.ProductClicked
 import analytics.ProductViewed
-import analytics.ScreenEvent3
+import analytics.ScreenEvent
 import analytics.TrackedEvent
 import analytics.WebViewScreenViewedEvent
 import analytics.common.AnalyticsHolder
-import analytics.common.AnalyticsNames
+import analytics.common.AnalyticsNames.eventTypeName
+import analytics.common.AnalyticsNames.identificationSourceName
+import analytics.common.AnalyticsNames.screenTypeName
 import analytics.common.PageContextPlugin
 import analytics.common.TempPropertyFilterPlugin
 import analytics.properties.AuthUserTraits
@@ -85,8 +87,8 @@ class AnalyticsImpl(
      */
     private fun getWriteKey(): String? {
         return Locale(
-            configuration.localisation.language,
-            configuration.localisation.country
+            configuration.localisation.languageCode,
+            configuration.localisation.countryCode
         ).let {
             context.withLocale(it).getString(shop.network.api.R.string.segmentAnalyticsWriteKey)
         }
@@ -96,7 +98,7 @@ class AnalyticsImpl(
      * Null when no user is stored; events are then sent without user traits.
      */
     private fun getUserTraits(): UserTraits? {
-        return repositoryPersistence.getUser()?.let {
+        return repositoryPersistence.user?.let {
             UserTraits(
                 email = it.email
             )
@@ -105,15 +107,13 @@ class AnalyticsImpl(
 
     private fun identifyUser() {
         val analytics = getAnalytics() ?: return
-        val user = repositoryPersistence.getUser() ?: return
+        val user = repositoryPersistence.user ?: return
         // Auto-login identification only happens when no user id is stored yet, so an earlier
         // identify() with another source is not replaced at startup.
         if (analytics.userId() == null) {
             val autoLoginTraits = AuthUserTraits(
                 email = user.email,
-                identificationSource = AnalyticsNames.identificationSourceName(
-                    UserIdentificationSource.AUTO_LOGIN
-                )
+                userIdentificationSource = UserIdentificationSource.AUTO_LOGIN.identificationSourceName()
             )
             analytics.identify(user.id, autoLoginTraits, AuthUserTraits.serializer())
         }
@@ -123,7 +123,7 @@ class AnalyticsImpl(
      * Every branch goes through getAnalytics()?, so events are dropped while no instance exists.
      */
     private fun trackEvent(event: TrackedEvent) {
-        val eventTypeName = AnalyticsNames.eventTypeName(event.eventType)
+        val eventTypeName = event.eventType.eventTypeName()
         when (event) {
             is ProductAddedToCart -> {
                 getAnalytics()?.track(
@@ -175,9 +175,9 @@ class AnalyticsImpl(
         }
     }
 
-    private fun trackScreenEvent(event: ScreenEvent3) {
+    private fun trackScreenEvent(event: ScreenEvent) {
         val analytics = getAnalytics() ?: return
-        val screenTypeName = AnalyticsNames.screenTypeName(event.screenType)
+        val screenTypeName = event.screenType.screenTypeName()
         analytics.screen(
             screenTypeName,
             event.toScreenViewedProperties(getUserTraits()),
@@ -188,7 +188,7 @@ class AnalyticsImpl(
 
     private fun trackPageEvent(event: WebViewScreenViewedEvent) {
         val analytics = getAnalytics() ?: return
-        val screenTypeName = AnalyticsNames.screenTypeName(event.screenType)
+        val screenTypeName = event.screenType.screenTypeName()
         analytics.screen(
             screenTypeName,
             event.toWebViewProperties(getUserTraits()),
@@ -247,7 +247,7 @@ class AnalyticsImpl(
     override fun track(event: AnalyticsEvent) {
         // Screen types are checked first, so an event that is also a TrackedEvent is still sent as
         // a screen call. Any other AnalyticsEvent is ignored.
-        if (event is ScreenEvent3) {
+        if (event is ScreenEvent) {
             trackScreenEvent(event)
         } else if (event is WebViewScreenViewedEvent) {
             trackPageEvent(event)
@@ -258,10 +258,10 @@ class AnalyticsImpl(
 
     override fun identify(source: UserIdentificationSource) {
         val analytics = getAnalytics() ?: return
-        val user = repositoryPersistence.getUser() ?: return
+        val user = repositoryPersistence.user ?: return
         val traits = AuthUserTraits(
             email = user.email,
-            identificationSource = AnalyticsNames.identificationSourceName(source)
+            userIdentificationSource = source.identificationSourceName()
         )
         analytics.identify(user.id, traits, AuthUserTraits.serializer())
     }
