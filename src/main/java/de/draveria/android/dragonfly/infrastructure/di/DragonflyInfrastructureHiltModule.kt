@@ -32,6 +32,9 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStoreFile
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import analytics.EventCache
+import app.analytics.store.AnalyticsTracker
+import de.draveria.android.dragonfly.infrastructure.analytics.AnalyticsImpl
+import tracking.TrackingConsentSource
 import de.draveria.android.dragonfly.infrastructure.analytics.EventCacheImpl
 import de.draveria.android.dragonfly.infrastructure.persistence.AppPreferencesImpl
 import de.draveria.android.dragonfly.infrastructure.persistence.UserSessionStoreImpl
@@ -173,5 +176,24 @@ abstract class DragonflyInfrastructureHiltModule {
             UserSessionStoreImpl(dataStore)
 
         fun provideEventCache(): EventCache = EventCacheImpl()
+
+        /**
+         * One instance for the app: its init() sets up the holder's Segment instance once.
+         */
+        fun provideAnalyticsTracker(
+            analyticsHolder: AnalyticsHolder,
+            userSessionStore: UserSessionStore,
+            context: Context,
+            trackingConsentSource: TrackingConsentSource,
+            defaultDispatcher: CoroutineDispatcher,
+            configuration: Configuration2,
+        ): AnalyticsTracker = AnalyticsImpl(
+            analyticsHolder,
+            userSessionStore,
+            context,
+            trackingConsentSource,
+            defaultDispatcher,
+            configuration,
+        )
     }
 }
