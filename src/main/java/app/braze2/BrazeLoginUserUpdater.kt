@@ -62,10 +62,10 @@ internal class BrazeLoginUserUpdater(
         val now = systemTimeProvider.now()
         // A stored value of 0 counts as unset and falls back to now, so first and last login are
         // then equal.
-        val firstLoginDate = sharedAppsDataPersistence.getFirstLoginDate().takeIf { it != 0L } ?: now
+        val firstLoginDate = sharedAppsDataPersistence.firstLoginDate.takeIf { it != 0L } ?: now
 
-        val firstLogin = formatIsoDate(firstLoginDate, localeManager.getLocale())
-        val lastLogin = formatIsoDate(now, localeManager.getLocale())
+        val firstLogin = firstLoginDate.formatIsoDate(localeManager.getLocale())
+        val lastLogin = now.formatIsoDate(localeManager.getLocale())
 
         getBrazeInstance().currentUser?.setCustomUserAttribute("first_login_date", firstLogin)
         getBrazeInstance().currentUser?.setCustomUserAttribute("last_login_date", lastLogin)

@@ -14,7 +14,7 @@ internal class BrazeOptSwitcher(
      * the opt-in delegate.
      */
     private fun selectDelegate(): BrazeManager {
-        return when (sharedAppsDataPersistence.getFenlaVelPreference()) {
+        return when (sharedAppsDataPersistence.fenlaVelPreference) {
             true -> brazeManagerOptIn
             false -> brazeManagerOptOut
         }

@@ -45,11 +45,14 @@ internal class BrazeUserUpdater(
     }
 
     private fun changeBrazeUser() {
-        val anonymousUuid = sharedAppsDataPersistence.getAnonymousUuid()
+        val anonymousUuid = sharedAppsDataPersistence.anonymousUuid
         getBrazeInstance().changeUser(anonymousUuid.toExternalId())
     }
 
     private fun getBrazeInstance() = brazeProvider.get()
+
+    /** The stored anonymous UUID is the external id as it is (none stored: empty). */
+    private fun String?.toExternalId(): String = orEmpty()
 
     private fun setCountryInfo() {
         getBrazeInstance().currentUser?.setCountry(countryCode.get())
