@@ -18,6 +18,11 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import app.ar.ArManager;
+import app.braze.SetBrazeTrackingEnabledUseCase;
+import app.braze2.BrazeLoginUserUpdater;
+import app.braze2.BrazeOptSwitcher;
+import app.braze2.BrazeUserUpdater;
+import app.cart2.UrlBuilder2Impl;
 import app.core.mvi.TransformerFactory;
 import app.di.SharedPreferencesProvider;
 import app.cookies.CookieDetailsViewModel2;
@@ -37,6 +42,17 @@ import app.rx.SchedulerProvider;
 import app.sharing.LoginPromptState;
 import app.space.AppSpaceRepository;
 import app.space.usecase.SetAppSpaceUseCase;
+import app.tracking.consent.FenlaVelGatewayImpl;
+import app.tracking.consent.FenlaVelReducer;
+import app.tracking.data.TrackingConsentRepository;
+import app.tracking.usecase.GetTrackingAllowedUseCase;
+import app.tracking.usecase.SetSeenUseCase;
+import app.tracking.usecase.SetTrackingAllowedUseCase;
+import braze.BrazeProvider;
+import braze.ContextBrazeProvider;
+import braze2.BrazePropertiesProvider;
+import braze2.ConsentAwareBrazeLogger;
+import braze2.ConsentSwitchingLogger;
 import com.google.gson.Gson;
 import config.ConfigWrapper;
 import country.selection.CountrySelectionReducer;
@@ -54,14 +70,21 @@ import dagger.internal.Preconditions;
 import de.draveria.android.domain.authentication.IdentityManagerImpl;
 import de.draveria.android.oneapplication.OneApp;
 import de.draveria.android.oneapplication.features.onboarding.OnboardingActivity;
+import de.draveria.shared.view.cookies.CookieConsentBottomSheetFragment;
 import de.draveria.shared.view.cookies.CookieDetailsActivity;
+import de.draveria.shared.view.cookies.FenlaVelActivity;
+import de.draveria.shared.ContextExtensionsKt;
+import de.draveria.shared.base.SharedViewModelBottomSheetDialogFragment;
 import de.draveria.shared.base.one.LocalizedBaseActivity;
 import de.draveria.shared.base.one.OneSharedBaseActivity;
 import de.draveria.shared.data.retrofit.cookies.WebViewProviderImpl;
+import eldaLio.AppTracker;
+import fenlavel.FenlaVelViewModel;
 import locale.AppLocaleManager;
 import locale.LocaleManager;
 import onboarding.OnboardingViewModel;
 import onboarding2.OnboardingReducer;
+import shop.ShopUrlBuilder;
 import time.TimeProvider;
 import time.TimeProviderImpl;
 import ui.LocaleManagerProvider;
@@ -139,6 +162,44 @@ public final class DaggerAppComponent {
       if (instance instanceof LocalizedBaseActivity) {
         ((LocalizedBaseActivity) instance).setLocaleManager(appComponentImpl.localeManagerProvider.get());
       }
+      if (instance instanceof FenlaVelActivity) {
+        ((FenlaVelActivity) instance).setShopUrlProvider(appComponentImpl.shopUrlBuilder());
+      }
+    }
+  }
+
+  private static final class BottomSheetSubcomponentFactory<T extends SharedViewModelBottomSheetDialogFragment>
+      implements AndroidInjector.Factory<T> {
+    private final AppComponentImpl appComponentImpl;
+
+    private BottomSheetSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public AndroidInjector<T> create(T arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new BottomSheetSubcomponentImpl<>(appComponentImpl);
+    }
+  }
+
+  private static final class BottomSheetSubcomponentImpl<T extends SharedViewModelBottomSheetDialogFragment>
+      implements AndroidInjector<T> {
+    private final AppComponentImpl appComponentImpl;
+
+    private BottomSheetSubcomponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(T arg0) {
+      injectSharedViewModelBottomSheetDialogFragment(arg0);
+    }
+
+    private void injectSharedViewModelBottomSheetDialogFragment(
+        SharedViewModelBottomSheetDialogFragment instance) {
+      instance.setViewModelFactory(appComponentImpl.viewModelCreatorFactory());
+      instance.setViewModelBuilderFactory(appComponentImpl.viewModelBuilderFactoryProvider.get());
     }
   }
 
@@ -176,6 +237,10 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> cookieDetailsActivitySubcomponentFactoryProvider;
 
+    private Provider<AndroidInjector.Factory<?>> fenlaVelActivitySubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> cookieConsentBottomSheetFragmentSubcomponentFactoryProvider;
+
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize();
@@ -206,6 +271,47 @@ public final class DaggerAppComponent {
       return new SetAppSpaceUseCase(schedulerProvider.get(), appSpaceRepositoryProvider.get());
     }
 
+    private ShopUrlBuilder shopUrlBuilder() {
+      return new ShopUrlBuilder(context(), localeManagerProvider.get(),
+          ContextExtensionsKt.getDeviceType(context()), new UrlBuilder2Impl(), configWrapper(),
+          appSettingsProvider.get());
+    }
+
+    private String countryCode() {
+      String code = appSettingsProvider.get().getSelectedLanguageCode();
+      return code == null ? "" : code;
+    }
+
+    private BrazePropertiesProvider brazePropertiesProvider() {
+      return new BrazePropertiesProvider(ContextExtensionsKt.getDeviceType(context()), countryCode(),
+          configWrapper());
+    }
+
+    private AppTracker appTracker() {
+      BrazeProvider brazeProvider = new ContextBrazeProvider(context());
+      return new ConsentSwitchingLogger(() -> appSettingsProvider.get().getFenlaVelPreference(),
+          new ConsentAwareBrazeLogger(true, brazeProvider, brazePropertiesProvider()),
+          new ConsentAwareBrazeLogger(false, brazeProvider, brazePropertiesProvider()));
+    }
+
+    private SetBrazeTrackingEnabledUseCase setBrazeTrackingEnabledUseCase() {
+      BrazeProvider brazeProvider = new ContextBrazeProvider(context());
+      return new SetBrazeTrackingEnabledUseCase(schedulerProvider.get(), new BrazeOptSwitcher(
+          new BrazeUserUpdater(brazeProvider, this::countryCode, appSettingsProvider.get()),
+          new BrazeLoginUserUpdater(brazeProvider, this::countryCode, appSettingsProvider.get(),
+              localeManagerProvider.get(), timeProvider.get()),
+          appSettingsProvider.get()));
+    }
+
+    private FenlaVelViewModel fenlaVelViewModel() {
+      TrackingConsentRepository consentRepository = new TrackingConsentRepository(appSettingsProvider.get());
+      return new FenlaVelViewModel(new FenlaVelReducer(),
+          new GetTrackingAllowedUseCase(schedulerProvider.get(), consentRepository),
+          new SetTrackingAllowedUseCase(schedulerProvider.get(), consentRepository),
+          new SetSeenUseCase(schedulerProvider.get(), consentRepository),
+          setBrazeTrackingEnabledUseCase(), new FenlaVelGatewayImpl(), appTracker());
+    }
+
     private CountryViewModel countryViewModel() {
       return new CountryViewModel(new CountrySelectionReducer(),
           new LocaleConfigUseCase(schedulerProvider.get(), new LocaleSettingsProvider(configWrapper())),
@@ -221,17 +327,20 @@ public final class DaggerAppComponent {
     }
 
     private ViewModelProvider.Factory viewModelCreatorFactory() {
-      Map<Class<? extends ViewModel>, Provider<ViewModel>> creators = new LinkedHashMap<>(3);
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> creators = new LinkedHashMap<>(4);
       creators.put(CountryViewModel.class, () -> countryViewModel());
       creators.put(OnboardingViewModel.class, () -> onboardingViewModel());
       creators.put(CookieDetailsViewModel2.class, () -> cookieDetailsViewModel2());
+      creators.put(FenlaVelViewModel.class, () -> fenlaVelViewModel());
       return new ViewModelCreatorFactory(creators);
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(2);
+      Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(4);
       map.put(OnboardingActivity.class, onboardingActivitySubcomponentFactoryProvider);
       map.put(CookieDetailsActivity.class, cookieDetailsActivitySubcomponentFactoryProvider);
+      map.put(FenlaVelActivity.class, fenlaVelActivitySubcomponentFactoryProvider);
+      map.put(CookieConsentBottomSheetFragment.class, cookieConsentBottomSheetFragmentSubcomponentFactoryProvider);
       return map;
     }
 
@@ -271,6 +380,10 @@ public final class DaggerAppComponent {
           () -> new ActivitySubcomponentFactory<OnboardingActivity>(appComponentImpl);
       this.cookieDetailsActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<CookieDetailsActivity>(appComponentImpl);
+      this.fenlaVelActivitySubcomponentFactoryProvider =
+          () -> new ActivitySubcomponentFactory<FenlaVelActivity>(appComponentImpl);
+      this.cookieConsentBottomSheetFragmentSubcomponentFactoryProvider =
+          () -> new BottomSheetSubcomponentFactory<CookieConsentBottomSheetFragment>(appComponentImpl);
     }
 
     @Override
