@@ -168,41 +168,6 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class BottomSheetSubcomponentFactory<T extends SharedViewModelBottomSheetDialogFragment>
-      implements AndroidInjector.Factory<T> {
-    private final AppComponentImpl appComponentImpl;
-
-    private BottomSheetSubcomponentFactory(AppComponentImpl appComponentImpl) {
-      this.appComponentImpl = appComponentImpl;
-    }
-
-    @Override
-    public AndroidInjector<T> create(T arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new BottomSheetSubcomponentImpl<>(appComponentImpl);
-    }
-  }
-
-  private static final class BottomSheetSubcomponentImpl<T extends SharedViewModelBottomSheetDialogFragment>
-      implements AndroidInjector<T> {
-    private final AppComponentImpl appComponentImpl;
-
-    private BottomSheetSubcomponentImpl(AppComponentImpl appComponentImpl) {
-      this.appComponentImpl = appComponentImpl;
-    }
-
-    @Override
-    public void inject(T arg0) {
-      injectSharedViewModelBottomSheetDialogFragment(arg0);
-    }
-
-    private void injectSharedViewModelBottomSheetDialogFragment(
-        SharedViewModelBottomSheetDialogFragment instance) {
-      instance.setViewModelFactory(appComponentImpl.viewModelCreatorFactory());
-      instance.setViewModelBuilderFactory(appComponentImpl.viewModelBuilderFactoryProvider.get());
-    }
-  }
-
   public static final class AppComponentImpl implements GeneratedComponent, AppInjector,
       OneApp.OneAppInjectorFactory, LocaleManagerProvider.LocaleManagerEntryPoint {
     private final ApplicationContextModule applicationContextModule;
@@ -383,7 +348,14 @@ public final class DaggerAppComponent {
       this.fenlaVelActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<FenlaVelActivity>(appComponentImpl);
       this.cookieConsentBottomSheetFragmentSubcomponentFactoryProvider =
-          () -> new BottomSheetSubcomponentFactory<CookieConsentBottomSheetFragment>(appComponentImpl);
+          () -> (AndroidInjector.Factory<CookieConsentBottomSheetFragment>) fragment ->
+              instance -> injectSharedViewModelBottomSheetDialogFragment(instance);
+    }
+
+    private void injectSharedViewModelBottomSheetDialogFragment(
+        SharedViewModelBottomSheetDialogFragment instance) {
+      instance.setViewModelFactory(viewModelCreatorFactory());
+      instance.setViewModelBuilderFactory(viewModelBuilderFactoryProvider.get());
     }
 
     @Override
