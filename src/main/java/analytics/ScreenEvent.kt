@@ -13,4 +13,6 @@ sealed class ScreenEvent(val screenType: ScreenType) : AnalyticsEvent {
     data object CartScreen : ScreenEvent(ScreenType.CART)
 
     data object WishlistScreen : ScreenEvent(ScreenType.WISHLIST)
+
+    data object HomepageScreen : ScreenEvent(ScreenType.HOMEPAGE)
 }

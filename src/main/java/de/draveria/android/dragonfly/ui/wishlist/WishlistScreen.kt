@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.waterfallPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SwipeToDismissBox
 import androidx.compose.material3.SwipeToDismissBoxState
 import androidx.compose.material3.SwipeToDismissBoxValue
@@ -44,6 +45,7 @@ import app.navigation3.Strings
 import app.theme.CurrentAppTheme
 import app.ui2.ViewStateStore
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun WishlistItemDismissBackground(dismissState: SwipeToDismissBoxState) {
     val backgroundColor =
@@ -70,6 +72,7 @@ fun WishlistItemDismissBackground(dismissState: SwipeToDismissBoxState) {
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun WishlistScreen(
     viewModel: ViewStateStore<WishlistViewState, WishlistAction> = androidx.lifecycle.viewmodel.compose.viewModel<WishlistViewModel>()
