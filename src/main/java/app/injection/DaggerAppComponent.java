@@ -17,9 +17,17 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import api.ResetApiClientsUseCase;
 import app.ar.ArManager;
+import app.cart2.UrlBuilder2Impl;
+import app.club.ClubConfigurationRepository;
+import app.club.ClubUrlChecker;
+import app.data.api.ApiClient;
 import app.core.mvi.TransformerFactory;
+import app.deeplink4.DeeplinkRouteUseCase;
+import app.deeplink4.DeeplinkSpaceUseCase;
 import app.di.SharedPreferencesProvider;
+import app.di2.RequestHandlerFactory;
 import app.cookies.CookieDetailsViewModel2;
 import app.cookies.details.CookieDetailsReducer;
 import app.cookies.details.GetCookieDetailsListUseCase;
@@ -30,15 +38,30 @@ import app.init.CompositeAppInitializer;
 import app.init.CompositeApplicationInitializer;
 import app.locale.settings.LocaleSettingsProvider;
 import app.locale4.LocaleConfigUseCase;
+import app.navigation5.SplashReducer;
 import app.preferences3.AppSettings;
 import app.preferences3.OldClubDataPersistence;
 import app.preferences3.SharedUserPersistence;
 import app.rx.SchedulerProvider;
 import app.sharing.LoginPromptState;
+import app.shop.ShopApiProvider;
+import app.shop.ShopUrlChecker;
 import app.space.AppSpaceRepository;
+import app.space.usecase.GetAppSpaceUseCase;
 import app.space.usecase.SetAppSpaceUseCase;
+import app.user.usecase.IsLoggedInUseCase;
+import app.usecase.ConfigurationCompletableUseCase;
+import app.usecase.ConfigurationUseCase;
+import appstart.AppStartViewModel;
+import braze.BrazeProvider;
+import braze.ContextBrazeProvider;
+import braze2.BrazePropertiesProvider;
+import braze2.ConsentAwareBrazeLogger;
+import braze2.ConsentSwitchingLogger;
+import calladapter.CallAdapterFactory;
 import com.google.gson.Gson;
 import config.ConfigWrapper;
+import country.CountryCodePersistence;
 import country.selection.CountrySelectionReducer;
 import country.viewmodel.CountryViewModel;
 import dagger.android.AndroidInjector;
@@ -51,20 +74,37 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
+import de.draveria.android.data.preferences.DraveriaAppPreferences_Factory;
 import de.draveria.android.domain.authentication.IdentityManagerImpl;
 import de.draveria.android.oneapplication.OneApp;
 import de.draveria.android.oneapplication.features.onboarding.OnboardingActivity;
 import de.draveria.shared.view.cookies.CookieDetailsActivity;
 import de.draveria.shared.base.one.LocalizedBaseActivity;
 import de.draveria.shared.base.one.OneSharedBaseActivity;
+import de.draveria.shared.ContextExtensionsKt;
 import de.draveria.shared.data.retrofit.cookies.WebViewProviderImpl;
+import di2.HostResolverProvider;
+import di2.ResettableProvider;
+import eldaLio.AppTracker;
+import host.HostResolverImpl;
+import language.GetSelectedLanguageUseCase;
 import locale.AppLocaleManager;
 import locale.LocaleManager;
+import network.api.ApiClientResetter;
+import network.api.RetrofitApiServiceProvider;
 import onboarding.OnboardingViewModel;
 import onboarding2.OnboardingReducer;
+import repository.UserRepository;
+import retrofit2.Retrofit;
+import session.IncrementSessionCountUseCase;
+import shop.ShopUrlBuilder;
+import startup2.ConfigureFeaturesUseCase;
+import startup2.StartupStateUseCase;
+import text.CompletableTranslator;
 import time.TimeProvider;
 import time.TimeProviderImpl;
 import ui.LocaleManagerProvider;
+import url.UrlNormalizer;
 import url.stream.UrlEventBus;
 import user.session.UserSession;
 import viewmodel.ViewModelBuilderFactory;
@@ -146,6 +186,10 @@ public final class DaggerAppComponent {
       OneApp.OneAppInjectorFactory, LocaleManagerProvider.LocaleManagerEntryPoint {
     private final ApplicationContextModule applicationContextModule;
 
+    private final di2.NetworkModule networkModule;
+
+    private final app.di2.NetworkModule networkModule2;
+
     private final AppComponentImpl appComponentImpl = this;
 
     private Provider<TransformerFactory> schedulerProvider;
@@ -172,12 +216,28 @@ public final class DaggerAppComponent {
 
     private Provider<LoginPromptState> loginPromptStateProvider;
 
+    private Provider<Gson> provideGsonProvider;
+
+    private Provider<Retrofit> provideRetrofitProvider;
+
+    private Provider<ShopApiProvider> shopApiProvider;
+
+    private Provider<Retrofit> provideRetrofitProvider2;
+
+    private Provider<ApiClient> apiClientProvider;
+
+    private Provider<RetrofitApiServiceProvider> retrofitApiServiceProvider;
+
+    private Provider<app.repository.ConfigurationRepository> configurationRepositoryProvider;
+
     private Provider<AndroidInjector.Factory<?>> onboardingActivitySubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> cookieDetailsActivitySubcomponentFactoryProvider;
 
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
+      this.networkModule = new di2.NetworkModule();
+      this.networkModule2 = new app.di2.NetworkModule();
       initialize();
     }
 
@@ -206,6 +266,77 @@ public final class DaggerAppComponent {
       return new SetAppSpaceUseCase(schedulerProvider.get(), appSpaceRepositoryProvider.get());
     }
 
+    private HostResolverImpl hostResolverImpl() {
+      return new HostResolverImpl(context(),
+          DraveriaAppPreferences_Factory.newInstance(PreferenceManager.getDefaultSharedPreferences(context())));
+    }
+
+    private Retrofit retrofit() {
+      return networkModule.provideRetrofit(networkModule.provideBaseOkHttpClient(configWrapper()),
+          provideGsonProvider.get(), new CallAdapterFactory(),
+          HostResolverProvider.provideHostResolver(networkModule, hostResolverImpl()));
+    }
+
+    private ShopUrlBuilder shopUrlBuilder() {
+      return new ShopUrlBuilder(context(), localeManagerProvider.get(),
+          ContextExtensionsKt.getDeviceType(context()), new UrlBuilder2Impl(), configWrapper(),
+          appSettingsProvider.get());
+    }
+
+    private Retrofit retrofit2() {
+      return networkModule2.provideRetrofit(networkModule2.provideOkHttpClient(configWrapper()),
+          networkModule2.provideGson(), shopUrlBuilder(), new CallAdapterFactory());
+    }
+
+    private ResetApiClientsUseCase resetApiClientsUseCase() {
+      return new ResetApiClientsUseCase(schedulerProvider.get(),
+          new ApiClientResetter(retrofitApiServiceProvider.get()),
+          ResettableProvider.provideResettable(networkModule, shopApiProvider.get()),
+          RequestHandlerFactory.provideRequestHandler(networkModule2, apiClientProvider.get()));
+    }
+
+    private GetSelectedLanguageUseCase getSelectedLanguageUseCase() {
+      return new GetSelectedLanguageUseCase(schedulerProvider.get(), appSettingsProvider.get());
+    }
+
+    private ConfigureFeaturesUseCase configureFeaturesUseCase() {
+      return new ConfigureFeaturesUseCase(schedulerProvider.get(), getSelectedLanguageUseCase(),
+          new ConfigurationUseCase(schedulerProvider.get(), configurationRepositoryProvider.get()),
+          new ConfigurationCompletableUseCase(schedulerProvider.get(), configurationRepositoryProvider.get()),
+          resetApiClientsUseCase());
+    }
+
+    private StartupStateUseCase startupStateUseCase() {
+      return new StartupStateUseCase(schedulerProvider.get(),
+          new IsLoggedInUseCase(schedulerProvider.get(), new UserRepository(userSessionProvider.get())),
+          new GetAppSpaceUseCase(schedulerProvider.get(), appSpaceRepositoryProvider.get()),
+          getSelectedLanguageUseCase());
+    }
+
+    private DeeplinkSpaceUseCase deeplinkSpaceUseCase() {
+      return new DeeplinkSpaceUseCase(schedulerProvider.get(),
+          new ClubUrlChecker(appSettingsProvider.get()), new ShopUrlChecker(appSettingsProvider.get()));
+    }
+
+    private BrazePropertiesProvider brazePropertiesProvider() {
+      return new BrazePropertiesProvider(ContextExtensionsKt.getDeviceType(context()),
+          new CountryCodePersistence(appSettingsProvider.get()).getCountryCode(), configWrapper());
+    }
+
+    private AppTracker appTracker() {
+      BrazeProvider brazeProvider = new ContextBrazeProvider(context());
+      return new ConsentSwitchingLogger(() -> appSettingsProvider.get().getFenlaVelPreference(),
+          new ConsentAwareBrazeLogger(true, brazeProvider, brazePropertiesProvider()),
+          new ConsentAwareBrazeLogger(false, brazeProvider, brazePropertiesProvider()));
+    }
+
+    private AppStartViewModel appStartViewModel() {
+      return new AppStartViewModel(new SplashReducer(), timeProvider.get(), configureFeaturesUseCase(),
+          startupStateUseCase(),
+          new IncrementSessionCountUseCase(schedulerProvider.get(), appSettingsProvider.get()),
+          deeplinkSpaceUseCase(), new DeeplinkRouteUseCase(schedulerProvider.get()), appTracker());
+    }
+
     private CountryViewModel countryViewModel() {
       return new CountryViewModel(new CountrySelectionReducer(),
           new LocaleConfigUseCase(schedulerProvider.get(), new LocaleSettingsProvider(configWrapper())),
@@ -221,7 +352,8 @@ public final class DaggerAppComponent {
     }
 
     private ViewModelProvider.Factory viewModelCreatorFactory() {
-      Map<Class<? extends ViewModel>, Provider<ViewModel>> creators = new LinkedHashMap<>(3);
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> creators = new LinkedHashMap<>(4);
+      creators.put(AppStartViewModel.class, () -> appStartViewModel());
       creators.put(CountryViewModel.class, () -> countryViewModel());
       creators.put(OnboardingViewModel.class, () -> onboardingViewModel());
       creators.put(CookieDetailsViewModel2.class, () -> cookieDetailsViewModel2());
@@ -267,6 +399,16 @@ public final class DaggerAppComponent {
       this.userSessionProvider = DoubleCheck.provider(() -> new IdentityManagerImpl(new WebViewProviderImpl(),
           new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), appSettingsProvider.get()));
       this.loginPromptStateProvider = DoubleCheck.provider(() -> new LoginPromptState(userSessionProvider.get()));
+      this.provideGsonProvider = DoubleCheck.provider(() -> networkModule.provideGson());
+      this.provideRetrofitProvider = () -> retrofit();
+      this.shopApiProvider = DoubleCheck.provider(() -> new ShopApiProvider(provideRetrofitProvider));
+      this.provideRetrofitProvider2 = () -> retrofit2();
+      this.apiClientProvider = DoubleCheck.provider(() -> new ApiClient(provideRetrofitProvider2));
+      this.retrofitApiServiceProvider = DoubleCheck.provider(
+          () -> new RetrofitApiServiceProvider(provideRetrofitProvider2));
+      this.configurationRepositoryProvider = DoubleCheck.provider(
+          () -> new ClubConfigurationRepository(shopApiProvider.get(), provideGsonProvider.get(),
+              new CompletableTranslator(), appSettingsProvider.get(), new UrlNormalizer()));
       this.onboardingActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<OnboardingActivity>(appComponentImpl);
       this.cookieDetailsActivitySubcomponentFactoryProvider =
