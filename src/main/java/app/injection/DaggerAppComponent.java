@@ -77,7 +77,9 @@ import dagger.internal.Preconditions;
 import de.draveria.android.data.preferences.DraveriaAppPreferences_Factory;
 import de.draveria.android.domain.authentication.IdentityManagerImpl;
 import de.draveria.android.oneapplication.OneApp;
+import de.draveria.android.oneapplication.features.country.CountrySelectionActivity;
 import de.draveria.android.oneapplication.features.onboarding.OnboardingActivity;
+import de.draveria.android.oneapplication.features.splash.SplashActivity;
 import de.draveria.shared.view.cookies.CookieDetailsActivity;
 import de.draveria.shared.base.one.LocalizedBaseActivity;
 import de.draveria.shared.base.one.OneSharedBaseActivity;
@@ -230,6 +232,10 @@ public final class DaggerAppComponent {
 
     private Provider<app.repository.ConfigurationRepository> configurationRepositoryProvider;
 
+    private Provider<AndroidInjector.Factory<?>> splashActivitySubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> countrySelectionActivitySubcomponentFactoryProvider;
+
     private Provider<AndroidInjector.Factory<?>> onboardingActivitySubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> cookieDetailsActivitySubcomponentFactoryProvider;
@@ -361,7 +367,9 @@ public final class DaggerAppComponent {
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(2);
+      Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(4);
+      map.put(SplashActivity.class, splashActivitySubcomponentFactoryProvider);
+      map.put(CountrySelectionActivity.class, countrySelectionActivitySubcomponentFactoryProvider);
       map.put(OnboardingActivity.class, onboardingActivitySubcomponentFactoryProvider);
       map.put(CookieDetailsActivity.class, cookieDetailsActivitySubcomponentFactoryProvider);
       return map;
@@ -409,6 +417,10 @@ public final class DaggerAppComponent {
       this.configurationRepositoryProvider = DoubleCheck.provider(
           () -> new ClubConfigurationRepository(shopApiProvider.get(), provideGsonProvider.get(),
               new CompletableTranslator(), appSettingsProvider.get(), new UrlNormalizer()));
+      this.splashActivitySubcomponentFactoryProvider =
+          () -> new ActivitySubcomponentFactory<SplashActivity>(appComponentImpl);
+      this.countrySelectionActivitySubcomponentFactoryProvider =
+          () -> new ActivitySubcomponentFactory<CountrySelectionActivity>(appComponentImpl);
       this.onboardingActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<OnboardingActivity>(appComponentImpl);
       this.cookieDetailsActivitySubcomponentFactoryProvider =
