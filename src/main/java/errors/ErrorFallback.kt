@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Single as r_2
 import app.rx.mapSingleErrors
 
 // Club errors pass through unchanged; all other errors are mapped.
-fun <T> r_2<T>.recoverFromError(): r_2<T> = onErrorResumeNext { error ->
+fun <T : Any> r_2<T>.recoverFromError(): r_2<T> = onErrorResumeNext { error ->
     if (error is ClubError) {
         // Club errors are rewrapped unmapped so callers can still match them.
         r_2.error<T>(error)

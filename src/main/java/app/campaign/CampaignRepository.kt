@@ -28,14 +28,14 @@ class CampaignRepository(private val apiClient: ShopApiProvider) : BannerReposit
     }
 
     override fun dismissBanner(id: String): Completable =
-        apiClient.get().dismissBanner(id).flatMapCompletable { toCompletable(it) }.mapCompletableErrors()
+        apiClient.getApi().dismissBanner(id).flatMapCompletable { toCompletable(it) }.mapCompletableErrors()
 
     /**
      * Errors are mapped after flatMap, so banner mapping failures also pass through
      * mapSingleErrors.
      */
     override fun getXmasBanner(slug: String): Single<XmasBanner> =
-        apiClient.get().getPromotions(slug).flatMap(BannerMapper).mapSingleErrors()
+        apiClient.getApi().getPromotions(slug).flatMap(BannerMapper).mapSingleErrors()
 
     private object BannerMapper : Function<ApiResponse<List<PromotionDto>>, SingleSource<XmasBanner>> {
         override fun apply(response: ApiResponse<List<PromotionDto>>): SingleSource<XmasBanner> {

@@ -6,11 +6,11 @@ import app.home.section.CurrentCampaignsViewState
 import app.home.section.CopItemsLoadedAction
 import app.home.section.DismissHeaderBarBanner
 import app.home.section.GetCurrentCampaigns
-import app.home.section.HeaderBarBannerSection
+import app.home.section.HeaderBarBannerSection2 as HeaderBarBannerSection
 import app.home.section.HideCampaignsAction
 import app.home.section.LiveShoppingTouchZoneClicked
 import app.home.section.PromoSliderElementClicked
-import de.draveria.domain.entities.campaign.PromoSliderSection
+import app.home.section.PromoSliderSection2 as PromoSliderSection
 import app.home.section.PromotionBarSection
 import app.home.section.RecentlyViewedProductsSliderSeen
 import app.home.section.RecentlyViewedSection
@@ -19,7 +19,7 @@ import app.home.section.ShowBlockingError
 import app.home.section.ShowCampaign
 import app.home.section.ShowCarbonNeutral
 import app.home.section.ShowError
-import de.draveria.domain.entities.campaign.ThemeDayBannerSection
+import app.home.section.ThemeDayBannerSection2 as ThemeDayBannerSection
 import app.home.section.TrackAnalyticsEvent
 import app.home.section.TrackBannerShownAction
 import app.home.section.TrackCustomEvent
@@ -29,7 +29,6 @@ import app.sharing.LoginPromptState
 import app.tracking.AnalyticsTracker
 import analytics.club.ClubEvent
 import analytics.club.ClubScreenEvent
-import analytics.product.toTrackedProduct
 import eldaLio.AppTracker
 import banner.BannerCompletableUseCase
 import campaign.CurrentCampaignsUseCase
@@ -86,7 +85,7 @@ class CampaignsOverviewPresenter(
                 componentsContent.find { it is RecentlyViewedProductsSliderSection }?.id
             when (action) {
                 is GetCurrentCampaigns -> loadCampaigns(action.isFromRefresh)
-                is CopItemsLoadedAction -> handleConfigItems(state, action.campaigns.components)
+                is CopItemsLoadedAction -> handleConfigItems(state, action.content.components)
                 is HideCampaignsAction -> {
                     // If the state holds no recently viewed slider, nothing is reloaded.
                     if (recentlyViewedProductSliderSectionId != null) {
@@ -101,6 +100,7 @@ class CampaignsOverviewPresenter(
                 is LiveShoppingTouchZoneClicked -> analytics.trackCampaignJoin(action.campaignId, action.campaignSlug)
                 is TrackCustomEvent -> analytics.trackBannerClick(action.value)
                 is TrackAnalyticsEvent -> analytics.trackTabChange(action.value)
+                else -> Unit
             }
         }
     }
@@ -227,13 +227,13 @@ class CampaignsOverviewPresenter(
 
     private fun trackRecentlyViewedSlider(products: List<RecentlyViewedProduct>) {
         // Positions are 0-based indexes in the list as received.
-        val trackedProducts = products.mapIndexed { index, product -> product.xcartSku.toTrackedProduct(index) }
+        val trackedProducts = products.mapIndexed { index, product -> product.xcartSku to index }
 
         segmentAnalytics.track(
             ClubEvent.ProductListViewed(
-                name = "Recently Viewed Slider",
+                listLabel = "Recently Viewed Slider",
                 screenType = ClubScreenType.COP,
-                products = trackedProducts
+                productsSkusWithPosition = trackedProducts
             )
         )
     }

@@ -44,7 +44,7 @@ interface ProductDetailsRepository {
     /**
      * Checks if a product is shareable
      */
-    fun isProductShareable(): r_2<Boolean?>
+    fun isProductShareable(): r_2<Boolean>
 
     /**
      * Returns a list of recently viewed products

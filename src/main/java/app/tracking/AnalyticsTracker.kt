@@ -206,6 +206,8 @@ interface AnalyticsTracker {
 
     fun trackDisplaySize(resolution: String)
 
+    fun trackMoodVideoResolution(resolution: String)
+
     fun trackBannerImpression(bannerName: String)
 
     fun trackPushOpen()

@@ -2,7 +2,7 @@ package app.campaign.repository
 
 import app.core.mvi.unwrapCompositeException
 import javax.inject.Provider as ValueProvider
-import app.json.JsonParser
+import com.google.gson.Gson as JsonParser
 import app.preferences3.AppSettings
 import app.recentlyviewed2.RecentlyViewedCampaignEntity
 import app.recentlyviewed2.RecentlyViewedCampaignStorage
@@ -24,12 +24,12 @@ import de.draveria.domain.entities.campaign.richcontent.RichContentVideo
 import de.draveria.domain.error.CampaignExpiredException
 import de.draveria.domain.error.CampaignNotStartedException
 import errors.recoverFromError
-import io.reactivex.Completable
-import io.reactivex.Single
-import io.reactivex.SingleSource
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Function
 import offline.cache.OfflineResponseLoader
-import offline.cache.extractErrorMessage
+import offline.cache.NetworkErrorMessages.extractErrorMessage
 
 /**
  * Loads campaigns from the API and records them in recently viewed storage. Only the current
@@ -66,7 +66,7 @@ class CampaignRepositoryImpl(
             if (sharedAppsDataPersistence.cdpPageSize > 0) sharedAppsDataPersistence.cdpPageSize else 18
         // The last two arguments are the page size and 0 when pagination is enabled, and both null
         // otherwise.
-        val campaignDetails = apiClient.get()
+        val campaignDetails = apiClient.getApi()
             .getCampaignDetailPage(
                 columnsCount,
                 sorting,
@@ -84,13 +84,13 @@ class CampaignRepositoryImpl(
         url: String,
         sorting: String
     ): Single<CampaignDetails> =
-        apiClient.get().getCampaignDetailsByUrl(url, sorting, osVersion)
+        apiClient.getApi().getCampaignDetailsByUrl(url, sorting, osVersion)
             .flatMap { response -> mapCampaignDetails(response) }
             .recoverFromError()
 
     override fun getCurrentCampaigns(): Single<CurrentCampaigns> {
         // A failed request is first retried from the offline cache before mapping.
-        val compensationSingle = apiClient.get().getCurrentCampaigns()
+        val compensationSingle = apiClient.getApi().getCurrentCampaigns()
             .onErrorResumeNext(CacheFallbackMapper(cacheReader, gson, analytics))
 
         return compensationSingle
@@ -112,16 +112,16 @@ class CampaignRepositoryImpl(
 
     override fun getCampaign(
         urlKey: String,
-        targetedCampaign: String?
+        targetedCampaign: String
     ): Single<Campaign> {
         // Tracks the quality of the main video and of each rich content video, then stores the
         // campaign as recently viewed.
-        val campaign = apiClient.get().getCampaignDetails(urlKey, targetedCampaign)
+        val campaign = apiClient.getApi().getCampaignDetails(urlKey, targetedCampaign)
             .flatMap { response ->
                 val campaign = response.metadata?.map(appTranslator)
                 campaign?.let {
                     it.vimeoVideo?.videoMediaItem?.quality?.let { it1 ->
-                        analytics.trackVideoQuality(
+                        analytics.trackMoodVideoResolution(
                             it1
                         )
                     }
@@ -154,7 +154,7 @@ class CampaignRepositoryImpl(
         override fun apply(throwable: Throwable): SingleSource<out ApiResponse<CurrentCampaignsDto>> {
             // The cache is tried only if an error message can be extracted from the unwrapped
             // error. That message is the cache key; otherwise the original error is passed on.
-            return throwable.unwrapCompositeException().extractErrorMessage()?.let { url ->
+            return extractErrorMessage(throwable.unwrapCompositeException())?.let { url ->
                 cacheReader.loadResponse(url)
                     .onErrorResumeNext(CacheNotAllowedFallback(throwable))
                     .map(CachedResponseParser(gson))

@@ -56,14 +56,14 @@ class CurrentCampaignsReducer : Reducer<CurrentCampaignsViewState, CurrentCampai
             is CopItemsLoadedAction -> action.content.components
                 ?.map { componentContent -> componentContent.toEmptySection() }
                 .orEmpty()
-            is ShowHeaderBarBanner -> state.componentsContent.map { section ->
+            is HeaderBarBannerSection2 -> state.componentsContent.map { section ->
                 if (section.id == action.configId) {
                     HeaderBarBannerSection(id = section.id, headerBarBanner = action.headerBarBanner)
                 } else {
                     section
                 }
             }
-            is ShowThemeDayBanner -> state.componentsContent.map { section ->
+            is ThemeDayBannerSection2 -> state.componentsContent.map { section ->
                 if (section.id == action.configId) {
                     ThemeDayBannerSection(id = section.id, themeDay = action.themeDayBanner.themeDay)
                 } else {
@@ -77,9 +77,9 @@ class CurrentCampaignsReducer : Reducer<CurrentCampaignsViewState, CurrentCampai
                     section
                 }
             }
-            is ShowPromoSlider -> state.componentsContent.map { section ->
+            is PromoSliderSection2 -> state.componentsContent.map { section ->
                 if (section.id == action.configId) {
-                    PromoSliderSection(id = section.id, header = action.title, sliderItems = action.items)
+                    PromoSliderSection(id = section.id, title = action.title, items = action.items)
                 } else {
                     section
                 }
@@ -109,7 +109,7 @@ class CurrentCampaignsReducer : Reducer<CurrentCampaignsViewState, CurrentCampai
                 if (section.id == action.configId) {
                     WelmeLinSliderSection(
                         id = section.id,
-                        header = action.title,
+                        title = action.title,
                         campaigns = action.welmeLin
                     )
                 } else {
@@ -118,7 +118,7 @@ class CurrentCampaignsReducer : Reducer<CurrentCampaignsViewState, CurrentCampai
             }
             is ShowCarbonNeutral -> state.componentsContent.map { section ->
                 if (section.id == action.configId) {
-                    CarbonNeutralSection(id = section.id, carbon = action.carbonNeutral)
+                    CarbonNeutralSection(id = section.id, carbonNeutral = action.carbonNeutral)
                 } else {
                     section
                 }

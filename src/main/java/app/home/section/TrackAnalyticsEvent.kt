@@ -1,0 +1,3 @@
+package app.home.section
+
+data class TrackAnalyticsEvent(val value: String) : CurrentCampaignsAction()

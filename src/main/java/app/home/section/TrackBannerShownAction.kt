@@ -1,0 +1,3 @@
+package app.home.section
+
+data class TrackBannerShownAction(val bannerName: String) : CurrentCampaignsAction()

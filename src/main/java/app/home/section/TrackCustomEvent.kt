@@ -1,0 +1,3 @@
+package app.home.section
+
+data class TrackCustomEvent(val value: String) : CurrentCampaignsAction()
