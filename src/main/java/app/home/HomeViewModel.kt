@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.core.mvi.Reducer
 import app.home.navigation.HomeAction
 import app.home.navigation.HomeReducer
-import app.home.navigation.HomeState
+import app.home.navigation.BottomNavigationItemViewState as HomeState
 import app.home.navigation.NavigateToItem
 import app.tracking.AnalyticsTracker
 import de.draveria.domain.home.navigation.HomeTab
@@ -20,8 +20,8 @@ class HomeViewModel(private val analytics: AnalyticsTracker) : ActionViewModel<H
     private val mutableActions: MutableLiveData<NavigateToItem> = SingleLiveEvent()
     val actions: LiveData<NavigateToItem> = mutableActions
 
-    override val state: HomeState = HomeState()
-    override val reducer: Reducer<HomeState, HomeAction> = HomeReducer()
+    override fun createInitialState(): HomeState = HomeState()
+    override fun getReducer(): Reducer<HomeState, HomeAction> = HomeReducer()
 
     fun dispatch(action: NavigateToItem) {
         // Setting value directly requires the main thread; callers elsewhere would need postValue.
@@ -35,11 +35,11 @@ class HomeViewModel(private val analytics: AnalyticsTracker) : ActionViewModel<H
         }
     }
 
-    override fun handleUrl(url: String) {
+    override fun loadUrl(url: String) {
         // intentionally empty
     }
 
-    override fun onAction(state: HomeState, action: HomeAction) {
+    override fun handleAction(state: HomeState, action: HomeAction) {
         // intentionally empty
     }
 }

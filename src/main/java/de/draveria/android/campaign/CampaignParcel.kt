@@ -70,6 +70,8 @@ data class CampaignParcel(
             bannerUrl = bannerUrl,
             images = images,
             themeDay = themeDay,
+            sharingOptions = null,
+            headerBarBanner = null,
             messageLine = messageLine,
             vimeoVideo = vimeoVideo,
             richContent = richContent,
@@ -172,7 +174,7 @@ data class CampaignParcel(
                 bannerUrl = campaign.bannerUrl,
                 themeDay = campaign.themeDay,
                 messageLine = campaign.messageLine?.let { MessageLineParcel.fromMessageLine(it) },
-                vimeoVideo = campaign.vimeoVideo?.let { VimeoVideoParcel.fromVimeoVideo(it) },
+                vimeoVideo = campaign.vimeoVideo?.let { VimeoVideoParcel.fromVideo(it) },
                 richContentImages = campaign.richContent.filterIsInstance<RichContentImage>()
                     .map { richContentImage -> RichContentImageParcel.fromRichContentImage(richContentImage) },
                 richContentVideos = campaign.richContent.filterIsInstance<RichContentVideo>()

@@ -2,7 +2,7 @@ package de.draveria.android.campaign
 
 import android.os.Parcel
 import android.os.Parcelable
-import banner.HeaderBarBanner
+import de.draveria.shared.domain.headerbarbanner.HeaderBarBanner
 
 /**
  * Parcelable copy of HeaderBarBanner. Every field except dismissible is nullable, and Parcel

@@ -23,7 +23,7 @@ data class HotSpotParcel(
             // exchange coordinates.
             override fun createFromParcel(parcel: Parcel): HotSpotParcel =
                 HotSpotParcel(
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readFloat(),
                     parcel.readFloat(),
                     parcel.readFloat(),

@@ -16,7 +16,7 @@ data class ImageParcel(
             // Reads url, width and height in write order. Width and height are both ints, so
             // swapping them on one side only would go unnoticed and give transposed dimensions.
             override fun createFromParcel(parcel: Parcel): ImageParcel = ImageParcel(
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt(),
                 parcel.readInt()
             )

@@ -30,7 +30,7 @@ data class RichContentVideoParcel(
 
         fun fromRichContentVideo(richContentVideo: RichContentVideo): RichContentVideoParcel {
             return RichContentVideoParcel(
-                vimeoVideoFileParcel = VimeoVideoParcel.fromVimeoVideo(richContentVideo.vimeoVideo)
+                vimeoVideoFileParcel = VimeoVideoParcel.fromVideo(richContentVideo.vimeoVideo)
             )
         }
     }

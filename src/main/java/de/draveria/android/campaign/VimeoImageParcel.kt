@@ -18,7 +18,7 @@ data class VimeoImageParcel(
             // share a type, as do width and height, so a swap within either pair would read
             // without error but return the wrong values.
             override fun createFromParcel(parcel: Parcel): VimeoImageParcel =
-                VimeoImageParcel(parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt())
+                VimeoImageParcel(parcel.readString()!!, parcel.readString()!!, parcel.readInt(), parcel.readInt())
 
             override fun newArray(size: Int): Array<VimeoImageParcel?> = arrayOfNulls(size)
         }

@@ -35,7 +35,7 @@ data class VimeoVideoParcel(
         fun fromVideo(vimeoVideo: VimeoVideo): VimeoVideoParcel = VimeoVideoParcel(
             vimeoVideo.duration,
             VimeoVideoFileParcel.fromMediaItem(vimeoVideo.videoMediaItem),
-            VimeoImageParcel.fromImage(vimeoVideo.image),
+            VimeoImageParcel.fromVimeoImage(vimeoVideo.image),
             vimeoVideo.source,
             vimeoVideo.aspectRatio,
         )
