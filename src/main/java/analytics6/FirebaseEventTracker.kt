@@ -25,7 +25,7 @@ internal class FirebaseEventTracker(
      * sent. When tracking is off, the event is dropped, not queued.
      */
     private fun sendEvent(event: EventBuilder) {
-        if (configWrapper.isDrataViaEnabled()) {
+        if (configWrapper.isAnalyticsDebugEnabled()) {
             drataViaRepository.log(event.eventName, event.bundle.toString())
         }
 
@@ -426,8 +426,8 @@ internal class FirebaseEventTracker(
                 ItemEventBuilder("select_content")
                     .addProduct(
                         CheckoutProduct(
-                            simple.product.id,
                             simple.product.name,
+                            simple.product.sku,
                             simple.finalPrice.amount,
                             simple.product.brand?.name,
                             null,
@@ -444,8 +444,8 @@ internal class FirebaseEventTracker(
                 ItemEventBuilder("select_content")
                     .addProduct(
                         CheckoutProduct(
-                            simple.product.id,
                             simple.product.name,
+                            simple.product.sku,
                             simple.finalPrice.amount,
                             simple.product.brand?.name,
                             null,
@@ -635,8 +635,8 @@ internal class FirebaseEventTracker(
             ItemEventBuilder("view_item")
                 .addProduct(
                     CheckoutProduct(
-                        simple.product.id,
                         simple.product.name,
+                        simple.product.sku,
                         simple.finalPrice.amount,
                         simple.product.brand?.name,
                         null,

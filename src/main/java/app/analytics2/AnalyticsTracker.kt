@@ -127,9 +127,9 @@ interface AnalyticsTracker {
 
     fun trackCategoryOpen()
 
-    fun trackBannerSlot(identifier: String, slot: String, imageUrl: String)
+    fun trackBannerSlot(identifier: String, slot: String?, imageUrl: String?)
 
-    fun trackSkuRecommend(sku: String)
+    fun trackArPlacementFailed(sku: String)
 
     fun trackLookSave(lookName: String)
 
@@ -169,7 +169,7 @@ interface AnalyticsTracker {
 
     fun trackSkuDetails(sku: String)
 
-    fun trackListingSimple(simple: SimpleProduct, listingName: String)
+    fun trackListingSimple(simple: SimpleProduct, listingName: String?)
 
     fun trackLookProduct(lookName: String, productSku: String)
 
@@ -237,7 +237,7 @@ interface AnalyticsTracker {
 
     fun trackSimpleSelect(simpleSku: String)
 
-    fun trackListingSku(sku: String, listingName: String)
+    fun trackListingSku(sku: String, listingName: String?)
 
     fun trackVideoDuration(durationSec: String)
 
