@@ -9,12 +9,12 @@ object ClickProperties {
      */
     fun ProductListEvent.toProperties(): Properties {
         return Properties().apply {
-            listId?.let { put("click_source", it) }
-            putSku(productSku)
-            listName?.let { put("variant", it) }
+            clickSource?.let { put("click_source", it) }
+            putSku(sku)
+            variant?.let { put("variant", it) }
             position?.let { put("position", it) }
-            searchTerm?.let { put("page_label", it) }
-            category?.let { put("page_type", it) }
+            pageLabel?.let { put("page_label", it) }
+            pageType?.let { put("page_type", it) }
         }
     }
 }

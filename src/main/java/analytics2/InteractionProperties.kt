@@ -14,7 +14,7 @@ object InteractionProperties {
     fun CampaignEvent.toProperties(): Properties {
         return Properties().apply {
             put("interaction_type", interactionType)
-            put("interaction_label", campaignSlug)
+            put("interaction_label", interactionLabel)
             put("feature_category", featureCategory)
             put("feature_name", featureName)
         }

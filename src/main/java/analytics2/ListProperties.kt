@@ -10,8 +10,8 @@ object ListProperties {
 
     fun FilterEvent.toProperties(): Properties {
         return Properties().apply {
-            put("list_label", filterValue)
-            put("products", productsToValueMaps(filters))
+            put("list_label", listLabel)
+            put("products", productsToValueMaps(productsSkusWithPosition))
             // Club events carry one sort value, which is paired here with the type "sort"; shop
             // events already carry a type/value pair. Other events send no sorts key.
             when (this@toProperties) {
@@ -21,10 +21,10 @@ object ListProperties {
             }?.let { put("sorts", it) }
             // The filters key is sent only for shop events.
             if (this@toProperties is ShopAnalyticsEvent.ProductListViewed) {
-                filtersToValueMaps(filters2)?.let { put("filters", it) }
+                filtersToValueMaps(filters)?.let { put("filters", it) }
             }
-            sortOrder?.let { put("page_label", it) }
-            filterName?.let { put("page_type", it) }
+            pageLabel?.let { put("page_label", it) }
+            pageType?.let { put("page_type", it) }
         }
     }
 

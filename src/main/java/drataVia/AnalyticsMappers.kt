@@ -6,7 +6,7 @@ import analytics.club.ShopAnalyticsEvent
 import cart.CartProduct
 
 // Reads the products found under ecommerce.purchase.products in the data layer.
-fun OneEvent.OrderCompletedEvent.getPurchaseProducts(): List<ValueMap> {
+fun OneEvent.OrderCompleted.getPurchaseProducts(): List<ValueMap> {
     // If the ecommerce, purchase or products level is missing or has the wrong type, the result is
     // an empty list. Entries that are not maps are skipped.
     return mutableListOf<ValueMap>().apply {

@@ -3,7 +3,7 @@ package analytics.club
 /**
  * A feature interaction, told apart by its label.
  */
-interface CampaignEvent : AnalyticsEvent {
+sealed interface CampaignEvent : AnalyticsEvent {
 
     val interactionLabel: String
 }

@@ -108,13 +108,13 @@ sealed class ClubEvent(
          * Uses the same "Register" label as RegistrationRegisterInteraction. The two differ only
          * by screen type, so the label alone does not identify the screen.
          */
-        object RegisterInteraction : LoginScreenEvent(
+        object RegisterFromLoginInteraction : LoginScreenEvent(
             eventType = ClubEventType.FEATURE_INTERACTED
         ), CampaignEvent {
             override val interactionLabel: String = "Register"
         }
 
-        object ResetPasswordInteraction : LoginScreenEvent(
+        object ResetPasswordLoginInteraction : LoginScreenEvent(
             eventType = ClubEventType.FEATURE_INTERACTED
         ), CampaignEvent {
             override val interactionLabel: String = "Reset Password"
@@ -231,7 +231,7 @@ sealed class ClubEvent(
          * interactions, this view event carries per-instance data, so it is a data class rather
          * than an object.
          */
-        data class OverlayViewed(
+        data class ResetPasswordOverlayViewed(
             val label: String
         ) : ResetPasswordScreenEvent(
             eventType = ClubEventType.FEATURE_VIEWED

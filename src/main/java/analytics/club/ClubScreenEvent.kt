@@ -21,7 +21,7 @@ sealed class ClubScreenEvent(override val screenType: ClubScreenType) :
     /**
      * As a data class, two instances are equal only when their campaign identifiers match.
      */
-    data class Cdp(
+    data class CdpEvent(
         val campaignIdentifier: String
     ) : ClubScreenEvent(ClubScreenType.CDP)
 

@@ -3,7 +3,7 @@ package analytics.club
 /**
  * A viewed product list: its label, page and the SKUs with their positions.
  */
-interface FilterEvent : AnalyticsEvent {
+sealed interface FilterEvent : AnalyticsEvent {
 
     val listLabel: String
 

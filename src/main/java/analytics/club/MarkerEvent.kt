@@ -3,4 +3,4 @@ package analytics.club
 /**
  * A marker event without any properties of its own.
  */
-interface MarkerEvent : AnalyticsEvent
+sealed interface MarkerEvent : AnalyticsEvent

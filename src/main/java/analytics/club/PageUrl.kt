@@ -3,6 +3,6 @@ package analytics.club
 /**
  * Marks analytics events that carry the URL of the shown page.
  */
-interface PageUrl : AnalyticsEvent {
+sealed interface PageUrl : AnalyticsEvent {
     val pageUrl: String
 }

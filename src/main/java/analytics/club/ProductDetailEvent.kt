@@ -1,6 +1,6 @@
 package analytics.club
 
-interface ProductDetailEvent : AnalyticsEvent {
+sealed interface ProductDetailEvent : AnalyticsEvent {
 
     val sku: String
 

@@ -5,7 +5,7 @@ import de.draveria.shared.domain.analytics.segment.ClubScreenType
 /**
  * Unlike ScreenEvent2, screenType here is the concrete ClubScreenType, not a provider.
  */
-interface ProductEvent : AnalyticsEvent {
+sealed interface ProductEvent : AnalyticsEvent {
 
     val sku: String
 

@@ -4,7 +4,7 @@ package analytics.club
  * A click on a product in a list: its members are the ones the events implementing it
  * (ClubEvent, ShopAnalyticsEvent.ProductClicked) override.
  */
-interface ProductListEvent : AnalyticsEvent {
+sealed interface ProductListEvent : AnalyticsEvent {
 
     /**
      * The Sku of the product

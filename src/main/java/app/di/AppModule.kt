@@ -11,7 +11,7 @@ import de.draveria.shared.data.config.DeviceType
 import de.draveria.shared.domain.locale.language.AppLanguage
 import time.TimeProviderImpl
 import time.TimeProvider
-import segment.SegmentProvider
+import provider.SegmentProvider
 import segment.SegmentProviderImpl
 
 abstract class AppModule {

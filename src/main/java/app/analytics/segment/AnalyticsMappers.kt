@@ -5,13 +5,13 @@ import com.segment.analytics.Properties
 import de.draveria.shared.domain.analytics.segment.ShopEventType
 import de.draveria.shared.domain.analytics.segment.ShopScreenType
 import drataVia.getPurchaseProductsV2
-import mappers.SegmentCampaignPropertiesMapper
-import mappers.SegmentCartPropertiesMapper
-import mappers.SegmentClickEventPropertiesMapper
-import mappers.SegmentFeatureEventPropertyMapper
-import mappers.SegmentFilterPropertiesMapper
-import mappers.SegmentInteractionEventPropertyMapper
-import mappers.SegmentProductPropertiesMapper
+import analytics2.CampaignProperties as SegmentCampaignPropertiesMapper
+import analytics2.CartProperties as SegmentCartPropertiesMapper
+import analytics2.ClickProperties as SegmentClickEventPropertiesMapper
+import analytics2.FeatureProperties as SegmentFeatureEventPropertyMapper
+import analytics2.ListProperties as SegmentFilterPropertiesMapper
+import analytics2.InteractionProperties as SegmentInteractionEventPropertyMapper
+import analytics2.ProductProperties as SegmentProductPropertiesMapper
 import analytics.club.CampaignEvent
 import analytics.club.FilterEvent
 import analytics.club.MarkerEvent
@@ -61,7 +61,7 @@ object AnalyticsMappers {
                 if (event.dataLayerMap["order-total"] != null)
                     put("revenue", event.dataLayerMap["order-total"])
 
-                val productProperties = getPurchaseProductsV2(event)
+                val productProperties = event.getPurchaseProductsV2()
                 // Omits the products key entirely when the list is empty.
                 if (productProperties.isNotEmpty())
                     put("products", productProperties)
@@ -103,14 +103,14 @@ object AnalyticsMappers {
             }
 
 
-            event is ProductDetailEvent -> SegmentProductPropertiesMapper.toProperties(event)
+            event is ProductDetailEvent -> with(SegmentProductPropertiesMapper) { event.toProperties() }
 
-            event is FilterEvent -> SegmentFilterPropertiesMapper.toProperties(event)
-            event is ProductListEvent -> SegmentClickEventPropertiesMapper.toProperties(event)
-            event is CampaignEvent -> SegmentInteractionEventPropertyMapper.toProperties(event)
-            event is MarkerEvent -> SegmentFeatureEventPropertyMapper.toProperties(event)
-            event is ShopAnalyticsEvent.ProductAddedToCart -> SegmentCartPropertiesMapper.toQuickAddProperties(event)
-            event is ShopAnalyticsEvent.DeeplinkOpened -> SegmentCampaignPropertiesMapper.campaignPropertiesOfQuery(event)
+            event is FilterEvent -> with(SegmentFilterPropertiesMapper) { event.toProperties() }
+            event is ProductListEvent -> with(SegmentClickEventPropertiesMapper) { event.toProperties() }
+            event is CampaignEvent -> with(SegmentInteractionEventPropertyMapper) { event.toProperties() }
+            event is MarkerEvent -> with(SegmentFeatureEventPropertyMapper) { event.toProperties() }
+            event is ShopAnalyticsEvent.ProductAddedToCart -> with(SegmentCartPropertiesMapper) { event.toQuickAddProperties() }
+            event is ShopAnalyticsEvent.DeeplinkOpened -> with(SegmentCampaignPropertiesMapper) { event.campaignPropertiesOfQuery() }
             else -> null
         }
     }

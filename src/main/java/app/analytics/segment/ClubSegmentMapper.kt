@@ -2,10 +2,10 @@ package app.analytics.segment
 
 import analytics.club.ClubEvent
 import analytics.club.ClubScreenEvent
-import analytics.club.FeatureEvent
-import analytics.club.InteractionEvent
-import analytics.club.ListEvent
-import analytics.club.ProductEvent
+import analytics.club.MarkerEvent as FeatureEvent
+import analytics.club.CampaignEvent as InteractionEvent
+import analytics.club.FilterEvent as ListEvent
+import analytics.club.ProductDetailEvent as ProductEvent
 import analytics2.CampaignProperties
 import analytics2.CartProperties
 import analytics2.FeatureProperties
@@ -57,16 +57,16 @@ object ClubSegmentMapper {
                 event.discount?.let { properties.put("discount", it) }
                 event.coupon?.let { properties.put("coupon", it) }
                 event.currency?.let { properties.put("currency", it) }
-                event.userFirstPurchase?.let { properties.put("user_first_purchase", it) }
+                event.isUserFirstPurchase?.let { properties.put("user_first_purchase", it) }
                 properties.put("page_label", "Order Success")
                 properties
             }
-            is ProductEvent -> ProductProperties.toProperties(event)
-            is ListEvent -> ListProperties.toProperties(event)
-            is InteractionEvent -> InteractionProperties.toProperties(event)
-            is FeatureEvent -> FeatureProperties.toProperties(event)
-            is ClubEvent.ProductAddedToCart -> CartProperties.toAddToCartProperties(event)
-            is ClubEvent.DeeplinkOpened -> CampaignProperties.campaignPropertiesOfSession(event)
+            is ProductEvent -> with(ProductProperties) { event.toProperties() }
+            is ListEvent -> with(ListProperties) { event.toProperties() }
+            is InteractionEvent -> with(InteractionProperties) { event.toProperties() }
+            is FeatureEvent -> with(FeatureProperties) { event.toProperties() }
+            is ClubEvent.ProductAddedToCart -> with(CartProperties) { event.toAddToCartProperties() }
+            is ClubEvent.DeeplinkOpened -> with(CampaignProperties) { event.campaignPropertiesOfSession() }
             else -> null
         }
 

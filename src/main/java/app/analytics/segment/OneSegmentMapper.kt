@@ -1,6 +1,6 @@
 package app.analytics.segment
 
-import analytics.club.FeatureEvent
+import analytics.club.MarkerEvent as FeatureEvent
 import analytics.club.OneEvent
 import analytics2.FeatureProperties
 import com.segment.analytics.Properties
@@ -23,7 +23,7 @@ object OneSegmentMapper {
                 properties.put("order_id", event.orderId)
                 properties
             }
-            is OneEvent.OrderCompletedEvent -> {
+            is OneEvent.OrderCompleted -> {
                 val properties = Properties()
                 // Data-layer keys such as "order-orderid" are renamed to the Segment keys that the
                 // club order event also uses.
@@ -55,7 +55,7 @@ object OneSegmentMapper {
                 properties.put("page_label", "Order Success")
                 properties
             }
-            is FeatureEvent -> FeatureProperties.toProperties(event)
+            is FeatureEvent -> with(FeatureProperties) { event.toProperties() }
             else -> null
         }
 

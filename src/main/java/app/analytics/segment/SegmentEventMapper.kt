@@ -7,8 +7,8 @@ import analytics.club.OneEvent
 import analytics.club.PageUrl
 import analytics.club.ScreenEvent2
 import analytics.club.ScreenPageEvent
-import analytics.club.SegmentEventType
-import analytics.club.SegmentScreenType
+import analytics.ClubEventProvider as SegmentEventType
+import analytics.club.ClubScreenProvider as SegmentScreenType
 import analytics.club.ShopAnalyticsEvent
 import analytics.club.ShopScreen
 import analytics.club.TypedEvent
@@ -28,11 +28,12 @@ object SegmentEventMapper {
     /**
      * No else branch, so a new SegmentEventType subtype fails to compile until it is routed here.
      */
-    fun eventName(event: SegmentEventType): String =
+    fun eventName(event: SegmentEventType?): String =
         when (event) {
             is OneEventType -> OneSegmentMapper.eventName(event)
             is ClubEventType -> ClubSegmentMapper.eventName(event)
             is ShopEventType -> AnalyticsMappers.eventName(event)
+            else -> throw IllegalArgumentException("No Segment name for event type $event")
         }
 
     /**
@@ -58,11 +59,12 @@ object SegmentEventMapper {
             is TypedEvent -> screenTypeName(event.screenType)
         }
 
-    fun screenTypeName(screenType: SegmentScreenType): String =
+    fun screenTypeName(screenType: SegmentScreenType?): String =
         when (screenType) {
             is ClubScreenType -> ClubSegmentMapper.screenName(screenType)
             is OneScreenType -> OneSegmentMapper.screenName(screenType)
             is ShopScreenType -> AnalyticsMappers.screenName(screenType)
+            else -> throw IllegalArgumentException("No Segment name for screen type $screenType")
         }
 
     /**

@@ -10,7 +10,7 @@ import com.segment.analytics.Properties
 import com.segment.analytics.Traits
 import de.draveria.shared.toMD5 as md5Hash
 import de.draveria.shared.withLocale
-import localization.LocaleManager
+import locale.LocaleManager
 import provider.SegmentProvider
 import analytics.club.AnalyticsEvent
 import analytics.club.AnalyticsTracker
@@ -120,7 +120,7 @@ class SegmentTracker(
     private fun trackEvent(event: TypedEvent) {
         when (event) {
             is ShopAnalyticsEvent.OrderCompleted -> trackOrderSuccess(event)
-            is OneEvent.OrderCompletedEvent -> trackCheckoutSuccess(event)
+            is OneEvent.OrderCompleted -> trackCheckoutSuccess(event)
             else -> currentAnalytics()?.track(
                 SegmentEventMapper.eventName(event.eventType),
                 SegmentEventMapper.eventProperties(event)
@@ -128,7 +128,7 @@ class SegmentTracker(
         }
     }
 
-    private fun trackCheckoutSuccess(event: OneEvent.OrderCompletedEvent) {
+    private fun trackCheckoutSuccess(event: OneEvent.OrderCompleted) {
         // Tracks only when the data layer's "event" equals "checkoutSuccess". Anything else is
         // dropped without notice.
         if ((event.dataLayerMap["event"] as? String).hasNonEmptyString()
