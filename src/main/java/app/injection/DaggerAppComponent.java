@@ -38,6 +38,9 @@ import app.locale4.LocaleConfigUseCase;
 import app.preferences3.AppSettings;
 import app.preferences3.OldClubDataPersistence;
 import app.preferences3.SharedUserPersistence;
+import app.countries.CountrySelectionViewModel;
+import app.countries.SelectCountryUseCase;
+import app.countries4.AppsCountryStore;
 import app.rx.SchedulerProvider;
 import app.sharing.LoginPromptState;
 import app.space.AppSpaceRepository;
@@ -48,6 +51,7 @@ import app.tracking.data.TrackingConsentRepository;
 import app.tracking.usecase.GetTrackingAllowedUseCase;
 import app.tracking.usecase.SetSeenUseCase;
 import app.tracking.usecase.SetTrackingAllowedUseCase;
+import app.tracking.usecase.SetupFenlaVelUseCase;
 import braze.BrazeProvider;
 import braze.ContextBrazeProvider;
 import braze2.BrazePropertiesProvider;
@@ -165,6 +169,9 @@ public final class DaggerAppComponent {
       if (instance instanceof FenlaVelActivity) {
         ((FenlaVelActivity) instance).setShopUrlProvider(appComponentImpl.shopUrlBuilder());
       }
+      if (instance instanceof com.callaria.android.countries.CountrySelectionActivity) {
+        ((com.callaria.android.countries.CountrySelectionActivity) instance).setConfigWrapper(appComponentImpl.configWrapper());
+      }
     }
   }
 
@@ -241,6 +248,8 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> cookieConsentBottomSheetFragmentSubcomponentFactoryProvider;
 
+    private Provider<AndroidInjector.Factory<?>> shopCountrySelectionActivitySubcomponentFactoryProvider;
+
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize();
@@ -312,6 +321,14 @@ public final class DaggerAppComponent {
           setBrazeTrackingEnabledUseCase(), new FenlaVelGatewayImpl(), appTracker());
     }
 
+    private CountrySelectionViewModel countrySelectionViewModel() {
+      return new CountrySelectionViewModel(
+          new SelectCountryUseCase(schedulerProvider.get(), new AppsCountryStore(appSettingsProvider.get()),
+              localeManagerProvider.get()),
+          new SetupFenlaVelUseCase(schedulerProvider.get(),
+              new TrackingConsentRepository(appSettingsProvider.get()), new FenlaVelGatewayImpl()));
+    }
+
     private CountryViewModel countryViewModel() {
       return new CountryViewModel(new CountrySelectionReducer(),
           new LocaleConfigUseCase(schedulerProvider.get(), new LocaleSettingsProvider(configWrapper())),
@@ -327,20 +344,22 @@ public final class DaggerAppComponent {
     }
 
     private ViewModelProvider.Factory viewModelCreatorFactory() {
-      Map<Class<? extends ViewModel>, Provider<ViewModel>> creators = new LinkedHashMap<>(4);
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> creators = new LinkedHashMap<>(5);
       creators.put(CountryViewModel.class, () -> countryViewModel());
       creators.put(OnboardingViewModel.class, () -> onboardingViewModel());
       creators.put(CookieDetailsViewModel2.class, () -> cookieDetailsViewModel2());
       creators.put(FenlaVelViewModel.class, () -> fenlaVelViewModel());
+      creators.put(CountrySelectionViewModel.class, () -> countrySelectionViewModel());
       return new ViewModelCreatorFactory(creators);
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(4);
+      Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(5);
       map.put(OnboardingActivity.class, onboardingActivitySubcomponentFactoryProvider);
       map.put(CookieDetailsActivity.class, cookieDetailsActivitySubcomponentFactoryProvider);
       map.put(FenlaVelActivity.class, fenlaVelActivitySubcomponentFactoryProvider);
       map.put(CookieConsentBottomSheetFragment.class, cookieConsentBottomSheetFragmentSubcomponentFactoryProvider);
+      map.put(com.callaria.android.countries.CountrySelectionActivity.class, shopCountrySelectionActivitySubcomponentFactoryProvider);
       return map;
     }
 
@@ -384,6 +403,8 @@ public final class DaggerAppComponent {
           () -> new ActivitySubcomponentFactory<FenlaVelActivity>(appComponentImpl);
       this.cookieConsentBottomSheetFragmentSubcomponentFactoryProvider =
           () -> new BottomSheetSubcomponentFactory<CookieConsentBottomSheetFragment>(appComponentImpl);
+      this.shopCountrySelectionActivitySubcomponentFactoryProvider =
+          () -> new ActivitySubcomponentFactory<com.callaria.android.countries.CountrySelectionActivity>(appComponentImpl);
     }
 
     @Override
