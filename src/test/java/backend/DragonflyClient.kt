@@ -1,7 +1,6 @@
 package backend
 
 import analytics.AnalyticsEvent
-import analytics.EventCache
 import app.analytics.store.AnalyticsTracker
 import app.navigation.NavigationListener
 import app.navigation.ToastData
@@ -22,8 +21,8 @@ fun dragonflyApi(server: BackendServer): ProductApi {
     return module.provideApi(module.provideRetrofit(module.provideRepositoryClient(AppInfoInterceptor(context)), configuration))
 }
 
-// The tree has no implementation of these interfaces (nor a built Dragonfly main screen navigator);
-// the Dragonfly screen tests hand plain in-memory ones.
+// The Dragonfly screen tests hand these plain ones: a recorder at the analytics SDK's end, and a
+// navigator that stays (no built Dragonfly main screen navigator yet).
 
 /** The analytics SDK's end: records what reaches it. */
 class RecordingAnalytics : AnalyticsTracker {
@@ -33,13 +32,6 @@ class RecordingAnalytics : AnalyticsTracker {
     override fun getUserId(): String? = null
     override fun track(event: AnalyticsEvent) { tracked += event }
     override fun identify(source: UserIdentificationSource) = Unit
-}
-
-class MemoryEventCache : EventCache {
-    private val events = mutableMapOf<String, AnalyticsEvent>()
-    override fun putIfAbsent(key: String, event: AnalyticsEvent) = events.putIfAbsent(key, event) != null
-    override fun remove(key: String) { events.remove(key) }
-    override fun put(key: String, event: AnalyticsEvent) { events[key] = event }
 }
 
 /** A navigator that stays where it is and runs what waits on navigation at once. */

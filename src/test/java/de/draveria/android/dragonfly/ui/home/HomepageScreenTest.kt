@@ -17,7 +17,6 @@ import app.display2.DisplayedProductPromotion
 import app.display2.DisplayedTextBanner
 import app.wishlist.ObserveWishlistUseCase
 import backend.BackendServer
-import backend.MemoryEventCache
 import backend.RecordingAnalytics
 import backend.StayingNavigator
 import backend.dragonflyApi
@@ -58,7 +57,7 @@ class HomepageScreenTest {
         val homepage = HomepageRepositoryImpl(api, DragonflyInfrastructureHiltModule.provideTimeProvider())
         val wishlist = WishlistRepositoryImpl(api)
         val analytics = RecordingAnalytics()
-        val cache = MemoryEventCache()
+        val cache = DragonflyInfrastructureHiltModule.provideEventCache()
         val viewModel = HomepageViewModel(StayingNavigator(), GetHomepageUseCase(homepage), LoadHomepageUseCase(homepage),
             ObserveWishlistUseCase(wishlist), AddToWishlistUseCase(wishlist), RemoveFromWishlistUseCase(wishlist),
             EventTracker(analytics, cache), TrackingKeyReporter(cache))

@@ -15,7 +15,6 @@ import app.core.UuidGenerator
 import app.userdata.UserProvider
 import app.wishlist.ObserveWishlistUseCase
 import backend.BackendServer
-import backend.MemoryEventCache
 import backend.RecordingAnalytics
 import backend.StayingNavigator
 import backend.dragonflyApi
@@ -26,8 +25,8 @@ import de.draveria.android.dragonfly.application.wishlist.GetWishlistUseCase
 import de.draveria.android.dragonfly.application.wishlist.RemoveFromWishlistUseCase
 import de.draveria.android.dragonfly.domain.analytics.ProductWishlistEvent
 import de.draveria.android.dragonfly.domain.entities.components.ProductWishlistItem
-import de.draveria.android.dragonfly.domain.user.User
 import de.draveria.android.dragonfly.infrastructure.cart.CartRepositoryImpl
+import de.draveria.android.dragonfly.infrastructure.di.DragonflyInfrastructureHiltModule
 import de.draveria.android.dragonfly.infrastructure.product.bisr.BackInRenreZoRepositoryImpl
 import de.draveria.android.dragonfly.infrastructure.user.UserRepositoryImpl
 import de.draveria.android.dragonfly.infrastructure.wishlist.WishlistRepositoryImpl
@@ -39,12 +38,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import shop.network.api.ProductApi
 import start.awaitMain
 import time.TimeProviderImpl
-import tracking.CookieConsent
-import user.settings.AppPreferences
-import user.settings.UserSessionStore
 
 /** The Dragonfly wishlist tab (its screen and view model), on the Dragonfly client against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,26 +91,12 @@ class WishlistFromBackendTest {
             StayingNavigator(), IsCookieConsentShown(preferences), SetAppShouldAskAgain(preferences),
             UserProvider(UserRepositoryImpl(api, session, UuidGenerator(), TimeProviderImpl())),
             AddBackInRenreZoUseCase(BackInRenreZoRepositoryImpl(api)), AddToCartUseCase(CartRepositoryImpl(api)),
-            EventTracker(analytics, MemoryEventCache()),
+            EventTracker(analytics, module.provideEventCache()),
         )
     }
 
-    // The tree has no implementation of these interfaces; the test hands plain in-memory ones.
-    private val preferences = object : AppPreferences {
-        override val clubMember: Boolean? = null
-        override fun setClubMember(isClub: Boolean) = Unit
-        override val isAppOpenedOnce = true
-        override var storedAppVersionCode = 0
-        override var lastSyncTimestamp = 0L
-        override fun setTrackingEnabled(enabled: Boolean) = Unit
-        override fun setRatingPromptShouldAskAgain(shouldAskAgain: Boolean) = Unit
-        override fun setPermissionPromptShouldAskAgain(shouldAskAgain: Boolean) = Unit
-        override val isTimeMachineEnabled = false
-        override val isOnboardingCompleted = true
-    }
-    private val session = object : UserSessionStore {
-        override var accessToken: String? = null
-        override var credentials: CookieConsent? = null
-        override var user: User? = null
-    }
+    private val module = DragonflyInfrastructureHiltModule
+    private val dataStore = module.providePreferencesDataStore(RuntimeEnvironment.getApplication())
+    private val preferences = module.provideAppPreferences(dataStore)
+    private val session = module.provideUserSessionStore(dataStore)
 }
