@@ -17,9 +17,21 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import api.ResetApiClientsUseCase;
 import app.ar.ArManager;
+import app.braze.SetBrazeTrackingEnabledUseCase;
+import app.braze2.BrazeLoginUserUpdater;
+import app.braze2.BrazeOptSwitcher;
+import app.braze2.BrazeUserUpdater;
+import app.cart2.UrlBuilder2Impl;
+import app.club.ClubConfigurationRepository;
+import app.club.ClubUrlChecker;
+import app.data.api.ApiClient;
 import app.core.mvi.TransformerFactory;
+import app.deeplink4.DeeplinkRouteUseCase;
+import app.deeplink4.DeeplinkSpaceUseCase;
 import app.di.SharedPreferencesProvider;
+import app.di2.RequestHandlerFactory;
 import app.cookies.CookieDetailsViewModel2;
 import app.cookies.details.CookieDetailsReducer;
 import app.cookies.details.GetCookieDetailsListUseCase;
@@ -30,15 +42,40 @@ import app.init.CompositeAppInitializer;
 import app.init.CompositeApplicationInitializer;
 import app.locale.settings.LocaleSettingsProvider;
 import app.locale4.LocaleConfigUseCase;
+import app.navigation5.SplashReducer;
 import app.preferences3.AppSettings;
 import app.preferences3.OldClubDataPersistence;
 import app.preferences3.SharedUserPersistence;
+import app.countries.CountrySelectionViewModel;
+import app.countries.SelectCountryUseCase;
+import app.countries4.AppsCountryStore;
 import app.rx.SchedulerProvider;
 import app.sharing.LoginPromptState;
+import app.shop.ShopApiProvider;
+import app.shop.ShopUrlChecker;
 import app.space.AppSpaceRepository;
+import app.space.usecase.GetAppSpaceUseCase;
 import app.space.usecase.SetAppSpaceUseCase;
+import app.tracking.consent.FenlaVelGatewayImpl;
+import app.tracking.consent.FenlaVelReducer;
+import app.tracking.data.TrackingConsentRepository;
+import app.tracking.usecase.GetTrackingAllowedUseCase;
+import app.tracking.usecase.SetSeenUseCase;
+import app.tracking.usecase.SetTrackingAllowedUseCase;
+import app.user.usecase.IsLoggedInUseCase;
+import app.usecase.ConfigurationCompletableUseCase;
+import app.usecase.ConfigurationUseCase;
+import appstart.AppStartViewModel;
+import app.tracking.usecase.SetupFenlaVelUseCase;
+import braze.BrazeProvider;
+import braze.ContextBrazeProvider;
+import braze2.BrazePropertiesProvider;
+import braze2.ConsentAwareBrazeLogger;
+import braze2.ConsentSwitchingLogger;
+import calladapter.CallAdapterFactory;
 import com.google.gson.Gson;
 import config.ConfigWrapper;
+import country.CountryCodePersistence;
 import country.selection.CountrySelectionReducer;
 import country.viewmodel.CountryViewModel;
 import dagger.android.AndroidInjector;
@@ -51,20 +88,44 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
+import de.draveria.android.data.preferences.DraveriaAppPreferences_Factory;
 import de.draveria.android.domain.authentication.IdentityManagerImpl;
 import de.draveria.android.oneapplication.OneApp;
+import de.draveria.android.oneapplication.features.country.CountrySelectionActivity;
 import de.draveria.android.oneapplication.features.onboarding.OnboardingActivity;
+import de.draveria.shared.view.cookies.CookieConsentBottomSheetFragment;
+import de.draveria.android.oneapplication.features.splash.SplashActivity;
 import de.draveria.shared.view.cookies.CookieDetailsActivity;
+import de.draveria.shared.view.cookies.FenlaVelActivity;
+import de.draveria.shared.ContextExtensionsKt;
+import de.draveria.shared.base.SharedViewModelBottomSheetDialogFragment;
 import de.draveria.shared.base.one.LocalizedBaseActivity;
 import de.draveria.shared.base.one.OneSharedBaseActivity;
+import de.draveria.shared.ContextExtensionsKt;
 import de.draveria.shared.data.retrofit.cookies.WebViewProviderImpl;
+import eldaLio.AppTracker;
+import fenlavel.FenlaVelViewModel;
+import di2.HostResolverProvider;
+import di2.ResettableProvider;
+import host.HostResolverImpl;
+import language.GetSelectedLanguageUseCase;
 import locale.AppLocaleManager;
 import locale.LocaleManager;
+import network.api.ApiClientResetter;
+import network.api.RetrofitApiServiceProvider;
 import onboarding.OnboardingViewModel;
 import onboarding2.OnboardingReducer;
+import shop.ShopUrlBuilder;
+import repository.UserRepository;
+import retrofit2.Retrofit;
+import session.IncrementSessionCountUseCase;
+import startup2.ConfigureFeaturesUseCase;
+import startup2.StartupStateUseCase;
+import text.CompletableTranslator;
 import time.TimeProvider;
 import time.TimeProviderImpl;
 import ui.LocaleManagerProvider;
+import url.UrlNormalizer;
 import url.stream.UrlEventBus;
 import user.session.UserSession;
 import viewmodel.ViewModelBuilderFactory;
@@ -139,12 +200,22 @@ public final class DaggerAppComponent {
       if (instance instanceof LocalizedBaseActivity) {
         ((LocalizedBaseActivity) instance).setLocaleManager(appComponentImpl.localeManagerProvider.get());
       }
+      if (instance instanceof FenlaVelActivity) {
+        ((FenlaVelActivity) instance).setShopUrlProvider(appComponentImpl.shopUrlBuilder());
+      }
+      if (instance instanceof com.callaria.android.countries.CountrySelectionActivity) {
+        ((com.callaria.android.countries.CountrySelectionActivity) instance).setConfigWrapper(appComponentImpl.configWrapper());
+      }
     }
   }
 
   public static final class AppComponentImpl implements GeneratedComponent, AppInjector,
       OneApp.OneAppInjectorFactory, LocaleManagerProvider.LocaleManagerEntryPoint {
     private final ApplicationContextModule applicationContextModule;
+
+    private final di2.NetworkModule networkModule;
+
+    private final app.di2.NetworkModule networkModule2;
 
     private final AppComponentImpl appComponentImpl = this;
 
@@ -172,12 +243,38 @@ public final class DaggerAppComponent {
 
     private Provider<LoginPromptState> loginPromptStateProvider;
 
+    private Provider<Gson> provideGsonProvider;
+
+    private Provider<Retrofit> provideRetrofitProvider;
+
+    private Provider<ShopApiProvider> shopApiProvider;
+
+    private Provider<Retrofit> provideRetrofitProvider2;
+
+    private Provider<ApiClient> apiClientProvider;
+
+    private Provider<RetrofitApiServiceProvider> retrofitApiServiceProvider;
+
+    private Provider<app.repository.ConfigurationRepository> configurationRepositoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> splashActivitySubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> countrySelectionActivitySubcomponentFactoryProvider;
+
     private Provider<AndroidInjector.Factory<?>> onboardingActivitySubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> cookieDetailsActivitySubcomponentFactoryProvider;
 
+    private Provider<AndroidInjector.Factory<?>> fenlaVelActivitySubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> cookieConsentBottomSheetFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> shopCountrySelectionActivitySubcomponentFactoryProvider;
+
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
+      this.networkModule = new di2.NetworkModule();
+      this.networkModule2 = new app.di2.NetworkModule();
       initialize();
     }
 
@@ -206,6 +303,108 @@ public final class DaggerAppComponent {
       return new SetAppSpaceUseCase(schedulerProvider.get(), appSpaceRepositoryProvider.get());
     }
 
+    private HostResolverImpl hostResolverImpl() {
+      return new HostResolverImpl(context(),
+          DraveriaAppPreferences_Factory.newInstance(PreferenceManager.getDefaultSharedPreferences(context())));
+    }
+
+    private Retrofit retrofit() {
+      return networkModule.provideRetrofit(networkModule.provideBaseOkHttpClient(configWrapper()),
+          provideGsonProvider.get(), new CallAdapterFactory(),
+          HostResolverProvider.provideHostResolver(networkModule, hostResolverImpl()));
+    }
+
+    private ShopUrlBuilder shopUrlBuilder() {
+      return new ShopUrlBuilder(context(), localeManagerProvider.get(),
+          ContextExtensionsKt.getDeviceType(context()), new UrlBuilder2Impl(), configWrapper(),
+          appSettingsProvider.get());
+    }
+
+    private Retrofit retrofit2() {
+      return networkModule2.provideRetrofit(networkModule2.provideOkHttpClient(configWrapper()),
+          networkModule2.provideGson(), shopUrlBuilder(), new CallAdapterFactory());
+    }
+
+    private ResetApiClientsUseCase resetApiClientsUseCase() {
+      return new ResetApiClientsUseCase(schedulerProvider.get(),
+          new ApiClientResetter(retrofitApiServiceProvider.get()),
+          ResettableProvider.provideResettable(networkModule, shopApiProvider.get()),
+          RequestHandlerFactory.provideRequestHandler(networkModule2, apiClientProvider.get()));
+    }
+
+    private GetSelectedLanguageUseCase getSelectedLanguageUseCase() {
+      return new GetSelectedLanguageUseCase(schedulerProvider.get(), appSettingsProvider.get());
+    }
+
+    private ConfigureFeaturesUseCase configureFeaturesUseCase() {
+      return new ConfigureFeaturesUseCase(schedulerProvider.get(), getSelectedLanguageUseCase(),
+          new ConfigurationUseCase(schedulerProvider.get(), configurationRepositoryProvider.get()),
+          new ConfigurationCompletableUseCase(schedulerProvider.get(), configurationRepositoryProvider.get()),
+          resetApiClientsUseCase());
+    }
+
+    private StartupStateUseCase startupStateUseCase() {
+      return new StartupStateUseCase(schedulerProvider.get(),
+          new IsLoggedInUseCase(schedulerProvider.get(), new UserRepository(userSessionProvider.get())),
+          new GetAppSpaceUseCase(schedulerProvider.get(), appSpaceRepositoryProvider.get()),
+          getSelectedLanguageUseCase());
+    }
+
+    private DeeplinkSpaceUseCase deeplinkSpaceUseCase() {
+      return new DeeplinkSpaceUseCase(schedulerProvider.get(),
+          new ClubUrlChecker(appSettingsProvider.get()), new ShopUrlChecker(appSettingsProvider.get()));
+    }
+
+    private String countryCode() {
+      String code = appSettingsProvider.get().getSelectedLanguageCode();
+      return code == null ? "" : code;
+    }
+
+    private BrazePropertiesProvider brazePropertiesProvider() {
+      return new BrazePropertiesProvider(ContextExtensionsKt.getDeviceType(context()), countryCode(),
+          configWrapper());
+    }
+
+    private AppTracker appTracker() {
+      BrazeProvider brazeProvider = new ContextBrazeProvider(context());
+      return new ConsentSwitchingLogger(() -> appSettingsProvider.get().getFenlaVelPreference(),
+          new ConsentAwareBrazeLogger(true, brazeProvider, brazePropertiesProvider()),
+          new ConsentAwareBrazeLogger(false, brazeProvider, brazePropertiesProvider()));
+    }
+
+    private SetBrazeTrackingEnabledUseCase setBrazeTrackingEnabledUseCase() {
+      BrazeProvider brazeProvider = new ContextBrazeProvider(context());
+      return new SetBrazeTrackingEnabledUseCase(schedulerProvider.get(), new BrazeOptSwitcher(
+          new BrazeUserUpdater(brazeProvider, this::countryCode, appSettingsProvider.get()),
+          new BrazeLoginUserUpdater(brazeProvider, this::countryCode, appSettingsProvider.get(),
+              localeManagerProvider.get(), timeProvider.get()),
+          appSettingsProvider.get()));
+    }
+
+    private FenlaVelViewModel fenlaVelViewModel() {
+      TrackingConsentRepository consentRepository = new TrackingConsentRepository(appSettingsProvider.get());
+      return new FenlaVelViewModel(new FenlaVelReducer(),
+          new GetTrackingAllowedUseCase(schedulerProvider.get(), consentRepository),
+          new SetTrackingAllowedUseCase(schedulerProvider.get(), consentRepository),
+          new SetSeenUseCase(schedulerProvider.get(), consentRepository),
+          setBrazeTrackingEnabledUseCase(), new FenlaVelGatewayImpl(), appTracker());
+    }
+
+    private AppStartViewModel appStartViewModel() {
+      return new AppStartViewModel(new SplashReducer(), timeProvider.get(), configureFeaturesUseCase(),
+          startupStateUseCase(),
+          new IncrementSessionCountUseCase(schedulerProvider.get(), appSettingsProvider.get()),
+          deeplinkSpaceUseCase(), new DeeplinkRouteUseCase(schedulerProvider.get()), appTracker());
+    }
+
+    private CountrySelectionViewModel countrySelectionViewModel() {
+      return new CountrySelectionViewModel(
+          new SelectCountryUseCase(schedulerProvider.get(), new AppsCountryStore(appSettingsProvider.get()),
+              localeManagerProvider.get()),
+          new SetupFenlaVelUseCase(schedulerProvider.get(),
+              new TrackingConsentRepository(appSettingsProvider.get()), new FenlaVelGatewayImpl()));
+    }
+
     private CountryViewModel countryViewModel() {
       return new CountryViewModel(new CountrySelectionReducer(),
           new LocaleConfigUseCase(schedulerProvider.get(), new LocaleSettingsProvider(configWrapper())),
@@ -221,17 +420,25 @@ public final class DaggerAppComponent {
     }
 
     private ViewModelProvider.Factory viewModelCreatorFactory() {
-      Map<Class<? extends ViewModel>, Provider<ViewModel>> creators = new LinkedHashMap<>(3);
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> creators = new LinkedHashMap<>(6);
+      creators.put(AppStartViewModel.class, () -> appStartViewModel());
       creators.put(CountryViewModel.class, () -> countryViewModel());
       creators.put(OnboardingViewModel.class, () -> onboardingViewModel());
       creators.put(CookieDetailsViewModel2.class, () -> cookieDetailsViewModel2());
+      creators.put(FenlaVelViewModel.class, () -> fenlaVelViewModel());
+      creators.put(CountrySelectionViewModel.class, () -> countrySelectionViewModel());
       return new ViewModelCreatorFactory(creators);
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(2);
+      Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(6);
+      map.put(SplashActivity.class, splashActivitySubcomponentFactoryProvider);
+      map.put(CountrySelectionActivity.class, countrySelectionActivitySubcomponentFactoryProvider);
       map.put(OnboardingActivity.class, onboardingActivitySubcomponentFactoryProvider);
       map.put(CookieDetailsActivity.class, cookieDetailsActivitySubcomponentFactoryProvider);
+      map.put(FenlaVelActivity.class, fenlaVelActivitySubcomponentFactoryProvider);
+      map.put(CookieConsentBottomSheetFragment.class, cookieConsentBottomSheetFragmentSubcomponentFactoryProvider);
+      map.put(com.callaria.android.countries.CountrySelectionActivity.class, shopCountrySelectionActivitySubcomponentFactoryProvider);
       return map;
     }
 
@@ -267,10 +474,37 @@ public final class DaggerAppComponent {
       this.userSessionProvider = DoubleCheck.provider(() -> new IdentityManagerImpl(new WebViewProviderImpl(),
           new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), appSettingsProvider.get()));
       this.loginPromptStateProvider = DoubleCheck.provider(() -> new LoginPromptState(userSessionProvider.get()));
+      this.provideGsonProvider = DoubleCheck.provider(() -> networkModule.provideGson());
+      this.provideRetrofitProvider = () -> retrofit();
+      this.shopApiProvider = DoubleCheck.provider(() -> new ShopApiProvider(provideRetrofitProvider));
+      this.provideRetrofitProvider2 = () -> retrofit2();
+      this.apiClientProvider = DoubleCheck.provider(() -> new ApiClient(provideRetrofitProvider2));
+      this.retrofitApiServiceProvider = DoubleCheck.provider(
+          () -> new RetrofitApiServiceProvider(provideRetrofitProvider2));
+      this.configurationRepositoryProvider = DoubleCheck.provider(
+          () -> new ClubConfigurationRepository(shopApiProvider.get(), provideGsonProvider.get(),
+              new CompletableTranslator(), appSettingsProvider.get(), new UrlNormalizer()));
+      this.splashActivitySubcomponentFactoryProvider =
+          () -> new ActivitySubcomponentFactory<SplashActivity>(appComponentImpl);
+      this.countrySelectionActivitySubcomponentFactoryProvider =
+          () -> new ActivitySubcomponentFactory<CountrySelectionActivity>(appComponentImpl);
       this.onboardingActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<OnboardingActivity>(appComponentImpl);
       this.cookieDetailsActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<CookieDetailsActivity>(appComponentImpl);
+      this.fenlaVelActivitySubcomponentFactoryProvider =
+          () -> new ActivitySubcomponentFactory<FenlaVelActivity>(appComponentImpl);
+      this.cookieConsentBottomSheetFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<CookieConsentBottomSheetFragment>) fragment ->
+              instance -> injectSharedViewModelBottomSheetDialogFragment(instance);
+      this.shopCountrySelectionActivitySubcomponentFactoryProvider =
+          () -> new ActivitySubcomponentFactory<com.callaria.android.countries.CountrySelectionActivity>(appComponentImpl);
+    }
+
+    private void injectSharedViewModelBottomSheetDialogFragment(
+        SharedViewModelBottomSheetDialogFragment instance) {
+      instance.setViewModelFactory(viewModelCreatorFactory());
+      instance.setViewModelBuilderFactory(viewModelBuilderFactoryProvider.get());
     }
 
     @Override
