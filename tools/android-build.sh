@@ -42,6 +42,7 @@ rm -rf "$gen"; mkdir -p "$gen" "$target/test-classes/com/android/tools"
 aapt package -f -m --auto-add-overlay --no-version-vectors -J "$gen" -M "$base/src/main/AndroidManifest.xml" \
   -S "$base/src/main/res" "${libs[@]}" -A "$base/src/main/assets" -I "$framework" \
   --extra-packages "$pkgs" -F "$target/app-resources.ap_" 
+python3 "$base/tools/r-lstar.py" "$gen"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$target/app-resources.ap_
