@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 class NotificationPermissionChecker(appContext: Context) : PermissionChecker {
     private val context = appContext
 
-    override fun isPermissionGranted(): Boolean {
+    override fun isGranted(): Boolean {
         // POST_NOTIFICATIONS is a runtime permission only from Android 13 (TIRAMISU). Earlier
         // versions have no such permission to request, so true is returned.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
