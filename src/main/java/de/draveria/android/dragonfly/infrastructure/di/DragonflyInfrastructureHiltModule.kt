@@ -31,6 +31,15 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStoreFile
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import analytics.EventCache
+import app.analytics.store.AnalyticsTracker
+import de.draveria.android.dragonfly.infrastructure.analytics.AnalyticsImpl
+import tracking.TrackingConsentSource
+import de.draveria.android.dragonfly.infrastructure.analytics.EventCacheImpl
+import de.draveria.android.dragonfly.infrastructure.persistence.AppPreferencesImpl
+import de.draveria.android.dragonfly.infrastructure.persistence.UserSessionStoreImpl
+import user.settings.AppPreferences
+import user.settings.UserSessionStore
 
 /**
  * Dagger module for infrastructure
@@ -156,5 +165,35 @@ abstract class DragonflyInfrastructureHiltModule {
                 produceFile = { context.preferencesDataStoreFile(SHARED_APPS_FILE_NAME) }
             )
         }
+
+        // The implementations behind the interfaces the Dragonfly view models take (their @Binds
+        // are missing from this module). Both stores take the one DataStore instance above.
+
+        fun provideAppPreferences(dataStore: DataStore<Preferences>): AppPreferences =
+            AppPreferencesImpl(dataStore)
+
+        fun provideUserSessionStore(dataStore: DataStore<Preferences>): UserSessionStore =
+            UserSessionStoreImpl(dataStore)
+
+        fun provideEventCache(): EventCache = EventCacheImpl()
+
+        /**
+         * One instance for the app: its init() sets up the holder's Segment instance once.
+         */
+        fun provideAnalyticsTracker(
+            analyticsHolder: AnalyticsHolder,
+            userSessionStore: UserSessionStore,
+            context: Context,
+            trackingConsentSource: TrackingConsentSource,
+            defaultDispatcher: CoroutineDispatcher,
+            configuration: Configuration2,
+        ): AnalyticsTracker = AnalyticsImpl(
+            analyticsHolder,
+            userSessionStore,
+            context,
+            trackingConsentSource,
+            defaultDispatcher,
+            configuration,
+        )
     }
 }
