@@ -24,7 +24,7 @@ class SpacingItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
         val adapter = parent.adapter
         // Right spacing is skipped when no adapter is set or when m0 gives itemCount - 1 or more;
         // with 5 items only 0..3 qualify.
-        if (adapter != null && parent.m0(view) < adapter.itemCount - 1) {
+        if (adapter != null && parent.getChildAdapterPosition(view) < adapter.itemCount - 1) {
             outRect.right = rightSpacing
         }
     }

@@ -17,10 +17,10 @@ interface ErrorCardDelegate : ResourceHost {
             // This tracks on every call that has a non-null error, so repeated calls with the same
             // error track it again.
             analytics.trackError(it)
-            binding.errorMessage.text = resolveErrorMessage(error)
-            binding.retryButton.text = getRetryMessage()
-            binding.retryButton.setOnClickListener { onRetryClick() }
-            binding.errorHeader.text = getErrorCardHeaderMessage()
+            binding.errorCardMessage.text = resolveErrorMessage(error)
+            binding.errorCardRetry.text = getRetryMessage()
+            binding.errorCardRetry.setOnClickListener { onRetry() }
+            binding.errorCardHeader.text = getErrorCardHeaderMessage()
         }
     }
 
@@ -28,8 +28,10 @@ interface ErrorCardDelegate : ResourceHost {
      * The exception is unwrapped first so that an IOException wrapped in a composite still shows
      * the network message.
      */
+    fun onRetry()
+
     fun resolveErrorMessage(error: Throwable) =
-        when (unwrapCompositeException(error)) {
+        when (error.unwrapCompositeException()) {
             is IOException -> getNetworkErrorMessage()
             else -> getGenericErrorMessage()
         }

@@ -12,7 +12,7 @@ import androidx.annotation.FloatRange
 import app.campaign2.DimenRes
 import app.campaign2.FontRes
 import app.campaign2.StringRes
-import fonts.FontLoader
+import font.FontLoader
 
 object CellHeightCalculator {
 
@@ -25,7 +25,7 @@ object CellHeightCalculator {
         text: CharSequence,
         @Dimension textSizeDimension: Int,
         cellWidth: Int,
-        textTypeface: Typeface = FontLoader.getTypeface(context, FontRes.cell_text_font),
+        textTypeface: Typeface? = FontLoader.load(context, FontRes.cell_text_font),
         @FloatRange(0.0) lineSpacingMultiplier: Float = 1f
     ): Int {
         return TextView(context).apply {

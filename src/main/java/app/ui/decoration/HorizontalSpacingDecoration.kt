@@ -9,8 +9,8 @@ class HorizontalSpacingDecoration(private val spacing: Int) : RecyclerView.ItemD
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Both sides are assigned on every call, so no stale offsets remain in outRect.
         with(outRect) {
-            right = if (parent.m0(view) != state.b() - 1) spacing else 0
-            left = if (parent.m0(view) != 0) spacing else 0
+            right = if (parent.getChildAdapterPosition(view) != state.itemCount - 1) spacing else 0
+            left = if (parent.getChildAdapterPosition(view) != 0) spacing else 0
         }
     }
 }

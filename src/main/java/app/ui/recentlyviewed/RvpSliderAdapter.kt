@@ -92,7 +92,7 @@ class RvpSliderAdapter(
     fun submitProducts(newProducts: List<RecentlyViewedProduct>) {
         // Products are capped at 10. The footer is added only when more exist, e.g. 12 products
         // give 10 cells plus the CTA, while exactly 10 give no CTA.
-        val resultList = newProducts.map(::ProductSliderItem).take(FIRST_CTA_POSITION).toMutableList()
+        val resultList = newProducts.map(::ProductSliderItem).take(FIRST_CTA_POSITION).toMutableList<SliderItem>()
         if (newProducts.size > FIRST_CTA_POSITION) {
             resultList.add(SliderFooterItem)
         }

@@ -26,7 +26,7 @@ class SpacingItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
         // Every item except the last one gets spacing on its right side.
         parent.adapter?.let { adapter ->
-            if (parent.m0(view) < adapter.itemCount - 1) {
+            if (parent.getChildAdapterPosition(view) < adapter.itemCount - 1) {
                 outRect.right = spacing
             }
         }

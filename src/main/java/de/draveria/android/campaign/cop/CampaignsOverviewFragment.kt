@@ -211,7 +211,7 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
         openPromotionalTab(promotionalBarTab)
     }
 
-    override fun onRetryRequested() {
+    override fun onRetry() {
         loadCampaigns()
     }
 
