@@ -1,7 +1,7 @@
 package app.config.usecase
 
-import app.config.Configuration2
-import app.config.ConfigurationRepository
+import app.config.Configuration as Configuration2
+import app.repository.ConfigurationRepository
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
 import io.reactivex.rxjava3.core.Single as r_2
@@ -15,6 +15,6 @@ class ConfigurationUseCase(
 ) : NoParamSingleUseCase<Configuration2>(schedulersProvider) {
 
     override fun createUseCaseSingle(): r_2<Configuration2> {
-        return configurationRepository.getConfiguration()
+        return configurationRepository.getLocalConfiguration()
     }
 }

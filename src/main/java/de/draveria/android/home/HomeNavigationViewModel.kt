@@ -4,8 +4,8 @@ import app.config.Configuration
 import app.config.Tab
 import app.config.findTab
 import app.navigation4.Idle
-import app.navigation4.NavigationState
-import app.navigation4.OnUserAction
+import app.navigation4.NavigationEvent as NavigationState
+import app.navigation4.NavigationState as OnUserAction
 import app.space.usecase.IsSessionNewerUseCase
 import app.space.usecase.UpdateAppSpaceUseCase
 import app.tracking.AnalyticsTracker
@@ -26,13 +26,13 @@ class HomeNavigationViewModel(
     private val analytics: AnalyticsTracker
 ) : SingleEventViewModel<NavigationState>() {
 
-    override val initialState: NavigationState = NavigationState.NoOp
+    override fun createInitialState(): NavigationState = NavigationState.NoOp
     private val menuItems: ArrayList<Tab> = arrayListOf()
 
     /**
      * Returns null until a menu has been applied.
      */
-    fun findTab(type: TabType): Tab? = findTab(menuItems, type)
+    fun findTab(type: TabType): Tab? = menuItems.findTab(type)
 
     override fun loadUrl(url: String) {
         // The menu is fetched only while no state has been emitted yet; the url is not used.
@@ -60,7 +60,7 @@ class HomeNavigationViewModel(
                             // finishes.
                             setShouldAnimateBottomBarUseCase.execute(AppSpace.CLUB).executeAndForget()
                         }
-                        updateState(NavigationState.NavigateToShopSpace(shouldAnimateBottomBar))
+                        updateViewState(NavigationState.NavigateToShopSpace(shouldAnimateBottomBar))
                     },
                     {}
                 )
@@ -86,7 +86,7 @@ class HomeNavigationViewModel(
         val animate = menuItems != items
         // State is emitted before menuItems is replaced, because the comparison above needs the
         // previous menu.
-        updateState(NavigationState.InflateMenu(items = items, animate = animate))
+        updateViewState(NavigationState.InflateMenu(tabs = items, reload = animate))
         menuItems.replaceAll(items)
     }
 
