@@ -240,6 +240,8 @@ interface AnalyticsTracker {
 
     fun trackLabelTracking(label: String, trackingName: String)
 
+    fun trackBannerDismiss(bannerName: String)
+
     fun trackCampaignName(campaignName: String)
 
     fun trackVideoPlay()

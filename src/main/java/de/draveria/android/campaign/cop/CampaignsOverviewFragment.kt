@@ -149,7 +149,7 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
         // back to null.
         scrollListener?.setAnchorView(itemView.takeIf { isAttached })
         if (isAttached) {
-            analytics.trackPromoBarSeen("COP top")
+            analytics.trackLabelClick("COP top")
         }
     }
 
@@ -186,7 +186,7 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
 
     override fun openBannerUrl(url: String, name: String) {
         routerViewModel.routeUrl(url, isExternal = false)
-        analytics.trackBannerClicked(name)
+        analytics.trackBannerDismiss(name)
     }
 
     override fun refreshContent() {
@@ -207,7 +207,7 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
     }
 
     override fun showTopPromotionalBar(promotionalBarTab: TopPromotionalBarTab) {
-        analytics.trackPromoBarTabClicked("COP top", promotionalBarTab.trackingName)
+        analytics.trackLabelTracking("COP top", promotionalBarTab.trackingName)
         openPromotionalTab(promotionalBarTab)
     }
 
@@ -275,7 +275,7 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
 
         val promoBar = binding.promotionBarStickyLayout
         promoBar.setTabs(section.backgroundColor, section.tabs, requireActivity().getScreenWidth()) { tab ->
-            analytics.trackPromoBarTabClicked("COP scrolling", tab.trackingName)
+            analytics.trackLabelTracking("COP scrolling", tab.trackingName)
             openPromotionalTab(tab)
         }
         val listener = PromotionBarScrollListener()
@@ -305,7 +305,7 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
 
         // A negative delta means the list is scrolling back toward its top.
         promoBar.updateOnScroll(yDelta < 0, promoBar) {
-            analytics.trackPromoBarSeen("COP scrolling")
+            analytics.trackLabelClick("COP scrolling")
         }
     }
 

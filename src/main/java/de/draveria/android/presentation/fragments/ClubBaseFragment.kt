@@ -12,8 +12,8 @@ import de.draveria.shared.base.ViewModelFragment
 import de.draveria.shared.domain.space.AppSpace
 import de.draveria.shared.view.LoadingIndicator
 import javax.inject.Inject
-import segment.SegmentAnalyticsTracker
-import tracking.AnalyticsTracker
+import analytics.club.AnalyticsTracker as SegmentAnalyticsTracker
+import app.tracking.AnalyticsTracker
 
 /**
  * Subclasses assign swipeRefreshLayout and loadingIndicator. While they are null, the loading
@@ -45,7 +45,7 @@ abstract class ClubBaseFragment : ViewModelFragment(), SwipeRefreshLayout.OnRefr
         super.onStart()
         // Subscribes on every start, so each start adds one more disposable.
         val disposable = connectivityStatusObserver.events
-            .subscribe { onConnectivityChanged(it.connected) }
+            .subscribe { onConnectivityChanged(it.isConnected) }
         addDisposable(disposable)
     }
 
