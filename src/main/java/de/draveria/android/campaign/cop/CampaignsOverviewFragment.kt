@@ -50,10 +50,10 @@ import app.deeplink3.Destination
 import app.recentlyviewed3.DismissEffect
 import app.club2.ErrorCardDelegate
 import extensions.hasNonEmptyString
-import extensions.unwrapCompositeException
+import app.core.mvi.unwrapCompositeException
 import ui.listing.MessageLineBinder
 import app.home.HomeViewModel
-import app.home.navigation.HomeState
+import app.home.navigation.BottomNavigationItemViewState as HomeState
 import app.home.navigation.NavigateToItem
 import app.home.navigation.NoAction
 import host.Callback
@@ -198,7 +198,7 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
     }
 
     override fun onSliderClosed() {
-        bottomNavigationItemViewModel.navigateTo(NavigateToItem(HomeTab.RVP, true))
+        bottomNavigationItemViewModel.dispatch(NavigateToItem(HomeTab.RVP, true))
     }
 
     override fun onPromoItemClicked(url: String, trackingName: String, position: Int) {
@@ -318,11 +318,11 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
     }
 
     override fun showEmptyState() {
-        bottomNavigationItemViewModel.navigateTo(NavigateToItem(HomeTab.RVP, true))
+        bottomNavigationItemViewModel.dispatch(NavigateToItem(HomeTab.RVP, true))
     }
 
     fun renderViewState(viewState: CurrentCampaignsViewState) {
-        if (viewState.isLoading) {
+        if (viewState.loading) {
             showLoading()
         } else {
             hideLoading()
@@ -332,7 +332,7 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
             // Pull to refresh is hidden while a blocking error card is shown.
             isVisible = viewState.blockingError == null
         }
-        binding.copRecycler.isVisible = !viewState.isLoading
+        binding.copRecycler.isVisible = !viewState.loading
         showError(viewState.blockingError, binding.errorCardContainer, analytics)
 
         viewState.error?.let { error ->
@@ -439,7 +439,7 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
     @Suppress("unused")
     fun onEvent(event: ConnectivityState) {
         // Reload campaigns when app switches from offline to online mode
-        if (event.isConnected()) {
+        if (event.isConnected) {
             loadCampaigns()
         }
     }
