@@ -46,6 +46,9 @@ import app.navigation5.SplashReducer;
 import app.preferences3.AppSettings;
 import app.preferences3.OldClubDataPersistence;
 import app.preferences3.SharedUserPersistence;
+import app.countries.CountrySelectionViewModel;
+import app.countries.SelectCountryUseCase;
+import app.countries4.AppsCountryStore;
 import app.rx.SchedulerProvider;
 import app.sharing.LoginPromptState;
 import app.shop.ShopApiProvider;
@@ -63,6 +66,7 @@ import app.user.usecase.IsLoggedInUseCase;
 import app.usecase.ConfigurationCompletableUseCase;
 import app.usecase.ConfigurationUseCase;
 import appstart.AppStartViewModel;
+import app.tracking.usecase.SetupFenlaVelUseCase;
 import braze.BrazeProvider;
 import braze.ContextBrazeProvider;
 import braze2.BrazePropertiesProvider;
@@ -199,6 +203,9 @@ public final class DaggerAppComponent {
       if (instance instanceof FenlaVelActivity) {
         ((FenlaVelActivity) instance).setShopUrlProvider(appComponentImpl.shopUrlBuilder());
       }
+      if (instance instanceof com.callaria.android.countries.CountrySelectionActivity) {
+        ((com.callaria.android.countries.CountrySelectionActivity) instance).setConfigWrapper(appComponentImpl.configWrapper());
+      }
     }
   }
 
@@ -261,6 +268,8 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> fenlaVelActivitySubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> cookieConsentBottomSheetFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> shopCountrySelectionActivitySubcomponentFactoryProvider;
 
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -388,6 +397,14 @@ public final class DaggerAppComponent {
           deeplinkSpaceUseCase(), new DeeplinkRouteUseCase(schedulerProvider.get()), appTracker());
     }
 
+    private CountrySelectionViewModel countrySelectionViewModel() {
+      return new CountrySelectionViewModel(
+          new SelectCountryUseCase(schedulerProvider.get(), new AppsCountryStore(appSettingsProvider.get()),
+              localeManagerProvider.get()),
+          new SetupFenlaVelUseCase(schedulerProvider.get(),
+              new TrackingConsentRepository(appSettingsProvider.get()), new FenlaVelGatewayImpl()));
+    }
+
     private CountryViewModel countryViewModel() {
       return new CountryViewModel(new CountrySelectionReducer(),
           new LocaleConfigUseCase(schedulerProvider.get(), new LocaleSettingsProvider(configWrapper())),
@@ -403,23 +420,25 @@ public final class DaggerAppComponent {
     }
 
     private ViewModelProvider.Factory viewModelCreatorFactory() {
-      Map<Class<? extends ViewModel>, Provider<ViewModel>> creators = new LinkedHashMap<>(4);
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> creators = new LinkedHashMap<>(6);
       creators.put(AppStartViewModel.class, () -> appStartViewModel());
       creators.put(CountryViewModel.class, () -> countryViewModel());
       creators.put(OnboardingViewModel.class, () -> onboardingViewModel());
       creators.put(CookieDetailsViewModel2.class, () -> cookieDetailsViewModel2());
       creators.put(FenlaVelViewModel.class, () -> fenlaVelViewModel());
+      creators.put(CountrySelectionViewModel.class, () -> countrySelectionViewModel());
       return new ViewModelCreatorFactory(creators);
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(4);
+      Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(6);
       map.put(SplashActivity.class, splashActivitySubcomponentFactoryProvider);
       map.put(CountrySelectionActivity.class, countrySelectionActivitySubcomponentFactoryProvider);
       map.put(OnboardingActivity.class, onboardingActivitySubcomponentFactoryProvider);
       map.put(CookieDetailsActivity.class, cookieDetailsActivitySubcomponentFactoryProvider);
       map.put(FenlaVelActivity.class, fenlaVelActivitySubcomponentFactoryProvider);
       map.put(CookieConsentBottomSheetFragment.class, cookieConsentBottomSheetFragmentSubcomponentFactoryProvider);
+      map.put(com.callaria.android.countries.CountrySelectionActivity.class, shopCountrySelectionActivitySubcomponentFactoryProvider);
       return map;
     }
 
@@ -478,6 +497,8 @@ public final class DaggerAppComponent {
       this.cookieConsentBottomSheetFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<CookieConsentBottomSheetFragment>) fragment ->
               instance -> injectSharedViewModelBottomSheetDialogFragment(instance);
+      this.shopCountrySelectionActivitySubcomponentFactoryProvider =
+          () -> new ActivitySubcomponentFactory<com.callaria.android.countries.CountrySelectionActivity>(appComponentImpl);
     }
 
     private void injectSharedViewModelBottomSheetDialogFragment(

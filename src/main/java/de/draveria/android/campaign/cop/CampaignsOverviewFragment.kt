@@ -50,10 +50,10 @@ import app.deeplink3.Destination
 import app.recentlyviewed3.DismissEffect
 import app.club2.ErrorCardDelegate
 import extensions.hasNonEmptyString
-import extensions.unwrapCompositeException
+import app.core.mvi.unwrapCompositeException
 import ui.listing.MessageLineBinder
 import app.home.HomeViewModel
-import app.home.navigation.HomeState
+import app.home.navigation.BottomNavigationItemViewState as HomeState
 import app.home.navigation.NavigateToItem
 import app.home.navigation.NoAction
 import host.Callback
@@ -149,7 +149,7 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
         // back to null.
         scrollListener?.setAnchorView(itemView.takeIf { isAttached })
         if (isAttached) {
-            analytics.trackPromoBarSeen("COP top")
+            analytics.trackLabelClick("COP top")
         }
     }
 
@@ -186,7 +186,7 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
 
     override fun openBannerUrl(url: String, name: String) {
         routerViewModel.routeUrl(url, isExternal = false)
-        analytics.trackBannerClicked(name)
+        analytics.trackBannerDismiss(name)
     }
 
     override fun refreshContent() {
@@ -198,7 +198,7 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
     }
 
     override fun onSliderClosed() {
-        bottomNavigationItemViewModel.navigateTo(NavigateToItem(HomeTab.RVP, true))
+        bottomNavigationItemViewModel.dispatch(NavigateToItem(HomeTab.RVP, true))
     }
 
     override fun onPromoItemClicked(url: String, trackingName: String, position: Int) {
@@ -207,11 +207,11 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
     }
 
     override fun showTopPromotionalBar(promotionalBarTab: TopPromotionalBarTab) {
-        analytics.trackPromoBarTabClicked("COP top", promotionalBarTab.trackingName)
+        analytics.trackLabelTracking("COP top", promotionalBarTab.trackingName)
         openPromotionalTab(promotionalBarTab)
     }
 
-    override fun onRetryRequested() {
+    override fun onRetry() {
         loadCampaigns()
     }
 
@@ -275,7 +275,7 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
 
         val promoBar = binding.promotionBarStickyLayout
         promoBar.setTabs(section.backgroundColor, section.tabs, requireActivity().getScreenWidth()) { tab ->
-            analytics.trackPromoBarTabClicked("COP scrolling", tab.trackingName)
+            analytics.trackLabelTracking("COP scrolling", tab.trackingName)
             openPromotionalTab(tab)
         }
         val listener = PromotionBarScrollListener()
@@ -305,7 +305,7 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
 
         // A negative delta means the list is scrolling back toward its top.
         promoBar.updateOnScroll(yDelta < 0, promoBar) {
-            analytics.trackPromoBarSeen("COP scrolling")
+            analytics.trackLabelClick("COP scrolling")
         }
     }
 
@@ -318,11 +318,11 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
     }
 
     override fun showEmptyState() {
-        bottomNavigationItemViewModel.navigateTo(NavigateToItem(HomeTab.RVP, true))
+        bottomNavigationItemViewModel.dispatch(NavigateToItem(HomeTab.RVP, true))
     }
 
     fun renderViewState(viewState: CurrentCampaignsViewState) {
-        if (viewState.isLoading) {
+        if (viewState.loading) {
             showLoading()
         } else {
             hideLoading()
@@ -332,7 +332,7 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
             // Pull to refresh is hidden while a blocking error card is shown.
             isVisible = viewState.blockingError == null
         }
-        binding.copRecycler.isVisible = !viewState.isLoading
+        binding.copRecycler.isVisible = !viewState.loading
         showError(viewState.blockingError, binding.errorCardContainer, analytics)
 
         viewState.error?.let { error ->
@@ -439,7 +439,7 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
     @Suppress("unused")
     fun onEvent(event: ConnectivityState) {
         // Reload campaigns when app switches from offline to online mode
-        if (event.isConnected()) {
+        if (event.isConnected) {
             loadCampaigns()
         }
     }
