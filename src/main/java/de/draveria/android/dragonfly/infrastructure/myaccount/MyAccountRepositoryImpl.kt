@@ -2,7 +2,7 @@ package de.draveria.android.dragonfly.infrastructure.myaccount
 
 import app.auth.UserAuthRepository
 import config.Configuration as Configuration2
-import myaccount.MyAccountRepository
+import app.myaccount.MyAccountRepository
 import de.draveria.android.dragonfly.domain.entities.common.Events
 import de.draveria.android.dragonfly.domain.entities.common.NavigateToDeepLink
 import de.draveria.android.dragonfly.domain.entities.myaccount.MyAccount
@@ -32,7 +32,7 @@ class MyAccountRepositoryImpl(
      */
     init {
         CoroutineScope(ioDispatcher).launch {
-            userRepository.getUserFlow().collect {
+            userRepository.userFlow.collect {
                 accountState.value = if (it != null) {
                     loggedInAccount
                 } else {
@@ -49,59 +49,59 @@ class MyAccountRepositoryImpl(
     private fun buildMenuItems(myAccountItemsLabels: HashMap<MyAccountItemType, String>) = listOf(
         MyAccount.Item(
             title = myAccountItemsLabels[MyAccountItemType.ORDERS]!!.uppercase(),
-            event = Events(listOf(NavigateToDeepLink(configuration.urls.orders)))
+            events = Events(listOf(NavigateToDeepLink(configuration.urls.ordersUrl)))
         ),
         MyAccount.Item(
             title = myAccountItemsLabels[MyAccountItemType.ACCOUNT_DETAILS]!!.uppercase(),
-            event = Events(listOf(NavigateToDeepLink(configuration.urls.accountDetails)))
+            events = Events(listOf(NavigateToDeepLink(configuration.urls.accountDetailsUrl)))
         ),
         MyAccount.Item(
             title = myAccountItemsLabels[MyAccountItemType.ADDRESSES]!!.uppercase(),
-            event = Events(listOf(NavigateToDeepLink(configuration.urls.addresses)))
+            events = Events(listOf(NavigateToDeepLink(configuration.urls.addressesUrl)))
         ),
         MyAccount.Item(
             title = myAccountItemsLabels[MyAccountItemType.WISHLIST]!!.uppercase(),
-            event = Events(listOf(NavigateToDeepLink(configuration.urls.wishlist)))
+            events = Events(listOf(NavigateToDeepLink(configuration.urls.wishlistUrl)))
         ),
         MyAccount.Item(
             title = myAccountItemsLabels[MyAccountItemType.NEWSLETTERS]!!.uppercase(),
-            event = Events(listOf(NavigateToDeepLink(configuration.urls.newsletters)))
+            events = Events(listOf(NavigateToDeepLink(configuration.urls.newslettersUrl)))
         ),
         MyAccount.Item(
             title = myAccountItemsLabels[MyAccountItemType.NOTIFICATIONS]!!.uppercase(),
             subItems = listOf(
                 MyAccount.Item(
                     title = myAccountItemsLabels[MyAccountItemType.EMAIL_NOTIFICATIONS]!!,
-                    event = Events(listOf(NavigateToDeepLink(configuration.urls.emailNotifications)))
+                    events = Events(listOf(NavigateToDeepLink(configuration.urls.notificationsUrl)))
                 ),
                 MyAccount.Item(
                     title = myAccountItemsLabels[MyAccountItemType.PUSH_NOTIFICATIONS]!!,
-                    event = Events(listOf(NavigateToDeepLink(configuration.urls.pushNotifications)))
+                    events = Events(listOf(NavigateToDeepLink(configuration.urls.pushNotificationsUrl)))
                 )
             )
         ),
         MyAccount.Item(
             title = myAccountItemsLabels[MyAccountItemType.HELPCENTER]!!.uppercase(),
-            event = Events(listOf(NavigateToDeepLink(configuration.urls.helpCenter)))
+            events = Events(listOf(NavigateToDeepLink(configuration.urls.helpCenterUrl)))
         ),
         MyAccount.Item(
             title = myAccountItemsLabels[MyAccountItemType.ABOUT_DRAVERIA]!!.uppercase(),
             subItems = listOf(
                 MyAccount.Item(
                     title = myAccountItemsLabels[MyAccountItemType.PRIVACY_POLICY]!!,
-                    event = Events(listOf(NavigateToDeepLink(configuration.urls.privacyPolicy)))
+                    events = Events(listOf(NavigateToDeepLink(configuration.urls.privacyPolicyUrl)))
                 ),
                 MyAccount.Item(
                     title = myAccountItemsLabels[MyAccountItemType.DATA_PROCESSING]!!,
-                    event = Events(listOf(NavigateToDeepLink(configuration.urls.dataProcessing)))
+                    events = Events(listOf(NavigateToDeepLink(configuration.urls.dataProcessingUrl)))
                 ),
                 MyAccount.Item(
                     title = myAccountItemsLabels[MyAccountItemType.TERMS_AND_CONDITIONS]!!,
-                    event = Events(listOf(NavigateToDeepLink(configuration.urls.termsAndConditions)))
+                    events = Events(listOf(NavigateToDeepLink(configuration.urls.termsAndConditionsUrl)))
                 ),
                 MyAccount.Item(
                     title = myAccountItemsLabels[MyAccountItemType.IMPRINT]!!,
-                    event = Events(listOf(NavigateToDeepLink(configuration.urls.imprint)))
+                    events = Events(listOf(NavigateToDeepLink(configuration.urls.imprintUrl)))
                 )
             )
         )
@@ -110,18 +110,18 @@ class MyAccountRepositoryImpl(
     private fun buildLoggedInAccount(myAccountItemsLabels: HashMap<MyAccountItemType, String>): MyAccount {
         // A null user, or a null or empty first name, falls back to the generic welcome header.
         val hasUserFirstName =
-            userRepository.getUserFlow().value?.firstName.isNullOrEmpty().not()
+            userRepository.userFlow.value?.firstName.isNullOrEmpty().not()
 
         val header = MyAccount.Header(
-            headerTitle =
+            title =
             if (hasUserFirstName) {
                 myAccountItemsLabels[MyAccountItemType.HEADER_WELCOME_TO_YOUR_ACCOUNT]!!
             } else {
                 myAccountItemsLabels[MyAccountItemType.HEADER_WELCOME_TO]!!
             },
-            headerSubtitle =
+            subtitle =
             if (hasUserFirstName) {
-                userRepository.getUserFlow().value!!.firstName
+                userRepository.userFlow.value!!.firstName
             } else {
                 myAccountItemsLabels[MyAccountItemType.HEADER_YOUR_ACCOUNT]!!
             }
@@ -131,7 +131,7 @@ class MyAccountRepositoryImpl(
         val items = buildMenuItems(myAccountItemsLabels) + listOf(
             MyAccount.Item(
                 title = myAccountItemsLabels[MyAccountItemType.LOGOUT]!!.uppercase(),
-                event = Events(listOf(NavigateToDeepLink(configuration.urls.logout)))
+                events = Events(listOf(NavigateToDeepLink(configuration.urls.logoutUrl)))
             )
         )
         return MyAccount(
@@ -142,13 +142,13 @@ class MyAccountRepositoryImpl(
 
     private fun buildLoggedOutAccount(myAccountItemsLabels: HashMap<MyAccountItemType, String>): MyAccount {
         val header = MyAccount.Header(
-            headerTitle = myAccountItemsLabels[MyAccountItemType.HEADER_WELCOME_TO]!!,
-            headerSubtitle = myAccountItemsLabels[MyAccountItemType.HEADER_YOUR_ACCOUNT]!!
+            title = myAccountItemsLabels[MyAccountItemType.HEADER_WELCOME_TO]!!,
+            subtitle = myAccountItemsLabels[MyAccountItemType.HEADER_YOUR_ACCOUNT]!!
         )
         val items = listOf(
             MyAccount.Item(
                 title = myAccountItemsLabels[MyAccountItemType.LOGIN]!!.uppercase(),
-                event = Events(listOf(NavigateToDeepLink(configuration.urls.login)))
+                events = Events(listOf(NavigateToDeepLink(configuration.urls.loginUrl)))
             )
         ) + buildMenuItems(myAccountItemsLabels)
         return MyAccount(
@@ -166,7 +166,7 @@ class MyAccountRepositoryImpl(
         loggedOutAccount = buildLoggedOutAccount(myAccountItemsLabels)
         // Same choice as the init collector. Without it, new labels would show only after the next
         // user emission.
-        accountState.value = if (userRepository.getUserFlow().value != null) {
+        accountState.value = if (userRepository.userFlow.value != null) {
             loggedInAccount
         } else {
             loggedOutAccount
