@@ -2,7 +2,7 @@ package navigation3
 
 import android.net.Uri
 import config.Configuration as Configuration2
-import app.deeplink.DragonflyDeepLinkResolver
+import app.navigation.DeepLinkResolver as DragonflyDeepLinkResolver
 import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
 import java.net.URI
 import java.util.regex.Pattern
@@ -13,13 +13,13 @@ import java.util.regex.Pattern
  */
 class DeepLinkResolver(config: Configuration2) : DragonflyDeepLinkResolver {
 
-    private val shopHost: String = config.urls.shopHost
+    private val shopHost: String = config.urls.host
 
-    private val accountHost: String = config.urls.accountHost
+    private val accountHost: String? = config.urls.alternativeHost
 
     private val helpCenterHost: String = config.urls.helpCenterHost
 
-    private val mainHost: String = config.urls.mainHost
+    private val mainHost: String = config.urls.brazeTrackingHost
 
     private val groupHost = config.urls.groupHost
 
