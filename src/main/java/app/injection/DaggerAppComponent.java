@@ -14,8 +14,106 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 import javax.inject.Provider;
+
+import android.app.Activity;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import analytics.EventCache;
+import app.analytics.EventTracker;
+import app.analytics.TrackingKeyReporter;
+import app.analytics.UserIdentifier;
+import app.analytics.store.AnalyticsTracker;
+import app.auth.UserAuthRepository;
+import app.consent.GetCookieConsentShouldAskAgain;
+import app.consent.SetCookieConsentShouldAskAgain;
+import app.counter2.CountQuery;
+import app.inappmessage.InAppMessageSetup;
+import app.inappmessage2.InAppMessageListener;
+import app.myaccount.MyAccountRepository;
+import app.settings.SettingsStateStore;
+import app.settings2.ClubFlagWriter;
+import app.settings2.PersistedFlagReader;
+import app.ui2.LocaleBaseActivity;
+import app.update.AppVersionRecorder;
+import app.update.UpdatePromptPolicy;
+import app.wishlist.ObserveWishlistUseCase;
+import app.wishlist.WishlistCountUseCase;
+import appinfo.AppInfoInterceptor;
+import bundle.BundleCart;
+import config.Configuration;
+import config.CountryConfigProvider;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import de.draveria.android.dragonfly.application.appupdate.GetAppUpdateConfigUseCase;
+import de.draveria.android.dragonfly.application.braze.ResolveBrazeDeeplinkUseCase;
+import de.draveria.android.dragonfly.application.cart.FetchCartCountUseCase;
+import de.draveria.android.dragonfly.application.main.OnAppResumeUseCase;
+import de.draveria.android.dragonfly.application.main.OnAppStartUseCase;
+import de.draveria.android.dragonfly.application.user.GetUserUseCase;
+import de.draveria.android.dragonfly.application.wishlist.AddToWishlistUseCase;
+import de.draveria.android.dragonfly.application.wishlist.GetWishlistUseCase;
+import de.draveria.android.dragonfly.application.wishlist.RemoveFromWishlistUseCase;
+import de.draveria.android.dragonfly.infrastructure.appupdate.AppUpdateRepositoryImpl;
+import de.draveria.android.dragonfly.infrastructure.braze.BrazeDeeplinkResolverImpl;
+import de.draveria.android.dragonfly.infrastructure.cart.CartRepositoryImpl;
+import de.draveria.android.dragonfly.infrastructure.di.DragonflyInfrastructureHiltModule;
+import de.draveria.android.dragonfly.infrastructure.homepage.HomepageRepositoryImpl;
+import de.draveria.android.dragonfly.infrastructure.myaccount.MyAccountRepositoryImpl;
+import de.draveria.android.dragonfly.infrastructure.user.UserRepositoryImpl;
+import de.draveria.android.dragonfly.infrastructure.wishlist.WishlistRepositoryImpl;
+import de.draveria.android.dragonfly.ui.base.AppHeaderAppearanceSupport;
+import de.draveria.android.dragonfly.ui.base.OverlayFragment;
+import de.draveria.android.dragonfly.ui.base.OverlayFragmentInjector;
+import de.draveria.android.dragonfly.ui.cart.CartFragment;
+import de.draveria.android.dragonfly.ui.cart.CartFragmentInjector;
+import de.draveria.android.dragonfly.ui.cop.ClubFragment;
+import de.draveria.android.dragonfly.ui.cop.ClubFragmentInjector;
+import de.draveria.android.dragonfly.ui.home.HomeFragment;
+import de.draveria.android.dragonfly.ui.home.HomeFragmentInjector;
+import de.draveria.android.dragonfly.ui.home.HomeFragmentMembersInjector;
+import de.draveria.android.dragonfly.ui.home.HomeViewModelKey;
+import de.draveria.android.dragonfly.ui.home.HomepageViewModel;
+import de.draveria.android.dragonfly.ui.main.MainActivity;
+import de.draveria.android.dragonfly.ui.main.MainActivityMembersInjector;
+import de.draveria.android.dragonfly.ui.main.MainViewModel;
+import de.draveria.android.dragonfly.ui.main.MainViewModelKey;
+import de.draveria.android.dragonfly.ui.navigation.BrazeResolvingNavigatorAdapter;
+import de.draveria.android.dragonfly.ui.navigation.LifecycleAwareNavigator;
+import de.draveria.android.dragonfly.ui.navigation.MainNavigator;
+import de.draveria.android.dragonfly.ui.search.menu.SearchMenuFragment;
+import de.draveria.android.dragonfly.ui.search.menu.SearchMenuFragmentComponent;
+import de.draveria.android.dragonfly.ui.search.menu.SearchMenuFragmentInjector;
+import de.draveria.android.dragonfly.ui.wishlist.WishlistFragment;
+import de.draveria.android.dragonfly.ui.wishlist.WishlistFragmentInjector;
+import homepage.GetHomepageUseCase;
+import homepage.LoadHomepageUseCase;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import navigation2.NavigatingInAppMessageListener;
+import navigation3.DeepLinkResolver;
+import navigation3.ExternalNavigator;
+import okhttp3.OkHttpClient;
+import repository.WishlistRepository;
+import shop.network.api.ProductApi;
+import tracking.TrackingConsentSource;
+import user.settings.AppPreferences;
+import user.settings.UserSessionStore;
+import web.filechooser.FileChooserPresenterImpl;
 
 import api.ResetApiClientsUseCase;
 import app.ar.ArManager;
@@ -203,7 +301,9 @@ public final class DaggerAppComponent {
   }
 
   public static final class AppComponentImpl implements GeneratedComponent, AppInjector,
-      OneApp.OneAppInjectorFactory, LocaleManagerProvider.LocaleManagerEntryPoint {
+      OneApp.OneAppInjectorFactory, LocaleManagerProvider.LocaleManagerEntryPoint,
+      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+      LocaleBaseActivity.LocaleSettingsProvider, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     private final ApplicationContextModule applicationContextModule;
 
     private final di2.NetworkModule networkModule;
@@ -267,6 +367,7 @@ public final class DaggerAppComponent {
       this.networkModule = new di2.NetworkModule();
       this.networkModule2 = new app.di2.NetworkModule();
       initialize();
+      initializeDragonfly();
     }
 
     private Context context() {
@@ -486,6 +587,150 @@ public final class DaggerAppComponent {
       instance.setViewModelBuilderFactory(viewModelBuilderFactoryProvider.get());
     }
 
+    // ---- Dragonfly (Hilt): the app-wide objects its main screen, tabs and view models take ----
+
+    private Provider<DataStore<Preferences>> dragonflyDataStoreProvider;
+
+    private Provider<AppPreferences> dragonflyAppPreferencesProvider;
+
+    private Provider<UserSessionStore> dragonflyUserSessionStoreProvider;
+
+    private Provider<EventCache> dragonflyEventCacheProvider;
+
+    private Provider<ProductApi> dragonflyApiProvider;
+
+    private Provider<TrackingConsentSource> dragonflyTrackingConsentSourceProvider;
+
+    private Provider<AnalyticsTracker> dragonflyAnalyticsTrackerProvider;
+
+    private Provider<UserAuthRepository> dragonflyUserRepositoryProvider;
+
+    private Provider<BundleCart> dragonflyCartRepositoryProvider;
+
+    private Provider<WishlistRepository> dragonflyWishlistRepositoryProvider;
+
+    private Provider<MyAccountRepository> dragonflyMyAccountRepositoryProvider;
+
+    private Provider<FileChooserPresenterImpl> dragonflyFileChooserPresenterProvider;
+
+    private Provider<LifecycleAwareNavigator> dragonflyNavigatorProvider;
+
+    private Configuration dragonflyConfiguration() {
+      return DragonflyInfrastructureHiltModule.Companion.provideConfiguration(
+          new CountryConfigProvider(appSettingsProvider.get()));
+    }
+
+    private OkHttpClient dragonflyClient() {
+      return DragonflyInfrastructureHiltModule.Companion.provideRepositoryClient(new AppInfoInterceptor(context()));
+    }
+
+    private Provider<Boolean> dragonflyIsTabletProvider() {
+      return () -> ContextExtensionsKt.isTablet(context());
+    }
+
+    private EventTracker dragonflyEventTracker() {
+      return new EventTracker(dragonflyAnalyticsTrackerProvider.get(), dragonflyEventCacheProvider.get());
+    }
+
+    private BrazeResolvingNavigatorAdapter dragonflyBrazeResolvingNavigator() {
+      CoroutineDispatcher mainDispatcher = DragonflyInfrastructureHiltModule.Companion.provideMainDispatcher();
+      return new BrazeResolvingNavigatorAdapter(dragonflyNavigatorProvider.get(), new DeepLinkResolver(dragonflyConfiguration()),
+          new ResolveBrazeDeeplinkUseCase(new BrazeDeeplinkResolverImpl(mainDispatcher, dragonflyClient())), mainDispatcher,
+          CoroutineScopeKt.CoroutineScope(DragonflyInfrastructureHiltModule.Companion.provideIoDispatcher()));
+    }
+
+    private void initializeDragonfly() {
+      this.dragonflyDataStoreProvider = DoubleCheck.provider(
+          () -> DragonflyInfrastructureHiltModule.Companion.providePreferencesDataStore(context()));
+      this.dragonflyAppPreferencesProvider = DoubleCheck.provider(
+          () -> DragonflyInfrastructureHiltModule.Companion.provideAppPreferences(dragonflyDataStoreProvider.get()));
+      this.dragonflyUserSessionStoreProvider = DoubleCheck.provider(
+          () -> DragonflyInfrastructureHiltModule.Companion.provideUserSessionStore(dragonflyDataStoreProvider.get()));
+      this.dragonflyEventCacheProvider = DoubleCheck.provider(
+          () -> DragonflyInfrastructureHiltModule.Companion.provideEventCache());
+      this.dragonflyApiProvider = DoubleCheck.provider(() -> DragonflyInfrastructureHiltModule.Companion.provideApi(
+          DragonflyInfrastructureHiltModule.Companion.provideRetrofit(dragonflyClient(), dragonflyConfiguration())));
+      this.dragonflyTrackingConsentSourceProvider = DoubleCheck.provider(
+          () -> new SettingsStateStore(dragonflyUserSessionStoreProvider.get(), dragonflyConfiguration()));
+      this.dragonflyAnalyticsTrackerProvider = DoubleCheck.provider(
+          () -> DragonflyInfrastructureHiltModule.Companion.provideAnalyticsTracker(
+              DragonflyInfrastructureHiltModule.Companion.provideAnalyticsHolder(context()),
+              dragonflyUserSessionStoreProvider.get(), context(), dragonflyTrackingConsentSourceProvider.get(),
+              DragonflyInfrastructureHiltModule.Companion.provideDefaultDispatcher(), dragonflyConfiguration()));
+      this.dragonflyUserRepositoryProvider = DoubleCheck.provider(
+          () -> new UserRepositoryImpl(dragonflyApiProvider.get(), dragonflyUserSessionStoreProvider.get(),
+              DragonflyInfrastructureHiltModule.Companion.provideClockModel(),
+              DragonflyInfrastructureHiltModule.Companion.provideTimeProvider()));
+      this.dragonflyCartRepositoryProvider = DoubleCheck.provider(() -> new CartRepositoryImpl(dragonflyApiProvider.get()));
+      this.dragonflyWishlistRepositoryProvider = DoubleCheck.provider(
+          () -> new WishlistRepositoryImpl(dragonflyApiProvider.get()));
+      this.dragonflyMyAccountRepositoryProvider = DoubleCheck.provider(
+          () -> new MyAccountRepositoryImpl(dragonflyUserRepositoryProvider.get(), dragonflyConfiguration(),
+              DragonflyInfrastructureHiltModule.Companion.provideIoDispatcher()));
+      this.dragonflyFileChooserPresenterProvider = DoubleCheck.provider(
+          () -> new FileChooserPresenterImpl(dragonflyConfiguration(),
+              new SetCookieConsentShouldAskAgain(dragonflyAppPreferencesProvider.get()),
+              new GetCookieConsentShouldAskAgain(dragonflyAppPreferencesProvider.get()), dragonflyEventTracker()));
+      this.dragonflyNavigatorProvider = DoubleCheck.provider(() -> new LifecycleAwareNavigator(new MainNavigator.Factory(
+          new ExternalNavigator(context()), new DeepLinkResolver(dragonflyConfiguration()),
+          new ClubFlagWriter(dragonflyAppPreferencesProvider.get()), new PersistedFlagReader(dragonflyAppPreferencesProvider.get()),
+          dragonflyConfiguration(), dragonflyUserRepositoryProvider.get(), dragonflyTrackingConsentSourceProvider.get(),
+          dragonflyFileChooserPresenterProvider.get())));
+    }
+
+    private MainViewModel mainViewModel() {
+      FetchCartCountUseCase fetchCartCount = new FetchCartCountUseCase(dragonflyCartRepositoryProvider.get());
+      return new MainViewModel(
+          new GetAppUpdateConfigUseCase(new AppUpdateRepositoryImpl(dragonflyApiProvider.get(),
+              ContextExtensionsKt.isTablet(context()))),
+          new CountQuery(dragonflyCartRepositoryProvider.get()),
+          new WishlistCountUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new OnAppStartUseCase(fetchCartCount, dragonflyMyAccountRepositoryProvider.get(),
+              dragonflyUserRepositoryProvider.get(), new UserIdentifier(dragonflyAnalyticsTrackerProvider.get()),
+              new GetUserUseCase(dragonflyUserRepositoryProvider.get()),
+              new GetWishlistUseCase(dragonflyWishlistRepositoryProvider.get())),
+          new OnAppResumeUseCase(fetchCartCount),
+          dragonflyBrazeResolvingNavigator(),
+          new UpdatePromptPolicy(dragonflyAppPreferencesProvider.get(),
+              DragonflyInfrastructureHiltModule.Companion.provideTimeProvider()),
+          new AppVersionRecorder(dragonflyAppPreferencesProvider.get(),
+              DragonflyInfrastructureHiltModule.Companion.provideTimeProvider()),
+          dragonflyEventTracker());
+    }
+
+    private HomepageViewModel homepageViewModel() {
+      HomepageRepositoryImpl homepageRepository = new HomepageRepositoryImpl(dragonflyApiProvider.get(),
+          DragonflyInfrastructureHiltModule.Companion.provideTimeProvider());
+      return new HomepageViewModel(dragonflyNavigatorProvider.get(), new GetHomepageUseCase(homepageRepository),
+          new LoadHomepageUseCase(homepageRepository), new ObserveWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new AddToWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new RemoveFromWishlistUseCase(dragonflyWishlistRepositoryProvider.get()), dragonflyEventTracker(),
+          new TrackingKeyReporter(dragonflyEventCacheProvider.get()));
+    }
+
+    /** The Hilt view models, keyed by class name as the *ViewModelKey/*ViewModelName classes give it. */
+    private Map<String, Provider<ViewModel>> hiltViewModelMap() {
+      Map<String, Provider<ViewModel>> map = new LinkedHashMap<>(2);
+      map.put(MainViewModelKey.getKey(), () -> mainViewModel());
+      map.put(HomeViewModelKey.getKey(), () -> homepageViewModel());
+      return map;
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+      return new ActivityRetainedCBuilder(appComponentImpl);
+    }
+
+    @Override
+    public Configuration getLocaleSettings() {
+      return dragonflyConfiguration();
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+      return Collections.<Boolean>emptySet();
+    }
+
     @Override
     public void inject(OneApp application) {
       injectOneApp(application);
@@ -503,6 +748,209 @@ public final class DaggerAppComponent {
       OneAppFieldInjector.injectHandler(instance, compositeAppInitializer());
       OneAppFieldInjector.injectInstances(instance, compositeApplicationInitializer());
       return instance;
+    }
+  }
+
+  private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
+    private final AppComponentImpl appComponentImpl;
+
+    private ActivityRetainedCBuilder(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+      Preconditions.checkNotNull(savedStateHandleHolder);
+      return this;
+    }
+
+    @Override
+    public ActivityRetainedC build() {
+      return new ActivityRetainedC(appComponentImpl);
+    }
+  }
+
+  private static final class ActivityRetainedC extends ActivitySubcomponentBase {
+    private final AppComponentImpl appComponentImpl;
+
+    private final Provider<ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider = DoubleCheck.provider(
+        () -> ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle());
+
+    private ActivityRetainedC(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityCBuilder(appComponentImpl);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return provideActivityRetainedLifecycleProvider.get();
+    }
+  }
+
+  private static final class ActivityCBuilder implements ActivityComponentBuilder {
+    private final AppComponentImpl appComponentImpl;
+
+    private ActivityCBuilder(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ActivityCBuilder activity(Activity activity) {
+      Preconditions.checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public ActivityC build() {
+      return new ActivityC(appComponentImpl);
+    }
+  }
+
+  private static final class ActivityC extends ActivityComponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private ActivityC(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+          appComponentImpl.hiltViewModelMap().keySet(), new ViewModelCBuilder(appComponentImpl));
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+      return new FragmentCBuilder(appComponentImpl);
+    }
+
+    @Override
+    public void inject(MainActivity mainActivity) {
+      MainActivityMembersInjector.injectNavigator(mainActivity, appComponentImpl.dragonflyNavigatorProvider.get());
+      MainActivityMembersInjector.injectRouter(mainActivity, appComponentImpl.dragonflyAnalyticsTrackerProvider.get());
+      AppHeaderAppearanceSupport headerAppearance = new AppHeaderAppearanceSupport();
+      headerAppearance.navigator = appComponentImpl.dragonflyNavigatorProvider.get();
+      MainActivityMembersInjector.injectHeaderAppearance(mainActivity, headerAppearance);
+      MainActivityMembersInjector.injectAnalytics(mainActivity, new InAppMessageSetup(
+          new InAppMessageListener(appComponentImpl.dragonflyNavigatorProvider.get()),
+          new NavigatingInAppMessageListener(appComponentImpl.dragonflyNavigatorProvider.get())));
+      MainActivityMembersInjector.injectSettings(mainActivity, appComponentImpl.appUpdateManagerProvider.get());
+      MainActivityMembersInjector.injectEventSource(mainActivity, appComponentImpl.dragonflyFileChooserPresenterProvider.get());
+    }
+  }
+
+  private static final class FragmentCBuilder implements FragmentComponentBuilder {
+    private final AppComponentImpl appComponentImpl;
+
+    private FragmentCBuilder(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentCBuilder fragment(Fragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return this;
+    }
+
+    @Override
+    public FragmentC build() {
+      return new FragmentC(appComponentImpl);
+    }
+  }
+
+  /** The Dragonfly tab and overlay fragments' injectors. */
+  private static final class FragmentC implements dagger.hilt.android.components.FragmentComponent,
+      DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, HomeFragmentInjector,
+      SearchMenuFragmentComponent, ClubFragmentInjector, WishlistFragmentInjector, CartFragmentInjector,
+      OverlayFragmentInjector {
+    private final AppComponentImpl appComponentImpl;
+
+    private FragmentC(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+          appComponentImpl.hiltViewModelMap().keySet(), new ViewModelCBuilder(appComponentImpl));
+    }
+
+    @Override
+    public void inject(HomeFragment homeFragment) {
+      HomeFragmentMembersInjector.injectFlag(homeFragment, appComponentImpl.dragonflyIsTabletProvider());
+    }
+
+    @Override
+    public void inject(SearchMenuFragment searchMenuFragment) {
+      SearchMenuFragmentInjector.injectFlagProvider(searchMenuFragment, appComponentImpl.dragonflyIsTabletProvider());
+    }
+
+    @Override
+    public void injectClubFragment(ClubFragment fragment) {
+    }
+
+    @Override
+    public void injectWishlistFragment(WishlistFragment wishlistFragment) {
+    }
+
+    @Override
+    public void inject(CartFragment cartFragment) {
+    }
+
+    @Override
+    public void inject(OverlayFragment overlayFragment) {
+      AppHeaderAppearanceSupport headerAppearance = new AppHeaderAppearanceSupport();
+      headerAppearance.navigator = appComponentImpl.dragonflyNavigatorProvider.get();
+      overlayFragment.appHeaderAppearanceSupport = headerAppearance;
+      overlayFragment.navigator = appComponentImpl.dragonflyNavigatorProvider.get();
+      overlayFragment.isTablet = appComponentImpl.dragonflyIsTabletProvider();
+    }
+  }
+
+  private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
+    private final AppComponentImpl appComponentImpl;
+
+    private ViewModelCBuilder(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      Preconditions.checkNotNull(viewModelLifecycle);
+      return this;
+    }
+
+    @Override
+    public ViewModelC build() {
+      return new ViewModelC(appComponentImpl);
+    }
+  }
+
+  private static final class ViewModelC extends ViewModelComponentBase {
+    private final AppComponentImpl appComponentImpl;
+
+    private ViewModelC(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+      return appComponentImpl.hiltViewModelMap();
+    }
+
+    @Override
+    public Map<String, Object> getHiltViewModelAssistedMap() {
+      return Collections.<String, Object>emptyMap();
     }
   }
 }
