@@ -11,7 +11,8 @@ public final class BottomSheetIds {
     public static int bottom_sheet = R.id.bottom_sheet;
     public static int container = R.id.container;
     public static int coordinator = R.id.coordinator;
-    public static int ic_icon = R.id.ic_icon;
+    /** The bottom navigation item's icon view (resizeIcons looks it up in each item): material's id for it. */
+    public static int ic_icon = R.id.navigation_bar_item_icon_view;
     public static int snackbarAction = R.id.snackbarAction;
     public static int snackbarText = R.id.snackbarText;
 
