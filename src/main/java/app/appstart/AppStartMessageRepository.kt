@@ -30,17 +30,17 @@ class AppStartMessageRepository(
     override fun fetchAppStartMessage(): Single<AppStartMessage> {
         // A null host is sent as an empty client string. Because mapSingleErrors runs after the
         // mapper, the mapper's error goes through it too.
-        return apiClient.getShopApi()
-            .getAppStartMessage(client = clubHostStore.getHost(countryCode).orEmpty())
+        return apiClient.getApi()
+            .getAppStartMessage(shopCountry = clubHostStore.getHost(countryCode).orEmpty())
             .map(AppStartMessageMapper)
             .mapSingleErrors()
     }
     /**
      * This uses the same host-derived client as the fetch.
      */
-    override fun markMessageAsRead(messageId: String) = apiClient.getShopApi()
+    override fun markMessageAsRead(messageId: String) = apiClient.getApi()
         .dismissAppStartMessage(
-            client = clubHostStore.getHost(countryCode).orEmpty(),
-            id = messageId
+            shopCountry = clubHostStore.getHost(countryCode).orEmpty(),
+            bannerId = messageId
         ).mapCompletableErrors()
 }
