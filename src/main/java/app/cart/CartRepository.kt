@@ -1,6 +1,6 @@
 package app.cart
 
-import app.model.CartInfo
+import app.cartmodel.CartInfo
 import de.draveria.domain.entities.cart.Cart
 import io.reactivex.rxjava3.core.Single as r_2
 

@@ -131,10 +131,10 @@ interface ShopApi {
     fun addToCart(
         @Field("p") configSku: String,
         @Field("q") qty: Int,
-        @Field("sku") productSku: String,
-        @Field("c") campaignSlug: String,
+        @Field("sku") productSku: String?,
+        @Field("c") campaignSlug: String?,
         @Field("_2mh") twoManHandling: Int?,
-        @Field("deliveryPromiseRaw") deliveryPromise: String
+        @Field("deliveryPromiseRaw") deliveryPromise: String?
     ): r_2<ApiResponse<CartInfoDto>>
 
     @FormUrlEncoded

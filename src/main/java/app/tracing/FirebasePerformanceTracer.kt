@@ -1,7 +1,7 @@
 package app.tracing
 
 import com.google.firebase.perf.metrics.Trace
-import perf.PerformanceMonitor
+import com.google.firebase.perf.FirebasePerformance as PerformanceMonitor
 import io.reactivex.rxjava3.core.SingleTransformer
 
 open class FirebasePerformanceTracer(
@@ -14,7 +14,7 @@ open class FirebasePerformanceTracer(
      */
     private val activeTraces = HashMap<String, Trace>()
 
-    override fun <T> traceTransformer(traceName: String): SingleTransformer<T, T> {
+    override fun <T : Any> traceTransformer(traceName: String): SingleTransformer<T, T> {
         return SingleTransformer<T, T> { upstream ->
             upstream
                 .doOnSubscribe { startTrace(traceName) }

@@ -6,16 +6,16 @@ import app.cart.CartRepository
 import app.core.mvi.booleanToInt
 import app.rx.mapSingleErrors
 import app.shop.ShopApiProvider
-import cachedvalue.CachedValue
-import cachedvalue.CachedValueFactory
+import de.draveria.shared.domain.base.usecase.cache.CachedValue
+import de.draveria.shared.domain.base.usecase.cache.CachedValueFactory
 import cartinfo.CartInfoRepository
-import cartinfomodel.CartInfo
+import app.cartmodel.CartInfo
 import de.draveria.android.data.entity.dto.cart.CartDto
 import de.draveria.android.data.entity.response.ApiResponse
 import de.draveria.domain.cart.AddToCartOutOfStockException
 import de.draveria.domain.entities.cart.Cart
 import io.reactivex.rxjava3.core.Single as r_2
-import offline.cache.SingleResultCache
+import app.cache.ValueCache
 import text.translate
 import translation.AppTranslator
 
@@ -28,33 +28,33 @@ class CartRepositoryImpl(
     private val appTranslator: AppTranslator,
     cachedValueFactory: CachedValueFactory,
     lruCache: LruCache<String, CachedValue<Any>>
-) : SingleResultCache(
+) : ValueCache(
     cachedValueFactory, lruCache
 ),
     CartRepository, CartInfoRepository {
     override fun loadCartInfo(): r_2<CartInfo> {
-        return apiClient.get()
-            .getCartInfoDetails().flatMap { response ->
+        return apiClient.getApi()
+            .renewCart().flatMap { response ->
                 response.takeIf {
                     // A response counts only with both the success flag and metadata. Otherwise
                     // the server's errorMessage is wrapped in an IllegalStateException.
                     response.success && response.metadata != null
                 }?.metadata?.map()?.let { result ->
                     r_2.just(result)
-                } ?: r_2.error(IllegalStateException(response.errorMessage))
+                } ?: r_2.error(IllegalStateException(response.getErrorMessage()))
             }.mapSingleErrors()
     }
 
-    override fun restoreCart(restoreCart: Boolean): r_2<Cart> {
-        return apiClient.get()
+    override fun fetchCart(restoreCart: Boolean): r_2<Cart> {
+        return apiClient.getApi()
             .restoreCart(
-                restoreCart = restoreCart.booleanToInt()
+                restore = restoreCart.booleanToInt
             ).flatMap {
                 it.toCart()
             }.mapSingleErrors()
     }
-    override fun addToCart(sku: String): r_2<Cart> {
-        return apiClient.get()
+    override fun removeFromCart(sku: String): r_2<Cart> {
+        return apiClient.getApi()
             .removeFromCart(
                 sku
             ).flatMap {
@@ -62,12 +62,12 @@ class CartRepositoryImpl(
             }.mapSingleErrors()
     }
 
-    override fun addToCartWithDetails(param: AddToCartParameter): r_2<CartInfo> {
-        return apiClient.get()
+    override fun addToCart(param: AddToCartParameter): r_2<CartInfo> {
+        return apiClient.getApi()
             .addToCart(
-                variation = param.configSku,
-                quantity = param.quantity,
-                simpleSku = param.simpleSku,
+                configSku = param.configSku,
+                qty = param.quantity,
+                productSku = param.simpleSku,
                 campaignSlug = param.campaignSlug,
                 twoManHandling = param.twoManHandling,
                 deliveryPromise = param.deliveryPromise
@@ -79,9 +79,9 @@ class CartRepositoryImpl(
                     } ?: run {
                          r_2.error(
                             if (!response.success && response.errors.any { it.errorCode == "CART_ERR_ADD_TO_CART" }) {
-                                AddToCartOutOfStockException(response.errorMessage)
+                                AddToCartOutOfStockException(response.getErrorMessage())
                             } else {
-                                IllegalArgumentException(response.errorMessage)
+                                IllegalArgumentException(response.getErrorMessage())
                             }
                         )
                     }
@@ -92,44 +92,44 @@ class CartRepositoryImpl(
         sku: String,
         quantity: Int
     ): r_2<Cart> {
-        return apiClient.get()
+        return apiClient.getApi()
             .putCartItem(
-                quantity = quantity,
-                sku = sku
+                qty = quantity,
+                itemId = sku
             ).flatMap {
                 it.toCart()
             }.mapSingleErrors()
     }
 
-    override fun getCart(): r_2<Cart> {
-       return apiClient.get()
+    override fun refreshCart(): r_2<Cart> {
+       return apiClient.getApi()
            .removeVoucher().flatMap {
                it.toCart()
            }.mapSingleErrors()
     }
 
-    override fun getCartInfo(): r_2<CartInfo> {
-        return apiClient.get()
+    override fun loadCouponOverlayInfo(): r_2<CartInfo> {
+        return apiClient.getApi()
             .clearCart().flatMap { response ->
                 response.takeIf {
                     response.success && response.metadata != null
                 }?.metadata?.map()?.let { result ->
                     r_2.just(result)
-                } ?: r_2.error(IllegalStateException(response.errorMessage))
+                } ?: r_2.error(IllegalStateException(response.getErrorMessage()))
             }.mapSingleErrors()
     }
 
     override fun applyCoupon(couponCode: String): r_2<Cart> {
-        return apiClient.get()
+        return apiClient.getApi()
             .setVoucher(
-                code = couponCode
+                voucherCode = couponCode
             ).flatMap {
                 it.toCart()
             }.mapSingleErrors()
     }
 
-    override fun getCouponCodes(): r_2<String> {
-      return apiClient.get()
+    override fun loadCheckoutUrl(): r_2<String> {
+      return apiClient.getApi()
           .checkout().flatMap { response ->
               response.takeIf {
                   // metadata must be non-empty, and only its first entry is returned. Any further
@@ -137,26 +137,26 @@ class CartRepositoryImpl(
                   response.success && !response.metadata.isNullOrEmpty()
               }?.metadata?.first()?.let { result ->
                   r_2.just(result)
-              } ?: r_2.error(IllegalStateException(response.errorMessage))
+              } ?: r_2.error(IllegalStateException(response.getErrorMessage()))
           }.mapSingleErrors()
     }
 
     override fun fetchCartInfo(): r_2<CartInfo> {
-        return putFromCallback(
+        return cachedSingle(
             GET_CART_INFO_RECURSION_SPEC,
-            single = apiClient.get()
+            singleToCache = apiClient.getApi()
                 .getCartInfo()
                 .flatMap { response ->
                     response.takeIf {
                         response.success && response.metadata != null
                     }?.metadata?.map()?.let { result ->
                         r_2.just(result)
-                    } ?: r_2.error(IllegalStateException(response.errorMessage))
+                    } ?: r_2.error(IllegalStateException(response.getErrorMessage()))
                 }
         )
             .flatMap { cartInfo ->
                 val nowSeconds = System.currentTimeMillis() / 1000
-                val expiresAt = cartInfo.expiresAt
+                val expiresAt = cartInfo.expiryTime
                 // expiresAt is in epoch seconds, and 0 or null means no expiry and skips this
                 // check. With now 1000, expiresAt 900 counts as expired. expiresAt 1000 does not,
                 // because until excludes the end.
@@ -167,12 +167,12 @@ class CartRepositoryImpl(
                     // It's ok, keep going
                     r_2.just(
                         cartInfo.copy(
-                            expiresIn = if (expiresAt != null && expiresAt > 0) {
+                            secondsLeft = if (expiresAt != null && expiresAt > 0) {
                                 (expiresAt - nowSeconds).toInt()
                             } else {
                                 // Without a positive expiresAt, the server's own expiresIn is
                                 // kept.
-                                cartInfo.expiresIn
+                                cartInfo.secondsLeft
                             }
                         )
                     )
@@ -197,7 +197,7 @@ class CartRepositoryImpl(
             it.success && it.metadata != null
         }?.metadata?.map(appTranslator)?.let {
             r_2.just(it)
-        } ?: r_2.error(IllegalStateException(errorMessage.translate(appTranslator)))
+        } ?: r_2.error(IllegalStateException(getErrorMessage().translate(appTranslator)))
     }
 
     companion object {

@@ -1,11 +1,11 @@
 package de.draveria.android.data.entity.dto
 
+import app.cartmodel.CartInfo
 import com.google.gson.annotations.SerializedName
 
 /**
  * The cart's summary as the Club API's cart endpoints answer it (item count, reservation timer and
- * totals). Its mapping to the app's cart info comes with the cart part, whose CartInfo model is
- * not in the tree yet.
+ * totals), mapped to the cart info the main screen's cart tab shows.
  */
 data class CartInfoDto(
     @SerializedName("total_items") val totalItems: Int?,
@@ -15,4 +15,15 @@ data class CartInfoDto(
     @SerializedName("cart_total") val cartTotal: Float?,
     @SerializedName("grand_total_formatted") val grandTotalFormatted: String?,
     @SerializedName("can_restore_cart") val canRestoreCart: Boolean?
-)
+) {
+    /** A cart with an expiry time counts down; one that can be restored can be refreshed. */
+    fun map(): CartInfo = CartInfo(
+        totalItems ?: 0,
+        expireTimestamp,
+        timerSecondsLeft,
+        0,
+        canRestoreCart ?: false,
+        null,
+        (expireTimestamp ?: 0) > 0
+    )
+}
