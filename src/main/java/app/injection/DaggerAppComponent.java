@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.util.LruCache;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -20,6 +21,7 @@ import javax.inject.Provider;
 import api.ResetApiClientsUseCase;
 import app.ar.ArManager;
 import app.braze.SetBrazeTrackingEnabledUseCase;
+import app.cart.data.CartRepositoryImpl;
 import app.braze2.BrazeLoginUserUpdater;
 import app.braze2.BrazeOptSwitcher;
 import app.braze2.BrazeUserUpdater;
@@ -56,6 +58,8 @@ import app.shop.ShopUrlChecker;
 import app.space.AppSpaceRepository;
 import app.space.usecase.GetAppSpaceUseCase;
 import app.space.usecase.SetAppSpaceUseCase;
+import app.tracing.FirebasePerformanceTracer;
+import app.tracing.PerformanceTracer;
 import app.tracking.consent.FenlaVelGatewayImpl;
 import app.tracking.consent.FenlaVelReducer;
 import app.tracking.data.TrackingConsentRepository;
@@ -73,6 +77,12 @@ import braze2.BrazePropertiesProvider;
 import braze2.ConsentAwareBrazeLogger;
 import braze2.ConsentSwitchingLogger;
 import calladapter.CallAdapterFactory;
+import cart.repository.WwCartRepository;
+import cartinfo.CartInfoReducer;
+import cartinfo.CartInfoTimerUseCase;
+import cartinfo.CartInfoViewModel;
+import cartinfo.GetCartInfoUseCase;
+import com.google.firebase.perf.FirebasePerformance;
 import com.google.gson.Gson;
 import config.ConfigWrapper;
 import country.CountryCodePersistence;
@@ -103,6 +113,7 @@ import de.draveria.shared.base.one.LocalizedBaseActivity;
 import de.draveria.shared.base.one.OneSharedBaseActivity;
 import de.draveria.shared.ContextExtensionsKt;
 import de.draveria.shared.data.retrofit.cookies.WebViewProviderImpl;
+import de.draveria.shared.domain.base.usecase.cache.CachedValueFactory;
 import eldaLio.AppTracker;
 import fenlavel.FenlaVelViewModel;
 import di2.HostResolverProvider;
@@ -257,6 +268,12 @@ public final class DaggerAppComponent {
 
     private Provider<app.repository.ConfigurationRepository> configurationRepositoryProvider;
 
+    private Provider<PerformanceTracer> performanceTracerProvider;
+
+    private Provider<CartRepositoryImpl> cartRepositoryImplProvider;
+
+    private Provider<WwCartRepository> wwCartRepositoryProvider;
+
     private Provider<AndroidInjector.Factory<?>> splashActivitySubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> countrySelectionActivitySubcomponentFactoryProvider;
@@ -405,6 +422,14 @@ public final class DaggerAppComponent {
               new TrackingConsentRepository(appSettingsProvider.get()), new FenlaVelGatewayImpl()));
     }
 
+    private CartInfoViewModel cartInfoViewModel() {
+      return new CartInfoViewModel(new CartInfoReducer(),
+          new GetCartInfoUseCase(schedulerProvider.get(), cartRepositoryImplProvider.get(),
+              wwCartRepositoryProvider.get(), new UserRepository(userSessionProvider.get()),
+              () -> appSettingsProvider.get().isMergedCart()),
+          new CartInfoTimerUseCase(schedulerProvider.get()));
+    }
+
     private CountryViewModel countryViewModel() {
       return new CountryViewModel(new CountrySelectionReducer(),
           new LocaleConfigUseCase(schedulerProvider.get(), new LocaleSettingsProvider(configWrapper())),
@@ -427,6 +452,7 @@ public final class DaggerAppComponent {
       creators.put(CookieDetailsViewModel2.class, () -> cookieDetailsViewModel2());
       creators.put(FenlaVelViewModel.class, () -> fenlaVelViewModel());
       creators.put(CountrySelectionViewModel.class, () -> countrySelectionViewModel());
+      creators.put(CartInfoViewModel.class, () -> cartInfoViewModel());
       return new ViewModelCreatorFactory(creators);
     }
 
@@ -484,6 +510,14 @@ public final class DaggerAppComponent {
       this.configurationRepositoryProvider = DoubleCheck.provider(
           () -> new ClubConfigurationRepository(shopApiProvider.get(), provideGsonProvider.get(),
               new CompletableTranslator(), appSettingsProvider.get(), new UrlNormalizer()));
+      this.performanceTracerProvider = DoubleCheck.provider(
+          () -> new FirebasePerformanceTracer(FirebasePerformance.getInstance()));
+      this.cartRepositoryImplProvider = DoubleCheck.provider(
+          () -> new CartRepositoryImpl(shopApiProvider.get(), new CompletableTranslator(),
+              new CachedValueFactory(), new LruCache<>(50)));
+      this.wwCartRepositoryProvider = DoubleCheck.provider(
+          () -> new WwCartRepository(apiClientProvider.get(), new CachedValueFactory(), new LruCache<>(50),
+              performanceTracerProvider, appSettingsProvider.get(), () -> appSettingsProvider.get().isMergedCart()));
       this.splashActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<SplashActivity>(appComponentImpl);
       this.countrySelectionActivitySubcomponentFactoryProvider =
