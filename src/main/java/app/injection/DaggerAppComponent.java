@@ -18,6 +18,8 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import analytics.LocaleDrataViaRepository;
+import analytics6.FirebaseEventTracker;
 import api.ResetApiClientsUseCase;
 import app.ar.ArManager;
 import app.braze.SetBrazeTrackingEnabledUseCase;
@@ -51,6 +53,13 @@ import app.preferences3.SharedUserPersistence;
 import app.countries.CountrySelectionViewModel;
 import app.countries.SelectCountryUseCase;
 import app.countries4.AppsCountryStore;
+import app.core.mvi.FlagPair;
+import app.login.state.GetLoginStatusUseCase;
+import app.login.state.UserRepositoryImpl;
+import app.wishlist2.AddToWishlistUseCase2;
+import app.wishlist2.GetWishlistForSkuUseCase;
+import app.wishlist2.LoadWishlistUseCase;
+import app.wishlist2.WishlistReducer;
 import app.rx.SchedulerProvider;
 import app.sharing.LoginPromptState;
 import app.shop.ShopApiProvider;
@@ -82,6 +91,7 @@ import cartinfo.CartInfoReducer;
 import cartinfo.CartInfoTimerUseCase;
 import cartinfo.CartInfoViewModel;
 import cartinfo.GetCartInfoUseCase;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.perf.FirebasePerformance;
 import com.google.gson.Gson;
 import config.ConfigWrapper;
@@ -127,6 +137,8 @@ import network.api.RetrofitApiServiceProvider;
 import onboarding.OnboardingViewModel;
 import onboarding2.OnboardingReducer;
 import shop.ShopUrlBuilder;
+import shop.wishlist.viewmodel.WishlistViewModel2;
+import wishlist2.WishlistRepositoryImpl2;
 import repository.UserRepository;
 import retrofit2.Retrofit;
 import session.IncrementSessionCountUseCase;
@@ -273,6 +285,12 @@ public final class DaggerAppComponent {
     private Provider<CartRepositoryImpl> cartRepositoryImplProvider;
 
     private Provider<WwCartRepository> wwCartRepositoryProvider;
+
+    private Provider<FlagPair> flagPairProvider;
+
+    private Provider<app.analytics2.AnalyticsTracker> firebaseEventTrackerProvider;
+
+    private Provider<WishlistRepositoryImpl2> wishlistRepositoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> splashActivitySubcomponentFactoryProvider;
 
@@ -430,6 +448,18 @@ public final class DaggerAppComponent {
           new CartInfoTimerUseCase(schedulerProvider.get()));
     }
 
+    private GetLoginStatusUseCase getLoginStatusUseCase() {
+      return new GetLoginStatusUseCase(schedulerProvider.get(),
+          new UserRepositoryImpl(apiClientProvider.get(), shopApiProvider.get(), userSessionProvider.get()));
+    }
+
+    private WishlistViewModel2 wishlistViewModel2() {
+      return new WishlistViewModel2(new LoadWishlistUseCase(schedulerProvider.get(), wishlistRepositoryProvider.get()),
+          new GetWishlistForSkuUseCase(schedulerProvider.get(), wishlistRepositoryProvider.get()),
+          new AddToWishlistUseCase2(schedulerProvider.get(), wishlistRepositoryProvider.get()),
+          getLoginStatusUseCase(), firebaseEventTrackerProvider.get(), new WishlistReducer(), flagPairProvider.get());
+    }
+
     private CountryViewModel countryViewModel() {
       return new CountryViewModel(new CountrySelectionReducer(),
           new LocaleConfigUseCase(schedulerProvider.get(), new LocaleSettingsProvider(configWrapper())),
@@ -453,6 +483,7 @@ public final class DaggerAppComponent {
       creators.put(FenlaVelViewModel.class, () -> fenlaVelViewModel());
       creators.put(CountrySelectionViewModel.class, () -> countrySelectionViewModel());
       creators.put(CartInfoViewModel.class, () -> cartInfoViewModel());
+      creators.put(WishlistViewModel2.class, () -> wishlistViewModel2());
       return new ViewModelCreatorFactory(creators);
     }
 
@@ -518,6 +549,15 @@ public final class DaggerAppComponent {
       this.wwCartRepositoryProvider = DoubleCheck.provider(
           () -> new WwCartRepository(apiClientProvider.get(), new CachedValueFactory(), new LruCache<>(50),
               performanceTracerProvider, appSettingsProvider.get(), () -> appSettingsProvider.get().isMergedCart()));
+      this.flagPairProvider = DoubleCheck.provider(() -> new FlagPair());
+      this.firebaseEventTrackerProvider = DoubleCheck.provider(
+          () -> new FirebaseEventTracker(FirebaseAnalytics.getInstance(context().getApplicationContext()),
+              new LocaleDrataViaRepository(localeManagerProvider.get()), configWrapper(),
+              () -> appSettingsProvider.get().getFenlaVelPreference()));
+      this.wishlistRepositoryProvider = DoubleCheck.provider(
+          () -> new WishlistRepositoryImpl2(apiClientProvider.get(),
+              new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), new CachedValueFactory(),
+              new LruCache<>(50)));
       this.splashActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<SplashActivity>(appComponentImpl);
       this.countrySelectionActivitySubcomponentFactoryProvider =
