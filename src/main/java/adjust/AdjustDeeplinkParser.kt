@@ -1,11 +1,11 @@
 package adjust
 
-import app.cart2.UrlNormalizer
+import app.cart2.UrlBuilder2 as UrlNormalizer
 
 class AdjustDeeplinkParser(private val urlBuilder: UrlNormalizer) {
 
     fun extractDeeplink(url: String):String {
-         return urlBuilder.normalize(url).getValue("adjust_deeplink") as String
+         return urlBuilder.getQueryParams(url).getValue("adjust_deeplink") as String
     }
 
     fun isAdjustLink(link: String): Boolean {

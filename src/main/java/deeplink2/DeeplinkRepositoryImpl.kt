@@ -4,16 +4,16 @@ import adjust.AdjustDeeplinkParser
 import android.util.LruCache
 import app.cache.ValueCache
 import app.preferences3.AppSettings
-import caching.CachedValue
-import caching.CachedValueFactory
+import de.draveria.shared.domain.base.usecase.cache.CachedValue
+import de.draveria.shared.domain.base.usecase.cache.CachedValueFactory
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
 import com.callaria.android.data.entity.response.AssociationFile
 import de.draveria.shared.domain.locale.language.AppLanguage
 import app.redirect.DeeplinkRepository
 import app.redirect.UrlPatternConverter
-import io.reactivex.Single
-import io.reactivex.SingleEmitter
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import java.io.IOException
 import java.util.NoSuchElementException
 import okhttp3.Call
@@ -32,18 +32,17 @@ class DeeplinkRepositoryImpl(
     lruCache: LruCache<String, CachedValue<Any>>
 ) : DeeplinkRepository, ValueCache(cachedValueFactory, lruCache) {
     // 24 hours
-    override val expirationMillis: Long
-        get() = 86400000L
+    override fun getExpirationMillis(): Long = 86400000L
 
     /**
      * The string is the key this result is stored under in the value cache.
      */
     override fun getBlacklistedUrls(): Single<List<String>> {
         val blacklistedUrlsSingle = Single.fromCallable { loadBlacklistedUrls() }
-        return cachedSingle("getBlacklistedUrls", single = blacklistedUrlsSingle)
+        return cachedSingle("getBlacklistedUrls", singleToCache = blacklistedUrlsSingle)
     }
 
-    override fun resolveUrl(url: String): Single<String> {
+    override fun resolveDeeplink(url: String): Single<String> {
         // Adjust links are unwrapped to the deeplink they carry; any other redirect target is
         // passed on unchanged.
         return createRedirectSingle(url)
@@ -94,7 +93,7 @@ class DeeplinkRepositoryImpl(
         // first() throws NoSuchElementException when details is empty, and that error is emitted
         // by getBlacklistedUrls.
         val paths: List<String> = associationFile.appLinksDto.details.first().paths
-        return mapper.map(paths)
+        return mapper.toRegexPatterns(paths)
     }
 
     // Emits the target of the redirect given in the response's Location header
