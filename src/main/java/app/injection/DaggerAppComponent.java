@@ -54,6 +54,49 @@ import app.countries.CountrySelectionViewModel;
 import app.countries.SelectCountryUseCase;
 import app.countries4.AppsCountryStore;
 import app.core.mvi.FlagPair;
+import app.analytics.segment.SegmentTracker;
+import app.appstart.AppStartMessageRepository;
+import app.appstart.DismissAppStartMessageUseCase;
+import app.appstart.GetAppStartMessageUseCase;
+import app.braze.ChangeBrazeUserUseCase;
+import app.cache.base.SharedAppsDependencies;
+import app.club.data.ClubRepository;
+import app.home2.ClubSwitcherImpl;
+import app.home2.HomeViewModel;
+import app.smartlock.SmartLockManager;
+import shop.ShareLauncher;
+import adjust.AdjustDeeplinkParser;
+import app.redirect.GetBlacklistedUrlsUseCase;
+import app.redirect.ResolveDeeplinkUseCase;
+import app.redirect.UrlPatternConverter;
+import com.callaria.android.deeplink.RouterViewModel;
+import com.callaria.android.domain.navigation.RouteDestinationUseCase;
+import de.draveria.shared.data.config.DeviceType;
+import deeplink2.BlacklistCache;
+import deeplink2.DeeplinkRepositoryImpl;
+import app.login.LoginUseCase2;
+import app.login.LogoutUseCase2;
+import app.login.state.GetUserUseCase2;
+import app.login.state.LoginReducer;
+import app.login.state.SaveUserUseCase;
+import app.menu.GetMenuItemsUseCase;
+import app.menu3.SessionViewModel;
+import app.navigation2.MenuRepositoryImpl;
+import app.session.CounterSource;
+import app.space.usecase.ClearAppSpaceUseCase;
+import app.space.usecase.IsSessionNewerUseCase;
+import app.space.usecase.TimerUseCase;
+import app.space.usecase.TrialEligibilityUseCase;
+import app.space.usecase.UpdateAppSpaceUseCase;
+import app.tracking.usecase.SyncConsentUseCase;
+import app.user.menu.LoadMenuUseCase;
+import app.user.usecase.DeleteUserUseCase;
+import app.user.usecase.LogoutUserUseCase;
+import app.user.usecase.SetUserTokenUseCase;
+import club.ClubHostStore;
+import login2.UserLoginRepository;
+import main.mvi.MainReducer;
+import segment.SegmentProviderImpl;
 import app.login.state.GetLoginStatusUseCase;
 import app.login.state.UserRepositoryImpl;
 import app.wishlist2.AddToWishlistUseCase2;
@@ -91,6 +134,10 @@ import cartinfo.CartInfoReducer;
 import cartinfo.CartInfoTimerUseCase;
 import cartinfo.CartInfoViewModel;
 import cartinfo.GetCartInfoUseCase;
+import com.google.android.gms.auth.api.credentials.Credentials;
+import com.google.android.gms.auth.api.credentials.CredentialsOptions;
+import com.callaria.android.base.ShopBaseActivity;
+import com.callaria.android.main.MainActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.perf.FirebasePerformance;
 import com.google.gson.Gson;
@@ -226,6 +273,19 @@ public final class DaggerAppComponent {
       if (instance instanceof FenlaVelActivity) {
         ((FenlaVelActivity) instance).setShopUrlProvider(appComponentImpl.shopUrlBuilder());
       }
+      if (instance instanceof ShopBaseActivity) {
+        ShopBaseActivity shopActivity = (ShopBaseActivity) instance;
+        shopActivity.setAnalytics(appComponentImpl.firebaseEventTrackerProvider.get());
+        shopActivity.setSegmentAnalytics(appComponentImpl.segmentTrackerProvider.get());
+        shopActivity.setShopUrlProvider(appComponentImpl.shopUrlBuilder());
+        shopActivity.setSharingManager(new ShareLauncher(appComponentImpl.context()));
+        shopActivity.setConfigWrapper(appComponentImpl.configWrapper());
+        shopActivity.setShopSpaceSwitcher(new ClubSwitcherImpl(appComponentImpl.setAppSpaceUseCase()));
+      }
+      if (instance instanceof MainActivity) {
+        ((MainActivity) instance).setSmartLockManager(appComponentImpl.smartLockManager());
+        ((MainActivity) instance).setApplicationFlags(appComponentImpl.flagPairProvider.get());
+      }
       if (instance instanceof com.callaria.android.countries.CountrySelectionActivity) {
         ((com.callaria.android.countries.CountrySelectionActivity) instance).setConfigWrapper(appComponentImpl.configWrapper());
       }
@@ -292,6 +352,12 @@ public final class DaggerAppComponent {
 
     private Provider<WishlistRepositoryImpl2> wishlistRepositoryProvider;
 
+    private Provider<analytics.club.AnalyticsTracker> segmentTrackerProvider;
+
+    private Provider<ClubRepository> menuRepositoryProvider;
+
+    private Provider<DeeplinkRepositoryImpl> deeplinkRepositoryProvider;
+
     private Provider<AndroidInjector.Factory<?>> splashActivitySubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> countrySelectionActivitySubcomponentFactoryProvider;
@@ -305,6 +371,8 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> cookieConsentBottomSheetFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> shopCountrySelectionActivitySubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> shopMainActivitySubcomponentFactoryProvider;
 
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -408,12 +476,16 @@ public final class DaggerAppComponent {
     }
 
     private SetBrazeTrackingEnabledUseCase setBrazeTrackingEnabledUseCase() {
+      return new SetBrazeTrackingEnabledUseCase(schedulerProvider.get(), brazeOptSwitcher());
+    }
+
+    private BrazeOptSwitcher brazeOptSwitcher() {
       BrazeProvider brazeProvider = new ContextBrazeProvider(context());
-      return new SetBrazeTrackingEnabledUseCase(schedulerProvider.get(), new BrazeOptSwitcher(
+      return new BrazeOptSwitcher(
           new BrazeUserUpdater(brazeProvider, this::countryCode, appSettingsProvider.get()),
           new BrazeLoginUserUpdater(brazeProvider, this::countryCode, appSettingsProvider.get(),
               localeManagerProvider.get(), timeProvider.get()),
-          appSettingsProvider.get()));
+          appSettingsProvider.get());
     }
 
     private FenlaVelViewModel fenlaVelViewModel() {
@@ -448,6 +520,12 @@ public final class DaggerAppComponent {
           new CartInfoTimerUseCase(schedulerProvider.get()));
     }
 
+    private SmartLockManager smartLockManager() {
+      return new SmartLockManager(
+          Credentials.getClient(context(), new CredentialsOptions.Builder().forceEnableSaveDialog().build()),
+          new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), appSettingsProvider.get());
+    }
+
     private GetLoginStatusUseCase getLoginStatusUseCase() {
       return new GetLoginStatusUseCase(schedulerProvider.get(),
           new UserRepositoryImpl(apiClientProvider.get(), shopApiProvider.get(), userSessionProvider.get()));
@@ -458,6 +536,58 @@ public final class DaggerAppComponent {
           new GetWishlistForSkuUseCase(schedulerProvider.get(), wishlistRepositoryProvider.get()),
           new AddToWishlistUseCase2(schedulerProvider.get(), wishlistRepositoryProvider.get()),
           getLoginStatusUseCase(), firebaseEventTrackerProvider.get(), new WishlistReducer(), flagPairProvider.get());
+    }
+
+    private HomeViewModel homeViewModel() {
+      CounterSource counterSource = new CounterSource(appSettingsProvider.get());
+      AppStartMessageRepository appStartMessages = new AppStartMessageRepository(shopApiProvider.get(),
+          countryCode(), new ClubHostStore(appSettingsProvider.get()));
+      return new HomeViewModel(new MainReducer(),
+          new SyncConsentUseCase(schedulerProvider.get(), new TrackingConsentRepository(appSettingsProvider.get())),
+          segmentTrackerProvider.get(), new GetMenuItemsUseCase(schedulerProvider.get(), menuRepositoryProvider),
+          new GetAppStartMessageUseCase(schedulerProvider.get(), appStartMessages),
+          new DismissAppStartMessageUseCase(schedulerProvider.get(), appStartMessages),
+          new TrialEligibilityUseCase(schedulerProvider.get(), counterSource, appSpaceRepositoryProvider.get(),
+              timeProvider.get()),
+          new ClearAppSpaceUseCase(schedulerProvider.get(), appSpaceRepositoryProvider.get()),
+          new TimerUseCase(schedulerProvider.get()),
+          new IsSessionNewerUseCase(schedulerProvider.get(), counterSource, appSpaceRepositoryProvider.get()),
+          new UpdateAppSpaceUseCase(schedulerProvider.get(), counterSource, appSpaceRepositoryProvider.get()));
+    }
+
+    private RouterViewModel routerViewModel() {
+      ShopUrlChecker shopUrlChecker = new ShopUrlChecker(appSettingsProvider.get());
+      DeviceType deviceType = ContextExtensionsKt.getDeviceType(context());
+      return new RouterViewModel(shopUrlBuilder(), new UrlBuilder2Impl(), firebaseEventTrackerProvider.get(),
+          segmentTrackerProvider.get(),
+          new com.callaria.android.domain.navigation.DeeplinkRouteUseCase(schedulerProvider.get(),
+              new ResolveDeeplinkUseCase(schedulerProvider.get(), deeplinkRepositoryProvider.get()),
+              new RouteDestinationUseCase(
+                  new app.deeplink6.DeeplinkRouter(new UrlBuilder2Impl(),
+                      new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), shopUrlBuilder(),
+                      configWrapper(), shopUrlChecker, deviceType),
+                  new GetBlacklistedUrlsUseCase(new BlacklistCache(deeplinkRepositoryProvider.get()))),
+              shopUrlChecker),
+          deviceType);
+    }
+
+    private SessionViewModel sessionViewModel() {
+      UserRepositoryImpl shopUsers = new UserRepositoryImpl(apiClientProvider.get(), shopApiProvider.get(),
+          userSessionProvider.get());
+      UserRepository sessionUsers = new UserRepository(userSessionProvider.get());
+      UserLoginRepository logins = new UserLoginRepository(apiClientProvider.get());
+      return new SessionViewModel(new LoginReducer(),
+          new LoadMenuUseCase(schedulerProvider.get(), menuRepositoryProvider.get()),
+          getLoginStatusUseCase(), new LoginUseCase2(schedulerProvider.get(), logins),
+          new app.login.LoginWithTokenUseCase(schedulerProvider.get(), logins),
+          new LogoutUseCase2(schedulerProvider.get(), logins),
+          new ChangeBrazeUserUseCase(schedulerProvider.get(), brazeOptSwitcher()),
+          firebaseEventTrackerProvider.get(), segmentTrackerProvider.get(), appTracker(), flagPairProvider.get(),
+          new GetUserUseCase2(schedulerProvider.get(), shopUsers), new SaveUserUseCase(schedulerProvider.get(), shopUsers),
+          new SetUserTokenUseCase(schedulerProvider.get(), sessionUsers),
+          new LogoutUserUseCase(schedulerProvider.get(), sessionUsers),
+          new app.user.usecase.LoginWithTokenUseCase(schedulerProvider.get(), sessionUsers),
+          new DeleteUserUseCase(schedulerProvider.get(), sessionUsers));
     }
 
     private CountryViewModel countryViewModel() {
@@ -484,6 +614,9 @@ public final class DaggerAppComponent {
       creators.put(CountrySelectionViewModel.class, () -> countrySelectionViewModel());
       creators.put(CartInfoViewModel.class, () -> cartInfoViewModel());
       creators.put(WishlistViewModel2.class, () -> wishlistViewModel2());
+      creators.put(HomeViewModel.class, () -> homeViewModel());
+      creators.put(SessionViewModel.class, () -> sessionViewModel());
+      creators.put(RouterViewModel.class, () -> routerViewModel());
       return new ViewModelCreatorFactory(creators);
     }
 
@@ -496,6 +629,7 @@ public final class DaggerAppComponent {
       map.put(FenlaVelActivity.class, fenlaVelActivitySubcomponentFactoryProvider);
       map.put(CookieConsentBottomSheetFragment.class, cookieConsentBottomSheetFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.countries.CountrySelectionActivity.class, shopCountrySelectionActivitySubcomponentFactoryProvider);
+      map.put(MainActivity.class, shopMainActivitySubcomponentFactoryProvider);
       return map;
     }
 
@@ -558,6 +692,15 @@ public final class DaggerAppComponent {
           () -> new WishlistRepositoryImpl2(apiClientProvider.get(),
               new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), new CachedValueFactory(),
               new LruCache<>(50)));
+      this.segmentTrackerProvider = DoubleCheck.provider(() -> new SegmentTracker(new SegmentProviderImpl(context()), context(), new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), appSettingsProvider.get(), localeManagerProvider.get()));
+      this.menuRepositoryProvider = DoubleCheck.provider(
+          () -> new MenuRepositoryImpl(apiClientProvider.get(), gsonProvider.get(), appSettingsProvider.get(),
+              configWrapper(), new CachedValueFactory(), new LruCache<>(50),
+              new SharedAppsDependencies(appSettingsProvider.get(), gsonProvider.get())));
+      this.deeplinkRepositoryProvider = DoubleCheck.provider(
+          () -> new DeeplinkRepositoryImpl(appSettingsProvider.get(), gsonProvider.get(), new UrlPatternConverter(),
+              new AdjustDeeplinkParser(new UrlBuilder2Impl()), networkModule2.provideOkHttpClient(configWrapper()),
+              new CachedValueFactory(), new LruCache<>(50)));
       this.splashActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<SplashActivity>(appComponentImpl);
       this.countrySelectionActivitySubcomponentFactoryProvider =
@@ -573,6 +716,8 @@ public final class DaggerAppComponent {
               instance -> injectSharedViewModelBottomSheetDialogFragment(instance);
       this.shopCountrySelectionActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<com.callaria.android.countries.CountrySelectionActivity>(appComponentImpl);
+      this.shopMainActivitySubcomponentFactoryProvider =
+          () -> new ActivitySubcomponentFactory<MainActivity>(appComponentImpl);
     }
 
     private void injectSharedViewModelBottomSheetDialogFragment(
