@@ -137,7 +137,11 @@ import cartinfo.GetCartInfoUseCase;
 import com.google.android.gms.auth.api.credentials.Credentials;
 import com.google.android.gms.auth.api.credentials.CredentialsOptions;
 import com.callaria.android.base.ShopBaseActivity;
+import com.callaria.android.base.ShopBaseActivity2;
 import com.callaria.android.main.MainActivity;
+import com.callaria.android.main.MainFragment;
+import app.bottomnav.BottomNavigationItemMapper;
+import de.draveria.shared.base.ViewModelFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.perf.FirebasePerformance;
 import com.google.gson.Gson;
@@ -373,6 +377,8 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> shopCountrySelectionActivitySubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> shopMainActivitySubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> shopMainFragmentSubcomponentFactoryProvider;
 
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -630,6 +636,7 @@ public final class DaggerAppComponent {
       map.put(CookieConsentBottomSheetFragment.class, cookieConsentBottomSheetFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.countries.CountrySelectionActivity.class, shopCountrySelectionActivitySubcomponentFactoryProvider);
       map.put(MainActivity.class, shopMainActivitySubcomponentFactoryProvider);
+      map.put(MainFragment.class, shopMainFragmentSubcomponentFactoryProvider);
       return map;
     }
 
@@ -716,6 +723,8 @@ public final class DaggerAppComponent {
               instance -> injectSharedViewModelBottomSheetDialogFragment(instance);
       this.shopCountrySelectionActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<com.callaria.android.countries.CountrySelectionActivity>(appComponentImpl);
+      this.shopMainFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<MainFragment>) fragment -> instance -> injectMainFragment(instance);
       this.shopMainActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<MainActivity>(appComponentImpl);
     }
@@ -724,6 +733,28 @@ public final class DaggerAppComponent {
         SharedViewModelBottomSheetDialogFragment instance) {
       instance.setViewModelFactory(viewModelCreatorFactory());
       instance.setViewModelBuilderFactory(viewModelBuilderFactoryProvider.get());
+    }
+
+    private void injectViewModelFragment(ViewModelFragment instance) {
+      instance.setViewModelFactory(viewModelCreatorFactory());
+      instance.setViewModelBuilderFactory(viewModelBuilderFactoryProvider.get());
+    }
+
+    private void injectShopBaseActivity2(ShopBaseActivity2 instance) {
+      injectViewModelFragment(instance);
+      instance.setAnalytics$oneapp(firebaseEventTrackerProvider.get());
+      instance.setSegmentAnalytics$oneapp(segmentTrackerProvider.get());
+      instance.setLocaleManager$oneapp(localeManagerProvider.get());
+    }
+
+    private void injectMainFragment(MainFragment instance) {
+      injectShopBaseActivity2(instance);
+      instance.setTabNavigationFactory(shopUrlBuilder());
+      instance.setWebViewProvider(new WebViewProviderImpl());
+      instance.setShopSpaceSwitcher(new ClubSwitcherImpl(setAppSpaceUseCase()));
+      instance.setMergedCart(() -> appSettingsProvider.get().isMergedCart());
+      instance.setSharedAppsDataPersistence(appSettingsProvider.get());
+      instance.setBottomNavigationItemMapper(new BottomNavigationItemMapper());
     }
 
     @Override
