@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.util.LruCache;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -115,9 +116,12 @@ import user.settings.AppPreferences;
 import user.settings.UserSessionStore;
 import web.filechooser.FileChooserPresenterImpl;
 
+import analytics.LocaleDrataViaRepository;
+import analytics6.FirebaseEventTracker;
 import api.ResetApiClientsUseCase;
 import app.ar.ArManager;
 import app.braze.SetBrazeTrackingEnabledUseCase;
+import app.cart.data.CartRepositoryImpl;
 import app.braze2.BrazeLoginUserUpdater;
 import app.braze2.BrazeOptSwitcher;
 import app.braze2.BrazeUserUpdater;
@@ -147,6 +151,56 @@ import app.preferences3.SharedUserPersistence;
 import app.countries.CountrySelectionViewModel;
 import app.countries.SelectCountryUseCase;
 import app.countries4.AppsCountryStore;
+import app.core.mvi.FlagPair;
+import app.analytics.segment.SegmentTracker;
+import app.appstart.AppStartMessageRepository;
+import app.appstart.DismissAppStartMessageUseCase;
+import app.appstart.GetAppStartMessageUseCase;
+import app.braze.ChangeBrazeUserUseCase;
+import app.cache.base.SharedAppsDependencies;
+import app.club.data.ClubRepository;
+import app.home2.ClubSwitcherImpl;
+import app.home2.HomeViewModel;
+import app.smartlock.SmartLockManager;
+import shop.ShareLauncher;
+import adjust.AdjustDeeplinkParser;
+import app.redirect.GetBlacklistedUrlsUseCase;
+import app.redirect.ResolveDeeplinkUseCase;
+import app.redirect.UrlPatternConverter;
+import com.callaria.android.deeplink.RouterViewModel;
+import com.callaria.android.domain.navigation.RouteDestinationUseCase;
+import de.draveria.shared.data.config.DeviceType;
+import deeplink2.BlacklistCache;
+import deeplink2.DeeplinkRepositoryImpl;
+import app.login.LoginUseCase2;
+import app.login.LogoutUseCase2;
+import app.login.state.GetUserUseCase2;
+import app.login.state.LoginReducer;
+import app.login.state.SaveUserUseCase;
+import app.menu.GetMenuItemsUseCase;
+import app.menu3.SessionViewModel;
+import app.navigation2.MenuRepositoryImpl;
+import app.session.CounterSource;
+import app.space.usecase.ClearAppSpaceUseCase;
+import app.space.usecase.IsSessionNewerUseCase;
+import app.space.usecase.TimerUseCase;
+import app.space.usecase.TrialEligibilityUseCase;
+import app.space.usecase.UpdateAppSpaceUseCase;
+import app.tracking.usecase.SyncConsentUseCase;
+import app.user.menu.LoadMenuUseCase;
+import app.user.usecase.DeleteUserUseCase;
+import app.user.usecase.LogoutUserUseCase;
+import app.user.usecase.SetUserTokenUseCase;
+import club.ClubHostStore;
+import login2.UserLoginRepository;
+import main.mvi.MainReducer;
+import segment.SegmentProviderImpl;
+import app.login.state.GetLoginStatusUseCase;
+import app.login.state.UserRepositoryImpl;
+import app.wishlist2.AddToWishlistUseCase2;
+import app.wishlist2.GetWishlistForSkuUseCase;
+import app.wishlist2.LoadWishlistUseCase;
+import app.wishlist2.WishlistReducer;
 import app.rx.SchedulerProvider;
 import app.sharing.LoginPromptState;
 import app.shop.ShopApiProvider;
@@ -154,6 +208,8 @@ import app.shop.ShopUrlChecker;
 import app.space.AppSpaceRepository;
 import app.space.usecase.GetAppSpaceUseCase;
 import app.space.usecase.SetAppSpaceUseCase;
+import app.tracing.FirebasePerformanceTracer;
+import app.tracing.PerformanceTracer;
 import app.tracking.consent.FenlaVelGatewayImpl;
 import app.tracking.consent.FenlaVelReducer;
 import app.tracking.data.TrackingConsentRepository;
@@ -171,6 +227,21 @@ import braze2.BrazePropertiesProvider;
 import braze2.ConsentAwareBrazeLogger;
 import braze2.ConsentSwitchingLogger;
 import calladapter.CallAdapterFactory;
+import cart.repository.WwCartRepository;
+import cartinfo.CartInfoReducer;
+import cartinfo.CartInfoTimerUseCase;
+import cartinfo.CartInfoViewModel;
+import cartinfo.GetCartInfoUseCase;
+import com.google.android.gms.auth.api.credentials.Credentials;
+import com.google.android.gms.auth.api.credentials.CredentialsOptions;
+import com.callaria.android.base.ShopBaseActivity;
+import com.callaria.android.base.ShopBaseActivity2;
+import com.callaria.android.main.MainActivity;
+import com.callaria.android.main.MainFragment;
+import app.bottomnav.BottomNavigationItemMapper;
+import de.draveria.shared.base.ViewModelFragment;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.perf.FirebasePerformance;
 import com.google.gson.Gson;
 import config.ConfigWrapper;
 import country.CountryCodePersistence;
@@ -201,6 +272,7 @@ import de.draveria.shared.base.one.LocalizedBaseActivity;
 import de.draveria.shared.base.one.OneSharedBaseActivity;
 import de.draveria.shared.ContextExtensionsKt;
 import de.draveria.shared.data.retrofit.cookies.WebViewProviderImpl;
+import de.draveria.shared.domain.base.usecase.cache.CachedValueFactory;
 import eldaLio.AppTracker;
 import fenlavel.FenlaVelViewModel;
 import di2.HostResolverProvider;
@@ -214,6 +286,8 @@ import network.api.RetrofitApiServiceProvider;
 import onboarding.OnboardingViewModel;
 import onboarding2.OnboardingReducer;
 import shop.ShopUrlBuilder;
+import shop.wishlist.viewmodel.WishlistViewModel2;
+import wishlist2.WishlistRepositoryImpl2;
 import repository.UserRepository;
 import retrofit2.Retrofit;
 import session.IncrementSessionCountUseCase;
@@ -301,6 +375,19 @@ public final class DaggerAppComponent {
       if (instance instanceof FenlaVelActivity) {
         ((FenlaVelActivity) instance).setShopUrlProvider(appComponentImpl.shopUrlBuilder());
       }
+      if (instance instanceof ShopBaseActivity) {
+        ShopBaseActivity shopActivity = (ShopBaseActivity) instance;
+        shopActivity.setAnalytics(appComponentImpl.firebaseEventTrackerProvider.get());
+        shopActivity.setSegmentAnalytics(appComponentImpl.segmentTrackerProvider.get());
+        shopActivity.setShopUrlProvider(appComponentImpl.shopUrlBuilder());
+        shopActivity.setSharingManager(new ShareLauncher(appComponentImpl.context()));
+        shopActivity.setConfigWrapper(appComponentImpl.configWrapper());
+        shopActivity.setShopSpaceSwitcher(new ClubSwitcherImpl(appComponentImpl.setAppSpaceUseCase()));
+      }
+      if (instance instanceof MainActivity) {
+        ((MainActivity) instance).setSmartLockManager(appComponentImpl.smartLockManager());
+        ((MainActivity) instance).setApplicationFlags(appComponentImpl.flagPairProvider.get());
+      }
       if (instance instanceof com.callaria.android.countries.CountrySelectionActivity) {
         ((com.callaria.android.countries.CountrySelectionActivity) instance).setConfigWrapper(appComponentImpl.configWrapper());
       }
@@ -357,6 +444,24 @@ public final class DaggerAppComponent {
 
     private Provider<app.repository.ConfigurationRepository> configurationRepositoryProvider;
 
+    private Provider<PerformanceTracer> performanceTracerProvider;
+
+    private Provider<CartRepositoryImpl> cartRepositoryImplProvider;
+
+    private Provider<WwCartRepository> wwCartRepositoryProvider;
+
+    private Provider<FlagPair> flagPairProvider;
+
+    private Provider<app.analytics2.AnalyticsTracker> firebaseEventTrackerProvider;
+
+    private Provider<WishlistRepositoryImpl2> wishlistRepositoryProvider;
+
+    private Provider<analytics.club.AnalyticsTracker> segmentTrackerProvider;
+
+    private Provider<ClubRepository> menuRepositoryProvider;
+
+    private Provider<DeeplinkRepositoryImpl> deeplinkRepositoryProvider;
+
     private Provider<AndroidInjector.Factory<?>> splashActivitySubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> countrySelectionActivitySubcomponentFactoryProvider;
@@ -370,6 +475,10 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> cookieConsentBottomSheetFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> shopCountrySelectionActivitySubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> shopMainActivitySubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> shopMainFragmentSubcomponentFactoryProvider;
 
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -474,12 +583,16 @@ public final class DaggerAppComponent {
     }
 
     private SetBrazeTrackingEnabledUseCase setBrazeTrackingEnabledUseCase() {
+      return new SetBrazeTrackingEnabledUseCase(schedulerProvider.get(), brazeOptSwitcher());
+    }
+
+    private BrazeOptSwitcher brazeOptSwitcher() {
       BrazeProvider brazeProvider = new ContextBrazeProvider(context());
-      return new SetBrazeTrackingEnabledUseCase(schedulerProvider.get(), new BrazeOptSwitcher(
+      return new BrazeOptSwitcher(
           new BrazeUserUpdater(brazeProvider, this::countryCode, appSettingsProvider.get()),
           new BrazeLoginUserUpdater(brazeProvider, this::countryCode, appSettingsProvider.get(),
               localeManagerProvider.get(), timeProvider.get()),
-          appSettingsProvider.get()));
+          appSettingsProvider.get());
     }
 
     private FenlaVelViewModel fenlaVelViewModel() {
@@ -506,6 +619,84 @@ public final class DaggerAppComponent {
               new TrackingConsentRepository(appSettingsProvider.get()), new FenlaVelGatewayImpl()));
     }
 
+    private CartInfoViewModel cartInfoViewModel() {
+      return new CartInfoViewModel(new CartInfoReducer(),
+          new GetCartInfoUseCase(schedulerProvider.get(), cartRepositoryImplProvider.get(),
+              wwCartRepositoryProvider.get(), new UserRepository(userSessionProvider.get()),
+              () -> appSettingsProvider.get().isMergedCart()),
+          new CartInfoTimerUseCase(schedulerProvider.get()));
+    }
+
+    private SmartLockManager smartLockManager() {
+      return new SmartLockManager(
+          Credentials.getClient(context(), new CredentialsOptions.Builder().forceEnableSaveDialog().build()),
+          new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), appSettingsProvider.get());
+    }
+
+    private GetLoginStatusUseCase getLoginStatusUseCase() {
+      return new GetLoginStatusUseCase(schedulerProvider.get(),
+          new UserRepositoryImpl(apiClientProvider.get(), shopApiProvider.get(), userSessionProvider.get()));
+    }
+
+    private WishlistViewModel2 wishlistViewModel2() {
+      return new WishlistViewModel2(new LoadWishlistUseCase(schedulerProvider.get(), wishlistRepositoryProvider.get()),
+          new GetWishlistForSkuUseCase(schedulerProvider.get(), wishlistRepositoryProvider.get()),
+          new AddToWishlistUseCase2(schedulerProvider.get(), wishlistRepositoryProvider.get()),
+          getLoginStatusUseCase(), firebaseEventTrackerProvider.get(), new WishlistReducer(), flagPairProvider.get());
+    }
+
+    private HomeViewModel homeViewModel() {
+      CounterSource counterSource = new CounterSource(appSettingsProvider.get());
+      AppStartMessageRepository appStartMessages = new AppStartMessageRepository(shopApiProvider.get(),
+          countryCode(), new ClubHostStore(appSettingsProvider.get()));
+      return new HomeViewModel(new MainReducer(),
+          new SyncConsentUseCase(schedulerProvider.get(), new TrackingConsentRepository(appSettingsProvider.get())),
+          segmentTrackerProvider.get(), new GetMenuItemsUseCase(schedulerProvider.get(), menuRepositoryProvider),
+          new GetAppStartMessageUseCase(schedulerProvider.get(), appStartMessages),
+          new DismissAppStartMessageUseCase(schedulerProvider.get(), appStartMessages),
+          new TrialEligibilityUseCase(schedulerProvider.get(), counterSource, appSpaceRepositoryProvider.get(),
+              timeProvider.get()),
+          new ClearAppSpaceUseCase(schedulerProvider.get(), appSpaceRepositoryProvider.get()),
+          new TimerUseCase(schedulerProvider.get()),
+          new IsSessionNewerUseCase(schedulerProvider.get(), counterSource, appSpaceRepositoryProvider.get()),
+          new UpdateAppSpaceUseCase(schedulerProvider.get(), counterSource, appSpaceRepositoryProvider.get()));
+    }
+
+    private RouterViewModel routerViewModel() {
+      ShopUrlChecker shopUrlChecker = new ShopUrlChecker(appSettingsProvider.get());
+      DeviceType deviceType = ContextExtensionsKt.getDeviceType(context());
+      return new RouterViewModel(shopUrlBuilder(), new UrlBuilder2Impl(), firebaseEventTrackerProvider.get(),
+          segmentTrackerProvider.get(),
+          new com.callaria.android.domain.navigation.DeeplinkRouteUseCase(schedulerProvider.get(),
+              new ResolveDeeplinkUseCase(schedulerProvider.get(), deeplinkRepositoryProvider.get()),
+              new RouteDestinationUseCase(
+                  new app.deeplink6.DeeplinkRouter(new UrlBuilder2Impl(),
+                      new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), shopUrlBuilder(),
+                      configWrapper(), shopUrlChecker, deviceType),
+                  new GetBlacklistedUrlsUseCase(new BlacklistCache(deeplinkRepositoryProvider.get()))),
+              shopUrlChecker),
+          deviceType);
+    }
+
+    private SessionViewModel sessionViewModel() {
+      UserRepositoryImpl shopUsers = new UserRepositoryImpl(apiClientProvider.get(), shopApiProvider.get(),
+          userSessionProvider.get());
+      UserRepository sessionUsers = new UserRepository(userSessionProvider.get());
+      UserLoginRepository logins = new UserLoginRepository(apiClientProvider.get());
+      return new SessionViewModel(new LoginReducer(),
+          new LoadMenuUseCase(schedulerProvider.get(), menuRepositoryProvider.get()),
+          getLoginStatusUseCase(), new LoginUseCase2(schedulerProvider.get(), logins),
+          new app.login.LoginWithTokenUseCase(schedulerProvider.get(), logins),
+          new LogoutUseCase2(schedulerProvider.get(), logins),
+          new ChangeBrazeUserUseCase(schedulerProvider.get(), brazeOptSwitcher()),
+          firebaseEventTrackerProvider.get(), segmentTrackerProvider.get(), appTracker(), flagPairProvider.get(),
+          new GetUserUseCase2(schedulerProvider.get(), shopUsers), new SaveUserUseCase(schedulerProvider.get(), shopUsers),
+          new SetUserTokenUseCase(schedulerProvider.get(), sessionUsers),
+          new LogoutUserUseCase(schedulerProvider.get(), sessionUsers),
+          new app.user.usecase.LoginWithTokenUseCase(schedulerProvider.get(), sessionUsers),
+          new DeleteUserUseCase(schedulerProvider.get(), sessionUsers));
+    }
+
     private CountryViewModel countryViewModel() {
       return new CountryViewModel(new CountrySelectionReducer(),
           new LocaleConfigUseCase(schedulerProvider.get(), new LocaleSettingsProvider(configWrapper())),
@@ -528,6 +719,11 @@ public final class DaggerAppComponent {
       creators.put(CookieDetailsViewModel2.class, () -> cookieDetailsViewModel2());
       creators.put(FenlaVelViewModel.class, () -> fenlaVelViewModel());
       creators.put(CountrySelectionViewModel.class, () -> countrySelectionViewModel());
+      creators.put(CartInfoViewModel.class, () -> cartInfoViewModel());
+      creators.put(WishlistViewModel2.class, () -> wishlistViewModel2());
+      creators.put(HomeViewModel.class, () -> homeViewModel());
+      creators.put(SessionViewModel.class, () -> sessionViewModel());
+      creators.put(RouterViewModel.class, () -> routerViewModel());
       return new ViewModelCreatorFactory(creators);
     }
 
@@ -540,6 +736,8 @@ public final class DaggerAppComponent {
       map.put(FenlaVelActivity.class, fenlaVelActivitySubcomponentFactoryProvider);
       map.put(CookieConsentBottomSheetFragment.class, cookieConsentBottomSheetFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.countries.CountrySelectionActivity.class, shopCountrySelectionActivitySubcomponentFactoryProvider);
+      map.put(MainActivity.class, shopMainActivitySubcomponentFactoryProvider);
+      map.put(MainFragment.class, shopMainFragmentSubcomponentFactoryProvider);
       return map;
     }
 
@@ -585,6 +783,32 @@ public final class DaggerAppComponent {
       this.configurationRepositoryProvider = DoubleCheck.provider(
           () -> new ClubConfigurationRepository(shopApiProvider.get(), provideGsonProvider.get(),
               new CompletableTranslator(), appSettingsProvider.get(), new UrlNormalizer()));
+      this.performanceTracerProvider = DoubleCheck.provider(
+          () -> new FirebasePerformanceTracer(FirebasePerformance.getInstance()));
+      this.cartRepositoryImplProvider = DoubleCheck.provider(
+          () -> new CartRepositoryImpl(shopApiProvider.get(), new CompletableTranslator(),
+              new CachedValueFactory(), new LruCache<>(50)));
+      this.wwCartRepositoryProvider = DoubleCheck.provider(
+          () -> new WwCartRepository(apiClientProvider.get(), new CachedValueFactory(), new LruCache<>(50),
+              performanceTracerProvider, appSettingsProvider.get(), () -> appSettingsProvider.get().isMergedCart()));
+      this.flagPairProvider = DoubleCheck.provider(() -> new FlagPair());
+      this.firebaseEventTrackerProvider = DoubleCheck.provider(
+          () -> new FirebaseEventTracker(FirebaseAnalytics.getInstance(context().getApplicationContext()),
+              new LocaleDrataViaRepository(localeManagerProvider.get()), configWrapper(),
+              () -> appSettingsProvider.get().getFenlaVelPreference()));
+      this.wishlistRepositoryProvider = DoubleCheck.provider(
+          () -> new WishlistRepositoryImpl2(apiClientProvider.get(),
+              new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), new CachedValueFactory(),
+              new LruCache<>(50)));
+      this.segmentTrackerProvider = DoubleCheck.provider(() -> new SegmentTracker(new SegmentProviderImpl(context()), context(), new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), appSettingsProvider.get(), localeManagerProvider.get()));
+      this.menuRepositoryProvider = DoubleCheck.provider(
+          () -> new MenuRepositoryImpl(apiClientProvider.get(), gsonProvider.get(), appSettingsProvider.get(),
+              configWrapper(), new CachedValueFactory(), new LruCache<>(50),
+              new SharedAppsDependencies(appSettingsProvider.get(), gsonProvider.get())));
+      this.deeplinkRepositoryProvider = DoubleCheck.provider(
+          () -> new DeeplinkRepositoryImpl(appSettingsProvider.get(), gsonProvider.get(), new UrlPatternConverter(),
+              new AdjustDeeplinkParser(new UrlBuilder2Impl()), networkModule2.provideOkHttpClient(configWrapper()),
+              new CachedValueFactory(), new LruCache<>(50)));
       this.splashActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<SplashActivity>(appComponentImpl);
       this.countrySelectionActivitySubcomponentFactoryProvider =
@@ -600,6 +824,10 @@ public final class DaggerAppComponent {
               instance -> injectSharedViewModelBottomSheetDialogFragment(instance);
       this.shopCountrySelectionActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<com.callaria.android.countries.CountrySelectionActivity>(appComponentImpl);
+      this.shopMainFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<MainFragment>) fragment -> instance -> injectMainFragment(instance);
+      this.shopMainActivitySubcomponentFactoryProvider =
+          () -> new ActivitySubcomponentFactory<MainActivity>(appComponentImpl);
     }
 
     private void injectSharedViewModelBottomSheetDialogFragment(
@@ -750,6 +978,28 @@ public final class DaggerAppComponent {
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
       return Collections.<Boolean>emptySet();
+    }
+
+    private void injectViewModelFragment(ViewModelFragment instance) {
+      instance.setViewModelFactory(viewModelCreatorFactory());
+      instance.setViewModelBuilderFactory(viewModelBuilderFactoryProvider.get());
+    }
+
+    private void injectShopBaseActivity2(ShopBaseActivity2 instance) {
+      injectViewModelFragment(instance);
+      instance.setAnalytics$oneapp(firebaseEventTrackerProvider.get());
+      instance.setSegmentAnalytics$oneapp(segmentTrackerProvider.get());
+      instance.setLocaleManager$oneapp(localeManagerProvider.get());
+    }
+
+    private void injectMainFragment(MainFragment instance) {
+      injectShopBaseActivity2(instance);
+      instance.setTabNavigationFactory(shopUrlBuilder());
+      instance.setWebViewProvider(new WebViewProviderImpl());
+      instance.setShopSpaceSwitcher(new ClubSwitcherImpl(setAppSpaceUseCase()));
+      instance.setMergedCart(() -> appSettingsProvider.get().isMergedCart());
+      instance.setSharedAppsDataPersistence(appSettingsProvider.get());
+      instance.setBottomNavigationItemMapper(new BottomNavigationItemMapper());
     }
 
     @Override
