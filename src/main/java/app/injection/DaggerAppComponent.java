@@ -121,7 +121,6 @@ import analytics6.FirebaseEventTracker;
 import api.ResetApiClientsUseCase;
 import app.ar.ArManager;
 import app.braze.SetBrazeTrackingEnabledUseCase;
-import app.cart.data.CartRepositoryImpl;
 import app.braze2.BrazeLoginUserUpdater;
 import app.braze2.BrazeOptSwitcher;
 import app.braze2.BrazeUserUpdater;
@@ -196,7 +195,6 @@ import login2.UserLoginRepository;
 import main.mvi.MainReducer;
 import segment.SegmentProviderImpl;
 import app.login.state.GetLoginStatusUseCase;
-import app.login.state.UserRepositoryImpl;
 import app.wishlist2.AddToWishlistUseCase2;
 import app.wishlist2.GetWishlistForSkuUseCase;
 import app.wishlist2.LoadWishlistUseCase;
@@ -236,7 +234,6 @@ import com.google.android.gms.auth.api.credentials.Credentials;
 import com.google.android.gms.auth.api.credentials.CredentialsOptions;
 import com.callaria.android.base.ShopBaseActivity;
 import com.callaria.android.base.ShopBaseActivity2;
-import com.callaria.android.main.MainActivity;
 import com.callaria.android.main.MainFragment;
 import app.bottomnav.BottomNavigationItemMapper;
 import de.draveria.shared.base.ViewModelFragment;
@@ -384,9 +381,9 @@ public final class DaggerAppComponent {
         shopActivity.setConfigWrapper(appComponentImpl.configWrapper());
         shopActivity.setShopSpaceSwitcher(new ClubSwitcherImpl(appComponentImpl.setAppSpaceUseCase()));
       }
-      if (instance instanceof MainActivity) {
-        ((MainActivity) instance).setSmartLockManager(appComponentImpl.smartLockManager());
-        ((MainActivity) instance).setApplicationFlags(appComponentImpl.flagPairProvider.get());
+      if (instance instanceof com.callaria.android.main.MainActivity) {
+        ((com.callaria.android.main.MainActivity) instance).setSmartLockManager(appComponentImpl.smartLockManager());
+        ((com.callaria.android.main.MainActivity) instance).setApplicationFlags(appComponentImpl.flagPairProvider.get());
       }
       if (instance instanceof com.callaria.android.countries.CountrySelectionActivity) {
         ((com.callaria.android.countries.CountrySelectionActivity) instance).setConfigWrapper(appComponentImpl.configWrapper());
@@ -446,7 +443,7 @@ public final class DaggerAppComponent {
 
     private Provider<PerformanceTracer> performanceTracerProvider;
 
-    private Provider<CartRepositoryImpl> cartRepositoryImplProvider;
+    private Provider<app.cart.data.CartRepositoryImpl> cartRepositoryImplProvider;
 
     private Provider<WwCartRepository> wwCartRepositoryProvider;
 
@@ -635,7 +632,7 @@ public final class DaggerAppComponent {
 
     private GetLoginStatusUseCase getLoginStatusUseCase() {
       return new GetLoginStatusUseCase(schedulerProvider.get(),
-          new UserRepositoryImpl(apiClientProvider.get(), shopApiProvider.get(), userSessionProvider.get()));
+          new app.login.state.UserRepositoryImpl(apiClientProvider.get(), shopApiProvider.get(), userSessionProvider.get()));
     }
 
     private WishlistViewModel2 wishlistViewModel2() {
@@ -679,7 +676,7 @@ public final class DaggerAppComponent {
     }
 
     private SessionViewModel sessionViewModel() {
-      UserRepositoryImpl shopUsers = new UserRepositoryImpl(apiClientProvider.get(), shopApiProvider.get(),
+      app.login.state.UserRepositoryImpl shopUsers = new app.login.state.UserRepositoryImpl(apiClientProvider.get(), shopApiProvider.get(),
           userSessionProvider.get());
       UserRepository sessionUsers = new UserRepository(userSessionProvider.get());
       UserLoginRepository logins = new UserLoginRepository(apiClientProvider.get());
@@ -736,7 +733,7 @@ public final class DaggerAppComponent {
       map.put(FenlaVelActivity.class, fenlaVelActivitySubcomponentFactoryProvider);
       map.put(CookieConsentBottomSheetFragment.class, cookieConsentBottomSheetFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.countries.CountrySelectionActivity.class, shopCountrySelectionActivitySubcomponentFactoryProvider);
-      map.put(MainActivity.class, shopMainActivitySubcomponentFactoryProvider);
+      map.put(com.callaria.android.main.MainActivity.class, shopMainActivitySubcomponentFactoryProvider);
       map.put(MainFragment.class, shopMainFragmentSubcomponentFactoryProvider);
       return map;
     }
@@ -786,7 +783,7 @@ public final class DaggerAppComponent {
       this.performanceTracerProvider = DoubleCheck.provider(
           () -> new FirebasePerformanceTracer(FirebasePerformance.getInstance()));
       this.cartRepositoryImplProvider = DoubleCheck.provider(
-          () -> new CartRepositoryImpl(shopApiProvider.get(), new CompletableTranslator(),
+          () -> new app.cart.data.CartRepositoryImpl(shopApiProvider.get(), new CompletableTranslator(),
               new CachedValueFactory(), new LruCache<>(50)));
       this.wwCartRepositoryProvider = DoubleCheck.provider(
           () -> new WwCartRepository(apiClientProvider.get(), new CachedValueFactory(), new LruCache<>(50),
@@ -827,7 +824,7 @@ public final class DaggerAppComponent {
       this.shopMainFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<MainFragment>) fragment -> instance -> injectMainFragment(instance);
       this.shopMainActivitySubcomponentFactoryProvider =
-          () -> new ActivitySubcomponentFactory<MainActivity>(appComponentImpl);
+          () -> new ActivitySubcomponentFactory<com.callaria.android.main.MainActivity>(appComponentImpl);
     }
 
     private void injectSharedViewModelBottomSheetDialogFragment(
