@@ -1,10 +1,10 @@
 package app.consent
 
-import app.braze.BrazeSettings
-import app.braze.user.UpdateBrazeUserUseCase
+import app.braze4.BrazeLogoutHandler as UpdateBrazeUserUseCase
+import app.push.NotificationSettings as BrazeSettings
 import de.draveria.android.dragonfly.domain.permissions.CookieConsentSource
 import javax.inject.Inject
-import tracking.CookieConsentRepository
+import tracking.TrackingConsentSource as CookieConsentRepository
 
 class AcceptCookieConsent @Inject constructor(
   private val cookieConsentRepository: CookieConsentRepository,
@@ -17,7 +17,7 @@ class AcceptCookieConsent @Inject constructor(
    */
   operator fun invoke(source: CookieConsentSource) {
     cookieConsentRepository.grantConsent()
-    brazeRepository.setTrackingConsent(isTrackingEnabled = true, source = source)
+    brazeRepository.setTrackingConsent(trackingEnabled = true, source = source)
     updateBrazeUserUseCase.logout()
   }
 }

@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class CookieBannerFragment : HiltCookieBannerFragment(
-    viewModelClass = CookieBannerViewModel::class
+    CookieBannerViewModel::class
 ) {
 
     @Composable

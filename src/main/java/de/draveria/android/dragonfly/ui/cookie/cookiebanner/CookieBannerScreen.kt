@@ -15,8 +15,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import de.draveria.bea.components.StyledText
-import de.draveria.bea.components.button.primaryBigButton
-import de.draveria.bea.components.button.primaryLinkButton
+import de.draveria.bea.components.button.PrimaryBigButton as primaryBigButton
+import de.draveria.bea.components.button.PrimaryLinkButton as primaryLinkButton
 import de.draveria.bea.components.divider.PrimaryDivider
 import de.draveria.bea.components.link.HyperlinkText
 import app.ui2.ViewStateStore
@@ -65,8 +65,8 @@ fun CookieBannerScreen(
                     Modifier
                         .testTag("CookieBanner.Contents.RefuseText")
                         .padding(top = 2.dp),
-                text = stringResource(R.string.refuseText),
-                links =
+                fullText = stringResource(R.string.refuseText),
+                hyperLinks =
                     mapOf(
                         stringResource(R.string.refuse) to "REFUSE",
                     ),
@@ -81,8 +81,8 @@ fun CookieBannerScreen(
                     Modifier
                         .testTag("CookieBanner.Contents.PrivacyAndImprintText")
                         .padding(top = 2.dp, bottom = 20.dp),
-                text = "${stringResource(R.string.privacyPolicy)} | ${stringResource(R.string.imprint)}",
-                links =
+                fullText = "${stringResource(R.string.privacyPolicy)} | ${stringResource(R.string.imprint)}",
+                hyperLinks =
                     mapOf(
                         stringResource(R.string.privacyPolicy) to "PRIVACY_POLICY",
                         stringResource(R.string.imprint) to "IMPRINT",
@@ -117,19 +117,19 @@ fun CookieBannerScreen(
                         .fillMaxWidth()
                         .testTag("CookieBanner.Contents.AcceptCta"),
                 text = stringResource(R.string.acceptCta),
-            ) {
+                onClick = {
                 viewModel.sendAction(CookieBannerAction.Click.AcceptAll)
-            }
+            })
             primaryLinkButton(
                 modifier =
                     Modifier
                         .padding(start = 20.dp, top = 8.dp, end = 20.dp, bottom = 20.dp)
                         .fillMaxWidth()
                         .testTag("CookieBanner.Contents.DataCaptureSettingsCta"),
-                text = stringResource(R.string.dataCaptureSettingsCta),
-            ) {
+                label = stringResource(R.string.dataCaptureSettingsCta),
+                onClick = {
                 viewModel.sendAction(CookieBannerAction.Click.DataCaptureSettings)
-            }
+            })
         }
     }
 }

@@ -14,7 +14,7 @@ class CookieBannerViewModel(
     private val acceptCookies: AcceptCookieConsent,
     private val configuration: Configuration2,
 ) : BaseViewModel<CookieBannerViewState, CookieBannerAction>(
-        initial = CookieBannerViewState,
+        initialViewState = CookieBannerViewState,
     ) {
     /**
      * The state is a single object, so every action yields the same state; all effects happen in
@@ -24,8 +24,8 @@ class CookieBannerViewModel(
         CookieBannerViewState
     }
 
-    override suspend fun handleAction(
-        currentState: CookieBannerViewState,
+    override suspend fun processAction(
+        state: CookieBannerViewState,
         action: CookieBannerAction,
     ) {
         when (action) {
