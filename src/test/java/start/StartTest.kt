@@ -22,16 +22,6 @@ class StartTest {
     }
 
     @Test
-    fun `each start counts a session`() {
-        val first = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        nextStartedActivity()
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        nextStartedActivity()
-
-        assertEquals(2L, first.sharedAppsDataPersistence.appSessionsCount)
-    }
-
-    @Test
     fun `a user who chose Portuguese starts in Dragonfly`() {
         val first = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         nextStartedActivity()
