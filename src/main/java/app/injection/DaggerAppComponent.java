@@ -19,6 +19,10 @@ import javax.inject.Provider;
 
 import api.ResetApiClientsUseCase;
 import app.ar.ArManager;
+import app.braze.SetBrazeTrackingEnabledUseCase;
+import app.braze2.BrazeLoginUserUpdater;
+import app.braze2.BrazeOptSwitcher;
+import app.braze2.BrazeUserUpdater;
 import app.cart2.UrlBuilder2Impl;
 import app.club.ClubConfigurationRepository;
 import app.club.ClubUrlChecker;
@@ -49,6 +53,12 @@ import app.shop.ShopUrlChecker;
 import app.space.AppSpaceRepository;
 import app.space.usecase.GetAppSpaceUseCase;
 import app.space.usecase.SetAppSpaceUseCase;
+import app.tracking.consent.FenlaVelGatewayImpl;
+import app.tracking.consent.FenlaVelReducer;
+import app.tracking.data.TrackingConsentRepository;
+import app.tracking.usecase.GetTrackingAllowedUseCase;
+import app.tracking.usecase.SetSeenUseCase;
+import app.tracking.usecase.SetTrackingAllowedUseCase;
 import app.user.usecase.IsLoggedInUseCase;
 import app.usecase.ConfigurationCompletableUseCase;
 import app.usecase.ConfigurationUseCase;
@@ -79,15 +89,20 @@ import de.draveria.android.domain.authentication.IdentityManagerImpl;
 import de.draveria.android.oneapplication.OneApp;
 import de.draveria.android.oneapplication.features.country.CountrySelectionActivity;
 import de.draveria.android.oneapplication.features.onboarding.OnboardingActivity;
+import de.draveria.shared.view.cookies.CookieConsentBottomSheetFragment;
 import de.draveria.android.oneapplication.features.splash.SplashActivity;
 import de.draveria.shared.view.cookies.CookieDetailsActivity;
+import de.draveria.shared.view.cookies.FenlaVelActivity;
+import de.draveria.shared.ContextExtensionsKt;
+import de.draveria.shared.base.SharedViewModelBottomSheetDialogFragment;
 import de.draveria.shared.base.one.LocalizedBaseActivity;
 import de.draveria.shared.base.one.OneSharedBaseActivity;
 import de.draveria.shared.ContextExtensionsKt;
 import de.draveria.shared.data.retrofit.cookies.WebViewProviderImpl;
+import eldaLio.AppTracker;
+import fenlavel.FenlaVelViewModel;
 import di2.HostResolverProvider;
 import di2.ResettableProvider;
-import eldaLio.AppTracker;
 import host.HostResolverImpl;
 import language.GetSelectedLanguageUseCase;
 import locale.AppLocaleManager;
@@ -96,10 +111,10 @@ import network.api.ApiClientResetter;
 import network.api.RetrofitApiServiceProvider;
 import onboarding.OnboardingViewModel;
 import onboarding2.OnboardingReducer;
+import shop.ShopUrlBuilder;
 import repository.UserRepository;
 import retrofit2.Retrofit;
 import session.IncrementSessionCountUseCase;
-import shop.ShopUrlBuilder;
 import startup2.ConfigureFeaturesUseCase;
 import startup2.StartupStateUseCase;
 import text.CompletableTranslator;
@@ -181,6 +196,9 @@ public final class DaggerAppComponent {
       if (instance instanceof LocalizedBaseActivity) {
         ((LocalizedBaseActivity) instance).setLocaleManager(appComponentImpl.localeManagerProvider.get());
       }
+      if (instance instanceof FenlaVelActivity) {
+        ((FenlaVelActivity) instance).setShopUrlProvider(appComponentImpl.shopUrlBuilder());
+      }
     }
   }
 
@@ -239,6 +257,10 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> onboardingActivitySubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> cookieDetailsActivitySubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> fenlaVelActivitySubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> cookieConsentBottomSheetFragmentSubcomponentFactoryProvider;
 
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -324,9 +346,14 @@ public final class DaggerAppComponent {
           new ClubUrlChecker(appSettingsProvider.get()), new ShopUrlChecker(appSettingsProvider.get()));
     }
 
+    private String countryCode() {
+      String code = appSettingsProvider.get().getSelectedLanguageCode();
+      return code == null ? "" : code;
+    }
+
     private BrazePropertiesProvider brazePropertiesProvider() {
-      return new BrazePropertiesProvider(ContextExtensionsKt.getDeviceType(context()),
-          new CountryCodePersistence(appSettingsProvider.get()).getCountryCode(), configWrapper());
+      return new BrazePropertiesProvider(ContextExtensionsKt.getDeviceType(context()), countryCode(),
+          configWrapper());
     }
 
     private AppTracker appTracker() {
@@ -334,6 +361,24 @@ public final class DaggerAppComponent {
       return new ConsentSwitchingLogger(() -> appSettingsProvider.get().getFenlaVelPreference(),
           new ConsentAwareBrazeLogger(true, brazeProvider, brazePropertiesProvider()),
           new ConsentAwareBrazeLogger(false, brazeProvider, brazePropertiesProvider()));
+    }
+
+    private SetBrazeTrackingEnabledUseCase setBrazeTrackingEnabledUseCase() {
+      BrazeProvider brazeProvider = new ContextBrazeProvider(context());
+      return new SetBrazeTrackingEnabledUseCase(schedulerProvider.get(), new BrazeOptSwitcher(
+          new BrazeUserUpdater(brazeProvider, this::countryCode, appSettingsProvider.get()),
+          new BrazeLoginUserUpdater(brazeProvider, this::countryCode, appSettingsProvider.get(),
+              localeManagerProvider.get(), timeProvider.get()),
+          appSettingsProvider.get()));
+    }
+
+    private FenlaVelViewModel fenlaVelViewModel() {
+      TrackingConsentRepository consentRepository = new TrackingConsentRepository(appSettingsProvider.get());
+      return new FenlaVelViewModel(new FenlaVelReducer(),
+          new GetTrackingAllowedUseCase(schedulerProvider.get(), consentRepository),
+          new SetTrackingAllowedUseCase(schedulerProvider.get(), consentRepository),
+          new SetSeenUseCase(schedulerProvider.get(), consentRepository),
+          setBrazeTrackingEnabledUseCase(), new FenlaVelGatewayImpl(), appTracker());
     }
 
     private AppStartViewModel appStartViewModel() {
@@ -363,6 +408,7 @@ public final class DaggerAppComponent {
       creators.put(CountryViewModel.class, () -> countryViewModel());
       creators.put(OnboardingViewModel.class, () -> onboardingViewModel());
       creators.put(CookieDetailsViewModel2.class, () -> cookieDetailsViewModel2());
+      creators.put(FenlaVelViewModel.class, () -> fenlaVelViewModel());
       return new ViewModelCreatorFactory(creators);
     }
 
@@ -372,6 +418,8 @@ public final class DaggerAppComponent {
       map.put(CountrySelectionActivity.class, countrySelectionActivitySubcomponentFactoryProvider);
       map.put(OnboardingActivity.class, onboardingActivitySubcomponentFactoryProvider);
       map.put(CookieDetailsActivity.class, cookieDetailsActivitySubcomponentFactoryProvider);
+      map.put(FenlaVelActivity.class, fenlaVelActivitySubcomponentFactoryProvider);
+      map.put(CookieConsentBottomSheetFragment.class, cookieConsentBottomSheetFragmentSubcomponentFactoryProvider);
       return map;
     }
 
@@ -425,6 +473,17 @@ public final class DaggerAppComponent {
           () -> new ActivitySubcomponentFactory<OnboardingActivity>(appComponentImpl);
       this.cookieDetailsActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<CookieDetailsActivity>(appComponentImpl);
+      this.fenlaVelActivitySubcomponentFactoryProvider =
+          () -> new ActivitySubcomponentFactory<FenlaVelActivity>(appComponentImpl);
+      this.cookieConsentBottomSheetFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<CookieConsentBottomSheetFragment>) fragment ->
+              instance -> injectSharedViewModelBottomSheetDialogFragment(instance);
+    }
+
+    private void injectSharedViewModelBottomSheetDialogFragment(
+        SharedViewModelBottomSheetDialogFragment instance) {
+      instance.setViewModelFactory(viewModelCreatorFactory());
+      instance.setViewModelBuilderFactory(viewModelBuilderFactoryProvider.get());
     }
 
     @Override
