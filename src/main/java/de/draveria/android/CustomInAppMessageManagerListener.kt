@@ -15,7 +15,7 @@ import de.draveria.android.data.entity.response.AuthResponse
 import de.draveria.android.data.retrofit.ApiClient
 import de.draveria.android.domain.authentication.IdentityManagerImpl
 import de.draveria.android.logger.Log
-import de.draveria.shared.isInAppMessagingSuppressed
+import de.draveria.shared.isEspressoPresent as isInAppMessagingSuppressed
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

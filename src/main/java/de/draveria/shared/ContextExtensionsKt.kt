@@ -115,6 +115,11 @@ fun Context.sendEmail(
     }
 }
 
+/**
+ * Opens a mail to the customer service with [body] as its text.
+ */
+fun Context.openContactSupport(body: String): Boolean = sendEmail(getString(R.string.service_email), text = body)
+
 fun Context.getDeviceType(): DeviceType = if (isTablet()) {
     DeviceType.TABLET
 } else {

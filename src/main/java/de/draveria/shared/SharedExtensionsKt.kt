@@ -114,6 +114,11 @@ fun parseColorOrNull(color: String?): Int? = try {
 fun Context.getColorOrFallback(color: String?, @ColorRes fallbackColor: Int) =
     parseColorOrNull(color) ?: getColor(fallbackColor)
 
+/**
+ * A negative index becomes 0; others stay as they are.
+ */
+fun Int.toValidIndex(): Int = coerceAtLeast(0)
+
 fun <T> MutableCollection<T>.replaceAll(newList: Collection<T>) {
     clear()
     addAll(newList)

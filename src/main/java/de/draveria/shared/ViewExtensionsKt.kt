@@ -11,6 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.widget.DebouncedClickListener
@@ -127,6 +128,16 @@ fun inflateLayout(parent: ViewGroup, @LayoutRes layoutId: Int, attachToRoot: Boo
 
 fun View.fadeTo(alpha: Float, durationMillis: Long = FADE_DURATION_MILLIS): ViewPropertyAnimator =
     animate().alpha(alpha).setDuration(durationMillis)
+
+/**
+ * The text fades out, changes to [textRes] and fades back in.
+ */
+fun TextView.setTextAnimated(@StringRes textRes: Int) {
+    fadeTo(0f).withEndAction {
+        setText(textRes)
+        fadeTo(1f)
+    }
+}
 
 /**
  * The view's x and y on screen.

@@ -4,7 +4,7 @@ import android.app.Application
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import de.draveria.shared.initializer.AppInitializer
-import de.draveria.shared.isDebugBuild
+import config.ConfigWrapper
 
 class FirebaseInitializer : AppInitializer {
     override fun initialize(application: Application) {
@@ -12,7 +12,7 @@ class FirebaseInitializer : AppInitializer {
         FirebaseApp.initializeApp(application)
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         // The later call wins, so collection stays off only in debug builds.
-        if (isDebugBuild()) {
+        if (ConfigWrapper(application).isDebugBuild()) {
             FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(false)
         }
     }

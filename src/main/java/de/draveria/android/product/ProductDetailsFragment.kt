@@ -75,7 +75,7 @@ import de.draveria.shared.getFloatResource as getDimenFloat
 import de.draveria.shared.screenHeight as getScreenHeight
 import de.draveria.shared.observeState
 import de.draveria.shared.setDebouncedClickListener as onClick
-import de.draveria.shared.openUrl
+import navigation3.ExternalNavigator
 import de.draveria.shared.pdp.PhotoImageView
 import de.draveria.shared.addAnimatorListener as setAnimationListeners
 import de.draveria.shared.shareText
@@ -570,7 +570,7 @@ class ProductDetailsFragment :
     ) {
         clubTracker().trackValuePropositionClick(valueProposition.description)
         valueProposition.link?.let {
-            requireContext().openUrl(it)
+            ExternalNavigator(requireContext()).openBrowser(it)
         }
     }
 

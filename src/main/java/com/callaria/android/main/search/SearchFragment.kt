@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import com.callaria.android.base.ErrorCardHandler
 import com.callaria.android.base.ShopDeeplinkFragment
 import app.binding2.AppBarListBinding
-import de.draveria.shared.getBooleanConfig
+import de.draveria.shared.addArgument as getBooleanConfig
 import de.draveria.shared.view.DraveriaAppBarLayout
 import app.nav.NavigationDirections
 import app.nav.StyleIds
@@ -70,8 +70,8 @@ class SearchFragment : ShopDeeplinkFragment(), ErrorCardHandler, SearchItemListe
     }
 
     override fun openDeeplink(url: String) {
-        // Category filter mapping comes from a boolean config, with false as the fallback.
-        routerViewModel.navigate(url, mapCategoryFilters = getBooleanConfig("plp_should_map_cat_filters", false))
+        // Search results open without mapping category filters (the router maps them when the extra is absent).
+        routerViewModel.navigate(url, mapCategoryFilters = "plp_should_map_cat_filters".getBooleanConfig(false))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -46,7 +46,7 @@ import app.binding2.RecyclerListBinding3
 import de.draveria.shared.domain.analytics.segment.ShopScreenType
 import de.draveria.shared.domain.deeplink.shop.ShopUrl
 import de.draveria.shared.domain.space.AppSpace
-import de.draveria.shared.getArgument
+import de.draveria.shared.addArgument as getArgument
 import de.draveria.shared.setDebouncedClickListener as setOnDebouncedClickListener
 import de.draveria.shared.clickableSpan as toClickableText
 import de.draveria.shared.view.HeaderBarBannerView
@@ -449,7 +449,7 @@ class ProductListFragment : FileDownloadFragment(), ErrorCardHandler, SkuActionL
         } else {
             routerViewModel.openRoute(
                 route = category.deeplink,
-                hasFilters = getArgument("plp_should_map_cat_filters", false),
+                hasFilters = "plp_should_map_cat_filters".getArgument(false),
                 hasPlpOrigin = hasActiveCategory
             )
         }

@@ -69,7 +69,7 @@ import de.draveria.shared.domain.space.AppSpace
 import de.draveria.shared.getFloatResource
 import de.draveria.shared.locationOnScreen as location
 import de.draveria.shared.setDebouncedClickListener as setClickListener
-import de.draveria.shared.slideOut
+import de.draveria.shared.fadeOut as slideOut
 import de.draveria.shared.view.HeaderBarBannerView
 import de.draveria.shared.view.DraveriaAppBarLayout
 import decoration.GridSpacingItemDecoration

@@ -15,7 +15,7 @@ import app.ui.feedback.FeedbackSnackbar
 import de.draveria.android.domain.web.DraveriaWebViewClient
 import de.draveria.android.eventbus.EventBusWrapper
 import de.draveria.android.getTabletSideMargin
-import de.draveria.shared.applyMargins
+import de.draveria.shared.setMargins as applyMargins
 import de.draveria.shared.alert as createAlertDialog
 import de.draveria.shared.getResolvedPackageName
 import de.draveria.shared.isTablet
@@ -94,12 +94,12 @@ abstract class ParentWebViewActivity : ClubBaseActivity(), DraveriaWebViewClient
 
     private fun applyInsets() {
         if (isTablet(this)) {
+            val marginTopAndBottom = resources.getDimension(R.dimen.padding_default).toInt()
             getOfflineView().applyMargins(
-                marginLeft = getTabletSideMargin(this),
-                marginRight = getTabletSideMargin(this),
-                marginTopAndBottom = resources.getDimension(
-                    R.dimen.padding_default
-                ).toInt()
+                left = getTabletSideMargin(this),
+                right = getTabletSideMargin(this),
+                top = marginTopAndBottom,
+                bottom = marginTopAndBottom
             )
         }
     }

@@ -26,7 +26,7 @@ import de.draveria.android.transport.ConnectivityEvent
 import de.draveria.domain.analytics.Analytics
 import de.draveria.domain.braze.BrazeLogger
 import de.draveria.domain.preferences.AppPreferences
-import de.draveria.shared.getDeviceId
+import de.draveria.android.domain.DeviceManager.getCurrentDeviceType as getDeviceId
 
 import kotlinx.android.synthetic.main.fragment_referral.*
 
