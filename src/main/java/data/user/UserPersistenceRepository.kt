@@ -25,13 +25,13 @@ class UserPersistenceRepository(
     /**
      * Logged in only when the current login hash is a non-empty string.
      */
-    override fun isLoggedIn(): Boolean = userPersistence.currentLoginHash().hasNonEmptyString()
+    override fun isLoggedIn(): Boolean = userPersistence.getLoginHash().hasNonEmptyString()
 
     /**
      * loginHash() runs when this method is called, not at subscription, unlike the Completable
      * methods.
      */
-    override fun getLoginHashes(): r_2<Optional<String>> = Optional(userPersistence.loginHash()).singleOf()
+    override fun getLoginHashes(): r_2<Optional<String>> = Optional(userPersistence.getLoginHash()).singleOf()
 
     override fun saveUserSession(user: User): Completable {
         return Completable.fromCallable {
@@ -47,7 +47,7 @@ class UserPersistenceRepository(
 
     override fun fetchCurrentUserSession(): Completable {
         return Completable.fromCallable {
-            userPersistence.currentUser()
+            userPersistence.getUser()
         }
     }
 

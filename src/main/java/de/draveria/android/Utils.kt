@@ -3,10 +3,16 @@ package de.draveria.android
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.res.Resources
 import android.provider.Settings
+import android.text.format.DateUtils
 import android.widget.TextView
 import androidx.core.os.ConfigurationCompat
+import androidx.fragment.app.FragmentActivity
 import app.extensions.isAlive
+import com.google.android.gms.auth.api.Auth
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.GoogleApiClient
 import app.extensions.isOnline
 import app.extensions.notificationSettingsIntent
 import app.extensions.parseColorOrDefault
@@ -118,4 +124,21 @@ object Utils {
             putExtra(Intent.EXTRA_SUBJECT, subject)
             type = "message/rfc822"
         }
+
+    // The reservation time left, as the Club's cart timer writes it (e.g. 125 s gives "02:05"), put into the template.
+    @JvmStatic
+    fun format(context: Context, resources: Resources, seconds: Int, template: String): String =
+        String.format(template, DateUtils.formatElapsedTime(seconds.toLong()))
+
+    // Smart Lock credentials and Google sign-in (the account's e-mail), managed with the activity's lifecycle.
+    @JvmStatic
+    fun createGoogleAPIClient(
+        activity: FragmentActivity,
+        listener: GoogleApiClient.OnConnectionFailedListener
+    ): GoogleApiClient =
+        GoogleApiClient.Builder(activity)
+            .enableAutoManage(activity, listener)
+            .addApi(Auth.CREDENTIALS_API)
+            .addApi(Auth.GOOGLE_SIGN_IN_API, GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build())
+            .build()
 }

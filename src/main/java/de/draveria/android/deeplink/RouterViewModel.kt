@@ -504,7 +504,7 @@ class RouterViewModel(
      * redirection or a cookie banner page.
      */
     private fun canPushEvent(routerEvent: Destination) =
-        userPersistence.getAuthToken().isNullOrEmpty() && !isClubSignInEvent(routerEvent) && !isRedirectionEvent(
+        userPersistence.getUser().userToken.isNullOrEmpty() && !isClubSignInEvent(routerEvent) && !isRedirectionEvent(
             routerEvent
         ) && !getCookieBannerRouterEvents().contains(routerEvent)
 

@@ -215,7 +215,7 @@ public class CampaignHeaderBinder implements HeaderBinder<Campaign> {
 
 		if (campaign.messageLine != null) {
 			messageLineTextView.setVisibility(View.VISIBLE);
-			Utils.formatCampaignMessageLine(messageLineTextView, campaign,
+			Utils.showMessageLine(messageLineTextView, campaign.messageLine,
 					mContext.getString(R.string.message_line));
 		} else {
 			messageLineTextView.setVisibility(View.GONE);

@@ -164,7 +164,7 @@ public class CurrentSalesAdapter extends ArrayAdapter<Object> {
         holder.subline.setText(campaign.subline);
         if (campaign.messageLine != null) {
             holder.messageLineText.setVisibility(View.VISIBLE);
-            Utils.formatCampaignMessageLine(holder.messageLineText, campaign, getContext().getString(R.string.message_line));
+            Utils.showMessageLine(holder.messageLineText, campaign.messageLine, getContext().getString(R.string.message_line));
         } else {
             holder.messageLineText.setVisibility(View.GONE);
         }

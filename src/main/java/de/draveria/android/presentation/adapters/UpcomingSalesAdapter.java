@@ -92,7 +92,7 @@ public class UpcomingSalesAdapter extends RecyclerView.Adapter<UpcomingSalesAdap
             holder.messageLineText.setVisibility(View.VISIBLE);
             final String formatMessageLine = mContext
                     .getString(R.string.upcoming_message_line);
-            Utils.formatCampaignMessageLine(holder.messageLineText, campaign, formatMessageLine);
+            Utils.showMessageLine(holder.messageLineText, campaign.messageLine, formatMessageLine);
         } else {
             // With no message line, phones remove the row (GONE) and other devices keep its space
             // (INVISIBLE).
