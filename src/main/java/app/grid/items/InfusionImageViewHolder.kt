@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.isVisible
 import app.ui.binding.ImageOnlyBinding
-import app.ui.listing.GridItemListener
+import ui.listing.GridItemListener2 as GridItemListener
 import de.draveria.android.loadImage
 import de.draveria.android.presentation.adapters.viewholders.ContentViewHolder
 import de.draveria.domain.entities.Image

@@ -2,7 +2,7 @@ package app.grid.items
 
 import app.extensions.parseColorOrDefault
 import app.ui.binding.ContentFrameBinding
-import app.ui.listing.GridItemListener
+import ui.listing.GridItemListener2 as GridItemListener
 import de.draveria.android.presentation.adapters.viewholders.ContentViewHolder
 import de.draveria.domain.entities.campaign.ContentInfusion
 import de.draveria.domain.entities.campaign.GridContent

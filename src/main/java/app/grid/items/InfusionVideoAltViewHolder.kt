@@ -3,7 +3,7 @@ package app.grid.items
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import app.ui.binding.PlayerControlsRowAltBinding
-import app.ui.listing.GridItemListener
+import ui.listing.GridItemListener2 as GridItemListener
 import de.draveria.android.presentation.adapters.viewholders.CiVideoViewHolder
 import de.draveria.domain.entities.campaign.ContentInfusion
 import de.draveria.domain.entities.campaign.GridContent

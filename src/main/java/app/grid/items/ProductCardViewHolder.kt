@@ -3,7 +3,7 @@ package app.grid.items
 import android.view.View
 import android.widget.ImageView
 import app.sharing.LoginPromptState
-import app.ui.listing.GridItemListener
+import ui.listing.GridItemListener2 as GridItemListener
 
 /**
  * Adds no behaviour and passes every argument unchanged to ProductViewHolder.

@@ -21,7 +21,7 @@ import app.campaign2.DrawableRes
 import app.campaign2.StringRes
 import app.sharing.LoginPromptState
 import app.ui.binding.ProductDetailBinding
-import app.ui.listing.GridItemListener
+import ui.listing.GridItemListener2 as GridItemListener
 import com.bumptech.glide.GenericTransitionOptions
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource

@@ -77,7 +77,7 @@ import details.CampaignDetailsFragmentArgs
 import campaign.args.CampaignViewModel
 import app.club2.ErrorCardDelegate
 import gridlist.CampaignFormatter
-import gridlist.GridItemListener
+import ui.listing.GridItemListener2 as GridItemListener
 import ui.listing.PaginationScrollListener
 import javax.inject.Inject
 import javax.inject.Provider

@@ -2,8 +2,7 @@ package de.draveria.domain.entities.campaign
 
 interface GridContent {
     /**
-     * Unchecked cast: a wrong T fails where the result is used, not here.
+     * The item itself; callers cast it to the kind they expect, so a wrong kind fails at their cast.
      */
-    @Suppress("UNCHECKED_CAST")
-    fun <T : GridContent> getContent() = this as T
+    val content: GridContent get() = this
 }

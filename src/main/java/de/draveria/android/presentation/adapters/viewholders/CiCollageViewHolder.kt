@@ -14,13 +14,13 @@ class CiCollageViewHolder(
     gridItemInterface: GridItemInterface
 ) : ContentViewHolder(binding.root, gridItemInterface) {
 
-    override fun refreshView(
+    override fun bind(
         content: GridContent,
         isLastItem: Boolean,
         containerWidth: Int,
         gridColumns: Int
     ) {
-        super.refreshView(content, isLastItem, containerWidth, gridColumns)
+        super.bind(content, isLastItem, containerWidth, gridColumns)
 
         // Any other content type throws ClassCastException here.
         val contentInfusion = content.content as ContentInfusion

@@ -8,7 +8,7 @@ import de.draveria.android.clickableColoredText
 import de.draveria.android.hasLongBody
 import de.draveria.domain.entities.campaign.ContentInfusion
 import de.draveria.domain.entities.campaign.GridContent
-import listing.GridItemInterface
+import ui.listing.GridItemListener2 as GridItemInterface
 import app.campaign2.ColorRes
 import app.campaign2.StringRes
 

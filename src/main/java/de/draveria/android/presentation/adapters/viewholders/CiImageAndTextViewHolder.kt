@@ -18,7 +18,7 @@ class CiImageAndTextViewHolder(
     adapterPosition: Int
 ) : ContentViewHolder(binding.root, gridItemInterface, adapterPosition) {
 
-    override fun refreshView(
+    override fun bind(
         content: GridContent,
         isLastItem: Boolean,
         containerWidth: Int,

@@ -12,7 +12,7 @@ class CiImageViewHolder(
     gridItemInterface: GridItemInterface
 ) : ContentViewHolder(binding.root, gridItemInterface) {
 
-    override fun refreshView(
+    override fun bind(
         content: GridContent,
         isLastItem: Boolean,
         containerWidth: Int,

@@ -7,7 +7,7 @@ import decoration.SpacingItemDecoration
 import de.draveria.domain.entities.campaign.ContentInfusion
 import de.draveria.domain.entities.campaign.GridContent
 import extensions.parseColorOrDefault
-import listing.GridItemInterface
+import ui.listing.GridItemListener2 as GridItemInterface
 import res.IntegerRes
 import app.slideshow.SlideShowAdapter
 import util.hasNonEmptyString

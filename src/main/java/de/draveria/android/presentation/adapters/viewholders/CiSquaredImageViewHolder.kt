@@ -17,7 +17,7 @@ class CiSquaredImageViewHolder(
     gridItemInterface: GridItemInterface
 ) : ContentViewHolder(binding.root, gridItemInterface) {
 
-    override fun refreshView(
+    override fun bind(
         content: GridContent,
         isLastItem: Boolean,
         containerWidth: Int,

@@ -47,7 +47,7 @@ class CiTextAndImageViewHolder(private val binding: ItemCiTextAndImageBinding,
     }
 
 
-    override fun bindContent(content: GridContent, isVertical: Boolean, position: Int, spanCount: Int) {
+    override fun bind(content: GridContent, isVertical: Boolean, position: Int, spanCount: Int) {
         binding.root.orientation = if (isVertical) LinearLayout.VERTICAL else LinearLayout.HORIZONTAL
 
         applySpacing(binding.root, position, spanCount)

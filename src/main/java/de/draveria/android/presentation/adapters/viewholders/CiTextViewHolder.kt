@@ -14,7 +14,7 @@ class CiTextViewHolder(private val binding: ItemCiTextBinding,
                        gridItemInterface: GridItemInterface,
                        position: Int) : ContentViewHolder(binding.root, gridItemInterface, position) {
 
-    override fun bindContent(content: GridContent, isVertical: Boolean, position: Int, spanCount: Int) {
+    override fun bind(content: GridContent, isVertical: Boolean, position: Int, spanCount: Int) {
         val textBinding = binding.ciTextOnlyLayout
 
         applySpacing(textBinding.root, position, spanCount)

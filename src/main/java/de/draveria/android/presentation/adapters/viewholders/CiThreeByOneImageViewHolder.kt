@@ -12,7 +12,7 @@ import de.draveria.domain.entities.campaign.GridContent
 class CiThreeByOneImageViewHolder(private val binding: ItemCiImageBinding,
                                   gridItemInterface: GridItemInterface) : ContentViewHolder(binding.root, gridItemInterface) {
 
-    override fun bindContent(content: GridContent, isVertical: Boolean, position: Int, spanCount: Int) {
+    override fun bind(content: GridContent, isVertical: Boolean, position: Int, spanCount: Int) {
         // Clears the previous bitmap so a reused holder shows no stale image while the new one
         // loads.
         binding.image.setImageBitmap(null)

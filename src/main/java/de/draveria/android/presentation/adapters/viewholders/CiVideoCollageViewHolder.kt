@@ -10,7 +10,7 @@ import de.draveria.domain.entities.campaign.GridContent
 import de.draveria.domain.entities.campaign.VimeoVideo
 import de.draveria.shared.getColorOrFallback
 import extensions.parseColorOrDefault
-import listing.GridItemInterface
+import ui.listing.GridItemListener2 as GridItemInterface
 import player.ExoPlayerConfig
 import player.VimeoPlayerInitializer
 import app.campaign2.ColorRes

@@ -27,7 +27,7 @@ class CiVideoRightViewHolder(val binding: ItemCiVideoRightBinding,
         EventBusWrapper.getInstance().register(this)
     }
 
-    override fun bindContent(content: GridContent, isVertical: Boolean, position: Int, spanCount: Int) {
+    override fun bind(content: GridContent, isVertical: Boolean, position: Int, spanCount: Int) {
         val infusion = content.content as ContentInfusion
         // Without a video, the controller and placeholder keep their previous state.
         infusion.video?.let { video ->

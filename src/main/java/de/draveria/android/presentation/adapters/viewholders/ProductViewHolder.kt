@@ -46,7 +46,7 @@ open class ProductViewHolder(
 
     private val binding = CommonItemProductBinding.b(rootLayout)
 
-    override fun refreshView(content: GridContent, forceUpdate: Boolean, adapterPosition: Int, columnCount: Int) {
+    override fun bind(content: GridContent, forceUpdate: Boolean, adapterPosition: Int, columnCount: Int) {
         // A ClassCastException is thrown if the content is not a Product.
         val product = content.content as Product
         loadProductImage(product)
