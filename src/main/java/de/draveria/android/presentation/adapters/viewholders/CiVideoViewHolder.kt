@@ -13,7 +13,7 @@ import de.draveria.domain.entities.campaign.VimeoVideo
 import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.isTablet
 import de.draveria.shared.setDebouncedClickListener
-import listing.GridItemListener
+import ui.listing.GridItemListener2 as GridItemListener
 import player.ExoPlayerConfig
 import player.VimeoPlayerInitializer
 import player.VimeoVideoPlayer
