@@ -23,6 +23,7 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.MenuItem
 import android.view.View
+import android.view.Window
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ImageView
@@ -206,6 +207,12 @@ fun formatTimerText(context: Context, template: String, secondsLeft: Long, highl
     // colour and font spans of timerSpan.
     return SpannedString(TextUtils.expandTemplate(template, timerSpan))
 }
+
+/**
+ * Shared elements (the product image, the system bars) go to the next screen only when this window
+ * runs activity transitions.
+ */
+fun Activity.supportsSceneTransitions(): Boolean = window.hasFeature(Window.FEATURE_ACTIVITY_TRANSITIONS)
 
 fun Context.createBrowserIntent(url: String): Intent? {
     if (url.isBlank()) return null

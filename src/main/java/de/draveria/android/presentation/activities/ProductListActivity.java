@@ -37,6 +37,7 @@ import butterknife.ButterKnife;
 
 import de.greenrobot.event.EventBus;
 import de.draveria.android.Constants;
+import de.draveria.android.ExtensionsKtKt;
 import de.draveria.android.FontUtils;
 import de.draveria.android.NavigationHelper;
 import de.draveria.android.R;
@@ -369,7 +370,7 @@ public class ProductListActivity extends TimerActivity
       pdpTransitionCache.setBitmap(null);
       // We use drawable because imageView might not loaded yet
       pdpTransitionCache.setBitmapFrom(event.imageView.getDrawable());
-      if (Utils.hasPdpTransition(ProductListActivity.this)) {
+      if (ExtensionsKtKt.supportsSceneTransitions(ProductListActivity.this)) {
         // Without a bitmap the product image is not shared. Only the system bar backgrounds found
         // below take part in the transition.
         if (pdpTransitionCache.getBitmap() != null) {
