@@ -4,6 +4,7 @@ import analytics.AnalyticsEvent
 import app.analytics.store.AnalyticsTracker
 import app.navigation.NavigationListener
 import app.navigation.ToastData
+import app.injection.withConfiguredHost
 import appinfo.AppInfoInterceptor
 import config.CountryConfigProvider
 import de.draveria.android.dragonfly.domain.analytics.UserIdentificationSource
@@ -12,11 +13,11 @@ import de.draveria.android.dragonfly.infrastructure.di.DragonflyInfrastructureHi
 import org.robolectric.RuntimeEnvironment
 import shop.network.api.ProductApi
 
-/** The Dragonfly API client as the infrastructure module builds it, on the app's environment with its host pointed at the stand-in. */
+/** The Dragonfly API client as the infrastructure module builds it, on the app's environment with the host setting's value (the stand-in's) as the graph joins it. */
 fun dragonflyApi(server: BackendServer): ProductApi {
     val context = RuntimeEnvironment.getApplication()
     val environment = CountryConfigProvider(appSettingsOf(context)).config
-    val configuration = environment.copy(urls = environment.urls.copy(host = server.host()))
+    val configuration = environment.withConfiguredHost(server.host())
     val module = DragonflyInfrastructureHiltModule
     return module.provideApi(module.provideRetrofit(module.provideRepositoryClient(AppInfoInterceptor(context)), configuration))
 }

@@ -862,8 +862,9 @@ public final class DaggerAppComponent {
     private Provider<LifecycleAwareNavigator> dragonflyNavigatorProvider;
 
     private Configuration dragonflyConfiguration() {
-      return DragonflyInfrastructureHiltModule.Companion.provideConfiguration(
-          new CountryConfigProvider(appSettingsProvider.get()));
+      return DragonflyHostKt.withConfiguredHost(DragonflyInfrastructureHiltModule.Companion.provideConfiguration(
+          new CountryConfigProvider(appSettingsProvider.get())),
+          DraveriaAppPreferences_Factory.newInstance(PreferenceManager.getDefaultSharedPreferences(context())).getHost());
     }
 
     private OkHttpClient dragonflyClient() {
