@@ -22,7 +22,7 @@ class InfusionTextViewHolder(
         contentWidth: Int,
         columnIndex: Int
     ) {
-        bindLayout(binding.contentBinding.root, contentWidth, columnIndex)
+        setMinimumItemHeight(binding.contentBinding.root, contentWidth, columnIndex)
 
         // The cast throws if this item's content is not a ContentInfusion.
         val infusion = content.content as ContentInfusion
@@ -35,27 +35,27 @@ class InfusionTextViewHolder(
             binding.contentBinding.root.setBackgroundColor(parseColorOrDefault(context, color))
         }
 
-        val width = calculateWidth(contentWidth, columnIndex)
+        val width = calculateElementWidthInPixels(contentWidth, columnIndex)
 
         // Both branches pass the headline through withLimitedHeadline() and share the same width.
         if (infusion.testimonial) {
-            bindTestimonial(
+            setTestimonialTextLayout(
                 infusion.withLimitedHeadline(),
-                quoteSign = binding.contentBinding.quoteSign,
-                quoteTextView = binding.contentBinding.testimonialHeadline,
-                quoteNameTextView = binding.contentBinding.testimonialName,
-                quoteTitleTextView = binding.contentBinding.testimonialTitle,
-                infusionButton = binding.contentBinding.testimonialDeeplinkButton,
-                width = width
+                includedQuoteView = binding.contentBinding.quoteSign,
+                includedHeadlineView = binding.contentBinding.testimonialHeadline,
+                includedNameView = binding.contentBinding.testimonialName,
+                includedTitleView = binding.contentBinding.testimonialTitle,
+                includedButtonView = binding.contentBinding.testimonialDeeplinkButton,
+                elementWidthInPixels = width
             )
         } else {
-            bindHeadline(
+            setTextLayout(
                 infusion.withLimitedHeadline(),
-                headlineTextView = binding.contentBinding.headline,
-                divider = binding.contentBinding.divider,
-                bodyTextView = binding.contentBinding.body,
-                infusionButton = binding.contentBinding.deeplinkButton,
-                width = width
+                includedHeadlineView = binding.contentBinding.headline,
+                includedSpace = binding.contentBinding.divider,
+                includedBodyView = binding.contentBinding.body,
+                includedButtonView = binding.contentBinding.deeplinkButton,
+                elementWidthInPixels = width
             )
         }
     }
