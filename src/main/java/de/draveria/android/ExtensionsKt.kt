@@ -36,6 +36,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
+import com.bumptech.glide.GenericTransitionOptions
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.RequestBuilder
@@ -43,6 +44,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.bumptech.glide.request.target.Target
 import com.google.android.material.textfield.TextInputLayout
 
@@ -55,9 +57,9 @@ import de.draveria.shared.isTablet
 import de.draveria.shared.view.WTypefaceSpan
 
 import app.config.Tab
-import core.hasNonEmptyString
+import app.core.mvi.hasNonEmptyString
 import font.FontLoader
-import intent.isResolvable
+import app.ui.util.IntentFactory
 import app.campaign2.AnimationRes
 import app.campaign2.ColorRes
 import app.campaign2.DrawableRes
@@ -87,15 +89,15 @@ fun View.animateOut() {
     AnimatorSet().apply {
         playTogether(transY, alpha)
         addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator?) = Unit
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) = Unit
+            override fun onAnimationEnd(animation: Animator) {
                 // GONE is set only after the animation ends, so the view stays laid out while it
                 // slides up and fades.
                 setVisibility(View.GONE)
             }
 
-            override fun onAnimationCancel(animation: Animator?) = Unit
-            override fun onAnimationStart(animation: Animator?) = Unit
+            override fun onAnimationCancel(animation: Animator) = Unit
+            override fun onAnimationStart(animation: Animator) = Unit
         })
         start()
     }
@@ -190,7 +192,7 @@ fun Context.spannableWithTypeface(text: String, font: Typeface): SpannableString
 fun formatTimerText(context: Context, template: String, secondsLeft: Long, highlightTimer: Boolean): Spanned {
     val color = context.getColor(if (highlightTimer) ColorRes.timerHighlighted else ColorRes.timerDefault)
     val timerSpan = SpannableStringBuilder().apply {
-        val fontSpan = WTypefaceSpan(FontLoader.getFont(context, FontRes.timer))
+        val fontSpan = WTypefaceSpan(FontLoader.load(context, FontRes.timer)!!)
         val start = length
         val colorSpan = ForegroundColorSpan(color)
         val colorStart = length
@@ -228,7 +230,7 @@ fun Context.createBrowserIntent(url: String): Intent? {
     // The double-bang is sound because urlIntent was just assigned a non-null value; the fallback
     // below only applies from API 33 and only when some package answers a web link, otherwise null
     // is returned.
-    if (!urlIntent!!.isResolvable(packageManager)) {
+    if (!IntentFactory.isResolvable(urlIntent!!, packageManager)) {
         // fall back to the first app that can open web links
         urlIntent = if (isTiramisuOrNewer && firstBrowsePackageName.hasNonEmptyString()) {
             Intent().apply {
@@ -291,7 +293,7 @@ fun TextInputLayout.clearError() {
 }
 
 fun RequestBuilder<Drawable>.loadIntoImageView(view: ImageView) {
-    ImageLoader2.DEFAULT.load(this, view)
+    ImageLoader2.load(this, view)
 }
 
 fun ContentInfusion.hasLongBody(isTablet: Boolean) =
@@ -303,7 +305,7 @@ fun ImageView.loadImage(
     circular: Boolean = false,
     priority: Priority = Priority.NORMAL,
     onlyFromCache: Boolean = false,
-    transitionOptions: com.bumptech.glide.a_2<Any>? = null,
+    transitionOptions: GenericTransitionOptions<Any>? = null,
     diskCacheStrategy: DiskCacheStrategy = DiskCacheStrategy.AUTOMATIC,
     onSuccess: (() -> Unit)? = null,
     onFailure: (() -> Unit)? = null
@@ -317,10 +319,10 @@ fun ImageView.loadImage(
     var imageQuery =
         (if (this.context is Activity) Glide.with(this.context as Activity) else Glide.with(this.context))
             .load(url)
-            .b0(placeholderDrawableId)
+            .placeholder(placeholderDrawableId)
             .priority(priority)
             .diskCacheStrategy(diskCacheStrategy)
-            .T(onlyFromCache)
+            .onlyRetrieveFromCache(onlyFromCache)
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
@@ -370,18 +372,18 @@ fun ImageView.loadImageSimple(
 
     var imageQuery =
         (if (this.context is Activity) Glide.with(this.context as Activity) else Glide.with(this.context))
-            .f()
+            .asDrawable()
             .load(url)
-            .transition(com.bumptech.glide.a_2<Drawable>().e(AnimationRes.crossFadeDuration))
+            .transition(GenericTransitionOptions<Drawable>().transition(AnimationRes.crossFadeDuration))
 
     placeholderDrawableId?.let {
-        imageQuery.b0(it)
+        imageQuery.placeholder(it)
     }
 
     if (circular) {
-        imageQuery.circleCrop().into(m5.b_2(this))
+        imageQuery.circleCrop().into(DrawableImageViewTarget(this))
     } else {
-        imageQuery.into(m5.b_2(this))
+        imageQuery.into(DrawableImageViewTarget(this))
     }
 }
 
@@ -476,12 +478,12 @@ fun AppCompatActivity.setupToolbar(
     // The toolbar must become the support action bar before supportActionBar is configured below,
     // otherwise those calls reach a null or older bar.
     setSupportActionBar(toolbar)
-    supportActionBar?.s(true)
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
     icon?.let { toolbar.setNavigationIcon(it) }
-    supportActionBar?.u(title != null)
-    title?.let { supportActionBar?.x(it) }
+    supportActionBar?.setDisplayShowTitleEnabled(title != null)
+    title?.let { supportActionBar?.setTitle(it) }
 
-    FontLoader.applyFont(toolbar)
+    FontLoader.applyTo(toolbar)
 }
 
 fun TextInputLayout.setErrorText(errorResId: Int) {

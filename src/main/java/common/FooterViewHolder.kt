@@ -1,0 +1,17 @@
+package common
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Holds one of BaseHeaderFooterAdapter's footer views in an empty full-width container.
+ */
+class FooterViewHolder(private val container: FrameLayout) : RecyclerView.ViewHolder(container), FooterItem {
+    override fun bind(view: View) {
+        container.removeAllViews()
+        (view.parent as? ViewGroup)?.removeView(view)
+        container.addView(view)
+    }
+}
