@@ -13,9 +13,9 @@ class CampaignViewHolder2(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        binding.campaignImage.layoutParams.width = itemWidth
+        binding.iconView.layoutParams.width = itemWidth
         // 4:3 aspect ratio until the image provides its own
-        binding.campaignImage.layoutParams.height = (itemWidth / 1.3333334f).toInt()
+        binding.iconView.layoutParams.height = (itemWidth / 1.3333334f).toInt()
     }
 
     fun bind(campaign: Campaign, campaignPosition: Int) {
@@ -23,8 +23,8 @@ class CampaignViewHolder2(
         campaign.images?.navigation?.let {
             // Falls back to the same 4:3 ratio when the image gives none; e.g. width 400 with
             // ratio 2.0 gives height 200.
-            binding.campaignImage.layoutParams.height = (itemWidth / (it.imageRatio() ?: 1.3333334f)).toInt()
-            binding.campaignImage.loadImage(it.url)
+            binding.iconView.layoutParams.height = (itemWidth / (it.imageRatio() ?: 1.3333334f)).toInt()
+            binding.iconView.loadImage(it.url)
         }
         // Set again on every bind so a recycled holder emits its current campaign and position.
         binding.contentLayout.setOnClickListener {

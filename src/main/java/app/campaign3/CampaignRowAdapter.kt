@@ -7,7 +7,7 @@ import app.campaign2.CampaignTimer
 import app.content.BaseView
 import app.content.DiffingHeaderFooterAdapter
 import app.content.HeaderFooterViewHolder
-import app.home3.CopRvpSliderRowInterface
+import app.home3.RecentlyViewedView
 import app.ui.binding.CampaignSliderBinding
 import app.ui.binding.CardItemBinding2
 import app.ui.binding.FrameContainerBinding
@@ -88,15 +88,15 @@ class CampaignRowAdapter(
     fun getSpanSize(position: Int): Int {
         return when {
             isHeaderPosition(position) || isFooterPosition(position) -> maxColumns
-            else -> getSpanFor(position - getHeaderCount())
+            else -> getSpanFor(position - headerCount)
         }
     }
 
     fun removeHeaderBanner() {
-        val index = itemsList.indexOfFirst { it is HeaderBarBannerSection }
+        val index = getItemsList().indexOfFirst { it is HeaderBarBannerSection }
         // Only the first banner is removed. Nothing happens when none is present.
         if (index != -1) {
-            itemsList.removeAt(index)
+            getItemsList().removeAt(index)
             notifyItemRemoved(index)
         }
     }
@@ -153,23 +153,23 @@ class CampaignRowAdapter(
                     CampaignViewHolder(
                         CardItemBinding2.inflate(this),
                         campaignWidth,
-                        rowInterface as CopRowInterface,
+                        rowInterface as CampaignsOverviewView,
                         campaignFormatter
                     )
                 VIEW_TYPE_THEME_BANNER -> ThemeDayBannerViewHolder(ImageBannerBinding.inflate(this))
                 VIEW_TYPE_BANNER -> HeaderBarBannerViewHolder(
-                    HeaderBarBannerBinding.inflate(this), (rowInterface as HeaderBarBannerRowInterface)
+                    HeaderBarBannerBinding.inflate(this), (rowInterface as BannerView)
                 )
                 VIEW_TYPE_RECENT_PRODUCT_SLIDER -> RecentlyViewedSliderViewHolder(
                     HomeSliderCardBinding.inflate(this),
-                    rowInterface as CopRvpSliderRowInterface,
+                    rowInterface as RecentlyViewedView,
                     isEnrichedOmnibusClubEnabled
                 )
                 VIEW_TYPE_PROMO_SLIDER -> PromoSliderViewHolder(
-                    HomeSliderBinding2.inflate(this), rowInterface as PromoSliderInterface
+                    HomeSliderBinding2.inflate(this), rowInterface as PromoSliderRowListener
                 )
                 VIEW_TYPE_COMING_SOON_ITEM -> WelmeLinSliderViewHolder(
-                    CampaignSliderBinding.inflate(this), rowInterface as CopRowInterface
+                    CampaignSliderBinding.inflate(this), rowInterface as CampaignsOverviewView
                 )
                 VIEW_TYPE_CARBON_NEUTRAL -> CarbonNeutralViewHolder(
                     ImageTextBinding4.inflate(this),
@@ -177,8 +177,8 @@ class CampaignRowAdapter(
                 )
                 // Built around a view created in code rather than an inflated binding.
                 VIEW_TYPE_TOP_PROMO_BAR -> PromotionBarViewHolder(
-                    topPromotionalBarView = TopPromotionalBarView(parent.context),
-                    rowInterface = rowInterface as PromotionBarRowInterface
+                    promotionBar = TopPromotionalBarView(parent.context),
+                    rowInterface = rowInterface as TopPromoBarView
                 )
                 else -> HeaderFooterViewHolder(FrameContainerBinding.inflate(this).root)
             }
@@ -191,8 +191,8 @@ class CampaignRowAdapter(
         when (holder) {
             is WelmeLinSliderViewHolder -> holder.dispose()
             is PromotionBarViewHolder ->
-                (rowInterface as PromotionBarRowInterface).onItemAttachedChanged(
-                    view = holder.itemView,
+                (rowInterface as TopPromoBarView).onItemAttachedChanged(
+                    itemView = holder.itemView,
                     isAttached = false
                 )
         }
@@ -204,8 +204,8 @@ class CampaignRowAdapter(
         // rowInterface must implement PromotionBarRowInterface.
         when (holder) {
             is PromotionBarViewHolder ->
-                (rowInterface as PromotionBarRowInterface).onItemAttachedChanged(
-                    view = holder.itemView,
+                (rowInterface as TopPromoBarView).onItemAttachedChanged(
+                    itemView = holder.itemView,
                     isAttached = true
                 )
         }

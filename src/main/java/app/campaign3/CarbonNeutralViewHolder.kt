@@ -18,11 +18,11 @@ class CarbonNeutralViewHolder(
         val carbonNeutral = carbonNeutralSection.carbonNeutral
         binding.labelText.text = carbonNeutral.title
 
-        binding.carbonLogo.loadImage(carbonNeutral.image.url)
+        binding.iconImage.loadImage(carbonNeutral.image.url)
 
         // The listener is replaced on each bind, so a recycled holder reports the item currently
         // bound.
-        binding.carbonLogo.setOnClickListener { onBannerClicked(carbonNeutral) }
+        binding.iconImage.setOnClickListener { onBannerClicked(carbonNeutral) }
         // Fires on every bind, including rebinds after scrolling, not once per item.
         rowInterface.onCarbonNeutralShown(carbonNeutral.trackingName)
     }

@@ -2,12 +2,12 @@ package app.campaign3
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.HomeSliderBinding
+import app.ui.binding.HomeSliderBinding2
 import de.draveria.android.campaign.cop.PromoSliderAdapter
 import de.draveria.domain.entities.campaign.PromoSliderSection
 
 class PromoSliderViewHolder(
-    private val binding: HomeSliderBinding,
+    private val binding: HomeSliderBinding2,
     private val rowInterface: PromoSliderRowListener
 ) : RecyclerView.ViewHolder(binding.root) {
 

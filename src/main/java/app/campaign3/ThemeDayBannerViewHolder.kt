@@ -13,7 +13,7 @@ class ThemeDayBannerViewHolder(private val binding: ImageBannerBinding) : Recycl
         // If the URL fails hasNonEmptyString, nothing is loaded or cleared, so the image from a
         // previous bind stays.
         themeDayBannerSection.themeDay.copBanner.takeIf { hasNonEmptyString(it) }?.let { copBannerUrl ->
-            binding.themeBannerDayImage.loadImage(copBannerUrl)
+            binding.image.loadImage(copBannerUrl)
         }
     }
 }

@@ -11,12 +11,11 @@ import de.draveria.android.loadImage
 import de.draveria.domain.entities.campaign.Campaign
 import de.draveria.shared.setDebouncedClickListener as setOnDebouncedClickListener
 import ui.listing.MessageLineBinder
-import images.ImageLoadStrategy
 import app.campaign2.AnimationRes
 import app.campaign2.ColorRes
 import app.campaign2.StringRes
 import app.campaign3.CampaignsOverviewView
-import util.isNullString
+import extensions.isNullString
 
 class CampaignViewHolder(
     private val binding: CardItemBinding2,
@@ -77,13 +76,13 @@ class CampaignViewHolder(
 
     private fun setupLiveShoppingTouchZone(campaign: Campaign, ratio: Float) {
         if (isNullString(campaign.liveShoppingWebViewUrl)) {
-            binding.campaignLiveShoppingTouchZone.visibility = View.GONE
+            binding.divider.visibility = View.GONE
             return
         }
 
-        binding.campaignLiveShoppingTouchZone.visibility = View.VISIBLE
-        sizeTouchZone(binding.campaignLiveShoppingTouchZone, ratio)
-        binding.campaignLiveShoppingTouchZone.setOnDebouncedClickListener {
+        binding.divider.visibility = View.VISIBLE
+        sizeTouchZone(binding.divider, ratio)
+        binding.divider.setOnDebouncedClickListener {
             rowInterface.showCampaignDetails(campaign)
         }
     }
@@ -129,8 +128,7 @@ class CampaignViewHolder(
 
             binding.iconImage.loadImage(
                 bannerUrl,
-                transitionOptions = GenericTransitionOptions<Any>().transition(AnimationRes.imageTransition),
-                loadStrategy = ImageLoadStrategy.DEFAULT
+                transitionOptions = GenericTransitionOptions<Any>().transition(AnimationRes.imageTransition)
             )
         }
 
@@ -165,11 +163,11 @@ class CampaignViewHolder(
         binding.detailText.text = campaign.subline
         // Hiding the line explicitly keeps a recycled holder from showing a previous campaign's
         // message line.
-        binding.campaignMessageLine.visibility =
+        binding.valueText.visibility =
             if (campaign.messageLine != null) View.VISIBLE else View.GONE
         campaign.messageLine?.let {
             campaignFormatter.bindMessageLine(
-                binding.campaignMessageLine,
+                binding.valueText,
                 it,
                 binding.root.context.getString(StringRes.messageLineLabel)
             )

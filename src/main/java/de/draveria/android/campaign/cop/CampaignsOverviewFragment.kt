@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.campaign2.NavigationActions
 import app.R
-import appbar.isPastScrollThreshold
-import appbar.syncScrollWithAppBar
+import ui.appbar2.isPastScrollThreshold
+import ui.appbar2.syncScrollWithAppBar
 import app.home.section.CurrentCampaignsViewState
 import app.home.section.DismissHeaderBarBanner
 import app.home.section.GetCurrentCampaigns
@@ -49,14 +49,14 @@ import de.draveria.shared.view.DraveriaAppBarLayout
 import app.deeplink3.Destination
 import app.recentlyviewed3.DismissEffect
 import app.club2.ErrorCardDelegate
-import extensions.hasNonEmptyString
+import app.core.mvi.hasNonEmptyString
 import app.core.mvi.unwrapCompositeException
 import ui.listing.MessageLineBinder
 import app.home.HomeViewModel
 import app.home.navigation.BottomNavigationItemViewState as HomeState
 import app.home.navigation.NavigateToItem
 import app.home.navigation.NoAction
-import host.Callback
+import app.widget.Callback
 import user.session.UserSession
 import javax.inject.Inject
 import app.campaign3.BannerView
@@ -128,19 +128,19 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
         campaignViewModel.dispatch(RecentlyViewedProductsSliderSeen(products))
     }
 
-    override fun initViewModels() {
+    override fun initViews() {
         // The presenter is scoped to the activity and the router to the application, so both
         // outlive this fragment's view.
-        campaignViewModel = viewModelBuilder.getForActivity(viewModelFactory, requireActivity(), CampaignsOverviewPresenter::class.java)
-        routerViewModel = viewModelBuilder.getForOwner(
+        campaignViewModel = viewModelBuilder.get(viewModelFactory, requireActivity(), CampaignsOverviewPresenter::class.java)
+        routerViewModel = viewModelBuilder.get(
             viewModelFactory,
             requireActivity().application as ViewModelStoreOwner,
             RouterViewModel::class.java
         )
-        campaignViewModel.initialize()
+        campaignViewModel.loadUrl()
         campaignViewModel.observeViewState().observe(viewLifecycleOwner, ::renderViewState)
 
-        bottomNavigationItemViewModel = viewModelBuilder.getForActivity(viewModelFactory, requireActivity(), HomeViewModel::class.java)
+        bottomNavigationItemViewModel = viewModelBuilder.get(viewModelFactory, requireActivity(), HomeViewModel::class.java)
         bottomNavigationItemViewModel.observeViewState().observe(viewLifecycleOwner, ::handleHomeTabState)
     }
 
@@ -158,16 +158,16 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
         // user past all three reaches the campaign screen.
         if (!identityManager.isLoggedIn()) {
             routerViewModel.openLoginRegistration(false, Destination.ToCdp(campaign.urlKey))
-        } else if (identityManager.getUser().requiresDiscovery()) {
+        } else if (identityManager.user.requiresDiscovery()) {
             (requireActivity() as? MainActivity)?.showDiscoveryOverlay(
-                identityManager.getUser().blockAppOverlay == User.BlockingOverlayType.DISCOVERY_OPTIONAL,
+                identityManager.user.blockAppOverlay == User.BlockingOverlayType.DISCOVERY_OPTIONAL,
                 true
             )
-        } else if (identityManager.getUser().isDoubleOptIn() && identityManager.getUser().email.hasNonEmptyString()) {
-            (requireActivity() as? MainActivity)?.showDoubleOptInOverlay(identityManager.getUser().email!!)
+        } else if (identityManager.user.isDoubleOptIn() && identityManager.user.email.hasNonEmptyString()) {
+            (requireActivity() as? MainActivity)?.showDoubleOptInOverlay(identityManager.user.email!!)
         } else {
             navController.navigate(
-                NavigationActions.actionToCampaign(
+                NavigationActions.createCampaignDetails(
                     CampaignParcel.fromCampaign(campaign), null, campaign.urlKey, null, campaign.id, null,
                     null, null, null
                 )
@@ -175,7 +175,7 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
         }
     }
 
-    override fun showBannerName(name: String) {
+    override fun trackBannerName(name: String) {
         campaignViewModel.dispatch(TrackBannerShownAction(name))
     }
 
@@ -323,9 +323,9 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
 
     fun renderViewState(viewState: CurrentCampaignsViewState) {
         if (viewState.loading) {
-            showLoading()
+            showLoading2()
         } else {
-            hideLoading()
+            hideLoading2()
         }
 
         swipeRefreshLayout?.apply {
@@ -394,8 +394,8 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = PromoListBinding.inflate(inflater)
-        setLoadingIndicator(binding.loadingIndicator)
-        setSwipeRefreshLayout(binding.swipeRefreshLayout)
+        loadingIndicator = binding.loadingIndicator
+        swipeRefreshLayout = binding.swipeRefreshLayout
 
         return binding.root
     }
@@ -414,11 +414,11 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
         callbacks = null
     }
 
-    override fun onUpcomingCampaignClicked(campaignPositionPair: Pair<Campaign, Int>) {
+    override fun showCampaignPosition(campaignPositionPair: Pair<Campaign, Int>) {
         routerViewModel.openWelmeLin(campaignPositionPair.second)
     }
 
-    override fun onLiveShoppingClicked(campaign: Campaign) {
+    override fun showCampaignDetails(campaign: Campaign) {
         campaignViewModel.dispatch(
             LiveShoppingTouchZoneClicked(
                 campaign.id,

@@ -23,10 +23,10 @@ class PromotionBarViewHolder(
         // Tab clicks are forwarded unchanged. Screen width comes from the root view's context, not
         // from the RecyclerView's width.
         promotionBar.setTabs(
-            backgroundColorHex = backgroundColor,
+            backgroundColor = backgroundColor,
             tabs = tabs,
             screenWidth = itemView.rootView.context.getScreenWidth(),
-            onClick = { tab ->
+            onTabClickedListener = { tab ->
                 rowInterface.showTopPromotionalBar(tab)
             })
     }
