@@ -235,6 +235,12 @@ import com.google.android.gms.auth.api.credentials.CredentialsOptions;
 import com.callaria.android.base.ShopBaseActivity;
 import com.callaria.android.base.ShopBaseActivity2;
 import com.callaria.android.main.MainFragment;
+import com.callaria.android.web.ShopWebFragment;
+import com.callaria.android.web.ShopWebViewClient;
+import app.network.ConnectivityChecker;
+import klarna.KlarnaUrlChecker;
+import navigation.RouterEventViewModel;
+import webmessage.WebMessageMapper;
 import app.bottomnav.BottomNavigationItemMapper;
 import de.draveria.shared.base.ViewModelFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -477,6 +483,8 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> shopMainFragmentSubcomponentFactoryProvider;
 
+    private Provider<AndroidInjector.Factory<?>> shopWebFragmentSubcomponentFactoryProvider;
+
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       this.networkModule = new di2.NetworkModule();
@@ -666,13 +674,22 @@ public final class DaggerAppComponent {
           segmentTrackerProvider.get(),
           new com.callaria.android.domain.navigation.DeeplinkRouteUseCase(schedulerProvider.get(),
               new ResolveDeeplinkUseCase(schedulerProvider.get(), deeplinkRepositoryProvider.get()),
-              new RouteDestinationUseCase(
-                  new app.deeplink6.DeeplinkRouter(new UrlBuilder2Impl(),
-                      new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), shopUrlBuilder(),
-                      configWrapper(), shopUrlChecker, deviceType),
-                  new GetBlacklistedUrlsUseCase(new BlacklistCache(deeplinkRepositoryProvider.get()))),
-              shopUrlChecker),
+              routeDestinationUseCase(), shopUrlChecker),
           deviceType);
+    }
+
+    private RouteDestinationUseCase routeDestinationUseCase() {
+      return new RouteDestinationUseCase(
+          new app.deeplink6.DeeplinkRouter(new UrlBuilder2Impl(),
+              new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), shopUrlBuilder(),
+              configWrapper(), new ShopUrlChecker(appSettingsProvider.get()), ContextExtensionsKt.getDeviceType(context())),
+          new GetBlacklistedUrlsUseCase(new BlacklistCache(deeplinkRepositoryProvider.get())));
+    }
+
+    private ShopWebViewClient shopWebViewClient() {
+      return new ShopWebViewClient(new ConnectivityChecker(context()), context().getPackageManager(),
+          firebaseEventTrackerProvider.get(), performanceTracerProvider.get(), shopUrlBuilder(),
+          routeDestinationUseCase(), new KlarnaUrlChecker(), new ShopUrlChecker(appSettingsProvider.get()));
     }
 
     private SessionViewModel sessionViewModel() {
@@ -721,6 +738,7 @@ public final class DaggerAppComponent {
       creators.put(HomeViewModel.class, () -> homeViewModel());
       creators.put(SessionViewModel.class, () -> sessionViewModel());
       creators.put(RouterViewModel.class, () -> routerViewModel());
+      creators.put(RouterEventViewModel.class, () -> new RouterEventViewModel());
       return new ViewModelCreatorFactory(creators);
     }
 
@@ -735,6 +753,7 @@ public final class DaggerAppComponent {
       map.put(com.callaria.android.countries.CountrySelectionActivity.class, shopCountrySelectionActivitySubcomponentFactoryProvider);
       map.put(com.callaria.android.main.MainActivity.class, shopMainActivitySubcomponentFactoryProvider);
       map.put(MainFragment.class, shopMainFragmentSubcomponentFactoryProvider);
+      map.put(ShopWebFragment.class, shopWebFragmentSubcomponentFactoryProvider);
       return map;
     }
 
@@ -823,6 +842,8 @@ public final class DaggerAppComponent {
           () -> new ActivitySubcomponentFactory<com.callaria.android.countries.CountrySelectionActivity>(appComponentImpl);
       this.shopMainFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<MainFragment>) fragment -> instance -> injectMainFragment(instance);
+      this.shopWebFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<ShopWebFragment>) fragment -> instance -> injectShopWebFragment(instance);
       this.shopMainActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<com.callaria.android.main.MainActivity>(appComponentImpl);
     }
@@ -997,6 +1018,19 @@ public final class DaggerAppComponent {
       instance.setMergedCart(() -> appSettingsProvider.get().isMergedCart());
       instance.setSharedAppsDataPersistence(appSettingsProvider.get());
       instance.setBottomNavigationItemMapper(new BottomNavigationItemMapper());
+    }
+
+    private void injectShopWebFragment(ShopWebFragment instance) {
+      injectShopBaseActivity2(instance);
+      instance.setApplicationFlags(flagPairProvider.get());
+      instance.setWebViewClient(shopWebViewClient());
+      instance.setShopUrlProvider(shopUrlBuilder());
+      instance.setWebBridgeMessageParser(new WebMessageMapper());
+      instance.setConfigWrapper(configWrapper());
+      instance.setWebViewProvider(new WebViewProviderImpl());
+      instance.setBrazeEventLogger(appTracker());
+      instance.setFenlaVelEnabled(() -> appSettingsProvider.get().getFenlaVelPreference());
+      instance.setMergedCart(() -> appSettingsProvider.get().isMergedCart());
     }
 
     @Override
