@@ -48,7 +48,7 @@ class CountryDomainResolver(
      * fallback host.
      */
     fun resolveDomain(countryCode: String): String? =
-            if (configWrapper.isStagingEnvironment()) getStageDomain(countryCode) else getProductionDomain(countryCode)
+            if (configWrapper.isStageEnabled()) getStageDomain(countryCode) else getProductionDomain(countryCode)
 
     /**
      * Both a null code and an unknown key return null.

@@ -3,8 +3,8 @@ package plp2
 import android.util.LruCache
 import app.data.api.ApiClient
 import app.cache.ValueCache
-import caching.CachedValue
-import caching.CachedValueFactory
+import de.draveria.shared.domain.base.usecase.cache.CachedValue
+import de.draveria.shared.domain.base.usecase.cache.CachedValueFactory
 import app.catalog.IdsPromotion
 import app.catalog.Message
 import app.catalog.Product2
@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.exceptions.CompositeException
 import java.net.HttpURLConnection
 import java.util.Date
-import json.JsonParser
+import com.google.gson.Gson as JsonParser
 import app.product2.ProductRepository
 import app.products.ProductMapper
 import retrofit2.HttpException
@@ -57,7 +57,7 @@ class WWProductRepository(
 		url: String,
 		shouldMapCategoryFilters: Boolean
 	): Single<ProductsData<Product2>> {
-		return apiClient.api.getProductsByUrl(url)
+		return apiClient.getApi().getProductsByUrl(url)
 			.map {
 				mapProductPage(
 					data = it.body()?.data,
@@ -69,7 +69,7 @@ class WWProductRepository(
 	}
 
 	override fun getProducts(): Single<ProductsData<ProductBase>> {
-		return apiClient.api.getNewProducts()
+		return apiClient.getApi().getNewProducts()
 			.map { response ->
 				mapProductPage(response.data)
 			}
@@ -89,7 +89,7 @@ class WWProductRepository(
 	}
 
 	override fun getProduct(sku: String): Single<Product2> {
-		return apiClient.api.getProductsBySkus(sku)
+		return apiClient.getApi().getProductsBySkus(sku)
 			.map {
 				mapProduct(it.data)
 			}
@@ -98,9 +98,9 @@ class WWProductRepository(
 
 	override fun getProductsBySkus(skus: List<String>): Single<ProductsData<Product2>> {
 		return cachedSingle(
-			key = "getRelatedProducts",
+			methodCacheId = "getRelatedProducts",
 			param = skus.joinToString(),
-			single = fetchProductsBySkus(skus = skus)
+			singleToCache = fetchProductsBySkus(skus = skus)
 				.map {
 					mapProducts(it.data)
 				}
@@ -121,7 +121,7 @@ class WWProductRepository(
 		url: String,
 		shouldMapCategoryFilters: Boolean
 	): Single<ProductsData<ProductBase>> {
-		return apiClient.api.getNewProductsByUrl(url)
+		return apiClient.getApi().getNewProductsByUrl(url)
 			.map {
 				mapProductPage(
 					data = it.body()?.data,
@@ -141,19 +141,19 @@ class WWProductRepository(
 	}
 
 	override fun getProductByUrlKey(urlKey: String): Single<Product2> {
-		return apiClient.api.getProductByUrlKey(urlKey)
+		return apiClient.getApi().getProductByUrlKey(urlKey)
 			.map { response -> response.data?.map() ?: throw IllegalArgumentException("Product can't be null") }
 			.mapSingleErrors()
 	}
 
 	override fun getProductInfo(sku: String): Single<ProductLooks> {
-		return apiClient.api.getProductLooks(sku)
+		return apiClient.getApi().getProductLooks(sku)
 			.map { response -> response.data?.map() ?: throw IllegalArgumentException("Product looks can't be null") }
 			.mapSingleErrors()
 	}
 
 	override fun filterProducts(requestParametersMap: Map<String, String>): Single<Message> {
-		return apiClient.api.getFabricProducts(requestParametersMap)
+		return apiClient.getApi().getFabricProducts(requestParametersMap)
 			.flatMap { response ->
 				Single.just(Message(response.success, response.data?.value.orEmpty()))
 			}
@@ -202,13 +202,13 @@ class WWProductRepository(
 	}
 
 	override fun getProductPrice(sku: String): Single<ProductFabricSamplesData> {
-		return apiClient.api.getFabricSamples(sku)
+		return apiClient.getApi().getFabricSamples(sku)
 			.map { response -> response.data?.map() ?: throw IllegalArgumentException("Fabric list can't be null") }
 			.mapSingleErrors()
 	}
 
 	override fun getBrands(): Single<List<ValueProposition2>> {
-		return apiClient.api.getValuePropositions()
+		return apiClient.getApi().getValuePropositions()
 			.map { response ->
 				response.data?.mapNotNull { it.map() }
 					?: throw IllegalArgumentException("Value Propositions shouldn't be null")
@@ -217,7 +217,7 @@ class WWProductRepository(
 	}
 
 	private fun fetchProductsBySkus(skus: List<String>): Single<ProductsResponse<Product2>> {
-		return apiClient.api
+		return apiClient.getApi()
 			.getProductsBySkus(skus.joinToString(WWProductRepository.RELATED_PRODUCTS_SEPARATOR))
 			.mapSingleErrors()
 	}
@@ -233,7 +233,7 @@ class WWProductRepository(
 		url: String = "",
 		code: Int? = null
 	): ProductsData<T> {
-		val mappedData = data?.map<T>(shouldMapCategoryFilters, url)
+		val mappedData = data?.map(shouldMapCategoryFilters, url)
 		return if (mappedData != null) {
 			mappedData
 		} else if (data == null && code?.let { it == HttpURLConnection.HTTP_NOT_FOUND } == true) {
@@ -306,8 +306,8 @@ class WWProductRepository(
 
 		// The count is part of the key, so 15 gives "get15NewProductListItems".
 		return cachedSingle(
-			key = "get${numberOfNewProducts}NewProductListItems",
-			single = singleWithNewProducts
+			methodCacheId = "get${numberOfNewProducts}NewProductListItems",
+			singleToCache = singleWithNewProducts
 		).map { products -> products.map { it as T } }
 	}
 }

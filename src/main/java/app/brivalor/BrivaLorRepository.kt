@@ -2,15 +2,15 @@ package app.brivalor
 
 import android.util.LruCache
 import app.cache.ValueCache
-import app.cachedvalue.CachedValue
-import app.cachedvalue.CachedValueFactory
+import de.draveria.shared.domain.base.usecase.cache.CachedValue
+import de.draveria.shared.domain.base.usecase.cache.CachedValueFactory
 import app.catalog.AppBanner
 import app.catalog.HomeItem
 import domains.CountryDomainResolver
 import app.countries.CountriesRepository
-import app.countrystate.CountryState
+import app.selection3.CountrySelection as CountryState
 import app.data.api.ApiClient
-import app.json.JsonParser
+import com.google.gson.Gson as JsonParser
 import app.preferences3.AppSettings
 import app.rx.mapCompletableErrors
 import app.rx.mapSingleErrors
@@ -48,13 +48,13 @@ class BrivaLorRepository(
             60L * 1000L * 10L
     }
 
-    override fun loadBanner(bannerId: String): Completable = apiClient.api
+    override fun loadBanner(bannerId: String): Completable = apiClient.getApi()
         .dismissHeaderBanner(bannerId)
-        .doOnComplete { invalidateCachedValue() }
+        .doOnComplete { clearCache() }
         .mapCompletableErrors()
 
     override fun getBanners(): Single<List<HomeItem>> {
-        return apiClient.api.getHomepage()
+        return apiClient.getApi().getHomepage()
             .flatMap(HomepageDataMapper)
             .mapSingleErrors()
     }
@@ -65,7 +65,7 @@ class BrivaLorRepository(
     override fun getConfiguration(): Single<AppBanner> =
         cachedSingle(
             "getAppBanner",
-            source = apiClient.api.getAppBanners()
+            singleToCache = apiClient.getApi().getAppBanners()
                 .map(AppBannerMapper)
                 .mapSingleErrors()
         )
@@ -84,18 +84,18 @@ class BrivaLorRepository(
             .filter(SuccessStateFilter)
             .flatMapSingle {
                 // SuccessStateFilter lets only Success states through, so this cast cannot fail.
-                val response = it as CountryState.Success
+                val response = it as CountryState.Selected
 
                 // Falls back to the bundled configuration when the request fails
-                apiClient.api.getClubConfiguration(clubHostStore.resolveDomain(response.countryCode) ?: "")
-                    .onErrorReturn { loadLocalConfiguration(response.countryCode) }
+                apiClient.getApi().getClubConfiguration(clubHostStore.resolveDomain(response.country) ?: "")
+                    .onErrorReturn { loadLocalConfiguration(response.country) }
             }
             .flatMapSingle(ConfigDataExtractor)
             .flatMapCompletable {  it.features?.let { features ->
                 Completable.fromCallable { storeClubFeatureUrls(features) }
             } ?: Completable.complete()}
             .andThen(Completable.fromCallable {
-                apiClient.reset()
+                apiClient.clearCache()
             })
     }
 
@@ -119,15 +119,15 @@ class BrivaLorRepository(
         features: ClubFeaturesDto,
     ) {
         // A URL that fails parsing is stored as an empty string, replacing any earlier value.
-        sharedAppsDataPersistence.shopApiBaseUrl = urlParser.parseApiUrl(features.shopApiBaseUrl) ?: ""
-        sharedAppsDataPersistence.shopWebBaseUrl = urlParser.parseWebUrl(features.shopWebBaseUrl) ?: ""
-        sharedAppsDataPersistence.clubWebBaseUrl = urlParser.parseWebUrl(features.clubWebBaseUrl) ?: ""
+        sharedAppsDataPersistence.setShopApiBaseUrl(urlParser.parseApiUrl(features.shopApiBaseUrl) ?: "")
+        sharedAppsDataPersistence.setShopWebBaseUrl(urlParser.parseWebUrl(features.shopWebBaseUrl) ?: "")
+        sharedAppsDataPersistence.setClubWebBaseUrl(urlParser.parseWebUrl(features.clubWebBaseUrl) ?: "")
     }
 
     private object SuccessStateFilter : Predicate<CountryState> {
 
         override fun test(t: CountryState): Boolean {
-            return t is CountryState.Success
+            return t is CountryState.Selected
         }
     }
 

@@ -1,7 +1,7 @@
 package app.brivalor
 
 import androidx.core.util.PatternsCompat
-import text2.afterLastSlash
+import text2.withoutTrailingSlash as afterLastSlash
 import text2.withTrailingSlash
 
 class UrlParser {
@@ -9,7 +9,7 @@ class UrlParser {
     fun parseApiUrl(url: String): String? {
         if (url.isEmpty()) return null
         val withScheme = ensureHttps(url.trim())
-        val parsed = withTrailingSlash(withScheme)
+        val parsed = withScheme.withTrailingSlash()
         if (!isValidUrl(parsed)) return null
         return parsed
     }

@@ -5,7 +5,7 @@ import android.util.LruCache
 import androidx.room.Room
 import com.callaria.android.data.products.ProductsDatabase
 import app.seen.SeenProductStore
-import cache.CachedValue
+import de.draveria.shared.domain.base.usecase.cache.CachedValue
 import dagger.Module
 import dagger.Provides
 

@@ -9,13 +9,13 @@ import io.reactivex.rxjava3.core.Single as r_2
 class GetFilteredLookListUseCase(
     schedulersProvider: TransformerFactory,
     private val lookRepository: ContentService
-) : SingleUseCase<Pair<String, String>, LookListing>(schedulersProvider) {
+) : SingleUseCase<Pair<String?, String?>, LookListing>(schedulersProvider) {
 
     /**
      * The first and second values go to fetchRoomPage in that order, so the caller must build the
      * Pair in the order fetchRoomPage expects.
      */
-    override fun createUseCaseSingle(param: Pair<String, String>): r_2<LookListing> =
+    override fun createUseCaseSingle(param: Pair<String?, String?>): r_2<LookListing> =
         lookRepository.fetchRoomPage(param.first, param.second).map(FilteredLookItemMapper::mapItem)
 
     object FilteredLookItemMapper {

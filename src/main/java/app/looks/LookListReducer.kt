@@ -16,7 +16,7 @@ import app.catalog.LookSection
 import app.catalog.NoLooksFound
 import app.catalog.NoLooksFoundSection
 import app.core.mvi.Reducer
-import app.headerbar.HeaderBarBanner
+import de.draveria.shared.domain.headerbarbanner.HeaderBarBanner
 import app.startmessage2.AppStartSection
 
 class LookListReducer : Reducer<LookListViewState, LookListAction> {
@@ -39,14 +39,14 @@ class LookListReducer : Reducer<LookListViewState, LookListAction> {
         )
 
     private fun reduceHeaderBanner(state: LookListViewState, action: LookListAction): HeaderBarBanner? {
-        return if (action is HeaderBannerUpdate) {
-            val banner = action.data.banner
+        return if (action is ShowAppBanner) {
+            val banner = action.data.headerBarBanner
             // A banner without a link is dropped even though an update arrived; every other action
             // keeps the current banner.
             if (banner?.link == null) {
                 null
             } else {
-                action.data.banner
+                action.data.headerBarBanner
             }
         } else {
             state.headerBarBanner
@@ -58,7 +58,7 @@ class LookListReducer : Reducer<LookListViewState, LookListAction> {
         // without a selected bubble keeps the previous one, and only ResetBubble clears it
         // outright.
         return when (action) {
-            is LookBubbleClickAction -> action.bubble.takeIf { !it.isSelected }
+            is LookBubbleClickAction -> action.lookBubble.takeIf { !it.isSelected }
             is UpdateLookListing -> action.listing.filterIsInstance<LookBubbles>().firstOrNull()?.items?.firstOrNull { it.isSelected }
                 ?: state.appliedBubble
             is ResetBubble -> null

@@ -4,7 +4,7 @@ import app.catalog.LookBubble
 import app.catalog.WelnoTec
 import app.catalog.LookListItem
 import app.core.mvi.ViewState
-import app.headerbar.HeaderBarBanner
+import de.draveria.shared.domain.headerbarbanner.HeaderBarBanner
 import app.startmessage2.AppStartSection
 
 /**

@@ -2,14 +2,13 @@ package app.looks2
 
 import android.util.LruCache
 import app.cache.ValueCache
-import app.cachedvalue.CachedValue
-import app.cachedvalue.CachedValueFactory
+import de.draveria.shared.domain.base.usecase.cache.CachedValue
+import de.draveria.shared.domain.base.usecase.cache.CachedValueFactory
 import app.catalog.VeldeNor
 import app.catalog.LookListing
 import app.catalog.LooksSlider
 import app.content2.ContentService
 import app.data.api.ApiClient
-import app.data.api.DraveriaApi
 import app.rx.mapSingleErrors
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.core.Single as r_2
@@ -18,7 +17,7 @@ import io.reactivex.rxjava3.core.Single as r_2
  * Caches lookups for ten minutes; the looks calls here read straight from the API.
  */
 class LookRepository(
-  private val apiClient: ApiClient<DraveriaApi>,
+  private val apiClient: ApiClient,
   cachedValueFactory: CachedValueFactory,
   lruCache: LruCache<String, CachedValue<Any>>
 ) : ValueCache(cachedValueFactory, lruCache), ContentService {
@@ -28,7 +27,7 @@ class LookRepository(
    */
   override fun getExpirationMillis() = TimeUnit.MINUTES.toMillis(10)
 
-  override fun fetchRoomPage(room: String?, style: String?): r_2<LookListing> = apiClient.api.getLooks(room, style)
+  override fun fetchRoomPage(room: String?, style: String?): r_2<LookListing> = apiClient.getApi().getLooks(room, style)
     .flatMap { it.toSingle() }
     .map { it.map() }
     .mapSingleErrors()
@@ -37,7 +36,7 @@ class LookRepository(
    * Fails with the same message whether data is null, maps to something other than LooksSlider, or
    * success is false.
    */
-  override fun fetchPageByKey(urlKey: String): r_2<LooksSlider> = apiClient.api.getLookSlider(urlKey)
+  override fun fetchPageByKey(urlKey: String): r_2<LooksSlider> = apiClient.getApi().getLookSlider(urlKey)
     .flatMap { response ->
       (response.data?.map() as? LooksSlider)?.let {
         if (response.success) {
@@ -52,7 +51,7 @@ class LookRepository(
    * Same failure rules as fetchPageByKey, without the type check.
    */
   override fun fetchLinkTarget(url: String): r_2<VeldeNor> {
-    return apiClient.api.getVeldeNorByUrl(url)
+    return apiClient.getApi().getVeldeNorByUrl(url)
       .flatMap { response ->
         response.data?.map()?.let {
           if (response.success) {
@@ -64,7 +63,7 @@ class LookRepository(
       }
   }
 
-  override fun fetchContentByUrl(url: String): r_2<LookListing> = apiClient.api.getLookListByUrl(url)
+  override fun fetchContentByUrl(url: String): r_2<LookListing> = apiClient.getApi().getLookListByUrl(url)
     .flatMap { it.toSingle() }
     .map { it.map() }
     .mapSingleErrors()

@@ -7,6 +7,6 @@ import app.core.mvi.ViewState
 /**
  * productsData stays null until a listing is supplied.
  */
-internal data class FiltersViewState(
+data class FiltersViewState(
     val productsData: ProductsData<ProductBase>? = null
 ) : ViewState

@@ -5,7 +5,7 @@ import com.callaria.android.domain.navigation.RouterEvent
 /**
  * The reducer turns loading on and empties the product list, keeping the rest of the data.
  */
-internal class PlpLoadRequested(
+class PlpLoadRequested(
     val url: String,
     val query: String? = null,
     val filtersChanged: Boolean = false,

@@ -1,6 +1,6 @@
 package app.productlist
 
-import app.banner.HeaderBarBanner
+import de.draveria.shared.domain.headerbarbanner.HeaderBarBanner
 import app.catalog.PriceDetailsBanner
 import app.catalog.ProductBase
 import app.catalog.ProductsData
@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.exceptions.CompositeException
  * Every action builds a fresh state. Each field is reduced on its own from the previous state and
  * the action.
  */
-internal class ProductListReducer : Reducer<ProductListViewState, ProductListAction> {
+class ProductListReducer : Reducer<ProductListViewState, ProductListAction> {
 
     override fun reduce(state: ProductListViewState, action: ProductListAction): ProductListViewState {
         // shouldRedirectToLogin is not passed, so it falls back to null every time. The prompt,

@@ -1,6 +1,6 @@
 package app.productlist
 
-import app.banner.HeaderBarBanner
+import de.draveria.shared.domain.headerbarbanner.HeaderBarBanner
 import app.catalog.PriceDetailsBanner
 import app.catalog.ProductBase
 import app.catalog.ProductsData
@@ -9,7 +9,7 @@ import app.core.mvi.ViewState
 /**
  * Immutable snapshot that ProductListReducer rebuilds on each action.
  */
-internal data class ProductListViewState(
+data class ProductListViewState(
     val productsData: ProductsData<ProductBase>? = null,
     val headerBarBanner: HeaderBarBanner? = null,
     val priceDetailsBanner: PriceDetailsBanner? = null,

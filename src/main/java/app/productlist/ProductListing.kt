@@ -11,5 +11,5 @@ class ProductListing(
     val query: String? = null,
     val mergeProducts: Boolean = false,
     val filtersChanged: Boolean = false,
-    val filterTags: List<ProductFilterTag>
+    val filterTags: List<ProductFilterTagItem>
 ) : ProductListAction()

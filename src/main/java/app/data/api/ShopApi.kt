@@ -231,7 +231,7 @@ interface ShopApi {
      * @param style
      */
     @GET("mobile/v1/content/entries/looks")
-    fun getLooks(@Query("room") room: String, @Query("style") style: String): r_2<ApiResponse<LookListDto>>
+    fun getLooks(@Query("room") room: String?, @Query("style") style: String?): r_2<ApiResponse<LookListDto>>
 
     /**
      * Get Search page content

@@ -22,12 +22,12 @@ import app.looks.LookListViewState
 import app.looks.ReloadLooks
 import app.looks.ResetFilter
 import app.looks.RetryLooks
-import looks.SaveLook
-import looks.ShowAppBanner
+import app.looks.SaveLook
+import app.looks.ShowAppBanner
 import app.looks.ShowLookError
 import app.looks.UpdateWelnoTec
 import app.looks.UpdateLookListing
-import shop.ShopUrlProvider
+import urls.ShopUrlProvider
 
 /**
  * Turns actions into use-case calls; network results come back only as UpdateLookListing or
@@ -42,9 +42,8 @@ class LookListViewModel(
     private val analytics: AnalyticsTracker
 ) : ActionViewModel<LookListViewState, LookListAction>() {
     private val initialState = LookListViewState()
-    override val reducer by lazy {
-        LookListReducer()
-    }
+    private val reducer = LookListReducer()
+    override fun getReducer() = reducer
 
     // Url of the last successfully loaded looks page
     private var lookId: String = ""
@@ -56,14 +55,14 @@ class LookListViewModel(
                 // After a dismissal succeeds, RetryLooks reloads the banner so the state matches
                 // the server.
                 dispatch(RetryLooks)
-            }, ::logError)
+            }, Throwable::logError)
             .apply { addDisposable(this) }
     }
 
     private fun loadAppBanner() {
         getAppBannerUseCase.execute().subscribe({
             dispatch(ShowAppBanner(it))
-        }, ::logError).apply { addDisposable(this) }
+        }, Throwable::logError).apply { addDisposable(this) }
     }
 
     override fun createInitialState(): LookListViewState = initialState
@@ -71,7 +70,7 @@ class LookListViewModel(
     override fun loadUrl(url: String) {
         // Fetches only while the view state is empty, so repeated calls on a populated screen do
         // nothing and the url argument is not used.
-        if (isViewStateEmpty) {
+        if (isViewStateEmpty()) {
             dispatch(action = GetLooksList())
 
             // Loads the app banner alongside the first page of looks.
@@ -85,7 +84,7 @@ class LookListViewModel(
             is GetFilteredLookList -> loadLooks(action.room, action.style)
             is LoadNextLooks -> if (canLoadMore(state)) {
                 // Appends to the items already shown; canLoadMore has ruled out an empty nextUrl.
-                fetchLooks(currentState.nextUrl, appendToExisting = true)
+                fetchLooks(getCurrentState().nextUrl, appendToExisting = true)
             }
             is LookBubbleClickAction -> onLookBubbleClicked(action.lookBubble, state.appliedFilter)
             is RetryLooks -> loadAppBanner()
@@ -117,7 +116,7 @@ class LookListViewModel(
         getFilteredLooksUseCase.execute(
             roomFilterId to styleFilterId
         ).subscribe({
-            dispatch(UpdateLookListing(listItems = it.listItems, nextUrl = it.nextUrl))
+            dispatch(UpdateLookListing(listing = it.listItems, nextUrl = it.nextUrl))
         }, {
             dispatch(ShowLookError(it))
         }).apply { addDisposable(this) }
@@ -136,7 +135,7 @@ class LookListViewModel(
                 // order.
                 dispatch(
                     UpdateLookListing(
-                        listItems = if (appendToExisting) currentState.listComponentsConfig + it.listItems else it.listItems,
+                        listing = if (appendToExisting) getCurrentState().listComponentsConfig + it.listItems else it.listItems,
                         nextUrl = it.nextUrl
                     )
                 )
@@ -162,5 +161,5 @@ class LookListViewModel(
      * False while a next page is loading or when nextUrl is empty, which marks the last page.
      */
     private fun canLoadMore(state: LookListViewState) =
-        !state.isLoadingNext && state.nextUrl.length > 0
+        !state.loadingNext && state.nextUrl.length > 0
 }

@@ -1,6 +1,6 @@
 package com.callaria.android.product.plp
 
-import analytics.AppAnalyticsTracker
+import app.analytics2.AnalyticsTracker as AppAnalyticsTracker
 import app.brands.BrandListUseCase
 import app.catalog.Product2
 import app.catalog.ProductBase
@@ -34,9 +34,9 @@ import app.productlist.ShowError
 import app.productlist.ShowPaginationError
 import app.productlist.ShowPushNotificationPermissionPrompt
 import app.product2.ProductUseCase
-import segment.AnalyticsTracker
+import analytics.club.AnalyticsTracker
 import analytics.club.ShopAnalyticsEvent
-import segment.ShopScreen
+import analytics.club.ShopScreen
 
 class ProductListViewModel(
     private val getBrandsUseCase: BrandListUseCase,
@@ -51,8 +51,9 @@ class ProductListViewModel(
     private val sharedAppsDataPersistence: AppSettings
 ) : ActionViewModel<ProductListViewState, ProductListAction>() {
 
-    override val initialState = ProductListViewState.initialState()
-    override val reducer: ProductListReducer by lazy { ProductListReducer() }
+    override fun createInitialState() = ProductListViewState.initialState()
+    private val reducer: ProductListReducer = ProductListReducer()
+    override fun getReducer() = reducer
     private var currentUrl = ""
     private var plpOrigin = RouterEvent.ToPlp.PlpOrigin.NONE
 
@@ -75,7 +76,7 @@ class ProductListViewModel(
     }
 
     private fun dismissBanner(bannerId: String) {
-        val disposable = dismissHeaderBarBannerUseCase.execute(headerBarBannerId = bannerId)
+        val disposable = dismissHeaderBarBannerUseCase.execute(bannerId)
             .subscribe({
                 // A successful dismissal dispatches LoadingFinished, which runs loadAppBanner
                 // again and refreshes the banner state.
@@ -138,7 +139,7 @@ class ProductListViewModel(
     }
 
     private fun loadProductsWithFilters() {
-        val productsData = currentState.productsData
+        val productsData = getCurrentState().productsData
         val url = productsData?.nextPage
         // This is true when there is no previous data or filter list. Otherwise it is true only if
         // a "facet_category" filter is present.
@@ -153,7 +154,7 @@ class ProductListViewModel(
                     val results = pair.first
                     val brands = pair.second
                     val filterTags = appliedFilterToFilterTagMapper.mapToFilterTags(
-                        AppliedFilterToFilterTagMapper.Input(results.appliedFilters, brands)
+                        AppliedFilterToFilterTagMapper.MapperInput(results.appliedFilters, brands)
                     )
                     // The page type comes from currentUrl (the URL given to openPlp), not from the
                     // next-page URL fetched here.
@@ -186,7 +187,7 @@ class ProductListViewModel(
 
                     val filterTags =
                         appliedFilterToFilterTagMapper.mapToFilterTags(
-                            input = AppliedFilterToFilterTagMapper.Input(
+                            input = AppliedFilterToFilterTagMapper.MapperInput(
                                 productsData.appliedFilters, brands
                             )
                         )
@@ -195,7 +196,7 @@ class ProductListViewModel(
                         ProductListing(
                             data = productsData,
                             query = query,
-                            isFilterInteraction = isFilterInteraction,
+                            filtersChanged = isFilterInteraction,
                             filterTags = filterTags
                         )
                     )
@@ -231,18 +232,18 @@ class ProductListViewModel(
 
     private fun buildProductListView(
         productsData: ProductsData<ProductBase>,
-        pageName: String,
+        pageName: String?,
         screenType: String
     ) {
         segmentAnalytics.track(
             event = ShopAnalyticsEvent.ProductListViewed(
-                queryId = "",
+                listLabel = "",
                 screenType = ShopScreenType.PLP,
-                skus = productsData.products.filterIsInstance<Product2>()
+                productsSkusWithPosition = productsData.products.filterIsInstance<Product2>()
                     .map { it.sku to it.position },
-                pageName = pageName,
+                pageLabel = pageName,
                 pageType = screenType,
-                sortBy = productsData.appliedSorting?.let { it.name to it.order },
+                sorting = productsData.appliedSorting?.let { it.name to it.order },
                 filters = productsData.appliedFilters.map { it.key to it.value.values }.toMap()
             )
         )
@@ -270,6 +271,7 @@ class ProductListViewModel(
             Refresh -> trackBackNavigation()
             Dismiss -> trackCloseNavigation()
             Back -> trackFilterReset()
+            else -> Unit
         }
     }
 

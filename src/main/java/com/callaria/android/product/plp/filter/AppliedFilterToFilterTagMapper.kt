@@ -1,9 +1,9 @@
 package com.callaria.android.product.plp.filter
 
 import android.content.res.Resources
-import app.brands.Brand2
+import app.brands.Brand as Brand2
 import app.nav.StyleIds
-import app.productlist.ProductFilterTag
+import app.productlist.ProductFilterTagItem as ProductFilterTag
 import com.callaria.android.domain.entity.AppliedFilter
 import com.callaria.android.domain.entity.ProductFilterCategory
 
@@ -29,10 +29,10 @@ class AppliedFilterToFilterTagMapper(private val resources: Resources) {
                 ProductFilterCategory.PRICE.value -> {
                     val rangeValue = toRangeText(appliedFilter.values)
                     filterTags += ProductFilterTag(
-                        name = filterName,
-                        type = appliedFilter.type,
-                        text = "$rangeValue ${resources.getString(StyleIds.PRICE_UNIT)}",
-                        value = rangeValue
+                        filterCategory = filterName,
+                        filterType = appliedFilter.type,
+                        filterLabel = "$rangeValue ${resources.getString(StyleIds.PRICE_UNIT)}",
+                        filterValue = rangeValue
                     )
                 }
                 ProductFilterCategory.WIDTH.value,
@@ -41,10 +41,10 @@ class AppliedFilterToFilterTagMapper(private val resources: Resources) {
                 ProductFilterCategory.DEPTH.value -> {
                     val rangeValue = toRangeText(appliedFilter.values)
                     filterTags += ProductFilterTag(
-                        name = filterName,
-                        type = appliedFilter.type,
-                        text = rangeValue,
-                        value = rangeValue
+                        filterCategory = filterName,
+                        filterType = appliedFilter.type,
+                        filterLabel = rangeValue,
+                        filterValue = rangeValue
                     )
                 }
                 ProductFilterCategory.BRAND.value -> {
@@ -54,10 +54,10 @@ class AppliedFilterToFilterTagMapper(private val resources: Resources) {
                         .mapNotNull { input.allBrands.findBrand(id = it) }
                         .map { brand ->
                             ProductFilterTag(
-                                name = filterName,
-                                type = appliedFilter.type,
-                                text = brand.name,
-                                value = brand.id
+                                filterCategory = filterName,
+                                filterType = appliedFilter.type,
+                                filterLabel = brand.name,
+                                filterValue = brand.id
                             )
                         }
                 }
@@ -69,10 +69,10 @@ class AppliedFilterToFilterTagMapper(private val resources: Resources) {
                     appliedFilter.values.forEach {
                         filterTags +=
                             ProductFilterTag(
-                                name = filterName,
-                                type = appliedFilter.type,
-                                text = it,
-                                value = it
+                                filterCategory = filterName,
+                                filterType = appliedFilter.type,
+                                filterLabel = it,
+                                filterValue = it
                             )
                     }
                 }

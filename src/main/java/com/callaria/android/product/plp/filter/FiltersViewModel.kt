@@ -6,7 +6,7 @@ import app.catalog.Product2
 import app.catalog.ProductBase
 import app.catalog.ProductsData
 import app.catalog.SearchFilter
-import app.cart2.UrlNormalizer
+import app.cart2.UrlBuilder2 as UrlNormalizer
 import app.productlist.EmptySearchNewProductsUseCase
 import app.productlist.FiltersViewState
 import com.callaria.android.domain.entity.AppliedFilter
@@ -129,7 +129,7 @@ class FiltersViewModel(
         val appliedFilters = this.productsData?.appliedFilters ?: mapOf()
         // This is true when the view state has no filters yet, and otherwise true only if
         // "facet_category" is among them.
-        val isFullFiltersApplied = getViewState().productsData?.filters?.let {
+        val isFullFiltersApplied = getCurrentState().productsData?.filters?.let {
             it.any { it.name == "facet_category" }
         } ?: true
 
@@ -149,7 +149,7 @@ class FiltersViewModel(
                 productsData = productsData?.copy(
                     filters = result.filters, appliedFilters = buildAppliedFilters(result)
                 )
-                setViewState(FiltersViewState(productsData))
+                updateViewState(FiltersViewState(productsData))
 
             }, { error: Throwable -> handleError(error) }).also { addDisposable(it) }
     }
@@ -160,9 +160,9 @@ class FiltersViewModel(
             // changes made by applyFilters.
             val filteredData = this.filteredProductsData?.copy()
             this.productsData = filteredData
-            setViewState(FiltersViewState(filteredData))
+            updateViewState(FiltersViewState(filteredData))
         }
-        postEvent(FiltersEvent.create(filteredPlpUrl, filtersChanged))
+        postEvent(FiltersEvent.createDismissEvent(filteredPlpUrl, filtersChanged))
     }
 
     fun clearFilters() {
@@ -188,7 +188,7 @@ class FiltersViewModel(
         }
         filteredProductsData = productsData.copy()
         this.productsData = productsData.copy()
-        setViewState(FiltersViewState(this.productsData))
+        updateViewState(FiltersViewState(this.productsData))
     }
 
     fun syncUrlState() {
