@@ -18,4 +18,8 @@ sealed class ScreenEvent(val screenType: ScreenType) : AnalyticsEvent {
 
     /** The listing screen names its page type and label, and may name the screen. */
     data class PlpScreen(val screenName: String?, val type: String, val label: String) : ScreenEvent(ScreenType.PLP)
+
+    data object MyAccountScreen : ScreenEvent(ScreenType.MY_ACCOUNT)
+
+    data object CookieSettingsScreen : ScreenEvent(ScreenType.COOKIE_SETTINGS)
 }

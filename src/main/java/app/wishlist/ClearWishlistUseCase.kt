@@ -1,10 +1,10 @@
 package app.wishlist
 
-import app.wishlist.data.WishlistRepository
+import repository.WishlistRepository
 
 class ClearWishlistUseCase(private val wishlistRepository: WishlistRepository) {
     /**
      * Delegates straight to the repository and returns its result unchanged.
      */
-    fun execute() = wishlistRepository.clear()
+    fun execute() = wishlistRepository.reset()
 }

@@ -4,8 +4,8 @@ import de.draveria.android.dragonfly.domain.error.NetworkException
 import de.draveria.android.dragonfly.domain.error.RemoteServiceHttpException
 import app.navigation3.Strings
 import uimodels.StringOrResId
-import uimodels.fromString
-import uimodels.fromStringRes
+import uimodels.asStringOrResId as fromString
+import uimodels.asStringOrResId as fromStringRes
 
 fun Throwable.toErrorMessage(): StringOrResId {
     val defaultMessage = Strings.defaultErrorMessage.fromStringRes()

@@ -27,7 +27,7 @@ class LoginUseCase(
 
         identifyUserUseCase.identify(UserIdentificationSource.LOGIN)
         getWishlistProducts.invoke()
-        fetchCartCount.fetchCartCount()
+        fetchCartCount()
         updateBrazeUserUseCase.logout()
         return result
     }

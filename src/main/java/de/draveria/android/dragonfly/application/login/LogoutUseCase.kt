@@ -26,7 +26,7 @@ class LogoutUseCase(
         // Analytics are flushed before the wishlist, cart and Braze steps.
         analytics.flush()
         emptyWishlist.execute()
-        fetchCartCount.fetchCartCount()
+        fetchCartCount()
         updateBrazeUserUseCase.logout()
         return result
     }

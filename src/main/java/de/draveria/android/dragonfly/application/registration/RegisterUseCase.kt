@@ -23,7 +23,7 @@ class RegisterUseCase(
         .register(
             email = email,
             password = password,
-            marketingConsent = subscribeToNewsletter
+            subscribeToNewsletter = subscribeToNewsletter
         )
         .also { result ->
             if (result.isSuccess) {

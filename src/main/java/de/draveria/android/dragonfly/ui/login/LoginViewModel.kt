@@ -1,6 +1,6 @@
 package de.draveria.android.dragonfly.ui.login
 
-import analytics.ScreenEvent
+import analytics.ScreenEvent2 as ScreenEvent
 import androidx.lifecycle.SavedStateHandle
 import app.navigation.NavigationListener
 import app.navigation.toScreenType
@@ -14,7 +14,7 @@ import de.draveria.bea.uimodels.AppHeaderAppearance
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.reflect.KFunction2
 import app.analytics.EventTracker
-import uimodels.stringOrResId
+import uimodels.asStringOrResId as stringOrResId
 import validation.CredentialValidator
 import validation.InvalidEmail
 
@@ -28,7 +28,7 @@ class LoginViewModel(
     private val trackEvent: EventTracker,
     private val formValidator: CredentialValidator,
 ) : BaseViewModel<LoginViewState, LoginAction>(
-    initialState = LoginViewState(
+    initialViewState = LoginViewState(
         email = LoginFragmentArgs.fromSavedStateHandle(args).email.orEmpty(),
     ),
 ),
@@ -38,7 +38,11 @@ class LoginViewModel(
      * The reducer produces the new state. handleAction only runs side effects such as tracking,
      * navigation and follow-up actions.
      */
-    override val reducer: KFunction2<LoginViewState, LoginAction, LoginViewState> = ::loginReducer
+    override val reducer: KFunction2<LoginViewState, LoginAction, LoginViewState> = ::reduce
+    override fun onPrimaryAction() = Unit
+
+    override fun onSecondaryAction() = Unit
+
     override val appHeaderAppearance: MutableStateFlow<AppHeaderAppearance> =
         MutableStateFlow(
             AppHeaderAppearance(
@@ -55,7 +59,7 @@ class LoginViewModel(
             .fromSavedStateHandle(args)
             .fromNavigationDestination ?: NavigationDestination.Unknown
 
-    override suspend fun handleAction(
+    override suspend fun processAction(
         state: LoginViewState,
         action: LoginAction,
     ) {
@@ -75,7 +79,7 @@ class LoginViewModel(
             }
 
             LoginAction.OnResume -> {
-                trackEvent.trackEvent(ScreenEvent.OverlayViewedEvent(destination.toScreenType()))
+                trackEvent.trackEvent(ScreenEvent.OverlayViewed(destination.toScreenType()))
             }
 
             else -> Unit
@@ -87,21 +91,21 @@ class LoginViewModel(
         action: LoginAction.ButtonClick,
     ) {
         when (action) {
-            is LoginAction.ButtonClick.LoginButtonClick -> {
+            LoginAction.ButtonClick.LoginButton -> {
                 // The click is tracked before the login call, so it is counted whether the login
                 // succeeds or fails.
                 trackEvent.trackEvent(
-                    ScreenEvent.LoginFlowEvent.LoginButtonClickedEvent(
-                        entry = destination.toScreenType(),
+                    ScreenEvent.LoginFlowEvent.LoginButtonClicked(
+                        from = destination.toScreenType(),
                     ),
                 )
-                login(currentState.email, currentState.password)
+                login(getCurrentState().email, getCurrentState().password)
             }
 
-            LoginAction.ButtonClick.ForgotPasswordClick -> {
+            LoginAction.ButtonClick.ForgotPasswordButton -> {
                 trackEvent.trackEvent(
-                    ScreenEvent.LoginFlowEvent.ResetPasswordButtonClickedEvent(
-                        entry = destination.toScreenType(),
+                    ScreenEvent.LoginFlowEvent.ResetPasswordButtonClicked(
+                        from = destination.toScreenType(),
                     ),
                 )
                 // The typed email is carried over to the next screen. Login is given as the screen
@@ -109,22 +113,22 @@ class LoginViewModel(
                 navigator.onNavigationChanged(
                     NavigationDestination.ResetPassword(
                         email = state.email,
-                        fromNavigationDestination = destination,
+                        from = destination,
                     ),
                     NavigationDestination.Login(),
                 )
             }
 
-            LoginAction.ButtonClick.NavigateToRegistrationClick -> {
+            LoginAction.ButtonClick.NavigateToRegistrationButton -> {
                 trackEvent.trackEvent(
-                    ScreenEvent.LoginFlowEvent.RegisterButtonClickedEvent(
-                        entry = destination.toScreenType(),
+                    ScreenEvent.LoginFlowEvent.RegisterButtonClicked(
+                        from = destination.toScreenType(),
                     ),
                 )
                 navigator.onNavigationChanged(
                     NavigationDestination.Registration(
                         email = state.email,
-                        fromNavigationDestination = destination,
+                        from = destination,
                     ),
                     NavigationDestination.Login(),
                 )
@@ -144,7 +148,7 @@ class LoginViewModel(
             // message and sent as ShowLoginError, and the user stays on this screen.
             navigator.onNavigationChanged(
                 to = NavigationDestination.Dismiss(
-                    navigationDestination = NavigationDestination.Login(),
+                    overlayStartDestination = NavigationDestination.Login(),
                 ),
                 from = NavigationDestination.Login(),
             )

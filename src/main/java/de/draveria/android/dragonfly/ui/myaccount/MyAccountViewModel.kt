@@ -22,7 +22,7 @@ import app.navigation.ToastData
 import app.navigation.ToastMessage
 import app.analytics.EventTracker
 import java.net.URI
-import kotlin.reflect.KFunction
+import kotlin.reflect.KFunction2
 
 /**
  * ViewModel for [MyAccountFragment] presentation.
@@ -37,10 +37,10 @@ class MyAccountViewModel(
     ActionCallbacks,
     HeaderAppearanceProvider {
 
-    override val reducer: KFunction<MyAccountViewState> =
+    override val reducer: KFunction2<MyAccountViewState, MyAccountAction, MyAccountViewState> =
         ::myAccountReducer
 
-    override val appHeaderAppearance: MutableStateFlow<AppHeaderAppearance?> =
+    override val appHeaderAppearance: MutableStateFlow<AppHeaderAppearance> =
         MutableStateFlow(AppHeaderAppearance())
 
     /**
@@ -55,7 +55,7 @@ class MyAccountViewModel(
         }
     }
 
-    override suspend fun handleAction(
+    override suspend fun processAction(
         state: MyAccountViewState,
         action: MyAccountAction,
     ) {
@@ -63,7 +63,7 @@ class MyAccountViewModel(
         // to the reducer alone.
         when (action) {
             is ClickAction -> handleClickAction(clickAction = action)
-            is OnResume -> trackEvent(event = ScreenEvent.MyAccountScreen)
+            is OnResume -> trackEvent.trackEvent(event = ScreenEvent.MyAccountScreen)
             else -> {}
         }
     }
@@ -82,7 +82,7 @@ class MyAccountViewModel(
                         if (!isLogoutEvent) {
                             navigator.openUrl(
                                 url = event.url,
-                                destination = NavigationDestination.MyAccount,
+                                from = NavigationDestination.MyAccount,
                             )
                         }
                     }
@@ -107,7 +107,7 @@ class MyAccountViewModel(
             logout.logout().onSuccess {
                 navigator.onNavigationChanged(
                     NavigationDestination.Homepage(
-                        scrollToTop = true,
+                        clearBackStack = true,
                     ),
                     NavigationDestination.MyAccount,
                 )

@@ -3,7 +3,7 @@ package de.draveria.android.dragonfly.ui.registration
 /**
  * Only these two link kinds exist; each names a legal document.
  */
-internal enum class RegistrationDataLinkType {
+enum class RegistrationDataLinkType {
     PRIVACY_POLICY,
     TERMS_AND_CONDITIONS
 }

@@ -12,13 +12,13 @@ import analytics.RegistrationEvent
 import validation.CredentialValidator
 import validation.InvalidEmail
 import validation.ValidPassword
-import uimodels.toStringOrResId
+import uimodels.asStringOrResId as toStringOrResId
 import de.draveria.android.dragonfly.application.registration.RegisterUseCase
 import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
 import de.draveria.android.dragonfly.ui.base.BaseViewModel
 import de.draveria.bea.uimodels.AppHeaderAppearance
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlin.reflect.KFunction
+import kotlin.reflect.KFunction2
 
 /**
  * The reducer applies every state change; processAction only does side effects: tracking,
@@ -37,9 +37,9 @@ class RegistrationViewModel(
     )
 ), ActionCallbacks, HeaderAppearanceProvider {
 
-    override val reducer: KFunction<RegistrationViewState> = ::registrationReducer
+    override val reducer: KFunction2<RegistrationViewState, RegistrationAction, RegistrationViewState> = ::registrationReducer
 
-    private val appHeaderAppearance = MutableStateFlow(
+    override val appHeaderAppearance = MutableStateFlow(
         AppHeaderAppearance(
             title = "".toStringOrResId(),
         )
@@ -59,8 +59,6 @@ class RegistrationViewModel(
 
     override fun onSecondaryAction() = Unit
 
-    override fun getAppHeaderAppearance() = appHeaderAppearance
-
     override suspend fun processAction(
         state: RegistrationViewState,
         action: RegistrationAction
@@ -69,8 +67,8 @@ class RegistrationViewModel(
         // need no side effect here.
         when (action) {
             // Sent on every resume, so returning to the screen counts as another view.
-            RegistrationAction.OnResume -> trackEvent(
-                RegistrationEvent.RegistrationOverlayViewed(
+            RegistrationAction.OnResume -> trackEvent.trackEvent(
+                RegistrationEvent.OverlayViewed(
                     navigationDestination.toScreenType()
                 )
             )
@@ -90,22 +88,22 @@ class RegistrationViewModel(
         when (action) {
             RegistrationAction.UserAction.RegisterButton -> {
                 // Tracked before the request, so a click is logged even when registration fails.
-                trackEvent(
+                trackEvent.trackEvent(
                     RegistrationEvent.RegistrationInteraction.RegisterButtonClicked(
-                        screen = navigationDestination.toScreenType(),
-                        isSubscribed = currentState.newsletterChecked
+                        from = navigationDestination.toScreenType(),
+                        newsletterOptIn = getCurrentState().newsletterChecked
                     )
                 )
                 register(
-                    currentState.email,
-                    currentState.password,
-                    currentState.newsletterChecked
+                    getCurrentState().email,
+                    getCurrentState().password,
+                    getCurrentState().newsletterChecked
                 )
             }
             RegistrationAction.UserAction.NavigateToLoginButton -> {
-                trackEvent(
+                trackEvent.trackEvent(
                     RegistrationEvent.RegistrationInteraction.LoginButtonClicked(
-                        screen = navigationDestination.toScreenType()
+                        from = navigationDestination.toScreenType()
                     )
                 )
                 // The typed email and this screen's origin are passed on to the login screen.
@@ -135,7 +133,7 @@ class RegistrationViewModel(
      * action, which also re-enables the register button in isFormValid.
      */
     private suspend fun register(email: String, password: String, subscribe: Boolean) {
-        registerUseCase(email, password, subscribe).fold(
+        registerUseCase.register(email, password, subscribe).fold(
             onSuccess = {
                 navigator.onNavigationChanged(
                     from = NavigationDestination.Registration(),

@@ -7,7 +7,7 @@ import uimodels.StringOrResId
  * Defaults describe an empty form with nothing valid and no error; button enablement is stored
  * separately, not derived from the validity flags.
  */
-internal data class RegistrationViewState(
+data class RegistrationViewState(
     val email: String = "",
     val password: String = "",
     val registrationError: StringOrResId? = null,

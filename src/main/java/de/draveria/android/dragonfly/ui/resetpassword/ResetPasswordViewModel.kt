@@ -4,8 +4,8 @@ import analytics.ResetPasswordEvent
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.EventTracker
 import app.navigation.NavigationListener
-import navigation.toScreenType
-import mappers.toErrorMessage
+import app.navigation.toScreenType
+import app.ui.mappers.toErrorMessage
 import app.ui2.ActionCallbacks
 import app.ui2.HeaderAppearanceProvider
 import de.draveria.android.dragonfly.application.user.ResetPasswordUseCase
@@ -24,7 +24,7 @@ import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordAction.Update
 import de.draveria.bea.uimodels.AppHeaderAppearance
 import kotlinx.coroutines.flow.MutableStateFlow as d_2
 import kotlinx.coroutines.flow.MutableStateFlow
-import uimodels.stringOrResId
+import uimodels.asStringOrResId as stringOrResId
 import validation.CredentialValidator
 import validation.InvalidEmail
 
@@ -43,7 +43,7 @@ internal class ResetPasswordViewModel(
     ResetPasswordViewState(
         email = ResetPasswordFragmentArgs.fromSavedStateHandle(args).email ?: "",
         resetPasswordButtonEnabled = ResetPasswordFragmentArgs.fromSavedStateHandle(args).email.isNullOrEmpty().not(),
-        emailValid = formValidator.validateEmail(
+        isEmailValid = formValidator.validateEmail(
             ResetPasswordFragmentArgs.fromSavedStateHandle(args).email ?: ""
         ) == InvalidEmail
     )
@@ -57,7 +57,7 @@ internal class ResetPasswordViewModel(
         ResetPasswordFragmentArgs.fromSavedStateHandle(args).fromNavigationDestination
             ?: NavigationDestination.Unknown
 
-    override val reducer = ::resetPasswordReducer
+    override val reducer = ::reduce
 
     override val appHeaderAppearance: d_2<AppHeaderAppearance> = MutableStateFlow(
         AppHeaderAppearance(
@@ -109,10 +109,10 @@ internal class ResetPasswordViewModel(
      * Only side effects happen here. Actions with no branch, such as DismissError, ShowError and
      * EmailValidated, have nothing to do beyond the reducer.
      */
-    override suspend fun handleAction(state: ResetPasswordViewState, action: ResetPasswordAction) {
+    override suspend fun processAction(state: ResetPasswordViewState, action: ResetPasswordAction) {
         when (action) {
             OnResume -> {
-                trackEvent(ResetPasswordEvent.ResetPasswordOverlayViewed(destination.toScreenType()))
+                trackEvent.trackEvent(ResetPasswordEvent.OverlayViewed(destination.toScreenType()))
             }
             is UpdateEmail -> {
                 // The email is validated on every change. The result is sent as its own action

@@ -8,9 +8,9 @@ import de.draveria.android.dragonfly.application.user.ResetPasswordUseCase
 import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
 import de.draveria.android.dragonfly.ui.base.BaseViewModel
 import de.draveria.bea.uimodels.AppHeaderAppearance
-import text.stringOrResId
+import uimodels.asStringOrResId as stringOrResId
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlin.reflect.KFunction
+import kotlin.reflect.KFunction2
 
 /**
  * Screen shown after a reset email was sent. It reads the email and origin from the navigation
@@ -23,10 +23,10 @@ class ResetPasswordEmailSentViewModel(
 ) : BaseViewModel<ResetPasswordEmailSentViewState, ResetPasswordEmailSentAction>(ResetPasswordEmailSentViewState()),
     HeaderAppearanceProvider,
     ActionCallbacks {
-    override val reducer: KFunction<ResetPasswordEmailSentViewState> = ::resetPasswordEmailSentReducer
+    override val reducer: KFunction2<ResetPasswordEmailSentViewState, ResetPasswordEmailSentAction, ResetPasswordEmailSentViewState> = ::resetPasswordEmailSentReducer
     override val appHeaderAppearance = MutableStateFlow(
         AppHeaderAppearance(
-            title = stringOrResId("")
+            title = "".stringOrResId()
         )
     )
 
@@ -47,24 +47,24 @@ class ResetPasswordEmailSentViewModel(
     private suspend fun handleClicks(clickAction: ResetPasswordEmailSentAction.ClickAction) {
         // Both navigating branches pass this as `forwarded`, and it carries the current email as
         // fallbackEmail.
-        val forwardDestination = NavigationDestination.ResetPasswordEmailSent(fallbackEmail = email)
+        val forwardDestination = NavigationDestination.ResetPasswordEmailSent(email = email)
         when (clickAction) {
             ResetPasswordEmailSentAction.ClickAction.NavigateToLoginButton -> {
                 navigator.onNavigationChanged(
-                    target = NavigationDestination.Login(
-                        fallbackEmail = email,
-                        fromDestination = fromNavigationDestination
+                    to = NavigationDestination.Login(
+                        email = email,
+                        from = fromNavigationDestination
                     ),
-                    forwarded = forwardDestination
+                    from = forwardDestination
                 )
             }
             ResetPasswordEmailSentAction.ClickAction.WrongEmailEnteredLink -> {
                 navigator.onNavigationChanged(
-                    target = NavigationDestination.ResetPassword(
-                        fallbackEmail = email,
-                        fromNavigationDestination = fromNavigationDestination
+                    to = NavigationDestination.ResetPassword(
+                        email = email,
+                        from = fromNavigationDestination
                     ),
-                    forwarded = forwardDestination
+                    from = forwardDestination
                 )
             }
             // Calls the reset use case again with the same email and does not navigate.
@@ -81,7 +81,7 @@ class ResetPasswordEmailSentViewModel(
     }
 
     // Only click actions need handling here; other actions are covered by the reducer
-    override suspend fun handleAction(
+    override suspend fun processAction(
         state: ResetPasswordEmailSentViewState,
         action: ResetPasswordEmailSentAction
     ) {

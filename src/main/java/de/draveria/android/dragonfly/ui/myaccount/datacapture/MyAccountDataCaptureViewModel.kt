@@ -1,6 +1,6 @@
 package de.draveria.android.dragonfly.ui.myaccount.datacapture
 
-import analytics.ScreenEvent3
+import analytics.ScreenEvent as ScreenEvent3
 import app.analytics.EventTracker
 import config.Configuration as Configuration2
 import app.consent.AcceptCookieConsent
@@ -15,7 +15,7 @@ import de.draveria.bea.uimodels.AppHeaderAppearance
 import app.ui2.HeaderAppearanceProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import tracking.CookieConsent
-import uimodels.stringOrResId
+import uimodels.asStringOrResId as stringOrResId
 
 /**
  * Cookie consent settings screen. It turns the toggle into accept or reject calls and opens the
@@ -29,21 +29,21 @@ class MyAccountDataCaptureViewModel(
     private val trackEvent: EventTracker,
     private val configuration: Configuration2,
 ) : BaseViewModel<MyAccountDataCaptureViewState, MyAccountDataCaptureAction>(
-    initialState = MyAccountDataCaptureViewState()
+    initialViewState = MyAccountDataCaptureViewState()
 ),
     HeaderAppearanceProvider {
 
     override val appHeaderAppearance: MutableStateFlow<AppHeaderAppearance> =
         MutableStateFlow(
             AppHeaderAppearance(
-                title = Strings.dataCaptureTitle.stringOrResId
+                title = Strings.dataCaptureTitle.stringOrResId()
             )
         )
 
     override val reducer: (MyAccountDataCaptureViewState, MyAccountDataCaptureAction) -> MyAccountDataCaptureViewState =
-        ::myAccountDataCaptureReducer
+        ::reduce
 
-    override suspend fun handleAction(
+    override suspend fun processAction(
         state: MyAccountDataCaptureViewState,
         action: MyAccountDataCaptureAction
     ) {
@@ -52,32 +52,32 @@ class MyAccountDataCaptureViewModel(
             MyAccountDataCaptureAction.OnCreate -> {
                 // Reads the current consent once rather than collecting the flow. Only Accepted
                 // switches the toggle on; any other consent value leaves it off.
-                sendAction(MyAccountDataCaptureAction.UpdateDataToggle(cookieConsent.observe().value is CookieConsent.Accepted))
+                sendAction(MyAccountDataCaptureAction.UpdateDataToggle(cookieConsent().value is CookieConsent.Accepted))
             }
 
             MyAccountDataCaptureAction.OnResume -> {
-                trackEvent(ScreenEvent3.CookieSettingsScreen)
+                trackEvent.trackEvent(ScreenEvent3.CookieSettingsScreen)
             }
 
-            MyAccountDataCaptureAction.ClickAction.CookieDetailsClick -> {
+            MyAccountDataCaptureAction.ClickAction.CookieDetails -> {
                 navigator.onNavigationChanged(
                     NavigationDestination.CookieDetails,
                     from = NavigationDestination.MyAccountDataProcessing
                 )
             }
 
-            MyAccountDataCaptureAction.ClickAction.PrivacyPolicyClick -> {
+            MyAccountDataCaptureAction.ClickAction.PrivacyPolicy -> {
                 // The privacy policy address comes from configuration, not from the link text.
                 navigator.onNavigationChanged(
-                    NavigationDestination.PrivacyPolicy(configuration.urls.privacyPolicy),
+                    NavigationDestination.PrivacyPolicy(configuration.urls.privacyPolicyUrl),
                     from = NavigationDestination.MyAccountDataProcessing
                 )
             }
 
-            MyAccountDataCaptureAction.ClickAction.DataToggleClick -> {
+            MyAccountDataCaptureAction.ClickAction.DataToggle -> {
                 // Decides from the state before the click, so a toggle shown off leads to accept
                 // and a toggle shown on leads to decline.
-                if (!state.dataToggleSelected) {
+                if (!state.isDataToggleSelected) {
                     acceptCookies(CookieConsentSource.DATA_CAPTURE_SCREEN)
                 } else {
                     declineCookies(CookieConsentSource.DATA_CAPTURE_SCREEN)

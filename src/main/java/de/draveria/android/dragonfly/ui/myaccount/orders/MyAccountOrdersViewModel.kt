@@ -14,12 +14,12 @@ import de.draveria.android.dragonfly.application.wishlist.GetWishlistUseCase
 import de.draveria.android.dragonfly.domain.analytics.ScreenType
 import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
 import de.draveria.android.dragonfly.ui.webview.NavigationPolicy
-import de.draveria.android.dragonfly.ui.webview.WebViewAction
+import de.draveria.android.dragonfly.ui.webview.WebViewEvent as WebViewAction
 import de.draveria.android.dragonfly.ui.webview.WebViewModel
 import de.draveria.android.dragonfly.ui.webview.WebViewState
 import java.net.MalformedURLException
 import java.net.URI
-import uimodels.stringOrResId
+import uimodels.asStringOrResId as stringOrResId
 
 /**
  * Title, url and destination are read from the navigation arguments in savedStateHandle, which are
@@ -37,32 +37,32 @@ class MyAccountOrdersViewModel(
     private val getAnonymousId: AnalyticsIdProvider,
 ) : WebViewModel(
     title = MyAccountOrdersFragmentArgs.fromSavedStateHandle(savedStateHandle).title.stringOrResId(),
-    url = MyAccountOrdersFragmentArgs.fromSavedStateHandle(savedStateHandle).url,
-    enableHeader = true,
-    navigationDestination = MyAccountOrdersFragmentArgs.fromSavedStateHandle(savedStateHandle).navigationDestination,
-    deeplinkUrlResolver = DeeplinkUrlResolver(deeplinkParser, configuration),
-    navigationListener = navigator,
+    initialUrl = MyAccountOrdersFragmentArgs.fromSavedStateHandle(savedStateHandle).url,
+    reloadOnResume = true,
+    webViewNavigationDestination = MyAccountOrdersFragmentArgs.fromSavedStateHandle(savedStateHandle).navigationDestination,
+    navigationPolicy = DeeplinkUrlResolver(deeplinkParser, configuration),
+    navigator = navigator,
     configuration = configuration,
     cookieConsent = cookieConsent,
     setCartCount = setCartCount,
     getWishlistProducts = getWishlistProducts,
-    anonymousIdProvider = getAnonymousId
+    getAnonymousId = getAnonymousId
 ), HeaderAppearanceProvider {
 
     /**
      * OnResume returns early and never reaches super.reduce, so WebViewModel's own OnResume
      * handling does not run here. All other actions are passed on unchanged.
      */
-    override suspend fun reduce(state: WebViewState, action: WebViewAction) {
+    override suspend fun processAction(state: WebViewState, action: WebViewAction) {
         when (action) {
             WebViewAction.OnResume -> {
                 val screenType = MyAccountOrdersFragmentArgs.fromSavedStateHandle(savedStateHandle).trackingScreenType
                 // A screen view is tracked only for MY_ACCOUNT_ORDERS, with the page url as the
                 // screen name.
                 if (screenType == ScreenType.MY_ACCOUNT_ORDERS) {
-                    trackEvent(
+                    trackEvent.trackEvent(
                         WebViewScreenViewedEvent(
-                            screenName = MyAccountOrdersFragmentArgs.fromSavedStateHandle(savedStateHandle).url,
+                            url = MyAccountOrdersFragmentArgs.fromSavedStateHandle(savedStateHandle).url,
                             screenType = screenType
                         )
                     )
@@ -71,7 +71,7 @@ class MyAccountOrdersViewModel(
             }
             else -> Unit
         }
-        super.reduce(state, action)
+        super.processAction(state, action)
     }
 
     /**
