@@ -26,7 +26,7 @@ class PushNotificationManager(
         get() = brazeProvider.get()
 
     override fun setPushEnabled(enabled: Boolean) {
-        appPersistence.isTrackingEnabled = enabled
+        appPersistence.setTrackingEnabled(enabled)
 
         val notificationSubscriptionType = if (enabled) {
             NotificationSubscriptionType.OPTED_IN
@@ -42,7 +42,7 @@ class PushNotificationManager(
     override fun requestPushPermission() {
         // A null consent value counts as not allowed, the same as false.
         val consent = cookieConsentRepository.observeConsent().value?.isTrackingAllowed()
-        val user = userRepository.userProfileFlow.value
+        val user = userRepository.userFlow.value
 
         // With consent given but no user loaded yet, the Braze user is left unchanged
         val userId = if (consent == true && user != null) {
@@ -56,7 +56,7 @@ class PushNotificationManager(
     }
 
     override fun getPushState(): PushNotificationsState {
-        val softToggleEnabled = appPersistence.isClubMember
+        val softToggleEnabled = appPersistence.clubMember
         return when {
             // A system-level denial outranks any stored in-app toggle.
             !systemLevelPushNotificationsEnabled.get() -> PushNotificationsState.SYSTEM_DECLINED
