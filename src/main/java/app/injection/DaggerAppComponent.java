@@ -101,6 +101,37 @@ import de.draveria.android.dragonfly.ui.search.menu.SearchMenuFragmentComponent;
 import de.draveria.android.dragonfly.ui.search.menu.SearchMenuFragmentInjector;
 import de.draveria.android.dragonfly.ui.wishlist.WishlistFragment;
 import de.draveria.android.dragonfly.ui.wishlist.WishlistFragmentInjector;
+import androidx.core.app.NotificationManagerCompat;
+import app.braze4.BrazeLogoutHandler;
+import app.consent.AcceptCookieConsent;
+import app.consent.ObserveCookieConsent;
+import app.consent.RejectCookieConsent;
+import app.counter2.CountUpdater;
+import app.push.NotificationSettings;
+import app.userdata.AnalyticsIdProvider;
+import app.wishlist.ClearWishlistUseCase;
+import braze3.BrazeProviderImpl;
+import braze3.PushNotificationManager;
+import de.draveria.android.dragonfly.application.login.LoginUseCase;
+import de.draveria.android.dragonfly.application.login.LogoutUseCase;
+import de.draveria.android.dragonfly.application.registration.RegisterUseCase;
+import de.draveria.android.dragonfly.application.user.ResetPasswordUseCase;
+import de.draveria.android.dragonfly.ui.login.LoginViewModel;
+import de.draveria.android.dragonfly.ui.login.LoginViewModelKey;
+import de.draveria.android.dragonfly.ui.myaccount.MyAccountViewModel;
+import de.draveria.android.dragonfly.ui.myaccount.MyAccountViewModelKeyProvider;
+import de.draveria.android.dragonfly.ui.myaccount.datacapture.MyAccountDataCaptureViewModel;
+import de.draveria.android.dragonfly.ui.myaccount.datacapture.MyAccountDataCaptureViewModelKeyProvider;
+import de.draveria.android.dragonfly.ui.myaccount.orders.MyAccountOrdersViewModel;
+import de.draveria.android.dragonfly.ui.myaccount.orders.MyAccountOrdersViewModelKeyProvider;
+import de.draveria.android.dragonfly.ui.registration.RegistrationViewModel;
+import de.draveria.android.dragonfly.ui.registration.RegistrationViewModelKey;
+import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordViewModel;
+import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordViewModelKey;
+import de.draveria.android.dragonfly.ui.resetpasswordemailsent.ResetPasswordEmailSentViewModel;
+import de.draveria.android.dragonfly.ui.resetpasswordemailsent.ResetPasswordEmailSentViewModelKey;
+import de.draveria.android.dragonfly.ui.validation.FormValidatorImpl;
+import myaccount.GetMyAccountUseCase;
 import homepage.GetHomepageUseCase;
 import homepage.LoadHomepageUseCase;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -955,6 +986,82 @@ public final class DaggerAppComponent {
           new TrackingKeyReporter(dragonflyEventCacheProvider.get()));
     }
 
+    // ---- Dragonfly customer account: login, registration, password reset, my account ----
+
+    private NotificationSettings dragonflyNotificationSettings() {
+      return new PushNotificationManager(() -> NotificationManagerCompat.from(context()).areNotificationsEnabled(),
+          dragonflyAppPreferencesProvider.get(), dragonflyConfiguration(), new BrazeProviderImpl(context()),
+          dragonflyUserRepositoryProvider.get(), dragonflyTrackingConsentSourceProvider.get());
+    }
+
+    private LoginViewModel loginViewModel(SavedStateHandle handle) {
+      return new LoginViewModel(handle, dragonflyNavigatorProvider.get(), new LoginUseCase(
+          dragonflyUserRepositoryProvider.get(), new UserIdentifier(dragonflyAnalyticsTrackerProvider.get()),
+          new GetWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new FetchCartCountUseCase(dragonflyCartRepositoryProvider.get()),
+          new BrazeLogoutHandler(dragonflyNotificationSettings())), dragonflyEventTracker(), new FormValidatorImpl());
+    }
+
+    private RegistrationViewModel registrationViewModel(SavedStateHandle handle) {
+      return new RegistrationViewModel(handle, dragonflyNavigatorProvider.get(), dragonflyEventTracker(),
+          new RegisterUseCase(dragonflyUserRepositoryProvider.get(),
+              new UserIdentifier(dragonflyAnalyticsTrackerProvider.get()),
+              new BrazeLogoutHandler(dragonflyNotificationSettings())),
+          dragonflyConfiguration(), new FormValidatorImpl());
+    }
+
+    private ResetPasswordViewModel resetPasswordViewModel(SavedStateHandle handle) {
+      return new ResetPasswordViewModel(handle, dragonflyNavigatorProvider.get(),
+          new ResetPasswordUseCase(dragonflyUserRepositoryProvider.get()), dragonflyEventTracker(), new FormValidatorImpl());
+    }
+
+    private ResetPasswordEmailSentViewModel resetPasswordEmailSentViewModel(SavedStateHandle handle) {
+      return new ResetPasswordEmailSentViewModel(handle, dragonflyNavigatorProvider.get(),
+          new ResetPasswordUseCase(dragonflyUserRepositoryProvider.get()));
+    }
+
+    private MyAccountViewModel myAccountViewModel() {
+      return new MyAccountViewModel(dragonflyNavigatorProvider.get(),
+          new GetMyAccountUseCase(dragonflyMyAccountRepositoryProvider.get()), dragonflyEventTracker(),
+          new DeepLinkResolver(dragonflyConfiguration()),
+          new LogoutUseCase(dragonflyUserRepositoryProvider.get(),
+              new ClearWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+              new FetchCartCountUseCase(dragonflyCartRepositoryProvider.get()),
+              dragonflyAnalyticsTrackerProvider.get(), new BrazeLogoutHandler(dragonflyNotificationSettings())));
+    }
+
+    private MyAccountOrdersViewModel myAccountOrdersViewModel(SavedStateHandle handle) {
+      return new MyAccountOrdersViewModel(handle, new DeepLinkResolver(dragonflyConfiguration()),
+          dragonflyNavigatorProvider.get(), dragonflyConfiguration(),
+          new ObserveCookieConsent(dragonflyTrackingConsentSourceProvider.get()),
+          new CountUpdater(dragonflyCartRepositoryProvider.get()),
+          new GetWishlistUseCase(dragonflyWishlistRepositoryProvider.get()), dragonflyEventTracker(),
+          new AnalyticsIdProvider(dragonflyAnalyticsTrackerProvider.get()));
+    }
+
+    private MyAccountDataCaptureViewModel myAccountDataCaptureViewModel() {
+      NotificationSettings notificationSettings = dragonflyNotificationSettings();
+      BrazeLogoutHandler brazeUser = new BrazeLogoutHandler(notificationSettings);
+      return new MyAccountDataCaptureViewModel(dragonflyNavigatorProvider.get(),
+          new RejectCookieConsent(dragonflyTrackingConsentSourceProvider.get(), notificationSettings, brazeUser),
+          new AcceptCookieConsent(dragonflyTrackingConsentSourceProvider.get(), notificationSettings, brazeUser),
+          new ObserveCookieConsent(dragonflyTrackingConsentSourceProvider.get()), dragonflyEventTracker(),
+          dragonflyConfiguration());
+    }
+
+    /** The Hilt view models with those that read their navigation arguments from the handle. */
+    private Map<String, Provider<ViewModel>> hiltViewModelMap(SavedStateHandle handle) {
+      Map<String, Provider<ViewModel>> map = hiltViewModelMap();
+      map.put(LoginViewModelKey.getKey(), () -> loginViewModel(handle));
+      map.put(RegistrationViewModelKey.getKey(), () -> registrationViewModel(handle));
+      map.put(ResetPasswordViewModelKey.getKey(), () -> resetPasswordViewModel(handle));
+      map.put(ResetPasswordEmailSentViewModelKey.getKey(), () -> resetPasswordEmailSentViewModel(handle));
+      map.put(MyAccountViewModelKeyProvider.getViewModelKey(), () -> myAccountViewModel());
+      map.put(MyAccountOrdersViewModelKeyProvider.getViewModelKey(), () -> myAccountOrdersViewModel(handle));
+      map.put(MyAccountDataCaptureViewModelKeyProvider.getViewModelKey(), () -> myAccountDataCaptureViewModel());
+      return map;
+    }
+
     /** The Hilt view models, keyed by class name as the *ViewModelKey/*ViewModelName classes give it. */
     private Map<String, Provider<ViewModel>> hiltViewModelMap() {
       Map<String, Provider<ViewModel>> map = new LinkedHashMap<>(2);
@@ -1089,7 +1196,7 @@ public final class DaggerAppComponent {
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-          appComponentImpl.hiltViewModelMap().keySet(), new ViewModelCBuilder(appComponentImpl));
+          appComponentImpl.hiltViewModelMap(null).keySet(), new ViewModelCBuilder(appComponentImpl));
     }
 
     @Override
@@ -1145,7 +1252,7 @@ public final class DaggerAppComponent {
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-          appComponentImpl.hiltViewModelMap().keySet(), new ViewModelCBuilder(appComponentImpl));
+          appComponentImpl.hiltViewModelMap(null).keySet(), new ViewModelCBuilder(appComponentImpl));
     }
 
     @Override
@@ -1183,13 +1290,15 @@ public final class DaggerAppComponent {
   private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
+    private SavedStateHandle savedStateHandle;
+
     private ViewModelCBuilder(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
 
     @Override
     public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
-      Preconditions.checkNotNull(handle);
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
@@ -1201,20 +1310,23 @@ public final class DaggerAppComponent {
 
     @Override
     public ViewModelC build() {
-      return new ViewModelC(appComponentImpl);
+      return new ViewModelC(appComponentImpl, savedStateHandle);
     }
   }
 
   private static final class ViewModelC extends ViewModelComponentBase {
     private final AppComponentImpl appComponentImpl;
 
-    private ViewModelC(AppComponentImpl appComponentImpl) {
+    private final SavedStateHandle savedStateHandle;
+
+    private ViewModelC(AppComponentImpl appComponentImpl, SavedStateHandle savedStateHandle) {
       this.appComponentImpl = appComponentImpl;
+      this.savedStateHandle = savedStateHandle;
     }
 
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return appComponentImpl.hiltViewModelMap();
+      return appComponentImpl.hiltViewModelMap(savedStateHandle);
     }
 
     @Override
