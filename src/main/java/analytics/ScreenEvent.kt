@@ -16,6 +16,8 @@ sealed class ScreenEvent(val screenType: ScreenType) : AnalyticsEvent {
 
     data object HomepageScreen : ScreenEvent(ScreenType.HOMEPAGE)
 
+    data object PdpScreen : ScreenEvent(ScreenType.PDP)
+
     /** The listing screen names its page type and label, and may name the screen. */
     data class PlpScreen(val screenName: String?, val type: String, val label: String) : ScreenEvent(ScreenType.PLP)
 }

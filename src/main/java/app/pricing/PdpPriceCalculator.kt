@@ -15,7 +15,7 @@ class PdpPriceCalculator(
     fun calculatePrices(
         productVariant: ProductVariant?,
         selectedBundleProduct: SelectedBundleProduct?
-    ): PdpCalculatedPrices {
+    ): PdpCalculatedPrices? {
         return repository.calculatePrices(productVariant, selectedBundleProduct)
     }
 }

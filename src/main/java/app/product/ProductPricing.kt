@@ -13,6 +13,6 @@ interface ProductPricing {
      * Variants are looked up by handle. Failures are reported through the Result.
      */
     suspend fun getProductVariants(handle: String): Result<List<ProductVariant>>
-    fun calculatePrices(productVariant: ProductVariant, selectedBundleProduct: SelectedBundleProduct): PdpCalculatedPrices
+    fun calculatePrices(productVariant: ProductVariant?, selectedBundleProduct: SelectedBundleProduct?): PdpCalculatedPrices?
     fun formatPrice(priceAmount: Double, currency: String): String
 }

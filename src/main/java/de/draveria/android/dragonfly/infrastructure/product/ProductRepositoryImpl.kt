@@ -27,7 +27,7 @@ class ProductRepositoryImpl(
      * Uses the same response-to-Result mapping as the filter repository. A missing error body also
      * ends up as Result.failure through the last catch.
      */
-    override suspend fun fetchProduct(handle: String): Result<List<ProductVariant>> = try {
+    override suspend fun getProductVariants(handle: String): Result<List<ProductVariant>> = try {
         val response = apiInterface.getProductByHandle(handle)
 
         if (response.isSuccessful) {
@@ -39,7 +39,7 @@ class ProductRepositoryImpl(
                 val errorBodyText = string()
                 // Falls back to the raw error body when it is not a parseable ErrorResponse
                 val errorMessage = try {
-                    Json.decodeFromString<ErrorResponse>(errorBodyText).errors.firstOrNull()
+                    Json.decodeFromString<ErrorResponse>(errorBodyText).errors.first()
                 } catch (e: Exception) {
                     errorBodyText
                 }
@@ -133,7 +133,7 @@ class ProductRepositoryImpl(
             return Price(
                 amount = totalAmount,
                 currency = currency,
-                viewValue = formatAmount(
+                formattedValue = formatAmount(
                     priceAmount = totalAmount,
                     currency = currency
                 ) + if (isOriginalPrice) {

@@ -29,7 +29,7 @@ fun reduce(state: PdpViewState, action: PdpAction): PdpViewState {
  */
 private fun resolveAddToCartInProgress(state: PdpViewState, action: PdpAction) =
     when (action) {
-        is PdpAction.Cart.AddToCart -> true
+        is PdpAction.UserAction.AddToCart -> true
         is PdpAction.AddToCartFinished -> false
         else -> state.isAddToCartInProgress
     }

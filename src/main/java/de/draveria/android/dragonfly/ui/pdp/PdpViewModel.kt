@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 import analytics.ProductAddedToCart
 import analytics.ProductEvent
 import analytics.ProductViewed
-import analytics.ScreenEvent3
+import analytics.ScreenEvent
 import app.analytics.EventTracker
-import app.color.ColorHexFormatter
+import app.color.toHexString
 import app.consent.IsCookieConsentShown
 import app.consent.SetAppShouldAskAgain
 import app.navigation.NavigationListener
@@ -57,7 +57,7 @@ class PdpViewModel(
     private val getCalculatedPrices: PdpPriceCalculator,
     private val getFormattedPrice: CurrencyFormatter,
     private val savedStateHandle: SavedStateHandle
-) : BaseViewModel<PdpViewState, PdpAction>(PdpViewState.empty()),
+) : BaseViewModel<PdpViewState, PdpAction>(PdpViewState.EMPTY),
     HeaderAppearanceProvider {
 
     init {
@@ -66,19 +66,19 @@ class PdpViewModel(
             // Emissions before any variant is shown are dropped. The variant's flag is set from
             // the wishlist value in updateVariantState instead.
             wishlist.execute().collect { wishlist ->
-                val variant = currentState.productVariant ?: return@collect
+                val variant = getCurrentState().productVariant ?: return@collect
                 val isInWishlist = wishlist.contains(variant.variantId)
 
                 // An action is sent only when the flag really changes, so repeated identical
                 // wishlist emissions don't re-run the reducer.
-                if (currentState.isInWishlist != isInWishlist) {
+                if (getCurrentState().isInWishlist != isInWishlist) {
                     sendAction(PdpAction.WishlistStatusDidUpdate(isInWishlist))
                 }
             }
         }
     }
 
-    override val reducer = ::pdpReducer
+    override val reducer = ::reduce
 
     override val appHeaderAppearance = MutableStateFlow(AppHeaderAppearance())
     /**
@@ -97,19 +97,19 @@ class PdpViewModel(
                 if (state.productVariant == null) getProduct()
             }
             is PdpAction.OnResume -> trackPdpScreen()
-            is PdpAction.UserAction.AddToCart2 -> addToCart(
+            is PdpAction.UserAction.AddToCart -> addToCart(
                 action.variantId,
                 action.selectedBundleProduct
             )
-            is PdpAction.UserAction.Brand2 -> navigateToBrand(action.url)
+            is PdpAction.UserAction.Brand -> navigateToBrand(action.url)
             is PdpAction.UserAction.ShippingCost -> showDetailsWebViewBottomSheet(
                 title = action.title,
                 url = action.url,
                 trackingLabel = null
             )
             is PdpAction.UserAction.ToggleAddedToWishlist -> toggleWishlist()
-            is PdpAction.UserAction.ColorVariant2 -> selectVariant(action.variantId)
-            is PdpAction.UserAction.SizeVariant2 -> selectVariant(action.variantId)
+            is PdpAction.UserAction.ColorVariant -> selectVariant(action.variantId)
+            is PdpAction.UserAction.SizeVariant -> selectVariant(action.variantId)
             is PdpAction.UserAction.BackInRenreZo -> addBackInRenreZo(action.variantId)
             is PdpAction.OpenDetailsWebViewBottomSheet -> showDetailsWebViewBottomSheet(
                 action.title,
@@ -130,7 +130,7 @@ class PdpViewModel(
             }
             is PdpAction.SavePermissionAskAgainState -> updateShouldAskAgainStoragePermission(action.shouldAskAgain)
             is PdpAction.OpenSystemSettingsPermissionDialog -> openSystemSettingsPermissions()
-            is PdpAction.UserAction.BundleProduct2 -> updateBundlePrices(
+            is PdpAction.UserAction.BundleProduct -> updateBundlePrices(
                 action.selectedBundleProduct,
                 state.productVariant
             )
@@ -150,7 +150,7 @@ class PdpViewModel(
     private fun openImageZoomGallery(index: Int, images: List<MultiResolutionImage>) {
         // Tracks a 1-based position, so index 0 is sent as "1". The sku is empty when no variant
         // is shown.
-        trackEvent.trackEvent(ProductEvent.GalleryItemClickedEvent((index + 1).toString(), viewState.value?.productVariant?.sku ?: ""))
+        trackEvent.trackEvent(ProductEvent.GalleryItemClicked((index + 1).toString(), viewState.value?.productVariant?.sku ?: ""))
         navigator.onNavigationChanged(NavigationDestination.ImageZoomGallery(index, images), from = NavigationDestination.Pdp(getProductId()))
     }
 
@@ -184,27 +184,27 @@ class PdpViewModel(
         // Id and sku share one fixed marker. The amount is 0.0, and the currency is taken from the
         // first real bundle product, or empty if there is none.
         return BundleProduct(
-            id = "NO_PRODUCT_BUNDLE_PRODUCT_ID",
+            variantId = "NO_PRODUCT_BUNDLE_PRODUCT_ID",
             sku = "NO_PRODUCT_BUNDLE_PRODUCT_ID",
             price = Price(
                 amount = 0.0,
                 currency = bundleProductsData.products.firstOrNull()?.price?.currency ?: "",
-                localized = getFormattedPrice.format(
+                formattedValue = getFormattedPrice.format(
                     0.0,
                     bundleProductsData.products.firstOrNull()?.price?.currency ?: ""
                 ),
-                color = ColorHexFormatter.toHexString(AppColors2.blueGrey)
+                color = AppColors2.blueGrey.toHexString()
             ),
-            images = null,
-            colors = null,
+            originalPrice = null,
+            omnibusPrice = null,
             size = bundleProductsData.translations.bundleSelectEmptySelection,
-            available = true
+            hasStock = true
         )
     }
 
     private fun showDetailsOverlayBottomSheet(content: ProductInfoDialogData, trackingLabel: String?) {
         trackingLabel?.let { label ->
-            trackEvent.trackEvent(ProductEvent.ProductInformationItemClickedEvent(label))
+            trackEvent.trackEvent(ProductEvent.ProductInformationItemClicked(label))
         }
         navigator.onNavigationChanged(
             NavigationDestination.DetailsOverlayBottomSheet(content),
@@ -218,7 +218,7 @@ class PdpViewModel(
         trackingLabel: String?
     ) {
         trackingLabel?.let { label ->
-            trackEvent.trackEvent(ProductEvent.ProductInformationItemClickedEvent(label))
+            trackEvent.trackEvent(ProductEvent.ProductInformationItemClicked(label))
         }
         navigator.onNavigationChanged(
             NavigationDestination.DetailsWebViewBottomSheet(title, url),
@@ -271,15 +271,15 @@ class PdpViewModel(
             ).let {
                 trackEvent.trackEvent(
                     ProductViewed(
-                        productId = it.sku,
-                        productTitle = it.title,
-                        productPrice = it.price
+                        sku = it.sku,
+                        name = it.title,
+                        price = it.price
                     )
                 )
                 sendAction(
                     PdpAction.ShowProductVariant(
                         it,
-                        isAddedToWishlist = isInWishlist,
+                        isInWishlist = isInWishlist,
                         priceMap
                     )
                 )
@@ -313,12 +313,12 @@ class PdpViewModel(
      * flow collected in init.
      */
     private fun toggleWishlist() {
-        currentState.productVariant?.also { productVariant ->
+        getCurrentState().productVariant?.also { productVariant ->
             navigator.runAfterNavigation(
-                navigationDestination = NavigationDestination.Pdp(getProductId()),
+                from = NavigationDestination.Pdp(getProductId()),
                 action = {
                     viewModelScope.launch {
-                        if (currentState.isInWishlist) {
+                        if (getCurrentState().isInWishlist) {
                             // The wishlist event is tracked before the request runs, so it is
                             // recorded even if the request fails.
                             trackWishlistEvent(productVariant.sku, added = false)
@@ -346,7 +346,7 @@ class PdpViewModel(
             trackEvent.trackEvent(
                 ProductAddedToCart(
                     product = AddToCartProduct(
-                        id = it.sku,
+                        productId = it.sku,
                         name = it.title,
                         brand = it.brand?.title.orEmpty(),
                         price = it.price.amount,
@@ -358,11 +358,11 @@ class PdpViewModel(
             )
 
             selectedBundleProduct?.also { bp ->
-                if (bp.bundleProduct.isProduct()) {
+                if (bp.bundleProduct.isProduct) {
                     trackEvent.trackEvent(
                         ProductAddedToCart(
                             product = AddToCartProduct(
-                                id = bp.bundleProduct.sku,
+                                productId = bp.bundleProduct.sku,
                                 name = bp.bundleProduct.size,
                                 brand = it.brand?.title.orEmpty(),
                                 price = bp.bundleProduct.price.amount,
@@ -378,7 +378,7 @@ class PdpViewModel(
     }
 
     private fun trackPdpScreen() {
-        trackEvent.trackEvent(ScreenEvent3.PdpScreen)
+        trackEvent.trackEvent(ScreenEvent.PdpScreen)
     }
 
     private fun trackWishlistEvent(sku: String, added: Boolean) {
@@ -412,7 +412,7 @@ class PdpViewModel(
 
     private fun addBackInRenreZo(variantId: String) {
         navigator.runAfterNavigation(
-            navigationDestination = NavigationDestination.Pdp(getProductId()),
+            from = NavigationDestination.Pdp(getProductId()),
             action = {
                 viewModelScope.launch {
                     // Without a current user nothing is sent, and no toast is shown.
@@ -426,12 +426,12 @@ class PdpViewModel(
         )
     }
 
-    private suspend fun addToCart(variantId: String, selectedBundleProduct: SelectedBundleProduct) {
+    private suspend fun addToCart(variantId: String, selectedBundleProduct: SelectedBundleProduct?) {
         // Looked up before the request. If no cached variant matches, the toast image URL is empty
         // and tracking is skipped.
         val variant = variants.firstOrNull { it.variantId == variantId }
         addToCartUseCase.addToCart(
-            variantId = variantId,
+            mainProductVariantId = variantId,
             selectedBundleProduct = selectedBundleProduct
         ).apply {
             if (isSuccess) {

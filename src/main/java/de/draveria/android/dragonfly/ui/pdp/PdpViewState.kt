@@ -4,7 +4,7 @@ import app.ui2.ViewState
 import de.draveria.android.dragonfly.domain.entities.product.PdpCalculatedPrices
 import de.draveria.android.dragonfly.domain.entities.product.ProductVariant
 import de.draveria.android.dragonfly.domain.entities.product.SelectedBundleProduct
-import de.draveria.android.dragonfly.domain.entities.product.getLennonBedOffWhite140x200
+import de.draveria.android.dragonfly.domain.entities.product.lennonBedOffWhite140x200
 
 /**
  * Only productVariant, isInWishlist and calculatedPrices are required. shouldAskAgainPermission
@@ -37,12 +37,12 @@ data class PdpViewState(
          * order, so the shown prices match the variant.
          */
         val SAMPLE_STATE = PdpViewState(
-            productVariant = ProductVariant.getLennonBedOffWhite140x200(),
+            productVariant = ProductVariant.lennonBedOffWhite140x200,
             isInWishlist = false,
             calculatedPrices = PdpCalculatedPrices(
-                ProductVariant.getLennonBedOffWhite140x200().price,
-                ProductVariant.getLennonBedOffWhite140x200().originalPrice,
-                ProductVariant.getLennonBedOffWhite140x200().omnibusPrice
+                ProductVariant.lennonBedOffWhite140x200.price,
+                ProductVariant.lennonBedOffWhite140x200.originalPrice,
+                ProductVariant.lennonBedOffWhite140x200.omnibusPrice
             )
         )
 
@@ -50,12 +50,12 @@ data class PdpViewState(
          * Same as SAMPLE_STATE except isInWishlist is true.
          */
         val SAMPLE_WISHLISTED = PdpViewState(
-            productVariant = ProductVariant.getLennonBedOffWhite140x200(),
+            productVariant = ProductVariant.lennonBedOffWhite140x200,
             isInWishlist = true,
             calculatedPrices = PdpCalculatedPrices(
-                ProductVariant.getLennonBedOffWhite140x200().price,
-                ProductVariant.getLennonBedOffWhite140x200().originalPrice,
-                ProductVariant.getLennonBedOffWhite140x200().omnibusPrice
+                ProductVariant.lennonBedOffWhite140x200.price,
+                ProductVariant.lennonBedOffWhite140x200.originalPrice,
+                ProductVariant.lennonBedOffWhite140x200.omnibusPrice
             )
         )
     }

@@ -33,4 +33,6 @@ data class ProductVariant(
     val bundleProducts: BundleProductsData?,
     val details: List<ListItem>,
     val deliveryInformation: DeliveryInformation,
-)
+) {
+    companion object
+}
