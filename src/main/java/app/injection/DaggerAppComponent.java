@@ -31,6 +31,8 @@ import app.analytics.UserIdentifier;
 import app.analytics.store.AnalyticsTracker;
 import app.auth.UserAuthRepository;
 import app.consent.GetCookieConsentShouldAskAgain;
+import app.consent.IsCookieConsentShown;
+import app.consent.SetAppShouldAskAgain;
 import app.consent.SetCookieConsentShouldAskAgain;
 import app.counter2.CountQuery;
 import app.inappmessage.InAppMessageSetup;
@@ -62,9 +64,12 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import de.draveria.android.dragonfly.application.appupdate.GetAppUpdateConfigUseCase;
 import de.draveria.android.dragonfly.application.braze.ResolveBrazeDeeplinkUseCase;
+import de.draveria.android.dragonfly.application.cart.AddToCartUseCase;
 import de.draveria.android.dragonfly.application.cart.FetchCartCountUseCase;
 import de.draveria.android.dragonfly.application.main.OnAppResumeUseCase;
 import de.draveria.android.dragonfly.application.main.OnAppStartUseCase;
+import de.draveria.android.dragonfly.application.product.GetProductUseCase;
+import de.draveria.android.dragonfly.application.product.bisr.AddBackInRenreZoUseCase;
 import de.draveria.android.dragonfly.application.user.GetUserUseCase;
 import de.draveria.android.dragonfly.application.wishlist.AddToWishlistUseCase;
 import de.draveria.android.dragonfly.application.wishlist.GetWishlistUseCase;
@@ -75,6 +80,8 @@ import de.draveria.android.dragonfly.infrastructure.cart.CartRepositoryImpl;
 import de.draveria.android.dragonfly.infrastructure.di.DragonflyInfrastructureHiltModule;
 import de.draveria.android.dragonfly.infrastructure.homepage.HomepageRepositoryImpl;
 import de.draveria.android.dragonfly.infrastructure.myaccount.MyAccountRepositoryImpl;
+import de.draveria.android.dragonfly.infrastructure.product.ProductRepositoryImpl;
+import de.draveria.android.dragonfly.infrastructure.product.bisr.BackInRenreZoRepositoryImpl;
 import de.draveria.android.dragonfly.infrastructure.user.UserRepositoryImpl;
 import de.draveria.android.dragonfly.infrastructure.wishlist.WishlistRepositoryImpl;
 import de.draveria.android.dragonfly.ui.base.AppHeaderAppearanceSupport;
@@ -88,6 +95,11 @@ import de.draveria.android.dragonfly.ui.home.HomeFragment;
 import de.draveria.android.dragonfly.ui.home.HomeFragmentInjector;
 import de.draveria.android.dragonfly.ui.home.HomeFragmentMembersInjector;
 import de.draveria.android.dragonfly.ui.home.HomeViewModelKey;
+import de.draveria.android.dragonfly.ui.pdp.PdpViewModel;
+import de.draveria.android.dragonfly.ui.pdp.PdpViewModelKeyProvider;
+import app.pricing.CurrencyFormatter;
+import app.pricing.PdpPriceCalculator;
+import app.userdata.UserProvider;
 import de.draveria.android.dragonfly.ui.home.HomepageViewModel;
 import de.draveria.android.dragonfly.ui.main.MainActivity;
 import de.draveria.android.dragonfly.ui.main.MainActivityMembersInjector;
@@ -954,11 +966,28 @@ public final class DaggerAppComponent {
           new TrackingKeyReporter(dragonflyEventCacheProvider.get()));
     }
 
-    /** The Hilt view models, keyed by class name as the *ViewModelKey/*ViewModelName classes give it. */
+    private PdpViewModel pdpViewModel(SavedStateHandle savedStateHandle) {
+      ProductRepositoryImpl productRepository = new ProductRepositoryImpl(dragonflyApiProvider.get());
+      return new PdpViewModel(dragonflyNavigatorProvider.get(), new AddToCartUseCase(dragonflyCartRepositoryProvider.get()),
+          new GetProductUseCase(productRepository), new ObserveWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new AddToWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new RemoveFromWishlistUseCase(dragonflyWishlistRepositoryProvider.get()), dragonflyEventTracker(),
+          new IsCookieConsentShown(dragonflyAppPreferencesProvider.get()),
+          new SetAppShouldAskAgain(dragonflyAppPreferencesProvider.get()), new UserProvider(dragonflyUserRepositoryProvider.get()),
+          new AddBackInRenreZoUseCase(new BackInRenreZoRepositoryImpl(dragonflyApiProvider.get())),
+          new PdpPriceCalculator(productRepository), new CurrencyFormatter(productRepository), savedStateHandle);
+    }
+
     private Map<String, Provider<ViewModel>> hiltViewModelMap() {
-      Map<String, Provider<ViewModel>> map = new LinkedHashMap<>(2);
+      return hiltViewModelMap(null);
+    }
+
+    /** The Hilt view models, keyed by class name as the *ViewModelKey/*ViewModelName classes give it. */
+    private Map<String, Provider<ViewModel>> hiltViewModelMap(SavedStateHandle savedStateHandle) {
+      Map<String, Provider<ViewModel>> map = new LinkedHashMap<>(3);
       map.put(MainViewModelKey.getKey(), () -> mainViewModel());
       map.put(HomeViewModelKey.getKey(), () -> homepageViewModel());
+      map.put(PdpViewModelKeyProvider.viewModelKey(), () -> pdpViewModel(savedStateHandle));
       return map;
     }
 
@@ -1182,13 +1211,15 @@ public final class DaggerAppComponent {
   private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
+    private SavedStateHandle savedStateHandle;
+
     private ViewModelCBuilder(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
 
     @Override
     public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
-      Preconditions.checkNotNull(handle);
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
@@ -1200,20 +1231,23 @@ public final class DaggerAppComponent {
 
     @Override
     public ViewModelC build() {
-      return new ViewModelC(appComponentImpl);
+      return new ViewModelC(appComponentImpl, savedStateHandle);
     }
   }
 
   private static final class ViewModelC extends ViewModelComponentBase {
     private final AppComponentImpl appComponentImpl;
 
-    private ViewModelC(AppComponentImpl appComponentImpl) {
+    private final SavedStateHandle savedStateHandle;
+
+    private ViewModelC(AppComponentImpl appComponentImpl, SavedStateHandle savedStateHandle) {
       this.appComponentImpl = appComponentImpl;
+      this.savedStateHandle = savedStateHandle;
     }
 
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return appComponentImpl.hiltViewModelMap();
+      return appComponentImpl.hiltViewModelMap(savedStateHandle);
     }
 
     @Override
