@@ -31,6 +31,8 @@ import app.analytics.UserIdentifier;
 import app.analytics.store.AnalyticsTracker;
 import app.auth.UserAuthRepository;
 import app.consent.GetCookieConsentShouldAskAgain;
+import app.consent.IsCookieConsentShown;
+import app.consent.SetAppShouldAskAgain;
 import app.consent.SetCookieConsentShouldAskAgain;
 import app.counter2.CountQuery;
 import app.inappmessage.InAppMessageSetup;
@@ -62,9 +64,12 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import de.draveria.android.dragonfly.application.appupdate.GetAppUpdateConfigUseCase;
 import de.draveria.android.dragonfly.application.braze.ResolveBrazeDeeplinkUseCase;
+import de.draveria.android.dragonfly.application.cart.AddToCartUseCase;
 import de.draveria.android.dragonfly.application.cart.FetchCartCountUseCase;
 import de.draveria.android.dragonfly.application.main.OnAppResumeUseCase;
 import de.draveria.android.dragonfly.application.main.OnAppStartUseCase;
+import de.draveria.android.dragonfly.application.product.GetProductUseCase;
+import de.draveria.android.dragonfly.application.product.bisr.AddBackInRenreZoUseCase;
 import de.draveria.android.dragonfly.application.user.GetUserUseCase;
 import de.draveria.android.dragonfly.application.wishlist.AddToWishlistUseCase;
 import de.draveria.android.dragonfly.application.wishlist.GetWishlistUseCase;
@@ -75,6 +80,8 @@ import de.draveria.android.dragonfly.infrastructure.cart.CartRepositoryImpl;
 import de.draveria.android.dragonfly.infrastructure.di.DragonflyInfrastructureHiltModule;
 import de.draveria.android.dragonfly.infrastructure.homepage.HomepageRepositoryImpl;
 import de.draveria.android.dragonfly.infrastructure.myaccount.MyAccountRepositoryImpl;
+import de.draveria.android.dragonfly.infrastructure.product.ProductRepositoryImpl;
+import de.draveria.android.dragonfly.infrastructure.product.bisr.BackInRenreZoRepositoryImpl;
 import de.draveria.android.dragonfly.infrastructure.user.UserRepositoryImpl;
 import de.draveria.android.dragonfly.infrastructure.wishlist.WishlistRepositoryImpl;
 import de.draveria.android.dragonfly.ui.base.AppHeaderAppearanceSupport;
@@ -88,6 +95,11 @@ import de.draveria.android.dragonfly.ui.home.HomeFragment;
 import de.draveria.android.dragonfly.ui.home.HomeFragmentInjector;
 import de.draveria.android.dragonfly.ui.home.HomeFragmentMembersInjector;
 import de.draveria.android.dragonfly.ui.home.HomeViewModelKey;
+import de.draveria.android.dragonfly.ui.pdp.PdpViewModel;
+import de.draveria.android.dragonfly.ui.pdp.PdpViewModelKeyProvider;
+import app.pricing.CurrencyFormatter;
+import app.pricing.PdpPriceCalculator;
+import app.userdata.UserProvider;
 import de.draveria.android.dragonfly.ui.home.HomepageViewModel;
 import de.draveria.android.dragonfly.ui.main.MainActivity;
 import de.draveria.android.dragonfly.ui.main.MainActivityMembersInjector;
@@ -1070,24 +1082,35 @@ public final class DaggerAppComponent {
           dragonflyConfiguration());
     }
 
-    /** The Hilt view models with those that read their navigation arguments from the handle. */
-    private Map<String, Provider<ViewModel>> hiltViewModelMap(SavedStateHandle handle) {
-      Map<String, Provider<ViewModel>> map = hiltViewModelMap();
-      map.put(LoginViewModelKey.getKey(), () -> loginViewModel(handle));
-      map.put(RegistrationViewModelKey.getKey(), () -> registrationViewModel(handle));
-      map.put(ResetPasswordViewModelKey.getKey(), () -> resetPasswordViewModel(handle));
-      map.put(ResetPasswordEmailSentViewModelKey.getKey(), () -> resetPasswordEmailSentViewModel(handle));
-      map.put(MyAccountViewModelKeyProvider.getViewModelKey(), () -> myAccountViewModel());
-      map.put(MyAccountOrdersViewModelKeyProvider.getViewModelKey(), () -> myAccountOrdersViewModel(handle));
-      map.put(MyAccountDataCaptureViewModelKeyProvider.getViewModelKey(), () -> myAccountDataCaptureViewModel());
-      return map;
+    private PdpViewModel pdpViewModel(SavedStateHandle savedStateHandle) {
+      ProductRepositoryImpl productRepository = new ProductRepositoryImpl(dragonflyApiProvider.get());
+      return new PdpViewModel(dragonflyNavigatorProvider.get(), new AddToCartUseCase(dragonflyCartRepositoryProvider.get()),
+          new GetProductUseCase(productRepository), new ObserveWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new AddToWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new RemoveFromWishlistUseCase(dragonflyWishlistRepositoryProvider.get()), dragonflyEventTracker(),
+          new IsCookieConsentShown(dragonflyAppPreferencesProvider.get()),
+          new SetAppShouldAskAgain(dragonflyAppPreferencesProvider.get()), new UserProvider(dragonflyUserRepositoryProvider.get()),
+          new AddBackInRenreZoUseCase(new BackInRenreZoRepositoryImpl(dragonflyApiProvider.get())),
+          new PdpPriceCalculator(productRepository), new CurrencyFormatter(productRepository), savedStateHandle);
+    }
+
+    private Map<String, Provider<ViewModel>> hiltViewModelMap() {
+      return hiltViewModelMap(null);
     }
 
     /** The Hilt view models, keyed by class name as the *ViewModelKey/*ViewModelName classes give it. */
-    private Map<String, Provider<ViewModel>> hiltViewModelMap() {
-      Map<String, Provider<ViewModel>> map = new LinkedHashMap<>(2);
+    private Map<String, Provider<ViewModel>> hiltViewModelMap(SavedStateHandle savedStateHandle) {
+      Map<String, Provider<ViewModel>> map = new LinkedHashMap<>(10);
       map.put(MainViewModelKey.getKey(), () -> mainViewModel());
       map.put(HomeViewModelKey.getKey(), () -> homepageViewModel());
+      map.put(PdpViewModelKeyProvider.viewModelKey(), () -> pdpViewModel(savedStateHandle));
+      map.put(LoginViewModelKey.getKey(), () -> loginViewModel(savedStateHandle));
+      map.put(RegistrationViewModelKey.getKey(), () -> registrationViewModel(savedStateHandle));
+      map.put(ResetPasswordViewModelKey.getKey(), () -> resetPasswordViewModel(savedStateHandle));
+      map.put(ResetPasswordEmailSentViewModelKey.getKey(), () -> resetPasswordEmailSentViewModel(savedStateHandle));
+      map.put(MyAccountViewModelKeyProvider.getViewModelKey(), () -> myAccountViewModel());
+      map.put(MyAccountOrdersViewModelKeyProvider.getViewModelKey(), () -> myAccountOrdersViewModel(savedStateHandle));
+      map.put(MyAccountDataCaptureViewModelKeyProvider.getViewModelKey(), () -> myAccountDataCaptureViewModel());
       return map;
     }
 
