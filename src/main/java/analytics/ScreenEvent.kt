@@ -10,6 +10,8 @@ sealed class ScreenEvent(val screenType: ScreenType) : AnalyticsEvent {
 
     data object SearchMenuScreen : ScreenEvent(ScreenType.SEARCH_MENU)
 
+    data object SearchScreen : ScreenEvent(ScreenType.SEARCH)
+
     data object CartScreen : ScreenEvent(ScreenType.CART)
 
     data object WishlistScreen : ScreenEvent(ScreenType.WISHLIST)

@@ -42,3 +42,13 @@ class StayingNavigator : NavigationListener {
     override fun canNavigateBack() = false
     override fun runAfterNavigation(from: NavigationDestination?, action: () -> Unit) = action()
 }
+
+/** A navigator that stays where it is, runs what waits on navigation at once, and records where it was sent. */
+class RecordingNavigator : NavigationListener {
+    val destinations = mutableListOf<NavigationDestination>()
+    override fun showToast(toastData: ToastData) = Unit
+    override fun onNavigationChanged(to: NavigationDestination, from: NavigationDestination?) { destinations += to }
+    override fun openUrl(url: String, from: NavigationDestination?) = Unit
+    override fun canNavigateBack() = false
+    override fun runAfterNavigation(from: NavigationDestination?, action: () -> Unit) = action()
+}

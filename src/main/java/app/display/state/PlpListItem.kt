@@ -7,12 +7,12 @@ import de.draveria.android.dragonfly.domain.entities.components.ProductCell
 /**
  * Closed set of rows for the product list, so a when over it needs no else branch.
  */
-internal sealed class PlpListItem {
+sealed class PlpListItem {
 
-    data class DisplayedProductCell(val info: ProductCell, val isAddedToWishlist: Boolean) :
+    data class ProductListItem(val product: ProductCell, val isInWishlist: Boolean) :
         PlpListItem()
 
-    data class DisplayedCtaButton(val ctaButton: CtaButton) : PlpListItem()
+    data class CtaButtonListItem(val ctaButton: CtaButton) : PlpListItem()
 
-    data class DisplayedParagraph(val paragraph: Paragraph) : PlpListItem()
+    data class ParagraphListItem(val paragraph: Paragraph) : PlpListItem()
 }

@@ -2,7 +2,7 @@ package app.plp.usecase
 
 import plp.PlpRepository2
 
-internal class FetchNextPagePlpUseCase constructor(
+class FetchNextPagePlpUseCase constructor(
     private val plpRepository: PlpRepository2
 ) {
 

@@ -2,7 +2,7 @@ package app.plp.usecase
 
 import plp.PlpRepository2
 
-internal class FetchPlpByCategoryNameUseCase constructor(
+class FetchPlpByCategoryNameUseCase constructor(
     private val plpRepository: PlpRepository2
 ) {
 
@@ -10,6 +10,6 @@ internal class FetchPlpByCategoryNameUseCase constructor(
      * Suspends until the repository call returns. Nothing is handed back to the caller.
      */
     suspend fun execute(plpKey: String) {
-        plpRepository.fetchPlpByCategoryName(plpKey)
+        plpRepository.fetchPlpList(plpKey)
     }
 }

@@ -7,7 +7,7 @@ import de.draveria.android.dragonfly.domain.error.ErrorResponse
 import de.draveria.android.dragonfly.domain.error.NetworkException
 import de.draveria.android.dragonfly.domain.error.RemoteServiceHttpException
 import de.draveria.android.dragonfly.domain.error.UnexpectedException
-import http.ApiResponse
+import retrofit2.Response as ApiResponse
 import kotlinx.serialization.json.Json
 import retrofit2.HttpException
 import search.SearchRepository
@@ -15,8 +15,8 @@ import java.io.IOException
 
 class SearchRepositoryImpl(val apiInterface: ProductApi) : SearchRepository {
 
-    override suspend fun getSearchSubmenu(categoryUrlKey: String): Result<SearchMenu> = try {
-        resultOf(apiInterface.categorySearchMenu(categoryUrlKey))
+    override suspend fun getCategorySearchMenu(categoryUrlKey: String): Result<SearchMenu> = try {
+        resultOf(apiInterface.getSearchMenuByCategory(categoryUrlKey))
     } catch (e: HttpException) {
         Result.failure(RemoteServiceHttpException(e.code(), e.message()))
     } catch (e: IOException) {
@@ -26,7 +26,7 @@ class SearchRepositoryImpl(val apiInterface: ProductApi) : SearchRepository {
     }
 
     override suspend fun getSearchMenu(): Result<SearchMenu> = try {
-        resultOf(apiInterface.searchMenu())
+        resultOf(apiInterface.getSearchMenu())
     } catch (e: HttpException) {
         Result.failure(RemoteServiceHttpException(e.code(), e.message()))
     } catch (e: IOException) {
@@ -35,8 +35,8 @@ class SearchRepositoryImpl(val apiInterface: ProductApi) : SearchRepository {
         Result.failure(e)
     }
 
-    override suspend fun getSearchSuggestions(keyword: String): Result<List<ListItem>> = try {
-        resultOf(apiInterface.searchSuggestions(keyword))
+    override suspend fun searchItems(keyword: String): Result<List<ListItem>> = try {
+        resultOf(apiInterface.getSearchSuggestions(keyword))
     } catch (e: HttpException) {
         Result.failure(RemoteServiceHttpException(e.code(), e.message()))
     } catch (e: IOException) {
@@ -61,8 +61,8 @@ class SearchRepositoryImpl(val apiInterface: ProductApi) : SearchRepository {
             val errorString = errorBody.string()
             Result.failure(
                 RemoteServiceHttpException(
-                    statusCode = response.code(),
-                    message = try {
+                    responseCode = response.code(),
+                    body = try {
                         // An empty errors list makes first() throw, which, like malformed JSON,
                         // falls back to the raw body text.
                         Json.decodeFromString<ErrorResponse>(errorString).errors.first()

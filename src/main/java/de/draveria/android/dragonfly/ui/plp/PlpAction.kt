@@ -12,7 +12,7 @@ import de.draveria.android.dragonfly.domain.product.ProductInfoDialogData
  * does not match leaves that field as it was. The exception is error: every action except
  * ShowError and PermissionAskAgainStateUpdated clears it.
  */
-internal sealed class PlpAction : ViewAction {
+sealed class PlpAction : ViewAction {
 
     data object Idle : PlpAction()
 
@@ -32,19 +32,19 @@ internal sealed class PlpAction : ViewAction {
 
     sealed class UiClick : PlpAction() {
 
-        data class Product(val product: ProductCell) : UiClick()
+        data class ProductClicked(val product: ProductCell) : UiClick()
 
-        data class CategoryBubble(val item: Navigation.Item) : UiClick()
+        data class CategoryBubbleClicked(val item: Navigation.Item) : UiClick()
 
-        data class CtaButton(val url: String) : UiClick()
+        data class CtaButtonClicked(val url: String) : UiClick()
 
-        data class ToggleAddedToWishlist(
+        data class WishlistToggled(
             val sku: String,
             val variantId: String,
             val productIndex: Int
         ) : UiClick()
 
-        data object FilterIcon : UiClick()
+        data object FilterIconClicked : UiClick()
     }
 
     data object OnResume : PlpAction()

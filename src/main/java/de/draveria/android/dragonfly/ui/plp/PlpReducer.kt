@@ -42,7 +42,7 @@ internal fun reduce(
         tracking = tracking,
         isLoading = isLoading,
         isRefreshing = isRefreshing,
-        isLoadingNextPage = isLoadingMorePage,
+        isLoadingMorePage = isLoadingMorePage,
         shouldAskAgainPermission = shouldAskAgain,
         error = error
     )

@@ -32,7 +32,7 @@ import de.draveria.android.dragonfly.domain.product.ProductInfoDialogData
 import de.draveria.android.dragonfly.ui.base.BaseViewModel
 import de.draveria.bea.uimodels.AppHeaderAction
 import de.draveria.bea.uimodels.AppHeaderAppearance
-import strings.stringOrResId
+import uimodels.asStringOrResId as stringOrResId
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -55,7 +55,7 @@ class PlpViewModel(
 
 ) : BaseViewModel<PlpViewState, PlpAction>(PlpViewState.EMPTY), HeaderAppearanceProvider {
 
-    override val reducer: (PlpViewState, PlpAction) -> PlpViewState = ::plpReducer
+    override val reducer: (PlpViewState, PlpAction) -> PlpViewState = ::reduce
 
     /**
      * All four arguments are nullable. getPlpList decides which fetch to use based on which ones
@@ -100,16 +100,16 @@ class PlpViewModel(
 
     private suspend fun loadNextPage(nextPageUrl: String?) {
         // With no next URL there is no further page, and Idle is sent in its place.
-        nextPageUrl?.let { fetchNextPagePlpUseCase(it) } ?: sendAction(PlpAction.Idle)
+        nextPageUrl?.let { fetchNextPagePlpUseCase.execute(it) } ?: sendAction(PlpAction.Idle)
     }
 
     private suspend fun observePlpChanges() {
-        getPlpUseCase().collect { plpResponse ->
+        getPlpUseCase.execute().collect { plpResponse ->
             plpResponse?.onSuccess {
                 // Screen tracking fires only while the state has no items yet, so later emissions
                 // from pagination or refresh don't repeat it; revisits are tracked through
                 // OnResume instead.
-                if (viewState.value?.items == null) {
+                if (viewState.value?.itemsList == null) {
                     trackScreen(it.tracking)
                 }
                 // The wishlist value is read once here so new items get their flags right away;
@@ -133,9 +133,9 @@ class PlpViewModel(
         tracking?.let {
             trackEvent.trackEvent(
                 PlpEvent.PlpInteraction.CategoryBubbleClicked(
-                    categoryName = item.title,
-                    urlPath = it.label,
-                    screenName = it.type.orEmpty(),
+                    label = item.title,
+                    pageLabel = it.label,
+                    pageType = it.type.orEmpty(),
                 ),
             )
         }
@@ -155,8 +155,8 @@ class PlpViewModel(
         tracking?.let {
             trackEvent.trackEvent(
                 PlpEvent.PlpInteraction.FiltersIconClicked(
-                    urlPath = it.label,
-                    screenName = it.type.orEmpty(),
+                    pageLabel = it.label,
+                    pageType = it.type.orEmpty(),
                 ),
             )
         }
@@ -172,7 +172,7 @@ class PlpViewModel(
     private fun onProductClicked(item: ProductCell) {
         trackEvent.trackEvent(
             ProductClicked(
-                productSku = item.sku,
+                productId = item.sku,
                 screenType = ScreenType.PLP,
                 algoliaProductId = item.variantId,
             ),
@@ -242,9 +242,9 @@ class PlpViewModel(
     private fun trackScreen(tracking: Tracking) {
         trackEvent.trackEvent(
             ScreenEvent.PlpScreen(
-                context = tracking.context,
-                screenName = tracking.type.orEmpty(),
-                urlPath = tracking.label,
+                screenName = tracking.context,
+                type = tracking.type.orEmpty(),
+                label = tracking.label,
             ),
         )
     }
@@ -255,12 +255,12 @@ class PlpViewModel(
         viewState.value?.tracking?.let { tracking ->
             trackEvent.trackEvent(
                 ProductWishlistEvent(
-                    productSku = sku,
+                    productId = sku,
                     clickSource = ProductWishlistEvent.ClickSource.PLP,
-                    screenName = tracking.type.orEmpty(),
-                    urlPath = tracking.label,
-                    position = index,
-                    isAddAction = isAdded,
+                    pageType = tracking.type.orEmpty(),
+                    pageLabel = tracking.label,
+                    productIndex = index,
+                    isAdded = isAdded,
                     screenType = ScreenType.PLP,
                 ),
             )
@@ -271,13 +271,13 @@ class PlpViewModel(
         // Sources are checked in a fixed order: key with filters, key alone, API URL, then search
         // query. If none is set, nothing is fetched, but the permission state is still sent.
         if (key != null && filters != null) {
-            fetchPlpByCategoryNameWithFiltersUseCase(key, filters)
+            fetchPlpByCategoryNameWithFiltersUseCase.execute(key, filters)
         } else if (key != null) {
-            fetchPlpByCategoryNameUseCase(key)
+            fetchPlpByCategoryNameUseCase.execute(key)
         } else if (plpApiUrl != null) {
-            fetchPlpPageByUrlUseCase(plpApiUrl)
+            fetchPlpPageByUrlUseCase.execute(plpApiUrl)
         } else if (searchQuery != null) {
-            fetchPlpByQueryUseCase(searchQuery)
+            fetchPlpByQueryUseCase.execute(searchQuery)
         }
         sendAction(
             PlpAction.PermissionAskAgainStateUpdated(shouldAskAgainStoragePermission()),
@@ -312,8 +312,8 @@ class PlpViewModel(
                         // back through sendAction.
                         listOf(
                             AppHeaderAction.FilterAction(
-                                count = it.filtersCount,
-                                action = {
+                                badgeValue = it.filtersCount,
+                                onClick = {
                                     sendAction(
                                         PlpAction.UiClick.FilterIconClicked,
                                     )

@@ -46,43 +46,43 @@ data class PlpViewState(
         private val EXAMPLE = PlpViewState(
             itemsList = listOf(
                 PlpListItem.ProductListItem(
-                    item = ProductCell.plpExample.copy(
-                        name = "Cord-Ecksofa Melva (3-Sitzer)"
+                    product = ProductCell.plpExample.copy(
+                        title = "Cord-Ecksofa Melva (3-Sitzer)"
                     ),
-                    isPromotion = true
+                    isInWishlist = true
                 ),
                 PlpListItem.ProductListItem(
-                    item = ProductCell.plpExample.copy(
-                        name = "Modulares Ecksofa Lennon"
+                    product = ProductCell.plpExample.copy(
+                        title = "Modulares Ecksofa Lennon"
                     ),
-                    isPromotion = false
+                    isInWishlist = false
                 ),
                 PlpListItem.ProductListItem(
-                    item = ProductCell.plpExample.copy(
-                        name = "Sofa Alba (2-Sitzer)"
+                    product = ProductCell.plpExample.copy(
+                        title = "Sofa Alba (2-Sitzer)"
                     ),
-                    isPromotion = false
+                    isInWishlist = false
                 ),
                 PlpListItem.ProductListItem(
-                    item = ProductCell.plpExample.copy(
-                        name = "Modulares Ecksofa Sofia (3-Sitzer)",
-                        eel = EnergyEfficiency.example
+                    product = ProductCell.plpExample.copy(
+                        title = "Modulares Ecksofa Sofia (3-Sitzer)",
+                        energyEfficiency = EnergyEfficiency.example
                     ),
-                    isPromotion = true
+                    isInWishlist = true
                 )
             ),
             categories = listOf(
-                Navigation.Item.exampleNotSelectedNavigation.copy(caption = "Sofaserien"),
-                Navigation.Item.exampleNotSelectedNavigation.copy(caption = "Sofa"),
-                Navigation.Item.exampleNotSelectedNavigation.copy(caption = "Sessel"),
-                Navigation.Item.exampleNotSelectedNavigation.copy(caption = "Couchtische")
+                Navigation.Item.exampleNotSelectedNavigation.copy(title = "Sofaserien"),
+                Navigation.Item.exampleNotSelectedNavigation.copy(title = "Sofa"),
+                Navigation.Item.exampleNotSelectedNavigation.copy(title = "Sessel"),
+                Navigation.Item.exampleNotSelectedNavigation.copy(title = "Couchtische")
             ),
             pageTitle = PlpResponse.example.pageTitle,
             shouldShowCategoryBubbles = true,
             omnibusDirective = OmnibusDirective.examplePlp,
             filters = Filters(
-                appliedFiltersCount = 3,
-                filtersUrl = "https://www-stage.shop.example/api/apps/v1/products/listing/moebel/filters"
+                filtersCount = 3,
+                filtersApiUrl = "https://www-stage.shop.example/api/apps/v1/products/listing/moebel/filters"
             )
         )
     }

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import de.draveria.android.dragonfly.ui.core.ComposableLifecycle
+import de.draveria.android.dragonfly.ui.core.OnResume
 import de.draveria.android.dragonfly.ui.utils.mappers.toUiModel
 import de.draveria.bea.components.StyledText
 import de.draveria.bea.components.listitem.ListItem
@@ -26,7 +26,7 @@ import de.draveria.bea.components.util.safeClickable
 import resources.Icons
 import app.navigation3.Strings
 import app.ui2.ViewStateStore
-import theme.AppTheme
+import app.theme.CurrentAppTheme
 
 @Composable
 fun SearchScreen(
@@ -52,18 +52,18 @@ fun SearchScreen(
                     onClick = { viewStore.sendAction(SearchAction.UserAction.CancelButton) }
                 ),
             text = stringResource(Strings.search_title),
-            style = AppTheme.typography.title,
+            style = CurrentAppTheme.typography.subtitle01Bold,
             fontSize = 16.sp
         )
 
         SearchBar(
             modifier = Modifier.fillMaxWidth(),
-            query = viewState.inputValue,
-            onQueryChanged = { viewStore.sendAction(SearchQueryChanged(it)) },
-            onBackClicked = { viewStore.sendAction(ClearSearchQuery) },
-            placeholderText = stringResource(Strings.search_placeholder),
+            value = viewState.inputValue,
+            onValueChange = { viewStore.sendAction(SearchInputChanged(it)) },
+            onClear = { viewStore.sendAction(ClearSearchQuery) },
+            placeholder = stringResource(Strings.search_placeholder),
             focusRequester = focusRequester,
-            onSubmit = { viewStore.sendAction(SearchQuerySubmitted) }
+            onSearch = { viewStore.sendAction(SearchQuerySubmitted) }
         )
 
         Box(
@@ -80,9 +80,9 @@ fun SearchScreen(
                     // Every suggestion is composed at once, inside a plain Column.
                     viewState.suggestions.forEach { listItem ->
                         ListItem(
-                            viewState = listItem.toUiModel(
-                                leadingImage = if (listItem.prefixIcon != null) Icons.search_prefix else null,
-                                trailingImage = if (listItem.suffixIcon != null) Icons.search_suffix else null,
+                            uiListItem = listItem.toUiModel(
+                                startIcon = if (listItem.prefixIcon != null) Icons.search_prefix else null,
+                                endIcon = if (listItem.suffixIcon != null) Icons.search_suffix else null,
                             ) {
                                 // Suggestions with a null or empty deeplink do nothing when
                                 // tapped. The orEmpty below only satisfies the nullable type,
@@ -106,17 +106,17 @@ fun SearchScreen(
                     StyledText(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(Strings.search_empty_heading),
-                        color = AppTheme.colors.primary,
+                        color = CurrentAppTheme.colors.raven100,
                         fontSize = 20.sp,
-                        style = AppTheme.typography.heading,
+                        style = CurrentAppTheme.typography.headline04,
                         textAlign = TextAlign.Center,
                     )
                     StyledText(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(Strings.search_empty_sub),
-                        color = AppTheme.colors.secondary,
+                        color = CurrentAppTheme.colors.raven75,
                         fontSize = 16.sp,
-                        style = AppTheme.typography.title,
+                        style = CurrentAppTheme.typography.subtitle01Bold,
                         textAlign = TextAlign.Center
                     )
                 }
@@ -124,7 +124,7 @@ fun SearchScreen(
         }
     }
 
-    ComposableLifecycle { viewStore.sendAction(SearchAction.OnResume)
+    OnResume { viewStore.sendAction(SearchAction.OnResume)
         // Focus is requested only while the query is empty, so existing text is not refocused.
         if (viewState.inputValue.isEmpty()) {
             focusRequester.requestFocus()

@@ -39,8 +39,8 @@ class SearchViewModel(
                 if (inputValue.length >= 2) {
                     trackEvent.trackEvent(SearchEvent.SearchPerformed(state.inputValue))
                     navigator.onNavigationChanged(
-                        toDestination = NavigationDestination.Plp(searchQuery = inputValue),
-                        fromDestination = NavigationDestination.Search
+                        to = NavigationDestination.Plp(searchQuery = inputValue),
+                        from = NavigationDestination.Search
                     )
                 }
             }
@@ -73,14 +73,14 @@ class SearchViewModel(
         when (action) {
             is UserAction.CancelButton ->
                 navigator.onNavigationChanged(
-                    toDestination = NavigationDestination.Back,
-                    fromDestination = NavigationDestination.Search
+                    to = NavigationDestination.Back,
+                    from = NavigationDestination.Search
                 )
 
             is SearchSuggestionClicked ->
                 navigator.onNavigationChanged(
-                    toDestination = NavigationDestination.Plp(plpApiUrl = action.suggestionLink),
-                    fromDestination = NavigationDestination.Search
+                    to = NavigationDestination.Plp(plpApiUrl = action.suggestionLink),
+                    from = NavigationDestination.Search
                 )
         }
     }

@@ -15,10 +15,10 @@ data class SearchViewState(
         private val SAMPLE = SearchViewState(
             inputValue = "Sof",
             suggestions = listOf(
-                ListItem.example.copy("sofa", "search", "arrow", showDivider = false),
-                ListItem.example.copy("eck sofa", "search", "arrow", showDivider = false),
-                ListItem.example.copy("sofa melva", "search", "arrow", showDivider = false),
-                ListItem.example.copy("Sofa lennon", "search", "arrow", showDivider = false)
+                ListItem.example.copy("sofa", "search", "arrow", hasLine = false),
+                ListItem.example.copy("eck sofa", "search", "arrow", hasLine = false),
+                ListItem.example.copy("sofa melva", "search", "arrow", hasLine = false),
+                ListItem.example.copy("Sofa lennon", "search", "arrow", hasLine = false)
             )
         )
 

@@ -1,6 +1,6 @@
 package de.draveria.android.dragonfly.application.plp.filters
 
-import plpfilters.PlpFiltersRepository
+import plp.PlpFiltersRepository
 import de.draveria.android.dragonfly.domain.entities.plp.FiltersSuccessResponse
 import de.draveria.android.dragonfly.domain.entities.plp.PlpFilter
 
@@ -12,10 +12,10 @@ class FetchPlpFiltersUseCase(
      * url alone.
      */
     suspend fun fetchFilters(filters: List<PlpFilter>, url: String): Result<FiltersSuccessResponse> {
-        return plpFiltersRepository.fetchFilters(filters, url)
+        return plpFiltersRepository.updatePlpFilters(filters, url)
     }
 
     suspend fun fetchFiltersForUrl(url: String): Result<FiltersSuccessResponse> {
-        return plpFiltersRepository.fetchFiltersForUrl(url)
+        return plpFiltersRepository.fetchPlpFiltersList(url)
     }
 }

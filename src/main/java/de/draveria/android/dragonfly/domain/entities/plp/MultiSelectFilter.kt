@@ -40,9 +40,9 @@ data class MultiSelectFilter(
             id = "id_colors",
             displayName = "Colors",
             values = listOf(
-                SelectFilterValue(displayName = "Brown", value = "brown", selected = true, count = 100),
-                SelectFilterValue(displayName = "Gray", value = "gray", selected = true, count = 2),
-                SelectFilterValue(displayName = "Beige", value = "beige", selected = true, count = 3),
+                SelectFilterValue(label = "Brown", value = "brown", selected = true, productCount = 100),
+                SelectFilterValue(label = "Gray", value = "gray", selected = true, productCount = 2),
+                SelectFilterValue(label = "Beige", value = "beige", selected = true, productCount = 3),
             )
         )
 
@@ -50,9 +50,9 @@ data class MultiSelectFilter(
             id = "id_material",
             displayName = "Material",
             values = listOf(
-                SelectFilterValue(displayName = "Stoff", value = "stoff", selected = false, count = 100),
-                SelectFilterValue(displayName = "Boucle", value = "boucle", selected = false, count = 2),
-                SelectFilterValue(displayName = "Glass", value = "glass", selected = false, count = 3),
+                SelectFilterValue(label = "Stoff", value = "stoff", selected = false, productCount = 100),
+                SelectFilterValue(label = "Boucle", value = "boucle", selected = false, productCount = 2),
+                SelectFilterValue(label = "Glass", value = "glass", selected = false, productCount = 3),
             )
         )
     }

@@ -22,7 +22,7 @@ class PlpFiltersRepositoryImpl(
 ) : PlpFiltersRepository {
     override suspend fun updatePlpFilters(filters: List<PlpFilter>, url: String): Result<FiltersSuccessResponse> {
         return try {
-            val response = apiInterface.updatePlpFilters(url, FiltersRequest(filters))
+            val response = apiInterface.postFilters(url, FiltersRequest(filters))
             if (response.isSuccessful) {
                 // A successful response with an empty body is still reported as a failure,
                 // carrying the HTTP code and status message.
@@ -41,7 +41,7 @@ class PlpFiltersRepositoryImpl(
                     } catch (e: Exception) {
                         errorBodyText
                     }
-                    Result.failure(RemoteServiceHttpException(response.code(), errorMessage))
+                    Result.failure(RemoteServiceHttpException(response.code(), errorMessage.orEmpty()))
                 } ?: run { throw UnexpectedException() }
             }
         } catch (e: HttpException) {
@@ -56,7 +56,7 @@ class PlpFiltersRepositoryImpl(
 
     override suspend fun fetchPlpFiltersList(url: String): Result<FiltersSuccessResponse> {
         return try {
-            val response = apiInterface.getPlpFilters(url)
+            val response = apiInterface.getFiltersByUrl(url)
             if (response.isSuccessful) {
                 return response.body()?.run { Result.success(this) }
                     ?: Result.failure(RemoteServiceHttpException(response.code(), response.message()))
@@ -69,7 +69,7 @@ class PlpFiltersRepositoryImpl(
                     } catch (e: Exception) {
                         errorBodyText
                     }
-                    Result.failure(RemoteServiceHttpException(response.code(), errorMessage))
+                    Result.failure(RemoteServiceHttpException(response.code(), errorMessage.orEmpty()))
                 } ?: run { throw UnexpectedException() }
             }
         } catch (e: HttpException) {

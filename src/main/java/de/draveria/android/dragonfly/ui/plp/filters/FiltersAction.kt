@@ -36,15 +36,15 @@ sealed class FiltersAction : ViewAction {
 
     // UI events
     sealed class ButtonClicked : FiltersAction() {
-        data object CloseButton : ButtonClicked()
+        data object CloseButtonClicked : ButtonClicked()
 
-        data object ResetAllFiltersButton : ButtonClicked()
+        data object ResetAllFiltersButtonClicked : ButtonClicked()
 
-        data class ResetButton(
+        data class ResetButtonClicked(
             val currentFilter: PlpFilter
         ) : ButtonClicked()
 
-        data object ResultsButton : ButtonClicked()
+        data object ResultsButtonClicked : ButtonClicked()
     }
 
     data class SelectionFilterUpdated(

@@ -10,13 +10,14 @@ import de.draveria.android.dragonfly.domain.entities.plp.SelectFilterValue
 import de.draveria.android.dragonfly.domain.entities.plp.SingleSelectFilter
 import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
 import de.draveria.android.dragonfly.ui.base.BaseViewModel
+import de.draveria.android.dragonfly.ui.plp.filters.FiltersAction as PlpFiltersAction
 
 class PlpFiltersViewModel(
     args: SavedStateHandle,
     private val navigator: NavigationListener,
     private val fetchPlpFiltersUseCase: FetchPlpFiltersUseCase
 ) :
-    BaseViewModel<PlpFiltersViewState, PlpFiltersAction>(PlpFiltersViewState.empty) {
+    BaseViewModel<PlpFiltersViewState, PlpFiltersAction>(PlpFiltersViewState.EMPTY) {
 
     /**
      * Read once from the navigation arguments and reused for every fetch and navigation on this
@@ -24,7 +25,7 @@ class PlpFiltersViewModel(
      */
     private val categorySlug = PlpFiltersFragmentArgs.fromSavedStateHandle(args).urlSuffix
 
-    override val reducer = ::plpFiltersReducer
+    override val reducer = ::reduce
 
     private fun navigateBack() {
         navigator.onNavigationChanged(
@@ -49,7 +50,7 @@ class PlpFiltersViewModel(
         val filtersResult = fetchPlpFiltersUseCase.fetchFiltersForUrl(categorySlug)
         if (filtersResult.isSuccess) {
             sendAction(
-                PlpFiltersAction.FiltersLoadingFinished(filtersPlpApiResponse = filtersResult.getOrThrow())
+                PlpFiltersAction.FiltersLoadingFinished(response = filtersResult.getOrThrow())
             )
         }
         // If the first load fails, there are no filters to show, so the screen is left.
@@ -73,9 +74,9 @@ class PlpFiltersViewModel(
                 // The listing opens with the URL from the latest filter response when one exists,
                 // and otherwise with the slug this screen was opened with.
                 navigator.onNavigationChanged(
-                    NavigationDestination.Plp(null, currentState.currentPlpUrl),
+                    NavigationDestination.Plp(null, getCurrentState().currentPlpUrl),
                     NavigationDestination.PlpFilters(
-                        urlSuffix = currentState.currentPlpUrl
+                        url = getCurrentState().currentPlpUrl
                             ?: categorySlug
                     )
                 )
@@ -141,10 +142,10 @@ class PlpFiltersViewModel(
                     // filter type passes through unchanged.
                     when (plpFilter) {
                         is SingleSelectFilter -> {
-                            plpFilter.updateValuesSelection(selection = selectedFilterValue)
+                            plpFilter.updateValuesSelection(updatedValue = selectedFilterValue)
                         }
                         is MultiSelectFilter -> {
-                            plpFilter.updateValuesSelection(selection = selectedFilterValue)
+                            plpFilter.updateValuesSelection(updatedValue = selectedFilterValue)
                         }
                         else -> plpFilter
                     }
@@ -182,7 +183,7 @@ class PlpFiltersViewModel(
         )
         val updatedFiltersResult = fetchPlpFiltersUseCase.fetchFilters(
             filters = newFilters,
-            multiSlug = categorySlug
+            url = categorySlug
         )
         if (updatedFiltersResult.isSuccess) {
             val update = updatedFiltersResult.getOrThrow()
@@ -201,7 +202,7 @@ class PlpFiltersViewModel(
 
             sendAction(
                 PlpFiltersAction.FiltersLoadingFinished(
-                    filtersPlpApiResponse = visibility
+                    response = visibility
                 )
             )
         }

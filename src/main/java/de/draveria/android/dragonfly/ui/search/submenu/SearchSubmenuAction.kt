@@ -1,6 +1,6 @@
 package de.draveria.android.dragonfly.ui.search.submenu
 
-import app.ui2.UiAction
+import app.ui2.ViewAction as UiAction
 import de.draveria.android.dragonfly.domain.entities.components.SearchMenuComponent
 
 sealed interface SearchSubmenuAction : UiAction {

@@ -9,7 +9,7 @@ import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
 import de.draveria.android.dragonfly.ui.base.BaseViewModel
 import de.draveria.bea.uimodels.AppHeaderAppearance
 import kotlinx.coroutines.flow.MutableStateFlow
-import uimodels.uiText
+import uimodels.asStringOrResId
 
 /**
  * Loads one search submenu by its category URL key and keeps the app header title in step with the
@@ -20,7 +20,7 @@ class SearchSubmenuViewModel(
     private val navigator: NavigationListener,
     private val getSearchSubmenu: GetSearchSubmenuUseCase,
 ) : BaseViewModel<SearchSubmenuViewState, SearchSubmenuAction>(
-    initialState = SearchSubmenuViewState.defaultState(),
+    initialViewState = SearchSubmenuViewState.getDefaultState(),
 ), HeaderAppearanceProvider {
 
     /**
@@ -28,7 +28,7 @@ class SearchSubmenuViewModel(
      */
     private val submenuId: String = SearchSubmenuFragmentArgs.fromSavedStateHandle(args).categoryUrlKey
 
-    override val reducer = ::searchSubmenuReducer
+    override val reducer = ::reduce
 
     /**
      * The title stays empty until a loaded page supplies a PageTitle.
@@ -36,7 +36,7 @@ class SearchSubmenuViewModel(
     override val appHeaderAppearance: MutableStateFlow<AppHeaderAppearance> = MutableStateFlow(
         AppHeaderAppearance(
             background = "#FFF9F8F6",
-            title = uiText(""),
+            title = "".asStringOrResId(),
         ),
     )
 
@@ -56,10 +56,11 @@ class SearchSubmenuViewModel(
                     component as? PageTitle
                 }?.let { pageTitle ->
                     appHeaderAppearance.value = appHeaderAppearance.value.copy(
-                        title = uiText(pageTitle.title),
+                        title = pageTitle.title.asStringOrResId(),
                     )
                 }
             }
+            is SearchSubmenuAction.DisplayErrorPage -> Unit
         }
     }
 

@@ -26,9 +26,9 @@ data class SearchSubmenuViewState(
          */
         val PREVIEW_STATE = SearchSubmenuViewState(
             components = listOf(
-                ListItem.example.copy(name = "See All", textColor = "#1D1D1F", isSelected = false),
-                ListItem.example.copy(name = "Möbel", imageName = "arrow", textColor = "#1D1D1F", isSelected = false),
-                ListItem.example.copy(name = "Deko", imageName = "arrow", textColor = "#1D1D1F", isSelected = false)
+                ListItem.example.copy(title = "See All", textColor = "#1D1D1F"),
+                ListItem.example.copy(title = "Möbel", suffixIcon = "arrow", textColor = "#1D1D1F"),
+                ListItem.example.copy(title = "Deko", suffixIcon = "arrow", textColor = "#1D1D1F")
             ),
             isLoading = false
         )
