@@ -26,6 +26,7 @@ import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -71,11 +72,27 @@ public final class BackendServer {
 
     public static BackendServer start(int port) throws IOException {
         Path data = Path.of(System.getProperty("backend.data", "stubs/backend/data"));
-        HttpsServer http = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        HttpsServer http = bind(port);
         http.setHttpsConfigurator(new HttpsConfigurator(tls(data.resolve("localhost.p12"))));
         BackendServer server = new BackendServer(http, data);
         http.start();
         return server;
+    }
+
+    /** A fixed port may be held for a while by another test run on this machine: wait for it, up to two minutes. */
+    private static HttpsServer bind(int port) throws IOException {
+        for (int attempt = 0; ; attempt++) {
+            try {
+                return HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            } catch (BindException e) {
+                if (port == 0 || attempt == 120) throw e;
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException interrupted) {
+                    throw e;
+                }
+            }
+        }
     }
 
     private static SSLContext tls(Path keyStore) throws IOException {
