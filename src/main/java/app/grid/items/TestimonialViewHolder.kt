@@ -77,7 +77,7 @@ class TestimonialViewHolder(
         // Circular images get padding, fit-center scaling and adjusted bounds. Others are cropped
         // to fill.
         if (isCircular) {
-            binding.image.loadImageSimple(url, circularImage = true)
+            binding.image.loadImageSimple(url, circular = true)
             val padding = context.resources.getDimensionPixelSize(DimenRes.circularImagePadding)
             binding.image.setPadding(padding, padding, padding, padding)
             binding.image.scaleType = ImageView.ScaleType.FIT_CENTER

@@ -1,7 +1,7 @@
 package de.draveria.android.analytics
 
 import android.os.Bundle
-import de.draveria.android.truncate
+import kotlin.text.take as truncate
 import de.draveria.domain.analytics.PushNotification
 
 open class Event(open val eventName: String) {

@@ -23,7 +23,7 @@ import com.google.gson.GsonBuilder
 import de.draveria.android.HostResolver
 import de.draveria.android.R
 import de.draveria.android.Utils
-import de.draveria.android.isTablet
+import de.draveria.shared.isTablet
 import de.draveria.android.data.entity.dto.campaign.GridContentDto
 import de.draveria.android.data.entity.dto.campaign.RichContentImageDto
 import de.draveria.android.data.entity.dto.campaign.RichContentItemDto

@@ -13,7 +13,7 @@ import databinding.ActivityItalyPrivacyOverlayBinding
 import de.draveria.android.R
 import de.draveria.android.domain.web.DraveriaWebPage
 import de.draveria.android.presentation.activities.ClubBaseActivity
-import de.draveria.android.setUpToolbar
+import de.draveria.android.setupToolbar as setUpToolbar
 import de.draveria.shared.data.config.DeviceType
 import javax.inject.Inject
 import tracking.TrackingEvent
@@ -88,7 +88,7 @@ class ItalyPrivacyOverlayActivity : ClubBaseActivity() {
     setContentView(binding.root)
 
     binding.toolbar.let {
-      setUpToolbar(it, navigationIconRes = R.drawable.ic_action_arrow_closed_white)
+      setUpToolbar(it, icon = R.drawable.ic_action_arrow_closed_white)
     }
 
     binding.webView.loadUrl(buildPrivacyPolicyUrl())

@@ -17,13 +17,13 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.material.snackbar.Snackbar
 import databinding.ActivityLoginBinding
 import de.draveria.android.domain.authentication.GoogleSmartLockManager
-import de.draveria.android.hide
-import de.draveria.android.isTabletLayout
+import de.draveria.shared.hide
+import de.draveria.shared.isTablet as isTabletLayout
 import de.draveria.android.presentation.activities.ClubBaseActivity
 import de.draveria.android.presentation.activities.MainActivity
 import de.draveria.android.registration.RegistrationActivity
 import de.draveria.android.setupToolbar
-import de.draveria.android.show
+import de.draveria.shared.show
 import de.draveria.shared.logError
 import de.draveria.shared.setDebouncedClickListener as onClick
 import identity.Identity

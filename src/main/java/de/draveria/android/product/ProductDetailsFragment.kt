@@ -52,9 +52,9 @@ import common.DoubleClickGuard
 import app.ui.binding.CoordinatorHomeBinding
 import databinding.ProductDetailsLayoutBinding
 import databinding.ValuePropositionLayoutBinding
-import de.draveria.android.applyIndicatorColors
+import de.draveria.android.applyRefreshColors as applyIndicatorColors
 import de.draveria.android.hideOfflineIndicator
-import de.draveria.android.loadImageUrl
+import de.draveria.android.loadImage as loadImageUrl
 import de.draveria.android.presentation.fragments.AdditionalInfoOverlay
 import de.draveria.android.presentation.fragments.ClubBaseFragment
 import de.draveria.android.showOfflineIndicator

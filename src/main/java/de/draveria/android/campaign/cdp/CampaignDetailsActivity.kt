@@ -60,8 +60,8 @@ import de.draveria.android.domain.web.VideoWebClient
 import de.draveria.android.eventbus.EventBusWrapper
 import de.draveria.android.getTitleTextView
 import de.draveria.android.grid.CampaignGridAdapter
-import de.draveria.android.hideAnimated
-import de.draveria.android.load
+import de.draveria.shared.fadeOut as hideAnimated
+import de.draveria.android.loadImage as load
 import de.draveria.android.presentation.activities.TimerActivity
 import de.draveria.android.presentation.adapters.ProductCellCalculator
 import de.draveria.android.presentation.fragments.AdditionalInfoOverlay
@@ -72,7 +72,7 @@ import de.draveria.android.presentation.views.VerticallyCenteredImageSpan
 import de.draveria.android.product.ProductDetailsActivity
 import de.draveria.android.product.ProductParcel
 import de.draveria.android.shouldShowReadMore
-import de.draveria.android.showAnimated
+import de.draveria.shared.fadeIn as showAnimated
 import de.draveria.android.supportsSceneTransitions
 import de.draveria.android.transport.ForceResetVideoEvent
 import de.draveria.android.transport.PauseVideoEvent

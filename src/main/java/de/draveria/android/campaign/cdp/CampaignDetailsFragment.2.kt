@@ -48,11 +48,11 @@ import de.draveria.android.campaign.slider.CampaignSlider
 import de.draveria.android.deeplink.RouterViewModel
 import de.draveria.android.grid.CampaignGridAdapter
 import de.draveria.android.hasLongBody
-import de.draveria.android.hide
+import de.draveria.shared.hide
 import de.draveria.android.loadImageSimple
 import de.draveria.android.presentation.fragments.ClubBaseFragment
 import de.draveria.android.product.ProductParcel
-import de.draveria.android.show
+import de.draveria.shared.show
 import de.draveria.android.view.CheapestPriceView
 import de.draveria.domain.entities.campaign.Campaign
 import de.draveria.domain.entities.campaign.ContentInfusion

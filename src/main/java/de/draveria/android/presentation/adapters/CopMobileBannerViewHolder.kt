@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import de.draveria.android.R
-import de.draveria.android.loadUrlInto
+import de.draveria.android.loadImage as loadUrlInto
 import de.draveria.domain.entities.campaign.ControlledBanner
 import de.draveria.shared.screenWidth
 import io.reactivex.subjects.PublishSubject

@@ -10,9 +10,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import de.draveria.android.R
 import de.draveria.android.domain.TimerListener
-import de.draveria.android.formatCountdown
+import de.draveria.android.formatTimerText as formatCountdown
 import de.draveria.android.logger.Log
-import de.draveria.android.toTemplate
+import de.draveria.android.toTextUtilsTemplate as toTemplate
 import de.draveria.shared.setMargins
 import kotlinx.android.synthetic.main.bottom_sheet_reservation_timeout.*
 
@@ -40,7 +40,7 @@ class ReservationTimeOutBottomSheet(
         // A call while the sheet is already showing does nothing, so no second auto-dismiss is
         // posted.
         if (isShowing.not()) {
-            timeoutText.text = formatCountdown(context, template, seconds, true)
+            timeoutText.text = formatCountdown(context, template, seconds.toLong(), true)
             show()
             // The auto-dismiss is posted on renewNow's handler and runs after 5 seconds;
             // dismissIfShowing makes it a no-op if the sheet was already closed.
@@ -66,7 +66,7 @@ class ReservationTimeOutBottomSheet(
     }
 
     override fun onTimerTick(countdown: Int) {
-        timeoutText.text = formatCountdown(context, template, countdown, true)
+        timeoutText.text = formatCountdown(context, template, countdown.toLong(), true)
     }
 
     override fun onTimerFinish() {

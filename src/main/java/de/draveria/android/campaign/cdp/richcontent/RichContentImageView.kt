@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import app.campaign2.AppThemeResources
 import app.campaign2.DrawableRes
 import app.ui.binding.ImageBinding2
-import de.draveria.android.loadImageWithPlaceholder
+import de.draveria.android.loadImage as loadImageWithPlaceholder
 import de.draveria.domain.entities.Image
 import de.draveria.domain.entities.campaign.richcontent.Hotspot
 import de.draveria.shared.screenWidth as getScreenWidth

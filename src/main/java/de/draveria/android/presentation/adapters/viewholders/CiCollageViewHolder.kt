@@ -5,7 +5,7 @@ import de.draveria.android.R
 import de.draveria.android.Utils
 import de.draveria.android.campaign.GridItemInterface
 import de.draveria.android.databinding.ItemCiCollageBinding
-import de.draveria.android.setImageUrl
+import de.draveria.android.loadImage as setImageUrl
 import de.draveria.domain.entities.campaign.ContentInfusion
 import de.draveria.domain.entities.campaign.GridContent
 

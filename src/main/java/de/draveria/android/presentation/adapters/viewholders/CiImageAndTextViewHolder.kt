@@ -7,8 +7,8 @@ import androidx.core.view.isVisible
 import de.draveria.android.R
 import de.draveria.android.campaign.GridItemInterface
 import de.draveria.android.databinding.ItemCiImageAndTextBinding
-import de.draveria.android.setCircularImageUrl
-import de.draveria.android.setImageUrl
+import de.draveria.android.loadImageSimple as setCircularImageUrl
+import de.draveria.android.loadImage as setImageUrl
 import de.draveria.domain.entities.campaign.ContentInfusion
 import de.draveria.domain.entities.campaign.GridContent
 
@@ -85,7 +85,7 @@ class CiImageAndTextViewHolder(
         if (circular) {
             // Circular images get padding and FIT_CENTER so the whole circle shows inside the
             // bounds.
-            binding.image.setCircularImageUrl(url, true)
+            binding.image.setCircularImageUrl(url, circular = true)
             val paddingPx = context.resources.getDimensionPixelSize(R.dimen.circular_image_padding)
             binding.image.setPadding(paddingPx, paddingPx, paddingPx, paddingPx)
             binding.image.scaleType = ImageView.ScaleType.FIT_CENTER

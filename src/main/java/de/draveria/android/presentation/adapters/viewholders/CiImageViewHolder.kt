@@ -3,7 +3,7 @@ package de.draveria.android.presentation.adapters.viewholders
 import androidx.core.view.isVisible
 import de.draveria.android.campaign.GridItemInterface
 import de.draveria.android.databinding.ItemCiImageBinding
-import de.draveria.android.setImageUrlSimple
+import de.draveria.android.loadImageSimple as setImageUrlSimple
 import de.draveria.domain.entities.campaign.ContentInfusion
 import de.draveria.domain.entities.campaign.GridContent
 

@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver
 import androidx.core.view.isVisible
 import de.draveria.android.campaign.GridItemInterface
 import de.draveria.android.databinding.ItemCiImageBinding
-import de.draveria.android.setImageUrlSimple
+import de.draveria.android.loadImageSimple as setImageUrlSimple
 import de.draveria.domain.entities.campaign.ContentInfusion
 import de.draveria.domain.entities.campaign.GridContent
 

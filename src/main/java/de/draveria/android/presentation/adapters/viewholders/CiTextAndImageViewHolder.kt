@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import de.draveria.android.R
 import de.draveria.android.campaign.GridItemInterface
 import de.draveria.android.databinding.ItemCiTextAndImageBinding
-import de.draveria.android.loadCircularImage
-import de.draveria.android.loadImageDefault
+import de.draveria.android.loadImageSimple as loadCircularImage
+import de.draveria.android.loadImage as loadImageDefault
 import de.draveria.domain.entities.campaign.ContentInfusion
 import de.draveria.domain.entities.campaign.GridContent
 
@@ -26,7 +26,7 @@ class CiTextAndImageViewHolder(private val binding: ItemCiTextAndImageBinding,
      */
     private fun loadImage(url: String, isImageCircular: Boolean) {
         if (isImageCircular) {
-            binding.image.loadCircularImage(url, true)
+            binding.image.loadCircularImage(url, circular = true)
             val padding = context.resources.getDimensionPixelSize(R.dimen.circular_image_padding)
             binding.image.setPadding(padding, padding,
                 padding, padding)

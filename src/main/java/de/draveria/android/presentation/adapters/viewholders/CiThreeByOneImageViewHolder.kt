@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver
 import android.widget.ImageView
 import de.draveria.android.campaign.GridItemInterface
 import de.draveria.android.databinding.ItemCiImageBinding
-import de.draveria.android.loadImageFill
+import de.draveria.android.loadImage as loadImageFill
 import de.draveria.domain.entities.campaign.ContentInfusion
 import de.draveria.domain.entities.campaign.GridContent
 

@@ -31,7 +31,7 @@ import de.draveria.android.campaign.GridItemInterface
 import de.draveria.android.databinding.CommonItemProductBinding
 import de.draveria.android.domain.TimeMachine
 import de.draveria.android.eventbus.EventBusWrapper
-import de.draveria.android.loadInto
+import de.draveria.android.loadIntoImageView as loadInto
 import de.draveria.android.transport.TrackProductListImpressionEvent
 import de.draveria.domain.entities.campaign.GridContent
 import de.draveria.domain.entities.product.Product
