@@ -41,8 +41,8 @@ import de.draveria.android.dragonfly.domain.entities.product.PdpGalleryItem
 import de.draveria.android.dragonfly.domain.entities.product.ProductVariant
 import de.draveria.android.dragonfly.domain.product.ProductInfoDialogData
 import de.draveria.android.dragonfly.domain.product.ProductInfoDialogSource
-import de.draveria.android.dragonfly.ui.core.OnCreateEffect
-import de.draveria.android.dragonfly.ui.core.OnResumeEffect
+import de.draveria.android.dragonfly.ui.core.OnCreate as OnCreateEffect
+import de.draveria.android.dragonfly.ui.core.OnResume as OnResumeEffect
 import de.draveria.android.dragonfly.ui.pdp.view.BundleProductSelectorSheet
 import de.draveria.android.dragonfly.ui.pdp.view.ColorSelectorView
 import de.draveria.android.dragonfly.ui.pdp.view.PdpGallery
@@ -50,24 +50,24 @@ import de.draveria.android.dragonfly.ui.pdp.view.SizeVariantSelectorSheet
 import de.draveria.android.dragonfly.ui.utils.mappers.toUiModel
 import de.draveria.bea.components.StyledText
 import de.draveria.bea.components.attributes.ButtonIconAlignment
-import de.draveria.bea.components.button.PrimaryButton
-import de.draveria.bea.components.button.SecondaryButton
+import de.draveria.bea.components.button.PrimaryBigButton as PrimaryButton
+import de.draveria.bea.components.button.SecondaryBigButton as SecondaryButton
 import de.draveria.bea.components.cell.ProductDataSheetText
 import de.draveria.bea.components.dropdown.MinimalistDropDown
 import de.draveria.bea.components.error.ErrorPage
 import de.draveria.bea.components.listitem.ListItem as UiListItem
 import de.draveria.bea.components.util.safeClickable
-import eel.toUiEnergyEfficiency
-import errors.errorPageContent
+import app.ui.mappers.toUiEnergyEfficiency
+import errors.defaultErrorType as errorPageContent
 import resources.R
-import theme.AppColors
-import theme.AppTheme
-import viewmodel.StateViewModel
+import app.theme.AppColors2 as AppColors
+import app.theme.CurrentAppTheme as AppTheme
+import app.ui2.ViewStateStore as StateViewModel
 
 @Composable
 fun PdpScreen(
     viewModel: StateViewModel<PdpViewState, PdpAction> = viewModel<PdpViewModel>(),
-    showErrorPage: Boolean = false,
+    isTablet: Boolean = false,
 ) {
     // Nothing is drawn until the view model has published a first state, since observeAsState
     // yields null before that.
@@ -82,7 +82,7 @@ fun PdpScreen(
             Modifier
                 .fillMaxSize()
                 .testTag("Pdp.LoadingIndicator"),
-            showErrorPage,
+            isTablet,
             errorPageContent(),
         ) {
             viewModel.sendAction(PdpAction.UserAction.ErrorCta)
@@ -108,7 +108,7 @@ fun PdpScreen(
                 Modifier.fillMaxWidth(),
                 buildGalleryItems(variant),
                 variant.sku,
-                showErrorPage,
+                isTablet,
                 { index ->
                     // strip video item from index
                     val realIndex = if (variant.video != null && index > 0) {
@@ -144,7 +144,7 @@ fun PdpScreen(
                         modifier = Modifier.padding(vertical = 20.dp),
                         variant = variant,
                         prices = calculatedPrices,
-                        askPermissionAgain = viewState.askPermissionAgain,
+                        askPermissionAgain = viewState.shouldAskAgainPermission,
                         onBrandClick = { brandUrl ->
                             viewModel.sendAction(PdpAction.UserAction.Brand(brandUrl))
                         },
@@ -155,8 +155,8 @@ fun PdpScreen(
                             viewModel.sendAction(
                                 PdpAction.OpenDetailsOverlayBottomSheet(
                                     ProductInfoDialogData(
-                                        dialogTitle = title,
-                                        dialogAssets = listOf(AppImage(image, image)),
+                                        title = title,
+                                        images = listOf(AppImage(image, image)),
                                         source = ProductInfoDialogSource.ENERGY_EFFICIENCY_LABEL,
                                     )
                                 )
@@ -181,7 +181,7 @@ fun PdpScreen(
                                 .padding(bottom = if (bundleProducts != null) 12.dp else 24.dp)
                                 .fillMaxWidth()
                                 .testTag("Pdp.Contents.SizeVariantSelector"),
-                            text = variant.size,
+                            value = variant.size,
                             onClick = { isSizeSelectorOpen = true },
                         )
                     }
@@ -231,7 +231,7 @@ fun PdpScreen(
                                     )
                                 }
                             },
-                            enabled = !viewState.isAddingToCart && !variant.showBackInRenreZo,
+                            enabled = !viewState.isAddToCartInProgress && !variant.showBackInRenreZo,
                         )
 
                         SecondaryButton(
@@ -245,13 +245,13 @@ fun PdpScreen(
                                 "add to wishlist",
                                 ButtonIconAlignment.START,
                             ),
-                            if (isInWishlist) AppColors.accent else AppColors.primary,
-                            { viewModel.sendAction(PdpAction.UserAction.Wishlist) },
+                            if (isInWishlist) AppColors.slate else AppColors.blueGrey,
+                            { viewModel.sendAction(PdpAction.UserAction.ToggleAddedToWishlist) },
                         )
                     }
 
                     if (variant.showBackInRenreZo) {
-                        val isReminderActive = viewState.isBackInRenreZoActive
+                        val isReminderActive = viewState.isBackInRenreZoActivated
                         val reminderText = if (isReminderActive) {
                             stringResource(R.string.back_in_stock_reminder_active)
                         } else {
@@ -268,7 +268,7 @@ fun PdpScreen(
                                 "activate/deactivate back-in-stock reminder",
                                 ButtonIconAlignment.START,
                             ),
-                            if (isReminderActive) AppColors.accent else AppColors.primary,
+                            if (isReminderActive) AppColors.slate else AppColors.blueGrey,
                             {
                                 // Tapping an active reminder does nothing; this button only ever
                                 // sends activation.
@@ -289,7 +289,7 @@ fun PdpScreen(
                 // the tap without effect.
                 for (detail in variant.details) {
                     UiListItem(
-                        detail.toUiModel(
+                        uiListItem = detail.toUiModel(
                             if (detail.prefixIcon != null) R.drawable.ic_list_item_prefix else null,
                             if (detail.suffixIcon != null) R.drawable.ic_chevron_right else null,
                             onClick = {
@@ -324,7 +324,7 @@ fun PdpScreen(
                 calculatedPrices.omnibusPrice?.let { omnibusPrice ->
                     StyledText(
                         "*" + stringResource(R.string.omnibus_price, omnibusPrice.formattedValue),
-                        AppTheme.typography.caption,
+                        AppTheme.typography.caption01Light,
                         Modifier
                             .padding(top = 32.dp, bottom = 20.dp)
                             .fillMaxWidth()
@@ -400,7 +400,7 @@ private fun ProductHeader(
     ) {
         StyledText(
             variant.title,
-            AppTheme.typography.headline,
+            AppTheme.typography.headline04,
         )
 
         variant.brand?.let { brand ->
@@ -413,14 +413,14 @@ private fun ProductHeader(
                 brandModifier = Modifier.safeClickable {
                     onBrandClick(url)
                 }
-                brandColor = AppTheme.colors.textLink
+                brandColor = AppTheme.colors.turquoiseDark
             } else {
                 brandModifier = Modifier
-                brandColor = AppTheme.colors.textSecondary
+                brandColor = AppTheme.colors.raven75
             }
             StyledText(
                 brand.title,
-                AppTheme.typography.caption,
+                AppTheme.typography.caption01Light,
                 brandModifier.testTag("Pdp.Contents.Brand"),
                 brandColor,
                 maxLines = 1,
@@ -435,7 +435,7 @@ private fun ProductHeader(
             prices.originalPrice?.let { originalPrice ->
                 StyledText(
                     originalPrice.formattedValue,
-                    AppTheme.typography.price.copy(textDecoration = TextDecoration.LineThrough),
+                    AppTheme.typography.subtitle01Bold.copy(textDecoration = TextDecoration.LineThrough),
                     Modifier
                         .align(Alignment.CenterVertically)
                         .padding(end = 8.dp),
@@ -445,7 +445,7 @@ private fun ProductHeader(
 
             StyledText(
                 prices.price.formattedValue,
-                AppTheme.typography.price,
+                AppTheme.typography.subtitle01Bold,
                 Modifier
                     .align(Alignment.CenterVertically)
                     .padding(end = 8.dp),
@@ -454,11 +454,11 @@ private fun ProductHeader(
 
             StyledText(
                 stringResource(R.string.tax_info),
-                AppTheme.typography.body,
+                AppTheme.typography.display02Mobile,
                 Modifier
                     .align(Alignment.CenterVertically)
                     .padding(end = 4.dp),
-                AppTheme.colors.textSecondary,
+                AppTheme.colors.raven75,
             )
 
             // The shipping cost link is shown only when an overlay URL exists.
@@ -466,7 +466,7 @@ private fun ProductHeader(
                 val title = stringResource(R.string.shipping_info)
                 StyledText(
                     stringResource(R.string.shipping_cost),
-                    AppTheme.typography.body.copy(textDecoration = TextDecoration.Underline),
+                    AppTheme.typography.display02Mobile.copy(textDecoration = TextDecoration.Underline),
                     Modifier
                         .align(Alignment.CenterVertically)
                         .padding(end = 8.dp)
@@ -474,7 +474,7 @@ private fun ProductHeader(
                             onDeliveryClick(title, overlayUrl)
                         }
                         .testTag("Pdp.Contents.ShippingCost"),
-                    AppTheme.colors.textSecondary,
+                    AppTheme.colors.raven75,
                 )
             }
 
@@ -502,10 +502,10 @@ private fun ProductHeader(
                             .align(Alignment.CenterVertically)
                             .testTag("Pdp.Contents.EelDataSheet"),
                         stringResource(R.string.eel_data_sheet),
-                        url = energyEfficiency.sheet.url,
-                        askPermissionAgain = askPermissionAgain,
-                        onAskPermissionAgainChanged = onAskPermissionAgainChanged,
-                        onOpenSystemSettings = onOpenSystemSettings,
+                        dataSheetUrl = energyEfficiency.sheet.url,
+                        canAskAgain = askPermissionAgain,
+                        onPermissionAskAgainStateChanged = onAskPermissionAgainChanged,
+                        onPermissionCantBeAsked = onOpenSystemSettings,
                     )
                 }
             }

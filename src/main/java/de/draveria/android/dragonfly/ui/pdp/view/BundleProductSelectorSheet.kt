@@ -39,7 +39,7 @@ import de.draveria.android.dragonfly.domain.entities.product.BundleProduct
 import de.draveria.android.dragonfly.domain.entities.product.BundleProductsData
 import de.draveria.android.dragonfly.domain.entities.product.SelectedBundleProduct
 import de.draveria.bea.components.StyledText
-import de.draveria.bea.components.button.primaryBigButton
+import de.draveria.bea.components.button.PrimaryBigButton as primaryBigButton
 import de.draveria.bea.components.util.safeClickable
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -60,9 +60,9 @@ fun BundleProductSelectorSheet(
 
     SelectorModalBottomSheet(
         sheetState = sheetState,
-        showSheet = showSheet,
-        onDismiss = {
-            hideSheet(scope, sheetState) {
+        visible = showSheet,
+        onDismissRequest = {
+            dismissBottomSheet(scope, sheetState) {
                 onShowSheetChanged(false)
             }
         },
@@ -82,7 +82,7 @@ fun BundleProductSelectorSheet(
                 onProductSelected = { product = it },
                 onQuantityChanged = { quantity = it }
             ) {
-                hideSheet(scope, sheetState) {
+                dismissBottomSheet(scope, sheetState) {
                     // With no product chosen, the CTA reports null and the quantity is dropped.
                     // The selection is built inside the hideSheet block, so it uses product and
                     // quantity as they are when that block runs.
@@ -150,9 +150,9 @@ private fun BundleProductRow(
     // Rows are matched by variantId rather than by instance. When nothing is selected, variantId
     // is null.
     val backgroundColor = if (product.variantId == variantId) {
-        CurrentAppTheme.getColors().backgroundSecondary
+        CurrentAppTheme.colors.raven10
     } else {
-        CurrentAppTheme.getColors().backgroundPrimary
+        CurrentAppTheme.colors.background
     }
 
     Row(
@@ -175,13 +175,13 @@ private fun BundleProductRow(
         ) {
             StyledText(
                 text = product.size,
-                style = CurrentAppTheme.getTypography().body,
+                style = CurrentAppTheme.typography.display02Mobile,
                 maxLines = 2
             )
             if (!product.hasStock) {
                 StyledText(
                     text = stringResource(Strings.outOfStock),
-                    style = CurrentAppTheme.getTypography().caption
+                    style = CurrentAppTheme.typography.caption01Light
                 )
             }
         }
@@ -196,7 +196,7 @@ private fun BundleProductRow(
                 StyledText(
                     text = it.formattedValue,
                     color = Color(android.graphics.Color.parseColor(it.color)),
-                    style = CurrentAppTheme.getTypography().body.copy(
+                    style = CurrentAppTheme.typography.display02Mobile.copy(
                         fontSize = 12.sp,
                         textDecoration = TextDecoration.LineThrough,
                         lineHeight = 18.sp
@@ -206,7 +206,7 @@ private fun BundleProductRow(
             StyledText(
                 text = product.price.formattedValue,
                 color = Color(android.graphics.Color.parseColor(product.price.color)),
-                style = CurrentAppTheme.getTypography().body
+                style = CurrentAppTheme.typography.display02Mobile
             )
         }
     }
@@ -232,16 +232,12 @@ private fun QuantitySelector(
                 .padding(end = 4.dp)
                 .size(48.dp)
                 .clip(CircleShape)
-                .background(CurrentAppTheme.getColors().backgroundSecondary)
-        ) {
-            Icon(
-                imageVector = getMinusIcon(),
-                contentDescription = null
-            )
-        }
+                .background(CurrentAppTheme.colors.raven10),
+            content = MinusIconContent
+        )
         StyledText(
             text = quantity.toString(),
-            style = CurrentAppTheme.getTypography().title,
+            style = CurrentAppTheme.typography.headline05,
             modifier = Modifier
                 .widthIn(min = 50.dp)
                 .weight(1f, fill = false),
@@ -256,12 +252,8 @@ private fun QuantitySelector(
                 .padding(start = 4.dp)
                 .size(48.dp)
                 .clip(CircleShape)
-                .background(CurrentAppTheme.getColors().backgroundSecondary)
-        ) {
-            Icon(
-                imageVector = getPlusIcon(),
-                contentDescription = null
-            )
-        }
+                .background(CurrentAppTheme.colors.raven10),
+            content = PlusIconContent
+        )
     }
 }

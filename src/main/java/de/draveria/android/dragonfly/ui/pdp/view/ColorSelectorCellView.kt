@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import de.draveria.android.dragonfly.domain.entities.product.ColorVariant
 import de.draveria.bea.components.util.safeClickable
-import theme.AppColors
+import app.theme.AppColors2 as AppColors
 
 @Composable
 fun ColorSelectorCellView(

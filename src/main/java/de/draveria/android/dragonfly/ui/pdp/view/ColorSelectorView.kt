@@ -2,6 +2,7 @@ package de.draveria.android.dragonfly.ui.pdp.view
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -11,6 +12,7 @@ import de.draveria.android.dragonfly.domain.entities.product.ColorVariant
 import de.draveria.bea.components.StyledText
 import app.theme.CurrentAppTheme
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun ColorSelectorView(
     modifier: Modifier = Modifier,
@@ -38,7 +40,7 @@ fun ColorSelectorView(
         // The label shows the text exactly as passed and is not derived from the selected variant.
         StyledText(
             text = selectedProductColorText,
-            style = CurrentAppTheme.typography.body,
+            style = CurrentAppTheme.typography.display02Mobile,
             modifier = Modifier.padding(top = 8.dp),
         )
     }

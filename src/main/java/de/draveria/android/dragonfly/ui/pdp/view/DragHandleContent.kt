@@ -14,6 +14,6 @@ internal val DragHandleContent: @Composable () -> Unit = {
     BottomSheetDefaults.DragHandle(
         width = 48.dp,
         height = 4.dp,
-        color = CurrentAppTheme.colors.dragHandle
+        color = CurrentAppTheme.colors.raven50
     )
 }

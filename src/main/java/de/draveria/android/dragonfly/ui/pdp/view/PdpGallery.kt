@@ -43,7 +43,7 @@ private fun Dot(type: DotType) {
     // Only Small dots are 6.dp. Selected and Unselected dots are 8.dp.
     val size = if (type == DotType.Small) small else big
     val color =
-        if (type == DotType.Selected) CurrentAppTheme.colors.dotSelected else CurrentAppTheme.colors.dotUnselected
+        if (type == DotType.Selected) CurrentAppTheme.colors.raven100 else CurrentAppTheme.colors.raven50
     Box(
         modifier = Modifier
             .clip(CircleShape)
@@ -138,14 +138,14 @@ fun PdpGallery(
                                     ),
                                 url = item.big.url,
                                 contentDescription = item.big.alt ?: "Product image - $item",
-                                error = ColorPainter(color = CurrentAppTheme.colors.background),
+                                placeholder = ColorPainter(color = CurrentAppTheme.colors.background),
                                 contentScale = ContentScale.Crop,
                             )
                         }
                         is Video -> {
                             // Neighbouring pages are also composed (beyondViewportPageCount = 1),
                             // so only the current page's video is marked selected.
-                            PdpVideoPlayer(video = item, isSelected = pagerState.currentPage == page)
+                            PdpVideoPlayer(video = item, autoPlay = pagerState.currentPage == page)
                         }
                     }
                 }

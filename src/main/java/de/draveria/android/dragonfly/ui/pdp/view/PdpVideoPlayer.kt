@@ -68,7 +68,7 @@ fun PdpVideoPlayer(
     AndroidView(
         factory = {
             val view = PlayerView(context)
-            view.w()
+            view.hideController()
             view.setUseController(false)
             // 4 = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
             view.setResizeMode(4)

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.theme.CurrentAppTheme
+import de.draveria.android.dragonfly.ui.pdp.view.ComposableSingletonsSelectorModalBottomSheetKt.dragHandle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import de.draveria.android.dragonfly.domain.entities.product.ProductVariant
 import de.draveria.android.dragonfly.domain.entities.product.SizeVariant
 import de.draveria.bea.components.PrimaryText
-import de.draveria.bea.components.util.clickable
+import androidx.compose.foundation.clickable
 import app.navigation3.Strings
 import app.theme.CurrentAppTheme
 
@@ -45,9 +45,9 @@ fun SizeVariantSelectorSheet(
         modifier = modifier,
         sheetState = sheetState,
         visible = visible,
-        onDismiss = {
+        onDismissRequest = {
             dismissBottomSheet(
-                coroutineScope = coroutineScope,
+                scope = coroutineScope,
                 sheetState = sheetState,
             ) { onShowSheetChanged(false) }
         }
@@ -57,7 +57,7 @@ fun SizeVariantSelectorSheet(
             onItemClicked = {
                 // Hide the sheet first, then report the chosen size
                 dismissBottomSheet(
-                    coroutineScope = coroutineScope,
+                    scope = coroutineScope,
                     sheetState = sheetState,
                 ) {
                     // Both callbacks run only after the hide completes. Visibility is reported as
@@ -99,7 +99,7 @@ private fun SizeVariantRow(
     // A row counts as selected when its variantId matches the variantId of the shown product
     // variant.
     val backgroundColor = if (sizeVariant.variantId == selectedVariantId) {
-        CurrentAppTheme.colors.selectedBackground
+        CurrentAppTheme.colors.raven10
     } else {
         CurrentAppTheme.colors.background
     }
@@ -128,7 +128,7 @@ private fun SizeVariantRow(
         ) {
             PrimaryText(
                 text = sizeVariant.size,
-                textStyle = CurrentAppTheme.typography.body,
+                textStyle = CurrentAppTheme.typography.display02Mobile,
                 centered = true,
                 maxLines = 2
             )
@@ -136,7 +136,7 @@ private fun SizeVariantRow(
             if (!sizeVariant.hasStock) {
                 PrimaryText(
                     text = stringResource(Strings.outOfStock),
-                    textStyle = CurrentAppTheme.typography.caption,
+                    textStyle = CurrentAppTheme.typography.caption01Light,
                     centered = true
                 )
             }
@@ -151,7 +151,7 @@ private fun SizeVariantRow(
             if (originalPrice != null) {
                 PrimaryText(
                     text = originalPrice.formattedValue,
-                    textStyle = CurrentAppTheme.typography.body.copy(
+                    textStyle = CurrentAppTheme.typography.display02Mobile.copy(
                         textDecoration = TextDecoration.LineThrough,
                         fontSize = 12.sp,
                         lineHeight = 18.sp
@@ -163,7 +163,7 @@ private fun SizeVariantRow(
             // other value makes parseColor throw IllegalArgumentException while composing.
             PrimaryText(
                 text = sizeVariant.price.formattedValue,
-                textStyle = CurrentAppTheme.typography.body,
+                textStyle = CurrentAppTheme.typography.display02Mobile,
                 color = Color(android.graphics.Color.parseColor(sizeVariant.price.color))
             )
         }
