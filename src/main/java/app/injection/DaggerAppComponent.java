@@ -95,6 +95,9 @@ import de.draveria.android.dragonfly.ui.home.HomeFragment;
 import de.draveria.android.dragonfly.ui.home.HomeFragmentInjector;
 import de.draveria.android.dragonfly.ui.home.HomeFragmentMembersInjector;
 import de.draveria.android.dragonfly.ui.home.HomeViewModelKey;
+import de.draveria.android.dragonfly.ui.pdp.PdpFragment;
+import de.draveria.android.dragonfly.ui.pdp.PdpFragmentInjector;
+import de.draveria.android.dragonfly.ui.pdp.PdpValueProviderSetter;
 import de.draveria.android.dragonfly.ui.pdp.PdpViewModel;
 import de.draveria.android.dragonfly.ui.pdp.PdpViewModelKeyProvider;
 import app.pricing.CurrencyFormatter;
@@ -1164,7 +1167,7 @@ public final class DaggerAppComponent {
   private static final class FragmentC implements dagger.hilt.android.components.FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, HomeFragmentInjector,
       SearchMenuFragmentComponent, ClubFragmentInjector, WishlistFragmentInjector, CartFragmentInjector,
-      OverlayFragmentInjector {
+      OverlayFragmentInjector, PdpFragmentInjector {
     private final AppComponentImpl appComponentImpl;
 
     private FragmentC(AppComponentImpl appComponentImpl) {
@@ -1197,6 +1200,11 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(CartFragment cartFragment) {
+    }
+
+    @Override
+    public void injectPdpFragment(PdpFragment fragment) {
+      PdpValueProviderSetter.setValueProvider(fragment, appComponentImpl.dragonflyIsTabletProvider());
     }
 
     @Override
