@@ -1,9 +1,8 @@
 package de.draveria.android.dragonfly.ui.myaccount
 
 import android.os.Bundle
-import android.preference.PreferenceManager
-import backend.BackendServer
 import backend.dragonflyApi
+import backend.startAtHostSetting
 import dagger.hilt.android.internal.lifecycle.graphViewModel
 import de.draveria.android.dragonfly.domain.entities.common.NavigateToDeepLink
 import de.draveria.android.dragonfly.domain.entities.myaccount.MyAccountItemType
@@ -19,29 +18,19 @@ import de.draveria.android.dragonfly.ui.resetpasswordemailsent.ResetPasswordEmai
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import de.draveria.android.data.preferences.DraveriaAppPreferences_Factory
 import start.awaitMain
 import java.util.HashMap
 
 /** The Dragonfly customer account's jobs, through the view models the program's graph creates, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CustomerAccountTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        // The graph's Dragonfly client follows the configure-host setting (a bare host), so the stand-in answers on 443.
-        server = BackendServer.start(443)
-        val context = RuntimeEnvironment.getApplication()
-        DraveriaAppPreferences_Factory.newInstance(PreferenceManager.getDefaultSharedPreferences(context)).setHost("127.0.0.1")
-    }
+    // The graph's Dragonfly client follows the configure-host setting (a bare host).
+    private val server = startAtHostSetting(RuntimeEnvironment.getApplication())
 
     @After
     fun stop() {
