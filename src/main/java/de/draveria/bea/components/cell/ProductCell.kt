@@ -24,6 +24,7 @@ import app.theme.CurrentAppTheme
 import de.draveria.bea.components.AsyncAppImage
 import de.draveria.bea.components.StyledText
 import de.draveria.bea.components.util.safeClickable
+import de.draveria.bea.uimodels.UiEnergyEfficiency
 import resources.R
 
 /**
@@ -40,6 +41,8 @@ fun ProductCell(
     brand: String?,
     price: AnnotatedString,
     originalPrice: AnnotatedString? = null,
+    energyEfficiency: UiEnergyEfficiency? = null,
+    onEnergyLabelClick: () -> Unit = {},
     priceLabel: String,
     isWishlisted: Boolean,
     onClick: () -> Unit,
@@ -83,6 +86,16 @@ fun ProductCell(
                     StyledText(text = it, style = CurrentAppTheme.typography.caption01Light)
                 }
                 StyledText(text = price, style = CurrentAppTheme.typography.caption01Bold)
+                // The energy label, when the product has one, follows the prices; tapping it opens
+                // the label's chart.
+                energyEfficiency?.let {
+                    Icon(
+                        painter = painterResource(it.productCellIconRes),
+                        contentDescription = "ProductCell.EnergyLabelIcon",
+                        modifier = Modifier.testTag("ProductCell.EnergyLabelIcon").safeClickable { onEnergyLabelClick() },
+                        tint = Color.Unspecified,
+                    )
+                }
             }
         }
         IconButton(
