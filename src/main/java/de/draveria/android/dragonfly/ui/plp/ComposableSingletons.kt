@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import de.draveria.bea.components.loading.LoadingIndicator
-import mvi.ViewStateHolder
+import app.ui2.ViewStateStore as ViewStateHolder
 
 /**
  * Each lambda is created once here and reused on every composition.
@@ -24,13 +24,13 @@ object ComposableSingletons {
   }
 
   val plpScreenContent: @Composable (ViewStateHolder<PlpViewState, PlpAction>) -> Unit = {
-      PlpScreen(state = it, isTablet = false)
+      PlpScreen(viewStateStore = it, isTablet = false)
   }
 
   /**
    * Same as plpScreenContent: both always render the phone layout.
    */
   val plpScreenAlternateContent: @Composable (ViewStateHolder<PlpViewState, PlpAction>) -> Unit = {
-      PlpScreen(state = it, isTablet = false)
+      PlpScreen(viewStateStore = it, isTablet = false)
   }
 }

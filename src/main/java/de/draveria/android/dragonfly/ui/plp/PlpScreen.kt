@@ -37,20 +37,20 @@ import de.draveria.android.dragonfly.domain.entities.common.AppImage
 import de.draveria.android.dragonfly.domain.entities.components.Navigation
 import de.draveria.android.dragonfly.domain.product.ProductInfoDialogData
 import de.draveria.android.dragonfly.domain.product.ProductInfoDialogSource
-import de.draveria.android.dragonfly.ui.plp.OnResume
+import de.draveria.android.dragonfly.ui.core.OnResume
 import de.draveria.android.dragonfly.ui.utils.isNearLastItem
-import de.draveria.android.dragonfly.ui.utils.mappers.CtaButtonMapper
-import de.draveria.bea.components.TextComponents
+import de.draveria.android.dragonfly.ui.utils.mappers.toBeaComponent
+import de.draveria.bea.components.StyledText as TextComponents
 import de.draveria.bea.components.cell.OmnibusDirective as OmnibusDirectiveCell
 import de.draveria.bea.components.cell.ProductCell
-import de.draveria.bea.components.chip.categoryBubble
+import de.draveria.bea.components.chip.CategoryBubble as categoryBubble
 import de.draveria.bea.components.error.ErrorPage
 import de.draveria.bea.components.loading.LoadingIndicator
-import errors.errorPageContent
+import errors.defaultErrorType
 import kotlinx.coroutines.launch
 import app.display.state.PlpListItem
-import mappers.toAnnotatedString
-import mappers.toUiEnergyEfficiency
+import app.ui.mappers.toAnnotatedString
+import app.ui.mappers.toUiEnergyEfficiency
 import res.R
 import app.ui2.ViewStateStore
 import app.theme.CurrentAppTheme
@@ -63,7 +63,7 @@ fun PlpScreen(
     isTablet: Boolean = false,
 ) {
     // Renders nothing until the first view state arrives.
-    val viewState = viewStateStore.getViewState().observeAsState().value ?: return
+    val viewState = viewStateStore.viewState.observeAsState().value ?: return
     val scope = rememberCoroutineScope()
     val gridState = rememberLazyGridState()
     val categoriesListState = rememberLazyListState()
@@ -112,13 +112,12 @@ fun PlpScreen(
     if (viewState.error != null) {
         ErrorPage(
             modifier = Modifier.fillMaxSize(),
-            isTablet = isTablet,
-            error = errorPageContent(),
-            onRetry = {
-                scope.launch { gridState.scrollToItem(0, 0) }
-                viewStateStore.sendAction(PlpAction.RefreshList)
-            },
-        )
+            enabled = isTablet,
+            texts = defaultErrorType(),
+        ) {
+            scope.launch { gridState.scrollToItem(0, 0) }
+            viewStateStore.sendAction(PlpAction.RefreshList)
+        }
     } else {
         // While loading or refreshing, the whole grid is replaced by a centred indicator.
         when {
@@ -131,7 +130,7 @@ fun PlpScreen(
                         modifier = Modifier
                             .testTag("Plp.Contents.Grid")
                             .fillMaxSize()
-                            .background(CurrentAppTheme.getColors().background)
+                            .background(CurrentAppTheme.colors.background)
                             .padding(horizontal = dimensionResource(R.dimen.grid_horizontal_padding)),
                         columns = GridCells.Fixed(cellSpanIndex),
                         state = gridState,
@@ -144,11 +143,11 @@ fun PlpScreen(
                         ) {
                             TextComponents(
                                 text = viewState.pageTitle ?: "",
-                                style = CurrentAppTheme.getTypography().title,
+                                style = CurrentAppTheme.typography.subtitle01Bold,
                                 modifier = Modifier
                                     .testTag("Plp.AppHeader.Title.Expanded")
                                     .fillMaxWidth()
-                                    .background(CurrentAppTheme.getColors().background)
+                                    .background(CurrentAppTheme.colors.background)
                                     .padding(
                                         start = 20.dp,
                                         top = 12.dp,
@@ -189,35 +188,23 @@ fun PlpScreen(
                                         // cannot be called from the click lambda.
                                         val energyEfficiencyTitle =
                                             stringResource(R.string.energy_efficiency_dialog_title)
-                                        // The data sheet link is passed only when the energy
-                                        // efficiency maps to a UI model, so it never shows without
-                                        // the label.
-                                        val dataSheetUrl =
-                                            if (listItem.product.energyEfficiency?.toUiEnergyEfficiency() != null) {
-                                                listItem.product.energyEfficiency?.sheet?.url
-                                            } else {
-                                                null
-                                            }
                                         ProductCell(
                                             modifier = Modifier.padding(top = 8.dp, bottom = 20.dp),
-                                            isSelected = true,
                                             imageUrl = listItem.product.image.phone.url,
                                             title = listItem.product.title,
                                             brand = listItem.product.brand,
                                             energyEfficiency = listItem.product.energyEfficiency
                                                 ?.toUiEnergyEfficiency(),
-                                            onClick = {
+                                            onEnergyLabelClick = {
                                                 listItem.product.energyEfficiency?.let { energyEfficiency ->
                                                     viewStateStore.sendAction(
                                                         PlpAction.OpenDetailsOverlayBottomSheet(
                                                             ProductInfoDialogData(
                                                                 title = energyEfficiencyTitle,
-                                                                imagesUrls =
+                                                                images =
                                                                     listOf(
                                                                         AppImage(
-                                                                            imgUrl =
-                                                                                energyEfficiency.chart,
-                                                                            fallbackImgUrl =
+                                                                            phone =
                                                                                 energyEfficiency.chart,
                                                                         ),
                                                                     ),
@@ -229,29 +216,21 @@ fun PlpScreen(
                                             },
                                             price = listItem.product.price.toAnnotatedString(),
                                             originalPrice = listItem.product.originalPrice?.toAnnotatedString(true),
-                                            dataSheetUrl = dataSheetUrl,
-                                            dataSheetLabel = stringResource(R.string.data_sheet_label),
-                                            isInWishlist = listItem.isInWishlist,
-                                            onProductClick = {
+                                            priceLabel = stringResource(R.string.product_price_label),
+                                            isWishlisted = listItem.isInWishlist,
+                                            onClick = {
                                                 viewStateStore.sendAction(
                                                     PlpAction.UiClick.ProductClicked(listItem.product),
                                                 )
                                             },
                                             onWishlistClick = {
                                                 viewStateStore.sendAction(
-                                                    PlpAction.UiClick.WishlistClicked(
+                                                    PlpAction.UiClick.WishlistToggled(
                                                         listItem.product.sku,
                                                         listItem.product.variantId,
                                                         index,
                                                     ),
                                                 )
-                                            },
-                                            showTooltip = viewState.showTooltip,
-                                            onTooltipVisibilityChange = {
-                                                viewStateStore.sendAction(PlpAction.TooltipVisibilityChanged(it))
-                                            },
-                                            onTooltipDismiss = {
-                                                viewStateStore.sendAction(PlpAction.TooltipDismissed)
                                             },
                                         )
                                     }
@@ -267,7 +246,7 @@ fun PlpScreen(
                                     ) {
                                         TextComponents(
                                             text = listItem.paragraph.content,
-                                            style = CurrentAppTheme.getTypography().body,
+                                            style = CurrentAppTheme.typography.display02Mobile,
                                             modifier = Modifier
                                                 .padding(top = 8.dp, bottom = 20.dp)
                                                 .padding(horizontal = 20.dp),
@@ -280,13 +259,12 @@ fun PlpScreen(
                                         key = "ctaButton_$listItem",
                                         span = { GridItemSpan(maxLineSpan) },
                                     ) {
-                                        CtaButtonMapper(
-                                            button = listItem.button,
+                                        listItem.ctaButton.toBeaComponent(
                                             modifier = Modifier
                                                 .padding(top = 8.dp, bottom = 20.dp)
                                                 .padding(horizontal = 20.dp),
                                             onClick = {
-                                                listItem.button.deeplink?.let {
+                                                listItem.ctaButton.deeplink?.let {
                                                     // Sends only when the button has a deeplink.
                                                     // Otherwise the click is ignored.
                                                     viewStateStore.sendAction(PlpAction.UiClick.CtaButtonClicked(it))
@@ -318,7 +296,7 @@ fun PlpScreen(
                                             .fillMaxWidth()
                                             .padding(horizontal = 20.dp)
                                             .padding(bottom = 10.dp),
-                                    content = content,
+                                    contents = content,
                                 )
                             }
                         }
@@ -355,7 +333,7 @@ fun PlpScreen(
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(CurrentAppTheme.getColors().background),
+                        .background(CurrentAppTheme.colors.background),
                     contentAlignment = Alignment.Center,
                 ) {
                     LoadingIndicator(
@@ -403,7 +381,7 @@ private fun CategorySlider(
         modifier = Modifier
             .testTag("Plp.Contents.CategorySlider")
             .fillMaxWidth()
-            .background(CurrentAppTheme.getColors().background)
+            .background(CurrentAppTheme.colors.background)
             .padding(bottom = 4.dp),
         state = state,
         contentPadding = PaddingValues(horizontal = 20.dp),

@@ -76,22 +76,22 @@ class PlpFiltersDialogFragment : PlpFiltersDialogBase() {
             // leaves to the left. Going back reverses both directions.
             NavHost(
                 navController,
-                PlpFiltersDestinations.MAIN_FILTERS.destinationKey,
+                PlpFiltersDestinations.MAIN_FILTERS.destinationName,
                 enterTransition = inFromRight,
                 exitTransition = outToRight,
                 popEnterTransition = inFromLeft,
                 popExitTransition = outToLeft
             ) {
-                composable(PlpFiltersDestinations.MAIN_FILTERS.destinationKey) {
+                composable(PlpFiltersDestinations.MAIN_FILTERS.destinationName) {
                     PlpFiltersScreen(viewModel)
                 }
-                composable(PlpFiltersDestinations.SINGLE_SELECTION_FILTER.destinationKey) {
+                composable(PlpFiltersDestinations.SINGLE_SELECTION_FILTER.destinationName) {
                     PlpSingleSelectionFilterScreen(viewModel)
                 }
-                composable(PlpFiltersDestinations.MULTI_SELECTION_FILTER.destinationKey) {
+                composable(PlpFiltersDestinations.MULTI_SELECTION_FILTER.destinationName) {
                     PlpMultiSelectionFilterScreen(viewModel)
                 }
-                composable(PlpFiltersDestinations.RANGE_FILTER.destinationKey) {
+                composable(PlpFiltersDestinations.RANGE_FILTER.destinationName) {
                     PlpRangeFilterScreen(viewModel)
                 }
             }
@@ -102,7 +102,7 @@ class PlpFiltersDialogFragment : PlpFiltersDialogBase() {
                 // Returning to the main list pops every filter page but keeps the main page
                 // itself.
                 null -> navController.popBackStack(
-                    PlpFiltersDestinations.MAIN_FILTERS.destinationKey,
+                    PlpFiltersDestinations.MAIN_FILTERS.destinationName,
                     inclusive = false
                 )
                 else -> {
@@ -116,7 +116,7 @@ class PlpFiltersDialogFragment : PlpFiltersDialogBase() {
                             is MultiSelectFilter -> PlpFiltersDestinations.MULTI_SELECTION_FILTER
                             is RangeFilter -> PlpFiltersDestinations.RANGE_FILTER
                         }
-                        navController.navigate(destination.destinationKey)
+                        navController.navigate(destination.destinationName)
                     }
                 }
             }
@@ -145,7 +145,7 @@ class PlpFiltersDialogFragment : PlpFiltersDialogBase() {
 
         // Clearing visibleFilterId makes the LaunchedEffect pop back to the main filters page.
         return viewModel.viewState.value?.visibleFilterId?.let {
-            viewModel.sendAction(FiltersAction.FiltersPageChanged(visibleFilterId = null))
+            viewModel.sendAction(FiltersAction.FiltersPageChanged(filterId = null))
             true
         } ?: run {
             dismissAllowingStateLoss()

@@ -14,6 +14,6 @@ class SearchSubmenuFragment : HiltSearchSubmenuFragment(SearchSubmenuViewModel::
     @Composable
     override fun Content() {
         // Read on each recomposition of Content and passed down as a plain value, not observed.
-        SearchSubmenuScreen(isTablet = isTablet.get())
+        SearchSubmenuScreen(fullScreen = isTablet.get())
     }
 }

@@ -16,14 +16,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.errors.errorType
+import errors.defaultErrorType
 import app.res.Drawables
 import app.theme.CurrentAppTheme
 import app.ui2.ViewStateStore
 import de.draveria.android.dragonfly.domain.entities.components.ListItem
 import de.draveria.android.dragonfly.ui.utils.mappers.toUiModel
 import de.draveria.bea.components.error.ErrorPage
-import de.draveria.bea.components.listitem.ListItem
+import de.draveria.bea.components.listitem.ListItem as BeaListItem
 import de.draveria.bea.components.loading.LoadingIndicator
 
 /**
@@ -58,7 +58,7 @@ fun SearchSubmenuScreen(
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(CurrentAppTheme.getColors().background)
+                        .background(CurrentAppTheme.colors.background)
                         .verticalScroll(rememberScrollState())
                         .padding(vertical = 16.dp),
                     verticalArrangement = Arrangement.Top,
@@ -67,12 +67,12 @@ fun SearchSubmenuScreen(
                     // Only ListItem components become rows. Other types, such as the page title
                     // the view model moves into the header, are skipped here.
                     viewState.components.filterIsInstance<ListItem>().forEach { component ->
-                        ListItem(
+                        BeaListItem(
                             modifier = Modifier
                                 .testTag("SearchSubmenu.CategoryTreeItem")
                                 .padding(horizontal = 12.dp),
-                            listItemUiModel = component.toUiModel(
-                                suffixIconDrawableId = Drawables.listItemSuffixIcon.takeIf { component.suffixIcon != null },
+                            uiListItem = component.toUiModel(
+                                endIcon = Drawables.listItemSuffixIcon.takeIf { component.suffixIcon != null },
                             ) {
                                 // Items without a deeplink ignore taps and send no action.
                                 component.deeplink?.let { deeplink ->
@@ -89,17 +89,16 @@ fun SearchSubmenuScreen(
                 }
             }
             else -> {
-                val errorPageType = errorType()
+                val errorPageType = defaultErrorType()
                 // Retry runs the same fetch as first load. fullScreen is passed through from the
                 // caller.
                 ErrorPage(
                     modifier = Modifier.fillMaxSize(),
-                    fullScreen = fullScreen,
-                    errorType = errorPageType,
-                    onRetry = {
-                        viewModel.sendAction(SearchSubmenuAction.ViewAction.ErrorRetryAction)
-                    },
-                )
+                    enabled = fullScreen,
+                    texts = errorPageType,
+                ) {
+                    viewModel.sendAction(SearchSubmenuAction.ViewAction.ErrorRetryAction)
+                }
             }
         }
     }

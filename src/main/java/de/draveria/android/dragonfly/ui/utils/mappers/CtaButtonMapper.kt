@@ -5,9 +5,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import de.draveria.android.dragonfly.domain.entities.components.CtaButton
 import de.draveria.android.dragonfly.domain.entities.components.CtaButtonStyle
-import de.draveria.bea.components.button.primaryBigButton
-import de.draveria.bea.components.button.secondaryBigButton
-import de.draveria.bea.components.button.negativeBigButton
+import de.draveria.bea.components.button.PrimaryBigButton as primaryBigButton
+import de.draveria.bea.components.button.SecondaryBigButton as secondaryBigButton
+import de.draveria.bea.components.button.NegativeBigButton as negativeBigButton
 import app.ui.mappers.CtaButtonTag
 
 /**
@@ -25,21 +25,21 @@ fun CtaButton.toBeaComponent(
         CtaButtonStyle.NEGATIVE ->
             negativeBigButton(
                 modifier = modifier.testTag(CtaButtonTag.tag),
-                caption = title,
+                text = title,
                 onClick = onClick
             )
 
         CtaButtonStyle.PRIMARY ->
             primaryBigButton(
                 modifier = modifier.testTag(CtaButtonTag.tag),
-                caption = title,
+                text = title,
                 onClick = onClick
             )
 
         CtaButtonStyle.SECONDARY ->
             secondaryBigButton(
                 modifier = modifier.testTag(CtaButtonTag.tag),
-                caption = title,
+                text = title,
                 onClick = onClick
             )
 
