@@ -34,6 +34,12 @@ import app.consent.GetCookieConsentShouldAskAgain;
 import app.consent.IsCookieConsentShown;
 import app.consent.SetAppShouldAskAgain;
 import app.consent.SetCookieConsentShouldAskAgain;
+import app.plp.usecase.FetchNextPagePlpUseCase;
+import app.plp.usecase.FetchPlpByCategoryNameUseCase;
+import app.plp.usecase.FetchPlpByCategoryNameWithFiltersUseCase;
+import app.plp.usecase.FetchPlpByQueryUseCase;
+import app.plp.usecase.FetchPlpPageByUrlUseCase;
+import app.plp.usecase.GetPlpUseCase;
 import app.counter2.CountQuery;
 import app.inappmessage.InAppMessageSetup;
 import app.inappmessage2.InAppMessageListener;
@@ -80,6 +86,9 @@ import de.draveria.android.dragonfly.infrastructure.cart.CartRepositoryImpl;
 import de.draveria.android.dragonfly.infrastructure.di.DragonflyInfrastructureHiltModule;
 import de.draveria.android.dragonfly.infrastructure.homepage.HomepageRepositoryImpl;
 import de.draveria.android.dragonfly.infrastructure.myaccount.MyAccountRepositoryImpl;
+import de.draveria.android.dragonfly.infrastructure.plp.PlpRepositoryImpl;
+import de.draveria.android.dragonfly.infrastructure.plp.filters.PlpFiltersRepositoryImpl;
+import de.draveria.android.dragonfly.infrastructure.search.SearchRepositoryImpl;
 import de.draveria.android.dragonfly.infrastructure.product.ProductRepositoryImpl;
 import de.draveria.android.dragonfly.infrastructure.product.bisr.BackInRenreZoRepositoryImpl;
 import de.draveria.android.dragonfly.infrastructure.user.UserRepositoryImpl;
@@ -111,6 +120,24 @@ import de.draveria.android.dragonfly.ui.navigation.MainNavigator;
 import de.draveria.android.dragonfly.ui.search.menu.SearchMenuFragment;
 import de.draveria.android.dragonfly.ui.search.menu.SearchMenuFragmentComponent;
 import de.draveria.android.dragonfly.ui.search.menu.SearchMenuFragmentInjector;
+import de.draveria.android.dragonfly.ui.plp.PlpFragment;
+import de.draveria.android.dragonfly.ui.plp.PlpFragmentInjection;
+import de.draveria.android.dragonfly.ui.plp.PlpFragmentInjector;
+import de.draveria.android.dragonfly.ui.plp.PlpViewModel;
+import de.draveria.android.dragonfly.ui.plp.PlpViewModelKey;
+import de.draveria.android.dragonfly.ui.plp.filters.PlpFiltersViewModel;
+import de.draveria.android.dragonfly.ui.search.SearchFragment;
+import de.draveria.android.dragonfly.ui.search.SearchFragmentComponent;
+import de.draveria.android.dragonfly.ui.search.SearchViewModel;
+import de.draveria.android.dragonfly.ui.search.SearchViewModelKeyProvider;
+import de.draveria.android.dragonfly.ui.search.submenu.SearchSubmenuFragment;
+import de.draveria.android.dragonfly.ui.search.submenu.SearchSubmenuFragmentComponent;
+import de.draveria.android.dragonfly.ui.search.submenu.SearchSubmenuFragmentInjector;
+import de.draveria.android.dragonfly.ui.search.submenu.SearchSubmenuViewModel;
+import de.draveria.android.dragonfly.ui.search.submenu.SearchSubmenuViewModelKeyProvider;
+import de.draveria.android.dragonfly.application.plp.filters.FetchPlpFiltersUseCase;
+import de.draveria.android.dragonfly.application.search.GetSearchSubmenuUseCase;
+import de.draveria.android.dragonfly.application.search.GetSearchSuggestionsUseCase;
 import de.draveria.android.dragonfly.ui.wishlist.WishlistFragment;
 import de.draveria.android.dragonfly.ui.wishlist.WishlistFragmentInjector;
 import androidx.core.app.NotificationManagerCompat;
@@ -1094,13 +1121,47 @@ public final class DaggerAppComponent {
           new PdpPriceCalculator(productRepository), new CurrencyFormatter(productRepository), savedStateHandle);
     }
 
+    // ---- Dragonfly search and product listing ----
+
+    /** A listing's view model, with a repository of its own (the repository holds the listing it fetched last). */
+    private PlpViewModel plpViewModel(SavedStateHandle savedStateHandle) {
+      PlpRepositoryImpl plpRepository = new PlpRepositoryImpl(dragonflyApiProvider.get());
+      return new PlpViewModel(savedStateHandle, dragonflyNavigatorProvider.get(),
+          new ObserveWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new AddToWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new RemoveFromWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new FetchPlpByCategoryNameUseCase(plpRepository), new FetchPlpByCategoryNameWithFiltersUseCase(plpRepository),
+          new GetPlpUseCase(plpRepository), new FetchNextPagePlpUseCase(plpRepository),
+          new FetchPlpPageByUrlUseCase(plpRepository), new FetchPlpByQueryUseCase(plpRepository), dragonflyEventTracker(),
+          new IsCookieConsentShown(dragonflyAppPreferencesProvider.get()),
+          new SetAppShouldAskAgain(dragonflyAppPreferencesProvider.get()));
+    }
+
+    private PlpFiltersViewModel plpFiltersViewModel(SavedStateHandle savedStateHandle) {
+      return new PlpFiltersViewModel(savedStateHandle, dragonflyNavigatorProvider.get(),
+          new FetchPlpFiltersUseCase(new PlpFiltersRepositoryImpl(dragonflyApiProvider.get())));
+    }
+
+    private SearchViewModel searchViewModel() {
+      return new SearchViewModel(dragonflyNavigatorProvider.get(),
+          new GetSearchSuggestionsUseCase(new SearchRepositoryImpl(dragonflyApiProvider.get())), dragonflyEventTracker());
+    }
+
+    private SearchSubmenuViewModel searchSubmenuViewModel(SavedStateHandle savedStateHandle) {
+      return new SearchSubmenuViewModel(savedStateHandle, dragonflyNavigatorProvider.get(),
+          new GetSearchSubmenuUseCase(new SearchRepositoryImpl(dragonflyApiProvider.get())));
+    }
+
     private Map<String, Provider<ViewModel>> hiltViewModelMap() {
       return hiltViewModelMap(null);
     }
 
-    /** The Hilt view models, keyed by class name as the *ViewModelKey/*ViewModelName classes give it. */
+    /**
+     * The Hilt view models, keyed by class name as the *ViewModelKey/*ViewModelName classes give it
+     * (PlpFiltersViewModel has no key class: its class name).
+     */
     private Map<String, Provider<ViewModel>> hiltViewModelMap(SavedStateHandle savedStateHandle) {
-      Map<String, Provider<ViewModel>> map = new LinkedHashMap<>(10);
+      Map<String, Provider<ViewModel>> map = new LinkedHashMap<>(14);
       map.put(MainViewModelKey.getKey(), () -> mainViewModel());
       map.put(HomeViewModelKey.getKey(), () -> homepageViewModel());
       map.put(PdpViewModelKeyProvider.viewModelKey(), () -> pdpViewModel(savedStateHandle));
@@ -1111,6 +1172,10 @@ public final class DaggerAppComponent {
       map.put(MyAccountViewModelKeyProvider.getViewModelKey(), () -> myAccountViewModel());
       map.put(MyAccountOrdersViewModelKeyProvider.getViewModelKey(), () -> myAccountOrdersViewModel(savedStateHandle));
       map.put(MyAccountDataCaptureViewModelKeyProvider.getViewModelKey(), () -> myAccountDataCaptureViewModel());
+      map.put(PlpViewModelKey.getKey(), () -> plpViewModel(savedStateHandle));
+      map.put(PlpFiltersViewModel.class.getName(), () -> plpFiltersViewModel(savedStateHandle));
+      map.put(SearchViewModelKeyProvider.viewModelKey(), () -> searchViewModel());
+      map.put(SearchSubmenuViewModelKeyProvider.viewModelKey(), () -> searchSubmenuViewModel(savedStateHandle));
       return map;
     }
 
@@ -1299,7 +1364,7 @@ public final class DaggerAppComponent {
   private static final class FragmentC implements dagger.hilt.android.components.FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, HomeFragmentInjector,
       SearchMenuFragmentComponent, ClubFragmentInjector, WishlistFragmentInjector, CartFragmentInjector,
-      OverlayFragmentInjector {
+      OverlayFragmentInjector, SearchFragmentComponent, PlpFragmentInjector, SearchSubmenuFragmentComponent {
     private final AppComponentImpl appComponentImpl;
 
     private FragmentC(AppComponentImpl appComponentImpl) {
@@ -1320,6 +1385,20 @@ public final class DaggerAppComponent {
     @Override
     public void inject(SearchMenuFragment searchMenuFragment) {
       SearchMenuFragmentInjector.injectFlagProvider(searchMenuFragment, appComponentImpl.dragonflyIsTabletProvider());
+    }
+
+    @Override
+    public void inject(SearchFragment searchFragment) {
+    }
+
+    @Override
+    public void inject(PlpFragment plpFragment) {
+      PlpFragmentInjection.injectFragmentProvider(plpFragment, appComponentImpl.dragonflyIsTabletProvider());
+    }
+
+    @Override
+    public void inject(SearchSubmenuFragment searchSubmenuFragment) {
+      SearchSubmenuFragmentInjector.injectFlagProvider(searchSubmenuFragment, appComponentImpl.dragonflyIsTabletProvider());
     }
 
     @Override
