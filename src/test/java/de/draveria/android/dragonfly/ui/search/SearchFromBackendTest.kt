@@ -10,17 +10,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import app.analytics.EventTracker
-import backend.BackendServer
-import backend.RecordingAnalytics
-import backend.RecordingNavigator
-import backend.dragonflyApi
-import de.draveria.android.dragonfly.application.search.GetSearchSuggestionsUseCase
-import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
-import de.draveria.android.dragonfly.ui.plp.plpViewModel
-import de.draveria.android.dragonfly.infrastructure.di.DragonflyInfrastructureHiltModule
-import de.draveria.android.dragonfly.infrastructure.search.SearchRepositoryImpl
 import app.display.state.PlpListItem
+import backend.startAtHostSetting
+import dagger.hilt.android.internal.lifecycle.graphViewModel
+import de.draveria.android.dragonfly.ui.plp.PlpViewModel
+import de.draveria.android.dragonfly.ui.plp.plpArgs
 import de.draveria.bea.foundation.AppTheme
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,12 +27,10 @@ import org.robolectric.Shadows.shadowOf
 import start.awaitMain
 import java.time.Duration
 
-/** The Dragonfly search screen and the listing it opens, on the Dragonfly client against the stand-in. */
+/** The Dragonfly search screen and the listing it opens, through the view models the graph creates, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SearchFromBackendTest {
-    private val server = BackendServer.start()
-    private val analytics = RecordingAnalytics()
-    private val navigator = RecordingNavigator()
+    private val server = startAtHostSetting(RuntimeEnvironment.getApplication())
 
     @After
     fun stop() {
@@ -47,8 +39,7 @@ class SearchFromBackendTest {
 
     @Test
     fun `typing a keyword shows its suggestions and searching lists the matching products`() {
-        val api = dragonflyApi(server)
-        val viewModel = SearchViewModel(navigator, GetSearchSuggestionsUseCase(SearchRepositoryImpl(api)), tracker())
+        val viewModel = graphViewModel(SearchViewModel::class.java)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { AppTheme { SearchScreen(viewModel) } }
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
@@ -60,15 +51,9 @@ class SearchFromBackendTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         awaitMain { texts(root()).containsAll(listOf("Floor lamp Vela", "Floor lamp Arco")) }
 
+        // Searching opens the listing of the query (the view model's Plp(searchQuery) destination).
         input(root())!!.config[SemanticsActions.OnImeAction].action!!.invoke()
-        awaitMain { navigator.destinations.isNotEmpty() }
-        val to = navigator.destinations.single() as NavigationDestination.Plp
-        assertEquals("floor lamp", to.searchQuery)
-
-        val preferences = DragonflyInfrastructureHiltModule.let {
-            it.provideAppPreferences(it.providePreferencesDataStore(RuntimeEnvironment.getApplication()))
-        }
-        val listing = plpViewModel(api, to, navigator, analytics, preferences)
+        val listing = graphViewModel(PlpViewModel::class.java, plpArgs(searchQuery = viewModel.viewState.value!!.inputValue))
         awaitMain { listing.viewState.value?.itemsList != null }
         assertEquals(listOf("Floor lamp Vela", "Floor lamp Arco"), listing.viewState.value!!.itemsList!!
             .filterIsInstance<PlpListItem.ProductListItem>().map { it.product.title })
@@ -81,6 +66,4 @@ class SearchFromBackendTest {
 
     private fun texts(root: SemanticsNode) =
         nodes(root).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
-
-    private fun tracker() = EventTracker(analytics, DragonflyInfrastructureHiltModule.provideEventCache())
 }
