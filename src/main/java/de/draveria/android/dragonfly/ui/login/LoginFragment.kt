@@ -8,13 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class LoginFragment :
-    LoginFragmentBase<
-        ViewStateBase,
-        ViewEvent,
-        ViewAction,
-        LoginViewModel,
-        LoginArgs
-        >(
+    LoginFragmentBase(
         LoginViewModel::class
     ) {
     @Composable

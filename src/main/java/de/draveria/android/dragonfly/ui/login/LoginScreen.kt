@@ -23,14 +23,14 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.theme.CurrentAppTheme
 import app.ui2.ViewStateStore
-import de.draveria.android.dragonfly.ui.core.ComposableLifecycle
-import de.draveria.bea.components.BodyText
+import de.draveria.android.dragonfly.ui.core.OnResume
+import de.draveria.bea.components.StyledText as BodyText
 import de.draveria.bea.components.TextInput
-import de.draveria.bea.components.button.PrimaryTextButton
-import de.draveria.bea.components.button.TertiaryTextButton
+import de.draveria.bea.components.button.PrimaryBigButton as PrimaryTextButton
+import de.draveria.bea.components.button.PrimaryLinkButton as TertiaryTextButton
 import de.draveria.bea.components.message.CardMessage
 import de.draveria.bea.components.message.CardMessageStyle
-import uimodels.text
+import uimodels.resolved as text
 
 /**
  * The parameter is typed as the ViewStateStore interface, so any store with these state and action
@@ -51,12 +51,12 @@ fun LoginScreen(viewModel: ViewStateStore<LoginViewState, LoginAction> = viewMod
         ) {
             BodyText(
                 text = stringResource(id = R.string.title_login_screen),
-                style = CurrentAppTheme.fontStyles.headline,
+                style = CurrentAppTheme.typography.headline02Mobile,
             )
             BodyText(
                 modifier = Modifier.padding(top = 20.dp),
                 text = stringResource(id = R.string.login_screen_entry_headline),
-                style = CurrentAppTheme.fontStyles.bodyLarge,
+                style = CurrentAppTheme.typography.display01Mobile,
             )
             // AnimatedVisibility keeps the card composed while it animates out, after loginError
             // is already null, so the text needs the empty-string fallback.
@@ -65,7 +65,7 @@ fun LoginScreen(viewModel: ViewStateStore<LoginViewState, LoginAction> = viewMod
                     modifier = Modifier.padding(top = 20.dp),
                     text = viewState.loginError?.text ?: "",
                     style = CardMessageStyle.ERROR,
-                    onDismiss = { viewModel.sendAction(LoginAction.DismissLoginError) },
+                    onCloseClick = { viewModel.sendAction(LoginAction.DismissLoginError) },
                 )
             }
             // Every keystroke sends UpdateEmail. The view model validates the address and reports
@@ -73,33 +73,29 @@ fun LoginScreen(viewModel: ViewStateStore<LoginViewState, LoginAction> = viewMod
             TextInput(
                 modifier = Modifier.padding(top = 20.dp),
                 value = viewState.email,
-                onValueChanged = { email -> viewModel.sendAction(LoginAction.UpdateEmail(email)) },
+                onValueChange = { email -> viewModel.sendAction(LoginAction.UpdateEmail(email)) },
                 label = stringResource(id = R.string.login_screen_enter_email),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
-                showResetButton = true,
                 maxLines = 1,
-                showMandatoryMarker = viewState.isEmailValid,
             )
             // The masking comes only from PasswordVisualTransformation. The marker shows as soon
             // as the password is non-empty.
             TextInput(
                 modifier = Modifier.padding(top = 20.dp),
                 value = viewState.password,
-                onValueChanged = { password -> viewModel.sendAction(LoginAction.UpdatePassword(password)) },
+                onValueChange = { password -> viewModel.sendAction(LoginAction.UpdatePassword(password)) },
                 label = stringResource(id = R.string.login_screen_enter_password),
                 visualTransformation = PasswordVisualTransformation(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),
-                showResetButton = true,
                 maxLines = 1,
-                showMandatoryMarker = viewState.password.isNotEmpty(),
             )
             TertiaryTextButton(
                 modifier = Modifier
                     .padding(top = 4.dp)
                     .testTag("LoginScreen.Button.ForgotPassword")
                     .align(Alignment.End),
-                text = stringResource(id = R.string.login_screen_forgot_password),
-                onClick = { viewModel.sendAction(LoginAction.ButtonClick.ForgotPasswordClick) },
+                label = stringResource(id = R.string.login_screen_forgot_password),
+                onClick = { viewModel.sendAction(LoginAction.ButtonClick.ForgotPasswordButton) },
             )
             Spacer(modifier = Modifier.fillMaxHeight().weight(1f))
             // The view model reads the credentials from its current state when the click arrives,
@@ -109,20 +105,20 @@ fun LoginScreen(viewModel: ViewStateStore<LoginViewState, LoginAction> = viewMod
                     .testTag("LoginScreen.Button.Login")
                     .padding(top = 12.dp),
                 text = stringResource(id = R.string.login_screen_login_button),
-                enabled = viewState.isLoginButtonEnabled,
-                onClick = { viewModel.sendAction(LoginAction.ButtonClick.LoginButtonClick) },
+                enabled = viewState.loginButtonEnabled,
+                onClick = { viewModel.sendAction(LoginAction.ButtonClick.LoginButton) },
             )
             TertiaryTextButton(
                 modifier = Modifier
                     .testTag("LoginScreen.Button.Register")
                     .padding(top = 12.dp)
                     .align(Alignment.CenterHorizontally),
-                text = stringResource(id = R.string.login_screen_example_user_registration_button),
-                onClick = { viewModel.sendAction(LoginAction.ButtonClick.NavigateToRegistrationClick) },
+                label = stringResource(id = R.string.login_screen_example_user_registration_button),
+                onClick = { viewModel.sendAction(LoginAction.ButtonClick.NavigateToRegistrationButton) },
             )
         }
         // The view model turns OnResume into a screen-view tracking event, so it is sent again on
         // every resume.
-        ComposableLifecycle { viewModel.sendAction(LoginAction.OnResume) }
+        OnResume { viewModel.sendAction(LoginAction.OnResume) }
     }
 }

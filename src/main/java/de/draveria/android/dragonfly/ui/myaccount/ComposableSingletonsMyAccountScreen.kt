@@ -7,8 +7,8 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import mvi.ViewStateStore
-import theme.AppColors
+import app.ui2.ViewStateStore
+import app.theme.CurrentAppTheme
 
 internal object ComposableSingletonsMyAccountScreen {
     /**
@@ -17,7 +17,7 @@ internal object ComposableSingletonsMyAccountScreen {
     @JvmField
     val dividerItemLambda: @Composable LazyItemScope.() -> Unit = {
         val modifier: Modifier = Modifier.height(40.dp).padding(vertical = 40.dp)
-        val color = AppColors.blueGrey
+        val color = CurrentAppTheme.colors.raven25
         HorizontalDivider(modifier, 1.dp, color)
     }
 

@@ -27,15 +27,15 @@ import app.ui2.ViewStateStore
 
 @Composable
 fun MyAccountScreen(
-    store: ViewStateStore<WishlistViewState, WishlistAction> = viewModel<MyAccountViewModel>(),
+    store: ViewStateStore<MyAccountViewState, MyAccountAction> = viewModel<MyAccountViewModel>(),
 ) {
     // Until the first view state arrives nothing is drawn, and the OnResume handler below is not
     // registered either.
-    val state = store.getViewState().observeAsState().value ?: return
+    val state = store.viewState.observeAsState().value ?: return
 
     // Keyed on account.items, so a new item list resets every flag to collapsed. The listSaver
     // stores the flags as a plain list and rebuilds a state list, so toggles survive recreation.
-    state.account?.let { account ->
+    state.myAccount?.let { account ->
         val expanded = rememberSaveable(
             account.items,
             saver = listSaver(
@@ -60,19 +60,19 @@ fun MyAccountScreen(
             item {
                 StyledText(
                     text = account.header.title,
-                    style = CurrentAppTheme.typography.headline,
+                    style = CurrentAppTheme.typography.headline02Mobile,
                     modifier = Modifier
                         .padding(top = 8.dp, end = 8.dp)
                         .testTag("MyAccount.Contents.Header.Title"),
-                    color = CurrentAppTheme.colors.text
+                    color = CurrentAppTheme.colors.raven100
                 )
                 StyledText(
                     text = account.header.subtitle,
-                    style = CurrentAppTheme.typography.body,
+                    style = CurrentAppTheme.typography.display02Mobile,
                     modifier = Modifier
                         .padding(top = 8.dp)
                         .testTag("MyAccount.Contents.Header.Subtitle"),
-                    color = CurrentAppTheme.colors.text
+                    color = CurrentAppTheme.colors.raven100
                 )
             }
             item {
@@ -87,10 +87,8 @@ fun MyAccountScreen(
                         modifier = Modifier.testTag("MyAccount.Contents.Header.ListItem"),
                         UIListItem(
                             title = item.title,
-                            leadingIconMarginEnd = null,
-                            isEnabled = false,
-                            disabledText = null,
-                            trailingIcon = item.subItems?.let {
+                            hasBottomSeparator = false,
+                            endIcon = item.subItems?.let {
                                 // A null or an empty sub-item list both show no trailing icon.
                                 if (it.isNotEmpty()) {
                                     if (isExpanded) {
@@ -109,8 +107,8 @@ fun MyAccountScreen(
                             // Items without sub items are opened directly
                             if (item.subItems.isNullOrEmpty()) {
                                 store.sendAction(
-                                    WishlistAction.ProductItemAction.AddToCartAction(
-                                        product = item
+                                    MyAccountAction.ClickAction.ListItem(
+                                        myAccountListItem = item
                                     )
                                 )
                             }
@@ -133,11 +131,11 @@ fun MyAccountScreen(
                                     .testTag("MyAccount.Contents.SubListItem"),
                                 UIListItem(
                                     title = subItem.title,
-                                    isEnabled = false
+                                    hasBottomSeparator = false
                                 ) {
                                     store.sendAction(
-                                        WishlistAction.ProductItemAction.AddToCartAction(
-                                            product = subItem
+                                        MyAccountAction.ClickAction.ListItem(
+                                            myAccountListItem = subItem
                                         )
                                     )
                                 }
@@ -151,6 +149,6 @@ fun MyAccountScreen(
 
     // Runs on every resume, not just the first composition.
     OnResume {
-        store.sendAction(WishlistAction.AddToCartDismissed)
+        store.sendAction(MyAccountAction.OnResume)
     }
 }

@@ -3,8 +3,8 @@ package de.draveria.android.dragonfly.ui.registration
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 
-internal class RegistrationFragment : RegistrationFragmentBase<RegistrationViewModel>(
-    viewModelClass = RegistrationViewModel::class
+internal class RegistrationFragment : RegistrationFragmentBase(
+    RegistrationViewModel::class
 ) {
 
     @Composable

@@ -27,19 +27,19 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
-import de.draveria.android.dragonfly.ui.core.ComposableLifecycle
+import de.draveria.android.dragonfly.ui.core.OnResume
 import de.draveria.bea.components.StyledText
 import de.draveria.bea.components.TextInput
-import de.draveria.bea.components.button.primaryButton
-import de.draveria.bea.components.button.primaryLinkButton
-import de.draveria.bea.components.checkbox.checkbox
+import de.draveria.bea.components.button.PrimaryBigButton as primaryButton
+import de.draveria.bea.components.button.PrimaryLinkButton as primaryLinkButton
+import de.draveria.bea.components.checkbox.Checkbox as checkbox
 import de.draveria.bea.components.link.HyperlinkText
 import de.draveria.bea.components.message.CardMessage
 import de.draveria.bea.components.message.CardMessageStyle
 import app.navigation3.Strings
 import app.ui2.ViewStateStore
 import app.theme.CurrentAppTheme
-import uimodels.resolve
+import uimodels.resolved
 
 @Composable
 fun RegistrationScreen(
@@ -65,22 +65,22 @@ fun RegistrationScreen(
     ) {
         StyledText(
             text = stringResource(Strings.registration_title),
-            style = CurrentAppTheme.typography.h1,
+            style = CurrentAppTheme.typography.headline01Mobile,
         )
         // The two paddings add up: 8dp + 12dp gives 20dp above the subtitle and 8dp below it.
         StyledText(
             text = stringResource(Strings.registration_subtitle),
-            style = CurrentAppTheme.typography.body,
+            style = CurrentAppTheme.typography.display02Mobile,
             modifier = Modifier
                 .padding(vertical = 8.dp)
                 .padding(top = vsp)
         )
-        AnimatedVisibility(visible = viewState.error != null) {
+        AnimatedVisibility(visible = viewState.registrationError != null) {
             CardMessage(
                 modifier = Modifier.padding(top = vsp),
-                text = viewState.error?.resolve() ?: "",
+                text = viewState.registrationError?.resolved ?: "",
                 style = CardMessageStyle.ERROR,
-                onDismiss = { viewModel.sendAction(RegistrationAction.DismissRegistrationError) }
+                onCloseClick = { viewModel.sendAction(RegistrationAction.DismissRegistrationError) }
             )
         }
         TextInput(
@@ -89,12 +89,11 @@ fun RegistrationScreen(
             onValueChange = { viewModel.sendAction(RegistrationAction.UpdateEmail(it)) },
             onFocusChange = { isEmailFocused = it },
             label = stringResource(Strings.email_label),
-            error = if (!isEmailFocused && viewState.email.isNotEmpty() && !viewState.isEmailValid) {
+            supportingText = if (!isEmailFocused && viewState.email.isNotEmpty() && !viewState.isEmailValid) {
                 stringResource(Strings.registration_email_error)
             } else {
                 null
             },
-            isValid = viewState.isEmailValid,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Next
@@ -108,12 +107,11 @@ fun RegistrationScreen(
             onValueChange = { viewModel.sendAction(RegistrationAction.UpdatePassword(it)) },
             onFocusChange = { isPasswordFocused = it },
             label = stringResource(Strings.password_label),
-            error = if (!isPasswordFocused && viewState.password.isNotEmpty() && !viewState.isPasswordValid) {
+            supportingText = if (!isPasswordFocused && viewState.password.isNotEmpty() && !viewState.isPasswordValid) {
                 stringResource(Strings.registration_password_error)
             } else {
                 null
             },
-            isValid = viewState.isPasswordValid,
             visualTransformation = PasswordVisualTransformation(),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Password,
@@ -125,18 +123,18 @@ fun RegistrationScreen(
         Box(modifier = Modifier.padding(top = vsp)) {
             Row(
                 modifier = Modifier
-                    .background(CurrentAppTheme.colors.surface)
+                    .background(CurrentAppTheme.colors.raven10)
                     .padding(20.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 checkbox(
                     modifier = Modifier.align(Alignment.Top),
                     checked = viewState.newsletterChecked,
-                    onCheckedChange = { viewModel.sendAction(RegistrationAction.UserIntent.IntentToggleCheckbox) }
+                    onCheckedChange = { viewModel.sendAction(RegistrationAction.UserAction.NewsletterCheckboxToggled) }
                 )
                 StyledText(
                     text = stringResource(Strings.registration_newsletter),
-                    style = CurrentAppTheme.typography.caption,
+                    style = CurrentAppTheme.typography.caption01Light,
                     modifier = Modifier.padding(horizontal = vsp)
                 )
 
@@ -151,14 +149,14 @@ fun RegistrationScreen(
             // enum constant name exactly; valueOf throws IllegalArgumentException on any other
             // string.
             HyperlinkText(
-                text = stringResource(Strings.registration_legal_text),
-                links = listOf(
+                fullText = stringResource(Strings.registration_legal_text),
+                hyperLinks = mapOf(
                     stringResource(Strings.privacy_policy) to "PRIVACY_POLICY",
                     stringResource(Strings.terms_and_conditions) to "TERMS_AND_CONDITIONS"
                 ),
                 onLinkClick = {
                     viewModel.sendAction(
-                        RegistrationAction.UserIntent.RegistrationDataLinkClicked(
+                        RegistrationAction.UserAction.Hyperlink(
                             RegistrationDataLinkType.valueOf(
                                 it
                             )
@@ -180,20 +178,20 @@ fun RegistrationScreen(
                 .padding(top = vsp),
             text = stringResource(Strings.register_button),
             enabled = viewState.registerButtonEnabled,
-            onClick = { viewModel.sendAction(RegistrationAction.UserIntent.IntentRegister) }
+            onClick = { viewModel.sendAction(RegistrationAction.UserAction.RegisterButton) }
         )
         primaryLinkButton(
             modifier = Modifier
                 .testTag("RegistrationScreen.Button.Login")
                 .padding(top = vsp)
                 .align(Alignment.CenterHorizontally),
-            text = stringResource(Strings.login_button),
-            onClick = { viewModel.sendAction(RegistrationAction.UserIntent.IntentToLogin) }
+            label = stringResource(Strings.login_button),
+            onClick = { viewModel.sendAction(RegistrationAction.UserAction.NavigateToLoginButton) }
         )
     }
 
     // Sends IntentAfterResume on every resume, not only the first one.
-    ComposableLifecycle(
-        onResume = { viewModel.sendAction(RegistrationAction.IntentAfterResume) },
+    OnResume(
+        onEvent = { viewModel.sendAction(RegistrationAction.OnResume) },
     )
 }

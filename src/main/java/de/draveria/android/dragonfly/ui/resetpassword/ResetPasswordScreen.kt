@@ -19,18 +19,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import presentation.ViewStateStore
+import app.ui2.ViewStateStore
 import app.navigation3.Strings
 import app.theme.CurrentAppTheme
-import uimodels.asString
-import de.draveria.android.dragonfly.ui.resetpassword.OnResume
+import uimodels.resolved
+import de.draveria.android.dragonfly.ui.core.OnResume
 import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordAction.ButtonAction
 import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordAction.DismissError
 import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordAction.UpdateEmail
 import de.draveria.bea.components.StyledText
 import de.draveria.bea.components.TextInput
-import de.draveria.bea.components.button.primaryBigButton
-import de.draveria.bea.components.button.primaryLinkButton
+import de.draveria.bea.components.button.PrimaryBigButton as primaryBigButton
+import de.draveria.bea.components.button.PrimaryLinkButton as primaryLinkButton
 import de.draveria.bea.components.message.CardMessage
 import de.draveria.bea.components.message.CardMessageStyle
 
@@ -43,7 +43,7 @@ internal fun ResetPasswordScreen(
     viewModel: ViewStateStore<ResetPasswordViewState, ResetPasswordAction>
 ) {
     // Nothing is drawn until the first view state is available
-    val viewState = viewModel.getViewState().observeAsState().value ?: return
+    val viewState = viewModel.viewState.observeAsState().value ?: return
 
     Column(
         Modifier
@@ -55,7 +55,7 @@ internal fun ResetPasswordScreen(
     ) {
         StyledText(
             text = stringResource(Strings.resetPasswordTitle),
-            style = CurrentAppTheme.getTypography().headline
+            style = CurrentAppTheme.typography.headline02Mobile
         )
 
         // Both paddings apply, giving 20dp above the description (8 + 12) and 8dp below it.
@@ -64,18 +64,18 @@ internal fun ResetPasswordScreen(
             modifier = Modifier
                 .padding(vertical = 8.dp)
                 .padding(top = 12.dp),
-            style = CurrentAppTheme.getTypography().body
+            style = CurrentAppTheme.typography.display02Mobile
         )
 
         // The content stays composed while the exit animation runs, after error has already become
         // null. The fallback keeps the card renderable until it has faded out.
         AnimatedVisibility(visible = viewState.error != null) {
-            val errorText = viewState.error?.asString() ?: ""
+            val errorText = viewState.error?.resolved ?: ""
             CardMessage(
                 modifier = Modifier.padding(top = 12.dp),
                 text = errorText,
                 style = CardMessageStyle.ERROR,
-                onDismiss = { viewModel.sendAction(DismissError) }
+                onCloseClick = { viewModel.sendAction(DismissError) }
             )
         }
 
@@ -87,7 +87,6 @@ internal fun ResetPasswordScreen(
             value = viewState.email,
             onValueChange = { viewModel.sendAction(UpdateEmail(it)) },
             label = stringResource(Strings.emailLabel),
-            isError = viewState.emailValid,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Done
@@ -113,7 +112,7 @@ internal fun ResetPasswordScreen(
                 .testTag("ResetPasswordScreen.Button.Login")
                 .align(Alignment.CenterHorizontally)
                 .padding(top = 12.dp),
-            text = stringResource(id = Strings.loginLink),
+            label = stringResource(id = Strings.loginLink),
             onClick = { viewModel.sendAction(ButtonAction.NavigateToLoginButton) }
         )
     }

@@ -20,13 +20,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import de.draveria.bea.components.StyledAnnotatedText
+import de.draveria.bea.components.StyledText as StyledAnnotatedText
 import de.draveria.bea.components.StyledText
-import de.draveria.bea.components.button.primaryLinkButton
+import de.draveria.bea.components.button.PrimaryLinkButton as primaryLinkButton
 import de.draveria.bea.components.divider.PrimaryDivider
 import de.draveria.bea.components.util.safeClickable
 import app.navigation3.Strings
-import theme.AppTheme
+import app.theme.CurrentAppTheme as AppTheme
+import androidx.compose.foundation.clickable
 import app.ui2.ViewStateStore
 
 @Composable
@@ -49,7 +50,7 @@ fun ResetPasswordEmailSentScreen(
     ) {
         StyledText(
             text = stringResource(id = Strings.reset_password_email_sent_title),
-            style = AppTheme.typography.titleLarge,
+            style = AppTheme.typography.headline02Mobile,
             modifier = Modifier.padding(bottom = 20.dp)
         )
         val message = stringResource(id = Strings.reset_password_email_sent_message, state.email)
@@ -59,13 +60,13 @@ fun ResetPasswordEmailSentScreen(
                 text = message,
                 spanStyles = listOf(
                     AnnotatedString.Range(
-                        AppTheme.typography.bodyEmphasized.toSpanStyle(),
+                        AppTheme.typography.paragraph02Bold.toSpanStyle(),
                         message.indexOf(state.email),
                         message.indexOf(state.email) + state.email.length
                     )
                 )
             ),
-            style = AppTheme.typography.body,
+            style = AppTheme.typography.display02Mobile,
         )
         PrimaryDivider(
             modifier = Modifier
@@ -74,28 +75,28 @@ fun ResetPasswordEmailSentScreen(
         )
         StyledText(
             text = stringResource(id = Strings.reset_password_enter_email_again),
-            style = AppTheme.typography.body.copy(
+            style = AppTheme.typography.display02Mobile.copy(
                 textDecoration = TextDecoration.Underline
             ),
-            color = AppTheme.colors.primary,
+            color = AppTheme.colors.raven100,
             modifier = Modifier
                 .testTag("EmailSentScreen.Button.EnterEmailAgain")
-                .safeClickable(
-                    onClick = { viewModel.sendAction(ResetPasswordEmailSentAction.ClickAction.EnterEmailAgain) }
+                .clickable(
+                    onClick = safeClickable { viewModel.sendAction(ResetPasswordEmailSentAction.ClickAction.WrongEmailEnteredLink) }
                 )
         )
         // safeClickable comes before padding, so the 20dp above and 10dp below this text also
         // respond to taps. The "enter email again" text has no such padding.
         StyledText(
             text = stringResource(id = Strings.reset_password_send_email_again),
-            style = AppTheme.typography.body.copy(
+            style = AppTheme.typography.display02Mobile.copy(
                 textDecoration = TextDecoration.Underline
             ),
-            color = AppTheme.colors.primary,
+            color = AppTheme.colors.raven100,
             modifier = Modifier
                 .testTag("EmailSentScreen.Button.SendEmailAgain")
-                .safeClickable(
-                    onClick = { viewModel.sendAction(ResetPasswordEmailSentAction.ClickAction.DidNotReceiveEmailLink) }
+                .clickable(
+                    onClick = safeClickable { viewModel.sendAction(ResetPasswordEmailSentAction.ClickAction.DidNotReceiveEmailLink) }
                 )
                 .padding(
                     top = 20.dp,
@@ -109,13 +110,13 @@ fun ResetPasswordEmailSentScreen(
         // moves closer to the login button.
         StyledText(
             text = stringResource(id = Strings.reset_password_email_sent_login_hint),
-            style = AppTheme.typography.body,
+            style = AppTheme.typography.display02Mobile,
             modifier = Modifier
                 .align(Alignment.Start)
                 .offset(y = 8.dp)
         )
         primaryLinkButton(
-            text = stringResource(id = Strings.login),
+            label = stringResource(id = Strings.login),
             onClick = { viewModel.sendAction(ResetPasswordEmailSentAction.ClickAction.NavigateToLoginButton) },
             modifier = Modifier
                 .testTag("EmailSentScreen.Button.Login")

@@ -20,8 +20,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.navigation3.Strings
 import app.theme.CurrentAppTheme
 import app.ui2.ViewStateStore
-import de.draveria.android.dragonfly.ui.myaccount.datacapture.OnCreate
-import de.draveria.android.dragonfly.ui.myaccount.datacapture.OnResume
+import de.draveria.android.dragonfly.ui.core.OnCreate
+import de.draveria.android.dragonfly.ui.core.OnResume
 import de.draveria.bea.components.button.PrimaryLinkButton
 import de.draveria.bea.components.link.HyperlinkText
 import de.draveria.bea.components.toggle.Toggle
@@ -51,13 +51,13 @@ fun MyAccountDataCaptureScreen(
                 modifier = Modifier
                     .testTag("MyAccountDataCapture.Contents.MainText")
                     .padding(top = 2.dp),
-                text = stringResource(Strings.dataCaptureText),
-                annotations = mapOf(
+                fullText = stringResource(Strings.dataCaptureText),
+                hyperLinks = mapOf(
                     stringResource(Strings.dataCapturePrivacyPolicyLink) to ""
                 ),
-                style = CurrentAppTheme.typography.body,
-                onClick = { _ ->
-                    store.sendAction(MyAccountDataCaptureAction.ClickAction.PrivacyPolicyClick)
+                style = CurrentAppTheme.typography.display02Mobile,
+                onLinkClick = { _ ->
+                    store.sendAction(MyAccountDataCaptureAction.ClickAction.PrivacyPolicy)
                 }
             )
         }
@@ -70,10 +70,10 @@ fun MyAccountDataCaptureScreen(
             Box(modifier = Modifier.weight(1f)) {
                 PrimaryLinkButton(
                     modifier = Modifier.testTag("MyAccountDataCapture.Contents.CookieDetailsCta"),
-                    text = stringResource(id = Strings.dataCaptureCookieDetails),
+                    label = stringResource(id = Strings.dataCaptureCookieDetails),
                     onClick = {
                         store.sendAction(
-                            MyAccountDataCaptureAction.ClickAction.CookieDetailsClick
+                            MyAccountDataCaptureAction.ClickAction.CookieDetails
                         )
                     }
                 )
@@ -82,10 +82,10 @@ fun MyAccountDataCaptureScreen(
             // current state, and the toggle shows only what the state says.
             Toggle(
                 modifier = Modifier.testTag("MyAccountDataCapture.Contents.Toggle"),
-                checked = viewState.dataToggleSelected,
+                checked = viewState.isDataToggleSelected,
                 onCheckedChange = {
                     store.sendAction(
-                        MyAccountDataCaptureAction.ClickAction.DataToggleClick
+                        MyAccountDataCaptureAction.ClickAction.DataToggle
                     )
                 }
             )
