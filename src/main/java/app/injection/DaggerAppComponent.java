@@ -116,7 +116,21 @@ import de.draveria.android.dragonfly.application.login.LoginUseCase;
 import de.draveria.android.dragonfly.application.login.LogoutUseCase;
 import de.draveria.android.dragonfly.application.registration.RegisterUseCase;
 import de.draveria.android.dragonfly.application.user.ResetPasswordUseCase;
+import de.draveria.android.dragonfly.ui.login.LoginFragment;
+import de.draveria.android.dragonfly.ui.login.LoginFragmentInjector;
 import de.draveria.android.dragonfly.ui.login.LoginViewModel;
+import de.draveria.android.dragonfly.ui.myaccount.MyAccountFragment;
+import de.draveria.android.dragonfly.ui.myaccount.MyAccountFragmentInjector;
+import de.draveria.android.dragonfly.ui.myaccount.datacapture.MyAccountDataCaptureFragment;
+import de.draveria.android.dragonfly.ui.myaccount.datacapture.MyAccountDataCaptureFragmentInjector;
+import de.draveria.android.dragonfly.ui.myaccount.orders.MyAccountOrdersFragment;
+import de.draveria.android.dragonfly.ui.myaccount.orders.MyAccountOrdersFragmentInjector;
+import de.draveria.android.dragonfly.ui.registration.RegistrationFragment;
+import de.draveria.android.dragonfly.ui.registration.RegistrationFragmentInjector;
+import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordFragment;
+import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordFragmentInjector;
+import de.draveria.android.dragonfly.ui.resetpasswordemailsent.ResetPasswordEmailSentFragment;
+import de.draveria.android.dragonfly.ui.resetpasswordemailsent.ResetPasswordEmailSentFragmentInjector;
 import de.draveria.android.dragonfly.ui.login.LoginViewModelKey;
 import de.draveria.android.dragonfly.ui.myaccount.MyAccountViewModel;
 import de.draveria.android.dragonfly.ui.myaccount.MyAccountViewModelKeyProvider;
@@ -1238,11 +1252,13 @@ public final class DaggerAppComponent {
     }
   }
 
-  /** The Dragonfly tab and overlay fragments' injectors. */
+  /** The Dragonfly tab, overlay and account fragments' injectors. */
   private static final class FragmentC implements dagger.hilt.android.components.FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, HomeFragmentInjector,
       SearchMenuFragmentComponent, ClubFragmentInjector, WishlistFragmentInjector, CartFragmentInjector,
-      OverlayFragmentInjector {
+      OverlayFragmentInjector, LoginFragmentInjector, RegistrationFragmentInjector, ResetPasswordFragmentInjector,
+      ResetPasswordEmailSentFragmentInjector, MyAccountFragmentInjector, MyAccountOrdersFragmentInjector,
+      MyAccountDataCaptureFragmentInjector {
     private final AppComponentImpl appComponentImpl;
 
     private FragmentC(AppComponentImpl appComponentImpl) {
@@ -1275,6 +1291,34 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(CartFragment cartFragment) {
+    }
+
+    @Override
+    public void inject(LoginFragment loginFragment) {
+    }
+
+    @Override
+    public void inject(RegistrationFragment fragment) {
+    }
+
+    @Override
+    public void inject(ResetPasswordFragment fragment) {
+    }
+
+    @Override
+    public void inject(ResetPasswordEmailSentFragment fragment) {
+    }
+
+    @Override
+    public void inject(MyAccountFragment myAccountFragment) {
+    }
+
+    @Override
+    public void inject(MyAccountOrdersFragment myAccountOrdersFragment) {
+    }
+
+    @Override
+    public void inject(MyAccountDataCaptureFragment myAccountDataCaptureFragment) {
     }
 
     @Override
