@@ -4,6 +4,18 @@ import android.os.Bundle
 import backend.dragonflyApi
 import backend.startAtHostSetting
 import dagger.hilt.android.internal.lifecycle.graphViewModel
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import de.draveria.android.dragonfly.ui.login.LoginScreen
+import de.draveria.bea.foundation.AppTheme
+import org.robolectric.Robolectric
 import de.draveria.android.dragonfly.domain.entities.common.NavigateToDeepLink
 import de.draveria.android.dragonfly.domain.entities.myaccount.MyAccountItemType
 import de.draveria.android.dragonfly.ui.login.LoginAction
@@ -63,8 +75,21 @@ class CustomerAccountTest {
     }
 
     @Test
-    fun `a customer logs in`() {
-        logIn("anna.berg@example.com", "Sofa2024!")
+    fun `a customer logs in on the login screen`() {
+        val viewModel = graphViewModel(LoginViewModel::class.java, args())
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { AppTheme { LoginScreen(viewModel) } }
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        val root = { (content.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode }
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+        awaitMain { nodes(root()).count { SemanticsActions.SetText in it.config } == 2 }
+        val (email, password) = nodes(root()).filter { SemanticsActions.SetText in it.config }
+        email.config[SemanticsActions.SetText].action!!(AnnotatedString("anna.berg@example.com"))
+        password.config[SemanticsActions.SetText].action!!(AnnotatedString("Sofa2024!"))
+        awaitMain { viewModel.viewState.value!!.loginButtonEnabled }
+        nodes(root()).first { it.config.getOrNull(SemanticsProperties.TestTag) == "LoginScreen.Button.Login" }
+            .config[SemanticsActions.OnClick].action!!()
 
         awaitMain { signedInEmail() == "anna.berg@example.com" }
     }
