@@ -31,6 +31,8 @@ import app.analytics.UserIdentifier;
 import app.analytics.store.AnalyticsTracker;
 import app.auth.UserAuthRepository;
 import app.consent.GetCookieConsentShouldAskAgain;
+import app.consent.IsCookieConsentShown;
+import app.consent.SetAppShouldAskAgain;
 import app.consent.SetCookieConsentShouldAskAgain;
 import app.counter2.CountQuery;
 import app.inappmessage.InAppMessageSetup;
@@ -62,9 +64,12 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import de.draveria.android.dragonfly.application.appupdate.GetAppUpdateConfigUseCase;
 import de.draveria.android.dragonfly.application.braze.ResolveBrazeDeeplinkUseCase;
+import de.draveria.android.dragonfly.application.cart.AddToCartUseCase;
 import de.draveria.android.dragonfly.application.cart.FetchCartCountUseCase;
 import de.draveria.android.dragonfly.application.main.OnAppResumeUseCase;
 import de.draveria.android.dragonfly.application.main.OnAppStartUseCase;
+import de.draveria.android.dragonfly.application.product.GetProductUseCase;
+import de.draveria.android.dragonfly.application.product.bisr.AddBackInRenreZoUseCase;
 import de.draveria.android.dragonfly.application.user.GetUserUseCase;
 import de.draveria.android.dragonfly.application.wishlist.AddToWishlistUseCase;
 import de.draveria.android.dragonfly.application.wishlist.GetWishlistUseCase;
@@ -75,6 +80,8 @@ import de.draveria.android.dragonfly.infrastructure.cart.CartRepositoryImpl;
 import de.draveria.android.dragonfly.infrastructure.di.DragonflyInfrastructureHiltModule;
 import de.draveria.android.dragonfly.infrastructure.homepage.HomepageRepositoryImpl;
 import de.draveria.android.dragonfly.infrastructure.myaccount.MyAccountRepositoryImpl;
+import de.draveria.android.dragonfly.infrastructure.product.ProductRepositoryImpl;
+import de.draveria.android.dragonfly.infrastructure.product.bisr.BackInRenreZoRepositoryImpl;
 import de.draveria.android.dragonfly.infrastructure.user.UserRepositoryImpl;
 import de.draveria.android.dragonfly.infrastructure.wishlist.WishlistRepositoryImpl;
 import de.draveria.android.dragonfly.ui.base.AppHeaderAppearanceSupport;
@@ -88,6 +95,11 @@ import de.draveria.android.dragonfly.ui.home.HomeFragment;
 import de.draveria.android.dragonfly.ui.home.HomeFragmentInjector;
 import de.draveria.android.dragonfly.ui.home.HomeFragmentMembersInjector;
 import de.draveria.android.dragonfly.ui.home.HomeViewModelKey;
+import de.draveria.android.dragonfly.ui.pdp.PdpViewModel;
+import de.draveria.android.dragonfly.ui.pdp.PdpViewModelKeyProvider;
+import app.pricing.CurrencyFormatter;
+import app.pricing.PdpPriceCalculator;
+import app.userdata.UserProvider;
 import de.draveria.android.dragonfly.ui.home.HomepageViewModel;
 import de.draveria.android.dragonfly.ui.main.MainActivity;
 import de.draveria.android.dragonfly.ui.main.MainActivityMembersInjector;
@@ -280,6 +292,12 @@ import com.google.android.gms.auth.api.credentials.CredentialsOptions;
 import com.callaria.android.base.ShopBaseActivity;
 import com.callaria.android.base.ShopBaseActivity2;
 import com.callaria.android.main.MainFragment;
+import com.callaria.android.web.ShopWebFragment;
+import com.callaria.android.web.ShopWebViewClient;
+import app.network.ConnectivityChecker;
+import klarna.KlarnaUrlChecker;
+import navigation.RouterEventViewModel;
+import webmessage.WebMessageMapper;
 import app.bottomnav.BottomNavigationItemMapper;
 import de.draveria.shared.base.ViewModelFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -522,6 +540,8 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> shopMainFragmentSubcomponentFactoryProvider;
 
+    private Provider<AndroidInjector.Factory<?>> shopWebFragmentSubcomponentFactoryProvider;
+
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       this.networkModule = new di2.NetworkModule();
@@ -711,13 +731,22 @@ public final class DaggerAppComponent {
           segmentTrackerProvider.get(),
           new com.callaria.android.domain.navigation.DeeplinkRouteUseCase(schedulerProvider.get(),
               new ResolveDeeplinkUseCase(schedulerProvider.get(), deeplinkRepositoryProvider.get()),
-              new RouteDestinationUseCase(
-                  new app.deeplink6.DeeplinkRouter(new UrlBuilder2Impl(),
-                      new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), shopUrlBuilder(),
-                      configWrapper(), shopUrlChecker, deviceType),
-                  new GetBlacklistedUrlsUseCase(new BlacklistCache(deeplinkRepositoryProvider.get()))),
-              shopUrlChecker),
+              routeDestinationUseCase(), shopUrlChecker),
           deviceType);
+    }
+
+    private RouteDestinationUseCase routeDestinationUseCase() {
+      return new RouteDestinationUseCase(
+          new app.deeplink6.DeeplinkRouter(new UrlBuilder2Impl(),
+              new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), shopUrlBuilder(),
+              configWrapper(), new ShopUrlChecker(appSettingsProvider.get()), ContextExtensionsKt.getDeviceType(context())),
+          new GetBlacklistedUrlsUseCase(new BlacklistCache(deeplinkRepositoryProvider.get())));
+    }
+
+    private ShopWebViewClient shopWebViewClient() {
+      return new ShopWebViewClient(new ConnectivityChecker(context()), context().getPackageManager(),
+          firebaseEventTrackerProvider.get(), performanceTracerProvider.get(), shopUrlBuilder(),
+          routeDestinationUseCase(), new KlarnaUrlChecker(), new ShopUrlChecker(appSettingsProvider.get()));
     }
 
     private SessionViewModel sessionViewModel() {
@@ -766,6 +795,7 @@ public final class DaggerAppComponent {
       creators.put(HomeViewModel.class, () -> homeViewModel());
       creators.put(SessionViewModel.class, () -> sessionViewModel());
       creators.put(RouterViewModel.class, () -> routerViewModel());
+      creators.put(RouterEventViewModel.class, () -> new RouterEventViewModel());
       return new ViewModelCreatorFactory(creators);
     }
 
@@ -780,6 +810,7 @@ public final class DaggerAppComponent {
       map.put(com.callaria.android.countries.CountrySelectionActivity.class, shopCountrySelectionActivitySubcomponentFactoryProvider);
       map.put(com.callaria.android.main.MainActivity.class, shopMainActivitySubcomponentFactoryProvider);
       map.put(MainFragment.class, shopMainFragmentSubcomponentFactoryProvider);
+      map.put(ShopWebFragment.class, shopWebFragmentSubcomponentFactoryProvider);
       return map;
     }
 
@@ -868,6 +899,8 @@ public final class DaggerAppComponent {
           () -> new ActivitySubcomponentFactory<com.callaria.android.countries.CountrySelectionActivity>(appComponentImpl);
       this.shopMainFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<MainFragment>) fragment -> instance -> injectMainFragment(instance);
+      this.shopWebFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<ShopWebFragment>) fragment -> instance -> injectShopWebFragment(instance);
       this.shopMainActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<com.callaria.android.main.MainActivity>(appComponentImpl);
     }
@@ -1063,24 +1096,35 @@ public final class DaggerAppComponent {
           dragonflyConfiguration());
     }
 
-    /** The Hilt view models with those that read their navigation arguments from the handle. */
-    private Map<String, Provider<ViewModel>> hiltViewModelMap(SavedStateHandle handle) {
-      Map<String, Provider<ViewModel>> map = hiltViewModelMap();
-      map.put(LoginViewModelKey.getKey(), () -> loginViewModel(handle));
-      map.put(RegistrationViewModelKey.getKey(), () -> registrationViewModel(handle));
-      map.put(ResetPasswordViewModelKey.getKey(), () -> resetPasswordViewModel(handle));
-      map.put(ResetPasswordEmailSentViewModelKey.getKey(), () -> resetPasswordEmailSentViewModel(handle));
-      map.put(MyAccountViewModelKeyProvider.getViewModelKey(), () -> myAccountViewModel());
-      map.put(MyAccountOrdersViewModelKeyProvider.getViewModelKey(), () -> myAccountOrdersViewModel(handle));
-      map.put(MyAccountDataCaptureViewModelKeyProvider.getViewModelKey(), () -> myAccountDataCaptureViewModel());
-      return map;
+    private PdpViewModel pdpViewModel(SavedStateHandle savedStateHandle) {
+      ProductRepositoryImpl productRepository = new ProductRepositoryImpl(dragonflyApiProvider.get());
+      return new PdpViewModel(dragonflyNavigatorProvider.get(), new AddToCartUseCase(dragonflyCartRepositoryProvider.get()),
+          new GetProductUseCase(productRepository), new ObserveWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new AddToWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new RemoveFromWishlistUseCase(dragonflyWishlistRepositoryProvider.get()), dragonflyEventTracker(),
+          new IsCookieConsentShown(dragonflyAppPreferencesProvider.get()),
+          new SetAppShouldAskAgain(dragonflyAppPreferencesProvider.get()), new UserProvider(dragonflyUserRepositoryProvider.get()),
+          new AddBackInRenreZoUseCase(new BackInRenreZoRepositoryImpl(dragonflyApiProvider.get())),
+          new PdpPriceCalculator(productRepository), new CurrencyFormatter(productRepository), savedStateHandle);
+    }
+
+    private Map<String, Provider<ViewModel>> hiltViewModelMap() {
+      return hiltViewModelMap(null);
     }
 
     /** The Hilt view models, keyed by class name as the *ViewModelKey/*ViewModelName classes give it. */
-    private Map<String, Provider<ViewModel>> hiltViewModelMap() {
-      Map<String, Provider<ViewModel>> map = new LinkedHashMap<>(2);
+    private Map<String, Provider<ViewModel>> hiltViewModelMap(SavedStateHandle savedStateHandle) {
+      Map<String, Provider<ViewModel>> map = new LinkedHashMap<>(10);
       map.put(MainViewModelKey.getKey(), () -> mainViewModel());
       map.put(HomeViewModelKey.getKey(), () -> homepageViewModel());
+      map.put(PdpViewModelKeyProvider.viewModelKey(), () -> pdpViewModel(savedStateHandle));
+      map.put(LoginViewModelKey.getKey(), () -> loginViewModel(savedStateHandle));
+      map.put(RegistrationViewModelKey.getKey(), () -> registrationViewModel(savedStateHandle));
+      map.put(ResetPasswordViewModelKey.getKey(), () -> resetPasswordViewModel(savedStateHandle));
+      map.put(ResetPasswordEmailSentViewModelKey.getKey(), () -> resetPasswordEmailSentViewModel(savedStateHandle));
+      map.put(MyAccountViewModelKeyProvider.getViewModelKey(), () -> myAccountViewModel());
+      map.put(MyAccountOrdersViewModelKeyProvider.getViewModelKey(), () -> myAccountOrdersViewModel(savedStateHandle));
+      map.put(MyAccountDataCaptureViewModelKeyProvider.getViewModelKey(), () -> myAccountDataCaptureViewModel());
       return map;
     }
 
@@ -1119,6 +1163,19 @@ public final class DaggerAppComponent {
       instance.setMergedCart(() -> appSettingsProvider.get().isMergedCart());
       instance.setSharedAppsDataPersistence(appSettingsProvider.get());
       instance.setBottomNavigationItemMapper(new BottomNavigationItemMapper());
+    }
+
+    private void injectShopWebFragment(ShopWebFragment instance) {
+      injectShopBaseActivity2(instance);
+      instance.setApplicationFlags(flagPairProvider.get());
+      instance.setWebViewClient(shopWebViewClient());
+      instance.setShopUrlProvider(shopUrlBuilder());
+      instance.setWebBridgeMessageParser(new WebMessageMapper());
+      instance.setConfigWrapper(configWrapper());
+      instance.setWebViewProvider(new WebViewProviderImpl());
+      instance.setBrazeEventLogger(appTracker());
+      instance.setFenlaVelEnabled(() -> appSettingsProvider.get().getFenlaVelPreference());
+      instance.setMergedCart(() -> appSettingsProvider.get().isMergedCart());
     }
 
     @Override
