@@ -158,7 +158,21 @@ import de.draveria.android.dragonfly.application.login.LoginUseCase;
 import de.draveria.android.dragonfly.application.login.LogoutUseCase;
 import de.draveria.android.dragonfly.application.registration.RegisterUseCase;
 import de.draveria.android.dragonfly.application.user.ResetPasswordUseCase;
+import de.draveria.android.dragonfly.ui.login.LoginFragment;
+import de.draveria.android.dragonfly.ui.login.LoginFragmentInjector;
 import de.draveria.android.dragonfly.ui.login.LoginViewModel;
+import de.draveria.android.dragonfly.ui.myaccount.MyAccountFragment;
+import de.draveria.android.dragonfly.ui.myaccount.MyAccountFragmentInjector;
+import de.draveria.android.dragonfly.ui.myaccount.datacapture.MyAccountDataCaptureFragment;
+import de.draveria.android.dragonfly.ui.myaccount.datacapture.MyAccountDataCaptureFragmentInjector;
+import de.draveria.android.dragonfly.ui.myaccount.orders.MyAccountOrdersFragment;
+import de.draveria.android.dragonfly.ui.myaccount.orders.MyAccountOrdersFragmentInjector;
+import de.draveria.android.dragonfly.ui.registration.RegistrationFragment;
+import de.draveria.android.dragonfly.ui.registration.RegistrationFragmentInjector;
+import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordFragment;
+import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordFragmentInjector;
+import de.draveria.android.dragonfly.ui.resetpasswordemailsent.ResetPasswordEmailSentFragment;
+import de.draveria.android.dragonfly.ui.resetpasswordemailsent.ResetPasswordEmailSentFragmentInjector;
 import de.draveria.android.dragonfly.ui.login.LoginViewModelKey;
 import de.draveria.android.dragonfly.ui.myaccount.MyAccountViewModel;
 import de.draveria.android.dragonfly.ui.myaccount.MyAccountViewModelKeyProvider;
@@ -1363,12 +1377,15 @@ public final class DaggerAppComponent {
     }
   }
 
-  /** The Dragonfly tab and overlay fragments' injectors. */
+  /** The Dragonfly tab, overlay and account fragments' injectors. */
   private static final class FragmentC implements dagger.hilt.android.components.FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, HomeFragmentInjector,
       SearchMenuFragmentComponent, ClubFragmentInjector, WishlistFragmentInjector, CartFragmentInjector,
       OverlayFragmentInjector, PdpFragmentInjector, SearchFragmentComponent, PlpFragmentInjector,
-      SearchSubmenuFragmentComponent {
+      SearchSubmenuFragmentComponent,
+      LoginFragmentInjector, RegistrationFragmentInjector, ResetPasswordFragmentInjector,
+      ResetPasswordEmailSentFragmentInjector, MyAccountFragmentInjector, MyAccountOrdersFragmentInjector,
+      MyAccountDataCaptureFragmentInjector {
     private final AppComponentImpl appComponentImpl;
 
     private FragmentC(AppComponentImpl appComponentImpl) {
@@ -1420,6 +1437,34 @@ public final class DaggerAppComponent {
     @Override
     public void injectPdpFragment(PdpFragment fragment) {
       PdpValueProviderSetter.setValueProvider(fragment, appComponentImpl.dragonflyIsTabletProvider());
+    }
+
+    @Override
+    public void inject(LoginFragment loginFragment) {
+    }
+
+    @Override
+    public void inject(RegistrationFragment fragment) {
+    }
+
+    @Override
+    public void inject(ResetPasswordFragment fragment) {
+    }
+
+    @Override
+    public void inject(ResetPasswordEmailSentFragment fragment) {
+    }
+
+    @Override
+    public void inject(MyAccountFragment myAccountFragment) {
+    }
+
+    @Override
+    public void inject(MyAccountOrdersFragment myAccountOrdersFragment) {
+    }
+
+    @Override
+    public void inject(MyAccountDataCaptureFragment myAccountDataCaptureFragment) {
     }
 
     @Override
