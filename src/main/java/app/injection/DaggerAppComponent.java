@@ -283,6 +283,32 @@ import network.api.RetrofitApiServiceProvider;
 import onboarding.OnboardingViewModel;
 import onboarding2.OnboardingReducer;
 import shop.ShopUrlBuilder;
+import app.brands.BrandListUseCase;
+import app.brands.BrandRepositoryImpl;
+import app.brivalor.BrivaLorRepository;
+import app.brivalor.UrlParser;
+import app.config.usecase2.ConfigCompletableUseCase;
+import app.config.usecase2.ConfigSingleUseCase;
+import app.countries4.AppsCountryStore;
+import app.di2.DatabaseModule;
+import app.looks.GetFilteredLookListUseCase;
+import app.looks.GetLooksListUseCase;
+import app.looks2.LookRepository;
+import app.product2.ProductUseCase;
+import app.productlist.EmptySearchNewProductsUseCase;
+import app.productlist.ProductsByFilterUseCase;
+import app.products.ProductMapper;
+import com.callaria.android.data.products.ProductsDatabase;
+import com.callaria.android.looks.list.LookListViewModel;
+import com.callaria.android.product.plp.ProductListViewModel;
+import com.callaria.android.product.plp.filter.AppliedFilterToFilterTagMapper;
+import com.callaria.android.product.plp.filter.FiltersViewModel;
+import domains.CountryDomainResolver;
+import notifications3.NotificationPermissionChecker;
+import permissions.ShopAppPermissionChecker;
+import permissions2.CameraPermissionChecker;
+import permissions2.StoragePermissionChecker;
+import plp2.WWProductRepository;
 import shop.wishlist.viewmodel.WishlistViewModel2;
 import wishlist2.WishlistRepositoryImpl2;
 import repository.UserRepository;
@@ -458,6 +484,16 @@ public final class DaggerAppComponent {
     private Provider<ClubRepository> menuRepositoryProvider;
 
     private Provider<DeeplinkRepositoryImpl> deeplinkRepositoryProvider;
+
+    private Provider<ProductsDatabase> productsDatabaseProvider;
+
+    private Provider<WWProductRepository> productRepositoryProvider;
+
+    private Provider<BrandRepositoryImpl> brandRepositoryProvider;
+
+    private Provider<BrivaLorRepository> shopConfigurationRepositoryProvider;
+
+    private Provider<LookRepository> lookRepositoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> splashActivitySubcomponentFactoryProvider;
 
@@ -708,6 +744,32 @@ public final class DaggerAppComponent {
       return new CookieDetailsViewModel2(new CookieDetailsReducer(), new GetCookieDetailsListUseCase());
     }
 
+    private ProductListViewModel productListViewModel() {
+      return new ProductListViewModel(new BrandListUseCase(schedulerProvider.get(), brandRepositoryProvider.get()),
+          new ProductsByFilterUseCase(schedulerProvider.get(), productRepositoryProvider.get()),
+          new ProductUseCase(schedulerProvider.get(), productRepositoryProvider.get()),
+          new ConfigSingleUseCase(schedulerProvider.get(), shopConfigurationRepositoryProvider.get()),
+          new ConfigCompletableUseCase(schedulerProvider.get(), shopConfigurationRepositoryProvider.get()),
+          new AppliedFilterToFilterTagMapper(context().getResources()), firebaseEventTrackerProvider.get(),
+          segmentTrackerProvider.get(),
+          new ShopAppPermissionChecker(new StoragePermissionChecker(context()), new CameraPermissionChecker(context()),
+              new NotificationPermissionChecker(context())),
+          appSettingsProvider.get());
+    }
+
+    private FiltersViewModel filtersViewModel() {
+      return new FiltersViewModel(new EmptySearchNewProductsUseCase(schedulerProvider.get(), productRepositoryProvider.get()),
+          new UrlBuilder2Impl());
+    }
+
+    private LookListViewModel lookListViewModel() {
+      return new LookListViewModel(new GetLooksListUseCase(schedulerProvider.get(), lookRepositoryProvider.get()),
+          new GetFilteredLookListUseCase(schedulerProvider.get(), lookRepositoryProvider.get()),
+          new ConfigSingleUseCase(schedulerProvider.get(), shopConfigurationRepositoryProvider.get()),
+          new ConfigCompletableUseCase(schedulerProvider.get(), shopConfigurationRepositoryProvider.get()),
+          shopUrlBuilder(), firebaseEventTrackerProvider.get());
+    }
+
     private ViewModelProvider.Factory viewModelCreatorFactory() {
       Map<Class<? extends ViewModel>, Provider<ViewModel>> creators = new LinkedHashMap<>(6);
       creators.put(AppStartViewModel.class, () -> appStartViewModel());
@@ -721,6 +783,9 @@ public final class DaggerAppComponent {
       creators.put(HomeViewModel.class, () -> homeViewModel());
       creators.put(SessionViewModel.class, () -> sessionViewModel());
       creators.put(RouterViewModel.class, () -> routerViewModel());
+      creators.put(ProductListViewModel.class, () -> productListViewModel());
+      creators.put(FiltersViewModel.class, () -> filtersViewModel());
+      creators.put(LookListViewModel.class, () -> lookListViewModel());
       return new ViewModelCreatorFactory(creators);
     }
 
@@ -806,6 +871,20 @@ public final class DaggerAppComponent {
           () -> new DeeplinkRepositoryImpl(appSettingsProvider.get(), gsonProvider.get(), new UrlPatternConverter(),
               new AdjustDeeplinkParser(new UrlBuilder2Impl()), networkModule2.provideOkHttpClient(configWrapper()),
               new CachedValueFactory(), new LruCache<>(50)));
+      this.productsDatabaseProvider = DoubleCheck.provider(
+          () -> DatabaseModule.Companion.provideProductsDatabase(context()));
+      this.productRepositoryProvider = DoubleCheck.provider(
+          () -> new WWProductRepository(apiClientProvider.get(),
+              DatabaseModule.Companion.provideProductDao(productsDatabaseProvider.get()), gsonProvider.get(),
+              new ProductMapper(), new CachedValueFactory(), new LruCache<>(50)));
+      this.brandRepositoryProvider = DoubleCheck.provider(
+          () -> new BrandRepositoryImpl(apiClientProvider.get(), new CachedValueFactory(), new LruCache<>(50)));
+      this.shopConfigurationRepositoryProvider = DoubleCheck.provider(
+          () -> new BrivaLorRepository(apiClientProvider.get(), new CachedValueFactory(), new LruCache<>(50),
+              new CountryDomainResolver(configWrapper()), appSettingsProvider.get(), gsonProvider.get(),
+              new UrlParser(), new AppsCountryStore(appSettingsProvider.get())));
+      this.lookRepositoryProvider = DoubleCheck.provider(
+          () -> new LookRepository(apiClientProvider.get(), new CachedValueFactory(), new LruCache<>(50)));
       this.splashActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<SplashActivity>(appComponentImpl);
       this.countrySelectionActivitySubcomponentFactoryProvider =
