@@ -2,8 +2,8 @@ package badges
 
 import android.util.LruCache
 import app.cache.ValueCache
-import app.cache.value.CachedValue
-import app.cache.value.CachedValueFactory
+import de.draveria.shared.domain.base.usecase.cache.CachedValue
+import de.draveria.shared.domain.base.usecase.cache.CachedValueFactory
 import app.catalog.BadgesData
 import app.data.api.ApiClient
 import app.data.api.ShopApi
@@ -29,9 +29,9 @@ class BadgesDataSource(
             .fetchBadges()
     }
 
-    private fun Single<BadgesData>.fetchBadges() = fetchCached(
-        cacheKey = "getBadges",
-        valueLoader = this
+    private fun Single<BadgesData>.fetchBadges() = cachedSingle(
+        "getBadges",
+        singleToCache = this
     )
 
     private object BadgesMapper {
@@ -44,5 +44,5 @@ class BadgesDataSource(
         }
     }
 
-    override val expirationMillis = 3 * 10 * 60 * 1000L // 30 mins
+    override fun getExpirationMillis() = 3 * 10 * 60 * 1000L // 30 mins
 }

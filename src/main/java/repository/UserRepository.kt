@@ -1,6 +1,8 @@
 package repository
 
+import de.draveria.shared.domain.base.usecase.Optional
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import user.session.UserSession
 
 /**
@@ -27,4 +29,9 @@ class UserRepository(private val identityManager: UserSession) {
 
     /** Forgets the signed-in user. */
     fun logout(): Completable = Completable.fromAction { identityManager.logout() }
+
+    /**
+     * The stored user's email, empty when none is stored.
+     */
+    fun getUserEmail(): Single<Optional<String>> = Single.fromCallable { Optional(identityManager.user.email) }
 }

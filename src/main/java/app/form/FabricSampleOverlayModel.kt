@@ -7,5 +7,5 @@ import app.startmessage2.TitledDataItem
  * The timestamp default is read at construction, so two models with equal title and data still
  * differ under equals.
  */
-data class FabricSampleOverlayModel(override val title: String = "", override val data: ProductFabricSamplesData, override val uniqueIdentifierTimeStamp: Long = System.currentTimeMillis()) :
+data class FabricSampleOverlayModel(val title: String = "", val data: ProductFabricSamplesData, val uniqueIdentifierTimeStamp: Long = System.currentTimeMillis()) :
     TitledDataItem<ProductFabricSamplesData>(title, data, uniqueIdentifierTimeStamp)

@@ -95,9 +95,9 @@ class PdpReducer : Reducer<ProductDetailsViewState, PdpAction> {
     }
 
     private fun reducePropositions(
-        propositions: List<ValueProposition2>?,
+        propositions: List<ValueProposition2>,
         action: PdpAction
-    ): List<ValueProposition2>? {
+    ): List<ValueProposition2> {
         return if (action is PropositionsLoaded) {
             // A null payload keeps what was already shown.
             action.valuePropositions ?: propositions
@@ -106,7 +106,7 @@ class PdpReducer : Reducer<ProductDetailsViewState, PdpAction> {
         }
     }
 
-    private fun reduceFeature(currentState: ProductDetailsViewState, action: PdpAction): RelatedProducts? {
+    private fun reduceFeature(currentState: ProductDetailsViewState, action: PdpAction): RelatedProducts {
         return when (action) {
             is FeatureLoaded -> action.relatedProducts ?: currentState.relatedProducts
             else -> currentState.relatedProducts
@@ -159,9 +159,9 @@ class PdpReducer : Reducer<ProductDetailsViewState, PdpAction> {
     }
 
     private fun reduceBackInStockStatus(
-        currentStatus: BackInRenreZoStatus?,
+        currentStatus: BackInRenreZoStatus,
         action: PdpAction
-    ): BackInRenreZoStatus? {
+    ): BackInRenreZoStatus {
         return when (action) {
             is UpdateSimple -> {
                 // A new simple resets any earlier subscription state. A null simple, or one
@@ -258,6 +258,7 @@ class PdpReducer : Reducer<ProductDetailsViewState, PdpAction> {
     private fun reduceLoadingDetails(currentLoadingDetails: Boolean, action: PdpAction): Boolean {
         when (action) {
             is PrefillSimple -> return true
+            else -> {}
         }
 
         // Do not touch details loading flag in following cases
@@ -330,7 +331,7 @@ class PdpReducer : Reducer<ProductDetailsViewState, PdpAction> {
     private fun reduceAssemblyService(isAssemblyServiceSelected: Boolean, action: PdpAction) =
         when (action) {
             is UpdateSimple -> false
-            is UpdateAssemblyServiceSelection -> action.selected
+            is UpdateAssemblyServiceSelection -> action.isSelected
             else -> isAssemblyServiceSelected
         }
 
@@ -346,11 +347,11 @@ class PdpReducer : Reducer<ProductDetailsViewState, PdpAction> {
             is UpdateAdditionalProduct -> {
                 additionalProductsInfo?.let {
                     action.products.map { product ->
-                        SizeSelection.ProductSizeSelection(
-                            additionalSelectorBeddingPrefix = it.additionalSelectorBeddingPrefix,
+                        SizeSelection.ProductSize(
+                            prefix = it.additionalSelectorBeddingPrefix,
                             product = product
                         )
-                    } + SizeSelection.NoneSelection(it.additionalSelectorEmptySelection)
+                    } + SizeSelection.None(it.additionalSelectorEmptySelection)
 
                 } ?: emptyList()
             }
@@ -391,7 +392,7 @@ class PdpReducer : Reducer<ProductDetailsViewState, PdpAction> {
                 if (action.products.isNotEmpty() && productsCountWithQuantity == 0) {
                     // Falls back to an empty label when the previous simple has no additional
                     // info.
-                    SizeSelection.NoneSelection(additionalProductsInfo?.additionalSelectorEmptySelection ?: "")
+                    SizeSelection.None(additionalProductsInfo?.additionalSelectorEmptySelection ?: "")
                 } else {
                     null
                 }

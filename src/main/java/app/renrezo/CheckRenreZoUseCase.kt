@@ -2,7 +2,7 @@ package app.renrezo
 
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.SingleUseCase
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 class CheckRenreZoUseCase(
   schedulersProvider: TransformerFactory,

@@ -1,7 +1,7 @@
 package app.renrezo
 
 import app.catalog.Message
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 interface RenreZoRepository {
 

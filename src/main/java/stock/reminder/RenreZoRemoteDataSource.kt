@@ -7,8 +7,8 @@ import app.data.api.ApiClient
 import app.data.api.ShopApi
 import app.rx.mapSingleErrors
 import app.renrezo.RenreZoRepository
-import cachedvalue.CachedValue
-import cachedvalue.CachedValueFactory
+import de.draveria.shared.domain.base.usecase.cache.CachedValue
+import de.draveria.shared.domain.base.usecase.cache.CachedValueFactory
 import com.callaria.android.data.entity.body.RenreZoSubscribeRequestBody
 import com.callaria.android.data.entity.response.AddRenreZoResponse
 import com.callaria.android.data.entity.response.RenreZoSubscriptionsResponse
@@ -22,7 +22,7 @@ import retrofit2.HttpException
  * Remote repository. Reminder lookups go through ValueCache under the key "getReminders".
  */
 class RenreZoRemoteDataSource(
-    private val apiClient: ApiClient<ShopApi>,
+    private val apiClient: ApiClient,
     cachedValueFactory: CachedValueFactory,
     private val gson: d_2,
     lruCache: LruCache<String, CachedValue<Any>>
@@ -30,7 +30,7 @@ class RenreZoRemoteDataSource(
         RenreZoRepository {
 
     override fun subscribe(sku: String, email: String): r_2<Message> {
-        return apiClient.api.subscribeRenreZo(
+        return apiClient.getApi().subscribeRenreZo(
             RenreZoSubscribeRequestBody(email, sku)
         )
             .flatMap { AddReminderResponseMapper.map(it) }
@@ -70,12 +70,12 @@ class RenreZoRemoteDataSource(
     override fun isSubscribed(sku: String): r_2<Boolean> {
         // The cache key does not include sku, so every sku is checked against the same cached
         // list.
-        return getCachedValue(
+        return cachedSingle(
             "getReminders",
-            source = apiClient.api.getRenreZoSubscriptions()
+            singleToCache = apiClient.getApi().getRenreZoSubscriptions()
                 .flatMap { ReminderProductsMapper.toProducts(it) }
         )
-            .r(SkuContainsMapper(sku))
+            .map(SkuContainsMapper(sku)::invoke)
             .mapSingleErrors()
     }
 

@@ -4,42 +4,42 @@ import badge.BadgeUseCase
 import app.config.usecase2.ConfigSingleUseCase
 import app.catalog.BadgesData
 import app.catalog.Message
-import catalog.Product
+import app.catalog.Product2 as Product
 import app.catalog.SimpleProduct
 import com.callaria.android.product.ProductParcel
 import de.draveria.shared.base.ActionViewModel
 import de.draveria.shared.domain.analytics.segment.ShopScreenType
 import de.draveria.shared.domain.base.exceptions.ValidationError
 import de.draveria.shared.replaceAll
-import errors.unwrapCompositeException
+import app.core.mvi.unwrapCompositeException
 import io.reactivex.rxjava3.core.Single
 import product.slider.AdditionalProduct
 import product.slider.ProductLooks
 import product.slider.SliderItem
 import product.slider.SliderSection
-import productdetails.AddStockReminder
+import app.model2.AddStockReminder
 import app.model2.AddToCartFinished
 import app.model2.BackInRenreZoLoaded
 import app.model2.BackInStockSubmitted
-import productdetails.BadgesLoaded
+import app.model2.DeliveryDelayLoaded as BadgesLoaded
 import app.model2.ClearError
 import app.model2.DismissAction
 import app.model2.FeatureLoaded
-import productdetails.FetchAdditionalProducts
+import app.model2.FetchAdditionalProducts
 import app.model2.FetchAllProducts
-import productdetails.FetchAppBanner
-import productdetails.FetchFabricSamples
+import app.model2.FetchAppBanner
+import app.model2.FetchFabricSamples
 import app.model2.FetchProduct
 import app.model2.FetchProductColorVariants
 import app.model2.FetchProductDetails
 import app.model2.FetchProductListBySkus
-import productdetails.FetchProductLooks
+import app.model2.FetchProductLooks
 import app.model2.FetchProductSummary
-import productdetails.FetchProductSummaryAction
+import app.model2.FetchProductSummaryAction
 import app.model2.FetchProductsWithDetails
-import productdetails.FetchRelatedProducts
+import app.model2.FetchRelatedProducts
 import app.model2.FetchSimpleProduct
-import productdetails.FetchUserEmail
+import app.model2.FetchUserEmail
 import app.model2.GetColorVariants
 import app.model2.GetProduct
 import app.model2.HideRenreZo
@@ -54,21 +54,21 @@ import app.model2.PropositionsLoaded
 import app.model2.RelatedProducts
 import app.model2.ResetAction
 import app.model2.SamplesLoaded
-import productdetails.SelectColorVariant
-import productdetails.SelectSize
+import app.model2.SelectColorVariant
+import app.model2.SelectSize
 import app.model2.ShowError
 import app.model2.ShowRenreZo
-import productdetails.TrackSkuDetails
+import app.model2.TrackSkuDetails
 import app.model2.UpdateAdditionalProduct
 import app.model2.UpdateColorVariants
 import app.model2.UpdateProductLooks
 import app.model2.UpdateSimple
-import segment.ScreenEvent
-import segment.SegmentEvent
-import segment.SegmentTracker
+import analytics.club.ShopScreen
+import analytics.club.ShopAnalyticsEvent as SegmentEvent
+import analytics.club.AnalyticsTracker as SegmentTracker
 import app.renrezo.CheckRenreZoUseCase
 import app.renrezo.SubscribeRenreZoUseCase
-import tracking.AnalyticsTracker
+import app.analytics2.AnalyticsTracker
 import app.user.usecase.GetUserEmailUseCase
 import timber.log.Timber
 
@@ -111,7 +111,9 @@ class ProductDetailsViewModel(
 
     override fun createInitialState() = initialState
 
-    override val reducer: PdpReducer by lazy { PdpReducer() }
+    private val reducer: PdpReducer = PdpReducer()
+
+    override fun getReducer() = reducer
 
     /**
      * An action type matched here never reaches handleOtherAction, so each type must appear in
@@ -150,7 +152,7 @@ class ProductDetailsViewModel(
                     state.simple?.product?.sku,
                 )
             }
-            is AddToCartFinished -> trackProductAdded(state.simple?.sku, state.selectedQuantity, action.isSuccess)
+            is AddToCartFinished -> trackProductAdded(state.simple?.sku, state.selectedQuantity, action.success)
             is DismissAction -> trackProductViewed(state.simple?.sku)
             is ResetAction -> trackSimpleShare(state.simple?.sku)
             is UpdateSimple -> {
@@ -174,7 +176,7 @@ class ProductDetailsViewModel(
         dispatch(LoadingDetailsDone)
     }
 
-    private fun addRenreZo(sku: String?) {
+    private fun addRenreZo(sku: String) {
         // With no selected simple, the first element of the pair is an empty string.
         val skuWithColor = selectedSimple?.sku ?: ""
         addDisposable(
@@ -186,7 +188,7 @@ class ProductDetailsViewModel(
                         dispatch(BackInRenreZoLoaded(it))
                     },
                     { throwable ->
-                        val unwrappedException = unwrapCompositeException(throwable)
+                        val unwrappedException = throwable.unwrapCompositeException()
                         // Only a ValidationError supplies its message. Any other error gives an
                         // unsuccessful Message with an empty text.
                         val backInStockThrowable =
@@ -204,7 +206,7 @@ class ProductDetailsViewModel(
     ) {
         // Quantity is tracked only for a successful add. A null sku is sent as "".
         if (success) {
-            analytics.trackSkuQuantity(sku ?: "", quantity)
+            analytics.trackSkuQuantity(sku ?: "", quantity.toLong())
         }
     }
 
@@ -245,7 +247,7 @@ class ProductDetailsViewModel(
     ): Single<Pair<Product, List<AdditionalProduct>>> {
         // The prefix comes from the requested simple, or from the first simple when the sku is
         // absent or null.
-        val beddingPrefix = findSimple(product, sku).additionalProductsInfo?.mainSelectorBeddingPrefix
+        val beddingPrefix = findSimple(product, sku)?.additionalProductsInfo?.mainSelectorBeddingPrefix
         return if (beddingPrefix != null) {
             // An add-on failure never fails the product load: ProductFallbackMapper turns it into
             // an empty list.
@@ -476,7 +478,7 @@ class ProductDetailsViewModel(
         dispatch(UpdateSimple(simple))
         // Looks are fetched only while the state has none, so size and colour switches don't
         // refetch them.
-        if (viewState.value?.productLooksSlider == null) {
+        if (getViewStateLiveData().value?.productLooksSlider == null) {
             dispatch(FetchProductLooks(sku))
         }
         if (simple != null) {
@@ -508,7 +510,7 @@ class ProductDetailsViewModel(
     }
 
     private fun trackSimpleShare(sku: String?) {
-        analytics.trackShareOpen(sku ?: "")
+        analytics.trackProductShare(sku ?: "")
     }
 
     private fun selectSimple(
@@ -518,13 +520,13 @@ class ProductDetailsViewModel(
         val simpleProduct = product.simples.find { it.sku == simpleSku } ?: product.firstSimple
         // The copy carries the parent product, so simple.product.simples lists the siblings used
         // by size selection.
-        selectedSimple = simpleProduct.copy(product = product)
+        selectedSimple = simpleProduct?.copy(product = product)
         selectedSimple?.let { simple ->
-            analytics.trackSimpleSelect("ProdDetails_${simple.product.name}", "detail", product.simples.joinToString(", ") {
+            analytics.trackFilterSkus("ProdDetails_${simple.product.name}", "detail", product.simples.joinToString(", ") {
                 it.sku
             })
             // Sent on every selection, including size and colour switches.
-            segmentAnalytics.track(ScreenEvent.ProductDetailViewedEvent)
+            segmentAnalytics.track(ShopScreen.Pdp)
             analytics.trackSimpleAdd(simple)
         }
         return selectedSimple
@@ -547,7 +549,7 @@ class ProductDetailsViewModel(
         val simpleProduct = selectedSimple?.let { it.product.simples.getOrNull(simpleIndex) ?: return }
         selectedSimple = simpleProduct
         if (simpleProduct != null) {
-            analytics.trackSimpleSize(simpleProduct, "Size variants")
+            analytics.trackListingSimple(simpleProduct, "Size variants")
             analytics.trackSimpleAdd(simpleProduct)
             // Reapplying reselects and retracks the simple and dispatches the follow-up loads
             // again.
@@ -561,15 +563,15 @@ class ProductDetailsViewModel(
         if (lookSlider == null) return
 
         // Only product items are listed. Positions are 1-based, e.g. [("S1", 1), ("S2", 2)].
-        val selectedItem = lookSlider.items.filterIsInstance<SliderItem.ProductSliderItem>()
+        val selectedItem = lookSlider.items.filterIsInstance<SliderItem.ProductItem>()
 
         // No event is sent for a slider without product items.
         if (selectedItem.isEmpty()) return
 
         val event = SegmentEvent.ProductListViewed(
-            listId = "Shop the Look Slider",
-            origin = ShopScreenType.PDP,
-            products = selectedItem.mapIndexed { index, sliderItem -> sliderItem.content.sku to (index + 1) }
+            listLabel = "Shop the Look Slider",
+            screenType = ShopScreenType.PDP,
+            productsSkusWithPosition = selectedItem.mapIndexed { index, sliderItem -> sliderItem.content.sku to (index + 1) }
         )
 
         segmentAnalytics.track(event)
@@ -582,10 +584,10 @@ class ProductDetailsViewModel(
         if (productLooksSlider == null) return
         // Infusion sections without a tracking name are skipped, and other section types are
         // ignored.
-        if (productLooksSlider is SliderSection.InfusionSection) {
+        if (productLooksSlider is SliderSection.Infusion) {
             val lookEnglishTrackingName = productLooksSlider.lookEnglishTrackingName ?: return
             analytics.trackSliderEvent(productSku ?: "", lookEnglishTrackingName)
-        } else if (productLooksSlider is SliderSection.LooksSliderSection) {
+        } else if (productLooksSlider is SliderSection.LooksSlider) {
             analytics.trackLookSelect(productSku ?: "")
         }
     }
@@ -594,10 +596,10 @@ class ProductDetailsViewModel(
         segmentAnalytics.track(
             SegmentEvent.ProductViewed(
                 sku = simple.sku,
-                productName = simple.product.name,
-                price = simple.price.value.toFloat(),
+                name = simple.product.name,
+                price = simple.price.amount.toFloat(),
                 currency = simple.price.currency,
-                quantity = simple.quantity,
+                availableStock = simple.quantity,
             )
         )
     }
@@ -608,9 +610,9 @@ class ProductDetailsViewModel(
 
         segmentAnalytics.track(
             SegmentEvent.ProductListViewed(
-                listId = "Similar Product Slider",
-                origin = ShopScreenType.PDP,
-                products = products
+                listLabel = "Similar Product Slider",
+                screenType = ShopScreenType.PDP,
+                productsSkusWithPosition = products
             )
         )
     }

@@ -1,6 +1,6 @@
 package com.callaria.android.product.pdp
 
-import errors.unwrapCompositeException
+import app.core.mvi.unwrapCompositeException
 import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
@@ -9,6 +9,6 @@ import timber.log.Timber
  */
 internal class ProductLooksErrorLogger(private val sku: String) : Consumer<Throwable> {
     override fun accept(error: Throwable) {
-        Timber.e(unwrapCompositeException(error), "Failed loading product Looks in ProdDetails_, for sku $sku")
+        Timber.e(error.unwrapCompositeException(), "Failed loading product Looks in ProdDetails_, for sku $sku")
     }
 }

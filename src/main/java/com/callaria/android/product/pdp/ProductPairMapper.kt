@@ -1,6 +1,6 @@
 package com.callaria.android.product.pdp
 
-import catalog.Product
+import app.catalog.Product2 as Product
 import io.reactivex.rxjava3.functions.Function
 import product.slider.AdditionalProduct
 

@@ -1,0 +1,6 @@
+package app.model2
+
+/**
+ * Loads the app banner.
+ */
+object FetchAppBanner : PdpAction()

@@ -1,0 +1,6 @@
+package app.model2
+
+/**
+ * Loads the fabric samples of this simple.
+ */
+data class FetchFabricSamples(val sku: String) : PdpAction()
