@@ -309,6 +309,22 @@ import permissions.ShopAppPermissionChecker;
 import permissions2.CameraPermissionChecker;
 import permissions2.StoragePermissionChecker;
 import plp2.WWProductRepository;
+import app.model2.FetchAllProducts;
+import app.model2.FetchProduct;
+import app.model2.FetchProductColorVariants;
+import app.model2.FetchProductDetails;
+import app.model2.FetchProductListBySkus;
+import app.model2.FetchProductSummary;
+import app.model2.FetchProductsWithDetails;
+import app.model2.FetchSimpleProduct;
+import app.renrezo.CheckRenreZoUseCase;
+import app.renrezo.SubscribeRenreZoUseCase;
+import app.user.usecase.GetUserEmailUseCase;
+import badge.BadgeUseCase;
+import badges.BadgesDataSource;
+import com.callaria.android.product.pdp.ProductDetailsViewModel;
+import stock.reminder.InMemoryRenreZoDataSource;
+import stock.reminder.RenreZoRemoteDataSource;
 import shop.wishlist.viewmodel.WishlistViewModel2;
 import wishlist2.WishlistRepositoryImpl2;
 import repository.UserRepository;
@@ -494,6 +510,12 @@ public final class DaggerAppComponent {
     private Provider<BrivaLorRepository> shopConfigurationRepositoryProvider;
 
     private Provider<LookRepository> lookRepositoryProvider;
+
+    private Provider<BadgesDataSource> badgeRepositoryProvider;
+
+    private Provider<InMemoryRenreZoDataSource> localRenreZoRepositoryProvider;
+
+    private Provider<RenreZoRemoteDataSource> remoteRenreZoRepositoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> splashActivitySubcomponentFactoryProvider;
 
@@ -770,6 +792,25 @@ public final class DaggerAppComponent {
           shopUrlBuilder(), firebaseEventTrackerProvider.get());
     }
 
+    private ProductDetailsViewModel productDetailsViewModel() {
+      WWProductRepository products = productRepositoryProvider.get();
+      return new ProductDetailsViewModel(new FetchProductSummary(schedulerProvider.get(), products),
+          new FetchSimpleProduct(schedulerProvider.get(), products), new FetchProduct(schedulerProvider.get(), products),
+          new FetchAllProducts(schedulerProvider.get(), products),
+          new FetchProductListBySkus(schedulerProvider.get(), products),
+          new BadgeUseCase(schedulerProvider.get(), badgeRepositoryProvider.get()),
+          new FetchProductsWithDetails(schedulerProvider.get(), products),
+          new ConfigSingleUseCase(schedulerProvider.get(), shopConfigurationRepositoryProvider.get()),
+          new FetchProductColorVariants(schedulerProvider.get(), products),
+          new CheckRenreZoUseCase(schedulerProvider.get(), localRenreZoRepositoryProvider.get(),
+              remoteRenreZoRepositoryProvider.get()),
+          new SubscribeRenreZoUseCase(schedulerProvider.get(), localRenreZoRepositoryProvider.get(),
+              remoteRenreZoRepositoryProvider.get()),
+          new FetchProductDetails(schedulerProvider.get(), products),
+          new GetUserEmailUseCase(schedulerProvider.get(), new UserRepository(userSessionProvider.get())),
+          firebaseEventTrackerProvider.get(), segmentTrackerProvider.get());
+    }
+
     private ViewModelProvider.Factory viewModelCreatorFactory() {
       Map<Class<? extends ViewModel>, Provider<ViewModel>> creators = new LinkedHashMap<>(6);
       creators.put(AppStartViewModel.class, () -> appStartViewModel());
@@ -786,6 +827,7 @@ public final class DaggerAppComponent {
       creators.put(ProductListViewModel.class, () -> productListViewModel());
       creators.put(FiltersViewModel.class, () -> filtersViewModel());
       creators.put(LookListViewModel.class, () -> lookListViewModel());
+      creators.put(ProductDetailsViewModel.class, () -> productDetailsViewModel());
       return new ViewModelCreatorFactory(creators);
     }
 
@@ -885,6 +927,12 @@ public final class DaggerAppComponent {
               new UrlParser(), new AppsCountryStore(appSettingsProvider.get())));
       this.lookRepositoryProvider = DoubleCheck.provider(
           () -> new LookRepository(apiClientProvider.get(), new CachedValueFactory(), new LruCache<>(50)));
+      this.badgeRepositoryProvider = DoubleCheck.provider(
+          () -> new BadgesDataSource(new CachedValueFactory(), new LruCache<>(50), apiClientProvider.get()));
+      this.localRenreZoRepositoryProvider = DoubleCheck.provider(() -> new InMemoryRenreZoDataSource());
+      this.remoteRenreZoRepositoryProvider = DoubleCheck.provider(
+          () -> new RenreZoRemoteDataSource(apiClientProvider.get(), new CachedValueFactory(), gsonProvider.get(),
+              new LruCache<>(50)));
       this.splashActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<SplashActivity>(appComponentImpl);
       this.countrySelectionActivitySubcomponentFactoryProvider =
