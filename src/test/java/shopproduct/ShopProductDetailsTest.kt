@@ -1,0 +1,59 @@
+package shopproduct
+
+import androidx.lifecycle.ViewModelProvider
+import app.model2.ProductDetailsViewState
+import app.model2.SelectSize
+import backend.BackendServer
+import com.callaria.android.product.pdp.ProductDetailsViewModel
+import de.draveria.android.oneapplication.features.onboarding.OnboardingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import start.awaitMain
+
+/** The Shop product details, as their view model from the program's graph loads a product from the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ShopProductDetailsTest {
+    private lateinit var server: BackendServer
+    private lateinit var viewModel: ProductDetailsViewModel
+    private var state: ProductDetailsViewState? = null
+
+    @Before
+    fun start() {
+        server = BackendServer.start()
+        val screen = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        screen.sharedAppsDataPersistence.selectedLanguageCode = "de"
+        screen.sharedAppsDataPersistence.setShopApiBaseUrl(server.baseUrl() + "now-api/")
+        viewModel = ViewModelProvider(screen, screen.viewModelFactory)[ProductDetailsViewModel::class.java]
+        viewModel.observeViewState().observeForever { state = it }
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    @Test
+    fun `a product opened by its URL key shows its first size`() {
+        viewModel.openProductByUrlKeyPublic("sofa-alba")
+        awaitMain { state?.simple != null }
+
+        assertEquals("Sofa Alba", state!!.simple!!.product.name)
+        assertEquals("NH-1001-2", state!!.simple!!.sku)
+    }
+
+    @Test
+    fun `choosing a size shows that size`() {
+        viewModel.openProductByUrlKeyPublic("sofa-alba")
+        awaitMain { state?.simple != null }
+
+        viewModel.dispatch(SelectSize(1))
+        awaitMain { state?.simple?.sku == "NH-1001-3" }
+
+        assertEquals("3-seater", state!!.simple!!.size)
+    }
+}
