@@ -3,14 +3,14 @@ package de.draveria.android.data.db;
 import offline.cache.OfflineCacheResponseDao;
 import cache.OfflineCacheResponseDaoImpl;
 
-import recentlyviewed.RecentlyViewedCampaignDao;
+import app.recentlyviewed2.RecentlyViewedCampaignStorage;
 import app.recentlyviewed2.RecentlyViewedCampaignDaoImpl;
 import app.recentlyviewed2.RecentlyViewedProductDao;
-import recentlyviewed.RecentlyViewedProductDaoImpl;
-import recentlyviewed.RecentlyViewedVariantDao;
+import app.recentlyviewed2.RecentlyViewedProductDaoImpl;
+import app.recentlyviewed2.RecentlyViewedVariantStorage;
 import recentlyviewed.RecentlyViewedVariantDaoImpl;
 
-import notifications.UpcomingNotificationDao;
+import notifications2.NotificationRepository;
 import app.recentlyviewed2.UpcomingNotificationDaoImpl;
 
 import androidx.room.DatabaseConfiguration;
@@ -38,13 +38,13 @@ import java.util.Set;
  * the life of this database object.
  */
 public final class AppDatabase_Impl extends AppDatabase {
-  private volatile UpcomingNotificationDao upcomingNotificationDaoInstance;
+  private volatile NotificationRepository upcomingNotificationDaoInstance;
 
   private volatile RecentlyViewedProductDao recentlyViewedProductDaoInstance;
 
-  private volatile RecentlyViewedCampaignDao recentlyViewedCampaignDaoInstance;
+  private volatile RecentlyViewedCampaignStorage recentlyViewedCampaignDaoInstance;
 
-  private volatile RecentlyViewedVariantDao recentlyViewedVariantDaoInstance;
+  private volatile RecentlyViewedVariantStorage recentlyViewedVariantDaoInstance;
 
   private volatile OfflineCacheResponseDao offlineCacheDaoInstance;
 
@@ -92,7 +92,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         // Runs only for a newly created file, after createAllTables, so callbacks can already
         // insert seed rows.
         if (mCallbacks != null) {
@@ -127,7 +127,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The capacity 20 equals the column count; it is only a sizing hint.
         final HashMap<String, TableInfo.Column> _columnsRecentlyViewedProductsEntity = new HashMap<String, TableInfo.Column>(20);
         // notNull is false because the DDL declares `id` INTEGER PRIMARY KEY AUTOINCREMENT without
@@ -251,6 +251,27 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `recently_viewed_products`");
+      _db.execSQL("DELETE FROM `upcoming-notification`");
+      _db.execSQL("DELETE FROM `recently_viewed_campaigns`");
+      _db.execSQL("DELETE FROM `recently_viewed_product_variants`");
+      _db.execSQL("DELETE FROM `offline_cache_response`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public List<Migration> getAutoMigrations(
       final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // A stored version 3, 4 or 5 reaches 6 by chaining the remaining steps; for example, 4 runs
@@ -271,16 +292,16 @@ public final class AppDatabase_Impl extends AppDatabase {
     // Maps each DAO to the converter classes it requires, so Room can check that the builder
     // supplied instances of them.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(UpcomingNotificationDao.class, UpcomingNotificationDaoImpl.getRequiredTypeConverters());
+    _typeConvertersMap.put(NotificationRepository.class, UpcomingNotificationDaoImpl.getRequiredTypeConverters());
     _typeConvertersMap.put(RecentlyViewedProductDao.class, RecentlyViewedProductDaoImpl.getRequiredTypeConverters());
-    _typeConvertersMap.put(RecentlyViewedCampaignDao.class, RecentlyViewedCampaignDaoImpl.getRequiredTypeConverters());
-    _typeConvertersMap.put(RecentlyViewedVariantDao.class, RecentlyViewedVariantDaoImpl.getRequiredTypeConverters());
+    _typeConvertersMap.put(RecentlyViewedCampaignStorage.class, RecentlyViewedCampaignDaoImpl.getRequiredTypeConverters());
+    _typeConvertersMap.put(RecentlyViewedVariantStorage.class, RecentlyViewedVariantDaoImpl.getRequiredTypeConverters());
     _typeConvertersMap.put(OfflineCacheResponseDao.class, OfflineCacheResponseDaoImpl.getRequiredTypeConverters());
     return _typeConvertersMap;
   }
 
   @Override
-  public UpcomingNotificationDao upcomingNotificationDao() {
+  public NotificationRepository upcomingNotificationDao() {
     // Double-checked locking: the volatile read skips the lock once the DAO exists. The second
     // null check inside the lock stops two threads from each creating one.
     if (upcomingNotificationDaoInstance != null) {
@@ -310,7 +331,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public RecentlyViewedCampaignDao recentlyViewedCampaignDao() {
+  public RecentlyViewedCampaignStorage recentlyViewedCampaignDao() {
     if (recentlyViewedCampaignDaoInstance != null) {
       return recentlyViewedCampaignDaoInstance;
     } else {
@@ -324,7 +345,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public RecentlyViewedVariantDao recentlyViewedVariantDao() {
+  public RecentlyViewedVariantStorage recentlyViewedVariantDao() {
     if (recentlyViewedVariantDaoInstance != null) {
       return recentlyViewedVariantDaoInstance;
     } else {
