@@ -28,8 +28,8 @@ class RecentlyViewedProductRepository(
     private val appTranslator: AppTranslator
 ) : ProductDetailsRepository {
 
-    override fun loadProduct(sku: String, campaignSlug: String, newsletterSlug: String?): Single<Product> {
-        return apiClient.get()
+    override fun loadProduct(sku: String, campaignSlug: String, newsletterSlug: String): Single<Product> {
+        return apiClient.getApi()
             .getProductDetail(sku, campaignSlug)
             .flatMap(SkuProductMapper(campaignSlug, this))
             .recoverFromError()
@@ -96,8 +96,8 @@ class RecentlyViewedProductRepository(
         )
     }
 
-    override fun loadProductByUrl(url: String, campaignSlug: String, newsletterSlug: String?): Single<Product> {
-        return apiClient.get()
+    override fun loadProductByUrl(url: String, campaignSlug: String, newsletterSlug: String): Single<Product> {
+        return apiClient.getApi()
             .getProductDetailByUrl(url, campaignSlug)
             .flatMap(UrlProductMapper(campaignSlug, this))
             .recoverFromError()
@@ -174,7 +174,7 @@ class RecentlyViewedProductRepository(
 
     private fun entitiesToProducts(
         entities: List<RecentlyViewedProductAndCampaign>
-    ) = entities.map { it.product.productEntity.toRecentlyViewedProduct(it.campaign) }
+    ) = entities.map { it.recentlyViewedProduct.productEntity.toRecentlyViewedProduct(it.campaignEntity) }
 
     /**
      * Refreshed products keep the timestamp of their stored entity, so a refresh does not change
@@ -191,18 +191,18 @@ class RecentlyViewedProductRepository(
         productList.forEach { product ->
             val mappedVar = product.variants.map {
                 // Variant rows are keyed by the parent product's sku.
-                RecentlyViewedProductVariantEntity.fromVariant(it, product.sku)
+                RecentlyViewedProductVariantEntity.fromRecentlyViewedProductVariant(it, product.sku)
             }
             variantList.addAll(mappedVar)
 
             val productEntity = entityList
-                .find { it.product.productEntity.sku == product.sku }
-                ?.product
+                .find { it.recentlyViewedProduct.productEntity.sku == product.sku }
+                ?.recentlyViewedProduct
                 ?.productEntity
 
             if (productEntity != null) {
                 val entity = RecentlyViewedProductEntity
-                    .fromProduct(product, productEntity.timestamp)
+                    .fromRecentlyViewedProduct(product, productEntity.timestamp)
 
                 prodsList.add(entity)
             }
@@ -292,7 +292,7 @@ class RecentlyViewedProductRepository(
         override fun apply(
             t: GetRecentlyViewedProductRequest
         ): SingleSource<ApiResponse<RecentlyViewedProductListDto>> {
-            return repository.apiClient.get().getRecentlyViewedProducts(t)
+            return repository.apiClient.getApi().getRecentlyViewedProducts(t)
         }
     }
 
