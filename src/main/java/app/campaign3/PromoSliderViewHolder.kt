@@ -17,13 +17,13 @@ class PromoSliderViewHolder(
      * The adapter and decoration are attached once per holder and reused by every bind.
      */
     init {
-        binding.homeSlider.adapter = promoSliderAdapter
-        binding.homeSlider.itemDecoration = SpacingItemDecoration(binding.root.context)
-        binding.homeSlider.isHorizontalScrollbarVisible = false
+        binding.homeSlider.setAdapter(promoSliderAdapter)
+        binding.homeSlider.setItemDecoration(SpacingItemDecoration(binding.root.context))
+        binding.homeSlider.setHorizontalScrollbarVisible(false)
     }
 
     fun bind(section: PromoSliderSection) {
-        binding.homeSlider.isTopDividerVisible = false
+        binding.homeSlider.setTopDividerVisible(false)
         // An empty title hides the title view, but setTitle is still called.
         binding.homeSlider.setTitleTextViewVisibility(if (section.title.isEmpty()) View.GONE else View.VISIBLE)
         binding.homeSlider.setTitle(section.title)

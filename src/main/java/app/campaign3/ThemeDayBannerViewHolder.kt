@@ -12,7 +12,7 @@ class ThemeDayBannerViewHolder(private val binding: ImageBannerBinding) : Recycl
     fun bind(themeDayBannerSection: ThemeDayBannerSection) {
         // If the URL fails hasNonEmptyString, nothing is loaded or cleared, so the image from a
         // previous bind stays.
-        themeDayBannerSection.themeDay.copBanner.takeIf { hasNonEmptyString(it) }?.let { copBannerUrl ->
+        themeDayBannerSection.themeDay.copBanner.takeIf { it.hasNonEmptyString() }?.let { copBannerUrl ->
             binding.image.loadImage(copBannerUrl)
         }
     }

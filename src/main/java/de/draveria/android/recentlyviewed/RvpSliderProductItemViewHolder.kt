@@ -30,7 +30,7 @@ class RvpSliderProductItemViewHolder(
     private lateinit var product: RecentlyViewedProduct
 
     init {
-        binding.productRoot.onClicked {
+        binding.container.onClicked {
             rowInterface.onProductSelected(product)
         }
     }
@@ -52,7 +52,7 @@ class RvpSliderProductItemViewHolder(
             it.priceView.text = product.name
             it.brandName.isVisible = product.brand.isNotEmpty()
             it.brandName.text = product.brand
-            it.productImage.loadImage(product.imageUrl)
+            it.imageView.loadImage(product.imageUrl)
             val isStandardPriceType = product.hasStandardPriceType
             // OR adds anti-aliasing and keeps any flags already set.
             it.labelView.paintFlags = it.labelView.paintFlags or Paint.ANTI_ALIAS_FLAG

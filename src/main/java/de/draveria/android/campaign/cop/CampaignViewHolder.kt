@@ -75,7 +75,7 @@ class CampaignViewHolder(
     }
 
     private fun setupLiveShoppingTouchZone(campaign: Campaign, ratio: Float) {
-        if (isNullString(campaign.liveShoppingWebViewUrl)) {
+        if (campaign.liveShoppingWebViewUrl.isNullString()) {
             binding.divider.visibility = View.GONE
             return
         }

@@ -242,25 +242,25 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
     }
 
     private fun setupAppBar() {
-        val showTitle = binding.copRecycler.isPastScrollThreshold(listOffsetY)
-        binding.mainAppBarLayout.render(
+        val showTitle = binding.recyclerView.isPastScrollThreshold(listOffsetY)
+        binding.appBarLayout.render(
             DraveriaAppBarLayout.Attributes(
                 mode = DraveriaAppBarLayout.Mode.SpaceSwitch(
-                    currentSpace = AppSpace.CLUB,
-                    onGoShopClick = {
+                    selectedSpace = AppSpace.CLUB,
+                    onSpaceSwitch = {
                         segmentAnalytics.track(ClubEvent.SpaceSwitcherClick("Shop", ClubScreenType.COP))
                         (requireActivity() as? Callback)?.run()
                     },
-                    onStayInClubClick = {
+                    onCurrentSpaceClick = {
                         segmentAnalytics.track(ClubEvent.SpaceSwitcherClick("Club-Sales", ClubScreenType.COP))
                         scrollRecyclerToTop()
                     }
                 ),
-                showDivider = false
+                elevated = false
             )
         )
 
-        binding.mainAppBarLayout.setTitle(getString(R.string.home_tab_title_COP), showTitle, true)
+        binding.appBarLayout.setTitle(getString(R.string.home_tab_title_COP), showTitle, true)
     }
 
     private fun setupPromotionBannerStickyLayout(section: TopPromotionalBarSection) {
@@ -273,13 +273,13 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
 
         promotionBarSection = section
 
-        val promoBar = binding.promotionBarStickyLayout
+        val promoBar = binding.topPromotionalBar
         promoBar.setTabs(section.backgroundColor, section.tabs, requireActivity().getScreenWidth()) { tab ->
             analytics.trackLabelTracking("COP scrolling", tab.trackingName)
             openPromotionalTab(tab)
         }
         val listener = PromotionBarScrollListener()
-        binding.copRecycler.addOnScrollListener(listener)
+        binding.recyclerView.addOnScrollListener(listener)
         scrollListener = listener
 
         // Wait for the layout to be measured before setting the translationY
@@ -299,18 +299,18 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
     }
 
     private fun syncPromotionBarViews(yDelta: Int) {
-        val promoBar = binding.promotionBarStickyLayout
+        val promoBar = binding.topPromotionalBar
         // A GONE bar has nothing to sync.
         if (promoBar.visibility == View.GONE) return
 
         // A negative delta means the list is scrolling back toward its top.
-        promoBar.updateOnScroll(yDelta < 0, promoBar) {
+        promoBar.animateStickyLayout(yDelta < 0, promoBar) {
             analytics.trackLabelClick("COP scrolling")
         }
     }
 
     private fun scrollRecyclerToTop() {
-        binding.copRecycler.F1(0)
+        binding.recyclerView.F1(0)
     }
 
     override fun onRowBound() {
@@ -332,8 +332,8 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
             // Pull to refresh is hidden while a blocking error card is shown.
             isVisible = viewState.blockingError == null
         }
-        binding.copRecycler.isVisible = !viewState.loading
-        showError(viewState.blockingError, binding.errorCardContainer, analytics)
+        binding.recyclerView.isVisible = !viewState.loading
+        showError(viewState.blockingError, binding.includedLayout, analytics)
 
         viewState.error?.let { error ->
             swipeRefreshLayout?.let { view ->
@@ -345,7 +345,7 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
 
         // The grid update is posted to the recycler's queue, so it runs after this render call
         // returns rather than during it.
-        binding.copRecycler.post {
+        binding.recyclerView.post {
             updateGridContent(viewState)
         }
 
@@ -432,7 +432,7 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
         routerViewModel.openLiveStream(campaign.liveShoppingWebViewUrl ?: "")
     }
 
-    override fun trackCustomEvent(trackingName: String) {
+    override fun onCarbonNeutralShown(trackingName: String) {
         campaignViewModel.dispatch(TrackCustomEvent(trackingName))
     }
 
@@ -505,7 +505,7 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
         }
 
         copAdapter?.let { copAdapter ->
-            val recyclerView = binding.copRecycler
+            val recyclerView = binding.recyclerView
             val gridLayoutManager = GridLayoutManager(recyclerView.context, maxColumns)
 
             // Each row's span width comes from the adapter, so headers and banners can fill the
@@ -521,7 +521,7 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
             recyclerView.addItemDecoration(itemDecoration)
             // Keeps listOffsetY current as the list scrolls, so onSaveInstanceState stores the
             // latest value.
-            recyclerView.syncScrollWithAppBar(binding.mainAppBarLayout, listOffsetY) { listOffsetY = it }
+            recyclerView.syncScrollWithAppBar(binding.appBarLayout, listOffsetY) { listOffsetY = it }
             recyclerView.setAdapter(copAdapter)
             recyclerView.setupDefaults()
         }
@@ -533,7 +533,7 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val anchor = anchorView
-            val topPromotionalBar = binding.promotionBarStickyLayout
+            val topPromotionalBar = binding.topPromotionalBar
             // Subtracts the current translation to get the bar's resting position, so hiding it by
             // shifting it up does not change the test. Example: resting at y=200 and shifted by
             // -60, the screen reports 140, and 140 - (-60) gives 200.

@@ -21,7 +21,7 @@ class HeaderBarBannerViewHolder(
         val link = headerBarBanner.url
         headerBarBannerRowInterface.trackBannerName(trackingName)
 
-        binding.banner.apply {
+        binding.headerBanner.apply {
             bindBanner(headerBarBanner)
             // The banner is disabled without a link, and the click callback also skips a null
             // link.
@@ -33,9 +33,9 @@ class HeaderBarBannerViewHolder(
             // A close click does not dismiss by itself. It installs a new banner click listener,
             // and the dismissal and hiding run on that later click.
             setupOnCloseClickListener {
-                binding.banner.setOnClickListenerWithDelay(0) {
+                binding.headerBanner.setOnClickListenerWithDelay(0) {
                     headerBarBannerRowInterface.dismissBanner(headerBarBanner.id ?: "", trackingName)
-                    binding.banner.visibility = View.GONE
+                    binding.headerBanner.visibility = View.GONE
                 }
             }
         }

@@ -26,7 +26,7 @@ class RecentlyViewedSliderViewHolder(
     private val rvpAdapter by lazy {
         RvpSliderAdapter(
             context = binding.root.context,
-            recentlyViewedView = rowInterface,
+            rowInterface = rowInterface,
             isEnrichedOmnibusClubEnabled = isEnrichedOmnibusClubEnabled,
         )
     }
@@ -35,8 +35,8 @@ class RecentlyViewedSliderViewHolder(
         binding.slider.apply {
             setAdapter(rvpAdapter)
             setItemDecoration(SpacingItemDecoration(this.binding.root.context))
-            title = context.getString(R.string.home_campaign_screen_rvp_slider_title)
-            buttonTitle = context.getString(R.string.home_campaign_screen_rvp_slider_button_title)
+            setTitle(context.getString(R.string.home_campaign_screen_rvp_slider_title))
+            setButtonTitle(context.getString(R.string.home_campaign_screen_rvp_slider_button_title))
             setTitleTextViewVisibility(View.VISIBLE)
             setButtonTextViewVisibility(View.VISIBLE)
             setButtonClickListener {

@@ -34,8 +34,8 @@ class CampaignSliderAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CampaignViewHolder2 {
         return CampaignViewHolder2(
             binding = ImageTextBinding.inflate(parent.layoutInflater, parent, false),
-            viewWidth = itemWidth,
-            subject = campaignClickedSubject
+            itemWidth = itemWidth,
+            campaignClickedSubject = campaignClickedSubject
         )
     }
 
