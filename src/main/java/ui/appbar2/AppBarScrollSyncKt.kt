@@ -18,7 +18,7 @@ fun RecyclerView.syncScrollWithAppBar(
         element = initialScrollY ?: 0
     }
 
-    p(object : RecyclerView.OnScrollListener() {
+    addOnScrollListener(object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
 
