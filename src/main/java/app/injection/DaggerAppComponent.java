@@ -31,6 +31,8 @@ import app.analytics.UserIdentifier;
 import app.analytics.store.AnalyticsTracker;
 import app.auth.UserAuthRepository;
 import app.consent.GetCookieConsentShouldAskAgain;
+import app.consent.IsCookieConsentShown;
+import app.consent.SetAppShouldAskAgain;
 import app.consent.SetCookieConsentShouldAskAgain;
 import app.counter2.CountQuery;
 import app.inappmessage.InAppMessageSetup;
@@ -62,9 +64,12 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import de.draveria.android.dragonfly.application.appupdate.GetAppUpdateConfigUseCase;
 import de.draveria.android.dragonfly.application.braze.ResolveBrazeDeeplinkUseCase;
+import de.draveria.android.dragonfly.application.cart.AddToCartUseCase;
 import de.draveria.android.dragonfly.application.cart.FetchCartCountUseCase;
 import de.draveria.android.dragonfly.application.main.OnAppResumeUseCase;
 import de.draveria.android.dragonfly.application.main.OnAppStartUseCase;
+import de.draveria.android.dragonfly.application.product.GetProductUseCase;
+import de.draveria.android.dragonfly.application.product.bisr.AddBackInRenreZoUseCase;
 import de.draveria.android.dragonfly.application.user.GetUserUseCase;
 import de.draveria.android.dragonfly.application.wishlist.AddToWishlistUseCase;
 import de.draveria.android.dragonfly.application.wishlist.GetWishlistUseCase;
@@ -75,6 +80,8 @@ import de.draveria.android.dragonfly.infrastructure.cart.CartRepositoryImpl;
 import de.draveria.android.dragonfly.infrastructure.di.DragonflyInfrastructureHiltModule;
 import de.draveria.android.dragonfly.infrastructure.homepage.HomepageRepositoryImpl;
 import de.draveria.android.dragonfly.infrastructure.myaccount.MyAccountRepositoryImpl;
+import de.draveria.android.dragonfly.infrastructure.product.ProductRepositoryImpl;
+import de.draveria.android.dragonfly.infrastructure.product.bisr.BackInRenreZoRepositoryImpl;
 import de.draveria.android.dragonfly.infrastructure.user.UserRepositoryImpl;
 import de.draveria.android.dragonfly.infrastructure.wishlist.WishlistRepositoryImpl;
 import de.draveria.android.dragonfly.ui.base.AppHeaderAppearanceSupport;
@@ -88,6 +95,11 @@ import de.draveria.android.dragonfly.ui.home.HomeFragment;
 import de.draveria.android.dragonfly.ui.home.HomeFragmentInjector;
 import de.draveria.android.dragonfly.ui.home.HomeFragmentMembersInjector;
 import de.draveria.android.dragonfly.ui.home.HomeViewModelKey;
+import de.draveria.android.dragonfly.ui.pdp.PdpViewModel;
+import de.draveria.android.dragonfly.ui.pdp.PdpViewModelKeyProvider;
+import app.pricing.CurrencyFormatter;
+import app.pricing.PdpPriceCalculator;
+import app.userdata.UserProvider;
 import de.draveria.android.dragonfly.ui.home.HomepageViewModel;
 import de.draveria.android.dragonfly.ui.main.MainActivity;
 import de.draveria.android.dragonfly.ui.main.MainActivityMembersInjector;
@@ -101,6 +113,37 @@ import de.draveria.android.dragonfly.ui.search.menu.SearchMenuFragmentComponent;
 import de.draveria.android.dragonfly.ui.search.menu.SearchMenuFragmentInjector;
 import de.draveria.android.dragonfly.ui.wishlist.WishlistFragment;
 import de.draveria.android.dragonfly.ui.wishlist.WishlistFragmentInjector;
+import androidx.core.app.NotificationManagerCompat;
+import app.braze4.BrazeLogoutHandler;
+import app.consent.AcceptCookieConsent;
+import app.consent.ObserveCookieConsent;
+import app.consent.RejectCookieConsent;
+import app.counter2.CountUpdater;
+import app.push.NotificationSettings;
+import app.userdata.AnalyticsIdProvider;
+import app.wishlist.ClearWishlistUseCase;
+import braze3.BrazeProviderImpl;
+import braze3.PushNotificationManager;
+import de.draveria.android.dragonfly.application.login.LoginUseCase;
+import de.draveria.android.dragonfly.application.login.LogoutUseCase;
+import de.draveria.android.dragonfly.application.registration.RegisterUseCase;
+import de.draveria.android.dragonfly.application.user.ResetPasswordUseCase;
+import de.draveria.android.dragonfly.ui.login.LoginViewModel;
+import de.draveria.android.dragonfly.ui.login.LoginViewModelKey;
+import de.draveria.android.dragonfly.ui.myaccount.MyAccountViewModel;
+import de.draveria.android.dragonfly.ui.myaccount.MyAccountViewModelKeyProvider;
+import de.draveria.android.dragonfly.ui.myaccount.datacapture.MyAccountDataCaptureViewModel;
+import de.draveria.android.dragonfly.ui.myaccount.datacapture.MyAccountDataCaptureViewModelKeyProvider;
+import de.draveria.android.dragonfly.ui.myaccount.orders.MyAccountOrdersViewModel;
+import de.draveria.android.dragonfly.ui.myaccount.orders.MyAccountOrdersViewModelKeyProvider;
+import de.draveria.android.dragonfly.ui.registration.RegistrationViewModel;
+import de.draveria.android.dragonfly.ui.registration.RegistrationViewModelKey;
+import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordViewModel;
+import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordViewModelKey;
+import de.draveria.android.dragonfly.ui.resetpasswordemailsent.ResetPasswordEmailSentViewModel;
+import de.draveria.android.dragonfly.ui.resetpasswordemailsent.ResetPasswordEmailSentViewModelKey;
+import de.draveria.android.dragonfly.ui.validation.FormValidatorImpl;
+import myaccount.GetMyAccountUseCase;
 import homepage.GetHomepageUseCase;
 import homepage.LoadHomepageUseCase;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -235,6 +278,12 @@ import com.google.android.gms.auth.api.credentials.CredentialsOptions;
 import com.callaria.android.base.ShopBaseActivity;
 import com.callaria.android.base.ShopBaseActivity2;
 import com.callaria.android.main.MainFragment;
+import com.callaria.android.web.ShopWebFragment;
+import com.callaria.android.web.ShopWebViewClient;
+import app.network.ConnectivityChecker;
+import klarna.KlarnaUrlChecker;
+import navigation.RouterEventViewModel;
+import webmessage.WebMessageMapper;
 import app.bottomnav.BottomNavigationItemMapper;
 import de.draveria.shared.base.ViewModelFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -477,6 +526,8 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> shopMainFragmentSubcomponentFactoryProvider;
 
+    private Provider<AndroidInjector.Factory<?>> shopWebFragmentSubcomponentFactoryProvider;
+
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       this.networkModule = new di2.NetworkModule();
@@ -666,13 +717,22 @@ public final class DaggerAppComponent {
           segmentTrackerProvider.get(),
           new com.callaria.android.domain.navigation.DeeplinkRouteUseCase(schedulerProvider.get(),
               new ResolveDeeplinkUseCase(schedulerProvider.get(), deeplinkRepositoryProvider.get()),
-              new RouteDestinationUseCase(
-                  new app.deeplink6.DeeplinkRouter(new UrlBuilder2Impl(),
-                      new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), shopUrlBuilder(),
-                      configWrapper(), shopUrlChecker, deviceType),
-                  new GetBlacklistedUrlsUseCase(new BlacklistCache(deeplinkRepositoryProvider.get()))),
-              shopUrlChecker),
+              routeDestinationUseCase(), shopUrlChecker),
           deviceType);
+    }
+
+    private RouteDestinationUseCase routeDestinationUseCase() {
+      return new RouteDestinationUseCase(
+          new app.deeplink6.DeeplinkRouter(new UrlBuilder2Impl(),
+              new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), shopUrlBuilder(),
+              configWrapper(), new ShopUrlChecker(appSettingsProvider.get()), ContextExtensionsKt.getDeviceType(context())),
+          new GetBlacklistedUrlsUseCase(new BlacklistCache(deeplinkRepositoryProvider.get())));
+    }
+
+    private ShopWebViewClient shopWebViewClient() {
+      return new ShopWebViewClient(new ConnectivityChecker(context()), context().getPackageManager(),
+          firebaseEventTrackerProvider.get(), performanceTracerProvider.get(), shopUrlBuilder(),
+          routeDestinationUseCase(), new KlarnaUrlChecker(), new ShopUrlChecker(appSettingsProvider.get()));
     }
 
     private SessionViewModel sessionViewModel() {
@@ -721,6 +781,7 @@ public final class DaggerAppComponent {
       creators.put(HomeViewModel.class, () -> homeViewModel());
       creators.put(SessionViewModel.class, () -> sessionViewModel());
       creators.put(RouterViewModel.class, () -> routerViewModel());
+      creators.put(RouterEventViewModel.class, () -> new RouterEventViewModel());
       return new ViewModelCreatorFactory(creators);
     }
 
@@ -735,6 +796,7 @@ public final class DaggerAppComponent {
       map.put(com.callaria.android.countries.CountrySelectionActivity.class, shopCountrySelectionActivitySubcomponentFactoryProvider);
       map.put(com.callaria.android.main.MainActivity.class, shopMainActivitySubcomponentFactoryProvider);
       map.put(MainFragment.class, shopMainFragmentSubcomponentFactoryProvider);
+      map.put(ShopWebFragment.class, shopWebFragmentSubcomponentFactoryProvider);
       return map;
     }
 
@@ -823,6 +885,8 @@ public final class DaggerAppComponent {
           () -> new ActivitySubcomponentFactory<com.callaria.android.countries.CountrySelectionActivity>(appComponentImpl);
       this.shopMainFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<MainFragment>) fragment -> instance -> injectMainFragment(instance);
+      this.shopWebFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<ShopWebFragment>) fragment -> instance -> injectShopWebFragment(instance);
       this.shopMainActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<com.callaria.android.main.MainActivity>(appComponentImpl);
     }
@@ -862,8 +926,9 @@ public final class DaggerAppComponent {
     private Provider<LifecycleAwareNavigator> dragonflyNavigatorProvider;
 
     private Configuration dragonflyConfiguration() {
-      return DragonflyInfrastructureHiltModule.Companion.provideConfiguration(
-          new CountryConfigProvider(appSettingsProvider.get()));
+      return DragonflyHostKt.withConfiguredHost(DragonflyInfrastructureHiltModule.Companion.provideConfiguration(
+          new CountryConfigProvider(appSettingsProvider.get())),
+          DraveriaAppPreferences_Factory.newInstance(PreferenceManager.getDefaultSharedPreferences(context())).getHost());
     }
 
     private OkHttpClient dragonflyClient() {
@@ -954,11 +1019,98 @@ public final class DaggerAppComponent {
           new TrackingKeyReporter(dragonflyEventCacheProvider.get()));
     }
 
-    /** The Hilt view models, keyed by class name as the *ViewModelKey/*ViewModelName classes give it. */
+    // ---- Dragonfly customer account: login, registration, password reset, my account ----
+
+    private NotificationSettings dragonflyNotificationSettings() {
+      return new PushNotificationManager(() -> NotificationManagerCompat.from(context()).areNotificationsEnabled(),
+          dragonflyAppPreferencesProvider.get(), dragonflyConfiguration(), new BrazeProviderImpl(context()),
+          dragonflyUserRepositoryProvider.get(), dragonflyTrackingConsentSourceProvider.get());
+    }
+
+    private LoginViewModel loginViewModel(SavedStateHandle handle) {
+      return new LoginViewModel(handle, dragonflyNavigatorProvider.get(), new LoginUseCase(
+          dragonflyUserRepositoryProvider.get(), new UserIdentifier(dragonflyAnalyticsTrackerProvider.get()),
+          new GetWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new FetchCartCountUseCase(dragonflyCartRepositoryProvider.get()),
+          new BrazeLogoutHandler(dragonflyNotificationSettings())), dragonflyEventTracker(), new FormValidatorImpl());
+    }
+
+    private RegistrationViewModel registrationViewModel(SavedStateHandle handle) {
+      return new RegistrationViewModel(handle, dragonflyNavigatorProvider.get(), dragonflyEventTracker(),
+          new RegisterUseCase(dragonflyUserRepositoryProvider.get(),
+              new UserIdentifier(dragonflyAnalyticsTrackerProvider.get()),
+              new BrazeLogoutHandler(dragonflyNotificationSettings())),
+          dragonflyConfiguration(), new FormValidatorImpl());
+    }
+
+    private ResetPasswordViewModel resetPasswordViewModel(SavedStateHandle handle) {
+      return new ResetPasswordViewModel(handle, dragonflyNavigatorProvider.get(),
+          new ResetPasswordUseCase(dragonflyUserRepositoryProvider.get()), dragonflyEventTracker(), new FormValidatorImpl());
+    }
+
+    private ResetPasswordEmailSentViewModel resetPasswordEmailSentViewModel(SavedStateHandle handle) {
+      return new ResetPasswordEmailSentViewModel(handle, dragonflyNavigatorProvider.get(),
+          new ResetPasswordUseCase(dragonflyUserRepositoryProvider.get()));
+    }
+
+    private MyAccountViewModel myAccountViewModel() {
+      return new MyAccountViewModel(dragonflyNavigatorProvider.get(),
+          new GetMyAccountUseCase(dragonflyMyAccountRepositoryProvider.get()), dragonflyEventTracker(),
+          new DeepLinkResolver(dragonflyConfiguration()),
+          new LogoutUseCase(dragonflyUserRepositoryProvider.get(),
+              new ClearWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+              new FetchCartCountUseCase(dragonflyCartRepositoryProvider.get()),
+              dragonflyAnalyticsTrackerProvider.get(), new BrazeLogoutHandler(dragonflyNotificationSettings())));
+    }
+
+    private MyAccountOrdersViewModel myAccountOrdersViewModel(SavedStateHandle handle) {
+      return new MyAccountOrdersViewModel(handle, new DeepLinkResolver(dragonflyConfiguration()),
+          dragonflyNavigatorProvider.get(), dragonflyConfiguration(),
+          new ObserveCookieConsent(dragonflyTrackingConsentSourceProvider.get()),
+          new CountUpdater(dragonflyCartRepositoryProvider.get()),
+          new GetWishlistUseCase(dragonflyWishlistRepositoryProvider.get()), dragonflyEventTracker(),
+          new AnalyticsIdProvider(dragonflyAnalyticsTrackerProvider.get()));
+    }
+
+    private MyAccountDataCaptureViewModel myAccountDataCaptureViewModel() {
+      NotificationSettings notificationSettings = dragonflyNotificationSettings();
+      BrazeLogoutHandler brazeUser = new BrazeLogoutHandler(notificationSettings);
+      return new MyAccountDataCaptureViewModel(dragonflyNavigatorProvider.get(),
+          new RejectCookieConsent(dragonflyTrackingConsentSourceProvider.get(), notificationSettings, brazeUser),
+          new AcceptCookieConsent(dragonflyTrackingConsentSourceProvider.get(), notificationSettings, brazeUser),
+          new ObserveCookieConsent(dragonflyTrackingConsentSourceProvider.get()), dragonflyEventTracker(),
+          dragonflyConfiguration());
+    }
+
+    private PdpViewModel pdpViewModel(SavedStateHandle savedStateHandle) {
+      ProductRepositoryImpl productRepository = new ProductRepositoryImpl(dragonflyApiProvider.get());
+      return new PdpViewModel(dragonflyNavigatorProvider.get(), new AddToCartUseCase(dragonflyCartRepositoryProvider.get()),
+          new GetProductUseCase(productRepository), new ObserveWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new AddToWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new RemoveFromWishlistUseCase(dragonflyWishlistRepositoryProvider.get()), dragonflyEventTracker(),
+          new IsCookieConsentShown(dragonflyAppPreferencesProvider.get()),
+          new SetAppShouldAskAgain(dragonflyAppPreferencesProvider.get()), new UserProvider(dragonflyUserRepositoryProvider.get()),
+          new AddBackInRenreZoUseCase(new BackInRenreZoRepositoryImpl(dragonflyApiProvider.get())),
+          new PdpPriceCalculator(productRepository), new CurrencyFormatter(productRepository), savedStateHandle);
+    }
+
     private Map<String, Provider<ViewModel>> hiltViewModelMap() {
-      Map<String, Provider<ViewModel>> map = new LinkedHashMap<>(2);
+      return hiltViewModelMap(null);
+    }
+
+    /** The Hilt view models, keyed by class name as the *ViewModelKey/*ViewModelName classes give it. */
+    private Map<String, Provider<ViewModel>> hiltViewModelMap(SavedStateHandle savedStateHandle) {
+      Map<String, Provider<ViewModel>> map = new LinkedHashMap<>(10);
       map.put(MainViewModelKey.getKey(), () -> mainViewModel());
       map.put(HomeViewModelKey.getKey(), () -> homepageViewModel());
+      map.put(PdpViewModelKeyProvider.viewModelKey(), () -> pdpViewModel(savedStateHandle));
+      map.put(LoginViewModelKey.getKey(), () -> loginViewModel(savedStateHandle));
+      map.put(RegistrationViewModelKey.getKey(), () -> registrationViewModel(savedStateHandle));
+      map.put(ResetPasswordViewModelKey.getKey(), () -> resetPasswordViewModel(savedStateHandle));
+      map.put(ResetPasswordEmailSentViewModelKey.getKey(), () -> resetPasswordEmailSentViewModel(savedStateHandle));
+      map.put(MyAccountViewModelKeyProvider.getViewModelKey(), () -> myAccountViewModel());
+      map.put(MyAccountOrdersViewModelKeyProvider.getViewModelKey(), () -> myAccountOrdersViewModel(savedStateHandle));
+      map.put(MyAccountDataCaptureViewModelKeyProvider.getViewModelKey(), () -> myAccountDataCaptureViewModel());
       return map;
     }
 
@@ -997,6 +1149,19 @@ public final class DaggerAppComponent {
       instance.setMergedCart(() -> appSettingsProvider.get().isMergedCart());
       instance.setSharedAppsDataPersistence(appSettingsProvider.get());
       instance.setBottomNavigationItemMapper(new BottomNavigationItemMapper());
+    }
+
+    private void injectShopWebFragment(ShopWebFragment instance) {
+      injectShopBaseActivity2(instance);
+      instance.setApplicationFlags(flagPairProvider.get());
+      instance.setWebViewClient(shopWebViewClient());
+      instance.setShopUrlProvider(shopUrlBuilder());
+      instance.setWebBridgeMessageParser(new WebMessageMapper());
+      instance.setConfigWrapper(configWrapper());
+      instance.setWebViewProvider(new WebViewProviderImpl());
+      instance.setBrazeEventLogger(appTracker());
+      instance.setFenlaVelEnabled(() -> appSettingsProvider.get().getFenlaVelPreference());
+      instance.setMergedCart(() -> appSettingsProvider.get().isMergedCart());
     }
 
     @Override
@@ -1088,7 +1253,7 @@ public final class DaggerAppComponent {
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-          appComponentImpl.hiltViewModelMap().keySet(), new ViewModelCBuilder(appComponentImpl));
+          appComponentImpl.hiltViewModelMap(null).keySet(), new ViewModelCBuilder(appComponentImpl));
     }
 
     @Override
@@ -1144,7 +1309,7 @@ public final class DaggerAppComponent {
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-          appComponentImpl.hiltViewModelMap().keySet(), new ViewModelCBuilder(appComponentImpl));
+          appComponentImpl.hiltViewModelMap(null).keySet(), new ViewModelCBuilder(appComponentImpl));
     }
 
     @Override
@@ -1182,13 +1347,15 @@ public final class DaggerAppComponent {
   private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
+    private SavedStateHandle savedStateHandle;
+
     private ViewModelCBuilder(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
 
     @Override
     public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
-      Preconditions.checkNotNull(handle);
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
@@ -1200,20 +1367,23 @@ public final class DaggerAppComponent {
 
     @Override
     public ViewModelC build() {
-      return new ViewModelC(appComponentImpl);
+      return new ViewModelC(appComponentImpl, savedStateHandle);
     }
   }
 
   private static final class ViewModelC extends ViewModelComponentBase {
     private final AppComponentImpl appComponentImpl;
 
-    private ViewModelC(AppComponentImpl appComponentImpl) {
+    private final SavedStateHandle savedStateHandle;
+
+    private ViewModelC(AppComponentImpl appComponentImpl, SavedStateHandle savedStateHandle) {
       this.appComponentImpl = appComponentImpl;
+      this.savedStateHandle = savedStateHandle;
     }
 
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return appComponentImpl.hiltViewModelMap();
+      return appComponentImpl.hiltViewModelMap(savedStateHandle);
     }
 
     @Override
