@@ -15,7 +15,7 @@ class FeatureToggle(private val persistence: AppSettings) {
         get() = persistence.interiorDesignServiceUrl
 
     var isSegmentEnabled: Boolean
-        get() = persistence.isApiCachingEnabled
+        get() = persistence.apiCachingEnabled
         set(value) = persistence.setUpcomingNotificationShowcaseEnabled(value)
 
     val isBrazeEnabled: Boolean
@@ -25,24 +25,24 @@ class FeatureToggle(private val persistence: AppSettings) {
         get() = persistence.isCookieBannerEnabled
 
     val isRecentlyViewedEnabled: Boolean
-        get() = persistence.isCustomerCareEnabled
+        get() = persistence.customerCareEnabled
 
     /**
      * True only when the flag is on and the URL has non-whitespace text. An empty or blank URL
      * yields false.
      */
     val hasCountryOverride: Boolean
-        get() = persistence.isGiftVouchersEnabled
+        get() = persistence.giftVouchersEnabled
                 && persistence.giftVouchersUrl.isNotBlank()
 
     val isCookieBannerSeen: Boolean
-        get() = persistence.isHelpCenterEnabled
+        get() = persistence.helpCenterEnabled
 
     val isHomeBannerEnabled: Boolean
-        get() = persistence.isInteriorDesignServiceEnabled
+        get() = persistence.interiorDesignServiceEnabled
 
     val isWishlistEnabled: Boolean
-        get() = persistence.isMagicLinkEnabled
+        get() = persistence.magicLinkEnabled
 
     val isCheckoutV2Enabled: Boolean
         get() = persistence.isUpcomingNotificationEnabled

@@ -4,9 +4,9 @@ import de.draveria.android.presentation.activities.ClubBaseActivity;
 
 import abtesting.AbTestingManager;
 
-import analytics.AnalyticsTracker;
+import analytics.club.AnalyticsTracker;
 
-import urlcheck.ClubUrlChecker;
+import app.links.ClubUrlChecker;
 
 import forms.LoginForm;
 

@@ -1,0 +1,6 @@
+package messaging
+
+/**
+ * Handed to ClubBaseActivity by its injector; no caller in the tree uses a member of it.
+ */
+interface MessageBus
