@@ -346,6 +346,12 @@ import ui.LocaleManagerProvider;
 import url.UrlNormalizer;
 import url.stream.UrlEventBus;
 import user.session.UserSession;
+import app.base.ui.ClubBaseActivityInjector;
+import app.featuretoggle.FeatureToggle;
+import de.draveria.android.presentation.activities.ClubBaseActivity;
+import di2.ClubUrlCheckerProvider;
+import url2.HostUrlResolver;
+import url2.UrlQueryBuilder;
 import viewmodel.ViewModelBuilderFactory;
 
 /**
@@ -433,6 +439,19 @@ public final class DaggerAppComponent {
       if (instance instanceof com.callaria.android.main.MainActivity) {
         ((com.callaria.android.main.MainActivity) instance).setSmartLockManager(appComponentImpl.smartLockManager());
         ((com.callaria.android.main.MainActivity) instance).setApplicationFlags(appComponentImpl.flagPairProvider.get());
+      }
+      if (instance instanceof ClubBaseActivity) {
+        // The members whose types the build holds an implementation of; the navigator, view-model,
+        // form, cart-store, message-bus and image-loader ones have none yet, and no subclass in the
+        // build reads them.
+        ClubBaseActivity clubActivity = (ClubBaseActivity) instance;
+        ClubBaseActivityInjector.injectPreferences(clubActivity, appComponentImpl.segmentTrackerProvider.get());
+        ClubBaseActivityInjector.injectTracker(clubActivity, appComponentImpl.clubUrlChecker());
+        ClubBaseActivityInjector.injectSessionProvider(clubActivity, new FeatureToggle(appComponentImpl.appSettingsProvider.get()));
+        ClubBaseActivityInjector.injectLogger(clubActivity, appComponentImpl.hostResolver());
+        ClubBaseActivityInjector.injectConfigStore(clubActivity, appComponentImpl.userSessionProvider.get());
+        ClubBaseActivityInjector.injectRepository(clubActivity, appComponentImpl.loginPromptStateProvider.get());
+        ClubBaseActivityInjector.injectErrorHandler(clubActivity, new UrlQueryBuilder(appComponentImpl.configWrapper()));
       }
       if (instance instanceof com.callaria.android.countries.CountrySelectionActivity) {
         ((com.callaria.android.countries.CountrySelectionActivity) instance).setConfigWrapper(appComponentImpl.configWrapper());
@@ -564,6 +583,15 @@ public final class DaggerAppComponent {
     private HostResolverImpl hostResolverImpl() {
       return new HostResolverImpl(context(),
           DraveriaAppPreferences_Factory.newInstance(PreferenceManager.getDefaultSharedPreferences(context())));
+    }
+
+    private host.HostResolver hostResolver() {
+      return HostResolverProvider.provideHostResolver(networkModule, hostResolverImpl());
+    }
+
+    private app.links.ClubUrlChecker clubUrlChecker() {
+      return ClubUrlCheckerProvider.provideClubUrlChecker(networkModule,
+          new HostUrlResolver(hostResolver(), new UrlQueryBuilder(configWrapper())));
     }
 
     private Retrofit retrofit() {
