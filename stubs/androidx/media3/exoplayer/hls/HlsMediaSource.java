@@ -1,6 +1,6 @@
 /*
- * Stand-in for androidx.media3:media3-exoplayer-hls, which the registry here doesn't serve at the
- * build's media3 version: only what the product video player calls. There is no HLS playlist
+ * Stand-in for androidx.media3:media3-exoplayer-hls, which the registry here serves in no version:
+ * only what the product video player calls. There is no HLS playlist
  * parser behind it, so a source made here fails to prepare with an IOException, which the player
  * reports as a playback error.
  */
