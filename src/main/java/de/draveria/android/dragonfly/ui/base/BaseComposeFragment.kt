@@ -110,7 +110,7 @@ abstract class BaseComposeFragment(viewModelClass: KClass<out BaseViewModel<*, *
                         val isHeaderVisible = state.value?.isHeaderVisible
 
                         if (isStartItemCustom) {
-                            Content()
+                            this@BaseComposeFragment.Content()
                         } else if (isNavigationHost) {
                             // A visible header reserves 48 + 20 = 68dp at the top here.
                             Box(
@@ -124,7 +124,7 @@ abstract class BaseComposeFragment(viewModelClass: KClass<out BaseViewModel<*, *
                                         height(IntrinsicSize.Min)
                                     }),
                             ) {
-                                Content()
+                                this@BaseComposeFragment.Content()
                             }
                         } else {
                             // Outside a navigation host, content clears the status bar plus 48dp
@@ -134,7 +134,7 @@ abstract class BaseComposeFragment(viewModelClass: KClass<out BaseViewModel<*, *
                                     .statusBarsPadding()
                                     .padding(top = if (isHeaderVisible == true) headerHeight else 0.dp),
                             ) {
-                                Content()
+                                this@BaseComposeFragment.Content()
                             }
                         }
 
@@ -149,10 +149,10 @@ abstract class BaseComposeFragment(viewModelClass: KClass<out BaseViewModel<*, *
                     } else {
                         if (overlayType is OverlayType.MEDIUM) {
                             Box(modifier = Modifier.height(IntrinsicSize.Min)) {
-                                Content()
+                                this@BaseComposeFragment.Content()
                             }
                         } else {
-                            Content()
+                            this@BaseComposeFragment.Content()
                         }
                         this@BaseComposeFragment.setBarColorsWithColor(CurrentAppTheme.colors.shadesWhite)
                     }
