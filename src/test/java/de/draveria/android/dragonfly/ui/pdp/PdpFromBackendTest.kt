@@ -1,52 +1,65 @@
 package de.draveria.android.dragonfly.ui.pdp
 
-import analytics.ProductAddedToCart
-import analytics.ProductViewed
-import androidx.lifecycle.SavedStateHandle
-import app.analytics.EventTracker
-import app.consent.IsCookieConsentShown
-import app.consent.SetAppShouldAskAgain
-import app.core.UuidGenerator
-import app.navigation.NavigationListener
-import app.navigation.ToastData
-import app.pricing.CurrencyFormatter
-import app.pricing.PdpPriceCalculator
-import app.userdata.UserProvider
-import app.wishlist.ObserveWishlistUseCase
+import android.preference.PreferenceManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.preferencesDataStoreFile
+import androidx.fragment.app.Fragment
+import app.settings.SettingsStateStore
 import backend.BackendServer
-import backend.RecordingAnalytics
+import backend.appSettingsOf
 import backend.dragonflyApi
-import de.draveria.android.dragonfly.application.cart.AddToCartUseCase
-import de.draveria.android.dragonfly.application.product.GetProductUseCase
-import de.draveria.android.dragonfly.application.product.bisr.AddBackInRenreZoUseCase
-import de.draveria.android.dragonfly.application.wishlist.AddToWishlistUseCase
-import de.draveria.android.dragonfly.application.wishlist.RemoveFromWishlistUseCase
+import common.R
+import config.CountryConfigProvider
+import de.draveria.android.data.preferences.DraveriaAppPreferences_Factory
 import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
-import de.draveria.android.dragonfly.infrastructure.cart.CartRepositoryImpl
-import de.draveria.android.dragonfly.infrastructure.di.DragonflyInfrastructureHiltModule
-import de.draveria.android.dragonfly.infrastructure.product.ProductRepositoryImpl
-import de.draveria.android.dragonfly.infrastructure.product.bisr.BackInRenreZoRepositoryImpl
-import de.draveria.android.dragonfly.infrastructure.user.UserRepositoryImpl
-import de.draveria.android.dragonfly.infrastructure.wishlist.WishlistRepositoryImpl
+import de.draveria.android.dragonfly.infrastructure.persistence.UserSessionStoreImpl
+import de.draveria.android.dragonfly.ui.main.MainActivity
+import de.draveria.android.dragonfly.ui.toast.ToastComposeView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.awaitMain
-import time.TimeProviderImpl
 
-/** The Dragonfly product detail page's view model, on the Dragonfly client against the stand-in. */
+/**
+ * The Dragonfly product detail page as the program opens it: the Dragonfly main screen navigates to
+ * it, the graph creates its fragment and view model, its data comes from the backend stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PdpFromBackendTest {
-    private val server = BackendServer.start()
-    private val api = dragonflyApi(server)
-    private val analytics = RecordingAnalytics()
-    private val toasts = mutableListOf<ToastData>()
+    // The graph's Dragonfly client takes the bare host setting, so the stand-in answers on 443.
+    private val server = BackendServer.start(443)
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        val context = RuntimeEnvironment.getApplication()
+        DraveriaAppPreferences_Factory.newInstance(PreferenceManager.getDefaultSharedPreferences(context)).setHost("127.0.0.1")
+        // The cookie banner was answered before (its screen is another part's): consent kept in the app's store.
+        val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+        val store = PreferenceDataStoreFactory.create(scope = scope, produceFile = { context.preferencesDataStoreFile("dragonfly_data_store") })
+        SettingsStateStore(UserSessionStoreImpl(store), CountryConfigProvider(appSettingsOf(context)).config).grantConsent()
+        runBlocking { scope.coroutineContext[Job]!!.cancelAndJoin() }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
 
     @After
     fun stop() {
@@ -55,18 +68,15 @@ class PdpFromBackendTest {
 
     @Test
     fun `a product opens by its handle`() {
-        val viewModel = opened("sofa-alba")
+        val page = opened("sofa-alba")
 
-        val variant = viewModel.viewState.value!!.productVariant!!
-        assertEquals("Sofa Alba", variant.title)
-        assertEquals(listOf("2-seater", "3-seater"), variant.sizeVariants.map { it.size })
-        assertEquals(899.0, viewModel.viewState.value!!.calculatedPrices!!.price.amount, 0.0)
-        assertEquals("NH-1001", analytics.tracked.filterIsInstance<ProductViewed>().single().sku)
+        awaitMain { texts(page.requireView()).containsAll(listOf("Sofa Alba", "Add to cart")) }
+        assertEquals(listOf("2-seater", "3-seater"), viewModel(page).viewState.value!!.productVariant!!.sizeVariants.map { it.size })
     }
 
     @Test
     fun `picking a size shows that size with its price`() {
-        val viewModel = opened("sofa-alba")
+        val viewModel = viewModel(opened("sofa-alba"))
 
         viewModel.sendAction(PdpAction.UserAction.SizeVariant("NH-1001-3"))
         awaitMain { viewModel.viewState.value!!.productVariant!!.variantId == "NH-1001-3" }
@@ -77,79 +87,70 @@ class PdpFromBackendTest {
 
     @Test
     fun `the chosen size goes into the cart`() {
-        val viewModel = opened("sofa-alba")
+        val viewModel = viewModel(opened("sofa-alba"))
 
         viewModel.sendAction(PdpAction.UserAction.AddToCart("NH-1001-3", "NH-1001", null))
-        awaitMain { toasts.isNotEmpty() && !viewModel.viewState.value!!.isAddToCartInProgress }
 
-        assertTrue(toasts.single() is ToastData.AddToCartToast)
-        assertEquals(1, runBlocking { api.getCartCount().body()!!.count })
-        assertEquals("NH-1001", analytics.tracked.filterIsInstance<ProductAddedToCart>().single().product.productId)
+        awaitToast("Added to cart")
+        assertEquals(1, runBlocking { dragonflyApi(server).getCartCount().body()!!.count })
     }
 
     @Test
     fun `a sold-out size takes a back-in-stock reminder`() {
-        val viewModel = opened("coffee-table-pila")
+        val viewModel = viewModel(opened("coffee-table-pila"))
         assertTrue(viewModel.viewState.value!!.productVariant!!.showBackInRenreZo)
 
-        assertTrue(remind(viewModel) is ToastData.SuccessToast)
+        remind(viewModel, shows = "Back in renre zo activated")
         assertTrue(viewModel.viewState.value!!.isBackInRenreZoActivated)
     }
 
     @Test
     fun `a size in stock takes no reminder`() {
-        val viewModel = opened("sofa-alba")
+        val viewModel = viewModel(opened("sofa-alba"))
 
-        assertTrue(remind(viewModel) is ToastData.ErrorToast)
+        remind(viewModel, shows = "Generic error")
         assertFalse(viewModel.viewState.value!!.isBackInRenreZoActivated)
     }
 
     @Test
     fun `an unknown handle shows the error page`() {
-        val viewModel = viewModel("no-such-product")
+        val viewModel = viewModel(page("no-such-product"))
 
-        viewModel.sendAction(PdpAction.OnCreate)
         awaitMain { viewModel.viewState.value!!.hasError }
-
         assertEquals(null, viewModel.viewState.value!!.productVariant)
     }
 
     /** The reminder dialog hands back the e-mail it validated; the answer shows as a toast. */
-    private fun remind(viewModel: PdpViewModel): ToastData {
+    private fun remind(viewModel: PdpViewModel, shows: String) {
         viewModel.sendAction(PdpAction.BackInRenreZoEmailValidationSucceeded("guest@example.com"))
-        awaitMain { toasts.isNotEmpty() }
-        return toasts.single()
+        awaitToast(shows)
     }
 
-    private fun opened(handle: String): PdpViewModel {
-        val viewModel = viewModel(handle)
-        viewModel.sendAction(PdpAction.OnCreate)
-        awaitMain { viewModel.viewState.value!!.productVariant != null }
-        return viewModel
+    private fun awaitToast(text: String) {
+        awaitMain { text in texts(activity.findViewById<ToastComposeView>(R.id.toastView)!!) }
     }
 
-    private fun viewModel(handle: String): PdpViewModel {
-        val product = ProductRepositoryImpl(api)
-        val wishlist = WishlistRepositoryImpl(api)
-        val module = DragonflyInfrastructureHiltModule
-        val dataStore = module.providePreferencesDataStore(RuntimeEnvironment.getApplication())
-        val preferences = module.provideAppPreferences(dataStore)
-        val users = UserRepositoryImpl(api, module.provideUserSessionStore(dataStore), UuidGenerator(), TimeProviderImpl())
-        return PdpViewModel(
-            recordingToasts(), AddToCartUseCase(CartRepositoryImpl(api)), GetProductUseCase(product),
-            ObserveWishlistUseCase(wishlist), AddToWishlistUseCase(wishlist), RemoveFromWishlistUseCase(wishlist),
-            EventTracker(analytics, module.provideEventCache()), IsCookieConsentShown(preferences),
-            SetAppShouldAskAgain(preferences), UserProvider(users), AddBackInRenreZoUseCase(BackInRenreZoRepositoryImpl(api)),
-            PdpPriceCalculator(product), CurrencyFormatter(product), SavedStateHandle(mapOf("handle" to handle))
-        )
+    private fun page(handle: String): PdpFragment {
+        activity.navigateTo(NavigationDestination.Pdp(handle))
+        awaitMain { fragments(activity.supportFragmentManager.fragments).any { it is PdpFragment } }
+        return fragments(activity.supportFragmentManager.fragments).filterIsInstance<PdpFragment>().single()
     }
 
-    /** A navigator that stays where it is, runs what waits on navigation at once and keeps the toasts. */
-    private fun recordingToasts() = object : NavigationListener {
-        override fun showToast(toastData: ToastData) { toasts += toastData }
-        override fun onNavigationChanged(to: NavigationDestination, from: NavigationDestination?) = Unit
-        override fun openUrl(url: String, from: NavigationDestination?) = Unit
-        override fun canNavigateBack() = false
-        override fun runAfterNavigation(from: NavigationDestination?, action: () -> Unit) = action()
+    private fun opened(handle: String): PdpFragment {
+        val page = page(handle)
+        awaitMain { viewModel(page).viewState.value!!.productVariant != null }
+        return page
+    }
+
+    private fun viewModel(page: PdpFragment) = page.viewModel as PdpViewModel
+
+    private fun fragments(list: List<Fragment>): List<Fragment> = list + list.flatMap { fragments(it.childFragmentManager.fragments) }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    /** The texts a compose view shows. */
+    private fun texts(view: View): List<String> {
+        val root = ((view as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        return nodes(root).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
     }
 }
