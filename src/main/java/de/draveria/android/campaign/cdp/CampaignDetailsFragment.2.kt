@@ -48,11 +48,11 @@ import de.draveria.android.campaign.slider.CampaignSlider
 import de.draveria.android.deeplink.RouterViewModel
 import de.draveria.android.grid.CampaignGridAdapter
 import de.draveria.android.hasLongBody
-import de.draveria.android.hide
+import de.draveria.shared.hide
 import de.draveria.android.loadImageSimple
 import de.draveria.android.presentation.fragments.ClubBaseFragment
 import de.draveria.android.product.ProductParcel
-import de.draveria.android.show
+import de.draveria.shared.show
 import de.draveria.android.view.CheapestPriceView
 import de.draveria.domain.entities.campaign.Campaign
 import de.draveria.domain.entities.campaign.ContentInfusion
@@ -69,7 +69,7 @@ import de.draveria.shared.domain.space.AppSpace
 import de.draveria.shared.getFloatResource
 import de.draveria.shared.locationOnScreen as location
 import de.draveria.shared.setDebouncedClickListener as setClickListener
-import de.draveria.shared.slideOut
+import de.draveria.shared.fadeOut as slideOut
 import de.draveria.shared.view.HeaderBarBannerView
 import de.draveria.shared.view.DraveriaAppBarLayout
 import decoration.GridSpacingItemDecoration
@@ -77,7 +77,7 @@ import details.CampaignDetailsFragmentArgs
 import campaign.args.CampaignViewModel
 import app.club2.ErrorCardDelegate
 import gridlist.CampaignFormatter
-import gridlist.GridItemListener
+import ui.listing.GridItemListener2 as GridItemListener
 import ui.listing.PaginationScrollListener
 import javax.inject.Inject
 import javax.inject.Provider

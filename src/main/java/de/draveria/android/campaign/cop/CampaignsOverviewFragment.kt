@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.campaign2.NavigationActions
 import app.R
-import appbar.isPastScrollThreshold
-import appbar.syncScrollWithAppBar
+import ui.appbar2.isPastScrollThreshold
+import ui.appbar2.syncScrollWithAppBar
 import app.home.section.CurrentCampaignsViewState
 import app.home.section.DismissHeaderBarBanner
 import app.home.section.GetCurrentCampaigns
@@ -49,14 +49,14 @@ import de.draveria.shared.view.DraveriaAppBarLayout
 import app.deeplink3.Destination
 import app.recentlyviewed3.DismissEffect
 import app.club2.ErrorCardDelegate
-import extensions.hasNonEmptyString
+import app.core.mvi.hasNonEmptyString
 import app.core.mvi.unwrapCompositeException
 import ui.listing.MessageLineBinder
 import app.home.HomeViewModel
 import app.home.navigation.BottomNavigationItemViewState as HomeState
 import app.home.navigation.NavigateToItem
 import app.home.navigation.NoAction
-import host.Callback
+import app.widget.Callback
 import user.session.UserSession
 import javax.inject.Inject
 import app.campaign3.BannerView
@@ -128,19 +128,19 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
         campaignViewModel.dispatch(RecentlyViewedProductsSliderSeen(products))
     }
 
-    override fun initViewModels() {
+    override fun initViews() {
         // The presenter is scoped to the activity and the router to the application, so both
         // outlive this fragment's view.
-        campaignViewModel = viewModelBuilder.getForActivity(viewModelFactory, requireActivity(), CampaignsOverviewPresenter::class.java)
-        routerViewModel = viewModelBuilder.getForOwner(
+        campaignViewModel = viewModelBuilder.get(viewModelFactory, requireActivity(), CampaignsOverviewPresenter::class.java)
+        routerViewModel = viewModelBuilder.get(
             viewModelFactory,
             requireActivity().application as ViewModelStoreOwner,
             RouterViewModel::class.java
         )
-        campaignViewModel.initialize()
+        campaignViewModel.loadUrl()
         campaignViewModel.observeViewState().observe(viewLifecycleOwner, ::renderViewState)
 
-        bottomNavigationItemViewModel = viewModelBuilder.getForActivity(viewModelFactory, requireActivity(), HomeViewModel::class.java)
+        bottomNavigationItemViewModel = viewModelBuilder.get(viewModelFactory, requireActivity(), HomeViewModel::class.java)
         bottomNavigationItemViewModel.observeViewState().observe(viewLifecycleOwner, ::handleHomeTabState)
     }
 
@@ -158,16 +158,16 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
         // user past all three reaches the campaign screen.
         if (!identityManager.isLoggedIn()) {
             routerViewModel.openLoginRegistration(false, Destination.ToCdp(campaign.urlKey))
-        } else if (identityManager.getUser().requiresDiscovery()) {
+        } else if (identityManager.user.requiresDiscovery()) {
             (requireActivity() as? MainActivity)?.showDiscoveryOverlay(
-                identityManager.getUser().blockAppOverlay == User.BlockingOverlayType.DISCOVERY_OPTIONAL,
+                identityManager.user.blockAppOverlay == User.BlockingOverlayType.DISCOVERY_OPTIONAL,
                 true
             )
-        } else if (identityManager.getUser().isDoubleOptIn() && identityManager.getUser().email.hasNonEmptyString()) {
-            (requireActivity() as? MainActivity)?.showDoubleOptInOverlay(identityManager.getUser().email!!)
+        } else if (identityManager.user.isDoubleOptIn() && identityManager.user.email.hasNonEmptyString()) {
+            (requireActivity() as? MainActivity)?.showDoubleOptInOverlay(identityManager.user.email!!)
         } else {
             navController.navigate(
-                NavigationActions.actionToCampaign(
+                NavigationActions.createCampaignDetails(
                     CampaignParcel.fromCampaign(campaign), null, campaign.urlKey, null, campaign.id, null,
                     null, null, null
                 )
@@ -175,7 +175,7 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
         }
     }
 
-    override fun showBannerName(name: String) {
+    override fun trackBannerName(name: String) {
         campaignViewModel.dispatch(TrackBannerShownAction(name))
     }
 
@@ -242,25 +242,25 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
     }
 
     private fun setupAppBar() {
-        val showTitle = binding.copRecycler.isPastScrollThreshold(listOffsetY)
-        binding.mainAppBarLayout.render(
+        val showTitle = binding.recyclerView.isPastScrollThreshold(listOffsetY)
+        binding.appBarLayout.render(
             DraveriaAppBarLayout.Attributes(
                 mode = DraveriaAppBarLayout.Mode.SpaceSwitch(
-                    currentSpace = AppSpace.CLUB,
-                    onGoShopClick = {
+                    selectedSpace = AppSpace.CLUB,
+                    onSpaceSwitch = {
                         segmentAnalytics.track(ClubEvent.SpaceSwitcherClick("Shop", ClubScreenType.COP))
                         (requireActivity() as? Callback)?.run()
                     },
-                    onStayInClubClick = {
+                    onCurrentSpaceClick = {
                         segmentAnalytics.track(ClubEvent.SpaceSwitcherClick("Club-Sales", ClubScreenType.COP))
                         scrollRecyclerToTop()
                     }
                 ),
-                showDivider = false
+                elevated = false
             )
         )
 
-        binding.mainAppBarLayout.setTitle(getString(R.string.home_tab_title_COP), showTitle, true)
+        binding.appBarLayout.setTitle(getString(R.string.home_tab_title_COP), showTitle, true)
     }
 
     private fun setupPromotionBannerStickyLayout(section: TopPromotionalBarSection) {
@@ -273,13 +273,13 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
 
         promotionBarSection = section
 
-        val promoBar = binding.promotionBarStickyLayout
+        val promoBar = binding.topPromotionalBar
         promoBar.setTabs(section.backgroundColor, section.tabs, requireActivity().getScreenWidth()) { tab ->
             analytics.trackLabelTracking("COP scrolling", tab.trackingName)
             openPromotionalTab(tab)
         }
         val listener = PromotionBarScrollListener()
-        binding.copRecycler.addOnScrollListener(listener)
+        binding.recyclerView.addOnScrollListener(listener)
         scrollListener = listener
 
         // Wait for the layout to be measured before setting the translationY
@@ -299,18 +299,18 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
     }
 
     private fun syncPromotionBarViews(yDelta: Int) {
-        val promoBar = binding.promotionBarStickyLayout
+        val promoBar = binding.topPromotionalBar
         // A GONE bar has nothing to sync.
         if (promoBar.visibility == View.GONE) return
 
         // A negative delta means the list is scrolling back toward its top.
-        promoBar.updateOnScroll(yDelta < 0, promoBar) {
+        promoBar.animateStickyLayout(yDelta < 0, promoBar) {
             analytics.trackLabelClick("COP scrolling")
         }
     }
 
     private fun scrollRecyclerToTop() {
-        binding.copRecycler.F1(0)
+        binding.recyclerView.F1(0)
     }
 
     override fun onRowBound() {
@@ -323,17 +323,17 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
 
     fun renderViewState(viewState: CurrentCampaignsViewState) {
         if (viewState.loading) {
-            showLoading()
+            showLoading2()
         } else {
-            hideLoading()
+            hideLoading2()
         }
 
         swipeRefreshLayout?.apply {
             // Pull to refresh is hidden while a blocking error card is shown.
             isVisible = viewState.blockingError == null
         }
-        binding.copRecycler.isVisible = !viewState.loading
-        showError(viewState.blockingError, binding.errorCardContainer, analytics)
+        binding.recyclerView.isVisible = !viewState.loading
+        showError(viewState.blockingError, binding.includedLayout, analytics)
 
         viewState.error?.let { error ->
             swipeRefreshLayout?.let { view ->
@@ -345,7 +345,7 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
 
         // The grid update is posted to the recycler's queue, so it runs after this render call
         // returns rather than during it.
-        binding.copRecycler.post {
+        binding.recyclerView.post {
             updateGridContent(viewState)
         }
 
@@ -394,8 +394,8 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = PromoListBinding.inflate(inflater)
-        setLoadingIndicator(binding.loadingIndicator)
-        setSwipeRefreshLayout(binding.swipeRefreshLayout)
+        loadingIndicator = binding.loadingIndicator
+        swipeRefreshLayout = binding.swipeRefreshLayout
 
         return binding.root
     }
@@ -414,11 +414,11 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
         callbacks = null
     }
 
-    override fun onUpcomingCampaignClicked(campaignPositionPair: Pair<Campaign, Int>) {
+    override fun showCampaignPosition(campaignPositionPair: Pair<Campaign, Int>) {
         routerViewModel.openWelmeLin(campaignPositionPair.second)
     }
 
-    override fun onLiveShoppingClicked(campaign: Campaign) {
+    override fun showCampaignDetails(campaign: Campaign) {
         campaignViewModel.dispatch(
             LiveShoppingTouchZoneClicked(
                 campaign.id,
@@ -432,7 +432,7 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
         routerViewModel.openLiveStream(campaign.liveShoppingWebViewUrl ?: "")
     }
 
-    override fun trackCustomEvent(trackingName: String) {
+    override fun onCarbonNeutralShown(trackingName: String) {
         campaignViewModel.dispatch(TrackCustomEvent(trackingName))
     }
 
@@ -505,7 +505,7 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
         }
 
         copAdapter?.let { copAdapter ->
-            val recyclerView = binding.copRecycler
+            val recyclerView = binding.recyclerView
             val gridLayoutManager = GridLayoutManager(recyclerView.context, maxColumns)
 
             // Each row's span width comes from the adapter, so headers and banners can fill the
@@ -521,7 +521,7 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
             recyclerView.addItemDecoration(itemDecoration)
             // Keeps listOffsetY current as the list scrolls, so onSaveInstanceState stores the
             // latest value.
-            recyclerView.syncScrollWithAppBar(binding.mainAppBarLayout, listOffsetY) { listOffsetY = it }
+            recyclerView.syncScrollWithAppBar(binding.appBarLayout, listOffsetY) { listOffsetY = it }
             recyclerView.setAdapter(copAdapter)
             recyclerView.setupDefaults()
         }
@@ -533,7 +533,7 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val anchor = anchorView
-            val topPromotionalBar = binding.promotionBarStickyLayout
+            val topPromotionalBar = binding.topPromotionalBar
             // Subtracts the current translation to get the bar's resting position, so hiding it by
             // shifting it up does not change the test. Example: resting at y=200 and shifted by
             // -60, the screen reports 140, and 140 - (-60) gives 200.
