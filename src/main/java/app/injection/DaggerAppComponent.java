@@ -236,6 +236,10 @@ import com.callaria.android.base.ShopBaseActivity;
 import com.callaria.android.base.ShopBaseActivity2;
 import com.callaria.android.main.MainFragment;
 import com.callaria.android.web.ShopWebFragment;
+import de.draveria.shared.view.web.cart.CartWebFragment;
+import de.draveria.shared.view.web.SharedWebFragment;
+import webclient.SharedWebViewClient;
+import weburl.CapUrlBuilder;
 import com.callaria.android.web.ShopWebViewClient;
 import app.network.ConnectivityChecker;
 import klarna.KlarnaUrlChecker;
@@ -484,6 +488,8 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> shopMainFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> shopWebFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> cartWebFragmentSubcomponentFactoryProvider;
 
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -754,6 +760,7 @@ public final class DaggerAppComponent {
       map.put(com.callaria.android.main.MainActivity.class, shopMainActivitySubcomponentFactoryProvider);
       map.put(MainFragment.class, shopMainFragmentSubcomponentFactoryProvider);
       map.put(ShopWebFragment.class, shopWebFragmentSubcomponentFactoryProvider);
+      map.put(CartWebFragment.class, cartWebFragmentSubcomponentFactoryProvider);
       return map;
     }
 
@@ -844,6 +851,8 @@ public final class DaggerAppComponent {
           () -> (AndroidInjector.Factory<MainFragment>) fragment -> instance -> injectMainFragment(instance);
       this.shopWebFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<ShopWebFragment>) fragment -> instance -> injectShopWebFragment(instance);
+      this.cartWebFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<CartWebFragment>) fragment -> instance -> injectCartWebFragment(instance);
       this.shopMainActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<com.callaria.android.main.MainActivity>(appComponentImpl);
     }
@@ -1031,6 +1040,25 @@ public final class DaggerAppComponent {
       instance.setBrazeEventLogger(appTracker());
       instance.setFenlaVelEnabled(() -> appSettingsProvider.get().getFenlaVelPreference());
       instance.setMergedCart(() -> appSettingsProvider.get().isMergedCart());
+    }
+
+    private void injectSharedWebFragment(SharedWebFragment instance) {
+      injectViewModelFragment(instance);
+      instance.setWebViewClient(new SharedWebViewClient());
+      instance.setWebViewProvider(new WebViewProviderImpl());
+      instance.setUrlProvider(shopUrlBuilder());
+      instance.setFenlaVelEnabled(() -> appSettingsProvider.get().getFenlaVelPreference());
+      instance.setConfigWrapper(configWrapper());
+      instance.setBrazeEventLogger(appTracker());
+      instance.setSegmentAnalytics(segmentTrackerProvider.get());
+      instance.setWebBridgeMessageParser(new WebMessageMapper());
+      instance.setApplicationFlags(flagPairProvider.get());
+      instance.setMergedCart(() -> appSettingsProvider.get().isMergedCart());
+    }
+
+    private void injectCartWebFragment(CartWebFragment instance) {
+      injectSharedWebFragment(instance);
+      instance.setCapUrlBuilder(new CapUrlBuilder(shopUrlBuilder()));
     }
 
     @Override
