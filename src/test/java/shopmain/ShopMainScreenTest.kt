@@ -1,0 +1,88 @@
+package shopmain
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import backend.BackendServer
+import backend.appSettingsOf
+import com.callaria.android.main.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import webclient.SharedWebViewClient
+import de.draveria.shared.web.ShopWebBridgeInterface
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import shop.R
+import start.awaitMain
+
+/** The Shop main screen as the program's graph creates it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ShopMainScreenTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer.start()
+        val settings = appSettingsOf(RuntimeEnvironment.getApplication())
+        settings.selectedLanguageCode = "de"
+        settings.setShopApiBaseUrl(server.baseUrl() + "now-api/")
+        settings.setShopWebBaseUrl(server.baseUrl())
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): List<T> = when {
+        type.isInstance(view) -> listOf(type.cast(view)!!)
+        view is ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it), type) }
+        else -> emptyList()
+    }
+
+    private fun webTab(activity: MainActivity): WebView {
+        awaitMain { find(activity.window.decorView, WebView::class.java).isNotEmpty() }
+        return find(activity.window.decorView, WebView::class.java).single()
+    }
+
+    @Test
+    fun `the cart tab loads the Shop's web cart from the stand-in's web base`() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = activity.requireViewById<BottomNavigationView>(R.id.bottomNavigation)
+        awaitMain { tabs.menu.findItem(R.id.cart_nav_graph) != null }
+
+        tabs.selectedItemId = R.id.cart_nav_graph
+        awaitMain { find(activity.window.decorView, WebView::class.java).any { shadowOf(it).webViewClient is SharedWebViewClient } }
+
+        val cart = find(activity.window.decorView, WebView::class.java).single { shadowOf(it).webViewClient is SharedWebViewClient }
+        assertTrue(shadowOf(cart).lastLoadedUrl.startsWith(server.baseUrl()))
+    }
+
+    @Test
+    fun `the cart count shows after adding to the cart`() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val bridge = shadowOf(webTab(activity)).getJavascriptInterface("AndroidAppBridge") as ShopWebBridgeInterface
+
+        // The web page adds to the cart and tells the app through its bridge.
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "now-api/web/v2/cart")
+            .post("""{"products":[{"simpleSku":"NH-1001-2","quantity":2}]}""".toRequestBody("application/json".toMediaType()))
+            .build()).execute().close()
+        bridge.postMessage("""{"action":"displayMessage","message":{"text":"Added","type":"success"}}""")
+
+        awaitMain { activity.findViewById<View>(R.id.cart_count_badge)?.isShown == true }
+        val badge = activity.requireViewById<ViewGroup>(R.id.cart_count_badge)
+        assertEquals("2", find(badge, TextView::class.java).single().text.toString())
+    }
+}
