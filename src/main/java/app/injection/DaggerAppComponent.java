@@ -31,7 +31,15 @@ import app.analytics.UserIdentifier;
 import app.analytics.store.AnalyticsTracker;
 import app.auth.UserAuthRepository;
 import app.consent.GetCookieConsentShouldAskAgain;
+import app.consent.IsCookieConsentShown;
+import app.consent.SetAppShouldAskAgain;
 import app.consent.SetCookieConsentShouldAskAgain;
+import app.plp.usecase.FetchNextPagePlpUseCase;
+import app.plp.usecase.FetchPlpByCategoryNameUseCase;
+import app.plp.usecase.FetchPlpByCategoryNameWithFiltersUseCase;
+import app.plp.usecase.FetchPlpByQueryUseCase;
+import app.plp.usecase.FetchPlpPageByUrlUseCase;
+import app.plp.usecase.GetPlpUseCase;
 import app.counter2.CountQuery;
 import app.inappmessage.InAppMessageSetup;
 import app.inappmessage2.InAppMessageListener;
@@ -62,9 +70,12 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import de.draveria.android.dragonfly.application.appupdate.GetAppUpdateConfigUseCase;
 import de.draveria.android.dragonfly.application.braze.ResolveBrazeDeeplinkUseCase;
+import de.draveria.android.dragonfly.application.cart.AddToCartUseCase;
 import de.draveria.android.dragonfly.application.cart.FetchCartCountUseCase;
 import de.draveria.android.dragonfly.application.main.OnAppResumeUseCase;
 import de.draveria.android.dragonfly.application.main.OnAppStartUseCase;
+import de.draveria.android.dragonfly.application.product.GetProductUseCase;
+import de.draveria.android.dragonfly.application.product.bisr.AddBackInRenreZoUseCase;
 import de.draveria.android.dragonfly.application.user.GetUserUseCase;
 import de.draveria.android.dragonfly.application.wishlist.AddToWishlistUseCase;
 import de.draveria.android.dragonfly.application.wishlist.GetWishlistUseCase;
@@ -75,6 +86,11 @@ import de.draveria.android.dragonfly.infrastructure.cart.CartRepositoryImpl;
 import de.draveria.android.dragonfly.infrastructure.di.DragonflyInfrastructureHiltModule;
 import de.draveria.android.dragonfly.infrastructure.homepage.HomepageRepositoryImpl;
 import de.draveria.android.dragonfly.infrastructure.myaccount.MyAccountRepositoryImpl;
+import de.draveria.android.dragonfly.infrastructure.plp.PlpRepositoryImpl;
+import de.draveria.android.dragonfly.infrastructure.plp.filters.PlpFiltersRepositoryImpl;
+import de.draveria.android.dragonfly.infrastructure.search.SearchRepositoryImpl;
+import de.draveria.android.dragonfly.infrastructure.product.ProductRepositoryImpl;
+import de.draveria.android.dragonfly.infrastructure.product.bisr.BackInRenreZoRepositoryImpl;
 import de.draveria.android.dragonfly.infrastructure.user.UserRepositoryImpl;
 import de.draveria.android.dragonfly.infrastructure.wishlist.WishlistRepositoryImpl;
 import de.draveria.android.dragonfly.ui.base.AppHeaderAppearanceSupport;
@@ -88,6 +104,14 @@ import de.draveria.android.dragonfly.ui.home.HomeFragment;
 import de.draveria.android.dragonfly.ui.home.HomeFragmentInjector;
 import de.draveria.android.dragonfly.ui.home.HomeFragmentMembersInjector;
 import de.draveria.android.dragonfly.ui.home.HomeViewModelKey;
+import de.draveria.android.dragonfly.ui.pdp.PdpFragment;
+import de.draveria.android.dragonfly.ui.pdp.PdpFragmentInjector;
+import de.draveria.android.dragonfly.ui.pdp.PdpValueProviderSetter;
+import de.draveria.android.dragonfly.ui.pdp.PdpViewModel;
+import de.draveria.android.dragonfly.ui.pdp.PdpViewModelKeyProvider;
+import app.pricing.CurrencyFormatter;
+import app.pricing.PdpPriceCalculator;
+import app.userdata.UserProvider;
 import de.draveria.android.dragonfly.ui.home.HomepageViewModel;
 import de.draveria.android.dragonfly.ui.main.MainActivity;
 import de.draveria.android.dragonfly.ui.main.MainActivityMembersInjector;
@@ -99,8 +123,71 @@ import de.draveria.android.dragonfly.ui.navigation.MainNavigator;
 import de.draveria.android.dragonfly.ui.search.menu.SearchMenuFragment;
 import de.draveria.android.dragonfly.ui.search.menu.SearchMenuFragmentComponent;
 import de.draveria.android.dragonfly.ui.search.menu.SearchMenuFragmentInjector;
+import de.draveria.android.dragonfly.ui.plp.PlpFragment;
+import de.draveria.android.dragonfly.ui.plp.PlpFragmentInjection;
+import de.draveria.android.dragonfly.ui.plp.PlpFragmentInjector;
+import de.draveria.android.dragonfly.ui.plp.PlpViewModel;
+import de.draveria.android.dragonfly.ui.plp.PlpViewModelKey;
+import de.draveria.android.dragonfly.ui.plp.filters.PlpFiltersViewModel;
+import de.draveria.android.dragonfly.ui.search.SearchFragment;
+import de.draveria.android.dragonfly.ui.search.SearchFragmentComponent;
+import de.draveria.android.dragonfly.ui.search.SearchViewModel;
+import de.draveria.android.dragonfly.ui.search.SearchViewModelKeyProvider;
+import de.draveria.android.dragonfly.ui.search.submenu.SearchSubmenuFragment;
+import de.draveria.android.dragonfly.ui.search.submenu.SearchSubmenuFragmentComponent;
+import de.draveria.android.dragonfly.ui.search.submenu.SearchSubmenuFragmentInjector;
+import de.draveria.android.dragonfly.ui.search.submenu.SearchSubmenuViewModel;
+import de.draveria.android.dragonfly.ui.search.submenu.SearchSubmenuViewModelKeyProvider;
+import de.draveria.android.dragonfly.application.plp.filters.FetchPlpFiltersUseCase;
+import de.draveria.android.dragonfly.application.search.GetSearchSubmenuUseCase;
+import de.draveria.android.dragonfly.application.search.GetSearchSuggestionsUseCase;
 import de.draveria.android.dragonfly.ui.wishlist.WishlistFragment;
 import de.draveria.android.dragonfly.ui.wishlist.WishlistFragmentInjector;
+import androidx.core.app.NotificationManagerCompat;
+import app.braze4.BrazeLogoutHandler;
+import app.consent.AcceptCookieConsent;
+import app.consent.ObserveCookieConsent;
+import app.consent.RejectCookieConsent;
+import app.counter2.CountUpdater;
+import app.push.NotificationSettings;
+import app.userdata.AnalyticsIdProvider;
+import app.wishlist.ClearWishlistUseCase;
+import braze3.BrazeProviderImpl;
+import braze3.PushNotificationManager;
+import de.draveria.android.dragonfly.application.login.LoginUseCase;
+import de.draveria.android.dragonfly.application.login.LogoutUseCase;
+import de.draveria.android.dragonfly.application.registration.RegisterUseCase;
+import de.draveria.android.dragonfly.application.user.ResetPasswordUseCase;
+import de.draveria.android.dragonfly.ui.login.LoginFragment;
+import de.draveria.android.dragonfly.ui.login.LoginFragmentInjector;
+import de.draveria.android.dragonfly.ui.login.LoginViewModel;
+import de.draveria.android.dragonfly.ui.myaccount.MyAccountFragment;
+import de.draveria.android.dragonfly.ui.myaccount.MyAccountFragmentInjector;
+import de.draveria.android.dragonfly.ui.myaccount.datacapture.MyAccountDataCaptureFragment;
+import de.draveria.android.dragonfly.ui.myaccount.datacapture.MyAccountDataCaptureFragmentInjector;
+import de.draveria.android.dragonfly.ui.myaccount.orders.MyAccountOrdersFragment;
+import de.draveria.android.dragonfly.ui.myaccount.orders.MyAccountOrdersFragmentInjector;
+import de.draveria.android.dragonfly.ui.registration.RegistrationFragment;
+import de.draveria.android.dragonfly.ui.registration.RegistrationFragmentInjector;
+import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordFragment;
+import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordFragmentInjector;
+import de.draveria.android.dragonfly.ui.resetpasswordemailsent.ResetPasswordEmailSentFragment;
+import de.draveria.android.dragonfly.ui.resetpasswordemailsent.ResetPasswordEmailSentFragmentInjector;
+import de.draveria.android.dragonfly.ui.login.LoginViewModelKey;
+import de.draveria.android.dragonfly.ui.myaccount.MyAccountViewModel;
+import de.draveria.android.dragonfly.ui.myaccount.MyAccountViewModelKeyProvider;
+import de.draveria.android.dragonfly.ui.myaccount.datacapture.MyAccountDataCaptureViewModel;
+import de.draveria.android.dragonfly.ui.myaccount.datacapture.MyAccountDataCaptureViewModelKeyProvider;
+import de.draveria.android.dragonfly.ui.myaccount.orders.MyAccountOrdersViewModel;
+import de.draveria.android.dragonfly.ui.myaccount.orders.MyAccountOrdersViewModelKeyProvider;
+import de.draveria.android.dragonfly.ui.registration.RegistrationViewModel;
+import de.draveria.android.dragonfly.ui.registration.RegistrationViewModelKey;
+import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordViewModel;
+import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordViewModelKey;
+import de.draveria.android.dragonfly.ui.resetpasswordemailsent.ResetPasswordEmailSentViewModel;
+import de.draveria.android.dragonfly.ui.resetpasswordemailsent.ResetPasswordEmailSentViewModelKey;
+import de.draveria.android.dragonfly.ui.validation.FormValidatorImpl;
+import myaccount.GetMyAccountUseCase;
 import homepage.GetHomepageUseCase;
 import homepage.LoadHomepageUseCase;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -293,6 +380,48 @@ import network.api.RetrofitApiServiceProvider;
 import onboarding.OnboardingViewModel;
 import onboarding2.OnboardingReducer;
 import shop.ShopUrlBuilder;
+import app.brands.BrandListUseCase;
+import app.brands.BrandRepositoryImpl;
+import app.brivalor.BrivaLorRepository;
+import app.brivalor.UrlParser;
+import app.config.usecase2.ConfigCompletableUseCase;
+import app.config.usecase2.ConfigSingleUseCase;
+import app.countries4.AppsCountryStore;
+import app.di2.DatabaseModule;
+import app.looks.GetFilteredLookListUseCase;
+import app.looks.GetLooksListUseCase;
+import app.looks2.LookRepository;
+import app.product2.ProductUseCase;
+import app.productlist.EmptySearchNewProductsUseCase;
+import app.productlist.ProductsByFilterUseCase;
+import app.products.ProductMapper;
+import com.callaria.android.data.products.ProductsDatabase;
+import com.callaria.android.looks.list.LookListViewModel;
+import com.callaria.android.product.plp.ProductListViewModel;
+import com.callaria.android.product.plp.filter.AppliedFilterToFilterTagMapper;
+import com.callaria.android.product.plp.filter.FiltersViewModel;
+import domains.CountryDomainResolver;
+import notifications3.NotificationPermissionChecker;
+import permissions.ShopAppPermissionChecker;
+import permissions2.CameraPermissionChecker;
+import permissions2.StoragePermissionChecker;
+import plp2.WWProductRepository;
+import app.model2.FetchAllProducts;
+import app.model2.FetchProduct;
+import app.model2.FetchProductColorVariants;
+import app.model2.FetchProductDetails;
+import app.model2.FetchProductListBySkus;
+import app.model2.FetchProductSummary;
+import app.model2.FetchProductsWithDetails;
+import app.model2.FetchSimpleProduct;
+import app.renrezo.CheckRenreZoUseCase;
+import app.renrezo.SubscribeRenreZoUseCase;
+import app.user.usecase.GetUserEmailUseCase;
+import badge.BadgeUseCase;
+import badges.BadgesDataSource;
+import com.callaria.android.product.pdp.ProductDetailsViewModel;
+import stock.reminder.InMemoryRenreZoDataSource;
+import stock.reminder.RenreZoRemoteDataSource;
 import shop.wishlist.viewmodel.WishlistViewModel2;
 import wishlist2.WishlistRepositoryImpl2;
 import repository.UserRepository;
@@ -307,6 +436,12 @@ import ui.LocaleManagerProvider;
 import url.UrlNormalizer;
 import url.stream.UrlEventBus;
 import user.session.UserSession;
+import app.base.ui.ClubBaseActivityInjector;
+import app.featuretoggle.FeatureToggle;
+import de.draveria.android.presentation.activities.ClubBaseActivity;
+import di2.ClubUrlCheckerProvider;
+import url2.HostUrlResolver;
+import url2.UrlQueryBuilder;
 import viewmodel.ViewModelBuilderFactory;
 
 /**
@@ -395,6 +530,19 @@ public final class DaggerAppComponent {
         ((com.callaria.android.main.MainActivity) instance).setSmartLockManager(appComponentImpl.smartLockManager());
         ((com.callaria.android.main.MainActivity) instance).setApplicationFlags(appComponentImpl.flagPairProvider.get());
       }
+      if (instance instanceof ClubBaseActivity) {
+        // The members whose types the build holds an implementation of; the navigator, view-model,
+        // form, cart-store, message-bus and image-loader ones have none yet, and no subclass in the
+        // build reads them.
+        ClubBaseActivity clubActivity = (ClubBaseActivity) instance;
+        ClubBaseActivityInjector.injectPreferences(clubActivity, appComponentImpl.segmentTrackerProvider.get());
+        ClubBaseActivityInjector.injectTracker(clubActivity, appComponentImpl.clubUrlChecker());
+        ClubBaseActivityInjector.injectSessionProvider(clubActivity, new FeatureToggle(appComponentImpl.appSettingsProvider.get()));
+        ClubBaseActivityInjector.injectLogger(clubActivity, appComponentImpl.hostResolver());
+        ClubBaseActivityInjector.injectConfigStore(clubActivity, appComponentImpl.userSessionProvider.get());
+        ClubBaseActivityInjector.injectRepository(clubActivity, appComponentImpl.loginPromptStateProvider.get());
+        ClubBaseActivityInjector.injectErrorHandler(clubActivity, new UrlQueryBuilder(appComponentImpl.configWrapper()));
+      }
       if (instance instanceof com.callaria.android.countries.CountrySelectionActivity) {
         ((com.callaria.android.countries.CountrySelectionActivity) instance).setConfigWrapper(appComponentImpl.configWrapper());
       }
@@ -469,6 +617,22 @@ public final class DaggerAppComponent {
 
     private Provider<DeeplinkRepositoryImpl> deeplinkRepositoryProvider;
 
+    private Provider<ProductsDatabase> productsDatabaseProvider;
+
+    private Provider<WWProductRepository> productRepositoryProvider;
+
+    private Provider<BrandRepositoryImpl> brandRepositoryProvider;
+
+    private Provider<BrivaLorRepository> shopConfigurationRepositoryProvider;
+
+    private Provider<LookRepository> lookRepositoryProvider;
+
+    private Provider<BadgesDataSource> badgeRepositoryProvider;
+
+    private Provider<InMemoryRenreZoDataSource> localRenreZoRepositoryProvider;
+
+    private Provider<RenreZoRemoteDataSource> remoteRenreZoRepositoryProvider;
+
     private Provider<AndroidInjector.Factory<?>> splashActivitySubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> countrySelectionActivitySubcomponentFactoryProvider;
@@ -527,6 +691,15 @@ public final class DaggerAppComponent {
     private HostResolverImpl hostResolverImpl() {
       return new HostResolverImpl(context(),
           DraveriaAppPreferences_Factory.newInstance(PreferenceManager.getDefaultSharedPreferences(context())));
+    }
+
+    private host.HostResolver hostResolver() {
+      return HostResolverProvider.provideHostResolver(networkModule, hostResolverImpl());
+    }
+
+    private app.links.ClubUrlChecker clubUrlChecker() {
+      return ClubUrlCheckerProvider.provideClubUrlChecker(networkModule,
+          new HostUrlResolver(hostResolver(), new UrlQueryBuilder(configWrapper())));
     }
 
     private Retrofit retrofit() {
@@ -731,6 +904,51 @@ public final class DaggerAppComponent {
       return new CookieDetailsViewModel2(new CookieDetailsReducer(), new GetCookieDetailsListUseCase());
     }
 
+    private ProductListViewModel productListViewModel() {
+      return new ProductListViewModel(new BrandListUseCase(schedulerProvider.get(), brandRepositoryProvider.get()),
+          new ProductsByFilterUseCase(schedulerProvider.get(), productRepositoryProvider.get()),
+          new ProductUseCase(schedulerProvider.get(), productRepositoryProvider.get()),
+          new ConfigSingleUseCase(schedulerProvider.get(), shopConfigurationRepositoryProvider.get()),
+          new ConfigCompletableUseCase(schedulerProvider.get(), shopConfigurationRepositoryProvider.get()),
+          new AppliedFilterToFilterTagMapper(context().getResources()), firebaseEventTrackerProvider.get(),
+          segmentTrackerProvider.get(),
+          new ShopAppPermissionChecker(new StoragePermissionChecker(context()), new CameraPermissionChecker(context()),
+              new NotificationPermissionChecker(context())),
+          appSettingsProvider.get());
+    }
+
+    private FiltersViewModel filtersViewModel() {
+      return new FiltersViewModel(new EmptySearchNewProductsUseCase(schedulerProvider.get(), productRepositoryProvider.get()),
+          new UrlBuilder2Impl());
+    }
+
+    private LookListViewModel lookListViewModel() {
+      return new LookListViewModel(new GetLooksListUseCase(schedulerProvider.get(), lookRepositoryProvider.get()),
+          new GetFilteredLookListUseCase(schedulerProvider.get(), lookRepositoryProvider.get()),
+          new ConfigSingleUseCase(schedulerProvider.get(), shopConfigurationRepositoryProvider.get()),
+          new ConfigCompletableUseCase(schedulerProvider.get(), shopConfigurationRepositoryProvider.get()),
+          shopUrlBuilder(), firebaseEventTrackerProvider.get());
+    }
+
+    private ProductDetailsViewModel productDetailsViewModel() {
+      WWProductRepository products = productRepositoryProvider.get();
+      return new ProductDetailsViewModel(new FetchProductSummary(schedulerProvider.get(), products),
+          new FetchSimpleProduct(schedulerProvider.get(), products), new FetchProduct(schedulerProvider.get(), products),
+          new FetchAllProducts(schedulerProvider.get(), products),
+          new FetchProductListBySkus(schedulerProvider.get(), products),
+          new BadgeUseCase(schedulerProvider.get(), badgeRepositoryProvider.get()),
+          new FetchProductsWithDetails(schedulerProvider.get(), products),
+          new ConfigSingleUseCase(schedulerProvider.get(), shopConfigurationRepositoryProvider.get()),
+          new FetchProductColorVariants(schedulerProvider.get(), products),
+          new CheckRenreZoUseCase(schedulerProvider.get(), localRenreZoRepositoryProvider.get(),
+              remoteRenreZoRepositoryProvider.get()),
+          new SubscribeRenreZoUseCase(schedulerProvider.get(), localRenreZoRepositoryProvider.get(),
+              remoteRenreZoRepositoryProvider.get()),
+          new FetchProductDetails(schedulerProvider.get(), products),
+          new GetUserEmailUseCase(schedulerProvider.get(), new UserRepository(userSessionProvider.get())),
+          firebaseEventTrackerProvider.get(), segmentTrackerProvider.get());
+    }
+
     private ViewModelProvider.Factory viewModelCreatorFactory() {
       Map<Class<? extends ViewModel>, Provider<ViewModel>> creators = new LinkedHashMap<>(6);
       creators.put(AppStartViewModel.class, () -> appStartViewModel());
@@ -745,6 +963,10 @@ public final class DaggerAppComponent {
       creators.put(SessionViewModel.class, () -> sessionViewModel());
       creators.put(RouterViewModel.class, () -> routerViewModel());
       creators.put(RouterEventViewModel.class, () -> new RouterEventViewModel());
+      creators.put(ProductListViewModel.class, () -> productListViewModel());
+      creators.put(FiltersViewModel.class, () -> filtersViewModel());
+      creators.put(LookListViewModel.class, () -> lookListViewModel());
+      creators.put(ProductDetailsViewModel.class, () -> productDetailsViewModel());
       return new ViewModelCreatorFactory(creators);
     }
 
@@ -832,6 +1054,26 @@ public final class DaggerAppComponent {
           () -> new DeeplinkRepositoryImpl(appSettingsProvider.get(), gsonProvider.get(), new UrlPatternConverter(),
               new AdjustDeeplinkParser(new UrlBuilder2Impl()), networkModule2.provideOkHttpClient(configWrapper()),
               new CachedValueFactory(), new LruCache<>(50)));
+      this.productsDatabaseProvider = DoubleCheck.provider(
+          () -> DatabaseModule.Companion.provideProductsDatabase(context()));
+      this.productRepositoryProvider = DoubleCheck.provider(
+          () -> new WWProductRepository(apiClientProvider.get(),
+              DatabaseModule.Companion.provideProductDao(productsDatabaseProvider.get()), gsonProvider.get(),
+              new ProductMapper(), new CachedValueFactory(), new LruCache<>(50)));
+      this.brandRepositoryProvider = DoubleCheck.provider(
+          () -> new BrandRepositoryImpl(apiClientProvider.get(), new CachedValueFactory(), new LruCache<>(50)));
+      this.shopConfigurationRepositoryProvider = DoubleCheck.provider(
+          () -> new BrivaLorRepository(apiClientProvider.get(), new CachedValueFactory(), new LruCache<>(50),
+              new CountryDomainResolver(configWrapper()), appSettingsProvider.get(), gsonProvider.get(),
+              new UrlParser(), new AppsCountryStore(appSettingsProvider.get())));
+      this.lookRepositoryProvider = DoubleCheck.provider(
+          () -> new LookRepository(apiClientProvider.get(), new CachedValueFactory(), new LruCache<>(50)));
+      this.badgeRepositoryProvider = DoubleCheck.provider(
+          () -> new BadgesDataSource(new CachedValueFactory(), new LruCache<>(50), apiClientProvider.get()));
+      this.localRenreZoRepositoryProvider = DoubleCheck.provider(() -> new InMemoryRenreZoDataSource());
+      this.remoteRenreZoRepositoryProvider = DoubleCheck.provider(
+          () -> new RenreZoRemoteDataSource(apiClientProvider.get(), new CachedValueFactory(), gsonProvider.get(),
+              new LruCache<>(50)));
       this.splashActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<SplashActivity>(appComponentImpl);
       this.countrySelectionActivitySubcomponentFactoryProvider =
@@ -892,8 +1134,9 @@ public final class DaggerAppComponent {
     private Provider<LifecycleAwareNavigator> dragonflyNavigatorProvider;
 
     private Configuration dragonflyConfiguration() {
-      return DragonflyInfrastructureHiltModule.Companion.provideConfiguration(
-          new CountryConfigProvider(appSettingsProvider.get()));
+      return DragonflyHostKt.withConfiguredHost(DragonflyInfrastructureHiltModule.Companion.provideConfiguration(
+          new CountryConfigProvider(appSettingsProvider.get())),
+          DraveriaAppPreferences_Factory.newInstance(PreferenceManager.getDefaultSharedPreferences(context())).getHost());
     }
 
     private OkHttpClient dragonflyClient() {
@@ -984,11 +1227,136 @@ public final class DaggerAppComponent {
           new TrackingKeyReporter(dragonflyEventCacheProvider.get()));
     }
 
-    /** The Hilt view models, keyed by class name as the *ViewModelKey/*ViewModelName classes give it. */
+    // ---- Dragonfly customer account: login, registration, password reset, my account ----
+
+    private NotificationSettings dragonflyNotificationSettings() {
+      return new PushNotificationManager(() -> NotificationManagerCompat.from(context()).areNotificationsEnabled(),
+          dragonflyAppPreferencesProvider.get(), dragonflyConfiguration(), new BrazeProviderImpl(context()),
+          dragonflyUserRepositoryProvider.get(), dragonflyTrackingConsentSourceProvider.get());
+    }
+
+    private LoginViewModel loginViewModel(SavedStateHandle handle) {
+      return new LoginViewModel(handle, dragonflyNavigatorProvider.get(), new LoginUseCase(
+          dragonflyUserRepositoryProvider.get(), new UserIdentifier(dragonflyAnalyticsTrackerProvider.get()),
+          new GetWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new FetchCartCountUseCase(dragonflyCartRepositoryProvider.get()),
+          new BrazeLogoutHandler(dragonflyNotificationSettings())), dragonflyEventTracker(), new FormValidatorImpl());
+    }
+
+    private RegistrationViewModel registrationViewModel(SavedStateHandle handle) {
+      return new RegistrationViewModel(handle, dragonflyNavigatorProvider.get(), dragonflyEventTracker(),
+          new RegisterUseCase(dragonflyUserRepositoryProvider.get(),
+              new UserIdentifier(dragonflyAnalyticsTrackerProvider.get()),
+              new BrazeLogoutHandler(dragonflyNotificationSettings())),
+          dragonflyConfiguration(), new FormValidatorImpl());
+    }
+
+    private ResetPasswordViewModel resetPasswordViewModel(SavedStateHandle handle) {
+      return new ResetPasswordViewModel(handle, dragonflyNavigatorProvider.get(),
+          new ResetPasswordUseCase(dragonflyUserRepositoryProvider.get()), dragonflyEventTracker(), new FormValidatorImpl());
+    }
+
+    private ResetPasswordEmailSentViewModel resetPasswordEmailSentViewModel(SavedStateHandle handle) {
+      return new ResetPasswordEmailSentViewModel(handle, dragonflyNavigatorProvider.get(),
+          new ResetPasswordUseCase(dragonflyUserRepositoryProvider.get()));
+    }
+
+    private MyAccountViewModel myAccountViewModel() {
+      return new MyAccountViewModel(dragonflyNavigatorProvider.get(),
+          new GetMyAccountUseCase(dragonflyMyAccountRepositoryProvider.get()), dragonflyEventTracker(),
+          new DeepLinkResolver(dragonflyConfiguration()),
+          new LogoutUseCase(dragonflyUserRepositoryProvider.get(),
+              new ClearWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+              new FetchCartCountUseCase(dragonflyCartRepositoryProvider.get()),
+              dragonflyAnalyticsTrackerProvider.get(), new BrazeLogoutHandler(dragonflyNotificationSettings())));
+    }
+
+    private MyAccountOrdersViewModel myAccountOrdersViewModel(SavedStateHandle handle) {
+      return new MyAccountOrdersViewModel(handle, new DeepLinkResolver(dragonflyConfiguration()),
+          dragonflyNavigatorProvider.get(), dragonflyConfiguration(),
+          new ObserveCookieConsent(dragonflyTrackingConsentSourceProvider.get()),
+          new CountUpdater(dragonflyCartRepositoryProvider.get()),
+          new GetWishlistUseCase(dragonflyWishlistRepositoryProvider.get()), dragonflyEventTracker(),
+          new AnalyticsIdProvider(dragonflyAnalyticsTrackerProvider.get()));
+    }
+
+    private MyAccountDataCaptureViewModel myAccountDataCaptureViewModel() {
+      NotificationSettings notificationSettings = dragonflyNotificationSettings();
+      BrazeLogoutHandler brazeUser = new BrazeLogoutHandler(notificationSettings);
+      return new MyAccountDataCaptureViewModel(dragonflyNavigatorProvider.get(),
+          new RejectCookieConsent(dragonflyTrackingConsentSourceProvider.get(), notificationSettings, brazeUser),
+          new AcceptCookieConsent(dragonflyTrackingConsentSourceProvider.get(), notificationSettings, brazeUser),
+          new ObserveCookieConsent(dragonflyTrackingConsentSourceProvider.get()), dragonflyEventTracker(),
+          dragonflyConfiguration());
+    }
+
+    private PdpViewModel pdpViewModel(SavedStateHandle savedStateHandle) {
+      ProductRepositoryImpl productRepository = new ProductRepositoryImpl(dragonflyApiProvider.get());
+      return new PdpViewModel(dragonflyNavigatorProvider.get(), new AddToCartUseCase(dragonflyCartRepositoryProvider.get()),
+          new GetProductUseCase(productRepository), new ObserveWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new AddToWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new RemoveFromWishlistUseCase(dragonflyWishlistRepositoryProvider.get()), dragonflyEventTracker(),
+          new IsCookieConsentShown(dragonflyAppPreferencesProvider.get()),
+          new SetAppShouldAskAgain(dragonflyAppPreferencesProvider.get()), new UserProvider(dragonflyUserRepositoryProvider.get()),
+          new AddBackInRenreZoUseCase(new BackInRenreZoRepositoryImpl(dragonflyApiProvider.get())),
+          new PdpPriceCalculator(productRepository), new CurrencyFormatter(productRepository), savedStateHandle);
+    }
+
+    // ---- Dragonfly search and product listing ----
+
+    /** A listing's view model, with a repository of its own (the repository holds the listing it fetched last). */
+    private PlpViewModel plpViewModel(SavedStateHandle savedStateHandle) {
+      PlpRepositoryImpl plpRepository = new PlpRepositoryImpl(dragonflyApiProvider.get());
+      return new PlpViewModel(savedStateHandle, dragonflyNavigatorProvider.get(),
+          new ObserveWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new AddToWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new RemoveFromWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new FetchPlpByCategoryNameUseCase(plpRepository), new FetchPlpByCategoryNameWithFiltersUseCase(plpRepository),
+          new GetPlpUseCase(plpRepository), new FetchNextPagePlpUseCase(plpRepository),
+          new FetchPlpPageByUrlUseCase(plpRepository), new FetchPlpByQueryUseCase(plpRepository), dragonflyEventTracker(),
+          new IsCookieConsentShown(dragonflyAppPreferencesProvider.get()),
+          new SetAppShouldAskAgain(dragonflyAppPreferencesProvider.get()));
+    }
+
+    private PlpFiltersViewModel plpFiltersViewModel(SavedStateHandle savedStateHandle) {
+      return new PlpFiltersViewModel(savedStateHandle, dragonflyNavigatorProvider.get(),
+          new FetchPlpFiltersUseCase(new PlpFiltersRepositoryImpl(dragonflyApiProvider.get())));
+    }
+
+    private SearchViewModel searchViewModel() {
+      return new SearchViewModel(dragonflyNavigatorProvider.get(),
+          new GetSearchSuggestionsUseCase(new SearchRepositoryImpl(dragonflyApiProvider.get())), dragonflyEventTracker());
+    }
+
+    private SearchSubmenuViewModel searchSubmenuViewModel(SavedStateHandle savedStateHandle) {
+      return new SearchSubmenuViewModel(savedStateHandle, dragonflyNavigatorProvider.get(),
+          new GetSearchSubmenuUseCase(new SearchRepositoryImpl(dragonflyApiProvider.get())));
+    }
+
     private Map<String, Provider<ViewModel>> hiltViewModelMap() {
-      Map<String, Provider<ViewModel>> map = new LinkedHashMap<>(2);
+      return hiltViewModelMap(null);
+    }
+
+    /**
+     * The Hilt view models, keyed by class name as the *ViewModelKey/*ViewModelName classes give it
+     * (PlpFiltersViewModel has no key class: its class name).
+     */
+    private Map<String, Provider<ViewModel>> hiltViewModelMap(SavedStateHandle savedStateHandle) {
+      Map<String, Provider<ViewModel>> map = new LinkedHashMap<>(14);
       map.put(MainViewModelKey.getKey(), () -> mainViewModel());
       map.put(HomeViewModelKey.getKey(), () -> homepageViewModel());
+      map.put(PdpViewModelKeyProvider.viewModelKey(), () -> pdpViewModel(savedStateHandle));
+      map.put(LoginViewModelKey.getKey(), () -> loginViewModel(savedStateHandle));
+      map.put(RegistrationViewModelKey.getKey(), () -> registrationViewModel(savedStateHandle));
+      map.put(ResetPasswordViewModelKey.getKey(), () -> resetPasswordViewModel(savedStateHandle));
+      map.put(ResetPasswordEmailSentViewModelKey.getKey(), () -> resetPasswordEmailSentViewModel(savedStateHandle));
+      map.put(MyAccountViewModelKeyProvider.getViewModelKey(), () -> myAccountViewModel());
+      map.put(MyAccountOrdersViewModelKeyProvider.getViewModelKey(), () -> myAccountOrdersViewModel(savedStateHandle));
+      map.put(MyAccountDataCaptureViewModelKeyProvider.getViewModelKey(), () -> myAccountDataCaptureViewModel());
+      map.put(PlpViewModelKey.getKey(), () -> plpViewModel(savedStateHandle));
+      map.put(PlpFiltersViewModel.class.getName(), () -> plpFiltersViewModel(savedStateHandle));
+      map.put(SearchViewModelKeyProvider.viewModelKey(), () -> searchViewModel());
+      map.put(SearchSubmenuViewModelKeyProvider.viewModelKey(), () -> searchSubmenuViewModel(savedStateHandle));
       return map;
     }
 
@@ -1150,7 +1518,7 @@ public final class DaggerAppComponent {
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-          appComponentImpl.hiltViewModelMap().keySet(), new ViewModelCBuilder(appComponentImpl));
+          appComponentImpl.hiltViewModelMap(null).keySet(), new ViewModelCBuilder(appComponentImpl));
     }
 
     @Override
@@ -1192,11 +1560,15 @@ public final class DaggerAppComponent {
     }
   }
 
-  /** The Dragonfly tab and overlay fragments' injectors. */
+  /** The Dragonfly tab, overlay and account fragments' injectors. */
   private static final class FragmentC implements dagger.hilt.android.components.FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, HomeFragmentInjector,
       SearchMenuFragmentComponent, ClubFragmentInjector, WishlistFragmentInjector, CartFragmentInjector,
-      OverlayFragmentInjector {
+      OverlayFragmentInjector, PdpFragmentInjector, SearchFragmentComponent, PlpFragmentInjector,
+      SearchSubmenuFragmentComponent,
+      LoginFragmentInjector, RegistrationFragmentInjector, ResetPasswordFragmentInjector,
+      ResetPasswordEmailSentFragmentInjector, MyAccountFragmentInjector, MyAccountOrdersFragmentInjector,
+      MyAccountDataCaptureFragmentInjector {
     private final AppComponentImpl appComponentImpl;
 
     private FragmentC(AppComponentImpl appComponentImpl) {
@@ -1206,7 +1578,7 @@ public final class DaggerAppComponent {
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-          appComponentImpl.hiltViewModelMap().keySet(), new ViewModelCBuilder(appComponentImpl));
+          appComponentImpl.hiltViewModelMap(null).keySet(), new ViewModelCBuilder(appComponentImpl));
     }
 
     @Override
@@ -1217,6 +1589,20 @@ public final class DaggerAppComponent {
     @Override
     public void inject(SearchMenuFragment searchMenuFragment) {
       SearchMenuFragmentInjector.injectFlagProvider(searchMenuFragment, appComponentImpl.dragonflyIsTabletProvider());
+    }
+
+    @Override
+    public void inject(SearchFragment searchFragment) {
+    }
+
+    @Override
+    public void inject(PlpFragment plpFragment) {
+      PlpFragmentInjection.injectFragmentProvider(plpFragment, appComponentImpl.dragonflyIsTabletProvider());
+    }
+
+    @Override
+    public void inject(SearchSubmenuFragment searchSubmenuFragment) {
+      SearchSubmenuFragmentInjector.injectFlagProvider(searchSubmenuFragment, appComponentImpl.dragonflyIsTabletProvider());
     }
 
     @Override
@@ -1232,6 +1618,39 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void injectPdpFragment(PdpFragment fragment) {
+      PdpValueProviderSetter.setValueProvider(fragment, appComponentImpl.dragonflyIsTabletProvider());
+    }
+
+    @Override
+    public void inject(LoginFragment loginFragment) {
+    }
+
+    @Override
+    public void inject(RegistrationFragment fragment) {
+    }
+
+    @Override
+    public void inject(ResetPasswordFragment fragment) {
+    }
+
+    @Override
+    public void inject(ResetPasswordEmailSentFragment fragment) {
+    }
+
+    @Override
+    public void inject(MyAccountFragment myAccountFragment) {
+    }
+
+    @Override
+    public void inject(MyAccountOrdersFragment myAccountOrdersFragment) {
+    }
+
+    @Override
+    public void inject(MyAccountDataCaptureFragment myAccountDataCaptureFragment) {
+    }
+
+    @Override
     public void inject(OverlayFragment overlayFragment) {
       AppHeaderAppearanceSupport headerAppearance = new AppHeaderAppearanceSupport();
       headerAppearance.navigator = appComponentImpl.dragonflyNavigatorProvider.get();
@@ -1244,13 +1663,15 @@ public final class DaggerAppComponent {
   private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
+    private SavedStateHandle savedStateHandle;
+
     private ViewModelCBuilder(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
 
     @Override
     public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
-      Preconditions.checkNotNull(handle);
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
@@ -1262,20 +1683,23 @@ public final class DaggerAppComponent {
 
     @Override
     public ViewModelC build() {
-      return new ViewModelC(appComponentImpl);
+      return new ViewModelC(appComponentImpl, savedStateHandle);
     }
   }
 
   private static final class ViewModelC extends ViewModelComponentBase {
     private final AppComponentImpl appComponentImpl;
 
-    private ViewModelC(AppComponentImpl appComponentImpl) {
+    private final SavedStateHandle savedStateHandle;
+
+    private ViewModelC(AppComponentImpl appComponentImpl, SavedStateHandle savedStateHandle) {
       this.appComponentImpl = appComponentImpl;
+      this.savedStateHandle = savedStateHandle;
     }
 
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return appComponentImpl.hiltViewModelMap();
+      return appComponentImpl.hiltViewModelMap(savedStateHandle);
     }
 
     @Override

@@ -52,9 +52,9 @@ import common.DoubleClickGuard
 import app.ui.binding.CoordinatorHomeBinding
 import databinding.ProductDetailsLayoutBinding
 import databinding.ValuePropositionLayoutBinding
-import de.draveria.android.applyIndicatorColors
+import de.draveria.android.applyRefreshColors as applyIndicatorColors
 import de.draveria.android.hideOfflineIndicator
-import de.draveria.android.loadImageUrl
+import de.draveria.android.loadImage as loadImageUrl
 import de.draveria.android.presentation.fragments.AdditionalInfoOverlay
 import de.draveria.android.presentation.fragments.ClubBaseFragment
 import de.draveria.android.showOfflineIndicator
@@ -75,7 +75,7 @@ import de.draveria.shared.getFloatResource as getDimenFloat
 import de.draveria.shared.screenHeight as getScreenHeight
 import de.draveria.shared.observeState
 import de.draveria.shared.setDebouncedClickListener as onClick
-import de.draveria.shared.openUrl
+import navigation3.ExternalNavigator
 import de.draveria.shared.pdp.PhotoImageView
 import de.draveria.shared.addAnimatorListener as setAnimationListeners
 import de.draveria.shared.shareText
@@ -570,7 +570,7 @@ class ProductDetailsFragment :
     ) {
         clubTracker().trackValuePropositionClick(valueProposition.description)
         valueProposition.link?.let {
-            requireContext().openUrl(it)
+            ExternalNavigator(requireContext()).openBrowser(it)
         }
     }
 
