@@ -1,17 +1,14 @@
 package shopproduct
 
-import androidx.lifecycle.ViewModelProvider
 import app.catalog.LookSection
 import app.looks.LookListViewState
 import backend.BackendServer
 import com.callaria.android.looks.list.LookListViewModel
-import de.draveria.android.oneapplication.features.onboarding.OnboardingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import start.awaitMain
 
@@ -25,10 +22,7 @@ class ShopLooksTest {
     @Before
     fun start() {
         server = BackendServer.start()
-        val screen = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
-        screen.sharedAppsDataPersistence.selectedLanguageCode = "de"
-        screen.sharedAppsDataPersistence.setShopApiBaseUrl(server.baseUrl() + "now-api/")
-        viewModel = ViewModelProvider(screen, screen.viewModelFactory)[LookListViewModel::class.java]
+        viewModel = shopViewModels(server)[LookListViewModel::class.java]
         viewModel.observeViewState().observeForever { state = it }
     }
 

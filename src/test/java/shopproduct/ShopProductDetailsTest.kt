@@ -1,17 +1,14 @@
 package shopproduct
 
-import androidx.lifecycle.ViewModelProvider
 import app.model2.ProductDetailsViewState
 import app.model2.SelectSize
 import backend.BackendServer
 import com.callaria.android.product.pdp.ProductDetailsViewModel
-import de.draveria.android.oneapplication.features.onboarding.OnboardingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import start.awaitMain
 
@@ -25,10 +22,7 @@ class ShopProductDetailsTest {
     @Before
     fun start() {
         server = BackendServer.start()
-        val screen = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
-        screen.sharedAppsDataPersistence.selectedLanguageCode = "de"
-        screen.sharedAppsDataPersistence.setShopApiBaseUrl(server.baseUrl() + "now-api/")
-        viewModel = ViewModelProvider(screen, screen.viewModelFactory)[ProductDetailsViewModel::class.java]
+        viewModel = shopViewModels(server)[ProductDetailsViewModel::class.java]
         viewModel.observeViewState().observeForever { state = it }
     }
 

@@ -1,17 +1,14 @@
 package shopproduct
 
-import androidx.lifecycle.ViewModelProvider
 import app.catalog.Product2
 import app.productlist.ProductListViewState
 import backend.BackendServer
 import com.callaria.android.product.plp.ProductListViewModel
-import de.draveria.android.oneapplication.features.onboarding.OnboardingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import start.awaitMain
 
@@ -32,10 +29,7 @@ class ShopProductListTest {
 
     @Test
     fun `a category's product list shows its products`() {
-        val screen = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
-        screen.sharedAppsDataPersistence.selectedLanguageCode = "de"
-        screen.sharedAppsDataPersistence.setShopApiBaseUrl(server.baseUrl() + "now-api/")
-        val viewModel = ViewModelProvider(screen, screen.viewModelFactory)[ProductListViewModel::class.java]
+        val viewModel = shopViewModels(server)[ProductListViewModel::class.java]
         var state: ProductListViewState? = null
         viewModel.observeViewState().observeForever { state = it }
 
