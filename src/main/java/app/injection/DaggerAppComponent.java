@@ -31,7 +31,15 @@ import app.analytics.UserIdentifier;
 import app.analytics.store.AnalyticsTracker;
 import app.auth.UserAuthRepository;
 import app.consent.GetCookieConsentShouldAskAgain;
+import app.consent.IsCookieConsentShown;
+import app.consent.SetAppShouldAskAgain;
 import app.consent.SetCookieConsentShouldAskAgain;
+import app.plp.usecase.FetchNextPagePlpUseCase;
+import app.plp.usecase.FetchPlpByCategoryNameUseCase;
+import app.plp.usecase.FetchPlpByCategoryNameWithFiltersUseCase;
+import app.plp.usecase.FetchPlpByQueryUseCase;
+import app.plp.usecase.FetchPlpPageByUrlUseCase;
+import app.plp.usecase.GetPlpUseCase;
 import app.counter2.CountQuery;
 import app.inappmessage.InAppMessageSetup;
 import app.inappmessage2.InAppMessageListener;
@@ -62,9 +70,12 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import de.draveria.android.dragonfly.application.appupdate.GetAppUpdateConfigUseCase;
 import de.draveria.android.dragonfly.application.braze.ResolveBrazeDeeplinkUseCase;
+import de.draveria.android.dragonfly.application.cart.AddToCartUseCase;
 import de.draveria.android.dragonfly.application.cart.FetchCartCountUseCase;
 import de.draveria.android.dragonfly.application.main.OnAppResumeUseCase;
 import de.draveria.android.dragonfly.application.main.OnAppStartUseCase;
+import de.draveria.android.dragonfly.application.product.GetProductUseCase;
+import de.draveria.android.dragonfly.application.product.bisr.AddBackInRenreZoUseCase;
 import de.draveria.android.dragonfly.application.user.GetUserUseCase;
 import de.draveria.android.dragonfly.application.wishlist.AddToWishlistUseCase;
 import de.draveria.android.dragonfly.application.wishlist.GetWishlistUseCase;
@@ -75,6 +86,11 @@ import de.draveria.android.dragonfly.infrastructure.cart.CartRepositoryImpl;
 import de.draveria.android.dragonfly.infrastructure.di.DragonflyInfrastructureHiltModule;
 import de.draveria.android.dragonfly.infrastructure.homepage.HomepageRepositoryImpl;
 import de.draveria.android.dragonfly.infrastructure.myaccount.MyAccountRepositoryImpl;
+import de.draveria.android.dragonfly.infrastructure.plp.PlpRepositoryImpl;
+import de.draveria.android.dragonfly.infrastructure.plp.filters.PlpFiltersRepositoryImpl;
+import de.draveria.android.dragonfly.infrastructure.search.SearchRepositoryImpl;
+import de.draveria.android.dragonfly.infrastructure.product.ProductRepositoryImpl;
+import de.draveria.android.dragonfly.infrastructure.product.bisr.BackInRenreZoRepositoryImpl;
 import de.draveria.android.dragonfly.infrastructure.user.UserRepositoryImpl;
 import de.draveria.android.dragonfly.infrastructure.wishlist.WishlistRepositoryImpl;
 import de.draveria.android.dragonfly.ui.base.AppHeaderAppearanceSupport;
@@ -88,6 +104,14 @@ import de.draveria.android.dragonfly.ui.home.HomeFragment;
 import de.draveria.android.dragonfly.ui.home.HomeFragmentInjector;
 import de.draveria.android.dragonfly.ui.home.HomeFragmentMembersInjector;
 import de.draveria.android.dragonfly.ui.home.HomeViewModelKey;
+import de.draveria.android.dragonfly.ui.pdp.PdpFragment;
+import de.draveria.android.dragonfly.ui.pdp.PdpFragmentInjector;
+import de.draveria.android.dragonfly.ui.pdp.PdpValueProviderSetter;
+import de.draveria.android.dragonfly.ui.pdp.PdpViewModel;
+import de.draveria.android.dragonfly.ui.pdp.PdpViewModelKeyProvider;
+import app.pricing.CurrencyFormatter;
+import app.pricing.PdpPriceCalculator;
+import app.userdata.UserProvider;
 import de.draveria.android.dragonfly.ui.home.HomepageViewModel;
 import de.draveria.android.dragonfly.ui.main.MainActivity;
 import de.draveria.android.dragonfly.ui.main.MainActivityMembersInjector;
@@ -99,8 +123,71 @@ import de.draveria.android.dragonfly.ui.navigation.MainNavigator;
 import de.draveria.android.dragonfly.ui.search.menu.SearchMenuFragment;
 import de.draveria.android.dragonfly.ui.search.menu.SearchMenuFragmentComponent;
 import de.draveria.android.dragonfly.ui.search.menu.SearchMenuFragmentInjector;
+import de.draveria.android.dragonfly.ui.plp.PlpFragment;
+import de.draveria.android.dragonfly.ui.plp.PlpFragmentInjection;
+import de.draveria.android.dragonfly.ui.plp.PlpFragmentInjector;
+import de.draveria.android.dragonfly.ui.plp.PlpViewModel;
+import de.draveria.android.dragonfly.ui.plp.PlpViewModelKey;
+import de.draveria.android.dragonfly.ui.plp.filters.PlpFiltersViewModel;
+import de.draveria.android.dragonfly.ui.search.SearchFragment;
+import de.draveria.android.dragonfly.ui.search.SearchFragmentComponent;
+import de.draveria.android.dragonfly.ui.search.SearchViewModel;
+import de.draveria.android.dragonfly.ui.search.SearchViewModelKeyProvider;
+import de.draveria.android.dragonfly.ui.search.submenu.SearchSubmenuFragment;
+import de.draveria.android.dragonfly.ui.search.submenu.SearchSubmenuFragmentComponent;
+import de.draveria.android.dragonfly.ui.search.submenu.SearchSubmenuFragmentInjector;
+import de.draveria.android.dragonfly.ui.search.submenu.SearchSubmenuViewModel;
+import de.draveria.android.dragonfly.ui.search.submenu.SearchSubmenuViewModelKeyProvider;
+import de.draveria.android.dragonfly.application.plp.filters.FetchPlpFiltersUseCase;
+import de.draveria.android.dragonfly.application.search.GetSearchSubmenuUseCase;
+import de.draveria.android.dragonfly.application.search.GetSearchSuggestionsUseCase;
 import de.draveria.android.dragonfly.ui.wishlist.WishlistFragment;
 import de.draveria.android.dragonfly.ui.wishlist.WishlistFragmentInjector;
+import androidx.core.app.NotificationManagerCompat;
+import app.braze4.BrazeLogoutHandler;
+import app.consent.AcceptCookieConsent;
+import app.consent.ObserveCookieConsent;
+import app.consent.RejectCookieConsent;
+import app.counter2.CountUpdater;
+import app.push.NotificationSettings;
+import app.userdata.AnalyticsIdProvider;
+import app.wishlist.ClearWishlistUseCase;
+import braze3.BrazeProviderImpl;
+import braze3.PushNotificationManager;
+import de.draveria.android.dragonfly.application.login.LoginUseCase;
+import de.draveria.android.dragonfly.application.login.LogoutUseCase;
+import de.draveria.android.dragonfly.application.registration.RegisterUseCase;
+import de.draveria.android.dragonfly.application.user.ResetPasswordUseCase;
+import de.draveria.android.dragonfly.ui.login.LoginFragment;
+import de.draveria.android.dragonfly.ui.login.LoginFragmentInjector;
+import de.draveria.android.dragonfly.ui.login.LoginViewModel;
+import de.draveria.android.dragonfly.ui.myaccount.MyAccountFragment;
+import de.draveria.android.dragonfly.ui.myaccount.MyAccountFragmentInjector;
+import de.draveria.android.dragonfly.ui.myaccount.datacapture.MyAccountDataCaptureFragment;
+import de.draveria.android.dragonfly.ui.myaccount.datacapture.MyAccountDataCaptureFragmentInjector;
+import de.draveria.android.dragonfly.ui.myaccount.orders.MyAccountOrdersFragment;
+import de.draveria.android.dragonfly.ui.myaccount.orders.MyAccountOrdersFragmentInjector;
+import de.draveria.android.dragonfly.ui.registration.RegistrationFragment;
+import de.draveria.android.dragonfly.ui.registration.RegistrationFragmentInjector;
+import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordFragment;
+import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordFragmentInjector;
+import de.draveria.android.dragonfly.ui.resetpasswordemailsent.ResetPasswordEmailSentFragment;
+import de.draveria.android.dragonfly.ui.resetpasswordemailsent.ResetPasswordEmailSentFragmentInjector;
+import de.draveria.android.dragonfly.ui.login.LoginViewModelKey;
+import de.draveria.android.dragonfly.ui.myaccount.MyAccountViewModel;
+import de.draveria.android.dragonfly.ui.myaccount.MyAccountViewModelKeyProvider;
+import de.draveria.android.dragonfly.ui.myaccount.datacapture.MyAccountDataCaptureViewModel;
+import de.draveria.android.dragonfly.ui.myaccount.datacapture.MyAccountDataCaptureViewModelKeyProvider;
+import de.draveria.android.dragonfly.ui.myaccount.orders.MyAccountOrdersViewModel;
+import de.draveria.android.dragonfly.ui.myaccount.orders.MyAccountOrdersViewModelKeyProvider;
+import de.draveria.android.dragonfly.ui.registration.RegistrationViewModel;
+import de.draveria.android.dragonfly.ui.registration.RegistrationViewModelKey;
+import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordViewModel;
+import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordViewModelKey;
+import de.draveria.android.dragonfly.ui.resetpasswordemailsent.ResetPasswordEmailSentViewModel;
+import de.draveria.android.dragonfly.ui.resetpasswordemailsent.ResetPasswordEmailSentViewModelKey;
+import de.draveria.android.dragonfly.ui.validation.FormValidatorImpl;
+import myaccount.GetMyAccountUseCase;
 import homepage.GetHomepageUseCase;
 import homepage.LoadHomepageUseCase;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -235,6 +322,12 @@ import com.google.android.gms.auth.api.credentials.CredentialsOptions;
 import com.callaria.android.base.ShopBaseActivity;
 import com.callaria.android.base.ShopBaseActivity2;
 import com.callaria.android.main.MainFragment;
+import com.callaria.android.web.ShopWebFragment;
+import com.callaria.android.web.ShopWebViewClient;
+import app.network.ConnectivityChecker;
+import klarna.KlarnaUrlChecker;
+import navigation.RouterEventViewModel;
+import webmessage.WebMessageMapper;
 import app.bottomnav.BottomNavigationItemMapper;
 import de.draveria.shared.base.ViewModelFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -339,6 +432,12 @@ import ui.LocaleManagerProvider;
 import url.UrlNormalizer;
 import url.stream.UrlEventBus;
 import user.session.UserSession;
+import app.base.ui.ClubBaseActivityInjector;
+import app.featuretoggle.FeatureToggle;
+import de.draveria.android.presentation.activities.ClubBaseActivity;
+import di2.ClubUrlCheckerProvider;
+import url2.HostUrlResolver;
+import url2.UrlQueryBuilder;
 import viewmodel.ViewModelBuilderFactory;
 
 /**
@@ -426,6 +525,19 @@ public final class DaggerAppComponent {
       if (instance instanceof com.callaria.android.main.MainActivity) {
         ((com.callaria.android.main.MainActivity) instance).setSmartLockManager(appComponentImpl.smartLockManager());
         ((com.callaria.android.main.MainActivity) instance).setApplicationFlags(appComponentImpl.flagPairProvider.get());
+      }
+      if (instance instanceof ClubBaseActivity) {
+        // The members whose types the build holds an implementation of; the navigator, view-model,
+        // form, cart-store, message-bus and image-loader ones have none yet, and no subclass in the
+        // build reads them.
+        ClubBaseActivity clubActivity = (ClubBaseActivity) instance;
+        ClubBaseActivityInjector.injectPreferences(clubActivity, appComponentImpl.segmentTrackerProvider.get());
+        ClubBaseActivityInjector.injectTracker(clubActivity, appComponentImpl.clubUrlChecker());
+        ClubBaseActivityInjector.injectSessionProvider(clubActivity, new FeatureToggle(appComponentImpl.appSettingsProvider.get()));
+        ClubBaseActivityInjector.injectLogger(clubActivity, appComponentImpl.hostResolver());
+        ClubBaseActivityInjector.injectConfigStore(clubActivity, appComponentImpl.userSessionProvider.get());
+        ClubBaseActivityInjector.injectRepository(clubActivity, appComponentImpl.loginPromptStateProvider.get());
+        ClubBaseActivityInjector.injectErrorHandler(clubActivity, new UrlQueryBuilder(appComponentImpl.configWrapper()));
       }
       if (instance instanceof com.callaria.android.countries.CountrySelectionActivity) {
         ((com.callaria.android.countries.CountrySelectionActivity) instance).setConfigWrapper(appComponentImpl.configWrapper());
@@ -535,6 +647,8 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> shopMainFragmentSubcomponentFactoryProvider;
 
+    private Provider<AndroidInjector.Factory<?>> shopWebFragmentSubcomponentFactoryProvider;
+
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       this.networkModule = new di2.NetworkModule();
@@ -571,6 +685,15 @@ public final class DaggerAppComponent {
     private HostResolverImpl hostResolverImpl() {
       return new HostResolverImpl(context(),
           DraveriaAppPreferences_Factory.newInstance(PreferenceManager.getDefaultSharedPreferences(context())));
+    }
+
+    private host.HostResolver hostResolver() {
+      return HostResolverProvider.provideHostResolver(networkModule, hostResolverImpl());
+    }
+
+    private app.links.ClubUrlChecker clubUrlChecker() {
+      return ClubUrlCheckerProvider.provideClubUrlChecker(networkModule,
+          new HostUrlResolver(hostResolver(), new UrlQueryBuilder(configWrapper())));
     }
 
     private Retrofit retrofit() {
@@ -724,13 +847,22 @@ public final class DaggerAppComponent {
           segmentTrackerProvider.get(),
           new com.callaria.android.domain.navigation.DeeplinkRouteUseCase(schedulerProvider.get(),
               new ResolveDeeplinkUseCase(schedulerProvider.get(), deeplinkRepositoryProvider.get()),
-              new RouteDestinationUseCase(
-                  new app.deeplink6.DeeplinkRouter(new UrlBuilder2Impl(),
-                      new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), shopUrlBuilder(),
-                      configWrapper(), shopUrlChecker, deviceType),
-                  new GetBlacklistedUrlsUseCase(new BlacklistCache(deeplinkRepositoryProvider.get()))),
-              shopUrlChecker),
+              routeDestinationUseCase(), shopUrlChecker),
           deviceType);
+    }
+
+    private RouteDestinationUseCase routeDestinationUseCase() {
+      return new RouteDestinationUseCase(
+          new app.deeplink6.DeeplinkRouter(new UrlBuilder2Impl(),
+              new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), shopUrlBuilder(),
+              configWrapper(), new ShopUrlChecker(appSettingsProvider.get()), ContextExtensionsKt.getDeviceType(context())),
+          new GetBlacklistedUrlsUseCase(new BlacklistCache(deeplinkRepositoryProvider.get())));
+    }
+
+    private ShopWebViewClient shopWebViewClient() {
+      return new ShopWebViewClient(new ConnectivityChecker(context()), context().getPackageManager(),
+          firebaseEventTrackerProvider.get(), performanceTracerProvider.get(), shopUrlBuilder(),
+          routeDestinationUseCase(), new KlarnaUrlChecker(), new ShopUrlChecker(appSettingsProvider.get()));
     }
 
     private SessionViewModel sessionViewModel() {
@@ -824,6 +956,7 @@ public final class DaggerAppComponent {
       creators.put(HomeViewModel.class, () -> homeViewModel());
       creators.put(SessionViewModel.class, () -> sessionViewModel());
       creators.put(RouterViewModel.class, () -> routerViewModel());
+      creators.put(RouterEventViewModel.class, () -> new RouterEventViewModel());
       creators.put(ProductListViewModel.class, () -> productListViewModel());
       creators.put(FiltersViewModel.class, () -> filtersViewModel());
       creators.put(LookListViewModel.class, () -> lookListViewModel());
@@ -842,6 +975,7 @@ public final class DaggerAppComponent {
       map.put(com.callaria.android.countries.CountrySelectionActivity.class, shopCountrySelectionActivitySubcomponentFactoryProvider);
       map.put(com.callaria.android.main.MainActivity.class, shopMainActivitySubcomponentFactoryProvider);
       map.put(MainFragment.class, shopMainFragmentSubcomponentFactoryProvider);
+      map.put(ShopWebFragment.class, shopWebFragmentSubcomponentFactoryProvider);
       return map;
     }
 
@@ -950,6 +1084,8 @@ public final class DaggerAppComponent {
           () -> new ActivitySubcomponentFactory<com.callaria.android.countries.CountrySelectionActivity>(appComponentImpl);
       this.shopMainFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<MainFragment>) fragment -> instance -> injectMainFragment(instance);
+      this.shopWebFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<ShopWebFragment>) fragment -> instance -> injectShopWebFragment(instance);
       this.shopMainActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<com.callaria.android.main.MainActivity>(appComponentImpl);
     }
@@ -989,8 +1125,9 @@ public final class DaggerAppComponent {
     private Provider<LifecycleAwareNavigator> dragonflyNavigatorProvider;
 
     private Configuration dragonflyConfiguration() {
-      return DragonflyInfrastructureHiltModule.Companion.provideConfiguration(
-          new CountryConfigProvider(appSettingsProvider.get()));
+      return DragonflyHostKt.withConfiguredHost(DragonflyInfrastructureHiltModule.Companion.provideConfiguration(
+          new CountryConfigProvider(appSettingsProvider.get())),
+          DraveriaAppPreferences_Factory.newInstance(PreferenceManager.getDefaultSharedPreferences(context())).getHost());
     }
 
     private OkHttpClient dragonflyClient() {
@@ -1081,11 +1218,136 @@ public final class DaggerAppComponent {
           new TrackingKeyReporter(dragonflyEventCacheProvider.get()));
     }
 
-    /** The Hilt view models, keyed by class name as the *ViewModelKey/*ViewModelName classes give it. */
+    // ---- Dragonfly customer account: login, registration, password reset, my account ----
+
+    private NotificationSettings dragonflyNotificationSettings() {
+      return new PushNotificationManager(() -> NotificationManagerCompat.from(context()).areNotificationsEnabled(),
+          dragonflyAppPreferencesProvider.get(), dragonflyConfiguration(), new BrazeProviderImpl(context()),
+          dragonflyUserRepositoryProvider.get(), dragonflyTrackingConsentSourceProvider.get());
+    }
+
+    private LoginViewModel loginViewModel(SavedStateHandle handle) {
+      return new LoginViewModel(handle, dragonflyNavigatorProvider.get(), new LoginUseCase(
+          dragonflyUserRepositoryProvider.get(), new UserIdentifier(dragonflyAnalyticsTrackerProvider.get()),
+          new GetWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new FetchCartCountUseCase(dragonflyCartRepositoryProvider.get()),
+          new BrazeLogoutHandler(dragonflyNotificationSettings())), dragonflyEventTracker(), new FormValidatorImpl());
+    }
+
+    private RegistrationViewModel registrationViewModel(SavedStateHandle handle) {
+      return new RegistrationViewModel(handle, dragonflyNavigatorProvider.get(), dragonflyEventTracker(),
+          new RegisterUseCase(dragonflyUserRepositoryProvider.get(),
+              new UserIdentifier(dragonflyAnalyticsTrackerProvider.get()),
+              new BrazeLogoutHandler(dragonflyNotificationSettings())),
+          dragonflyConfiguration(), new FormValidatorImpl());
+    }
+
+    private ResetPasswordViewModel resetPasswordViewModel(SavedStateHandle handle) {
+      return new ResetPasswordViewModel(handle, dragonflyNavigatorProvider.get(),
+          new ResetPasswordUseCase(dragonflyUserRepositoryProvider.get()), dragonflyEventTracker(), new FormValidatorImpl());
+    }
+
+    private ResetPasswordEmailSentViewModel resetPasswordEmailSentViewModel(SavedStateHandle handle) {
+      return new ResetPasswordEmailSentViewModel(handle, dragonflyNavigatorProvider.get(),
+          new ResetPasswordUseCase(dragonflyUserRepositoryProvider.get()));
+    }
+
+    private MyAccountViewModel myAccountViewModel() {
+      return new MyAccountViewModel(dragonflyNavigatorProvider.get(),
+          new GetMyAccountUseCase(dragonflyMyAccountRepositoryProvider.get()), dragonflyEventTracker(),
+          new DeepLinkResolver(dragonflyConfiguration()),
+          new LogoutUseCase(dragonflyUserRepositoryProvider.get(),
+              new ClearWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+              new FetchCartCountUseCase(dragonflyCartRepositoryProvider.get()),
+              dragonflyAnalyticsTrackerProvider.get(), new BrazeLogoutHandler(dragonflyNotificationSettings())));
+    }
+
+    private MyAccountOrdersViewModel myAccountOrdersViewModel(SavedStateHandle handle) {
+      return new MyAccountOrdersViewModel(handle, new DeepLinkResolver(dragonflyConfiguration()),
+          dragonflyNavigatorProvider.get(), dragonflyConfiguration(),
+          new ObserveCookieConsent(dragonflyTrackingConsentSourceProvider.get()),
+          new CountUpdater(dragonflyCartRepositoryProvider.get()),
+          new GetWishlistUseCase(dragonflyWishlistRepositoryProvider.get()), dragonflyEventTracker(),
+          new AnalyticsIdProvider(dragonflyAnalyticsTrackerProvider.get()));
+    }
+
+    private MyAccountDataCaptureViewModel myAccountDataCaptureViewModel() {
+      NotificationSettings notificationSettings = dragonflyNotificationSettings();
+      BrazeLogoutHandler brazeUser = new BrazeLogoutHandler(notificationSettings);
+      return new MyAccountDataCaptureViewModel(dragonflyNavigatorProvider.get(),
+          new RejectCookieConsent(dragonflyTrackingConsentSourceProvider.get(), notificationSettings, brazeUser),
+          new AcceptCookieConsent(dragonflyTrackingConsentSourceProvider.get(), notificationSettings, brazeUser),
+          new ObserveCookieConsent(dragonflyTrackingConsentSourceProvider.get()), dragonflyEventTracker(),
+          dragonflyConfiguration());
+    }
+
+    private PdpViewModel pdpViewModel(SavedStateHandle savedStateHandle) {
+      ProductRepositoryImpl productRepository = new ProductRepositoryImpl(dragonflyApiProvider.get());
+      return new PdpViewModel(dragonflyNavigatorProvider.get(), new AddToCartUseCase(dragonflyCartRepositoryProvider.get()),
+          new GetProductUseCase(productRepository), new ObserveWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new AddToWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new RemoveFromWishlistUseCase(dragonflyWishlistRepositoryProvider.get()), dragonflyEventTracker(),
+          new IsCookieConsentShown(dragonflyAppPreferencesProvider.get()),
+          new SetAppShouldAskAgain(dragonflyAppPreferencesProvider.get()), new UserProvider(dragonflyUserRepositoryProvider.get()),
+          new AddBackInRenreZoUseCase(new BackInRenreZoRepositoryImpl(dragonflyApiProvider.get())),
+          new PdpPriceCalculator(productRepository), new CurrencyFormatter(productRepository), savedStateHandle);
+    }
+
+    // ---- Dragonfly search and product listing ----
+
+    /** A listing's view model, with a repository of its own (the repository holds the listing it fetched last). */
+    private PlpViewModel plpViewModel(SavedStateHandle savedStateHandle) {
+      PlpRepositoryImpl plpRepository = new PlpRepositoryImpl(dragonflyApiProvider.get());
+      return new PlpViewModel(savedStateHandle, dragonflyNavigatorProvider.get(),
+          new ObserveWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new AddToWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new RemoveFromWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new FetchPlpByCategoryNameUseCase(plpRepository), new FetchPlpByCategoryNameWithFiltersUseCase(plpRepository),
+          new GetPlpUseCase(plpRepository), new FetchNextPagePlpUseCase(plpRepository),
+          new FetchPlpPageByUrlUseCase(plpRepository), new FetchPlpByQueryUseCase(plpRepository), dragonflyEventTracker(),
+          new IsCookieConsentShown(dragonflyAppPreferencesProvider.get()),
+          new SetAppShouldAskAgain(dragonflyAppPreferencesProvider.get()));
+    }
+
+    private PlpFiltersViewModel plpFiltersViewModel(SavedStateHandle savedStateHandle) {
+      return new PlpFiltersViewModel(savedStateHandle, dragonflyNavigatorProvider.get(),
+          new FetchPlpFiltersUseCase(new PlpFiltersRepositoryImpl(dragonflyApiProvider.get())));
+    }
+
+    private SearchViewModel searchViewModel() {
+      return new SearchViewModel(dragonflyNavigatorProvider.get(),
+          new GetSearchSuggestionsUseCase(new SearchRepositoryImpl(dragonflyApiProvider.get())), dragonflyEventTracker());
+    }
+
+    private SearchSubmenuViewModel searchSubmenuViewModel(SavedStateHandle savedStateHandle) {
+      return new SearchSubmenuViewModel(savedStateHandle, dragonflyNavigatorProvider.get(),
+          new GetSearchSubmenuUseCase(new SearchRepositoryImpl(dragonflyApiProvider.get())));
+    }
+
     private Map<String, Provider<ViewModel>> hiltViewModelMap() {
-      Map<String, Provider<ViewModel>> map = new LinkedHashMap<>(2);
+      return hiltViewModelMap(null);
+    }
+
+    /**
+     * The Hilt view models, keyed by class name as the *ViewModelKey/*ViewModelName classes give it
+     * (PlpFiltersViewModel has no key class: its class name).
+     */
+    private Map<String, Provider<ViewModel>> hiltViewModelMap(SavedStateHandle savedStateHandle) {
+      Map<String, Provider<ViewModel>> map = new LinkedHashMap<>(14);
       map.put(MainViewModelKey.getKey(), () -> mainViewModel());
       map.put(HomeViewModelKey.getKey(), () -> homepageViewModel());
+      map.put(PdpViewModelKeyProvider.viewModelKey(), () -> pdpViewModel(savedStateHandle));
+      map.put(LoginViewModelKey.getKey(), () -> loginViewModel(savedStateHandle));
+      map.put(RegistrationViewModelKey.getKey(), () -> registrationViewModel(savedStateHandle));
+      map.put(ResetPasswordViewModelKey.getKey(), () -> resetPasswordViewModel(savedStateHandle));
+      map.put(ResetPasswordEmailSentViewModelKey.getKey(), () -> resetPasswordEmailSentViewModel(savedStateHandle));
+      map.put(MyAccountViewModelKeyProvider.getViewModelKey(), () -> myAccountViewModel());
+      map.put(MyAccountOrdersViewModelKeyProvider.getViewModelKey(), () -> myAccountOrdersViewModel(savedStateHandle));
+      map.put(MyAccountDataCaptureViewModelKeyProvider.getViewModelKey(), () -> myAccountDataCaptureViewModel());
+      map.put(PlpViewModelKey.getKey(), () -> plpViewModel(savedStateHandle));
+      map.put(PlpFiltersViewModel.class.getName(), () -> plpFiltersViewModel(savedStateHandle));
+      map.put(SearchViewModelKeyProvider.viewModelKey(), () -> searchViewModel());
+      map.put(SearchSubmenuViewModelKeyProvider.viewModelKey(), () -> searchSubmenuViewModel(savedStateHandle));
       return map;
     }
 
@@ -1124,6 +1386,19 @@ public final class DaggerAppComponent {
       instance.setMergedCart(() -> appSettingsProvider.get().isMergedCart());
       instance.setSharedAppsDataPersistence(appSettingsProvider.get());
       instance.setBottomNavigationItemMapper(new BottomNavigationItemMapper());
+    }
+
+    private void injectShopWebFragment(ShopWebFragment instance) {
+      injectShopBaseActivity2(instance);
+      instance.setApplicationFlags(flagPairProvider.get());
+      instance.setWebViewClient(shopWebViewClient());
+      instance.setShopUrlProvider(shopUrlBuilder());
+      instance.setWebBridgeMessageParser(new WebMessageMapper());
+      instance.setConfigWrapper(configWrapper());
+      instance.setWebViewProvider(new WebViewProviderImpl());
+      instance.setBrazeEventLogger(appTracker());
+      instance.setFenlaVelEnabled(() -> appSettingsProvider.get().getFenlaVelPreference());
+      instance.setMergedCart(() -> appSettingsProvider.get().isMergedCart());
     }
 
     @Override
@@ -1215,7 +1490,7 @@ public final class DaggerAppComponent {
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-          appComponentImpl.hiltViewModelMap().keySet(), new ViewModelCBuilder(appComponentImpl));
+          appComponentImpl.hiltViewModelMap(null).keySet(), new ViewModelCBuilder(appComponentImpl));
     }
 
     @Override
@@ -1257,11 +1532,15 @@ public final class DaggerAppComponent {
     }
   }
 
-  /** The Dragonfly tab and overlay fragments' injectors. */
+  /** The Dragonfly tab, overlay and account fragments' injectors. */
   private static final class FragmentC implements dagger.hilt.android.components.FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, HomeFragmentInjector,
       SearchMenuFragmentComponent, ClubFragmentInjector, WishlistFragmentInjector, CartFragmentInjector,
-      OverlayFragmentInjector {
+      OverlayFragmentInjector, PdpFragmentInjector, SearchFragmentComponent, PlpFragmentInjector,
+      SearchSubmenuFragmentComponent,
+      LoginFragmentInjector, RegistrationFragmentInjector, ResetPasswordFragmentInjector,
+      ResetPasswordEmailSentFragmentInjector, MyAccountFragmentInjector, MyAccountOrdersFragmentInjector,
+      MyAccountDataCaptureFragmentInjector {
     private final AppComponentImpl appComponentImpl;
 
     private FragmentC(AppComponentImpl appComponentImpl) {
@@ -1271,7 +1550,7 @@ public final class DaggerAppComponent {
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-          appComponentImpl.hiltViewModelMap().keySet(), new ViewModelCBuilder(appComponentImpl));
+          appComponentImpl.hiltViewModelMap(null).keySet(), new ViewModelCBuilder(appComponentImpl));
     }
 
     @Override
@@ -1282,6 +1561,20 @@ public final class DaggerAppComponent {
     @Override
     public void inject(SearchMenuFragment searchMenuFragment) {
       SearchMenuFragmentInjector.injectFlagProvider(searchMenuFragment, appComponentImpl.dragonflyIsTabletProvider());
+    }
+
+    @Override
+    public void inject(SearchFragment searchFragment) {
+    }
+
+    @Override
+    public void inject(PlpFragment plpFragment) {
+      PlpFragmentInjection.injectFragmentProvider(plpFragment, appComponentImpl.dragonflyIsTabletProvider());
+    }
+
+    @Override
+    public void inject(SearchSubmenuFragment searchSubmenuFragment) {
+      SearchSubmenuFragmentInjector.injectFlagProvider(searchSubmenuFragment, appComponentImpl.dragonflyIsTabletProvider());
     }
 
     @Override
@@ -1297,6 +1590,39 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void injectPdpFragment(PdpFragment fragment) {
+      PdpValueProviderSetter.setValueProvider(fragment, appComponentImpl.dragonflyIsTabletProvider());
+    }
+
+    @Override
+    public void inject(LoginFragment loginFragment) {
+    }
+
+    @Override
+    public void inject(RegistrationFragment fragment) {
+    }
+
+    @Override
+    public void inject(ResetPasswordFragment fragment) {
+    }
+
+    @Override
+    public void inject(ResetPasswordEmailSentFragment fragment) {
+    }
+
+    @Override
+    public void inject(MyAccountFragment myAccountFragment) {
+    }
+
+    @Override
+    public void inject(MyAccountOrdersFragment myAccountOrdersFragment) {
+    }
+
+    @Override
+    public void inject(MyAccountDataCaptureFragment myAccountDataCaptureFragment) {
+    }
+
+    @Override
     public void inject(OverlayFragment overlayFragment) {
       AppHeaderAppearanceSupport headerAppearance = new AppHeaderAppearanceSupport();
       headerAppearance.navigator = appComponentImpl.dragonflyNavigatorProvider.get();
@@ -1309,13 +1635,15 @@ public final class DaggerAppComponent {
   private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
+    private SavedStateHandle savedStateHandle;
+
     private ViewModelCBuilder(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
 
     @Override
     public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
-      Preconditions.checkNotNull(handle);
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
@@ -1327,20 +1655,23 @@ public final class DaggerAppComponent {
 
     @Override
     public ViewModelC build() {
-      return new ViewModelC(appComponentImpl);
+      return new ViewModelC(appComponentImpl, savedStateHandle);
     }
   }
 
   private static final class ViewModelC extends ViewModelComponentBase {
     private final AppComponentImpl appComponentImpl;
 
-    private ViewModelC(AppComponentImpl appComponentImpl) {
+    private final SavedStateHandle savedStateHandle;
+
+    private ViewModelC(AppComponentImpl appComponentImpl, SavedStateHandle savedStateHandle) {
       this.appComponentImpl = appComponentImpl;
+      this.savedStateHandle = savedStateHandle;
     }
 
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return appComponentImpl.hiltViewModelMap();
+      return appComponentImpl.hiltViewModelMap(savedStateHandle);
     }
 
     @Override

@@ -5,7 +5,7 @@ import de.draveria.android.R
 import de.draveria.android.Utils
 import de.draveria.android.campaign.GridItemInterface
 import de.draveria.android.databinding.ItemCiCollageBinding
-import de.draveria.android.setImageUrl
+import de.draveria.android.loadImage as setImageUrl
 import de.draveria.domain.entities.campaign.ContentInfusion
 import de.draveria.domain.entities.campaign.GridContent
 
@@ -14,13 +14,13 @@ class CiCollageViewHolder(
     gridItemInterface: GridItemInterface
 ) : ContentViewHolder(binding.root, gridItemInterface) {
 
-    override fun refreshView(
+    override fun bind(
         content: GridContent,
         isLastItem: Boolean,
         containerWidth: Int,
         gridColumns: Int
     ) {
-        super.refreshView(content, isLastItem, containerWidth, gridColumns)
+        super.bind(content, isLastItem, containerWidth, gridColumns)
 
         // Any other content type throws ClassCastException here.
         val contentInfusion = content.content as ContentInfusion
