@@ -8,15 +8,16 @@ import android.support.design.widget.NavigationView
 import android.support.v4.widget.DrawerLayout
 import android.support.v7.widget.Toolbar
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import butterknife.ButterKnife
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import de.draveria.android.R
 
 /**
  * The Club's main screen. Its views are bound by MainActivity_ViewBinding; every one is optional.
+ * A ClubBaseActivity, as its injector (app.base.ui.MainActivityInjector) fills the base's
+ * abTestingManager.
  */
-class MainActivity : AppCompatActivity() {
+class MainActivity : ClubBaseActivity() {
 
     @JvmField
     var mDrawerLayout: DrawerLayout? = null
@@ -35,6 +36,8 @@ class MainActivity : AppCompatActivity() {
 
     @JvmField
     var mainActivityLayout: CoordinatorLayout? = null
+
+    override fun onInitialize(savedInstanceState: Bundle?) = Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
