@@ -547,6 +547,8 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> shopWebFragmentSubcomponentFactoryProvider;
 
+    private Provider<AndroidInjector.Factory<?>> clubMainActivitySubcomponentFactoryProvider;
+
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       this.networkModule = new di2.NetworkModule();
@@ -825,6 +827,7 @@ public final class DaggerAppComponent {
       map.put(com.callaria.android.main.MainActivity.class, shopMainActivitySubcomponentFactoryProvider);
       map.put(MainFragment.class, shopMainFragmentSubcomponentFactoryProvider);
       map.put(ShopWebFragment.class, shopWebFragmentSubcomponentFactoryProvider);
+      map.put(de.draveria.android.presentation.activities.MainActivity.class, clubMainActivitySubcomponentFactoryProvider);
       return map;
     }
 
@@ -917,6 +920,8 @@ public final class DaggerAppComponent {
           () -> (AndroidInjector.Factory<ShopWebFragment>) fragment -> instance -> injectShopWebFragment(instance);
       this.shopMainActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<com.callaria.android.main.MainActivity>(appComponentImpl);
+      this.clubMainActivitySubcomponentFactoryProvider =
+          () -> new ActivitySubcomponentFactory<de.draveria.android.presentation.activities.MainActivity>(appComponentImpl);
     }
 
     private void injectSharedViewModelBottomSheetDialogFragment(
