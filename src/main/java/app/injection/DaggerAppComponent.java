@@ -654,6 +654,7 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> shopWebFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> cartWebFragmentSubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> clubMainActivitySubcomponentFactoryProvider;
 
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -983,6 +984,7 @@ public final class DaggerAppComponent {
       map.put(MainFragment.class, shopMainFragmentSubcomponentFactoryProvider);
       map.put(ShopWebFragment.class, shopWebFragmentSubcomponentFactoryProvider);
       map.put(CartWebFragment.class, cartWebFragmentSubcomponentFactoryProvider);
+      map.put(de.draveria.android.presentation.activities.MainActivity.class, clubMainActivitySubcomponentFactoryProvider);
       return map;
     }
 
@@ -1097,6 +1099,8 @@ public final class DaggerAppComponent {
           () -> (AndroidInjector.Factory<CartWebFragment>) fragment -> instance -> injectCartWebFragment(instance);
       this.shopMainActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<com.callaria.android.main.MainActivity>(appComponentImpl);
+      this.clubMainActivitySubcomponentFactoryProvider =
+          () -> new ActivitySubcomponentFactory<de.draveria.android.presentation.activities.MainActivity>(appComponentImpl);
     }
 
     private void injectSharedViewModelBottomSheetDialogFragment(
