@@ -75,6 +75,20 @@ class CustomerAccountTest {
     }
 
     @Test
+    fun `registration flags a short password and refuses an address that has an account`() {
+        val viewModel = graphViewModel(RegistrationViewModel::class.java, args())
+        viewModel.sendAction(RegistrationAction.UpdatePassword("Kurz-2026"))
+        awaitMain { viewModel.viewState.value!!.password == "Kurz-2026" }
+        assertEquals(false, viewModel.viewState.value!!.isPasswordValid)
+
+        viewModel.sendAction(RegistrationAction.UpdateEmail("anna.berg@example.com"))
+        viewModel.sendAction(RegistrationAction.UpdatePassword("Teppich-2026!"))
+        viewModel.sendAction(RegistrationAction.UserAction.RegisterButton)
+        awaitMain { viewModel.viewState.value!!.registrationError != null }
+        assertEquals(null, signedInEmail())
+    }
+
+    @Test
     fun `a customer logs in on the login screen`() {
         val viewModel = graphViewModel(LoginViewModel::class.java, args())
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -119,6 +133,15 @@ class CustomerAccountTest {
 
         val sent = graphViewModel(ResetPasswordEmailSentViewModel::class.java, args("jonas.keller@example.com"))
         awaitMain { sent.viewState.value!!.email == "jonas.keller@example.com" }
+    }
+
+    @Test
+    fun `a password reset for an unknown address is refused`() {
+        val viewModel = graphViewModel(ResetPasswordViewModel::class.java, args("niemand@example.com"))
+        viewModel.sendAction(ResetPasswordAction.ButtonAction.ResetPasswordButton)
+
+        awaitMain { viewModel.viewState.value!!.error != null }
+        assertTrue(viewModel.viewState.value!!.resetPasswordButtonEnabled)
     }
 
     @Test
