@@ -54,7 +54,7 @@ fun CookieBannerScreen(
         ) {
             StyledText(
                 text = stringResource(R.string.mainText),
-                style = CurrentAppTheme.typography.body,
+                style = CurrentAppTheme.typography.display02Mobile,
                 modifier =
                     Modifier
                         .testTag("CookieBanner.Contents.MainText"),
@@ -70,7 +70,7 @@ fun CookieBannerScreen(
                     mapOf(
                         stringResource(R.string.refuse) to "REFUSE",
                     ),
-                style = CurrentAppTheme.typography.body,
+                style = CurrentAppTheme.typography.display02Mobile,
             ) {
                 viewModel.sendAction(CookieBannerAction.Click.Decline)
             }
@@ -87,7 +87,7 @@ fun CookieBannerScreen(
                         stringResource(R.string.privacyPolicy) to "PRIVACY_POLICY",
                         stringResource(R.string.imprint) to "IMPRINT",
                     ),
-                style = CurrentAppTheme.typography.body,
+                style = CurrentAppTheme.typography.display02Mobile,
             ) {
                 // valueOf throws IllegalArgumentException for a tag that is not a
                 // CookieBannerLinkType name, so the tags above must match the enum names exactly;
