@@ -43,7 +43,7 @@ class OverlayNavigation internal constructor(
             return nextNavigation(this)
         }
         val nextIndex = index - 1
-        controllers.last().popBackStack()
+        controllers[nextIndex].popBackStack()
         // The first controller is never marked. This throws NoSuchElementException when every
         // later controller is already dismissed.
         val currentController = controllers.drop(1).last { !it.isDismissed() }
