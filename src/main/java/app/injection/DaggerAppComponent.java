@@ -99,7 +99,18 @@ import de.draveria.android.dragonfly.ui.base.OverlayFragmentInjector;
 import de.draveria.android.dragonfly.ui.cart.CartFragment;
 import de.draveria.android.dragonfly.ui.cart.CartFragmentInjector;
 import de.draveria.android.dragonfly.ui.cop.ClubFragment;
+import de.draveria.android.dragonfly.ui.cookie.cookiebanner.CookieBannerFragment;
+import de.draveria.android.dragonfly.ui.cookie.cookiebanner.CookieBannerFragmentInjector;
+import de.draveria.android.dragonfly.ui.cookie.cookiebanner.CookieBannerViewModel;
+import de.draveria.android.dragonfly.ui.cookie.cookiebanner.CookieBannerViewModelKey;
 import de.draveria.android.dragonfly.ui.cop.ClubFragmentInjector;
+import de.draveria.android.dragonfly.ui.cart.CartViewModel;
+import de.draveria.android.dragonfly.ui.cart.CartViewModelNameProvider;
+import de.draveria.android.dragonfly.ui.search.menu.SearchMenuViewModel;
+import de.draveria.android.dragonfly.ui.search.menu.SearchMenuViewModelKeyProvider;
+import de.draveria.android.dragonfly.ui.wishlist.WishlistViewModel;
+import de.draveria.android.dragonfly.ui.wishlist.WishlistViewModelKeyFactory;
+import de.draveria.android.dragonfly.application.search.GetSearchMenuUseCase;
 import de.draveria.android.dragonfly.ui.home.HomeFragment;
 import de.draveria.android.dragonfly.ui.home.HomeFragmentInjector;
 import de.draveria.android.dragonfly.ui.home.HomeFragmentMembersInjector;
@@ -1324,6 +1335,39 @@ public final class DaggerAppComponent {
           new GetSearchSubmenuUseCase(new SearchRepositoryImpl(dragonflyApiProvider.get())));
     }
 
+    private CookieBannerViewModel cookieBannerViewModel() {
+      NotificationSettings notificationSettings = dragonflyNotificationSettings();
+      BrazeLogoutHandler brazeUser = new BrazeLogoutHandler(notificationSettings);
+      return new CookieBannerViewModel(dragonflyNavigatorProvider.get(),
+          new RejectCookieConsent(dragonflyTrackingConsentSourceProvider.get(), notificationSettings, brazeUser),
+          new AcceptCookieConsent(dragonflyTrackingConsentSourceProvider.get(), notificationSettings, brazeUser),
+          dragonflyConfiguration());
+    }
+
+    private CartViewModel cartViewModel() {
+      return new CartViewModel(new DeepLinkResolver(dragonflyConfiguration()), dragonflyNavigatorProvider.get(),
+          dragonflyConfiguration(), new ObserveCookieConsent(dragonflyTrackingConsentSourceProvider.get()),
+          new CountUpdater(dragonflyCartRepositoryProvider.get()), dragonflyEventTracker(),
+          new GetWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new UserProvider(dragonflyUserRepositoryProvider.get()),
+          new AnalyticsIdProvider(dragonflyAnalyticsTrackerProvider.get()));
+    }
+
+    private SearchMenuViewModel searchMenuViewModel() {
+      return new SearchMenuViewModel(dragonflyNavigatorProvider.get(),
+          new GetSearchMenuUseCase(new SearchRepositoryImpl(dragonflyApiProvider.get())), dragonflyEventTracker());
+    }
+
+    private WishlistViewModel wishlistViewModel() {
+      return new WishlistViewModel(new GetWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new RemoveFromWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new ObserveWishlistUseCase(dragonflyWishlistRepositoryProvider.get()), dragonflyNavigatorProvider.get(),
+          new IsCookieConsentShown(dragonflyAppPreferencesProvider.get()),
+          new SetAppShouldAskAgain(dragonflyAppPreferencesProvider.get()), new UserProvider(dragonflyUserRepositoryProvider.get()),
+          new AddBackInRenreZoUseCase(new BackInRenreZoRepositoryImpl(dragonflyApiProvider.get())),
+          new AddToCartUseCase(dragonflyCartRepositoryProvider.get()), dragonflyEventTracker());
+    }
+
     private Map<String, Provider<ViewModel>> hiltViewModelMap() {
       return hiltViewModelMap(null);
     }
@@ -1348,6 +1392,10 @@ public final class DaggerAppComponent {
       map.put(PlpFiltersViewModel.class.getName(), () -> plpFiltersViewModel(savedStateHandle));
       map.put(SearchViewModelKeyProvider.viewModelKey(), () -> searchViewModel());
       map.put(SearchSubmenuViewModelKeyProvider.viewModelKey(), () -> searchSubmenuViewModel(savedStateHandle));
+      map.put(CookieBannerViewModelKey.get(), () -> cookieBannerViewModel());
+      map.put(CartViewModelNameProvider.init(), () -> cartViewModel());
+      map.put(SearchMenuViewModelKeyProvider.viewModelKey(), () -> searchMenuViewModel());
+      map.put(WishlistViewModelKeyFactory.getViewModelKey(), () -> wishlistViewModel());
       return map;
     }
 
@@ -1540,7 +1588,7 @@ public final class DaggerAppComponent {
       SearchSubmenuFragmentComponent,
       LoginFragmentInjector, RegistrationFragmentInjector, ResetPasswordFragmentInjector,
       ResetPasswordEmailSentFragmentInjector, MyAccountFragmentInjector, MyAccountOrdersFragmentInjector,
-      MyAccountDataCaptureFragmentInjector {
+      MyAccountDataCaptureFragmentInjector, CookieBannerFragmentInjector {
     private final AppComponentImpl appComponentImpl;
 
     private FragmentC(AppComponentImpl appComponentImpl) {
@@ -1620,6 +1668,10 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(MyAccountDataCaptureFragment myAccountDataCaptureFragment) {
+    }
+
+    @Override
+    public void injectCookieBannerFragment(CookieBannerFragment fragment) {
     }
 
     @Override
