@@ -11,7 +11,9 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import backend.BackendServer
+import de.draveria.android.dragonfly.ui.cookie.cookiebanner.CookieBannerAction
 import de.draveria.android.dragonfly.ui.cookie.cookiebanner.CookieBannerFragment
+import de.draveria.android.dragonfly.ui.cookie.cookiebanner.CookieBannerViewModel
 import app.display2.DisplayedHeroBanner
 import de.draveria.android.dragonfly.ui.home.HomeFragment
 import de.draveria.android.dragonfly.ui.home.HomepageViewModel
@@ -60,6 +62,20 @@ class MainScreenTest {
         val viewModel = home.viewModel as HomepageViewModel
         awaitMain(10000) { viewModel.viewState.value?.items?.size == 5 }
         assertEquals(DisplayedHeroBanner::class, viewModel.viewState.value!!.items.first()::class)
+    }
+
+    @Test
+    fun `a user who declined is not asked again at the next start`() {
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        awaitMain { all(first.get().supportFragmentManager).any { it is CookieBannerFragment && "Refuse" in texts(it).joinToString() } }
+        val banner = all(first.get().supportFragmentManager).first { it is CookieBannerFragment }
+        ((banner as CookieBannerFragment).viewModel as CookieBannerViewModel).sendAction(CookieBannerAction.Click.Decline)
+        awaitMain { all(first.get().supportFragmentManager).none { it is CookieBannerFragment } }
+        first.pause().stop().destroy()
+
+        val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        awaitMain { all(next.supportFragmentManager).any { it is HomeFragment } }
+        assertEquals(emptyList<Fragment>(), all(next.supportFragmentManager).filterIsInstance<CookieBannerFragment>())
     }
 
     private fun all(manager: FragmentManager): List<Fragment> =
