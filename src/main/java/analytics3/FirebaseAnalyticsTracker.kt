@@ -4,7 +4,7 @@ import app.campaign2.ResourceIdsPrimary
 import app.core.mvi.unwrapCompositeException
 import app.recentlyviewed3.SealedBase
 import app.recentlyviewed3.SealedCommandBase
-import app.recentlyviewed3.SealedEffectBase
+import app.recentlyviewed3.FragmentNavigation as SealedEffectBase
 import app.tracking.AnalyticsTracker
 import app.tracking.CheckoutProgress
 import app.tracking.ProductDetailsEcommerce
@@ -75,18 +75,18 @@ class FirebaseAnalyticsTracker(
     /**
      * Nothing is recorded when the login hash is null or empty, not even the user id.
      */
-    override fun trackUserLogin(user: User, countryCode: String) {
+    override fun transferDataToNewSDK(user: User, countryCode: String?) {
         val loginHash = user.loginHash
         if (loginHash.isNullOrEmpty()) return
         // The hash input is the country code and the login hash joined by an underscore. For
         // example, "de" and "abc" give the MD5 of "de_abc", so the same login in two countries
         // gets two different aliases.
-        val encodedLoginHash = md5Encoder.hash("${countryCode}_$loginHash")
+        val encodedLoginHash = md5Encoder.hash("${countryCode.orEmpty()}_$loginHash")
         trackProperty("partialLogin", user.partialLogin.toString())
         trackProperty("alias", encodedLoginHash)
         trackProperty("userId", user.customerId)
         trackProperty("user_gender", user.gender.orEmpty())
-        trackProperty("shopCountry", countryCode)
+        trackProperty("shopCountry", countryCode.orEmpty())
         // The user id is cut to at most 36 characters. The full id is still stored by the "userId"
         // property above.
         firebaseAnalytics.setUserId(user.customerId.truncateTo(36))
@@ -201,7 +201,7 @@ class FirebaseAnalyticsTracker(
         sendEvent(AnalyticsEventBundle("refer_friend_click").putParam("refer_friend_link", link))
     }
 
-    override fun trackShareOpened() {
+    fun trackShareOpened() {
         sendCategoryEvent(EventCategory.MAGIC_LINK, "Magic Link Button", "Magic Link button")
     }
 
@@ -256,8 +256,8 @@ class FirebaseAnalyticsTracker(
         sendEvent(eventData)
     }
 
-    override fun trackUrlWithParams(url: String, country: String, queryParams: Map<String, String>) {
-        sendEvent(AnalyticsEventBundle("deepLink").putParam("shop", country).putUtmParams(queryParams))
+    override fun trackUrlWithParams(url: String, country: String, queryParams: Map<String, String>?) {
+        sendEvent(AnalyticsEventBundle("deepLink").putParam("shop", country).putUtmParams(queryParams.orEmpty()))
     }
 
     /**
@@ -316,7 +316,7 @@ class FirebaseAnalyticsTracker(
     override fun trackWelcome() =
         sendEvent(AnalyticsEventBundle("viewCart"))
 
-    override fun trackAppOpen() =
+    fun trackAppOpen() =
         sendCategoryEvent(EventCategory.MAGIC_LINK, "Magic Link Button", "Magic Link button pressed successfully")
 
     override fun trackAppClose() =
@@ -345,7 +345,7 @@ class FirebaseAnalyticsTracker(
      * User properties are opt-out gated here just like events, so every trackProperty caller
      * respects the flag.
      */
-    override fun trackProperty(name: String, value: String) {
+    fun trackProperty(name: String, value: String) {
         if (!fenlaVelEnabled.get()) return
         // Firebase limits user property values to 36 characters, so the value is shortened for
         // Analytics only. Crashlytics below gets the full value.
@@ -372,7 +372,7 @@ class FirebaseAnalyticsTracker(
     /**
      * The "push" value is fixed here. Only the country and the utm source vary per call.
      */
-    override fun trackCountryChange(country: String, utmSource: String?) {
+    override fun trackCountryChange(country: String, utmSource: String) {
         val pushMessage = PushNotification("push", country, utmSource)
         sendEvent(AnalyticsEventBundle(eventName = "pushOpen").addCommonParams(pushMessage))
     }
@@ -481,10 +481,10 @@ class FirebaseAnalyticsTracker(
     override fun trackProductShare(productSku: String) =
         sendCategoryEvent(EventCategory.PDP, "Product image swipe", productSku)
 
-    override fun trackShareClose() =
+    fun trackShareClose() =
         sendCategoryEvent(EventCategory.MAGIC_LINK, "Magic Link Button", "Magic Link button pressed unsuccessfully")
 
-    override fun trackPushOpened() =
+    fun trackPushOpened() =
         sendCategoryEvent(EventCategory.DOUBLE_OPT_IN, "DOI Change Email", "Change Email - form displayed")
 
     override fun trackEvent(action: String, label: String) =
@@ -595,7 +595,7 @@ class FirebaseAnalyticsTracker(
         )
     }
 
-    override fun trackScroll() =
+    fun trackScroll() =
         sendCategoryEvent(EventCategory.CDP, "Rich Content video fully watched")
 
     override fun trackCampaignScroll(idCampaign: String, campaignSlug: String) =
@@ -631,7 +631,7 @@ class FirebaseAnalyticsTracker(
     override fun trackZoom() =
         sendCategoryEvent(EventCategory.CDP, "Video Collage - fully watched")
 
-    override fun trackZoomEnd() {
+    fun trackZoomEnd() {
         sendEvent(AnalyticsEventBundle("forgot_pwd_submit"))
     }
 
@@ -659,4 +659,52 @@ class FirebaseAnalyticsTracker(
 
     override fun trackDragEnd() =
         sendCategoryEvent(EventCategory.RVP, "Recently viewed Clear all", "Confirmation_no")
+
+    override fun trackCoupon() =
+        sendEvent(AnalyticsEventBundle("coupon"))
+
+    override fun trackSignupOpen() =
+        sendEvent(AnalyticsEventBundle("signup_open"))
+
+    override fun trackFavouritesOpen() =
+        sendEvent(AnalyticsEventBundle("favourites_open"))
+
+    override fun trackAccountOpen() =
+        sendEvent(AnalyticsEventBundle("account_open"))
+
+    override fun trackOrdersOpen() =
+        sendEvent(AnalyticsEventBundle("orders_open"))
+
+    override fun trackUrlPath(urlPath: String) =
+        sendEvent(AnalyticsEventBundle("url_path").putParam("url_path", urlPath))
+
+    override fun trackSearchOpen() =
+        sendEvent(AnalyticsEventBundle("search_open"))
+
+    override fun trackResolution(resolution: String) =
+        sendEvent(AnalyticsEventBundle("resolution").putParam("resolution", resolution))
+
+    override fun trackTab(trackingName: String) =
+        sendEvent(AnalyticsEventBundle("tab").putParam("tab_name", trackingName))
+
+    override fun trackCouponOpened() =
+        sendEvent(AnalyticsEventBundle("coupon_opened"))
+
+    override fun trackPushOpen() =
+        sendEvent(AnalyticsEventBundle("push_open"))
+
+    override fun trackCampaigns(name: String, type: String) =
+        sendEvent(AnalyticsEventBundle("campaigns").putParam("campaign_name", name).putParam("campaign_type", type))
+
+    override fun trackShareCampaign() =
+        sendEvent(AnalyticsEventBundle("share_campaign"))
+
+    override fun trackCampaignShareTap() =
+        sendEvent(AnalyticsEventBundle("campaign_share_tap"))
+
+    override fun trackImageSwipe() =
+        sendEvent(AnalyticsEventBundle("image_swipe"))
+
+    override fun trackShopCode(campaignSlug: String) =
+        sendEvent(AnalyticsEventBundle("shop_code").putParam("campaign_slug", campaignSlug))
 }

@@ -97,7 +97,7 @@ interface AnalyticsTracker {
      */
     fun trackProductPurchase(
         product: Product,
-        campaignName: String,
+        campaignName: String?,
         quantity: Int,
         currency: String
     )
@@ -156,7 +156,7 @@ interface AnalyticsTracker {
 
     fun trackCouponOpened()
 
-    fun trackOrdersOpened()
+    fun trackOrderOpened()
 
     fun trackLogout()
 
@@ -180,7 +180,7 @@ interface AnalyticsTracker {
 
     fun trackCampaignOpen(idCampaign: String, campaignSlug: String)
 
-    fun trackGalleryOpen()
+    fun trackLogoutEvent()
 
     fun trackGalleryClose()
 
@@ -252,7 +252,7 @@ interface AnalyticsTracker {
 
     fun trackTap()
 
-    fun trackCampaignView(campaignName: String)
+    fun trackCampaignView(campaignName: String?)
 
     fun trackBack()
 
@@ -275,7 +275,7 @@ interface AnalyticsTracker {
      * Despite the parameter name, this takes a CartItem, not a Product; compare
      * trackProductPurchase.
      */
-    fun trackCartItemEvent(product: CartItem, campaignName: String, currency: String)
+    fun trackCartItemEvent(product: CartItem, campaignName: String?, currency: String)
 
     fun trackExit()
 
@@ -292,4 +292,18 @@ interface AnalyticsTracker {
     fun trackTutorialOpen()
 
     fun trackLiveStreamEnd()
+
+    fun trackWelcome()
+
+    fun trackCartCleared()
+
+    fun trackFormSubmit()
+
+    fun trackFavoritesOpened()
+
+    fun trackSplashShown()
+
+    fun trackLinkClick(link: String)
+
+    fun trackSlugView(campaignSlug: String)
 }

@@ -357,7 +357,7 @@ class MenuStore(
     private fun onLogoutComplete() {
         // Logout is tracked before the Segment session ends. LogoutSucceeded is dispatched last,
         // after both calls.
-        analytics.trackGalleryOpen()
+        analytics.trackLogoutEvent()
         segmentAnalytics.endSession()
         dispatch(LogoutSucceeded)
     }
