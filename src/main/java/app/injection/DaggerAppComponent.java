@@ -605,6 +605,8 @@ public final class DaggerAppComponent {
 
     private Provider<app.analytics2.AnalyticsTracker> firebaseEventTrackerProvider;
 
+    private Provider<app.tracking.AnalyticsTracker> clubAnalyticsTrackerProvider;
+
     private Provider<WishlistRepositoryImpl2> wishlistRepositoryProvider;
 
     private Provider<analytics.club.AnalyticsTracker> segmentTrackerProvider;
@@ -1034,6 +1036,9 @@ public final class DaggerAppComponent {
           () -> new FirebaseEventTracker(FirebaseAnalytics.getInstance(context().getApplicationContext()),
               new LocaleDrataViaRepository(localeManagerProvider.get()), configWrapper(),
               () -> appSettingsProvider.get().getFenlaVelPreference()));
+      this.clubAnalyticsTrackerProvider = DoubleCheck.provider(
+          () -> new analytics3.FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(context().getApplicationContext()),
+              new security.hash.Md5Hasher(), () -> appSettingsProvider.get().getFenlaVelPreference()));
       this.wishlistRepositoryProvider = DoubleCheck.provider(
           () -> new WishlistRepositoryImpl2(apiClientProvider.get(),
               new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), new CachedValueFactory(),
