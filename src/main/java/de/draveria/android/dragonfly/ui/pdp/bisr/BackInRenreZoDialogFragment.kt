@@ -13,8 +13,8 @@ class BackInRenreZoDialogFragment : BackInRenreZoFragmentBase() {
         // tap dismisses the dialog.
         BackInRenreZoDialogScreen(
             isTablet = isTablet,
-            onCloseTap = { dismiss() },
-            onSubscribe = { email ->
+            onCloseClick = { dismiss() },
+            onEmailValid = { email ->
                 setFragmentResult(
                     "dialog_back_in_stock_reminder",
                     bundleOf("email" to email)

@@ -23,10 +23,10 @@ import app.ui2.ViewStateStore
 import app.navigation3.Strings
 import resources.Dimens
 import app.theme.CurrentAppTheme
-import de.draveria.android.dragonfly.ui.bottomsheetoverlay.bottomSheetDialogHeader
+import de.draveria.android.dragonfly.ui.bottomsheetoverlay.BottomSheetDialogHeader
 import de.draveria.bea.components.StyledText
 import de.draveria.bea.components.TextInput
-import de.draveria.bea.components.button.primaryBigButton
+import de.draveria.bea.components.button.PrimaryBigButton
 
 /**
  * Renders the reminder form from the store's state. The store defaults to the view model, but a
@@ -35,7 +35,7 @@ import de.draveria.bea.components.button.primaryBigButton
 @Composable
 fun BackInRenreZoDialogScreen(
     viewModel: ViewStateStore<BackInRenreZoViewState, BackInRenreZoAction> = viewModel<BackInRenreZoViewModel>(),
-    isVisible: Boolean,
+    isTablet: Boolean,
     onCloseClick: () -> Unit,
     onEmailValid: (String) -> Unit
 ) {
@@ -51,8 +51,8 @@ fun BackInRenreZoDialogScreen(
         horizontalAlignment = Alignment.Start
     ) {
         // The header's close button and the success path below use the same onCloseClick.
-        bottomSheetDialogHeader(
-            headerText = stringResource(Strings.backInRenreZoTitle),
+        BottomSheetDialogHeader(
+            title = stringResource(Strings.backInRenreZoTitle),
             onCloseClick = onCloseClick
         )
 
@@ -70,7 +70,7 @@ fun BackInRenreZoDialogScreen(
 
             StyledText(
                 text = stringResource(Strings.backInRenreZoDescription),
-                style = CurrentAppTheme.typography.body,
+                style = CurrentAppTheme.typography.display02Mobile,
                 modifier = Modifier
                     .padding(top = 14.dp)
                     .fillMaxWidth()
@@ -78,15 +78,15 @@ fun BackInRenreZoDialogScreen(
 
             TextInput(
                 value = state.email,
-                onValueChanged = { viewModel.sendAction(BackInRenreZoAction.EmailUpdated(it)) },
+                onValueChange = { viewModel.sendAction(BackInRenreZoAction.EmailUpdated(it)) },
                 label = stringResource(Strings.emailLabel),
-                error = if (state.shouldShowEmailError) stringResource(Strings.emailError) else null,
+                supportingText = if (state.shouldShowEmailError) stringResource(Strings.emailError) else null,
                 singleLine = true
             )
 
             Spacer(modifier = Modifier.weight(1f))
 
-            primaryBigButton(
+            PrimaryBigButton(
                 text = stringResource(Strings.remindMeButton),
                 onClick = { viewModel.sendAction(BackInRenreZoAction.ButtonAction.RemindMeButton(state.email)) },
                 modifier = Modifier.fillMaxWidth()

@@ -43,7 +43,7 @@ public abstract class PlpFiltersDialogBase extends BaseBottomSheetDialogFragment
    * Injects this Fragment through the generated component, at most once.
    */
   @Override
-  protected void injectFragment() {
+  protected void injectIfNeeded() {
     if (!injectionDone) {
       // Set before injecting, so an inject that throws is not retried.
       injectionDone = true;
@@ -67,7 +67,7 @@ public abstract class PlpFiltersDialogBase extends BaseBottomSheetDialogFragment
     ensureContextInitialized();
     // Both onAttach overloads reach this point; the injectionDone guard turns the second call into
     // a no-op.
-    injectFragment();
+    injectIfNeeded();
   }
 
   @Override
@@ -89,6 +89,6 @@ public abstract class PlpFiltersDialogBase extends BaseBottomSheetDialogFragment
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContextInitialized();
-    injectFragment();
+    injectIfNeeded();
   }
 }

@@ -41,7 +41,7 @@ fun PlpFiltersScreen(
     androidx.compose.foundation.layout.Column {
         BottomSheetDialogHeader(
             title = viewState.title?.title ?: "",
-            closeAction = {
+            onCloseClick = {
                 viewModel.sendAction(FiltersAction.ButtonClicked.CloseButtonClicked)
             }
         )

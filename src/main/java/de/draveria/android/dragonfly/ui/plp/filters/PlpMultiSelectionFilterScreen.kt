@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import de.draveria.android.dragonfly.domain.entities.plp.MultiSelectFilter
-import de.draveria.android.dragonfly.ui.bottomsheetoverlay.bottomSheetDialogHeader
+import de.draveria.android.dragonfly.ui.bottomsheetoverlay.BottomSheetDialogHeader
 import de.draveria.bea.components.button.primaryBigButton
 import de.draveria.bea.components.button.primaryLinkButton
 import de.draveria.bea.components.divider.PrimaryDivider
@@ -54,9 +54,9 @@ fun PlpMultiSelectionFilterScreen(
         return
     }
     Column {
-        bottomSheetDialogHeader(
-            text = filter.displayName,
-            onClose = { viewModel.sendAction(FiltersAction.FiltersPageChanged(null)) },
+        BottomSheetDialogHeader(
+            title = filter.displayName,
+            onCloseClick = { viewModel.sendAction(FiltersAction.FiltersPageChanged(null)) },
             false,
         )
         // Weight 1 gives the scrolling list the leftover height, which keeps the buttons below it.

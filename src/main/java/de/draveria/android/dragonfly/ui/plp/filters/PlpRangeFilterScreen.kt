@@ -63,12 +63,12 @@ fun PlpRangeFilterScreen(
 
             Column(
                 modifier = Modifier
-                    .background(CurrentAppTheme.colors.surfaceElevation2)
+                    .background(CurrentAppTheme.colors.shadesWhite)
             ) {
 
                 BottomSheetDialogHeader(
-                    headerTitle = filter.displayName,
-                    onCloseClicked = { viewModel.sendAction(FiltersAction.FiltersPageChanged(null)) },
+                    title = filter.displayName,
+                    onCloseClick = { viewModel.sendAction(FiltersAction.FiltersPageChanged(null)) },
                     false
                 )
 

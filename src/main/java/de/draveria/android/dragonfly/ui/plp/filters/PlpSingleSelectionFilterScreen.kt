@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import de.draveria.android.dragonfly.domain.entities.plp.SingleSelectFilter
-import de.draveria.android.dragonfly.ui.bottomsheetoverlay.BottomSheetDialogHeaderTitle
+import de.draveria.android.dragonfly.ui.bottomsheetoverlay.BottomSheetDialogHeader
 import de.draveria.bea.components.button.LinkButton
 import de.draveria.bea.components.button.PrimaryButton
 import de.draveria.bea.components.divider.FullWidthDivider
@@ -48,9 +48,9 @@ fun PlpSingleSelectionFilterScreen(
                 return
             }
     Column {
-        BottomSheetDialogHeaderTitle(
+        BottomSheetDialogHeader(
             title = currentFilter.displayName,
-            onCloseClicked = { viewModel.sendAction(FiltersAction.FiltersPageChanged(null)) },
+            onCloseClick = { viewModel.sendAction(FiltersAction.FiltersPageChanged(null)) },
             showDivider = false
         )
         // weight(1f) gives the list the leftover height, so the buttons below stay in view while
