@@ -129,6 +129,9 @@ import de.draveria.android.dragonfly.ui.plp.PlpFragmentInjector;
 import de.draveria.android.dragonfly.ui.plp.PlpViewModel;
 import de.draveria.android.dragonfly.ui.plp.PlpViewModelKey;
 import de.draveria.android.dragonfly.ui.plp.filters.PlpFiltersViewModel;
+import de.draveria.android.dragonfly.ui.pdp.bisr.BackInRenreZoDialogFragment;
+import de.draveria.android.dragonfly.ui.pdp.bisr.BackInRenreZoViewModel;
+import backinstock.BackInStockReminderComponent;
 import de.draveria.android.dragonfly.ui.search.SearchFragment;
 import de.draveria.android.dragonfly.ui.search.SearchFragmentComponent;
 import de.draveria.android.dragonfly.ui.search.SearchViewModel;
@@ -1343,7 +1346,7 @@ public final class DaggerAppComponent {
 
     /**
      * The Hilt view models, keyed by class name as the *ViewModelKey/*ViewModelName classes give it
-     * (PlpFiltersViewModel has no key class: its class name).
+     * (PlpFiltersViewModel and BackInRenreZoViewModel have no key class: their class names).
      */
     private Map<String, Provider<ViewModel>> hiltViewModelMap(SavedStateHandle savedStateHandle) {
       Map<String, Provider<ViewModel>> map = new LinkedHashMap<>(14);
@@ -1359,6 +1362,7 @@ public final class DaggerAppComponent {
       map.put(MyAccountDataCaptureViewModelKeyProvider.getViewModelKey(), () -> myAccountDataCaptureViewModel());
       map.put(PlpViewModelKey.getKey(), () -> plpViewModel(savedStateHandle));
       map.put(PlpFiltersViewModel.class.getName(), () -> plpFiltersViewModel(savedStateHandle));
+      map.put(BackInRenreZoViewModel.class.getName(), () -> new BackInRenreZoViewModel(new FormValidatorImpl()));
       map.put(SearchViewModelKeyProvider.viewModelKey(), () -> searchViewModel());
       map.put(SearchSubmenuViewModelKeyProvider.viewModelKey(), () -> searchSubmenuViewModel(savedStateHandle));
       return map;
@@ -1569,7 +1573,7 @@ public final class DaggerAppComponent {
       DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, HomeFragmentInjector,
       SearchMenuFragmentComponent, ClubFragmentInjector, WishlistFragmentInjector, CartFragmentInjector,
       OverlayFragmentInjector, PdpFragmentInjector, SearchFragmentComponent, PlpFragmentInjector,
-      SearchSubmenuFragmentComponent,
+      SearchSubmenuFragmentComponent, BackInStockReminderComponent,
       LoginFragmentInjector, RegistrationFragmentInjector, ResetPasswordFragmentInjector,
       ResetPasswordEmailSentFragmentInjector, MyAccountFragmentInjector, MyAccountOrdersFragmentInjector,
       MyAccountDataCaptureFragmentInjector {
@@ -1624,6 +1628,11 @@ public final class DaggerAppComponent {
     @Override
     public void injectPdpFragment(PdpFragment fragment) {
       PdpValueProviderSetter.setValueProvider(fragment, appComponentImpl.dragonflyIsTabletProvider());
+    }
+
+    @Override
+    public void injectBackInRenreZoDialogFragment(BackInRenreZoDialogFragment fragment) {
+      fragment.isTablet = appComponentImpl.dragonflyIsTabletProvider();
     }
 
     @Override
