@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import app.settings.SettingsStateStore
 import backend.BackendServer
 import backend.appSettingsOf
@@ -20,6 +21,9 @@ import de.draveria.android.data.preferences.DraveriaAppPreferences_Factory
 import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
 import de.draveria.android.dragonfly.infrastructure.persistence.UserSessionStoreImpl
 import de.draveria.android.dragonfly.ui.main.MainActivity
+import de.draveria.android.dragonfly.ui.pdp.bisr.BackInRenreZoAction
+import de.draveria.android.dragonfly.ui.pdp.bisr.BackInRenreZoDialogFragment
+import de.draveria.android.dragonfly.ui.pdp.bisr.BackInRenreZoViewModel
 import de.draveria.android.dragonfly.ui.toast.ToastComposeView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -101,6 +105,21 @@ class PdpFromBackendTest {
         assertTrue(viewModel.viewState.value!!.productVariant!!.showBackInRenreZo)
 
         remind(viewModel, shows = "Back in renre zo activated")
+        assertTrue(viewModel.viewState.value!!.isBackInRenreZoActivated)
+    }
+
+    @Test
+    fun `the reminder sheet sends a back-in-stock reminder for a sold-out size`() {
+        val viewModel = viewModel(opened("coffee-table-pila"))
+
+        activity.navigateTo(NavigationDestination.ProductBackInRenreZoBottomSheet)
+        awaitMain { fragments(activity.supportFragmentManager.fragments).any { it is BackInRenreZoDialogFragment } }
+        val sheet = fragments(activity.supportFragmentManager.fragments).filterIsInstance<BackInRenreZoDialogFragment>().single()
+        val form = ViewModelProvider(sheet)[BackInRenreZoViewModel::class.java]
+        form.sendAction(BackInRenreZoAction.EmailUpdated("guest@example.com"))
+        form.sendAction(BackInRenreZoAction.ButtonAction.RemindMeButton("guest@example.com"))
+
+        awaitToast("Back in renre zo activated")
         assertTrue(viewModel.viewState.value!!.isBackInRenreZoActivated)
     }
 
