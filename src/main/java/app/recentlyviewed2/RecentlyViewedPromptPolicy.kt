@@ -23,7 +23,7 @@ class RecentlyViewedPromptPolicy(
     }
 
     override fun isTooltipShown(): Single<Boolean> {
-        return if (sharedAppsDataPersistence.getHomeRvpTooltipSeenCount() >= MAX_SHOWN_TOOLTIP_AMOUNT || !isPromptDue()) {
+        return if (sharedAppsDataPersistence.homeRvpTooltipSeenCount >= MAX_SHOWN_TOOLTIP_AMOUNT || !isPromptDue()) {
             Single.just(false)
         } else {
             productRepository.isProductShareable()
@@ -36,9 +36,9 @@ class RecentlyViewedPromptPolicy(
      */
     private fun isPromptDue(): Boolean {
         val threshold = TimeUnit.DAYS.toMillis(TOOLTIP_PROMPTS_DAYS_LIMIT)
-        val timeSinceLast = System.currentTimeMillis() - sharedAppsDataPersistence.getRvpTooltipSeenTimestamp()
+        val timeSinceLast = System.currentTimeMillis() - sharedAppsDataPersistence.rvpTooltipSeenTimestamp
 
-        return sharedAppsDataPersistence.getHomeRvpTooltipSeenCount() < MAX_SHOWN_TOOLTIP_AMOUNT
+        return sharedAppsDataPersistence.homeRvpTooltipSeenCount < MAX_SHOWN_TOOLTIP_AMOUNT
                 && sharedAppsDataPersistence.rvpScreenVisitedCount <= MAX_RVP_SCREEN_VISITED_FOR_AUTOMATIC_TOOLTIP_DISPLAYING
                 && timeSinceLast >= threshold
     }

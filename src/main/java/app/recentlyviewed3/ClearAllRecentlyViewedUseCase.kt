@@ -15,5 +15,5 @@ class ClearAllRecentlyViewedUseCase(
      * for the caller.
      */
     override fun createUseCaseCompletable() =
-        productsRepository.clearProductDetails().b(campaignsRepository.clearCache())
+        productsRepository.clearProductDetails().andThen(campaignsRepository.clearCache())
 }

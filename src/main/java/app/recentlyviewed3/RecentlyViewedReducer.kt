@@ -28,7 +28,7 @@ class RecentlyViewedReducer : Reducer<RecentlyViewedState, RecentlyViewedAction>
         action: RecentlyViewedAction,
     ) = when (action) {
         is LoadRecentlyViewedProducts -> shouldUpdateProductsList(action, state)
-        is RemoveProductAction -> state.recentlyViewedProducts - state.recentlyViewedProducts[action.position]
+        is ProductRemoved -> state.recentlyViewedProducts - state.recentlyViewedProducts[action.position]
         else -> state.recentlyViewedProducts
     }
 

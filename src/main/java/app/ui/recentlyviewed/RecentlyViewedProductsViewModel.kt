@@ -31,7 +31,7 @@ import de.draveria.shared.domain.analytics.segment.ClubScreenType
 import de.draveria.shared.logError
 
 class RecentlyViewedProductsViewModel(
-    override val reducer: RecentlyViewedReducer,
+    private val reducer: RecentlyViewedReducer,
     private val getRecentlyViewedProductsUseCase: ObserveRecentlyViewedProductsUseCase,
     private val clearRecentlyViewedProductsUseCase: ClearRecentlyViewedProductsUseCase,
     private val clearExpiredRecentlyViewedProductsUseCase: ClearAllRecentlyViewedUseCase,
@@ -41,7 +41,9 @@ class RecentlyViewedProductsViewModel(
     private val segmentAnalytics: SegmentAnalyticsTracker,
 ) : ActionViewModel<RecentlyViewedState, RecentlyViewedAction>() {
 
-    override val initialState: RecentlyViewedState = RecentlyViewedState()
+    override fun getReducer() = reducer
+
+    override fun createInitialState() = RecentlyViewedState()
 
     override fun loadUrl(url: String) {
         if (isViewStateEmpty()) dispatch(ShowClearAllDialog)
@@ -86,7 +88,7 @@ class RecentlyViewedProductsViewModel(
         if (isFirstLoad) {
             analytics.trackFieldEdit(PRODUCTS_FIELD, PRODUCTS_LISTING_SEARCH_ID)
             analytics.trackCartRemoveAll()
-            segmentAnalytics.track(screenEvent = ClubScreenEvent.RvpEvent)
+            segmentAnalytics.track(event = ClubScreenEvent.RvpEvent)
         }
         saveRvpListVisitedUseCase.execute()
             .andThen(getRecentlyViewedProductsUseCase.execute())
@@ -127,9 +129,9 @@ class RecentlyViewedProductsViewModel(
     private fun trackProductImpressions(products: List<RecentlyViewedProduct>) {
         segmentAnalytics.track(
             ClubEvent.ProductListViewed(
-                category = "",
+                listLabel = "",
                 screenType = ClubScreenType.RVP,
-                products = products.mapIndexed { index, product ->
+                productsSkusWithPosition = products.mapIndexed { index, product ->
                     product.xcartSku to index + 1
                 },
             ),

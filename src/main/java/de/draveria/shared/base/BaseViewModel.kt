@@ -72,6 +72,11 @@ abstract class BaseViewModel<T : ViewState> : ViewModel() {
         compositeDisposable.add(disposable)
     }
 
+    /**
+     * Keeps the subscription until the view model is cleared, as addDisposable does.
+     */
+    protected fun Disposable.addTo() = addDisposable(this)
+
     override fun onCleared() {
         super.onCleared()
         compositeDisposable.clear()
