@@ -301,6 +301,20 @@ import app.wishlist2.GetWishlistForSkuUseCase;
 import app.wishlist2.LoadWishlistUseCase;
 import app.wishlist2.WishlistReducer;
 import app.rx.SchedulerProvider;
+import app.campaign.repository.CampaignRepositoryImpl;
+import app.recentlyviewed2.RecentlyViewedProductRepository;
+import app.recentlyviewed2.RecentlyViewedPromptPolicy;
+import app.recentlyviewed3.ClearAllRecentlyViewedUseCase;
+import app.recentlyviewed3.ClearRecentlyViewedProductsUseCase;
+import app.recentlyviewed3.DismissRvpTooltipUseCase;
+import app.recentlyviewed3.ObserveRecentlyViewedProductsUseCase;
+import app.recentlyviewed3.RecentlyViewedReducer;
+import app.recentlyviewed3.RemoveRecentlyViewedProductUseCase;
+import app.ui.recentlyviewed.RecentlyViewedProductsViewModel;
+import androidx.room.Room;
+import de.draveria.android.data.db.AppDatabase;
+import offline.cache.OfflineResponseStore;
+import product.twomh.TwoMHObjectConverter;
 import app.sharing.LoginPromptState;
 import app.shop.ShopApiProvider;
 import app.shop.ShopUrlChecker;
@@ -635,6 +649,12 @@ public final class DaggerAppComponent {
 
     private Provider<ProductsDatabase> productsDatabaseProvider;
 
+    private Provider<AppDatabase> clubDatabaseProvider;
+
+    private Provider<RecentlyViewedProductRepository> recentlyViewedProductRepositoryProvider;
+
+    private Provider<CampaignRepositoryImpl> clubCampaignRepositoryProvider;
+
     private Provider<WWProductRepository> productRepositoryProvider;
 
     private Provider<BrandRepositoryImpl> brandRepositoryProvider;
@@ -966,6 +986,18 @@ public final class DaggerAppComponent {
           firebaseEventTrackerProvider.get(), segmentTrackerProvider.get());
     }
 
+    private RecentlyViewedProductsViewModel recentlyViewedProductsViewModel() {
+      RecentlyViewedProductRepository products = recentlyViewedProductRepositoryProvider.get();
+      return new RecentlyViewedProductsViewModel(new RecentlyViewedReducer(),
+          new ObserveRecentlyViewedProductsUseCase(schedulerProvider.get(), products),
+          new ClearRecentlyViewedProductsUseCase(schedulerProvider.get(), products),
+          new ClearAllRecentlyViewedUseCase(schedulerProvider.get(), products, clubCampaignRepositoryProvider.get()),
+          new RemoveRecentlyViewedProductUseCase(schedulerProvider.get(), products),
+          new DismissRvpTooltipUseCase(new RecentlyViewedPromptPolicy(appSettingsProvider.get(), products),
+              schedulerProvider.get()),
+          clubAnalyticsTrackerProvider.get(), segmentTrackerProvider.get());
+    }
+
     private ViewModelProvider.Factory viewModelCreatorFactory() {
       Map<Class<? extends ViewModel>, Provider<ViewModel>> creators = new LinkedHashMap<>(6);
       creators.put(AppStartViewModel.class, () -> appStartViewModel());
@@ -984,6 +1016,7 @@ public final class DaggerAppComponent {
       creators.put(FiltersViewModel.class, () -> filtersViewModel());
       creators.put(LookListViewModel.class, () -> lookListViewModel());
       creators.put(ProductDetailsViewModel.class, () -> productDetailsViewModel());
+      creators.put(RecentlyViewedProductsViewModel.class, () -> recentlyViewedProductsViewModel());
       return new ViewModelCreatorFactory(creators);
     }
 
@@ -1077,6 +1110,22 @@ public final class DaggerAppComponent {
               new CachedValueFactory(), new LruCache<>(50)));
       this.productsDatabaseProvider = DoubleCheck.provider(
           () -> DatabaseModule.Companion.provideProductsDatabase(context()));
+      // The Club's database as di2.DatabaseModule builds it, less its migrations (DatabaseMigration is missing).
+      this.clubDatabaseProvider = DoubleCheck.provider(
+          () -> Room.databaseBuilder(context(), AppDatabase.class, "ww-club-android-app")
+              .addTypeConverter(new TwoMHObjectConverter(gsonProvider.get())).build());
+      this.recentlyViewedProductRepositoryProvider = DoubleCheck.provider(
+          () -> new RecentlyViewedProductRepository(shopApiProvider.get(),
+              clubDatabaseProvider.get().recentlyViewedProductDao(), clubDatabaseProvider.get().recentlyViewedVariantDao(),
+              timeProvider.get(), new CompletableTranslator()));
+      // Columns and OS as ClubAppModule gives them; the time machine (a staging tool the graph doesn't create) is off.
+      this.clubCampaignRepositoryProvider = DoubleCheck.provider(
+          () -> new CampaignRepositoryImpl(shopApiProvider.get(), clubDatabaseProvider.get().recentlyViewedCampaignDao(),
+              timeProvider.get(), context().getResources().getInteger(de.draveria.android.R.integer.columns_num),
+              android.os.Build.VERSION.SDK_INT, () -> appSettingsProvider.get().isCdpPaginationEnabled(),
+              clubAnalyticsTrackerProvider.get(), new CompletableTranslator(), gsonProvider.get(),
+              appSettingsProvider.get(),
+              new OfflineResponseStore(clubDatabaseProvider.get().offlineCacheDao(), () -> false)));
       this.productRepositoryProvider = DoubleCheck.provider(
           () -> new WWProductRepository(apiClientProvider.get(),
               DatabaseModule.Companion.provideProductDao(productsDatabaseProvider.get()), gsonProvider.get(),
