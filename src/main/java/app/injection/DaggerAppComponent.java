@@ -365,6 +365,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
+import de.draveria.android.data.preferences.DraveriaAppPreferences;
 import de.draveria.android.data.preferences.DraveriaAppPreferences_Factory;
 import de.draveria.android.domain.authentication.IdentityManagerImpl;
 import de.draveria.android.oneapplication.OneApp;
@@ -705,9 +706,12 @@ public final class DaggerAppComponent {
       return new SetAppSpaceUseCase(schedulerProvider.get(), appSpaceRepositoryProvider.get());
     }
 
+    private DraveriaAppPreferences draveriaAppPreferences() {
+      return DraveriaAppPreferences_Factory.newInstance(PreferenceManager.getDefaultSharedPreferences(context()));
+    }
+
     private HostResolverImpl hostResolverImpl() {
-      return new HostResolverImpl(context(),
-          DraveriaAppPreferences_Factory.newInstance(PreferenceManager.getDefaultSharedPreferences(context())));
+      return new HostResolverImpl(context(), draveriaAppPreferences());
     }
 
     private host.HostResolver hostResolver() {
@@ -1159,7 +1163,7 @@ public final class DaggerAppComponent {
     private Configuration dragonflyConfiguration() {
       return DragonflyHostKt.withConfiguredHost(DragonflyInfrastructureHiltModule.Companion.provideConfiguration(
           new CountryConfigProvider(appSettingsProvider.get())),
-          DraveriaAppPreferences_Factory.newInstance(PreferenceManager.getDefaultSharedPreferences(context())).getHost());
+          draveriaAppPreferences().getHost());
     }
 
     private OkHttpClient dragonflyClient() {
