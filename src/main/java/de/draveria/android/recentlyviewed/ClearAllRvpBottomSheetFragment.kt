@@ -80,11 +80,11 @@ class ClearAllRvpBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (requireContext().isTablet) adjustDialogWidth()
+        if (requireContext().isTablet()) adjustDialogWidth()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        if (requireContext().isTablet) {
+        if (requireContext().isTablet()) {
             // Tablets get a plain dialog instead of a bottom sheet dialog, and onResume then fixes
             // its width.
             AppCompatDialog(requireContext(), theme)
