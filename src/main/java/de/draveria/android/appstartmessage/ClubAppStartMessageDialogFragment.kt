@@ -10,7 +10,7 @@ import app.startmessage2.AppStartMessage
 import app.startmessage.AppStartMessageDialogFragment
 import de.draveria.android.loadImage
 import de.draveria.shared.view.appstartmessage.AppStartMessageParcel
-import links.openUrlExternally
+import app.ui.util.openUrlExternally
 import app.tracking.AnalyticsTracker
 
 class ClubAppStartMessageDialogFragment : AppStartMessageDialogFragment() {
@@ -29,7 +29,7 @@ class ClubAppStartMessageDialogFragment : AppStartMessageDialogFragment() {
         message
     }
 
-    override fun getContent() = appStartMessage
+    override val content get() = appStartMessage
 
     override fun loadBackground(imageView: ImageView, url: String) {
         imageView.loadImage(url)
