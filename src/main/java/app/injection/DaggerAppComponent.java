@@ -254,6 +254,10 @@ import app.countries4.AppsCountryStore;
 import app.core.mvi.FlagPair;
 import app.analytics.segment.SegmentTracker;
 import app.appstart.AppStartMessageRepository;
+import app.di2.ShopAppStartMessageDialogFragmentSubcomponent;
+import com.callaria.android.appstartmessage.ShopAppStartMessageDialogFragment;
+import de.draveria.android.appstartmessage.ClubAppStartMessageDialogFragment;
+import di2.ClubAppStartMessageDialogComponent;
 import app.appstart.DismissAppStartMessageUseCase;
 import app.appstart.GetAppStartMessageUseCase;
 import app.braze.ChangeBrazeUserUseCase;
@@ -672,6 +676,10 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> cartWebFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> clubMainActivitySubcomponentFactoryProvider;
 
+    private Provider<AndroidInjector.Factory<?>> shopAppStartMessageDialogFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> clubAppStartMessageDialogFragmentSubcomponentFactoryProvider;
+
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       this.networkModule = new di2.NetworkModule();
@@ -1001,6 +1009,8 @@ public final class DaggerAppComponent {
       map.put(ShopWebFragment.class, shopWebFragmentSubcomponentFactoryProvider);
       map.put(CartWebFragment.class, cartWebFragmentSubcomponentFactoryProvider);
       map.put(de.draveria.android.presentation.activities.MainActivity.class, clubMainActivitySubcomponentFactoryProvider);
+      map.put(ShopAppStartMessageDialogFragment.class, shopAppStartMessageDialogFragmentSubcomponentFactoryProvider);
+      map.put(ClubAppStartMessageDialogFragment.class, clubAppStartMessageDialogFragmentSubcomponentFactoryProvider);
       return map;
     }
 
@@ -1120,6 +1130,12 @@ public final class DaggerAppComponent {
           () -> new ActivitySubcomponentFactory<com.callaria.android.main.MainActivity>(appComponentImpl);
       this.clubMainActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<de.draveria.android.presentation.activities.MainActivity>(appComponentImpl);
+      this.shopAppStartMessageDialogFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<ShopAppStartMessageDialogFragment>) fragment ->
+              (ShopAppStartMessageDialogFragmentSubcomponent) instance -> instance.setAnalytics(firebaseEventTrackerProvider.get());
+      this.clubAppStartMessageDialogFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<ClubAppStartMessageDialogFragment>) fragment ->
+              (ClubAppStartMessageDialogComponent) instance -> instance.setAnalytics(clubAnalyticsTrackerProvider.get());
     }
 
     private void injectSharedViewModelBottomSheetDialogFragment(
