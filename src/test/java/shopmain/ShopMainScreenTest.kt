@@ -6,6 +6,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import backend.BackendServer
 import backend.appSettingsOf
+import com.callaria.android.appstartmessage.ShopAppStartMessageDialogFragment
 import com.callaria.android.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import webclient.SharedWebViewClient
@@ -16,6 +17,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -84,5 +86,23 @@ class ShopMainScreenTest {
         awaitMain { activity.findViewById<View>(R.id.cart_count_badge)?.isShown == true }
         val badge = activity.requireViewById<ViewGroup>(R.id.cart_count_badge)
         assertEquals("2", find(badge, TextView::class.java).single().text.toString())
+    }
+
+    @Test
+    fun `the app-start message from the stand-in shows, and closing it dismisses it there`() {
+        // The message comes from the country's Club host, as the country's configuration stores it.
+        appSettingsOf(RuntimeEnvironment.getApplication()).setClubWebBaseUrl("https://" + server.host())
+        val served = { OkHttpClient().newCall(Request.Builder()
+            .url(server.baseUrl() + "now-api/mobile/v1/content/entries/messages/appStartMessage").build()).execute().use { it.body!!.string() } }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tag = "ShopAppStartMessageDialogFragment"
+        awaitMain { activity.supportFragmentManager.findFragmentByTag(tag)?.view != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag(tag) as ShopAppStartMessageDialogFragment
+
+        assertEquals("Our app got better", dialog.binding.footer.text.toString())
+        dialog.binding.imageClose.performClick()
+
+        awaitMain { !served().contains("msg-new-app") }
+        assertFalse(dialog.isAdded)
     }
 }
