@@ -10,10 +10,8 @@ import main.mvi.Dismissed
 import main.mvi.MainViewState
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,35 +21,28 @@ import start.awaitMain
 /** The rule the Shop main screen's app-start message rests on: no message to show is the expected "none", not a failure. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartMessageRulesTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer.start()
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-    }
-
     @Test
     fun `a message already dismissed comes back as NoAppStartMessageError and none is shown`() {
-        OkHttpClient().newCall(Request.Builder()
-            .url(server.baseUrl() + "now-api/mobile/v1/content/entries/messages/msg-new-app/dismiss").build()).execute().close()
-        // Any screen of the graph hands out its view-model factory; the Shop main screen's is the same.
-        val screen = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
-        screen.sharedAppsDataPersistence.selectedLanguageCode = "de"
-        screen.sharedAppsDataPersistence.setClubWebBaseUrl("https://" + server.host())
-        val viewModel = ViewModelProvider(screen, screen.viewModelFactory)[HomeViewModel::class.java]
-        val states = mutableListOf<MainViewState>()
-        viewModel.observeViewState().observeForever { states += it }
+        val server = BackendServer.start()
+        try {
+            OkHttpClient().newCall(Request.Builder()
+                .url(server.baseUrl() + "now-api/mobile/v1/content/entries/messages/msg-new-app/dismiss").build()).execute().close()
+            // The view-model factory is the graph's, whichever screen hands it out.
+            val screen = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+            screen.sharedAppsDataPersistence.selectedLanguageCode = "de"
+            screen.sharedAppsDataPersistence.setClubWebBaseUrl("https://" + server.host())
+            val viewModel = ViewModelProvider(screen, screen.viewModelFactory)[HomeViewModel::class.java]
+            val states = mutableListOf<MainViewState>()
+            viewModel.observeViewState().observeForever { states += it }
 
-        viewModel.dispatch(Dismissed)
-        awaitMain { states.any { it.appStartMessageError != null } }
+            viewModel.dispatch(Dismissed)
+            awaitMain { states.any { it.appStartMessageError != null } }
 
-        val state = states.first { it.appStartMessageError != null }
-        assertTrue(state.appStartMessageError!!.unwrapCompositeException() is NoAppStartMessageError)
-        assertNull(state.appStartMessage)
+            val state = states.first { it.appStartMessageError != null }
+            assertTrue(state.appStartMessageError!!.unwrapCompositeException() is NoAppStartMessageError)
+            assertNull(state.appStartMessage)
+        } finally {
+            server.stop()
+        }
     }
 }
