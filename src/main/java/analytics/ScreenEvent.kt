@@ -26,4 +26,8 @@ sealed class ScreenEvent(val screenType: ScreenType) : AnalyticsEvent {
     data object MyAccountScreen : ScreenEvent(ScreenType.MY_ACCOUNT)
 
     data object CookieSettingsScreen : ScreenEvent(ScreenType.COOKIE_SETTINGS)
+
+    data object CookieDetailsScreen : ScreenEvent(ScreenType.COOKIE_DETAILS)
+
+    data object PushNotificationsScreen : ScreenEvent(ScreenType.MY_ACCOUNT_PUSH_NOTIFICATIONS)
 }

@@ -1,12 +1,12 @@
 package appupdate
 
-import updates.AppUpdateRepository
+import repository.AppUpdateRepository
 
 class AppUpdateHandler(private val appUpdateRepository: AppUpdateRepository) {
     /**
      * Suspends until the repository records this message as dismissed.
      */
     suspend fun dismiss(messageId: String) {
-        appUpdateRepository.markDismissed(messageId)
+        appUpdateRepository.dismissAppUpdateMessage(messageId)
     }
 }

@@ -25,10 +25,10 @@ internal object ComposableSingletons {
             // Flattens the track to a quarter of its default height
             modifier = Modifier.scale(scaleX = 1f, scaleY = 0.25f),
             colors = SliderDefaults.colors(
-                activeTrackColor = CurrentAppTheme.colors.primary,
-                activeTickColor = CurrentAppTheme.colors.primary,
-                inactiveTrackColor = CurrentAppTheme.colors.secondary,
-                inactiveTickColor = CurrentAppTheme.colors.secondary
+                activeTrackColor = CurrentAppTheme.colors.raven100,
+                activeTickColor = CurrentAppTheme.colors.raven100,
+                inactiveTrackColor = CurrentAppTheme.colors.turquoiseMedium,
+                inactiveTickColor = CurrentAppTheme.colors.turquoiseMedium
             )
         )
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * The base class gets the view model type; Content supplies the Compose UI.
  */
 class AppUpdateFragment : HiltAppUpdateFragment(
-    viewModelClass = AppUpdateViewModel::class
+    AppUpdateViewModel::class
 ) {
 
     @Composable

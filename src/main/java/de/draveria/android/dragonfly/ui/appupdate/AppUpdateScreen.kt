@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
@@ -34,11 +34,11 @@ import coil.compose.AsyncImage
 import de.draveria.android.dragonfly.domain.appupdate.AppUpdateConfig
 import de.draveria.android.dragonfly.domain.entities.common.NavigateToDeepLink
 import de.draveria.bea.components.StyledText
-import de.draveria.bea.components.button.primaryBigButton
-import de.draveria.bea.components.util.clickableAction
+import de.draveria.bea.components.button.PrimaryBigButton
+import de.draveria.bea.components.util.safeClickable
 import app.theme.CurrentAppTheme
 import app.ui2.ViewStateStore
-import util.isTablet
+import de.draveria.shared.isTablet
 import resources.R
 
 @Composable
@@ -48,10 +48,10 @@ internal fun AppUpdateScreen(
     // Until the first state is emitted the value is null and nothing is drawn.
     val viewState = store.viewState.observeAsState().value ?: return
     // Without a config the screen stays empty.
-    viewState.config?.let { appUpdateConfig ->
+    viewState.appUpdateConfig.let { appUpdateConfig ->
         AppUpdateScreenContent(
             appUpdateConfig = appUpdateConfig,
-            isTablet = LocalConfiguration.current.isTablet(),
+            isTablet = LocalContext.current.isTablet(),
             onCloseClick = { store.sendAction(AppUpdateCloseAction) },
             onCtaButtonClicked = { store.sendAction(AppUpdateMainCtaAction) }
         )
@@ -74,8 +74,8 @@ fun AppUpdateScreenContent(
                 model = appUpdateConfig.image.url,
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
-                placeholder = ColorPainter(CurrentAppTheme.colors.placeholder),
-                error = ColorPainter(CurrentAppTheme.colors.placeholder),
+                placeholder = ColorPainter(CurrentAppTheme.colors.raven10),
+                error = ColorPainter(CurrentAppTheme.colors.raven10),
                 alignment = Alignment.TopCenter,
                 contentScale = ContentScale.Crop
             )
@@ -94,7 +94,7 @@ fun AppUpdateScreenContent(
                         contentDescription = "close",
                         modifier = Modifier
                             .size(48.dp)
-                            .clickableAction {
+                            .safeClickable {
                                 onCloseClick()
                             },
                         contentScale = ContentScale.Fit
@@ -125,7 +125,7 @@ fun AppUpdateScreenContent(
                         // A null title or body renders as empty text rather than hiding the view.
                         StyledText(
                             text = appUpdateConfig.title ?: "",
-                            style = CurrentAppTheme.typography.title,
+                            style = CurrentAppTheme.typography.subtitle01Bold,
                             modifier = Modifier
                                 .padding(
                                     start = dimensionResource(R.dimen.horizontal_margin),
@@ -138,7 +138,7 @@ fun AppUpdateScreenContent(
                         )
                         StyledText(
                             text = appUpdateConfig.body ?: "",
-                            style = CurrentAppTheme.typography.body,
+                            style = CurrentAppTheme.typography.display02Mobile,
                             modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.horizontal_margin)),
                             textAlign = TextAlign.Center
                         )
@@ -147,7 +147,7 @@ fun AppUpdateScreenContent(
                     // There is no button at all when its title is null or empty, even if tap
                     // events exist.
                     if (!appUpdateConfig.button.title.isNullOrEmpty()) {
-                        primaryBigButton(
+                        PrimaryBigButton(
                             modifier = Modifier.padding(
                                 start = dimensionResource(R.dimen.horizontal_margin),
                                 end = dimensionResource(R.dimen.horizontal_margin),

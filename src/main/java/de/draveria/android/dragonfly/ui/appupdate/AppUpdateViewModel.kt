@@ -15,13 +15,13 @@ class AppUpdateViewModel(
     savedStateHandle: SavedStateHandle,
     private val dismissAppUpdateMessage: AppUpdateHandler,
     private val extendedCoroutineScope: CoroutineScope
-) : BaseViewModel<AppUpdateViewState, AppUpdateAction>(AppUpdateViewState(AppUpdateFragmentArgs.fromSavedStateHandle(savedStateHandle).config)) {
+) : BaseViewModel<AppUpdateViewState, AppUpdateAction>(AppUpdateViewState(AppUpdateFragmentArgs.fromSavedStateHandle(savedStateHandle).appUpdateConfig)) {
 
     /**
      * Read again from the same args that built the initial state.
      */
     private val appUpdateConfig: AppUpdateConfig =
-        AppUpdateFragmentArgs.fromSavedStateHandle(savedStateHandle).config
+        AppUpdateFragmentArgs.fromSavedStateHandle(savedStateHandle).appUpdateConfig
 
     /**
      * Actions never change state; every action returns the current one, and side effects live in
@@ -44,7 +44,7 @@ class AppUpdateViewModel(
         )
     }
 
-    override suspend fun handleAction(state: AppUpdateViewState, action: AppUpdateAction) {
+    override suspend fun processAction(state: AppUpdateViewState, action: AppUpdateAction) {
         when (action) {
             is AppUpdateMainCtaAction -> {
                 // With no deeplink the CTA does nothing; URI throws URISyntaxException for a

@@ -13,6 +13,6 @@ public data class AppUpdateViewState(
     /**
      * Private, so it can be used only inside AppUpdateViewState.
      */
-    private val DEFAULT: AppUpdateViewState = AppUpdateViewState(AppUpdateConfig.default())
+    private val DEFAULT: AppUpdateViewState = AppUpdateViewState(AppUpdateConfig.example)
   }
 }

@@ -9,7 +9,7 @@ import app.navigation.DeepLinkResolver
 import app.navigation.NavigationListener
 import app.ui2.HeaderAppearanceProvider
 import app.userdata.AnalyticsIdProvider
-import text.asStringOrResId
+import uimodels.asStringOrResId
 import de.draveria.android.dragonfly.application.user.GetUserUseCase
 import de.draveria.android.dragonfly.application.wishlist.GetWishlistUseCase
 import de.draveria.android.dragonfly.domain.analytics.UserIdentificationSource
@@ -39,9 +39,9 @@ class NewPasswordViewModel(
     private val getAnonymousId: AnalyticsIdProvider
 ) : WebViewModel(
     title = "".asStringOrResId(),
-    url = NewPasswordArgs.fromSavedStateHandle(args).url,
-    showHeader = true,
-    navigationDestination = NavigationDestination.NewPassword(NewPasswordArgs.fromSavedStateHandle(args).url),
+    initialUrl = NewPasswordArgs.fromSavedStateHandle(args).url,
+    reloadOnResume = true,
+    webViewNavigationDestination = NavigationDestination.NewPassword(NewPasswordArgs.fromSavedStateHandle(args).url),
     navigationPolicy = DeeplinkUrlResolver(deeplinkParser),
     navigator = navigator,
     configuration = configuration,
@@ -55,16 +55,16 @@ class NewPasswordViewModel(
      * Resume is ignored. In-app navigation to the homepage is intercepted so the user is refreshed
      * first. Every other event keeps the base behaviour.
      */
-    override suspend fun handleAsync(state: WebViewState, action: WebViewEvent) {
+    override suspend fun processAction(state: WebViewState, action: WebViewEvent) {
         when (action) {
             WebViewEvent.OnResume -> Unit // no-op
             is WebViewEvent.InAppNavigation -> {
                 when (action.navigationDestination) {
                     is NavigationDestination.Homepage -> updateUser()
-                    else -> super.handleAsync(state, action)
+                    else -> super.processAction(state, action)
                 }
             }
-            else -> super.handleAsync(state, action)
+            else -> super.processAction(state, action)
         }
     }
 
@@ -93,7 +93,7 @@ class NewPasswordViewModel(
      */
     private fun navigateHome() {
         navigator.onNavigationChanged(
-            NavigationDestination.Homepage(clearBackstack = true),
+            NavigationDestination.Homepage(clearBackStack = true),
             NavigationDestination.NewPassword(NewPasswordArgs.fromSavedStateHandle(args).url)
         )
     }
@@ -106,8 +106,8 @@ class NewPasswordViewModel(
         @Throws(MalformedURLException::class)
         override fun resolve(uri: URI): NavigationPolicy.NavigationDecision {
             return when (val destination = deeplinkParser.resolve(uri)) {
-                is NavigationDestination.Homepage -> NavigationPolicy.NavigationDecision.Deeplink2(destination)
-                is NavigationDestination.Login -> NavigationPolicy.NavigationDecision.Deeplink2(destination)
+                is NavigationDestination.Homepage -> NavigationPolicy.NavigationDecision.Deeplink(destination)
+                is NavigationDestination.Login -> NavigationPolicy.NavigationDecision.Deeplink(destination)
                 else -> NavigationPolicy.NavigationDecision.Block
             }
         }

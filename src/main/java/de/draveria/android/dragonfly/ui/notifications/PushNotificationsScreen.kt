@@ -20,20 +20,18 @@ import de.draveria.bea.components.link.HyperlinkText
 import de.draveria.bea.components.listitem.ListItem
 import de.draveria.bea.components.toggle.Toggle
 import de.draveria.bea.components.util.disableClick
-import mvi.MviViewModel
+import app.ui2.ViewStateStore
 import app.navigation3.Strings
-import theme.BeaAppTheme
+import app.theme.CurrentAppTheme
 import uimodels.UIListItem
-import uikit.asString
-import uikit.stringOrResId
 
 @Composable
 fun PushNotificationsScreen(
-    viewModel: MviViewModel<PushNotificationsViewState, PushNotificationsAction> = viewModel<PushNotificationsViewModel>()
+    viewModel: ViewStateStore<PushNotificationsViewState, PushNotificationsAction> = viewModel<PushNotificationsViewModel>()
 ) {
     // observeAsState starts as null, so nothing is drawn until the view state has emitted its
     // first value.
-    val viewState = viewModel.getViewState().observeAsState().value ?: return
+    val viewState = viewModel.viewState.observeAsState().value ?: return
     // SYSTEM_DECLINED swaps the title and adds the settings link below it.
     val isPushNotificationsSystemDisabled =
         viewState.pushNotificationsState == PushNotificationsState.SYSTEM_DECLINED
@@ -43,9 +41,9 @@ fun PushNotificationsScreen(
     // The title is picked per state, so the system-declined case gets its own heading instead of
     // the normal one.
     val pushNotificationsTitle =
-        stringOrResId(
+        stringResource(
             if (isPushNotificationsSystemDisabled) Strings.pushNotificationsSystemDisabledTitle else Strings.pushNotificationsTitle
-        ).asString()
+        )
 
     Column(
         modifier = Modifier.fillMaxSize(),
@@ -64,38 +62,36 @@ fun PushNotificationsScreen(
             // 1. Shown when Push Notifications are allowed/declined in the app.
             // 2. Shown when Push Notifications are declined in the System settings.
             ListItem(
-                listItem = UIListItem(
-                    text1 = pushNotificationsTitle,
-                    showDivider = false,
-                    trailingContent = {
+                uiListItem = UIListItem(
+                    title = pushNotificationsTitle,
+                    hasBottomSeparator = false,
+                    endView = {
                         Toggle(
-                            isSelected = isSwitchOn,
-                            onToggle = {
+                            checked = isSwitchOn,
+                            onCheckedChange = {
                                 viewModel.sendAction(PushNotificationsAction.UserAction.ToggleNotificationsAction)
                             },
                             modifier = Modifier
                                 .testTag("PushNotificationsScreen.Toggle")
                                 .padding(start = 12.dp)
-                                .align(Alignment.CenterVertically)
                         )
                     },
-                    bottomContent = {
+                    subtitleView = {
                         if (isPushNotificationsSystemDisabled) {
                             val description = stringResource(Strings.pushNotificationsSystemDisabledDescription)
                             // Only the text matching the settings-link string is annotated, and
                             // tapping it sends SettingsLinkAction rather than toggling.
                             HyperlinkText(
-                                text = description,
-                                annotations = mapOf(
+                                fullText = description,
+                                hyperLinks = mapOf(
                                     stringResource(Strings.pushNotificationsSettingsLink) to "link"
                                 ),
-                                onClick = {
+                                onLinkClick = {
                                     viewModel.sendAction(
                                         PushNotificationsAction.UserAction.SettingsLinkAction
                                     )
                                 },
-                                textStyle = BeaAppTheme.typography.body,
-                                annotationTextStyle = BeaAppTheme.typography.bodyLink
+                                style = CurrentAppTheme.typography.display02Mobile
                             )
                         }
                     },

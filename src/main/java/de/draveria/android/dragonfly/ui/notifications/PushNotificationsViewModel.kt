@@ -1,6 +1,6 @@
 package de.draveria.android.dragonfly.ui.notifications
 
-import analytics.PushNotificationEvent
+import analytics.PushNotificationsSettingsEvent as PushNotificationEvent
 import analytics.ScreenEvent
 import de.draveria.android.dragonfly.domain.entities.notifications.PushNotificationsState
 import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
@@ -13,7 +13,7 @@ import push.PushNotificationsReader
 import push.PushNotificationsToggle
 import app.navigation3.Strings
 import app.analytics.EventTracker
-import uikit.stringOrResId
+import uimodels.asStringOrResId
 
 /**
  * Holds the notification state for the screen and turns toggle and link taps into writes,
@@ -24,7 +24,7 @@ class PushNotificationsViewModel(
     private val setPushNotificationsState: PushNotificationsToggle,
     private val getPushNotificationsStatus: PushNotificationsReader,
     private val trackEvent: EventTracker
-) : BaseViewModel<PushNotificationsViewState, PushNotificationsAction>(PushNotificationsViewState.default),
+) : BaseViewModel<PushNotificationsViewState, PushNotificationsAction>(PushNotificationsViewState.DEFAULT),
     HeaderAppearanceProvider {
 
     /**
@@ -34,11 +34,11 @@ class PushNotificationsViewModel(
 
     override val appHeaderAppearance = MutableStateFlow(
         AppHeaderAppearance(
-            title = stringOrResId(Strings.pushNotificationsHeaderTitle)
+            title = Strings.pushNotificationsHeaderTitle.asStringOrResId()
         )
     )
 
-    override suspend fun handleAction(
+    override suspend fun processAction(
         currentState: PushNotificationsViewState,
         action: PushNotificationsAction
     ) {
@@ -51,7 +51,7 @@ class PushNotificationsViewModel(
                     PushNotificationsAction.StateUpdated(getPushNotificationsStatus.getPushNotificationsState())
                 )
                 // Tracked on every resume, not only the first time the screen appears.
-                trackEvent(ScreenEvent.PushNotificationsScreen)
+                trackEvent.trackEvent(ScreenEvent.PushNotificationsScreen)
             }
             is PushNotificationsAction.StateUpdated -> Unit
         }
@@ -73,9 +73,9 @@ class PushNotificationsViewModel(
                         // false, from any other state for true.
                         val pushState = PushNotificationsState.ALLOWED !=
                             currentState.pushNotificationsState
-                        setPushNotificationsState(pushState)
-                        trackEvent(
-                            PushNotificationEvent.PushNotificationToggled(pushState)
+                        setPushNotificationsState.setPushEnabled(pushState)
+                        trackEvent.trackEvent(
+                            PushNotificationEvent.ToggleInteracted(pushState)
                         )
                         // The state is read back from the reader after writing instead of assuming
                         // pushState, so the UI shows what the reader reports.

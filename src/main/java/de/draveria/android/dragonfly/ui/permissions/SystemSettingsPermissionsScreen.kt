@@ -10,11 +10,11 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import de.draveria.android.dragonfly.ui.bottomsheetoverlay.BottomSheetDialogHeader
 import de.draveria.bea.components.StyledText
-import de.draveria.bea.components.button.primaryBigButton
+import de.draveria.bea.components.button.PrimaryBigButton
 import app.navigation3.Strings
 import app.theme.CurrentAppTheme
 import app.ui2.ViewStateStore
-import app.ui2.ViewState
+import app.permissions.state.SystemSettingsPermissionsViewState
 
 /**
  * The default store is the screen's own view model, and callers may pass any ViewStateStore that
@@ -22,7 +22,7 @@ import app.ui2.ViewState
  */
 @Composable
 fun SystemSettingsPermissionsScreen(
-    viewModel: ViewStateStore<ViewState, SystemSettingsPermissionsAction> = viewModel<SystemSettingsPermissionsViewModel>(),
+    viewModel: ViewStateStore<SystemSettingsPermissionsViewState, SystemSettingsPermissionsAction> = viewModel<SystemSettingsPermissionsViewModel>(),
     onCloseClick: () -> Unit
 ) {
     Column(
@@ -41,14 +41,14 @@ fun SystemSettingsPermissionsScreen(
         ) {
             StyledText(
                 text = stringResource(Strings.systemSettingsPermissionsDescription),
-                textStyle = CurrentAppTheme.typography.body
+                style = CurrentAppTheme.typography.display02Mobile
             )
             // The action is sent before onCloseClick, so the view model receives the click before
             // the sheet is dismissed.
-            primaryBigButton(
+            PrimaryBigButton(
                 text = stringResource(Strings.systemSettingsPermissionsButton),
                 onClick = {
-                    viewModel.sendAction(SystemSettingsPermissionsAction.Click.SystemSettingsCta)
+                    viewModel.sendAction(SystemSettingsPermissionsAction.SystemSettingsPermissionsCommand.SystemSettingsCta)
                     onCloseClick()
                 },
             )

@@ -4,7 +4,7 @@ import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
 import de.draveria.android.dragonfly.ui.base.BaseViewModel
 import app.navigation.NavigationListener
 import app.permissions.state.SystemSettingsPermissionsViewState
-import permissionsstate.systemSettingsPermissionsReducer
+import app.permissions.state.reduce as systemSettingsPermissionsReducer
 
 /**
  * Back destination is the bottom sheet, so returning from the app's system settings lands on this
@@ -15,19 +15,19 @@ class SystemSettingsPermissionsViewModel(
 ) : BaseViewModel<
         SystemSettingsPermissionsViewState,
         SystemSettingsPermissionsAction
-        >(initialState = SystemSettingsPermissionsViewState) {
+        >(initialViewState = SystemSettingsPermissionsViewState) {
 
     private fun openSystemSettings() {
         navigator.onNavigationChanged(
-            forward = NavigationDestination.SystemApplicationSettings,
-            back = NavigationDestination.SystemSettingsPermissionsBottomSheet
+            to = NavigationDestination.SystemApplicationSettings,
+            from = NavigationDestination.SystemSettingsPermissionsBottomSheet
         )
     }
 
     override val reducer: (SystemSettingsPermissionsViewState, SystemSettingsPermissionsAction) -> SystemSettingsPermissionsViewState =
         ::systemSettingsPermissionsReducer
 
-    override suspend fun handleAction(
+    override suspend fun processAction(
         state: SystemSettingsPermissionsViewState,
         action: SystemSettingsPermissionsAction
     ) {

@@ -26,7 +26,7 @@ import webbridge.WebViewBridgeAction.DisplayMessageAction
  * change, so only reloadOnResume carries over from the previous state.
  */
 abstract class WebViewModel(
-    title: StringOrResId,
+    title: StringOrResId?,
     initialUrl: String,
     reloadOnResume: Boolean,
     allowThirdPartyCookies: Boolean = false,

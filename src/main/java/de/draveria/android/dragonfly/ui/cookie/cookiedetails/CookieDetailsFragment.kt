@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 /**
  * Content is CookieDetailsScreen, which reads state from CookieDetailsViewModel.
  */
-internal class CookieDetailsFragment : BaseComposeFragment<CookieDetailsViewModel>(
-    clazz = CookieDetailsViewModel::class
+internal class CookieDetailsFragment : HiltCookieDetailsFragment(
+    CookieDetailsViewModel::class
 ) {
 
     @Composable

@@ -12,9 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import de.draveria.android.dragonfly.ui.cookie.cookiedetails.OnResume
+import de.draveria.android.dragonfly.ui.core.OnResume
 import de.draveria.bea.components.StyledText
-import mvi.ViewStateStore
+import app.ui2.ViewStateStore
 import app.theme.CurrentAppTheme
 
 @Composable
@@ -40,13 +40,13 @@ internal fun CookieDetailsScreen(
                 ) {
                     StyledText(
                         text = stringResource(itemResources.titleRes),
-                        style = CurrentAppTheme.getTypography().title,
-                        color = CurrentAppTheme.getColors().text,
+                        style = CurrentAppTheme.typography.subtitle01Bold,
+                        color = CurrentAppTheme.colors.raven100,
                     )
                     StyledText(
                         text = stringResource(itemResources.contentRes),
-                        style = CurrentAppTheme.getTypography().body,
-                        color = CurrentAppTheme.getColors().text,
+                        style = CurrentAppTheme.typography.display02Mobile,
+                        color = CurrentAppTheme.colors.raven100,
                         modifier = Modifier.padding(top = 4.dp)
                     )
                 }

@@ -3,12 +3,12 @@ package de.draveria.android.dragonfly.ui.cookie.cookiedetails
 import androidx.lifecycle.viewModelScope
 import de.draveria.android.dragonfly.ui.base.BaseViewModel
 import de.draveria.bea.uimodels.AppHeaderAppearance
-import analytics.ScreenEvent3
+import analytics.ScreenEvent as ScreenEvent3
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.ui2.HeaderAppearanceProvider
 import app.navigation3.Strings
-import text.stringOrResId
+import uimodels.asStringOrResId as stringOrResId
 import app.analytics.EventTracker
 
 /**
@@ -69,7 +69,7 @@ internal class CookieDetailsViewModel(
     override suspend fun processAction(state: CookieDetailsViewState, action: CookieDetailsAction) {
         when (action) {
             // The screen event is tracked again on every resume, not just once.
-            CookieDetailsAction.OnResume -> trackEvent(ScreenEvent3.CookieDetailsScreen)
+            CookieDetailsAction.OnResume -> trackEvent.trackEvent(ScreenEvent3.CookieDetailsScreen)
             is CookieDetailsAction.UpdateItems -> { /* handled by reducer */ }
         }
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Content passes no view model, so the screen gets DataCaptureViewModel through its default
  * argument.
  */
-internal class DataCaptureFragment : BaseComposeFragment<DataCaptureViewModel>(DataCaptureViewModel::class) {
+internal class DataCaptureFragment : HiltDataCaptureFragment(DataCaptureViewModel::class) {
 
     @Composable
     override fun Content() {

@@ -17,9 +17,9 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import de.draveria.bea.components.button.LinkButton
-import de.draveria.bea.components.button.PrimaryButton
-import de.draveria.bea.components.divider.Divider
+import de.draveria.bea.components.button.PrimaryBigButton
+import de.draveria.bea.components.button.PrimaryLinkButton
+import de.draveria.bea.components.divider.PrimaryDivider
 import de.draveria.bea.components.link.HyperlinkText
 import de.draveria.bea.components.toggle.Toggle
 import app.navigation3.Strings
@@ -54,9 +54,9 @@ internal fun DataCaptureScreen(
                 modifier = Modifier
                     .testTag("DataCapture.Contents.MainText")
                     .padding(top = 2.dp),
-                text = stringResource(Strings.dataCaptureText),
-                linkStyles = mapOf(stringResource(Strings.privacyPolicy) to ""),
-                style = CurrentAppTheme.typography.link,
+                fullText = stringResource(Strings.dataCaptureText),
+                hyperLinks = mapOf(stringResource(Strings.privacyPolicy) to ""),
+                style = CurrentAppTheme.typography.display02Mobile,
                 onLinkClick = {
                     viewModel.sendAction(DataCaptureAction.UserEvent.PrivacyPolicy)
                 }
@@ -77,9 +77,9 @@ internal fun DataCaptureScreen(
                 Box(
                     modifier = Modifier.weight(1f, fill = true),
                 ) {
-                    LinkButton(
+                    PrimaryLinkButton(
                         modifier = Modifier.testTag("DataCapture.Contents.CookieDetailsCta"),
-                        text = stringResource(Strings.cookieDetails),
+                        label = stringResource(Strings.cookieDetails),
                         onClick = { viewModel.sendAction(DataCaptureAction.UserEvent.CookieDetails) }
                     )
                 }
@@ -94,10 +94,10 @@ internal fun DataCaptureScreen(
                     }
                 )
             }
-            Divider()
+            PrimaryDivider()
             // AcceptAll and ConfirmSelected carry no toggle value. The view model reads the
             // selection from its own state.
-            PrimaryButton(
+            PrimaryBigButton(
                 modifier = Modifier
                     .padding(
                         start = 20.dp,
@@ -109,7 +109,7 @@ internal fun DataCaptureScreen(
                 text = stringResource(Strings.acceptAll),
                 onClick = { viewModel.sendAction(DataCaptureAction.UserEvent.AcceptAll) }
             )
-            LinkButton(
+            PrimaryLinkButton(
                 modifier = Modifier
                     .padding(
                         start = 20.dp,
@@ -119,7 +119,7 @@ internal fun DataCaptureScreen(
                     )
                     .fillMaxWidth()
                     .testTag("DataCapture.Contents.ConfirmSelectionCta"),
-                text = stringResource(Strings.confirmSelection),
+                label = stringResource(Strings.confirmSelection),
                 onClick = { viewModel.sendAction(DataCaptureAction.UserEvent.ConfirmSelected) }
             )
         }

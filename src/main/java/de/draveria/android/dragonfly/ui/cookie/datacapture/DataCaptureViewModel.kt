@@ -10,7 +10,7 @@ import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
 import de.draveria.android.dragonfly.domain.permissions.CookieConsentSource
 import de.draveria.android.dragonfly.ui.base.BaseViewModel
 import de.draveria.bea.uimodels.AppHeaderAppearance
-import text.stringOrResId
+import uimodels.asStringOrResId as stringOrResId
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -36,7 +36,7 @@ internal class DataCaptureViewModel(
      * DataToggle changes state only through the reducer, so it falls to the else branch and has no
      * side effect here.
      */
-    override suspend fun handleAction(state: DataCaptureViewState, action: DataCaptureAction) {
+    override suspend fun processAction(state: DataCaptureViewState, action: DataCaptureAction) {
         when (action) {
             // Accepts whatever the toggle shows, then dismisses this screen instead of opening the
             // homepage as ConfirmSelected does.
@@ -54,7 +54,7 @@ internal class DataCaptureViewModel(
 
             DataCaptureAction.UserEvent.PrivacyPolicy -> {
                 navigator.onNavigationChanged(
-                    NavigationDestination.PrivacyPolicy(configuration.urls.privacyPolicyUrl()),
+                    NavigationDestination.PrivacyPolicy(configuration.urls.privacyPolicyUrl),
                     NavigationDestination.DataCapture
                 )
             }

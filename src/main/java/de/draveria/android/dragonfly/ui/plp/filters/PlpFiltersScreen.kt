@@ -20,10 +20,10 @@ import de.draveria.android.dragonfly.domain.entities.plp.MultiSelectFilter
 import de.draveria.android.dragonfly.domain.entities.plp.RangeFilter
 import de.draveria.android.dragonfly.domain.entities.plp.SingleSelectFilter
 import de.draveria.android.dragonfly.ui.bottomsheetoverlay.BottomSheetDialogHeader
-import de.draveria.android.dragonfly.ui.core.ObserveOnResume
-import de.draveria.bea.components.button.LinkButton
-import de.draveria.bea.components.button.PrimaryButton
-import de.draveria.bea.components.divider.Divider
+import de.draveria.android.dragonfly.ui.core.OnResume
+import de.draveria.bea.components.button.PrimaryBigButton
+import de.draveria.bea.components.button.PrimaryLinkButton
+import de.draveria.bea.components.divider.PrimaryDivider
 import de.draveria.bea.components.listitem.ListItem
 import de.draveria.bea.components.loading.LoadingIndicator
 
@@ -37,7 +37,7 @@ fun PlpFiltersScreen(
 ) {
     // Until the LiveData emits a first state nothing is drawn, and this early return also skips
     // the ObserveOnResume registration below.
-    val viewState = viewModel.observeViewState().observeAsState().value ?: return
+    val viewState = viewModel.viewState.observeAsState().value ?: return
     androidx.compose.foundation.layout.Column {
         BottomSheetDialogHeader(
             title = viewState.title?.title ?: "",
@@ -84,10 +84,10 @@ fun PlpFiltersScreen(
                     title?.let { title ->
                         ListItem(
                             modifier = androidx.compose.ui.Modifier.padding(horizontal = 20.dp),
-                            item = UIListItem(
+                            uiListItem = UIListItem(
                                 title = title,
-                                showDivider = false,
-                                icon = R.drawable.ic_chevron_right,
+                                hasBottomSeparator = false,
+                                endIcon = R.drawable.ic_chevron_right,
                                 subtitle = subtitle,
                             ) {
                                 viewModel.sendAction(FiltersAction.FiltersPageChanged(filterId = filter.id))
@@ -97,8 +97,8 @@ fun PlpFiltersScreen(
                 }
             }
             Column {
-                Divider(modifier = androidx.compose.ui.Modifier.fillMaxWidth())
-                PrimaryButton(
+                PrimaryDivider(modifier = androidx.compose.ui.Modifier.fillMaxWidth())
+                PrimaryBigButton(
                     modifier = androidx.compose.ui.Modifier.testTag("PlpFilters.Button.ApplyFilters")
                         .fillMaxWidth().padding(top = 12.dp).padding(horizontal = 20.dp),
                     text = stringResource(R.string.filters_show_results) + " (${viewState.totalProductsCount})",
@@ -107,12 +107,12 @@ fun PlpFiltersScreen(
                     }
                 )
                 // Reset stays disabled until at least one filter is applied.
-                LinkButton(
+                PrimaryLinkButton(
                     modifier = androidx.compose.ui.Modifier
                         .testTag("PlpFilters.Button.ResetFilters")
                         .fillMaxWidth()
                         .padding(horizontal = 20.dp),
-                    text = stringResource(R.string.filters_reset),
+                    label = stringResource(R.string.filters_reset),
                     onClick = {
                         viewModel.sendAction(FiltersAction.ButtonClicked.ResetAllFiltersButtonClicked)
                     },
@@ -124,7 +124,7 @@ fun PlpFiltersScreen(
 
     // OnResume is sent from the resume callback, and only once a view state exists (see the return
     // above).
-    ObserveOnResume {
+    OnResume {
         viewModel.sendAction(FiltersAction.OnResume)
     }
 }

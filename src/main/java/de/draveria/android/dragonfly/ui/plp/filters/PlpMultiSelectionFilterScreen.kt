@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import de.draveria.android.dragonfly.domain.entities.plp.MultiSelectFilter
 import de.draveria.android.dragonfly.ui.bottomsheetoverlay.BottomSheetDialogHeader
-import de.draveria.bea.components.button.primaryBigButton
-import de.draveria.bea.components.button.primaryLinkButton
+import de.draveria.bea.components.button.PrimaryBigButton
+import de.draveria.bea.components.button.PrimaryLinkButton
 import de.draveria.bea.components.divider.PrimaryDivider
 import de.draveria.bea.components.listitem.ListItem
 import resources.R
@@ -39,7 +39,7 @@ fun PlpMultiSelectionFilterScreen(
     // Remembered without keys, so the id is read only on first composition; later changes to
     // selectedFilterId do not switch the filter shown here.
     val mSelectedFilterIdState: MutableState<String> =
-        remember { mutableStateOf(value = data.selectedFilterId.toString()) }
+        remember { mutableStateOf(value = data.visibleFilterId.toString()) }
 
     val filter =
         data
@@ -78,16 +78,16 @@ fun PlpMultiSelectionFilterScreen(
                 ListItem(
                     modifier =
                         Modifier.padding(horizontal = 20.dp),
-                    data =
+                    uiListItem =
                         UIListItem(
-                            mainText = it.label,
-                            showDivider = false,
-                            sideText = productCountFormatted,
-                            iconRes = iconRes,
-                            selected = selected,
-                            onItemClick = {
+                            title = it.label,
+                            hasBottomSeparator = false,
+                            titleSubscript = productCountFormatted,
+                            endIcon = iconRes,
+                            isSelected = selected,
+                            onClick = {
                                 viewModel.sendAction(
-                                    FiltersAction.SelectionFilterUpdated(selectionFilterValue = it),
+                                    FiltersAction.SelectionFilterUpdated(filterValue = it),
                                 )
                             },
                         ),
@@ -98,14 +98,14 @@ fun PlpMultiSelectionFilterScreen(
             PrimaryDivider(modifier = Modifier.fillMaxWidth())
             // The label appends the count, e.g. "<show results text> (42)". The button is disabled
             // while isLoading.
-            primaryBigButton(
+            PrimaryBigButton(
                 modifier =
                     Modifier
                         .testTag("PlpFilters.Button.ApplyFilters")
                         .fillMaxWidth()
                         .padding(top = 12.dp)
                         .padding(horizontal = 20.dp),
-                label = "${stringResource(R.string.filters_show_results)} (${data.resultCount})",
+                text = "${stringResource(R.string.filters_show_results)} (${data.totalProductsCount})",
                 onClick = {
                     viewModel.sendAction(FiltersAction.ButtonClicked.ResultsButtonClicked)
                 },
@@ -113,7 +113,7 @@ fun PlpMultiSelectionFilterScreen(
             )
             // Enabled only when some filter is active and nothing is loading. It resets just the
             // filter shown here.
-            primaryLinkButton(
+            PrimaryLinkButton(
                 modifier =
                     Modifier
                         .testTag("PlpFilters.Button.ResetFilters")
@@ -122,10 +122,10 @@ fun PlpMultiSelectionFilterScreen(
                 label = stringResource(R.string.filters_reset),
                 onClick = {
                     viewModel.sendAction(
-                        FiltersAction.ButtonClicked.ResetButtonClicked(clearedFilter = filter),
+                        FiltersAction.ButtonClicked.ResetButtonClicked(currentFilter = filter),
                     )
                 },
-                enabled = data.hasActiveFilters && !data.isLoading,
+                enabled = data.filtersApplied && !data.isLoading,
             )
         }
     }

@@ -24,18 +24,18 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import de.draveria.android.dragonfly.domain.entities.plp.RangeFilter
 import de.draveria.android.dragonfly.ui.bottomsheetoverlay.BottomSheetDialogHeader
-import de.draveria.bea.components.button.LinkButton
-import de.draveria.bea.components.button.PrimaryButton
-import de.draveria.bea.components.divider.Divider
+import de.draveria.bea.components.button.PrimaryBigButton
+import de.draveria.bea.components.button.PrimaryLinkButton
+import de.draveria.bea.components.divider.PrimaryDivider
 import de.draveria.bea.components.range.RangeInput
-import de.draveria.bea.components.util.customClickable
+import de.draveria.bea.components.util.safeClickable
 import app.navigation3.Strings
 import app.theme.CurrentAppTheme
-import viewmodel.BaseViewModel
+import app.ui2.ViewStateStore
 
 @Composable
 fun PlpRangeFilterScreen(
-    viewModel: BaseViewModel<FiltersViewState, FiltersAction> = viewModel<PlpFiltersViewModel>()
+    viewModel: ViewStateStore<PlpFiltersViewState, FiltersAction> = viewModel<PlpFiltersViewModel>()
 ) {
 
     val viewState by viewModel.viewState.observeAsState()
@@ -95,7 +95,7 @@ fun PlpRangeFilterScreen(
                         step = filter.step ?: 1,
                         onRangeChanged = {
                             updateSelectedRange(selectedRange, it)
-                            viewModel.sendAction(FiltersAction.RangeFilterUpdated(filter.copy(minSelected = it.o(), maxSelected = it.p())))
+                            viewModel.sendAction(FiltersAction.RangeFilterUpdated(filter.copy(minSelected = it.first, maxSelected = it.last)))
                         }
                     )
 
@@ -104,7 +104,7 @@ fun PlpRangeFilterScreen(
                         modifier = Modifier
                             .fillMaxHeight()
                             .weight(1f)
-                            .customClickable(
+                            .safeClickable(
                                 indication = null,
                                 interactionSource = MutableInteractionSource(),
                                 onClick = { focusManager.clearFocus() }
@@ -115,11 +115,11 @@ fun PlpRangeFilterScreen(
 
                 Column(modifier = Modifier) {
 
-                    Divider(modifier = Modifier.fillMaxWidth())
+                    PrimaryDivider(modifier = Modifier.fillMaxWidth())
 
                     // The label shows the current product count, and the button is disabled while
                     // results load.
-                    PrimaryButton(
+                    PrimaryBigButton(
                         modifier = Modifier
                             .testTag("PlpFilters.Button.ApplyFilters")
                             .fillMaxWidth()
@@ -131,12 +131,12 @@ fun PlpRangeFilterScreen(
                     )
 
                     // Reset is only possible when some filter is applied and nothing is loading.
-                    LinkButton(
+                    PrimaryLinkButton(
                         modifier = Modifier
                             .testTag("PlpFilters.Button.ResetFilters")
                             .fillMaxWidth()
                             .padding(horizontal = 20.dp),
-                        text = stringResource(id = Strings.resetFilters),
+                        label = stringResource(id = Strings.resetFilters),
                         onClick = { viewModel.sendAction(FiltersAction.ButtonClicked.ResetButtonClicked(filter)) },
                         enabled = viewState.filtersApplied && !viewState.isLoading
                     )

@@ -16,18 +16,17 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import de.draveria.android.dragonfly.domain.entities.plp.SingleSelectFilter
 import de.draveria.android.dragonfly.ui.bottomsheetoverlay.BottomSheetDialogHeader
-import de.draveria.bea.components.button.LinkButton
-import de.draveria.bea.components.button.PrimaryButton
-import de.draveria.bea.components.divider.FullWidthDivider
+import de.draveria.bea.components.button.PrimaryBigButton
+import de.draveria.bea.components.button.PrimaryLinkButton
+import de.draveria.bea.components.divider.PrimaryDivider
 import de.draveria.bea.components.listitem.ListItem
-import resources.IconResources
-import resources.StringResources
+import resources.R
 import uimodels.UIListItem
-import viewmodel.BaseViewModel
+import app.ui2.ViewStateStore
 
 @Composable
 fun PlpSingleSelectionFilterScreen(
-    viewModel: BaseViewModel<FiltersViewState, FiltersAction> = viewModel<PlpFiltersViewModel>()
+    viewModel: ViewStateStore<PlpFiltersViewState, FiltersAction> = viewModel<PlpFiltersViewModel>()
 ) {
     // Nothing is drawn until the LiveData has emitted a first state.
     val viewState = viewModel.viewState.observeAsState().value ?: return
@@ -35,7 +34,7 @@ fun PlpSingleSelectionFilterScreen(
     // Keyed on nothing, so the page id is read only on first composition; later changes to
     // filterPage do not switch the shown filter.
     val filterState = remember {
-        mutableStateOf(viewState.filterPage.toString())
+        mutableStateOf(viewState.visibleFilterId.toString())
     }
     // The open filter page no longer exists: leave the page
     val currentFilter =
@@ -65,12 +64,12 @@ fun PlpSingleSelectionFilterScreen(
             currentFilter.values.forEach { value ->
                 ListItem(
                     modifier = Modifier.padding(horizontal = 20.dp),
-                    item = UIListItem(
+                    uiListItem = UIListItem(
                         title = value.label,
-                        showArrow = false,
-                        tail = value.productCount?.let { "($it)" },
-                        checkBoxImage = if (value.selected == true) IconResources.checked else null,
-                        selected = value.selected ?: false,
+                        hasBottomSeparator = false,
+                        titleSubscript = value.productCount?.let { "($it)" },
+                        endIcon = if (value.selected == true) R.drawable.ic_checkmark else null,
+                        isSelected = value.selected ?: false,
                         onClick = {
                             if (value.selected != true)
                                 viewModel.sendAction(FiltersAction.SelectionFilterUpdated(value))
@@ -80,16 +79,16 @@ fun PlpSingleSelectionFilterScreen(
             }
         }
         Column {
-            FullWidthDivider(modifier = Modifier.fillMaxWidth())
+            PrimaryDivider(modifier = Modifier.fillMaxWidth())
             // The count is appended in parentheses, e.g. 42 gives "… (42)"; the button is disabled
             // while loading.
-            PrimaryButton(
+            PrimaryBigButton(
                 modifier = Modifier
                     .testTag("PlpFilters.Button.ApplyFilters")
                     .fillMaxWidth()
                     .padding(top = 12.dp)
                     .padding(horizontal = 20.dp),
-                text = "${stringResource(StringResources.showResults)} (${viewState.productsCount})",
+                text = "${stringResource(R.string.showResults)} (${viewState.totalProductsCount})",
                 onClick = {
                     viewModel.sendAction(FiltersAction.ButtonClicked.ResultsButtonClicked)
                 },
@@ -97,18 +96,18 @@ fun PlpSingleSelectionFilterScreen(
             )
             // Reset acts on the open filter only, and needs some selection and no load in
             // progress.
-            LinkButton(
+            PrimaryLinkButton(
                 modifier = Modifier
                     .testTag("PlpFilters.Button.ResetFilters")
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp),
-                text = stringResource(StringResources.resetFilters),
+                label = stringResource(R.string.resetFilters),
                 onClick = {
                     viewModel.sendAction(
                         FiltersAction.ButtonClicked.ResetButtonClicked(currentFilter)
                     )
                 },
-                enabled = viewState.hasSelectedFilters && !viewState.isLoading
+                enabled = viewState.filtersApplied && !viewState.isLoading
             )
         }
     }

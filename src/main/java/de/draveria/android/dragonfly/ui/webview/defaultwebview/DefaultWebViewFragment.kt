@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.viewModel
 import de.draveria.android.dragonfly.ui.webview.WebViewScreen
 
-class DefaultWebViewFragment : HiltDefaultWebViewFragment<DefaultWebViewViewModel>(
+class DefaultWebViewFragment : HiltDefaultWebViewFragment(
     DefaultWebViewViewModel::class
 ) {
     @Composable

@@ -16,11 +16,11 @@ import de.draveria.android.dragonfly.domain.analytics.ScreenType
 import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
 import de.draveria.android.dragonfly.ui.webview.NavigationPolicy
 import de.draveria.android.dragonfly.ui.webview.NavigationPolicy.NavigationDecision
-import de.draveria.android.dragonfly.ui.webview.NavigationPolicy.NavigationDecision.Deeplink2
+import de.draveria.android.dragonfly.ui.webview.NavigationPolicy.NavigationDecision.Deeplink as Deeplink2
 import de.draveria.android.dragonfly.ui.webview.WebViewEvent
 import de.draveria.android.dragonfly.ui.webview.WebViewModel
 import de.draveria.android.dragonfly.ui.webview.WebViewState
-import uimodels.create
+import uimodels.asStringOrResId
 import java.net.URI
 
 /**
@@ -38,11 +38,11 @@ class DefaultWebViewViewModel(
     private val trackEvent: EventTracker,
     private val getAnonymousId: AnalyticsIdProvider
 ) : WebViewModel(
-    title = with(DefaultWebViewFragmentArgs.fromSavedStateHandle(savedStateHandle)) { webViewData.title?.let { create(it) } },
+    title = with(DefaultWebViewFragmentArgs.fromSavedStateHandle(savedStateHandle)) { webViewData.title?.asStringOrResId() },
     initialUrl = DefaultWebViewFragmentArgs.fromSavedStateHandle(savedStateHandle).webViewData.initialUrl,
     false,
-    navigationDestination = DefaultWebViewFragmentArgs.fromSavedStateHandle(savedStateHandle).webViewData.navigationDestination,
-    negotiator = DefaultWebViewUrlResolver(
+    webViewNavigationDestination = DefaultWebViewFragmentArgs.fromSavedStateHandle(savedStateHandle).webViewData.navigationDestination,
+    navigationPolicy = DefaultWebViewUrlResolver(
         deeplinkParser,
         DefaultWebViewFragmentArgs.fromSavedStateHandle(savedStateHandle).webViewData.title
     ),
@@ -76,7 +76,7 @@ class DefaultWebViewViewModel(
 
     // On resume, a screen view is tracked with the initial URL unless the screen type is
     // WEB_UNKNOWN.
-    override suspend fun reduce(state: WebViewState, action: WebViewEvent) {
+    override suspend fun processAction(state: WebViewState, action: WebViewEvent) {
         if (action is WebViewEvent.OnResume) {
             val type = DefaultWebViewFragmentArgs.fromSavedStateHandle(savedStateHandle).webViewData.trackingScreenType
             if (type == ScreenType.WEB_UNKNOWN) {
@@ -84,7 +84,7 @@ class DefaultWebViewViewModel(
                 // WEB_UNKNOWN screens.
                 return
             }
-            trackEvent(
+            trackEvent.trackEvent(
                 WebViewScreenViewedEvent(
                     DefaultWebViewFragmentArgs.fromSavedStateHandle(savedStateHandle).webViewData.initialUrl,
                     type
@@ -93,6 +93,6 @@ class DefaultWebViewViewModel(
         }
 
         // Every other event, and OnResume after tracking, goes on to the base reducer.
-        super.reduce(state, action)
+        super.processAction(state, action)
     }
 }
