@@ -105,6 +105,40 @@ import de.draveria.android.dragonfly.ui.cookie.cookiebanner.CookieBannerViewMode
 import de.draveria.android.dragonfly.ui.cookie.cookiebanner.CookieBannerViewModelKey;
 import de.draveria.android.dragonfly.ui.cop.ClubFragmentInjector;
 import de.draveria.android.dragonfly.ui.cart.CartViewModel;
+import de.draveria.android.dragonfly.ui.cookie.cookiedetails.CookieDetailsFragment;
+import de.draveria.android.dragonfly.ui.cookie.cookiedetails.CookieDetailsFragmentInjector;
+import de.draveria.android.dragonfly.ui.cookie.cookiedetails.CookieDetailsViewModel;
+import de.draveria.android.dragonfly.ui.cookie.cookiedetails.CookieDetailsViewModelKey;
+import de.draveria.android.dragonfly.ui.cookie.datacapture.DataCaptureFragment;
+import de.draveria.android.dragonfly.ui.cookie.datacapture.DataCaptureFragmentInjector;
+import de.draveria.android.dragonfly.ui.cookie.datacapture.DataCaptureViewModel;
+import de.draveria.android.dragonfly.ui.cookie.datacapture.DataCaptureViewModelKey;
+import de.draveria.android.dragonfly.ui.appupdate.AppUpdateFragment;
+import de.draveria.android.dragonfly.ui.appupdate.AppUpdateFragmentInjector;
+import de.draveria.android.dragonfly.ui.appupdate.AppUpdateViewModel;
+import de.draveria.android.dragonfly.ui.appupdate.AppUpdateViewModelNameProvider;
+import appupdate.AppUpdateHandler;
+import de.draveria.android.dragonfly.ui.newpassword.NewPasswordFragment;
+import de.draveria.android.dragonfly.ui.newpassword.NewPasswordFragmentInjector;
+import de.draveria.android.dragonfly.ui.newpassword.NewPasswordViewModel;
+import de.draveria.android.dragonfly.ui.newpassword.NewPasswordViewModelKeyProvider;
+import de.draveria.android.dragonfly.ui.notifications.PushNotificationsFragment;
+import de.draveria.android.dragonfly.ui.notifications.PushNotificationsFragmentInjector;
+import de.draveria.android.dragonfly.ui.notifications.PushNotificationsViewModel;
+import de.draveria.android.dragonfly.ui.notifications.PushNotificationsViewModelKeyProvider;
+import de.draveria.android.dragonfly.ui.permissions.SystemSettingsPermissionsBottomSheetDialogFragment;
+import de.draveria.android.dragonfly.ui.permissions.SystemSettingsPermissionsViewModel;
+import app.permissions.state.SystemSettingsPermissionsComponent;
+import push.PushNotificationsReader;
+import push.PushNotificationsToggle;
+import de.draveria.android.dragonfly.ui.checkout.CheckoutFragment;
+import de.draveria.android.dragonfly.ui.checkout.CheckoutFragmentInjector;
+import de.draveria.android.dragonfly.ui.checkout.CheckoutViewModel;
+import de.draveria.android.dragonfly.ui.checkout.CheckoutViewModelNameProvider;
+import de.draveria.android.dragonfly.ui.webview.defaultwebview.DefaultWebViewFragment;
+import de.draveria.android.dragonfly.ui.webview.defaultwebview.DefaultWebViewFragmentComponent;
+import de.draveria.android.dragonfly.ui.webview.defaultwebview.DefaultWebViewViewModel;
+import de.draveria.android.dragonfly.ui.webview.defaultwebview.DefaultWebViewViewModelKeyProvider;
 import de.draveria.android.dragonfly.ui.cart.CartViewModelNameProvider;
 import de.draveria.android.dragonfly.ui.search.menu.SearchMenuViewModel;
 import de.draveria.android.dragonfly.ui.search.menu.SearchMenuViewModelKeyProvider;
@@ -141,6 +175,8 @@ import de.draveria.android.dragonfly.ui.plp.PlpViewModel;
 import de.draveria.android.dragonfly.ui.plp.PlpViewModelKey;
 import de.draveria.android.dragonfly.ui.plp.filters.PlpFiltersViewModel;
 import de.draveria.android.dragonfly.ui.pdp.bisr.BackInRenreZoDialogFragment;
+import de.draveria.android.dragonfly.ui.plp.filters.PlpFiltersDialogFragment;
+import dialogs.FiltersDialogComponent;
 import de.draveria.android.dragonfly.ui.pdp.bisr.BackInRenreZoViewModel;
 import backinstock.BackInStockReminderComponent;
 import de.draveria.android.dragonfly.ui.search.SearchFragment;
@@ -1374,6 +1410,59 @@ public final class DaggerAppComponent {
           new AnalyticsIdProvider(dragonflyAnalyticsTrackerProvider.get()));
     }
 
+    private CheckoutViewModel checkoutViewModel(SavedStateHandle savedStateHandle) {
+      return new CheckoutViewModel(savedStateHandle, new DeepLinkResolver(dragonflyConfiguration()),
+          dragonflyNavigatorProvider.get(), dragonflyConfiguration(),
+          new ObserveCookieConsent(dragonflyTrackingConsentSourceProvider.get()),
+          new CountUpdater(dragonflyCartRepositoryProvider.get()),
+          new GetWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new FetchCartCountUseCase(dragonflyCartRepositoryProvider.get()),
+          new AnalyticsIdProvider(dragonflyAnalyticsTrackerProvider.get()),
+          CoroutineScopeKt.CoroutineScope(DragonflyInfrastructureHiltModule.Companion.provideIoDispatcher()));
+    }
+
+    private DefaultWebViewViewModel defaultWebViewViewModel(SavedStateHandle savedStateHandle) {
+      return new DefaultWebViewViewModel(savedStateHandle, new DeepLinkResolver(dragonflyConfiguration()),
+          dragonflyNavigatorProvider.get(), dragonflyConfiguration(),
+          new ObserveCookieConsent(dragonflyTrackingConsentSourceProvider.get()),
+          new CountUpdater(dragonflyCartRepositoryProvider.get()),
+          new GetWishlistUseCase(dragonflyWishlistRepositoryProvider.get()), dragonflyEventTracker(),
+          new AnalyticsIdProvider(dragonflyAnalyticsTrackerProvider.get()));
+    }
+
+    private DataCaptureViewModel dataCaptureViewModel() {
+      NotificationSettings notificationSettings = dragonflyNotificationSettings();
+      BrazeLogoutHandler brazeUser = new BrazeLogoutHandler(notificationSettings);
+      return new DataCaptureViewModel(dragonflyNavigatorProvider.get(),
+          new RejectCookieConsent(dragonflyTrackingConsentSourceProvider.get(), notificationSettings, brazeUser),
+          new AcceptCookieConsent(dragonflyTrackingConsentSourceProvider.get(), notificationSettings, brazeUser),
+          dragonflyConfiguration());
+    }
+
+    private AppUpdateViewModel appUpdateViewModel(SavedStateHandle savedStateHandle) {
+      return new AppUpdateViewModel(dragonflyNavigatorProvider.get(), savedStateHandle,
+          new AppUpdateHandler(new AppUpdateRepositoryImpl(dragonflyApiProvider.get(), ContextExtensionsKt.isTablet(context()))),
+          CoroutineScopeKt.CoroutineScope(DragonflyInfrastructureHiltModule.Companion.provideIoDispatcher()));
+    }
+
+    private NewPasswordViewModel newPasswordViewModel(SavedStateHandle savedStateHandle) {
+      return new NewPasswordViewModel(savedStateHandle, dragonflyNavigatorProvider.get(),
+          new DeepLinkResolver(dragonflyConfiguration()), dragonflyConfiguration(),
+          new ObserveCookieConsent(dragonflyTrackingConsentSourceProvider.get()),
+          new CountUpdater(dragonflyCartRepositoryProvider.get()),
+          new GetUserUseCase(dragonflyUserRepositoryProvider.get()),
+          new UserIdentifier(dragonflyAnalyticsTrackerProvider.get()),
+          new GetWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new AnalyticsIdProvider(dragonflyAnalyticsTrackerProvider.get()));
+    }
+
+    private PushNotificationsViewModel pushNotificationsViewModel() {
+      NotificationSettings notificationSettings = dragonflyNotificationSettings();
+      return new PushNotificationsViewModel(dragonflyNavigatorProvider.get(),
+          new PushNotificationsToggle(notificationSettings), new PushNotificationsReader(notificationSettings),
+          dragonflyEventTracker());
+    }
+
     private SearchMenuViewModel searchMenuViewModel() {
       return new SearchMenuViewModel(dragonflyNavigatorProvider.get(),
           new GetSearchMenuUseCase(new SearchRepositoryImpl(dragonflyApiProvider.get())), dragonflyEventTracker());
@@ -1395,7 +1484,7 @@ public final class DaggerAppComponent {
 
     /**
      * The Hilt view models, keyed by class name as the *ViewModelKey/*ViewModelName classes give it
-     * (PlpFiltersViewModel and BackInRenreZoViewModel have no key class: their class names).
+     * (PlpFiltersViewModel, BackInRenreZoViewModel and SystemSettingsPermissionsViewModel have no key class: their class names).
      */
     private Map<String, Provider<ViewModel>> hiltViewModelMap(SavedStateHandle savedStateHandle) {
       Map<String, Provider<ViewModel>> map = new LinkedHashMap<>(14);
@@ -1416,6 +1505,15 @@ public final class DaggerAppComponent {
       map.put(SearchSubmenuViewModelKeyProvider.viewModelKey(), () -> searchSubmenuViewModel(savedStateHandle));
       map.put(CookieBannerViewModelKey.get(), () -> cookieBannerViewModel());
       map.put(CartViewModelNameProvider.init(), () -> cartViewModel());
+      map.put(CheckoutViewModelNameProvider.init(), () -> checkoutViewModel(savedStateHandle));
+      map.put(DefaultWebViewViewModelKeyProvider.viewModelKey(), () -> defaultWebViewViewModel(savedStateHandle));
+      map.put(CookieDetailsViewModelKey.get(), () -> new CookieDetailsViewModel(dragonflyEventTracker()));
+      map.put(DataCaptureViewModelKey.get(), () -> dataCaptureViewModel());
+      map.put(AppUpdateViewModelNameProvider.init(), () -> appUpdateViewModel(savedStateHandle));
+      map.put(NewPasswordViewModelKeyProvider.getViewModelKey(), () -> newPasswordViewModel(savedStateHandle));
+      map.put(PushNotificationsViewModelKeyProvider.viewModelKey(), () -> pushNotificationsViewModel());
+      map.put(SystemSettingsPermissionsViewModel.class.getName(),
+          () -> new SystemSettingsPermissionsViewModel(dragonflyNavigatorProvider.get()));
       map.put(SearchMenuViewModelKeyProvider.viewModelKey(), () -> searchMenuViewModel());
       map.put(WishlistViewModelKeyFactory.getViewModelKey(), () -> wishlistViewModel());
       return map;
@@ -1626,7 +1724,10 @@ public final class DaggerAppComponent {
       DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, HomeFragmentInjector,
       SearchMenuFragmentComponent, ClubFragmentInjector, WishlistFragmentInjector, CartFragmentInjector,
       OverlayFragmentInjector, PdpFragmentInjector, SearchFragmentComponent, PlpFragmentInjector,
-      SearchSubmenuFragmentComponent, BackInStockReminderComponent,
+      SearchSubmenuFragmentComponent, BackInStockReminderComponent, FiltersDialogComponent,
+      CheckoutFragmentInjector, DefaultWebViewFragmentComponent, CookieDetailsFragmentInjector,
+      DataCaptureFragmentInjector, AppUpdateFragmentInjector, NewPasswordFragmentInjector,
+      PushNotificationsFragmentInjector, SystemSettingsPermissionsComponent,
       LoginFragmentInjector, RegistrationFragmentInjector, ResetPasswordFragmentInjector,
       ResetPasswordEmailSentFragmentInjector, MyAccountFragmentInjector, MyAccountOrdersFragmentInjector,
       MyAccountDataCaptureFragmentInjector, CookieBannerFragmentInjector {
@@ -1685,6 +1786,45 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectBackInRenreZoDialogFragment(BackInRenreZoDialogFragment fragment) {
+      fragment.isTablet = appComponentImpl.dragonflyIsTabletProvider();
+    }
+
+    @Override
+    public void inject(PlpFiltersDialogFragment fragment) {
+      fragment.isTablet = appComponentImpl.dragonflyIsTabletProvider();
+    }
+
+    @Override
+    public void inject(CheckoutFragment checkoutFragment) {
+    }
+
+    @Override
+    public void inject(DefaultWebViewFragment defaultWebViewFragment) {
+    }
+
+    @Override
+    public void injectCookieDetailsFragment(CookieDetailsFragment fragment) {
+    }
+
+    @Override
+    public void injectDataCaptureFragment(DataCaptureFragment fragment) {
+    }
+
+    @Override
+    public void inject(AppUpdateFragment appUpdateFragment) {
+    }
+
+    @Override
+    public void inject(NewPasswordFragment newPasswordFragment) {
+    }
+
+    @Override
+    public void injectPushNotificationsFragment(PushNotificationsFragment fragment) {
+    }
+
+    @Override
+    public void injectSystemSettingsPermissionsBottomSheetDialogFragment(
+        SystemSettingsPermissionsBottomSheetDialogFragment fragment) {
       fragment.isTablet = appComponentImpl.dragonflyIsTabletProvider();
     }
 
