@@ -1,6 +1,6 @@
 package welnotec
 
-import adapter.ListAdapter
+import androidx.recyclerview.widget.ListAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil as h_2

@@ -2,7 +2,7 @@ package welnotec
 
 import android.os.Bundle
 import com.callaria.android.looks.filter.WelnoTecParcel
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class WelnoTecSelectionFragmentArgs(
   val lookFilters: Array<WelnoTecParcel>

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 
 class WelnoTecViewHolder(private val containerView: View,
                            private val filterSelectedSubject: PublishSubject<WelnoTecParcel>) :
-    RecyclerView.D_2(containerView) {
+    RecyclerView.ViewHolder(containerView) {
 
     /**
      * Holders are reused, so each bind must install a listener for the current item.
@@ -21,7 +21,7 @@ class WelnoTecViewHolder(private val containerView: View,
             isChecked = item.isSelected
             // Fires on unchecking too, emitting the item through the adapter's subject.
             setOnCheckedChangeListener { _, _ ->
-                filterSelectedSubject.d(item)
+                filterSelectedSubject.onNext(item)
             }
         }
     }

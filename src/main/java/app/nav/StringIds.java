@@ -133,4 +133,6 @@ public final class StringIds
 	public static int detailSection = app.nav.R.layout.detail_section;
 	public static int image_text_guideline = app.nav.R.layout.image_text_guideline;
 	public static int linearContainer = app.nav.R.layout.linear_container;
+	public static int button_list = app.nav.R.layout.button_list;
+	public static int radioButton = app.nav.R.layout.radio_button;
 }

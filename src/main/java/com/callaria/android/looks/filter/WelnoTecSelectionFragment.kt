@@ -15,7 +15,6 @@ import com.callaria.android.base.ShopBaseActivity2
 import app.binding2.ButtonListBinding
 import de.draveria.shared.screenHeight as getScreenHeight
 import de.draveria.shared.setDebouncedClickListener as setOnDebouncedClickListener
-import kotlin.collections.e_2
 import welnotec.WelnoTecAdapter
 import welnotec.WelnoTecSelectionFragmentArgs
 import resources.R
@@ -35,7 +34,7 @@ class WelnoTecSelectionFragment : ShopBaseActivity2() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = ButtonListBinding.inflate(inflater, container, false)
-        return binding.rootView
+        return binding.root
     }
 
     override fun onStart() {
@@ -55,7 +54,7 @@ class WelnoTecSelectionFragment : ShopBaseActivity2() {
 
         binding.initViews()
 
-        adapter.setFilters(e_2.M0(navArgs.lookFilters))
+        adapter.setFilters(navArgs.lookFilters.toList())
     }
 
     private fun ButtonListBinding.initViews() {
@@ -64,9 +63,9 @@ class WelnoTecSelectionFragment : ShopBaseActivity2() {
         // Sizes the list by the screen height
         ConstraintSet()
             .apply {
-                clone(rootView)
-                w(R.id.recycler_view, requireContext().getScreenHeight())
-                applyTo(rootView)
+                clone(root)
+                constrainHeight(R.id.button_list_recycler, requireContext().getScreenHeight())
+                applyTo(root)
             }
 
         includedBinding.toolbar.run {
@@ -76,7 +75,7 @@ class WelnoTecSelectionFragment : ShopBaseActivity2() {
             setOnMenuItemClickListener(::onMenuItemClicked)
         }
 
-        ctaButton.setOnDebouncedClickListener {
+        button.setOnDebouncedClickListener {
             // With nothing selected, the empty placeholder is sent, so the caller always gets a
             // WelnoTecParcel under the result key.
             val filter = adapter.selectedFilter ?: WelnoTecParcel.empty
@@ -87,7 +86,7 @@ class WelnoTecSelectionFragment : ShopBaseActivity2() {
                 bundleOf(LOOK_FILTER_RESULT_KEY to filter)
             )
 
-            findNavController().d0()
+            findNavController().navigateUp()
         }
     }
 

@@ -12,9 +12,9 @@ import analytics.club.ShopScreen
 import app.nav.NavigationDirections
 import app.nav.StyleIds
 import app.bottomnav.BottomNavAction
-import cartinfo.GetCartInfoAction
+import cartinfo.GetCartInfo as GetCartInfoAction
 import cartinfo.CartInfoViewModel
-import channel.ShareChannel
+import com.callaria.android.web.entities.ShareChannel
 import com.callaria.android.domain.navigation.RouterEvent
 import com.callaria.android.web.ShopWebFragment
 import app.binding2.AppBarWithProgressBinding
@@ -26,19 +26,19 @@ import app.menu3.SessionViewModel
 import shop.ShareLauncher
 import app.ui.SnackbarHelper
 import app.user.menu.UserViewState
-import webbridge.WebBridge
+import bridge.WebBridge
 import webmessage.WebMessageAction
-import app.wishlist2.RefreshAction
+import app.wishlist2.Refresh as RefreshAction
 import shop.wishlist.viewmodel.WishlistViewModel2
 
 class WishlistFragment : ShopWebFragment(), WebBridge {
 
-    private var binding: AppBarWithProgressBinding? = null
+    private var appBarBinding: AppBarWithProgressBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Accessing it outside that window throws.
      */
     private val binding2: AppBarWithProgressBinding
-        get() = binding!!
+        get() = appBarBinding!!
 
     lateinit var wishlistViewModel: WishlistViewModel2
 
@@ -51,31 +51,31 @@ class WishlistFragment : ShopWebFragment(), WebBridge {
 
     private var wishlistUrl: String? = null
     private var toolbarHidden: Boolean = false
-    override fun isWebAccessEnabled() = toolbarHidden
+    override val isWebAccessEnabled get() = toolbarHidden
 
     // region Webclient methods
     override fun onPageLoaded(url: String) {
         segmentAnalytics.track(ShopScreen.UrlScreen.WishList(url))
     }
 
-    override fun initViewModels() {
-        super.initViewModels()
+    override fun initViews() {
+        super.initViews()
 
         wishlistViewModel = viewModelBuilder
-            .fromActivity(viewModelFactory, requireActivity(), WishlistViewModel2::class.java)
-        wishlistViewModel.init()
+            .get(viewModelFactory, requireActivity(), WishlistViewModel2::class.java)
+        wishlistViewModel.loadUrl()
 
         // Scoped to the application, so cart state is shared beyond this activity. The application
         // must implement ViewModelStoreOwner, or the cast fails.
         cartInfoViewModel = viewModelBuilder
-            .fromOwner(
+            .get(
                 viewModelFactory,
                 requireActivity().application as ViewModelStoreOwner,
                 CartInfoViewModel::class.java
             )
         cartInfoViewModel.setAppSpace(appSpace)
 
-        userViewModel = viewModelBuilder.fromOwner(
+        userViewModel = viewModelBuilder.get(
             viewModelFactory,
             requireActivity().application as ViewModelStoreOwner,
             SessionViewModel::class.java
@@ -84,7 +84,7 @@ class WishlistFragment : ShopWebFragment(), WebBridge {
         userViewModel.observeViewState().observe(viewLifecycleOwner) {
             it?.let(::renderUserState)
         }
-        userViewModel.init()
+        userViewModel.loadUrl()
     }
 
     override fun handleRouterEvent(routerEvent: RouterEvent): Boolean {
@@ -102,14 +102,14 @@ class WishlistFragment : ShopWebFragment(), WebBridge {
             wishlistViewModel.dispatch(RefreshAction(true))
             loadUrl()
         }
-        if (userViewState.isReloadWebView) reloadWebView()
+        if (userViewState.reloadWebView) reloadWebView()
     }
 
     private fun sendCloseEvent() {
         // Bridge callbacks may arrive off the main thread, so every UI or ViewModel call is posted
         // to it. When the fragment is detached, activity is null and the event is dropped.
         activity?.runOnUiThread {
-            getMainViewModel().sendEvent(BottomNavAction.CloseEvent)
+            mainViewModel.onNavigationAction(BottomNavAction.CloseEvent)
         }
     }
 
@@ -121,13 +121,13 @@ class WishlistFragment : ShopWebFragment(), WebBridge {
 
     private fun sendLoadingEvent() {
         activity?.runOnUiThread {
-            getMainViewModel().sendEvent(BottomNavAction.LoadingEvent())
+            mainViewModel.onNavigationAction(BottomNavAction.LoadingEvent())
         }
     }
 
     private fun openUrl(nextUrl: String) {
         activity?.runOnUiThread {
-            shopWebRouterViewModel.openLogin(nextUrl, null)
+            routerViewModel.openLogin(nextUrl, null)
         }
     }
 
@@ -142,7 +142,7 @@ class WishlistFragment : ShopWebFragment(), WebBridge {
             )
         )
         activity?.runOnUiThread {
-            findNavController().navigate(NavigationDirections.pdpAction(productId = sku))
+            findNavController().navigate(NavigationDirections.pdpAction(pdpSku = sku))
         }
     }
 
@@ -177,8 +177,8 @@ class WishlistFragment : ShopWebFragment(), WebBridge {
         savedInstanceState: Bundle?
     ): View = AppBarWithProgressBinding.inflate(inflater, container, false).run {
         // Stored before setBinding so binding2 is usable by anything setBinding triggers.
-        this@WishlistFragment.binding = this
-        setBinding(webFragmentContainer)
+        this@WishlistFragment.appBarBinding = this
+        setBinding(includedProgress)
         root
     }
 
@@ -186,7 +186,7 @@ class WishlistFragment : ShopWebFragment(), WebBridge {
         super.onDestroyView()
         // Drops the view references so the destroyed view hierarchy is not kept alive by the
         // fragment.
-        binding = null
+        appBarBinding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -197,7 +197,7 @@ class WishlistFragment : ShopWebFragment(), WebBridge {
     private fun setupAppBar() = binding2.appBar.render(
         DraveriaAppBarLayout.Attributes(
             DraveriaAppBarLayout.Mode.Title(
-                titleText = getString(StyleIds.wishlistTitle)
+                title = getString(StyleIds.wishlistTitle)
             )
         )
     )
@@ -219,7 +219,7 @@ class WishlistFragment : ShopWebFragment(), WebBridge {
         activity?.runOnUiThread {
             segmentAnalytics.track(
                 ShopAnalyticsEvent.ProductAddedToCart(
-                    "", screenType = ShopScreenType.WISHLIST
+                    "", clickSource = ShopScreenType.WISHLIST
                 )
             )
         }
@@ -232,7 +232,7 @@ class WishlistFragment : ShopWebFragment(), WebBridge {
             WebMessageAction.Event.CloseCurrentAndShowCart -> sendCloseEvent()
             is WebMessageAction.Event.ShowCheckout -> {
                 activity?.runOnUiThread {
-                    shopWebRouterViewModel.openCheckout(webBridgeAction.url)
+                    routerViewModel.openCheckout(webBridgeAction.url)
                 }
             }
             is WebMessageAction.Event.ShowCdp -> sendLoadingEvent()
@@ -242,7 +242,7 @@ class WishlistFragment : ShopWebFragment(), WebBridge {
             is WebMessageAction.Event.Share -> showSharingChannels(webBridgeAction.channels)
             is WebMessageAction.Event.ShowOverlay -> {
                 activity?.runOnUiThread {
-                    shopWebRouterViewModel.openOverlay(webBridgeAction.url)
+                    routerViewModel.openWebOverlay(webBridgeAction.url)
                 }
             }
             is WebMessageAction.RefreshCounter.RefreshCartCounter -> {
