@@ -337,6 +337,12 @@ import com.callaria.android.base.ShopBaseActivity;
 import com.callaria.android.base.ShopBaseActivity2;
 import com.callaria.android.main.MainFragment;
 import com.callaria.android.web.ShopWebFragment;
+import com.callaria.android.main.apprating.AppRatingDialogFragment;
+import com.callaria.android.main.apprating.AppRatingDialogViewModel;
+import com.callaria.android.looks.filter.WelnoTecSelectionFragment;
+import app.rating.SetShouldShowUseCase;
+import app.rating.RequestRatingDialogUseCase;
+import appdata.AppsDataSettings;
 import de.draveria.shared.view.web.cart.CartWebFragment;
 import de.draveria.shared.view.web.SharedWebFragment;
 import webclient.SharedWebViewClient;
@@ -670,6 +676,12 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> shopWebFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> cartWebFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> wishlistFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> appRatingDialogFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> welnoTecSelectionFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> clubMainActivitySubcomponentFactoryProvider;
 
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
@@ -839,6 +851,12 @@ public final class DaggerAppComponent {
           new app.login.state.UserRepositoryImpl(apiClientProvider.get(), shopApiProvider.get(), userSessionProvider.get()));
     }
 
+    private AppRatingDialogViewModel appRatingDialogViewModel() {
+      AppsDataSettings appRatingRepository = new AppsDataSettings(appSettingsProvider.get());
+      return new AppRatingDialogViewModel(new SetShouldShowUseCase(schedulerProvider.get(), appRatingRepository),
+          new RequestRatingDialogUseCase(schedulerProvider.get(), appRatingRepository));
+    }
+
     private WishlistViewModel2 wishlistViewModel2() {
       return new WishlistViewModel2(new LoadWishlistUseCase(schedulerProvider.get(), wishlistRepositoryProvider.get()),
           new GetWishlistForSkuUseCase(schedulerProvider.get(), wishlistRepositoryProvider.get()),
@@ -976,6 +994,7 @@ public final class DaggerAppComponent {
       creators.put(CountrySelectionViewModel.class, () -> countrySelectionViewModel());
       creators.put(CartInfoViewModel.class, () -> cartInfoViewModel());
       creators.put(WishlistViewModel2.class, () -> wishlistViewModel2());
+      creators.put(AppRatingDialogViewModel.class, () -> appRatingDialogViewModel());
       creators.put(HomeViewModel.class, () -> homeViewModel());
       creators.put(SessionViewModel.class, () -> sessionViewModel());
       creators.put(RouterViewModel.class, () -> routerViewModel());
@@ -1000,6 +1019,9 @@ public final class DaggerAppComponent {
       map.put(MainFragment.class, shopMainFragmentSubcomponentFactoryProvider);
       map.put(ShopWebFragment.class, shopWebFragmentSubcomponentFactoryProvider);
       map.put(CartWebFragment.class, cartWebFragmentSubcomponentFactoryProvider);
+      map.put(com.callaria.android.web.wishlist.WishlistFragment.class, wishlistFragmentSubcomponentFactoryProvider);
+      map.put(AppRatingDialogFragment.class, appRatingDialogFragmentSubcomponentFactoryProvider);
+      map.put(WelnoTecSelectionFragment.class, welnoTecSelectionFragmentSubcomponentFactoryProvider);
       map.put(de.draveria.android.presentation.activities.MainActivity.class, clubMainActivitySubcomponentFactoryProvider);
       return map;
     }
@@ -1116,6 +1138,12 @@ public final class DaggerAppComponent {
           () -> (AndroidInjector.Factory<ShopWebFragment>) fragment -> instance -> injectShopWebFragment(instance);
       this.cartWebFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<CartWebFragment>) fragment -> instance -> injectCartWebFragment(instance);
+      this.wishlistFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<com.callaria.android.web.wishlist.WishlistFragment>) fragment -> instance -> injectWishlistFragment(instance);
+      this.appRatingDialogFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<AppRatingDialogFragment>) fragment -> instance -> injectAppRatingDialogFragment(instance);
+      this.welnoTecSelectionFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<WelnoTecSelectionFragment>) fragment -> instance -> injectShopBaseActivity2(instance);
       this.shopMainActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<com.callaria.android.main.MainActivity>(appComponentImpl);
       this.clubMainActivitySubcomponentFactoryProvider =
@@ -1469,6 +1497,18 @@ public final class DaggerAppComponent {
       instance.setBrazeEventLogger(appTracker());
       instance.setFenlaVelEnabled(() -> appSettingsProvider.get().getFenlaVelPreference());
       instance.setMergedCart(() -> appSettingsProvider.get().isMergedCart());
+    }
+
+    private void injectWishlistFragment(com.callaria.android.web.wishlist.WishlistFragment instance) {
+      injectShopWebFragment(instance);
+      instance.setSharingManager(new ShareLauncher(context()));
+    }
+
+    private void injectAppRatingDialogFragment(AppRatingDialogFragment instance) {
+      instance.setViewModelFactory(viewModelCreatorFactory());
+      instance.setViewModelBuilderFactory(viewModelBuilderFactoryProvider.get());
+      instance.setAnalytics(firebaseEventTrackerProvider.get());
+      instance.setConfigWrapper(configWrapper());
     }
 
     private void injectSharedWebFragment(SharedWebFragment instance) {
