@@ -444,6 +444,19 @@ import session.IncrementSessionCountUseCase;
 import startup2.ConfigureFeaturesUseCase;
 import startup2.StartupStateUseCase;
 import text.CompletableTranslator;
+import androidx.room.Room;
+import app.banner.BannerRepository;
+import app.campaign.repository.CampaignRepositoryImpl;
+import app.campaign3.CampaignsOverviewPresenter;
+import app.home.section.CurrentCampaignsReducer;
+import app.recentlyviewed2.RecentlyViewedProductRepository;
+import app.recentlyviewed3.FetchRecentlyViewedProductsUseCase;
+import banner.BannerCompletableUseCase;
+import campaign.CurrentCampaignsUseCase;
+import de.draveria.android.data.db.AppDatabase;
+import de.draveria.android.data.db.DatabaseMigration;
+import offline.cache.OfflineResponseStore;
+import product.twomh.TwoMHObjectConverter;
 import time.TimeProvider;
 import time.TimeProviderImpl;
 import ui.LocaleManagerProvider;
@@ -604,6 +617,8 @@ public final class DaggerAppComponent {
     private Provider<Retrofit> provideRetrofitProvider;
 
     private Provider<ShopApiProvider> shopApiProvider;
+
+    private Provider<AppDatabase> clubDatabaseProvider;
 
     private Provider<Retrofit> provideRetrofitProvider2;
 
@@ -966,6 +981,28 @@ public final class DaggerAppComponent {
           firebaseEventTrackerProvider.get(), segmentTrackerProvider.get());
     }
 
+    private CampaignRepositoryImpl campaignRepositoryImpl() {
+      AppDatabase database = clubDatabaseProvider.get();
+      // The time machine's visibility (TimeMachine.isVisible) is LoginPromptState.shouldShowPrompt here.
+      return new CampaignRepositoryImpl(shopApiProvider.get(), database.recentlyViewedCampaignDao(), timeProvider.get(),
+          context().getResources().getInteger(app.R.integer.cdpSpanCount), android.os.Build.VERSION.SDK_INT,
+          () -> appSettingsProvider.get().isCdpPaginationEnabled(), clubAnalyticsTrackerProvider.get(),
+          new CompletableTranslator(), gsonProvider.get(), appSettingsProvider.get(),
+          new OfflineResponseStore(database.offlineCacheDao(), () -> loginPromptStateProvider.get().getShouldShowPrompt()));
+    }
+
+    private CampaignsOverviewPresenter campaignsOverviewPresenter() {
+      AppDatabase database = clubDatabaseProvider.get();
+      BannerRepository banners = new app.campaign.CampaignRepository(shopApiProvider.get());
+      return new CampaignsOverviewPresenter(new CurrentCampaignsReducer(),
+          new CurrentCampaignsUseCase(schedulerProvider.get(), campaignRepositoryImpl()),
+          new BannerCompletableUseCase(schedulerProvider.get(), banners),
+          new FetchRecentlyViewedProductsUseCase(schedulerProvider.get(),
+              new RecentlyViewedProductRepository(shopApiProvider.get(), database.recentlyViewedProductDao(),
+                  database.recentlyViewedVariantDao(), timeProvider.get(), new CompletableTranslator())),
+          clubAnalyticsTrackerProvider.get(), segmentTrackerProvider.get(), appTracker(), loginPromptStateProvider.get());
+    }
+
     private ViewModelProvider.Factory viewModelCreatorFactory() {
       Map<Class<? extends ViewModel>, Provider<ViewModel>> creators = new LinkedHashMap<>(6);
       creators.put(AppStartViewModel.class, () -> appStartViewModel());
@@ -984,6 +1021,7 @@ public final class DaggerAppComponent {
       creators.put(FiltersViewModel.class, () -> filtersViewModel());
       creators.put(LookListViewModel.class, () -> lookListViewModel());
       creators.put(ProductDetailsViewModel.class, () -> productDetailsViewModel());
+      creators.put(CampaignsOverviewPresenter.class, () -> campaignsOverviewPresenter());
       return new ViewModelCreatorFactory(creators);
     }
 
@@ -1039,6 +1077,11 @@ public final class DaggerAppComponent {
       this.provideGsonProvider = DoubleCheck.provider(() -> networkModule.provideGson());
       this.provideRetrofitProvider = () -> retrofit();
       this.shopApiProvider = DoubleCheck.provider(() -> new ShopApiProvider(provideRetrofitProvider));
+      this.clubDatabaseProvider = DoubleCheck.provider(
+          () -> Room.databaseBuilder(context(), AppDatabase.class, "ww-club-android-app")
+              .addTypeConverter(new TwoMHObjectConverter(gsonProvider.get()))
+              .addMigrations(DatabaseMigration.INSTANCE.allMigrations())
+              .build());
       this.provideRetrofitProvider2 = () -> retrofit2();
       this.apiClientProvider = DoubleCheck.provider(() -> new ApiClient(provideRetrofitProvider2));
       this.retrofitApiServiceProvider = DoubleCheck.provider(
