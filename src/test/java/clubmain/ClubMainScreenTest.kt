@@ -1,10 +1,14 @@
 package clubmain
 
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
+import app.campaign3.CampaignsOverviewPresenter
 import backend.BackendServer
 import backend.startAtHostSetting
 import de.draveria.android.R
 import de.draveria.android.presentation.activities.MainActivity
+import de.draveria.domain.entities.campaign.CampaignSection
+import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -13,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import start.awaitMain
 
 /** The Club main screen as the start opens it (OneApp's graph, host setting at the stand-in). */
 @RunWith(RobolectricTestRunner::class)
@@ -35,5 +40,19 @@ class ClubMainScreenTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
 
         assertTrue(activity.requireViewById<Toolbar>(R.id.toolbar).isShown)
+    }
+
+    @Test
+    fun `the home tab's campaigns overview, as the main screen's graph makes it, holds the stand-in's running campaigns`() {
+        val context = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
+        val overview = ViewModelProvider(activity, activity.viewModelFactory)[CampaignsOverviewPresenter::class.java]
+
+        // As the overview fragment starts it (CampaignsOverviewFragment.initViews).
+        overview.loadUrl()
+
+        val campaigns = { overview.observeViewState().value?.componentsContent.orEmpty().filterIsInstance<CampaignSection>() }
+        awaitMain(10000) { campaigns().isNotEmpty() }
+        assertEquals(listOf("Light Days", "Living Week", "Sleep Well"), campaigns().map { it.campaign.name })
     }
 }
