@@ -13,7 +13,7 @@ class RvpSliderCtaItem(binding: LabelPairBinding, private val rowInterface: Slid
 
     init {
         with(binding) {
-            ctaRoot.onClicked {
+            rowLayout.onClicked {
                 rowInterface.onSliderClosed()
             }
         }

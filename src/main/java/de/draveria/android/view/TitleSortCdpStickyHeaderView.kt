@@ -20,7 +20,7 @@ class TitleSortCdpStickyHeaderView(context: Context, attrs: AttributeSet?) : Con
     private var animatorSet: AnimatorSet? = null
     private var stickyHeaderDisplayed = false
 
-    private val binding = LabelImageBinding.inflate(layoutInflaterOf(), this)
+    private val binding = LabelImageBinding.inflateInto(layoutInflaterOf(), this)
 
     init {
         layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)

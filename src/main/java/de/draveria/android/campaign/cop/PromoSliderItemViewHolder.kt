@@ -22,30 +22,30 @@ class PromoSliderItemViewHolder(
         // A height of 0 means no items have set it yet, so the inflated layout sizes stay as they
         // are.
         if (itemHeight > 0) {
-            binding.sliderElementImage.layoutParams.height = itemHeight
+            binding.image.layoutParams.height = itemHeight
             // The width comes from the shared height and this item's own ratio. A height of 432
             // gives 864 at a ratio of 0.5 and 432 at a ratio of 1.0.
-            binding.sliderElementImage.layoutParams.width = (itemHeight / sliderItem.image.heightToWidthRatio).toInt()
-            binding.sliderElement.layoutParams.width =
+            binding.image.layoutParams.width = (itemHeight / sliderItem.image.heightToWidthRatio).toInt()
+            binding.rowLayout.layoutParams.width =
                 (itemHeight / sliderItem.image.heightToWidthRatio).toInt()
         }
 
-        binding.sliderElementImage.loadImage(sliderItem.image.url)
+        binding.image.loadImage(sliderItem.image.url)
 
         binding.thirdText.text = sliderItem.title
         val hasNoCta = sliderItem.ctaText.isEmpty()
-        binding.sliderElementCta.visibility = if (hasNoCta) View.GONE else View.VISIBLE
+        binding.fourthText.visibility = if (hasNoCta) View.GONE else View.VISIBLE
         // The CTA is underlined when present. Otherwise the title is underlined instead, so one
         // text always reads as the link.
         if (sliderItem.ctaText.isNotEmpty()) {
-            binding.sliderElementCta.text = sliderItem.ctaText
-            binding.sliderElementCta.paintFlags = binding.sliderElementCta.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            binding.fourthText.text = sliderItem.ctaText
+            binding.fourthText.paintFlags = binding.fourthText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         } else {
             binding.thirdText.paintFlags = binding.thirdText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
 
         // The click reports the position captured at bind time.
-        binding.sliderElement.setOnDebouncedClickListener {
+        binding.rowLayout.setOnDebouncedClickListener {
             rowInterface.onPromoItemClicked(sliderItem.link, sliderItem.trackingName, position)
         }
     }
