@@ -3,12 +3,14 @@ package clubmain
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import app.campaign3.CampaignsOverviewPresenter
+import app.home.section.GetCurrentCampaigns
 import backend.BackendServer
 import backend.startAtHostSetting
 import de.draveria.android.R
 import de.draveria.android.presentation.activities.MainActivity
 import de.draveria.domain.entities.campaign.CampaignSection
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -54,5 +56,20 @@ class ClubMainScreenTest {
         val campaigns = { overview.observeViewState().value?.componentsContent.orEmpty().filterIsInstance<CampaignSection>() }
         awaitMain(10000) { campaigns().isNotEmpty() }
         assertEquals(listOf("Light Days", "Living Week", "Sleep Well"), campaigns().map { it.campaign.name })
+    }
+
+    @Test
+    fun `a failed first load shows the blocking error, a failed refresh only a message`() {
+        val context = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
+        val overview = ViewModelProvider(activity, activity.viewModelFactory)[CampaignsOverviewPresenter::class.java]
+        server.stop()
+
+        overview.dispatch(GetCurrentCampaigns())
+        awaitMain(10000) { overview.observeViewState().value?.blockingError != null }
+
+        overview.dispatch(GetCurrentCampaigns(isFromRefresh = true))
+        awaitMain(10000) { overview.observeViewState().value?.error != null }
+        assertNull(overview.observeViewState().value!!.blockingError)
     }
 }
