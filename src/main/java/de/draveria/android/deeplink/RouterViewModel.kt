@@ -2,7 +2,7 @@ package de.draveria.android.deeplink
 
 import abtesting.AbTestingManager
 import androidx.lifecycle.LiveData
-import club.ClubUrlChecker
+import app.links.ClubUrlChecker
 import app.tracking.usecase.SyncConsentUseCase
 import de.draveria.android.domain.web.DraveriaWebPage
 import de.draveria.domain.countries.CountryCode
@@ -17,16 +17,16 @@ import app.deeplink3.DeeplinkMatcher
 import app.deeplink3.Destination
 import app.deeplink3.GetDeeplinksUseCase
 import app.deeplink3.ResolveDeeplinkUseCase
-import extensions.hasText
+import app.core.mvi.hasNonEmptyString as hasText
 import host.HostResolver
 import user.session.UserSession
 import logging.Logger
 import app.recentlyviewed3.SealedBase
 import app.preferences3.AppSettings
 import app.preferences3.SharedUserPersistence
-import segment.ClubAnalyticsTracker
+import analytics.club.AnalyticsTracker as ClubAnalyticsTracker
 import analytics.club.ClubEvent
-import tracking.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import app.cart2.UrlBuilder
 import java.util.regex.Pattern
 
@@ -92,10 +92,10 @@ class RouterViewModel(
         )
     }
 
-    fun isOverlayUrl(url: String) = urlBuilder.getQueryParameter(url, "page") == "overlay"
+    fun isOverlayUrl(url: String) = urlBuilder.getParameter(url, "page") == "overlay"
 
     fun navigateToCart(clearStack: Boolean = false) {
-        pushRouterEvent(Destination.ToCart(openClub = clearStack))
+        pushRouterEvent(Destination.ToCart(clearStack = clearStack))
     }
 
     fun navigateToCheckout(url: String) {
@@ -136,7 +136,7 @@ class RouterViewModel(
     ) {
         // Replayed by pushDeferredLoginEvent. Passing null clears any earlier deferred event.
         this.deferredLoginEvent = deferredLoginEvent
-        pushRouterEvent(Destination.ToLoginRegistration(openClub = clearStack))
+        pushRouterEvent(Destination.ToLoginRegistration(clearStack = clearStack))
     }
 
     fun redirectUrl(url: String) {
@@ -182,7 +182,7 @@ class RouterViewModel(
     fun openReferral(referralUrl: String?) {
         pushRouterEvent(
             Destination.ToInviteFriend(
-                referralUrl, openClub = false
+                referralUrl, clearStack = false
             )
         )
     }
@@ -195,7 +195,7 @@ class RouterViewModel(
 
     fun openDeeplink(deeplinkUrl: String) {
         // A non-blank "adjust_deeplink" parameter takes precedence over the URL itself.
-        val deeplink = urlBuilder.getQueryParameter(deeplinkUrl, "adjust_deeplink")?.takeIf { it.isNotBlank() } ?: deeplinkUrl
+        val deeplink = urlBuilder.getParameter(deeplinkUrl, "adjust_deeplink")?.takeIf { it.isNotBlank() } ?: deeplinkUrl
         pushRouterEvent(Destination.ToShop(deeplink))
     }
 
@@ -213,12 +213,12 @@ class RouterViewModel(
     ): Boolean {
         var handled = false
         val urlPath = normalizePath(urlBuilder.getPath(url))
-        val loginHash = urlBuilder.getQueryParameter(url, "loginHash")
+        val loginHash = urlBuilder.getParameter(url, "loginHash")
 
-        val language = sharedAppsDataPersistence.getSelectedLanguageCode()
+        val language = sharedAppsDataPersistence.selectedLanguageCode
         val campaignPath = PathToCdp.pathForType(language.orEmpty())
 
-        val isComingFromShop = getOrDefaultValue(extraArgs, "coming_from_shop_extra", false)
+        val isComingFromShop = extraArgs.getOrDefaultValue("coming_from_shop_extra", false)
 
         // Branches are tried top to bottom and the first match wins, so the blacklist and shop
         // checks must stay ahead of the path patterns. A blank URL yields no event.
@@ -237,7 +237,7 @@ class RouterViewModel(
             urlPath.startsWith(confirmEmailPath) -> {
                 val pathSegments = urlBuilder.getPathSegments(url)
                 Destination.ToCop(
-                    pathSegments.getOrNull(pathSegments.indexOf("key") + 1).orEmpty(), openClub = clearStack
+                    pathSegments.getOrNull(pathSegments.indexOf("key") + 1).orEmpty(), clearStack = clearStack
                 )
             }
 
@@ -249,14 +249,14 @@ class RouterViewModel(
             }
 
             isDraveriaWebPage(url, urlPath) -> Destination.ToWebOverlay(
-                url = urlPath, queryParams = urlBuilder.getQueryParameters(url),
-                isIntentFromPush = getOrDefaultValue(extraArgs, "IS_FROM_PUSH", false)
+                url = urlPath, queryParams = urlBuilder.getParameters(url),
+                isFromPush = extraArgs.getOrDefaultValue("IS_FROM_PUSH", false)
             )
 
             Pattern.matches(
                 campaignPathPattern,
                 urlPath
-            ) -> Destination.ToCop(loginHash = loginHash, openClub = clearStack)
+            ) -> Destination.ToCop(loginHash = loginHash, clearStack = clearStack)
 
             // The pattern depends on the selected language, so the same path can route differently
             // per language.
@@ -268,18 +268,18 @@ class RouterViewModel(
                 // the merchant and group 2 the campaign; merchant falls back to the campaign name
                 // when group 1 did not take part.
                 if (matcher.find() && matcher.groupCount() == 2) {
-                    val campaignKey = urlBuilder.getQueryParameter(url, "tc").orEmpty()
+                    val campaignKey = urlBuilder.getParameter(url, "tc").orEmpty()
                     val campaignName = matcher.group(2)?.substringAfterLast('/').orEmpty()
                     val merchantId = matcher.group(1)?.substringAfterLast('/') ?: campaignName
 
                     // The "tc" value goes to systemKey and the last piece of group 2 to
                     // campaignKey.
                     Destination.ToCdp(
-                        campaignKey = campaignName,
-                        systemKey = campaignKey,
-                        backendMerchantId = merchantId,
+                        campaignSlug = campaignName,
+                        tc = campaignKey,
+                        newsletterSlug = merchantId,
                         loginHash = loginHash,
-                        openClub = clearStack
+                        clearStack = clearStack
                     )
                 } else {
                     null
@@ -287,27 +287,27 @@ class RouterViewModel(
             }
 
             Pattern.matches(upcomingCampaignPattern, urlPath) -> Destination.ToCup(
-                loginHash = loginHash, openClub = clearStack
+                loginHash = loginHash, clearStack = clearStack
             )
 
             Pattern.matches(htmlPagePattern, urlPath) -> buildCampaignEvent(
                 url,
                 loginHash,
                 clearStack,
-                getOrDefaultValue(extraArgs, "CAMPAIGN_NAME_FROM_RICH_CONTENT", ""),
-                getOrDefaultValue(extraArgs, "CAMPAIGN_END_DATE_FROM_RICH_CONTENT", ""),
-                !getOrDefaultValue(extraArgs, "WITHOUT_CDP_BACKSTACK", false)
+                extraArgs.getOrDefaultValue("CAMPAIGN_NAME_FROM_RICH_CONTENT", ""),
+                extraArgs.getOrDefaultValue("CAMPAIGN_END_DATE_FROM_RICH_CONTENT", ""),
+                !extraArgs.getOrDefaultValue("WITHOUT_CDP_BACKSTACK", false)
             )
 
             Pattern.matches(invitationPattern, urlPath) -> Destination.ToInviteFriend(
-                referralUrl = url, loginHash = loginHash, openClub = clearStack
+                referralUrl = url, loginHash = loginHash, clearStack = clearStack
             )
 
             Pattern.matches(cartPattern, urlPath) -> Destination.ToCart(
-                loginHash = loginHash, openClub = clearStack
+                loginHash = loginHash, clearStack = clearStack
             )
 
-            urlPath.startsWith(checkoutAppPath) -> Destination.ToCheckout(path = url)
+            urlPath.startsWith(checkoutAppPath) -> Destination.ToCheckout(url = url)
 
             else -> createWebLinkEvent(extraArgs, url)
         }
@@ -315,10 +315,10 @@ class RouterViewModel(
         // Every non-blank URL is tracked, even when no event results. The language falls back to
         // DE when none is selected.
         if (url.hasText()) {
-            val queryParams = urlBuilder.getQueryParameters(url)
+            val queryParams = urlBuilder.getParameters(url)
             analytics.trackUrlWithParams(
                 url,
-                sharedAppsDataPersistence.getSelectedLanguageCode() ?: CountryCode.DE.code,
+                sharedAppsDataPersistence.selectedLanguageCode ?: CountryCode.DE.code,
                 queryParams
             )
             if (event != null) {
@@ -326,7 +326,7 @@ class RouterViewModel(
                 event.toClubScreenType()?.let { type ->
                     segmentAnalytics.track(
                         ClubEvent.DeeplinkOpened(
-                            path = url, referrer = referrer, parameters = queryParams, screenType = type
+                            url = url, referrer = referrer, parameters = queryParams, screenType = type
                         )
                     )
                 }
@@ -336,7 +336,7 @@ class RouterViewModel(
         // Check for null before pushing
         if (event != null) {
             // Set before pushing so the gate and the screen see it.
-            event.newTask = getOrDefaultValue(extraArgs, "LIVESHOPPING_LINK_CLICKED", false)
+            event.newTask = extraArgs.getOrDefaultValue("LIVESHOPPING_LINK_CLICKED", false)
             pushRouterEvent(event)
             handled = true
         }
@@ -346,7 +346,7 @@ class RouterViewModel(
     }
 
     private fun isClubUrl(url: String): Boolean =
-        clubUrlChecker.isNewsletterUrl(url) || clubUrlChecker.isTrackingUrl(url)
+        clubUrlChecker.isNewsletterUrl(url) || clubUrlChecker.isClicksUrl(url)
 
     private fun Destination.toClubScreenType(): ClubScreenType? {
         return when (this) {
@@ -364,7 +364,7 @@ class RouterViewModel(
             is Destination.ToLoginRegistration -> ClubScreenType.SPLASH_GATE
             is Destination.ToResetPassword -> ClubScreenType.RESET_PASSWORD
             is Destination.ToFenlaVel -> ClubScreenType.DATA_TRACKING
-            is Destination.ProcessUrl -> null
+            Destination.Back -> null
             is Destination.UrlDestination -> null
             is Destination.ProcessNewsletterUrl -> null
             Destination.Home -> null
@@ -378,8 +378,8 @@ class RouterViewModel(
         url: String, campaignName: String, campaignSlug: String?, campaignEndDate: String?
     ) {
         val extras = "CAMPAIGN_NAME_FROM_RICH_CONTENT".createArguments(campaignName)
-        addArgument("CAMPAIGN_END_DATE_FROM_RICH_CONTENT", campaignEndDate.orEmpty(), extras)
-        addArgument("WITHOUT_CDP_BACKSTACK", true, extras)
+        "CAMPAIGN_END_DATE_FROM_RICH_CONTENT".addArgument(campaignEndDate.orEmpty(), extras)
+        "WITHOUT_CDP_BACKSTACK".addArgument(true, extras)
         routeUrlWithArgs(url, extras)
     }
 
@@ -392,7 +392,7 @@ class RouterViewModel(
         // URL opens as mobile website.
         if (isClubUrl(url)) {
             addDisposable(getRedirectUrlUseCase.execute(url).subscribe({ newUrl ->
-                val loginKey = urlBuilder.getQueryParameter(newUrl, "loginHash")
+                val loginKey = urlBuilder.getParameter(newUrl, "loginHash")
                 pushRouterEvent(Destination.ProcessNewsletterUrl(newUrl, referrer, loginKey, clearStack))
             }, { throwable ->
                 Logger.error(throwable, "Failed to follow redirect for $url")
@@ -491,7 +491,7 @@ class RouterViewModel(
      * For links tapped inside a web view no event is built, so routeUrl returns false.
      */
     private fun createWebLinkEvent(extraArgs: Map<String, Any>, link: String) =
-        if (getOrDefaultValue(extraArgs, "WEBVIEW_LINK_CLICKED", false)) {
+        if (extraArgs.getOrDefaultValue("WEBVIEW_LINK_CLICKED", false)) {
             null
         } else {
             Destination.ToExternalAppRequest(link)
@@ -523,7 +523,7 @@ class RouterViewModel(
         // Only one pending event is held; a later redirect replaces an earlier one. A ToCop keeps
         // its doiKey.
         pendingEvent = routerEvent
-        return Destination.ToCop((routerEvent as? Destination.ToCop)?.doiKey, openClub = true)
+        return Destination.ToCop((routerEvent as? Destination.ToCop)?.doiKey, clearStack = true)
     }
 
     // Routes to the club first while the cookie banner or an overlay still has to be shown.
@@ -541,11 +541,11 @@ class RouterViewModel(
             if (clubAbTestingManager.isCookieBannerActive() && !hasSeenCookieBanner
                     && !getCookieBannerRouterEvents().contains(routerEvent) ||
                     !isRedirectionOrWebOverlayEvent(routerEvent) && (
-                            sharedAppsDataPersistence.isDiscoveryOverlayDisplayed()
+                            sharedAppsDataPersistence.isDiscoveryOverlayDisplayed
                                     && routerEvent != Destination.ToWebOverlay(
                                 DraveriaWebPage.PRIVACY_POLICY.path,
                                 DraveriaWebPage.PRIVACY_POLICY.titleId
-                            ) || sharedAppsDataPersistence.isDoiOverlayDisplayed()
+                            ) || sharedAppsDataPersistence.isDoiOverlayDisplayed
                                     && routerEvent !is Destination.ProcessNewsletterUrl
                             )
             ) {
@@ -576,8 +576,8 @@ class RouterViewModel(
 
                 updateViewState(
                     Destination.ToLoginRegistration(
-                        reasonMessageId = (newRouterEvent as? Destination.ToCop)?.doiKey,
-                        openClub = false
+                        doiKey = (newRouterEvent as? Destination.ToCop)?.doiKey,
+                        clearStack = false
                     )
                 )
             } else {
@@ -594,7 +594,7 @@ class RouterViewModel(
         campaignEndDate: String,
         withCdpBackStack: Boolean,
     ): Destination {
-        val campaignSlug = urlBuilder.getQueryParameter(fullUrl, "c")
+        val campaignSlug = urlBuilder.getParameter(fullUrl, "c")
         val productId = urlBuilder.getPathSegments(fullUrl).firstOrNull()
         // A product page needs both a first path segment and a non-empty "c" parameter. Otherwise
         // the campaign overview opens.
@@ -609,7 +609,7 @@ class RouterViewModel(
                 withCdpBackstack = withCdpBackStack
             )
         }
-        return Destination.ToCop(loginHash = loginHash, openClub = clearStack)
+        return Destination.ToCop(loginHash = loginHash, clearStack = clearStack)
     }
 
     /**
