@@ -341,6 +341,20 @@ import app.wishlist2.GetWishlistForSkuUseCase;
 import app.wishlist2.LoadWishlistUseCase;
 import app.wishlist2.WishlistReducer;
 import app.rx.SchedulerProvider;
+import app.campaign.repository.CampaignRepositoryImpl;
+import app.recentlyviewed2.RecentlyViewedProductRepository;
+import app.recentlyviewed2.RecentlyViewedPromptPolicy;
+import app.recentlyviewed3.ClearAllRecentlyViewedUseCase;
+import app.recentlyviewed3.ClearRecentlyViewedProductsUseCase;
+import app.recentlyviewed3.DismissRvpTooltipUseCase;
+import app.recentlyviewed3.ObserveRecentlyViewedProductsUseCase;
+import app.recentlyviewed3.RecentlyViewedReducer;
+import app.recentlyviewed3.RemoveRecentlyViewedProductUseCase;
+import app.ui.recentlyviewed.RecentlyViewedProductsViewModel;
+import androidx.room.Room;
+import de.draveria.android.data.db.AppDatabase;
+import offline.cache.OfflineResponseStore;
+import product.twomh.TwoMHObjectConverter;
 import app.sharing.LoginPromptState;
 import app.shop.ShopApiProvider;
 import app.shop.ShopUrlChecker;
@@ -697,6 +711,12 @@ public final class DaggerAppComponent {
 
     private Provider<ProductsDatabase> productsDatabaseProvider;
 
+    private Provider<AppDatabase> clubDatabaseProvider;
+
+    private Provider<RecentlyViewedProductRepository> recentlyViewedProductRepositoryProvider;
+
+    private Provider<CampaignRepositoryImpl> clubCampaignRepositoryProvider;
+
     private Provider<WWProductRepository> productRepositoryProvider;
 
     private Provider<BrandRepositoryImpl> brandRepositoryProvider;
@@ -1047,26 +1067,25 @@ public final class DaggerAppComponent {
           firebaseEventTrackerProvider.get(), segmentTrackerProvider.get());
     }
 
-    private CampaignRepositoryImpl campaignRepositoryImpl() {
-      AppDatabase database = clubDatabaseProvider.get();
-      // The time machine's visibility (TimeMachine.isVisible) is LoginPromptState.shouldShowPrompt here.
-      return new CampaignRepositoryImpl(shopApiProvider.get(), database.recentlyViewedCampaignDao(), timeProvider.get(),
-          context().getResources().getInteger(app.R.integer.cdpSpanCount), android.os.Build.VERSION.SDK_INT,
-          () -> appSettingsProvider.get().isCdpPaginationEnabled(), clubAnalyticsTrackerProvider.get(),
-          new CompletableTranslator(), gsonProvider.get(), appSettingsProvider.get(),
-          new OfflineResponseStore(database.offlineCacheDao(), () -> loginPromptStateProvider.get().getShouldShowPrompt()));
-    }
-
     private CampaignsOverviewPresenter campaignsOverviewPresenter() {
-      AppDatabase database = clubDatabaseProvider.get();
       BannerRepository banners = new app.campaign.CampaignRepository(shopApiProvider.get());
       return new CampaignsOverviewPresenter(new CurrentCampaignsReducer(),
-          new CurrentCampaignsUseCase(schedulerProvider.get(), campaignRepositoryImpl()),
+          new CurrentCampaignsUseCase(schedulerProvider.get(), clubCampaignRepositoryProvider.get()),
           new BannerCompletableUseCase(schedulerProvider.get(), banners),
-          new FetchRecentlyViewedProductsUseCase(schedulerProvider.get(),
-              new RecentlyViewedProductRepository(shopApiProvider.get(), database.recentlyViewedProductDao(),
-                  database.recentlyViewedVariantDao(), timeProvider.get(), new CompletableTranslator())),
+          new FetchRecentlyViewedProductsUseCase(schedulerProvider.get(), recentlyViewedProductRepositoryProvider.get()),
           clubAnalyticsTrackerProvider.get(), segmentTrackerProvider.get(), appTracker(), loginPromptStateProvider.get());
+    }
+
+    private RecentlyViewedProductsViewModel recentlyViewedProductsViewModel() {
+      RecentlyViewedProductRepository products = recentlyViewedProductRepositoryProvider.get();
+      return new RecentlyViewedProductsViewModel(new RecentlyViewedReducer(),
+          new ObserveRecentlyViewedProductsUseCase(schedulerProvider.get(), products),
+          new ClearRecentlyViewedProductsUseCase(schedulerProvider.get(), products),
+          new ClearAllRecentlyViewedUseCase(schedulerProvider.get(), products, clubCampaignRepositoryProvider.get()),
+          new RemoveRecentlyViewedProductUseCase(schedulerProvider.get(), products),
+          new DismissRvpTooltipUseCase(new RecentlyViewedPromptPolicy(appSettingsProvider.get(), products),
+              schedulerProvider.get()),
+          clubAnalyticsTrackerProvider.get(), segmentTrackerProvider.get());
     }
 
     private ViewModelProvider.Factory viewModelCreatorFactory() {
@@ -1089,6 +1108,7 @@ public final class DaggerAppComponent {
       creators.put(LookListViewModel.class, () -> lookListViewModel());
       creators.put(ProductDetailsViewModel.class, () -> productDetailsViewModel());
       creators.put(CampaignsOverviewPresenter.class, () -> campaignsOverviewPresenter());
+      creators.put(RecentlyViewedProductsViewModel.class, () -> recentlyViewedProductsViewModel());
       return new ViewModelCreatorFactory(creators);
     }
 
@@ -1192,6 +1212,22 @@ public final class DaggerAppComponent {
               new CachedValueFactory(), new LruCache<>(50)));
       this.productsDatabaseProvider = DoubleCheck.provider(
           () -> DatabaseModule.Companion.provideProductsDatabase(context()));
+      // The Club's database as di2.DatabaseModule builds it, less its migrations (DatabaseMigration is missing).
+      this.clubDatabaseProvider = DoubleCheck.provider(
+          () -> Room.databaseBuilder(context(), AppDatabase.class, "ww-club-android-app")
+              .addTypeConverter(new TwoMHObjectConverter(gsonProvider.get())).build());
+      this.recentlyViewedProductRepositoryProvider = DoubleCheck.provider(
+          () -> new RecentlyViewedProductRepository(shopApiProvider.get(),
+              clubDatabaseProvider.get().recentlyViewedProductDao(), clubDatabaseProvider.get().recentlyViewedVariantDao(),
+              timeProvider.get(), new CompletableTranslator()));
+      // Columns and OS as ClubAppModule gives them; the time machine (a staging tool the graph doesn't create) is off.
+      this.clubCampaignRepositoryProvider = DoubleCheck.provider(
+          () -> new CampaignRepositoryImpl(shopApiProvider.get(), clubDatabaseProvider.get().recentlyViewedCampaignDao(),
+              timeProvider.get(), context().getResources().getInteger(de.draveria.android.R.integer.columns_num),
+              android.os.Build.VERSION.SDK_INT, () -> appSettingsProvider.get().isCdpPaginationEnabled(),
+              clubAnalyticsTrackerProvider.get(), new CompletableTranslator(), gsonProvider.get(),
+              appSettingsProvider.get(),
+              new OfflineResponseStore(clubDatabaseProvider.get().offlineCacheDao(), () -> false)));
       this.productRepositoryProvider = DoubleCheck.provider(
           () -> new WWProductRepository(apiClientProvider.get(),
               DatabaseModule.Companion.provideProductDao(productsDatabaseProvider.get()), gsonProvider.get(),
