@@ -1,10 +1,8 @@
 package de.draveria.domain.user
 
 import de.draveria.domain.registration.TermsAndConditionsType
-import de.draveria.shared.domain.user.User
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
-import userconfig.UserConfig
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface UserRepository {
 
@@ -50,9 +48,11 @@ interface UserRepository {
     /**
      * Exposed as Single, so the value arrives only by subscribing.
      */
-    val termsAndConditionsType: Single<TermsAndConditionsType>
+    fun getTermsAndConditionsType(): Single<TermsAndConditionsType>
 
     fun changeEmail(email: String, password: String): Completable
 
-    val partiallyLoggedInUserEmail: Single<String>
+    fun getPartiallyLoggedInUserEmail(): Single<String>
+
+    fun checkIfFacebookUser(email: String): Single<Boolean>
 }

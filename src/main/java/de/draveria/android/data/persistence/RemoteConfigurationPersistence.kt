@@ -78,8 +78,8 @@ class RemoteConfigurationPersistence(
     fun getRecentlyViewedProductsTestScenario(): String =
         preferences.getString(
             PREF_RECENTLY_VIEWED_PRODUCTS_TEST_SCENARIO,
-            RvpFeatureDisabled.value
-        ) ?: RvpFeatureDisabled.value
+            RvpFeatureDisabled.variant
+        ) ?: RvpFeatureDisabled.variant
 
     /**
      * An empty string means no URL is stored.

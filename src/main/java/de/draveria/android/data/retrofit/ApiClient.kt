@@ -8,27 +8,28 @@ class ApiClient(
     private val retrofitProvider: Provider<Retrofit>
 ) {
 
-    private var apiInterface: ApiInterface? = null
+    private var cachedApiInterface: ApiInterface? = null
 
     /**
      * Created lazily on first use and reused on every later call.
      */
     private fun initApiInterface() {
-        if (apiInterface == null) {
-            apiInterface = retrofitProvider.get().create(ApiInterface::class.java)
+        if (cachedApiInterface == null) {
+            cachedApiInterface = retrofitProvider.get().create(ApiInterface::class.java)
         }
     }
 
-    fun getApiInterface(): ApiInterface {
-        initApiInterface()
-        return apiInterface!!
-    }
+    val apiInterface: ApiInterface
+        get() {
+            initApiInterface()
+            return cachedApiInterface!!
+        }
 
     /**
      * The next getApiInterface call asks the provider again and rebuilds the instance.
      */
     fun clearApiInterface() {
-        apiInterface = null
+        cachedApiInterface = null
     }
 
 }

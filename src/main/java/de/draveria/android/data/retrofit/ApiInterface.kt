@@ -218,12 +218,12 @@ interface ApiInterface {
     fun login(
         @Field("email") email: String?,
         @Field("password") password: String?
-    ): Single<AuthResponse?>
+    ): Single<AuthResponse>
 
     @FormUrlEncoded
     @Headers("AuthApi: true")
     @POST("authapi/confirm/")
-    fun confirmAccount(@Field("key") key: String?): Single<AuthResponse?>
+    fun confirmAccount(@Field("key") key: String?): Single<AuthResponse>
 
     /**
      * The fixed type query stays in the URL while the form fields go in the body.
@@ -236,7 +236,7 @@ interface ApiInterface {
         @Field("password") password: String?,
         @Field("agb") agb: String?,
         @Field("subscribe") subscribe: String?
-    ): Single<AuthResponse?>
+    ): Single<AuthResponse>
 
     @FormUrlEncoded
     @Headers("AuthApi: true")
@@ -244,11 +244,11 @@ interface ApiInterface {
     fun changeEmail(
         @Field("old_email") oldEmail: String?,
         @Field("email") newEmail: String?
-    ): Single<AuthResponse?>
+    ): Single<AuthResponse>
 
     @Headers("AuthApi: true")
     @POST("authapi/register/ResendConfirmation/")
-    fun resendConfirmation(): Single<AuthResponse?>
+    fun resendConfirmation(): Single<AuthResponse>
 
     /**
      * Both subscribe methods post to the same absolute path with different fields. This one
@@ -278,12 +278,12 @@ interface ApiInterface {
     fun sendMagicLink(
         @Field("email") email: String?,
         @Field("redirectUrl") redirectUrl: String?
-    ): Single<AuthResponse?>
+    ): Single<AuthResponse>
 
     @FormUrlEncoded
     @Headers("AuthApi: true")
     @POST("authapi/magicLink/")
-    fun loginWithMagicLink(@Field("loginToken") loginToken: String?): Single<AuthResponse?>
+    fun loginWithMagicLink(@Field("loginToken") loginToken: String?): Single<AuthResponse>
 
     /**
      * url replaces the whole relative path, and sort and os are appended to it as query

@@ -2,10 +2,10 @@ package de.draveria.android.data.user
 
 import de.draveria.android.data.persistence.RemoteConfigurationPersistence
 import de.draveria.android.data.persistence.SettingsPersistence
-import de.draveria.android.data.persistence.UserPersistence
+import app.preferences3.SharedUserPersistence as UserPersistence
 import de.draveria.android.data.retrofit.ApiClient
 import de.draveria.domain.countries.CountryCode
-import de.draveria.domain.identity.IdentityManager
+import user.session.UserSession as IdentityManager
 import de.draveria.domain.registration.TermsAndConditionsType
 import de.draveria.domain.user.User
 import de.draveria.domain.user.UserConfig
@@ -29,9 +29,9 @@ class WwUserRepository constructor(
      * Read only by getTermsAndConditionsType. IT is absent, so Italy never gets a GDPR type.
      */
     private val gdprCountries = listOf(
-        CountryCode.DE.value, CountryCode.AT.value, CountryCode.CH.value,
-        CountryCode.ES.value, CountryCode.FR.value, CountryCode.SK.value,
-        CountryCode.CZ.value, CountryCode.PL.value, CountryCode.NL.value
+        CountryCode.DE.code, CountryCode.AT.code, CountryCode.CH.code,
+        CountryCode.ES.code, CountryCode.FR.code, CountryCode.SK.code,
+        CountryCode.CZ.code, CountryCode.PL.code, CountryCode.NL.code
     )
 
     /**
@@ -90,7 +90,7 @@ class WwUserRepository constructor(
     }
 
     private fun getUserEmail(): String {
-        val user: User = userPersistence.getUser()
+        val user = userPersistence.getUser()
         // Empty for a fully logged-in user, or when the stored email is null.
         return if (user.partialLogin) user.email ?: "" else ""
     }
@@ -106,13 +106,13 @@ class WwUserRepository constructor(
 
     override fun getTermsAndConditionsType(): Single<TermsAndConditionsType> {
         // With no shop selected this falls back to DE, which resolves to GDPR_DE.
-        val countryId = settingsPersistence.selectedShop ?: CountryCode.DE.value
+        val countryId = settingsPersistence.selectedShop ?: CountryCode.DE.code
         val showAdditionalStep =
-            (countryId == CountryCode.IT.value) && remoteConfigurationPersistence.isShowAdditionalStepRegistrationItaly
+            (countryId == CountryCode.IT.code) && remoteConfigurationPersistence.isShowAdditionalStepRegistrationItaly()
         // MOBILE is listed here, so it resolves to GDPR_DE before the GDPR branch is reached.
-        val isDeAtCountry = listOf(CountryCode.DE.value, CountryCode.AT.value, CountryCode.MOBILE.value).contains(countryId)
+        val isDeAtCountry = listOf(CountryCode.DE.code, CountryCode.AT.code, CountryCode.MOBILE.code).contains(countryId)
         val isGdprCountry = gdprCountries.contains(countryId)
-        val isMobileCountry = countryId == CountryCode.MOBILE.value
+        val isMobileCountry = countryId == CountryCode.MOBILE.code
 
         // The first match wins. DE and AT are also GDPR countries, so GDPR_DE must be tested
         // before GDPR. Examples: AT gives GDPR_DE, FR gives GDPR, and IT without the remote flag
@@ -134,7 +134,7 @@ class WwUserRepository constructor(
             if (it.success && it.metadata != null) {
                 Single.just(it.metadata?.copy(redirectUrl = redirectUrl)?.map())
             } else {
-                Single.error(IllegalStateException(it.errorMessage))
+                Single.error(IllegalStateException(it.getErrorMessage()))
             }
         }
     }
@@ -157,7 +157,7 @@ class WwUserRepository constructor(
             if (it.success && it.metadata != null) {
                 getUserInfo()
             } else {
-                Single.error(IllegalStateException(it.errorMessage))
+                Single.error(IllegalStateException(it.getErrorMessage()))
             }
         }
     }
@@ -192,10 +192,10 @@ class WwUserRepository constructor(
             .flatMapCompletable {
                 if (it.success) {
                     // The cached config is updated before completing; null metadata clears it.
-                    identityManager.userConfig = it.metadata?.map()
+                    it.metadata?.map()?.let(identityManager::setUserConfig)
                     Completable.complete()
                 } else {
-                    Completable.error(IllegalArgumentException(it.errorMessage))
+                    Completable.error(IllegalArgumentException(it.getErrorMessage()))
                 }
             }
     }
@@ -204,10 +204,10 @@ class WwUserRepository constructor(
         return apiClient.apiInterface.getUserConfig()
             .flatMap {
                 if (it.success) {
-                    identityManager.userConfig = it.metadata?.map()
+                    it.metadata?.map()?.let(identityManager::setUserConfig)
                     Single.just(it.metadata?.map())
                 } else {
-                    Single.error(IllegalStateException(it.errorMessage))
+                    Single.error(IllegalStateException(it.getErrorMessage()))
                 }
             }
     }
@@ -230,7 +230,7 @@ class WwUserRepository constructor(
      */
     override fun resetPassword(email: String): Completable = apiClient.apiInterface.forgotPassword(email)
 
-    override fun sendMagicLink(email: String, redirectUrl: String?): Completable {
+    override fun sendMagicLink(email: String, redirectUrl: String): Completable {
         return apiClient.apiInterface.sendMagicLink(email, redirectUrl)
             .flatMapCompletable {
                 if (it.isSuccess) {
@@ -246,7 +246,7 @@ class WwUserRepository constructor(
     ): Single<User> {
         // On success the account is fetched again, so the User reflects the new subscription
         // status.
-        return apiClient.apiInterface.subscribeToNewsLetters(newsletterSubscriptionStatus).flatMap {
+        return apiClient.apiInterface.subscribeToAllNewslettersFromOverlay(newsletterSubscriptionStatus).flatMap {
             if (it.isSuccess) {
                 getUserInfo()
             } else {

@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 
 import de.draveria.android.data.persistence.RemoteConfigurationPersistence;
 import de.draveria.android.data.persistence.SettingsPersistence;
-import de.draveria.android.data.persistence.UserPersistence;
+import app.preferences3.SharedUserPersistence;
 import de.draveria.android.data.retrofit.ApiClient;
-import de.draveria.domain.identity.IdentityManager;
+import user.session.UserSession;
 
 import javax.inject.Provider;
 
@@ -21,9 +21,9 @@ public final class WwUserRepository_Factory implements Factory<WwUserRepository>
 
   private final Provider<RemoteConfigurationPersistence> remoteConfigurationPersistenceProvider;
 
-  private final Provider<UserPersistence> userPersistenceProvider;
+  private final Provider<SharedUserPersistence> userPersistenceProvider;
 
-  private final Provider<IdentityManager> identityManagerProvider;
+  private final Provider<UserSession> identityManagerProvider;
 
   /**
    * This provider is named for its type only. newInstance receives it as
@@ -34,8 +34,8 @@ public final class WwUserRepository_Factory implements Factory<WwUserRepository>
   public WwUserRepository_Factory(Provider<ApiClient> apiClientProvider,
       Provider<SettingsPersistence> settingsPersistenceProvider,
       Provider<RemoteConfigurationPersistence> remoteConfigurationPersistenceProvider,
-      Provider<UserPersistence> userPersistenceProvider,
-      Provider<IdentityManager> identityManagerProvider, Provider<Boolean> booleanProvider) {
+      Provider<SharedUserPersistence> userPersistenceProvider,
+      Provider<UserSession> identityManagerProvider, Provider<Boolean> booleanProvider) {
     this.apiClientProvider = apiClientProvider;
     this.settingsPersistenceProvider = settingsPersistenceProvider;
     this.remoteConfigurationPersistenceProvider = remoteConfigurationPersistenceProvider;
@@ -54,8 +54,8 @@ public final class WwUserRepository_Factory implements Factory<WwUserRepository>
   public static WwUserRepository_Factory create(Provider<ApiClient> apiClientProvider,
       Provider<SettingsPersistence> settingsPersistenceProvider,
       Provider<RemoteConfigurationPersistence> remoteConfigurationPersistenceProvider,
-      Provider<UserPersistence> userPersistenceProvider,
-      Provider<IdentityManager> identityManagerProvider, Provider<Boolean> booleanProvider) {
+      Provider<SharedUserPersistence> userPersistenceProvider,
+      Provider<UserSession> identityManagerProvider, Provider<Boolean> booleanProvider) {
     return new WwUserRepository_Factory(apiClientProvider, settingsPersistenceProvider, remoteConfigurationPersistenceProvider, userPersistenceProvider, identityManagerProvider, booleanProvider);
   }
 
@@ -65,7 +65,7 @@ public final class WwUserRepository_Factory implements Factory<WwUserRepository>
   public static WwUserRepository newInstance(ApiClient apiClient,
       SettingsPersistence settingsPersistence,
       RemoteConfigurationPersistence remoteConfigurationPersistence,
-      UserPersistence userPersistence, IdentityManager identityManager,
+      SharedUserPersistence userPersistence, UserSession identityManager,
       Provider<Boolean> isUsermanagementReadyProvider) {
     return new WwUserRepository(apiClient, settingsPersistence, remoteConfigurationPersistence, userPersistence, identityManager, isUsermanagementReadyProvider);
   }

@@ -21,7 +21,7 @@ data class CallaRiaContentDto(
         return if (cta == null) return null
         else cta.links?.let {
             // The first matching link wins; rel is matched by substring.
-            val mappedUrl = it.firstOrNull { link -> link.rel.contains(LINK_REL) }?.href
+            val mappedUrl = it.firstOrNull { link -> link.rel?.contains(LINK_REL) == true }?.href
                 ?: return null
 
             CallaRiaContent(
