@@ -37,7 +37,7 @@ import de.draveria.domain.validation.PasswordOk
 import de.draveria.domain.validation.PasswordValidation
 import de.draveria.shared.subscribeLoggingErrors as subscribeSilently
 import de.draveria.shared.base.ActionViewModel as DispatcherViewModel
-import de.draveria.shared.domain.base.toDisplayableError
+import app.rx.mapError as toDisplayableError
 import app.braze.ChangeBrazeUserUseCase
 import app.braze.SetBrazeLoginDateUseCase
 
@@ -75,7 +75,7 @@ class LoginViewModel(
 
     override fun loadUrl(loginToken: String) {
         // When isReady() is false, nothing is dispatched for either kind of token.
-        if (!isReady()) return
+        if (!isViewStateEmpty()) return
 
         // An empty token means there is no magic link, so the screen only tries to prefill the
         // email of a partially logged-in user.
@@ -103,6 +103,7 @@ class LoginViewModel(
                 updateBrazeUser(action.user)
             }
             is FacebookErrorClicked -> trackFacebookErrorClicked()
+            else -> Unit
         }
     }
 
@@ -201,7 +202,7 @@ class LoginViewModel(
     private fun confirmItalyNewsletter(confirmed: Int) {
         // Consent needs a user already in state. Without one, a fixed message is shown and no
         // request is made.
-        val user = state().user
+        val user = getCurrentState().user
         if (user == null) {
             dispatch(ShowError("Something went wrong. Please try again later"))
         } else {
@@ -230,7 +231,7 @@ class LoginViewModel(
     }
     private fun trackLoginSucceeded(action: LoginSucceededParentAction) {
         // With no selected shop, the event is tracked under the literal "invalidLoginCountry".
-        val shop = settingsPersistence.getSelectedShop() ?: "invalidLoginCountry"
+        val shop = settingsPersistence.selectedShop ?: "invalidLoginCountry"
         brazeLogger.logWishlistOpened()
         analytics.trackUserEvent(action.user, shop)
     }

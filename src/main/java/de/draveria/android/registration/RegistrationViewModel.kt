@@ -110,7 +110,7 @@ class RegistrationViewModel(
             // With the Italy type, nothing is registered here. The additional step must later send
             // RegisterAfterItalyConfirmed with its subscribe value. Every other type registers at
             // once with subscribe null.
-            if (currentState().termsAndConditionsType == TermsAndConditionsType.ITALY) {
+            if (getCurrentState().termsAndConditionsType == TermsAndConditionsType.ITALY) {
                 dispatch(ShowItalyAdditionalStep)
             } else {
                 registerUser(email, password, null)
@@ -136,7 +136,7 @@ class RegistrationViewModel(
 
     override fun loadUrl(url: String) {
         // Tracking and the terms type fetch happen only when isRegistrationUrl() is true.
-        if (isRegistrationUrl()) {
+        if (isViewStateEmpty()) {
             analytics.trackJump()
             dispatch(GetTermsAndConditionsType)
         }
@@ -154,6 +154,7 @@ class RegistrationViewModel(
                 updateBrazeUser(action.user)
                 trackRegistrationSuccess(action.user)
             }
+            else -> Unit
         }
     }
 

@@ -64,6 +64,11 @@ abstract class BaseViewModel<T : ViewState> : ViewModel() {
         return viewStateLiveData.value ?: createInitialState()
     }
 
+    /**
+     * The Club's view models subscribe to RxJava 2 use cases: their subscriptions are released with the others.
+     */
+    protected fun addDisposable(disposable: io.reactivex.disposables.Disposable) = addDisposable(Disposable.fromAction(disposable::dispose))
+
     protected fun getViewStateLiveData(): MutableLiveData<T> {
         return viewStateLiveData
     }

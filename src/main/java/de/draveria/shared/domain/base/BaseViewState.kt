@@ -3,4 +3,4 @@ package de.draveria.shared.domain.base
 /**
  * Marker of the Club's view states.
  */
-interface BaseViewState
+interface BaseViewState : app.core.mvi.ViewState
