@@ -1,0 +1,61 @@
+package clubaccount
+
+import android.content.Context
+import app.di.SharedPreferencesProvider
+import app.preferences3.SharedUserPersistence
+import backend.appSettingsOf
+import com.google.gson.Gson
+import de.draveria.android.data.persistence.RemoteConfigurationPersistence
+import de.draveria.android.data.persistence.SettingsPersistence
+import de.draveria.android.data.retrofit.ApiClient
+import de.draveria.android.data.user.WwUserRepository
+import de.draveria.android.domain.authentication.IdentityManagerImpl
+import de.draveria.domain.login.Login
+import de.draveria.domain.login.LoginReducer
+import de.draveria.domain.login.LoginViewState
+import de.draveria.domain.login.ShowValidationResults
+import de.draveria.domain.registration.TermsAndConditionsType
+import de.draveria.domain.validation.EmailInvalid
+import de.draveria.domain.validation.EmailOk
+import de.draveria.domain.validation.PasswordTooShort
+import de.draveria.shared.data.retrofit.cookies.WebViewProviderImpl
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Rules the Club login and registration rest on. */
+@RunWith(RobolectricTestRunner::class)
+class ClubAccountRulesTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    private fun termsTypeIn(shop: String): TermsAndConditionsType {
+        val settings = SettingsPersistence(context).apply { setSelectedShop(shop) }
+        val store = SharedUserPersistence(SharedPreferencesProvider().getSharedAppsPreferences(context), Gson())
+        val users = WwUserRepository(ApiClient { error("no request expected") }, settings, RemoteConfigurationPersistence(context),
+            store, IdentityManagerImpl(WebViewProviderImpl(), store, appSettingsOf(context)), { false })
+        return users.getTermsAndConditionsType().blockingGet()
+    }
+
+    @Test
+    fun austriaTakesTheGermanTermsBeforeTheGeneralGdprOnes() {
+        assertEquals(TermsAndConditionsType.GDPR_DE, termsTypeIn("at"))
+    }
+
+    @Test
+    fun italyWithoutTheRemoteAdditionalStepGetsTheOtherTerms() {
+        assertEquals(TermsAndConditionsType.OTHER, termsTypeIn("it"))
+    }
+
+    @Test
+    fun aNewLoginClearsTheEarlierValidationErrors() {
+        val reducer = LoginReducer()
+        val invalid = reducer.reduce(LoginViewState(), ShowValidationResults(EmailInvalid, PasswordTooShort))
+
+        val next = reducer.reduce(invalid, Login("anna.berg@example.com", "Sofa2024!"))
+
+        assertEquals(EmailInvalid, invalid.emailValidation)
+        assertEquals(EmailOk, next.emailValidation)
+    }
+}
