@@ -514,7 +514,6 @@ import app.recentlyviewed2.RecentlyViewedProductRepository;
 import app.recentlyviewed3.FetchRecentlyViewedProductsUseCase;
 import banner.BannerCompletableUseCase;
 import campaign.CurrentCampaignsUseCase;
-import de.draveria.android.data.db.AppDatabase;
 import de.draveria.android.data.db.DatabaseMigration;
 import offline.cache.OfflineResponseStore;
 import product.twomh.TwoMHObjectConverter;
@@ -710,8 +709,6 @@ public final class DaggerAppComponent {
     private Provider<DeeplinkRepositoryImpl> deeplinkRepositoryProvider;
 
     private Provider<ProductsDatabase> productsDatabaseProvider;
-
-    private Provider<AppDatabase> clubDatabaseProvider;
 
     private Provider<RecentlyViewedProductRepository> recentlyViewedProductRepositoryProvider;
 
@@ -1213,21 +1210,20 @@ public final class DaggerAppComponent {
       this.productsDatabaseProvider = DoubleCheck.provider(
           () -> DatabaseModule.Companion.provideProductsDatabase(context()));
       // The Club's database as di2.DatabaseModule builds it, less its migrations (DatabaseMigration is missing).
-      this.clubDatabaseProvider = DoubleCheck.provider(
-          () -> Room.databaseBuilder(context(), AppDatabase.class, "ww-club-android-app")
-              .addTypeConverter(new TwoMHObjectConverter(gsonProvider.get())).build());
       this.recentlyViewedProductRepositoryProvider = DoubleCheck.provider(
           () -> new RecentlyViewedProductRepository(shopApiProvider.get(),
               clubDatabaseProvider.get().recentlyViewedProductDao(), clubDatabaseProvider.get().recentlyViewedVariantDao(),
               timeProvider.get(), new CompletableTranslator()));
-      // Columns and OS as ClubAppModule gives them; the time machine (a staging tool the graph doesn't create) is off.
+      // Columns and OS as ClubAppModule gives them; the time machine's visibility (TimeMachine.isVisible) is
+      // LoginPromptState.shouldShowPrompt here.
       this.clubCampaignRepositoryProvider = DoubleCheck.provider(
           () -> new CampaignRepositoryImpl(shopApiProvider.get(), clubDatabaseProvider.get().recentlyViewedCampaignDao(),
               timeProvider.get(), context().getResources().getInteger(de.draveria.android.R.integer.columns_num),
               android.os.Build.VERSION.SDK_INT, () -> appSettingsProvider.get().isCdpPaginationEnabled(),
               clubAnalyticsTrackerProvider.get(), new CompletableTranslator(), gsonProvider.get(),
               appSettingsProvider.get(),
-              new OfflineResponseStore(clubDatabaseProvider.get().offlineCacheDao(), () -> false)));
+              new OfflineResponseStore(clubDatabaseProvider.get().offlineCacheDao(),
+                  () -> loginPromptStateProvider.get().getShouldShowPrompt())));
       this.productRepositoryProvider = DoubleCheck.provider(
           () -> new WWProductRepository(apiClientProvider.get(),
               DatabaseModule.Companion.provideProductDao(productsDatabaseProvider.get()), gsonProvider.get(),
