@@ -28,7 +28,7 @@ interface UserRepository {
 
     fun subscribeToNewsLetters(email: String): Single<User>
 
-    fun sendMagicLink(magicLink: String, email: String): Completable
+    fun sendMagicLink(magicLink: String, email: String?): Completable
 
     fun confirmNewsletterConsent(newsletterConsentId: Int): Completable
 

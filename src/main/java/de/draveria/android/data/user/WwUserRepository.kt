@@ -230,7 +230,7 @@ class WwUserRepository constructor(
      */
     override fun resetPassword(email: String): Completable = apiClient.apiInterface.forgotPassword(email)
 
-    override fun sendMagicLink(email: String, redirectUrl: String): Completable {
+    override fun sendMagicLink(email: String, redirectUrl: String?): Completable {
         return apiClient.apiInterface.sendMagicLink(email, redirectUrl)
             .flatMapCompletable {
                 if (it.isSuccess) {

@@ -1,20 +1,20 @@
 package de.draveria.android.login.resetPassword
 
-import app.auth.validation.CredentialValidator
-import app.auth.validation.InvalidEmail
 import app.core.mvi.unwrapCompositeException
-import app.resetpassword.MagicLinkSent
-import app.resetpassword.ResetPasswordAction
-import app.resetpassword.ResetPasswordReducer
-import app.resetpassword.ResetPasswordRequest
-import app.resetpassword.ResetPasswordSent
-import app.resetpassword.ResetPasswordViewState
-import app.resetpassword.SendMagicLink
-import app.resetpassword.ShowError
-import app.resetpassword.ShowMagicLinkError
-import app.resetpassword.ShowValidationError
-import app.user.usecase2.UserPairUseCase
-import app.user.usecase2.UserStringUseCase
+import de.draveria.domain.identity.reset.SendMagicLinkSucceeded as MagicLinkSent
+import de.draveria.domain.identity.reset.ResetPasswordAction
+import de.draveria.domain.identity.reset.ResetPasswordReducer
+import de.draveria.domain.identity.reset.ResetPassword as ResetPasswordRequest
+import de.draveria.domain.identity.reset.ResetPasswordSucceeded as ResetPasswordSent
+import de.draveria.domain.identity.reset.ResetPasswordViewState
+import de.draveria.domain.identity.reset.SendMagicLink
+import de.draveria.domain.identity.reset.ShowError
+import de.draveria.domain.identity.reset.ShowMagicLinkError
+import de.draveria.domain.identity.reset.ShowValidationError
+import de.draveria.domain.login.reset.ResetPasswordUseCase as UserStringUseCase
+import de.draveria.domain.login.reset.SendMagicLinkUseCase as UserPairUseCase
+import de.draveria.domain.validation.EmailOk
+import de.draveria.domain.validation.FormValidator as CredentialValidator
 import de.draveria.shared.base.ActionViewModel
 import javax.inject.Inject
 
@@ -23,13 +23,15 @@ import javax.inject.Inject
  * action for the reducer.
  */
 class ResetPasswordViewModel @Inject constructor(
-    override val reducer: ResetPasswordReducer,
+    private val reducer: ResetPasswordReducer,
     private val formValidator: CredentialValidator,
     private val resetPasswordUseCase: UserStringUseCase,
     private val sendMagicLinkUseCase: UserPairUseCase
 ) : ActionViewModel<ResetPasswordViewState, ResetPasswordAction>() {
 
-    override val initialState: ResetPasswordViewState = ResetPasswordViewState()
+    override fun createInitialState() = ResetPasswordViewState()
+
+    override fun getReducer() = reducer
 
     override fun handleAction(state: ResetPasswordViewState, action: ResetPasswordAction) {
         // Any other action produces no side effect here.
@@ -47,16 +49,16 @@ class ResetPasswordViewModel @Inject constructor(
     }
 
     // Nothing to handle on this screen.
-    override fun handleUrl(url: String) {
+    override fun loadUrl(url: String) {
     }
 
     /**
-     * The action runs only when the validator returns InvalidEmail. Every other result is
+     * The action runs only when the validator returns EmailOk. Every other result is
      * dispatched as a ShowValidationError instead.
      */
     private fun validateThen(email: String, action: () -> Unit) {
         val validation = formValidator.validateEmail(email)
-        if (validation == InvalidEmail) {
+        if (validation == EmailOk) {
             action()
         } else {
             dispatch(ShowValidationError(validation))

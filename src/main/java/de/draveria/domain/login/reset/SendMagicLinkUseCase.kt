@@ -12,13 +12,13 @@ import io.reactivex.Completable
 class SendMagicLinkUseCase(
     schedulersProvider: SchedulersProvider,
     private val userRepository: UserRepository
-) : CompletableUseCase<Pair<String, String>>(schedulersProvider) {
+) : CompletableUseCase<Pair<String, String?>>(schedulersProvider) {
 
     /**
      * The pair's first and second become sendMagicLink's first and second arguments, so swapping
      * them changes what is sent.
      */
-    override fun createUseCaseCompletable(param: Pair<String, String>): Completable {
+    override fun createUseCaseCompletable(param: Pair<String, String?>): Completable {
         return with(param) {
             userRepository.sendMagicLink(first, second)
         }
