@@ -366,6 +366,13 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import de.draveria.android.data.preferences.DraveriaAppPreferences_Factory;
+import de.draveria.android.base.AndroidSchedulersProvider;
+import de.draveria.android.data.persistence.RemoteConfigurationPersistence;
+import de.draveria.android.data.persistence.SettingsPersistence;
+import de.draveria.android.data.user.WwUserRepository;
+import de.draveria.android.validation.ClubFormValidator;
+import de.draveria.domain.login.reset.SendMagicLinkUseCase;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import de.draveria.android.domain.authentication.IdentityManagerImpl;
 import de.draveria.android.oneapplication.OneApp;
 import de.draveria.android.oneapplication.features.country.CountrySelectionActivity;
@@ -608,6 +615,7 @@ public final class DaggerAppComponent {
     private Provider<Retrofit> provideRetrofitProvider2;
 
     private Provider<ApiClient> apiClientProvider;
+    private Provider<WwUserRepository> clubUserRepositoryProvider;
 
     private Provider<RetrofitApiServiceProvider> retrofitApiServiceProvider;
 
@@ -966,6 +974,13 @@ public final class DaggerAppComponent {
           firebaseEventTrackerProvider.get(), segmentTrackerProvider.get());
     }
 
+    private de.draveria.android.login.resetPassword.ResetPasswordViewModel clubResetPasswordViewModel() {
+      return new de.draveria.android.login.resetPassword.ResetPasswordViewModel(
+          new de.draveria.domain.identity.reset.ResetPasswordReducer(), new ClubFormValidator(),
+          new de.draveria.domain.login.reset.ResetPasswordUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()),
+          new SendMagicLinkUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()));
+    }
+
     private ViewModelProvider.Factory viewModelCreatorFactory() {
       Map<Class<? extends ViewModel>, Provider<ViewModel>> creators = new LinkedHashMap<>(6);
       creators.put(AppStartViewModel.class, () -> appStartViewModel());
@@ -984,6 +999,7 @@ public final class DaggerAppComponent {
       creators.put(FiltersViewModel.class, () -> filtersViewModel());
       creators.put(LookListViewModel.class, () -> lookListViewModel());
       creators.put(ProductDetailsViewModel.class, () -> productDetailsViewModel());
+      creators.put(de.draveria.android.login.resetPassword.ResetPasswordViewModel.class, () -> clubResetPasswordViewModel());
       return new ViewModelCreatorFactory(creators);
     }
 
@@ -1041,6 +1057,12 @@ public final class DaggerAppComponent {
       this.shopApiProvider = DoubleCheck.provider(() -> new ShopApiProvider(provideRetrofitProvider));
       this.provideRetrofitProvider2 = () -> retrofit2();
       this.apiClientProvider = DoubleCheck.provider(() -> new ApiClient(provideRetrofitProvider2));
+      this.clubUserRepositoryProvider = DoubleCheck.provider(() -> new WwUserRepository(
+          new de.draveria.android.data.retrofit.ApiClient(
+              () -> retrofit().newBuilder().addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()),
+          new SettingsPersistence(context()), new RemoteConfigurationPersistence(context()),
+          new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), userSessionProvider.get(),
+          () -> userSessionProvider.get().isLoggedIn()));
       this.retrofitApiServiceProvider = DoubleCheck.provider(
           () -> new RetrofitApiServiceProvider(provideRetrofitProvider2));
       this.configurationRepositoryProvider = DoubleCheck.provider(
