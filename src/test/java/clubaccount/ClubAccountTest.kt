@@ -17,6 +17,8 @@ import de.draveria.android.data.preferences.DraveriaAppPreferences_Factory
 import de.draveria.android.data.retrofit.ApiClient
 import de.draveria.android.data.user.WwUserRepository
 import de.draveria.android.domain.authentication.IdentityManagerImpl
+import de.draveria.domain.discovery.SubscribeToNewslettersFromDiscoveryOverlayUseCase
+import de.draveria.domain.doi.ResendDoubleOptInEmailUseCase
 import de.draveria.domain.login.LoginUserUseCase
 import de.draveria.domain.login.reset.SendMagicLinkUseCase
 import de.draveria.domain.registration.RegisterUserUseCase
@@ -92,5 +94,24 @@ class ClubAccountTest {
             .execute("jonas.keller@example.com" to "https://127.0.0.1/").test().done()
 
         assertEquals(0, request.errorCount())
+    }
+
+    @Test
+    fun aNewMemberGetsTheConfirmationMailAgain() {
+        RegisterUserUseCase(AndroidSchedulersProvider(), users)
+            .execute(RegistrationParams("paul.lenz@example.com", "Teppich7", 0)).test().done()
+
+        val resend = ResendDoubleOptInEmailUseCase(AndroidSchedulersProvider(), users).resendEmail().test().done()
+
+        assertEquals(0, resend.errorCount())
+    }
+
+    @Test
+    fun aMemberSubscribesToTheNewslettersFromTheDiscoveryOverlay() {
+        LoginUserUseCase(AndroidSchedulersProvider(), users).execute("jonas.keller@example.com" to "Lampe#77").test().done()
+
+        val subscription = SubscribeToNewslettersFromDiscoveryOverlayUseCase(AndroidSchedulersProvider(), users).execute("1").test().done()
+
+        assertEquals("jonas.keller@example.com", subscription.values().single().email)
     }
 }
