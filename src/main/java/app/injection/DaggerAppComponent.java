@@ -105,6 +105,40 @@ import de.draveria.android.dragonfly.ui.cookie.cookiebanner.CookieBannerViewMode
 import de.draveria.android.dragonfly.ui.cookie.cookiebanner.CookieBannerViewModelKey;
 import de.draveria.android.dragonfly.ui.cop.ClubFragmentInjector;
 import de.draveria.android.dragonfly.ui.cart.CartViewModel;
+import de.draveria.android.dragonfly.ui.cookie.cookiedetails.CookieDetailsFragment;
+import de.draveria.android.dragonfly.ui.cookie.cookiedetails.CookieDetailsFragmentInjector;
+import de.draveria.android.dragonfly.ui.cookie.cookiedetails.CookieDetailsViewModel;
+import de.draveria.android.dragonfly.ui.cookie.cookiedetails.CookieDetailsViewModelKey;
+import de.draveria.android.dragonfly.ui.cookie.datacapture.DataCaptureFragment;
+import de.draveria.android.dragonfly.ui.cookie.datacapture.DataCaptureFragmentInjector;
+import de.draveria.android.dragonfly.ui.cookie.datacapture.DataCaptureViewModel;
+import de.draveria.android.dragonfly.ui.cookie.datacapture.DataCaptureViewModelKey;
+import de.draveria.android.dragonfly.ui.appupdate.AppUpdateFragment;
+import de.draveria.android.dragonfly.ui.appupdate.AppUpdateFragmentInjector;
+import de.draveria.android.dragonfly.ui.appupdate.AppUpdateViewModel;
+import de.draveria.android.dragonfly.ui.appupdate.AppUpdateViewModelNameProvider;
+import appupdate.AppUpdateHandler;
+import de.draveria.android.dragonfly.ui.newpassword.NewPasswordFragment;
+import de.draveria.android.dragonfly.ui.newpassword.NewPasswordFragmentInjector;
+import de.draveria.android.dragonfly.ui.newpassword.NewPasswordViewModel;
+import de.draveria.android.dragonfly.ui.newpassword.NewPasswordViewModelKeyProvider;
+import de.draveria.android.dragonfly.ui.notifications.PushNotificationsFragment;
+import de.draveria.android.dragonfly.ui.notifications.PushNotificationsFragmentInjector;
+import de.draveria.android.dragonfly.ui.notifications.PushNotificationsViewModel;
+import de.draveria.android.dragonfly.ui.notifications.PushNotificationsViewModelKeyProvider;
+import de.draveria.android.dragonfly.ui.permissions.SystemSettingsPermissionsBottomSheetDialogFragment;
+import de.draveria.android.dragonfly.ui.permissions.SystemSettingsPermissionsViewModel;
+import app.permissions.state.SystemSettingsPermissionsComponent;
+import push.PushNotificationsReader;
+import push.PushNotificationsToggle;
+import de.draveria.android.dragonfly.ui.checkout.CheckoutFragment;
+import de.draveria.android.dragonfly.ui.checkout.CheckoutFragmentInjector;
+import de.draveria.android.dragonfly.ui.checkout.CheckoutViewModel;
+import de.draveria.android.dragonfly.ui.checkout.CheckoutViewModelNameProvider;
+import de.draveria.android.dragonfly.ui.webview.defaultwebview.DefaultWebViewFragment;
+import de.draveria.android.dragonfly.ui.webview.defaultwebview.DefaultWebViewFragmentComponent;
+import de.draveria.android.dragonfly.ui.webview.defaultwebview.DefaultWebViewViewModel;
+import de.draveria.android.dragonfly.ui.webview.defaultwebview.DefaultWebViewViewModelKeyProvider;
 import de.draveria.android.dragonfly.ui.cart.CartViewModelNameProvider;
 import de.draveria.android.dragonfly.ui.search.menu.SearchMenuViewModel;
 import de.draveria.android.dragonfly.ui.search.menu.SearchMenuViewModelKeyProvider;
@@ -141,6 +175,8 @@ import de.draveria.android.dragonfly.ui.plp.PlpViewModel;
 import de.draveria.android.dragonfly.ui.plp.PlpViewModelKey;
 import de.draveria.android.dragonfly.ui.plp.filters.PlpFiltersViewModel;
 import de.draveria.android.dragonfly.ui.pdp.bisr.BackInRenreZoDialogFragment;
+import de.draveria.android.dragonfly.ui.plp.filters.PlpFiltersDialogFragment;
+import dialogs.FiltersDialogComponent;
 import de.draveria.android.dragonfly.ui.pdp.bisr.BackInRenreZoViewModel;
 import backinstock.BackInStockReminderComponent;
 import de.draveria.android.dragonfly.ui.search.SearchFragment;
@@ -254,6 +290,10 @@ import app.countries4.AppsCountryStore;
 import app.core.mvi.FlagPair;
 import app.analytics.segment.SegmentTracker;
 import app.appstart.AppStartMessageRepository;
+import app.di2.ShopAppStartMessageDialogFragmentSubcomponent;
+import com.callaria.android.appstartmessage.ShopAppStartMessageDialogFragment;
+import de.draveria.android.appstartmessage.ClubAppStartMessageDialogFragment;
+import di2.ClubAppStartMessageDialogComponent;
 import app.appstart.DismissAppStartMessageUseCase;
 import app.appstart.GetAppStartMessageUseCase;
 import app.braze.ChangeBrazeUserUseCase;
@@ -301,6 +341,20 @@ import app.wishlist2.GetWishlistForSkuUseCase;
 import app.wishlist2.LoadWishlistUseCase;
 import app.wishlist2.WishlistReducer;
 import app.rx.SchedulerProvider;
+import app.campaign.repository.CampaignRepositoryImpl;
+import app.recentlyviewed2.RecentlyViewedProductRepository;
+import app.recentlyviewed2.RecentlyViewedPromptPolicy;
+import app.recentlyviewed3.ClearAllRecentlyViewedUseCase;
+import app.recentlyviewed3.ClearRecentlyViewedProductsUseCase;
+import app.recentlyviewed3.DismissRvpTooltipUseCase;
+import app.recentlyviewed3.ObserveRecentlyViewedProductsUseCase;
+import app.recentlyviewed3.RecentlyViewedReducer;
+import app.recentlyviewed3.RemoveRecentlyViewedProductUseCase;
+import app.ui.recentlyviewed.RecentlyViewedProductsViewModel;
+import androidx.room.Room;
+import de.draveria.android.data.db.AppDatabase;
+import offline.cache.OfflineResponseStore;
+import product.twomh.TwoMHObjectConverter;
 import app.sharing.LoginPromptState;
 import app.shop.ShopApiProvider;
 import app.shop.ShopUrlChecker;
@@ -337,6 +391,12 @@ import com.callaria.android.base.ShopBaseActivity;
 import com.callaria.android.base.ShopBaseActivity2;
 import com.callaria.android.main.MainFragment;
 import com.callaria.android.web.ShopWebFragment;
+import com.callaria.android.main.apprating.AppRatingDialogFragment;
+import com.callaria.android.main.apprating.AppRatingDialogViewModel;
+import com.callaria.android.looks.filter.WelnoTecSelectionFragment;
+import app.rating.SetShouldShowUseCase;
+import app.rating.RequestRatingDialogUseCase;
+import appdata.AppsDataSettings;
 import de.draveria.shared.view.web.cart.CartWebFragment;
 import de.draveria.shared.view.web.SharedWebFragment;
 import webclient.SharedWebViewClient;
@@ -365,6 +425,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
+import de.draveria.android.data.preferences.DraveriaAppPreferences;
 import de.draveria.android.data.preferences.DraveriaAppPreferences_Factory;
 import de.draveria.android.base.AndroidSchedulersProvider;
 import de.draveria.android.data.persistence.RemoteConfigurationPersistence;
@@ -451,6 +512,18 @@ import session.IncrementSessionCountUseCase;
 import startup2.ConfigureFeaturesUseCase;
 import startup2.StartupStateUseCase;
 import text.CompletableTranslator;
+import androidx.room.Room;
+import app.banner.BannerRepository;
+import app.campaign.repository.CampaignRepositoryImpl;
+import app.campaign3.CampaignsOverviewPresenter;
+import app.home.section.CurrentCampaignsReducer;
+import app.recentlyviewed2.RecentlyViewedProductRepository;
+import app.recentlyviewed3.FetchRecentlyViewedProductsUseCase;
+import banner.BannerCompletableUseCase;
+import campaign.CurrentCampaignsUseCase;
+import de.draveria.android.data.db.DatabaseMigration;
+import offline.cache.OfflineResponseStore;
+import product.twomh.TwoMHObjectConverter;
 import time.TimeProvider;
 import time.TimeProviderImpl;
 import ui.LocaleManagerProvider;
@@ -612,6 +685,8 @@ public final class DaggerAppComponent {
 
     private Provider<ShopApiProvider> shopApiProvider;
 
+    private Provider<AppDatabase> clubDatabaseProvider;
+
     private Provider<Retrofit> provideRetrofitProvider2;
 
     private Provider<ApiClient> apiClientProvider;
@@ -642,6 +717,10 @@ public final class DaggerAppComponent {
     private Provider<DeeplinkRepositoryImpl> deeplinkRepositoryProvider;
 
     private Provider<ProductsDatabase> productsDatabaseProvider;
+
+    private Provider<RecentlyViewedProductRepository> recentlyViewedProductRepositoryProvider;
+
+    private Provider<CampaignRepositoryImpl> clubCampaignRepositoryProvider;
 
     private Provider<WWProductRepository> productRepositoryProvider;
 
@@ -678,7 +757,17 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> shopWebFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> cartWebFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> wishlistFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> appRatingDialogFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> welnoTecSelectionFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> clubMainActivitySubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> shopAppStartMessageDialogFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> clubAppStartMessageDialogFragmentSubcomponentFactoryProvider;
 
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -713,9 +802,12 @@ public final class DaggerAppComponent {
       return new SetAppSpaceUseCase(schedulerProvider.get(), appSpaceRepositoryProvider.get());
     }
 
+    private DraveriaAppPreferences draveriaAppPreferences() {
+      return DraveriaAppPreferences_Factory.newInstance(PreferenceManager.getDefaultSharedPreferences(context()));
+    }
+
     private HostResolverImpl hostResolverImpl() {
-      return new HostResolverImpl(context(),
-          DraveriaAppPreferences_Factory.newInstance(PreferenceManager.getDefaultSharedPreferences(context())));
+      return new HostResolverImpl(context(), draveriaAppPreferences());
     }
 
     private host.HostResolver hostResolver() {
@@ -847,6 +939,12 @@ public final class DaggerAppComponent {
           new app.login.state.UserRepositoryImpl(apiClientProvider.get(), shopApiProvider.get(), userSessionProvider.get()));
     }
 
+    private AppRatingDialogViewModel appRatingDialogViewModel() {
+      AppsDataSettings appRatingRepository = new AppsDataSettings(appSettingsProvider.get());
+      return new AppRatingDialogViewModel(new SetShouldShowUseCase(schedulerProvider.get(), appRatingRepository),
+          new RequestRatingDialogUseCase(schedulerProvider.get(), appRatingRepository));
+    }
+
     private WishlistViewModel2 wishlistViewModel2() {
       return new WishlistViewModel2(new LoadWishlistUseCase(schedulerProvider.get(), wishlistRepositoryProvider.get()),
           new GetWishlistForSkuUseCase(schedulerProvider.get(), wishlistRepositoryProvider.get()),
@@ -974,6 +1072,27 @@ public final class DaggerAppComponent {
           firebaseEventTrackerProvider.get(), segmentTrackerProvider.get());
     }
 
+    private CampaignsOverviewPresenter campaignsOverviewPresenter() {
+      BannerRepository banners = new app.campaign.CampaignRepository(shopApiProvider.get());
+      return new CampaignsOverviewPresenter(new CurrentCampaignsReducer(),
+          new CurrentCampaignsUseCase(schedulerProvider.get(), clubCampaignRepositoryProvider.get()),
+          new BannerCompletableUseCase(schedulerProvider.get(), banners),
+          new FetchRecentlyViewedProductsUseCase(schedulerProvider.get(), recentlyViewedProductRepositoryProvider.get()),
+          clubAnalyticsTrackerProvider.get(), segmentTrackerProvider.get(), appTracker(), loginPromptStateProvider.get());
+    }
+
+    private RecentlyViewedProductsViewModel recentlyViewedProductsViewModel() {
+      RecentlyViewedProductRepository products = recentlyViewedProductRepositoryProvider.get();
+      return new RecentlyViewedProductsViewModel(new RecentlyViewedReducer(),
+          new ObserveRecentlyViewedProductsUseCase(schedulerProvider.get(), products),
+          new ClearRecentlyViewedProductsUseCase(schedulerProvider.get(), products),
+          new ClearAllRecentlyViewedUseCase(schedulerProvider.get(), products, clubCampaignRepositoryProvider.get()),
+          new RemoveRecentlyViewedProductUseCase(schedulerProvider.get(), products),
+          new DismissRvpTooltipUseCase(new RecentlyViewedPromptPolicy(appSettingsProvider.get(), products),
+              schedulerProvider.get()),
+          clubAnalyticsTrackerProvider.get(), segmentTrackerProvider.get());
+    }
+
     private de.draveria.android.login.resetPassword.ResetPasswordViewModel clubResetPasswordViewModel() {
       return new de.draveria.android.login.resetPassword.ResetPasswordViewModel(
           new de.draveria.domain.identity.reset.ResetPasswordReducer(), new ClubFormValidator(),
@@ -991,6 +1110,7 @@ public final class DaggerAppComponent {
       creators.put(CountrySelectionViewModel.class, () -> countrySelectionViewModel());
       creators.put(CartInfoViewModel.class, () -> cartInfoViewModel());
       creators.put(WishlistViewModel2.class, () -> wishlistViewModel2());
+      creators.put(AppRatingDialogViewModel.class, () -> appRatingDialogViewModel());
       creators.put(HomeViewModel.class, () -> homeViewModel());
       creators.put(SessionViewModel.class, () -> sessionViewModel());
       creators.put(RouterViewModel.class, () -> routerViewModel());
@@ -999,6 +1119,8 @@ public final class DaggerAppComponent {
       creators.put(FiltersViewModel.class, () -> filtersViewModel());
       creators.put(LookListViewModel.class, () -> lookListViewModel());
       creators.put(ProductDetailsViewModel.class, () -> productDetailsViewModel());
+      creators.put(CampaignsOverviewPresenter.class, () -> campaignsOverviewPresenter());
+      creators.put(RecentlyViewedProductsViewModel.class, () -> recentlyViewedProductsViewModel());
       creators.put(de.draveria.android.login.resetPassword.ResetPasswordViewModel.class, () -> clubResetPasswordViewModel());
       return new ViewModelCreatorFactory(creators);
     }
@@ -1016,7 +1138,12 @@ public final class DaggerAppComponent {
       map.put(MainFragment.class, shopMainFragmentSubcomponentFactoryProvider);
       map.put(ShopWebFragment.class, shopWebFragmentSubcomponentFactoryProvider);
       map.put(CartWebFragment.class, cartWebFragmentSubcomponentFactoryProvider);
+      map.put(com.callaria.android.web.wishlist.WishlistFragment.class, wishlistFragmentSubcomponentFactoryProvider);
+      map.put(AppRatingDialogFragment.class, appRatingDialogFragmentSubcomponentFactoryProvider);
+      map.put(WelnoTecSelectionFragment.class, welnoTecSelectionFragmentSubcomponentFactoryProvider);
       map.put(de.draveria.android.presentation.activities.MainActivity.class, clubMainActivitySubcomponentFactoryProvider);
+      map.put(ShopAppStartMessageDialogFragment.class, shopAppStartMessageDialogFragmentSubcomponentFactoryProvider);
+      map.put(ClubAppStartMessageDialogFragment.class, clubAppStartMessageDialogFragmentSubcomponentFactoryProvider);
       return map;
     }
 
@@ -1055,6 +1182,11 @@ public final class DaggerAppComponent {
       this.provideGsonProvider = DoubleCheck.provider(() -> networkModule.provideGson());
       this.provideRetrofitProvider = () -> retrofit();
       this.shopApiProvider = DoubleCheck.provider(() -> new ShopApiProvider(provideRetrofitProvider));
+      this.clubDatabaseProvider = DoubleCheck.provider(
+          () -> Room.databaseBuilder(context(), AppDatabase.class, "ww-club-android-app")
+              .addTypeConverter(new TwoMHObjectConverter(gsonProvider.get()))
+              .addMigrations(DatabaseMigration.INSTANCE.allMigrations())
+              .build());
       this.provideRetrofitProvider2 = () -> retrofit2();
       this.apiClientProvider = DoubleCheck.provider(() -> new ApiClient(provideRetrofitProvider2));
       this.clubUserRepositoryProvider = DoubleCheck.provider(() -> new WwUserRepository(
@@ -1099,6 +1231,21 @@ public final class DaggerAppComponent {
               new CachedValueFactory(), new LruCache<>(50)));
       this.productsDatabaseProvider = DoubleCheck.provider(
           () -> DatabaseModule.Companion.provideProductsDatabase(context()));
+      // The Club's database as di2.DatabaseModule builds it, less its migrations (DatabaseMigration is missing).
+      this.recentlyViewedProductRepositoryProvider = DoubleCheck.provider(
+          () -> new RecentlyViewedProductRepository(shopApiProvider.get(),
+              clubDatabaseProvider.get().recentlyViewedProductDao(), clubDatabaseProvider.get().recentlyViewedVariantDao(),
+              timeProvider.get(), new CompletableTranslator()));
+      // Columns and OS as ClubAppModule gives them; the time machine's visibility (TimeMachine.isVisible) is
+      // LoginPromptState.shouldShowPrompt here.
+      this.clubCampaignRepositoryProvider = DoubleCheck.provider(
+          () -> new CampaignRepositoryImpl(shopApiProvider.get(), clubDatabaseProvider.get().recentlyViewedCampaignDao(),
+              timeProvider.get(), context().getResources().getInteger(de.draveria.android.R.integer.columns_num),
+              android.os.Build.VERSION.SDK_INT, () -> appSettingsProvider.get().isCdpPaginationEnabled(),
+              clubAnalyticsTrackerProvider.get(), new CompletableTranslator(), gsonProvider.get(),
+              appSettingsProvider.get(),
+              new OfflineResponseStore(clubDatabaseProvider.get().offlineCacheDao(),
+                  () -> loginPromptStateProvider.get().getShouldShowPrompt())));
       this.productRepositoryProvider = DoubleCheck.provider(
           () -> new WWProductRepository(apiClientProvider.get(),
               DatabaseModule.Companion.provideProductDao(productsDatabaseProvider.get()), gsonProvider.get(),
@@ -1138,10 +1285,22 @@ public final class DaggerAppComponent {
           () -> (AndroidInjector.Factory<ShopWebFragment>) fragment -> instance -> injectShopWebFragment(instance);
       this.cartWebFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<CartWebFragment>) fragment -> instance -> injectCartWebFragment(instance);
+      this.wishlistFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<com.callaria.android.web.wishlist.WishlistFragment>) fragment -> instance -> injectWishlistFragment(instance);
+      this.appRatingDialogFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<AppRatingDialogFragment>) fragment -> instance -> injectAppRatingDialogFragment(instance);
+      this.welnoTecSelectionFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<WelnoTecSelectionFragment>) fragment -> instance -> injectShopBaseActivity2(instance);
       this.shopMainActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<com.callaria.android.main.MainActivity>(appComponentImpl);
       this.clubMainActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<de.draveria.android.presentation.activities.MainActivity>(appComponentImpl);
+      this.shopAppStartMessageDialogFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<ShopAppStartMessageDialogFragment>) fragment ->
+              (ShopAppStartMessageDialogFragmentSubcomponent) instance -> instance.setAnalytics(firebaseEventTrackerProvider.get());
+      this.clubAppStartMessageDialogFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<ClubAppStartMessageDialogFragment>) fragment ->
+              (ClubAppStartMessageDialogComponent) instance -> instance.setAnalytics(clubAnalyticsTrackerProvider.get());
     }
 
     private void injectSharedViewModelBottomSheetDialogFragment(
@@ -1181,7 +1340,7 @@ public final class DaggerAppComponent {
     private Configuration dragonflyConfiguration() {
       return DragonflyHostKt.withConfiguredHost(DragonflyInfrastructureHiltModule.Companion.provideConfiguration(
           new CountryConfigProvider(appSettingsProvider.get())),
-          DraveriaAppPreferences_Factory.newInstance(PreferenceManager.getDefaultSharedPreferences(context())).getHost());
+          draveriaAppPreferences().getHost());
     }
 
     private OkHttpClient dragonflyClient() {
@@ -1396,6 +1555,59 @@ public final class DaggerAppComponent {
           new AnalyticsIdProvider(dragonflyAnalyticsTrackerProvider.get()));
     }
 
+    private CheckoutViewModel checkoutViewModel(SavedStateHandle savedStateHandle) {
+      return new CheckoutViewModel(savedStateHandle, new DeepLinkResolver(dragonflyConfiguration()),
+          dragonflyNavigatorProvider.get(), dragonflyConfiguration(),
+          new ObserveCookieConsent(dragonflyTrackingConsentSourceProvider.get()),
+          new CountUpdater(dragonflyCartRepositoryProvider.get()),
+          new GetWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new FetchCartCountUseCase(dragonflyCartRepositoryProvider.get()),
+          new AnalyticsIdProvider(dragonflyAnalyticsTrackerProvider.get()),
+          CoroutineScopeKt.CoroutineScope(DragonflyInfrastructureHiltModule.Companion.provideIoDispatcher()));
+    }
+
+    private DefaultWebViewViewModel defaultWebViewViewModel(SavedStateHandle savedStateHandle) {
+      return new DefaultWebViewViewModel(savedStateHandle, new DeepLinkResolver(dragonflyConfiguration()),
+          dragonflyNavigatorProvider.get(), dragonflyConfiguration(),
+          new ObserveCookieConsent(dragonflyTrackingConsentSourceProvider.get()),
+          new CountUpdater(dragonflyCartRepositoryProvider.get()),
+          new GetWishlistUseCase(dragonflyWishlistRepositoryProvider.get()), dragonflyEventTracker(),
+          new AnalyticsIdProvider(dragonflyAnalyticsTrackerProvider.get()));
+    }
+
+    private DataCaptureViewModel dataCaptureViewModel() {
+      NotificationSettings notificationSettings = dragonflyNotificationSettings();
+      BrazeLogoutHandler brazeUser = new BrazeLogoutHandler(notificationSettings);
+      return new DataCaptureViewModel(dragonflyNavigatorProvider.get(),
+          new RejectCookieConsent(dragonflyTrackingConsentSourceProvider.get(), notificationSettings, brazeUser),
+          new AcceptCookieConsent(dragonflyTrackingConsentSourceProvider.get(), notificationSettings, brazeUser),
+          dragonflyConfiguration());
+    }
+
+    private AppUpdateViewModel appUpdateViewModel(SavedStateHandle savedStateHandle) {
+      return new AppUpdateViewModel(dragonflyNavigatorProvider.get(), savedStateHandle,
+          new AppUpdateHandler(new AppUpdateRepositoryImpl(dragonflyApiProvider.get(), ContextExtensionsKt.isTablet(context()))),
+          CoroutineScopeKt.CoroutineScope(DragonflyInfrastructureHiltModule.Companion.provideIoDispatcher()));
+    }
+
+    private NewPasswordViewModel newPasswordViewModel(SavedStateHandle savedStateHandle) {
+      return new NewPasswordViewModel(savedStateHandle, dragonflyNavigatorProvider.get(),
+          new DeepLinkResolver(dragonflyConfiguration()), dragonflyConfiguration(),
+          new ObserveCookieConsent(dragonflyTrackingConsentSourceProvider.get()),
+          new CountUpdater(dragonflyCartRepositoryProvider.get()),
+          new GetUserUseCase(dragonflyUserRepositoryProvider.get()),
+          new UserIdentifier(dragonflyAnalyticsTrackerProvider.get()),
+          new GetWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new AnalyticsIdProvider(dragonflyAnalyticsTrackerProvider.get()));
+    }
+
+    private PushNotificationsViewModel pushNotificationsViewModel() {
+      NotificationSettings notificationSettings = dragonflyNotificationSettings();
+      return new PushNotificationsViewModel(dragonflyNavigatorProvider.get(),
+          new PushNotificationsToggle(notificationSettings), new PushNotificationsReader(notificationSettings),
+          dragonflyEventTracker());
+    }
+
     private SearchMenuViewModel searchMenuViewModel() {
       return new SearchMenuViewModel(dragonflyNavigatorProvider.get(),
           new GetSearchMenuUseCase(new SearchRepositoryImpl(dragonflyApiProvider.get())), dragonflyEventTracker());
@@ -1417,7 +1629,7 @@ public final class DaggerAppComponent {
 
     /**
      * The Hilt view models, keyed by class name as the *ViewModelKey/*ViewModelName classes give it
-     * (PlpFiltersViewModel and BackInRenreZoViewModel have no key class: their class names).
+     * (PlpFiltersViewModel, BackInRenreZoViewModel and SystemSettingsPermissionsViewModel have no key class: their class names).
      */
     private Map<String, Provider<ViewModel>> hiltViewModelMap(SavedStateHandle savedStateHandle) {
       Map<String, Provider<ViewModel>> map = new LinkedHashMap<>(14);
@@ -1438,6 +1650,15 @@ public final class DaggerAppComponent {
       map.put(SearchSubmenuViewModelKeyProvider.viewModelKey(), () -> searchSubmenuViewModel(savedStateHandle));
       map.put(CookieBannerViewModelKey.get(), () -> cookieBannerViewModel());
       map.put(CartViewModelNameProvider.init(), () -> cartViewModel());
+      map.put(CheckoutViewModelNameProvider.init(), () -> checkoutViewModel(savedStateHandle));
+      map.put(DefaultWebViewViewModelKeyProvider.viewModelKey(), () -> defaultWebViewViewModel(savedStateHandle));
+      map.put(CookieDetailsViewModelKey.get(), () -> new CookieDetailsViewModel(dragonflyEventTracker()));
+      map.put(DataCaptureViewModelKey.get(), () -> dataCaptureViewModel());
+      map.put(AppUpdateViewModelNameProvider.init(), () -> appUpdateViewModel(savedStateHandle));
+      map.put(NewPasswordViewModelKeyProvider.getViewModelKey(), () -> newPasswordViewModel(savedStateHandle));
+      map.put(PushNotificationsViewModelKeyProvider.viewModelKey(), () -> pushNotificationsViewModel());
+      map.put(SystemSettingsPermissionsViewModel.class.getName(),
+          () -> new SystemSettingsPermissionsViewModel(dragonflyNavigatorProvider.get()));
       map.put(SearchMenuViewModelKeyProvider.viewModelKey(), () -> searchMenuViewModel());
       map.put(WishlistViewModelKeyFactory.getViewModelKey(), () -> wishlistViewModel());
       return map;
@@ -1491,6 +1712,18 @@ public final class DaggerAppComponent {
       instance.setBrazeEventLogger(appTracker());
       instance.setFenlaVelEnabled(() -> appSettingsProvider.get().getFenlaVelPreference());
       instance.setMergedCart(() -> appSettingsProvider.get().isMergedCart());
+    }
+
+    private void injectWishlistFragment(com.callaria.android.web.wishlist.WishlistFragment instance) {
+      injectShopWebFragment(instance);
+      instance.setSharingManager(new ShareLauncher(context()));
+    }
+
+    private void injectAppRatingDialogFragment(AppRatingDialogFragment instance) {
+      instance.setViewModelFactory(viewModelCreatorFactory());
+      instance.setViewModelBuilderFactory(viewModelBuilderFactoryProvider.get());
+      instance.setAnalytics(firebaseEventTrackerProvider.get());
+      instance.setConfigWrapper(configWrapper());
     }
 
     private void injectSharedWebFragment(SharedWebFragment instance) {
@@ -1648,7 +1881,10 @@ public final class DaggerAppComponent {
       DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, HomeFragmentInjector,
       SearchMenuFragmentComponent, ClubFragmentInjector, WishlistFragmentInjector, CartFragmentInjector,
       OverlayFragmentInjector, PdpFragmentInjector, SearchFragmentComponent, PlpFragmentInjector,
-      SearchSubmenuFragmentComponent, BackInStockReminderComponent,
+      SearchSubmenuFragmentComponent, BackInStockReminderComponent, FiltersDialogComponent,
+      CheckoutFragmentInjector, DefaultWebViewFragmentComponent, CookieDetailsFragmentInjector,
+      DataCaptureFragmentInjector, AppUpdateFragmentInjector, NewPasswordFragmentInjector,
+      PushNotificationsFragmentInjector, SystemSettingsPermissionsComponent,
       LoginFragmentInjector, RegistrationFragmentInjector, ResetPasswordFragmentInjector,
       ResetPasswordEmailSentFragmentInjector, MyAccountFragmentInjector, MyAccountOrdersFragmentInjector,
       MyAccountDataCaptureFragmentInjector, CookieBannerFragmentInjector {
@@ -1707,6 +1943,45 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectBackInRenreZoDialogFragment(BackInRenreZoDialogFragment fragment) {
+      fragment.isTablet = appComponentImpl.dragonflyIsTabletProvider();
+    }
+
+    @Override
+    public void inject(PlpFiltersDialogFragment fragment) {
+      fragment.isTablet = appComponentImpl.dragonflyIsTabletProvider();
+    }
+
+    @Override
+    public void inject(CheckoutFragment checkoutFragment) {
+    }
+
+    @Override
+    public void inject(DefaultWebViewFragment defaultWebViewFragment) {
+    }
+
+    @Override
+    public void injectCookieDetailsFragment(CookieDetailsFragment fragment) {
+    }
+
+    @Override
+    public void injectDataCaptureFragment(DataCaptureFragment fragment) {
+    }
+
+    @Override
+    public void inject(AppUpdateFragment appUpdateFragment) {
+    }
+
+    @Override
+    public void inject(NewPasswordFragment newPasswordFragment) {
+    }
+
+    @Override
+    public void injectPushNotificationsFragment(PushNotificationsFragment fragment) {
+    }
+
+    @Override
+    public void injectSystemSettingsPermissionsBottomSheetDialogFragment(
+        SystemSettingsPermissionsBottomSheetDialogFragment fragment) {
       fragment.isTablet = appComponentImpl.dragonflyIsTabletProvider();
     }
 

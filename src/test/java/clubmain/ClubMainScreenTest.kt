@@ -1,0 +1,75 @@
+package clubmain
+
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
+import app.campaign3.CampaignsOverviewPresenter
+import app.home.section.GetCurrentCampaigns
+import backend.BackendServer
+import backend.startAtHostSetting
+import de.draveria.android.R
+import de.draveria.android.presentation.activities.MainActivity
+import de.draveria.domain.entities.campaign.CampaignSection
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.awaitMain
+
+/** The Club main screen as the start opens it (OneApp's graph, host setting at the stand-in). */
+@RunWith(RobolectricTestRunner::class)
+class ClubMainScreenTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = startAtHostSetting(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    @Test
+    fun `the main screen shows its toolbar`() {
+        val context = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
+
+        assertTrue(activity.requireViewById<Toolbar>(R.id.toolbar).isShown)
+    }
+
+    @Test
+    fun `the home tab's campaigns overview, as the main screen's graph makes it, holds the stand-in's running campaigns`() {
+        val context = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
+        val overview = ViewModelProvider(activity, activity.viewModelFactory)[CampaignsOverviewPresenter::class.java]
+
+        // As the overview fragment starts it (CampaignsOverviewFragment.initViews).
+        overview.loadUrl()
+
+        val campaigns = { overview.observeViewState().value?.componentsContent.orEmpty().filterIsInstance<CampaignSection>() }
+        awaitMain(10000) { campaigns().isNotEmpty() }
+        assertEquals(listOf("Light Days", "Living Week", "Sleep Well"), campaigns().map { it.campaign.name })
+    }
+
+    @Test
+    fun `a failed first load shows the blocking error, a failed refresh only a message`() {
+        val context = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
+        val overview = ViewModelProvider(activity, activity.viewModelFactory)[CampaignsOverviewPresenter::class.java]
+        server.stop()
+
+        overview.dispatch(GetCurrentCampaigns())
+        awaitMain(10000) { overview.observeViewState().value?.blockingError != null }
+
+        overview.dispatch(GetCurrentCampaigns(isFromRefresh = true))
+        awaitMain(10000) { overview.observeViewState().value?.error != null }
+        assertNull(overview.observeViewState().value!!.blockingError)
+    }
+}
