@@ -62,6 +62,7 @@ public final class BackendServer {
         route("GET", "/cart", web, r -> webPage("Cart", store.cartSummary()));
         route("GET", "/customer/{page}", web, r -> webPage("Account: " + r.var("page"), store.accountSummary()));
         route("GET", "/page/{page}", web, r -> webPage(r.var("page"), ""));
+        route("GET", "/", web, r -> webPage("Home", ""));
         http.createContext("/", this::dispatch);
     }
 

@@ -18,9 +18,9 @@ class SearchRepository(
 
     // Bundled fallback content, picked by the current language (German when none is set)
     private fun loadLocalSearchPage(): Single<SearchPageContent> {
-        val language = jsonFileReader.languageProvider.languageCode
+        val language = jsonFileReader.sharedAppsDataPersistence.selectedLanguageCode
         // For a language code "fr" this reads "search_page_content_fr.json" from the classpath.
-        val fileName = "search_page_content_${language ?: AppLanguage.DE.code}.json"
+        val fileName = "search_page_content_${language ?: AppLanguage.DE.isoCode}.json"
         val reader = SharedAppsDependencies::class.java.classLoader
             ?.getResourceAsStream(fileName)
             ?.bufferedReader(Charsets.UTF_8)
@@ -39,16 +39,16 @@ class SearchRepository(
      * bundled file is read and parsed on every call. Any network or mapping error then yields the
      * bundled content.
      */
-    override fun getSearchPage() = apiClient.api.getSearchPage()
-        .flatMap(::toSingle)
+    override fun pageContent() = apiClient.getApi().getSearchPage()
+        .flatMap { it.toSingle() }
         .map { it.map() }
         .onErrorResumeWith(loadLocalSearchPage())
 
     /**
      * Suggestions have no bundled fallback; errors go through mapSingleErrors instead.
      */
-    override fun getSuggestions(keyword: String) = apiClient.api.getSuggestions(keyword)
-        .flatMap(::toSingle)
+    override fun getSuggestions(keyword: String) = apiClient.getApi().getSuggestions(keyword)
+        .flatMap { it.toSingle() }
         .map { it.map() }
         .mapSingleErrors()
 }

@@ -72,13 +72,13 @@ public final class SearchListBinding implements ViewBinding {
     int id;
     missingId: {
       id = ColorIds.appbar;
-      DraveriaAppBarLayout appbar = ViewBindings.findView(rootView, id);
+      DraveriaAppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = ColorIds.back_arrow;
-      ImageView backArrow = ViewBindings.findView(rootView, id);
+      ImageView backArrow = ViewBindings.findChildViewById(rootView, id);
       if (backArrow == null) {
         break missingId;
       }
@@ -86,13 +86,13 @@ public final class SearchListBinding implements ViewBinding {
       // search_text is bound as an AppCompatEditText here. AppBarListBinding binds the same id as
       // a TextView, which also fits, since an EditText is a TextView.
       id = ColorIds.search_text;
-      AppCompatEditText searchText = ViewBindings.findView(rootView, id);
+      AppCompatEditText searchText = ViewBindings.findChildViewById(rootView, id);
       if (searchText == null) {
         break missingId;
       }
 
       id = ColorIds.suggestions_list;
-      RecyclerView suggestionsList = ViewBindings.findView(rootView, id);
+      RecyclerView suggestionsList = ViewBindings.findChildViewById(rootView, id);
       if (suggestionsList == null) {
         break missingId;
       }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ListAdapter
 import app.binding2.ImagePairRowBinding
 import app.binding2.SingleTextRowBinding
 import app.nav.DimenRes
@@ -70,12 +70,12 @@ class CategoryTreeAdapter(private val rowInterface: CategoryRowInterface) :
         when(viewType) {
             1 -> {
                 val binding = SingleTextRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                applyVerticalMargins(binding.headerTitle)
+                applyVerticalMargins(binding.titleText)
                 CategoryHeaderViewHolder(binding, rowInterface)
             }
             2 -> {
                 val binding = ImagePairRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                applyVerticalMargins(binding.categoryTitle)
+                applyVerticalMargins(binding.titleText)
                 CategoryViewHolder(binding, rowInterface)
             }
             else -> throw IllegalArgumentException("Not supported item type")

@@ -27,7 +27,7 @@ import java.net.URI
  * loaded action or ShowErrorAction.
  */
 class CategoryTreeViewModel(
-    override val reducer: CategoryTreeReducer,
+    private val reducer: CategoryTreeReducer,
     private val getAllCategoriesUseCase: LoadTopCategoriesUseCase,
     private val getCategoryUseCase: GetCategoryByIdUseCase,
     private val getCategoryFiltersUseCase: GetCategoriesByIdsUseCase,
@@ -38,6 +38,8 @@ class CategoryTreeViewModel(
      */
     private val initialState = CategoryTreeViewState.createLoadingState()
 
+    override fun getReducer() = reducer
+
     override fun createInitialState(): CategoryTreeViewState {
         return initialState
     }
@@ -45,11 +47,10 @@ class CategoryTreeViewModel(
     private fun loadTopCategory(name: String) {
         addDisposable(getTopCategoryPageEntriesUseCase.execute().subscribe(
             { categories ->
-                val parent = Category("top_category", name, "", null, "", "", null, ArrayList())
+                val parent = Category("top_category", name, "", "", null, "", null, ArrayList())
                 // Each entry is copied with parent set to this object, and the copies fill its
                 // subcategory list. Children and parent then reference each other.
-                replaceAll(
-                    parent.subcategories,
+                parent.subcategories.replaceAll(
                     categories.map {
                         it.copy(parent = parent)
                     }.toList()

@@ -133,4 +133,8 @@ public final class StringIds
 	public static int detailSection = app.nav.R.layout.detail_section;
 	public static int image_text_guideline = app.nav.R.layout.image_text_guideline;
 	public static int linearContainer = app.nav.R.layout.linear_container;
+	public static int appBarRecycler = app.nav.R.layout.app_bar_recycler_list;
+	public static int search_list = app.nav.R.layout.search_list;
+	public static int singleText = app.nav.R.layout.single_text;
+	public static int app_bar_list = app.nav.R.layout.app_bar_list;
 }

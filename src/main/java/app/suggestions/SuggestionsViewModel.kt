@@ -6,20 +6,22 @@ import app.search.state.SearchCategoriesUseCase
 import app.search.state.SearchSuggestionReducer
 import app.search.state.SearchSuggestionViewState
 import app.search.state.SearchSuggestionsAction
-import app.search.state.ShowErrorAction
+import app.search.state.ShowError
 import app.search.state.SuggestionsLoadedAction
 import de.draveria.shared.base.ActionViewModel
 
 class SuggestionsViewModel(
-    override val reducer: SearchSuggestionReducer,
+    private val reducer: SearchSuggestionReducer,
     private val getDynamicSuggestionsSearchUseCase: SearchCategoriesUseCase,
 ) : ActionViewModel<SearchSuggestionViewState, SearchAction>() {
+
+    override fun getReducer() = reducer
 
     override fun createInitialState() = initialState
 
     override fun loadUrl(param: String) {
         // Dispatches only while the view state is empty, so later calls are ignored.
-        if (isViewStateEmpty) {
+        if (isViewStateEmpty()) {
             dispatch(SearchSuggestionsAction(param))
         }
     }
@@ -30,6 +32,7 @@ class SuggestionsViewModel(
     override fun handleAction(state: SearchSuggestionViewState, action: SearchAction) {
         when (action) {
             is SearchSuggestionsAction -> searchSuggestions(action.keyword)
+            else -> {}
         }
     }
 
@@ -43,7 +46,7 @@ class SuggestionsViewModel(
             val disposable = getDynamicSuggestionsSearchUseCase.execute(keyword)
                 .subscribe(
                     { dispatch(SuggestionsLoadedAction(it)) },
-                    { dispatch(ShowErrorAction(it)) }
+                    { dispatch(ShowError(it)) }
                 )
             // Kept with the view model's other disposables.
             addDisposable(disposable)

@@ -2,22 +2,21 @@ package app.category.repository
 
 import android.text.format.DateUtils
 import android.util.LruCache
-import app.cache.CachedValue
-import app.cache.CachedValueFactory
 import app.cache.ValueCache
 import app.category.CategoryRepository
 import app.category.SearchPageLink
 import app.data.api.ApiClient
-import app.data.api.DraveriaApi
 import app.rx.mapSingleErrors
-import app.shop.ShopUrlProvider
+import urls.ShopUrlProvider
 import com.callaria.android.data.entity.dto.SearchPageLinksDto
 import com.callaria.android.data.entity.response.ApiResponse
 import com.callaria.android.data.entity.response.CategoriesResponse
 import com.callaria.android.domain.category.Category
 import de.draveria.shared.domain.base.exceptions.ConversionError
 import de.draveria.shared.domain.deeplink.shop.ShopUrl
-import io.reactivex.Single
+import de.draveria.shared.domain.base.usecase.cache.CachedValue
+import de.draveria.shared.domain.base.usecase.cache.CachedValueFactory
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Category and search link results go through ValueCache, each under its own string key.
@@ -32,14 +31,13 @@ internal class CachedCategoryRepository(
     /**
      * 10 × 60,000 ms = 600,000 ms, so cached entries expire after ten minutes.
      */
-    override val expirationMillis: Long
-        get() = DateUtils.MINUTE_IN_MILLIS * 10
+    override fun getExpirationMillis(): Long = DateUtils.MINUTE_IN_MILLIS * 10
 
     override fun getCategories(): Single<List<Category>> {
         // The request Single is built on every call; "getCategories" is the cache key.
-        return cached(
+        return cachedSingle(
             "getCategories",
-            single = apiClient.api<DraveriaApi>().getCategories(shopUrlProvider.getUrl(ShopUrl.API_CATEGORIES))
+            singleToCache = apiClient.getApi().getCategories(shopUrlProvider.getUrl(ShopUrl.API_CATEGORIES))
                 .map { categoriesResponse: CategoriesResponse ->
                     categoriesResponse.data.mapNotNull { dto -> dto.map() }
                 }
@@ -78,9 +76,7 @@ internal class CachedCategoryRepository(
                 id = "tmpId",
                 name = "categoryName",
                 urlKey = "urlKey",
-                title = "",
-                keywords = "",
-                description = null,
+                link = "",
                 subcategories = ArrayList<Category>().apply { addAll(result) }
             )
 
@@ -111,7 +107,7 @@ internal class CachedCategoryRepository(
      *
      */
     private fun Category.filterSubcategories(nonEmptyIds: List<String>): Category {
-        if (!this.hasSubcategories) {
+        if (!this.hasSubcategories()) {
             return this
         }
         // Copy first, because the original list is cleared before the filtered items are added
@@ -128,9 +124,9 @@ internal class CachedCategoryRepository(
     }
 
     override fun getCategoryLinks(): Single<List<SearchPageLink>> {
-        return cached(
+        return cachedSingle(
             "getSearchPageLinks",
-            single = apiClient.api<DraveriaApi>().getSearchPageLinks()
+            singleToCache = apiClient.getApi().getSearchPageLinks()
                 .map { response: ApiResponse<SearchPageLinksDto> ->
                     response.data?.links?.map { link -> link.map() }.orEmpty()
                 }

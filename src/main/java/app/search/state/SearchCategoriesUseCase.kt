@@ -3,7 +3,7 @@ package app.search.state
 import app.catalog.DynamicSuggestion
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.SingleUseCase
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import search2.SearchRepository
 
 /**

@@ -1,6 +1,6 @@
 package app.ui.util
 
-interface KeyboardVisibilityListener {
+fun interface KeyboardVisibilityListener {
 
     /**
      * Both values come from the same insets dispatch; repeated calls with unchanged values are

@@ -8,8 +8,8 @@ fun View.setKeyboardVisibilityListener(keyboardListener: KeyboardVisibilityListe
     // Runs on every insets dispatch, not only when the keyboard's visibility changes.
     ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
         keyboardListener.onKeyboardVisibilityChanged(
-            insets.r(WindowInsetsCompat.Type.c()),
-            insets.f(WindowInsetsCompat.Type.c()).d
+            insets.isVisible(WindowInsetsCompat.Type.ime()),
+            insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
         )
         // Returned unconsumed so child views still receive the insets.
         insets

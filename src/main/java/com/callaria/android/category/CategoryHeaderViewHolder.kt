@@ -19,7 +19,7 @@ class CategoryHeaderViewHolder(
 
     init {
         // Tapping the header goes back up, but only when there is a parent category
-        binding.headerItem.setThrottledClickListener {
+        binding.contentLayout.setThrottledClickListener {
             if (category.parent != null) {
                 rowInterface.onRetry()
             }
@@ -31,6 +31,6 @@ class CategoryHeaderViewHolder(
         titleText.text = category.name
         // Rows without a parent are not clickable, so the listener's parent check only guards the
         // tap.
-        headerItem.isClickable = category.hasParent
+        contentLayout.isClickable = category.hasParent()
     }
 }

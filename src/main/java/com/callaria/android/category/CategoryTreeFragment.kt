@@ -38,9 +38,9 @@ class CategoryTreeFragment : ShopDeeplinkFragment(), CategoryRowInterface, Error
     val binding: AppBarRecyclerBinding
         get() = requireNotNull(_binding)
 
-    override fun initViewModels() {
-        super.initViewModels()
-        viewModel = viewModelProvider.getViewModel(viewModelFactory, this, CategoryTreeViewModel::class.java)
+    override fun initViews() {
+        super.initViews()
+        viewModel = viewModelBuilder.get(viewModelFactory, this, CategoryTreeViewModel::class.java)
         // Tied to the view lifecycle, so updates stop when the view and its binding are destroyed.
         viewModel.observeViewState().observe(viewLifecycleOwner) { viewState ->
             viewState?.let { renderViewState(it) }
@@ -62,7 +62,7 @@ class CategoryTreeFragment : ShopDeeplinkFragment(), CategoryRowInterface, Error
     private fun setupAppBar() = binding.appBar.render(
         DraveriaAppBarLayout.Attributes(
             mode = DraveriaAppBarLayout.Mode.Icon(DrawableRes.ic_arrow_back),
-            onClick = { findNavController().popBackStack() }
+            onIconClickListener = { findNavController().popBackStack() }
         )
     )
 
@@ -82,8 +82,8 @@ class CategoryTreeFragment : ShopDeeplinkFragment(), CategoryRowInterface, Error
     }
 
     fun renderViewState(viewState: CategoryTreeViewState) {
-        binding.categoryTreeLoadingView.isVisible = viewState.isLoading
-        showErrorCard(viewState.error, analytics, binding.errorCard)
+        binding.loadingIndicator.isVisible = viewState.loading
+        processErrorCard(viewState.error, analytics, binding.contentBinding, ::retry)
         // A state without a category keeps the rows already shown.
         viewState.category?.let { adapter?.updateCategory(it) }
     }
@@ -92,7 +92,7 @@ class CategoryTreeFragment : ShopDeeplinkFragment(), CategoryRowInterface, Error
         analytics.trackEntryView(category.name)
         // Categories with children open another tree screen for that category. Leaves open the
         // product list at their link.
-        if (category.hasSubcategories) {
+        if (category.hasSubcategories()) {
             findNavController().navigate(
                 NavigationDirections.categoryTreeAction(
                     category = category
@@ -101,8 +101,7 @@ class CategoryTreeFragment : ShopDeeplinkFragment(), CategoryRowInterface, Error
         } else {
             findNavController().navigate(
                 NavigationDirections.plpAction(
-                    category.link,
-                    isDeeplink = false
+                    category.link
                 )
             )
         }
@@ -118,7 +117,7 @@ class CategoryTreeFragment : ShopDeeplinkFragment(), CategoryRowInterface, Error
     /**
      * Retrying from the error card repeats the initial load with the same arguments.
      */
-    override fun retry() = loadCategory()
+    fun retry() = loadCategory()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -136,7 +135,7 @@ class CategoryTreeFragment : ShopDeeplinkFragment(), CategoryRowInterface, Error
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        segmentAnalytics.trackScreen(ShopScreen.CategoryTree)
+        segmentAnalytics.track(ShopScreen.CategoryTree)
         // The adapter must exist before loadCategory, which may hand it a category directly.
         setupRecyclerView()
         setupAppBar()

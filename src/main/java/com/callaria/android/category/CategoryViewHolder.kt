@@ -19,7 +19,7 @@ class CategoryViewHolder(
     init {
         // The listener is attached once per holder and reads the field, so a recycled row reports
         // the category bound last.
-        binding.categoryItem.setThrottledClickListener {
+        binding.contentLayout.setThrottledClickListener {
             rowInterface.onCategoryClick(category)
         }
     }
@@ -28,11 +28,11 @@ class CategoryViewHolder(
         this@CategoryViewHolder.categoryPosition = categoryPosition
         this@CategoryViewHolder.category = category
         // The all-items entry shows a fixed localized label instead of its own name.
-        if (category.isAllItems) {
+        if (category.isAllItems()) {
             titleText.setText(StringRes.category_all_items)
         } else {
             titleText.text = category.name
         }
-        expandIcon.isVisible = category.hasSubcategories
+        rightIcon.isVisible = category.hasSubcategories()
     }
 }

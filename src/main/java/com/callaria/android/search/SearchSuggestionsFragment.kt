@@ -24,7 +24,7 @@ import de.draveria.shared.domain.deeplink.shop.ShopUrl
 import de.draveria.shared.focusAndShowKeyboard
 import de.draveria.shared.setDebouncedClickListener
 import de.draveria.shared.view.DraveriaAppBarLayout
-import deeplink.ShopUrlProvider
+import urls.ShopUrlProvider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
@@ -37,8 +37,8 @@ import app.suggestions.SuggestionsAdapter
 import app.suggestions.SuggestionsViewModel
 import analytics.club.ShopScreen
 import view.transition.SlideVisibilityCallback
-import util.hideSoftKeyboard
-import util.setKeyboardVisibilityListener
+import app.ui.util.hideKeyboard as hideSoftKeyboard
+import app.ui.util.setKeyboardVisibilityListener
 
 /**
  * Shows search suggestions.
@@ -67,7 +67,7 @@ class SearchSuggestionsFragment : ShopDeeplinkFragment(), SuggestionListener {
     }
 
     private fun navigateToSearch(query: String) {
-        val shopUrl = shopUrlProvider.buildUrl(ShopUrl.API_SEARCH, query)
+        val shopUrl = shopUrlProvider.getUrl(ShopUrl.API_SEARCH, query)
         val navDirections = NavigationDirections.plpAction(shopUrl, null, "FROM_SEARCH_SUGGESTION", query)
         findNavController().navigate(navDirections)
     }
@@ -93,10 +93,10 @@ class SearchSuggestionsFragment : ShopDeeplinkFragment(), SuggestionListener {
         // equal to the keyboard height, so the last rows can scroll above it.
         binding.root.setKeyboardVisibilityListener { isKeyboardOpen, keyboardHeight ->
             setHostBarVisible(!isKeyboardOpen)
-            binding.suggestionsRecyclerView.setPadding(
-                binding.suggestionsRecyclerView.paddingLeft,
-                binding.suggestionsRecyclerView.paddingTop,
-                binding.suggestionsRecyclerView.paddingRight,
+            binding.suggestionsList.setPadding(
+                binding.suggestionsList.paddingLeft,
+                binding.suggestionsList.paddingTop,
+                binding.suggestionsList.paddingRight,
                 if (isKeyboardOpen) keyboardHeight else 0
             )
         }
@@ -106,9 +106,9 @@ class SearchSuggestionsFragment : ShopDeeplinkFragment(), SuggestionListener {
         val markdownRenderer = MarkdownRenderer.builder(requireContext()).build()
 
         adapter = SuggestionsAdapter(this, markdownRenderer)
-        binding.suggestionsRecyclerView.adapter = adapter
+        binding.suggestionsList.adapter = adapter
 
-        with(binding.suggestionsRecyclerView) {
+        with(binding.suggestionsList) {
             val dividerColor = ContextCompat.getColor(requireContext(), ColorRes.divider_color)
             val width = resources.getDimension(DimenRes.divider_width)
             val topMargin =
@@ -130,14 +130,14 @@ class SearchSuggestionsFragment : ShopDeeplinkFragment(), SuggestionListener {
             } else {
                 ContextCompat.getDrawable(requireContext(), DrawableRes.ic_clear)
             }
-        binding.editTextIcon.setImageDrawable(icon)
+        binding.backArrow.setImageDrawable(icon)
     }
 
     private fun setupSearchInput() {
         // Runs on every onStart, so each start subscribes again. textChangeEvents emits the
         // current text at once, so the current query is dispatched on each start.
         addDisposable(
-            binding.searchInput.textChangeEvents()
+            binding.searchText.textChangeEvents()
                 .distinctUntilChanged()
                 .doOnNext { event ->
                     updateSearchIcon(event.text.toString())
@@ -160,7 +160,7 @@ class SearchSuggestionsFragment : ShopDeeplinkFragment(), SuggestionListener {
                 }, Logger::log)
         )
         // Only the search action is consumed, and other IME actions keep their default handling.
-        binding.searchInput.setOnEditorActionListener { v, actionId, _ ->
+        binding.searchText.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // Hide the keyboard and open the search results
                 requireActivity().hideSoftKeyboard()
@@ -170,12 +170,12 @@ class SearchSuggestionsFragment : ShopDeeplinkFragment(), SuggestionListener {
             } else false
         }
 
-        binding.editTextIcon.setDebouncedClickListener {
+        binding.backArrow.setDebouncedClickListener {
             // Clearing fires a text event, which switches the icon back to search and dispatches
             // the empty query without delay.
-            binding.searchInput.text?.let { editable ->
+            binding.searchText.text?.let { editable ->
                 if (editable.isNotEmpty()) {
-                    binding.searchInput.setText("")
+                    binding.searchText.setText("")
                 }
             }
         }
@@ -184,7 +184,7 @@ class SearchSuggestionsFragment : ShopDeeplinkFragment(), SuggestionListener {
     override fun initViews() {
         super.initViews()
         suggestionsViewModel =
-            viewModelBuilder.create(
+            viewModelBuilder.get(
                 viewModelFactory,
                 this,
                 SuggestionsViewModel::class.java
@@ -200,13 +200,12 @@ class SearchSuggestionsFragment : ShopDeeplinkFragment(), SuggestionListener {
     }
 
     override fun onSuggestionClick(url: String, itemPosition: Int) {
-        analytics.trackSuggestionClick(itemPosition)
+        analytics.trackSearchSuggestionClick(itemPosition)
         requireActivity().hideSoftKeyboard()
         routerViewModel.processUrl(
             url,
             null,
-            null,
-            "plp_origin".createArgument(RouterEvent.ToPlp.PlpOrigin.FROM_SEARCH_SUGGESTION)
+            extraArgs = "plp_origin".createArgument(RouterEvent.ToPlp.PlpOrigin.FROM_SEARCH_SUGGESTION)
         )
     }
 
@@ -236,12 +235,12 @@ class SearchSuggestionsFragment : ShopDeeplinkFragment(), SuggestionListener {
 
         segmentAnalytics.track(ShopScreen.SearchSuggestion)
         setupSuggestionsList()
-        binding.appBar.render(
+        binding.appbar.render(
             DraveriaAppBarLayout.Attributes(
                 DraveriaAppBarLayout.Mode.TextMenu(
-                    menuId = getString(StyleIds.app_bar_title),
-                    menuContent = getString(StyleIds.app_bar_menu),
-                    onClick = {
+                    title = getString(StyleIds.app_bar_title),
+                    menuItemText = getString(StyleIds.app_bar_menu),
+                    menuItemClickListener = {
                         findNavController().navigateUp()
                     }
                 )
@@ -255,8 +254,8 @@ class SearchSuggestionsFragment : ShopDeeplinkFragment(), SuggestionListener {
         super.onViewStateRestored(savedInstanceState)
 
         // The keyboard opens only when there is no restored query.
-        if (binding.searchInput.text.isNullOrEmpty()) {
-            binding.searchInput.focusAndShowKeyboard()
+        if (binding.searchText.text.isNullOrEmpty()) {
+            binding.searchText.focusAndShowKeyboard()
         }
     }
 }

@@ -230,7 +230,7 @@ open class ShopWebFragment :
     open fun onPageLoaded(url: String) {}
 
     protected open fun getTargetUrl(): String {
-        return webUrl ?: "about:blank"
+        return webUrl ?: shopUrlProvider.getUrl(ShopUrl.WEB_BASE)
     }
 
     protected fun loadUrl() {
