@@ -337,6 +337,18 @@ import com.callaria.android.base.ShopBaseActivity;
 import com.callaria.android.base.ShopBaseActivity2;
 import com.callaria.android.main.MainFragment;
 import com.callaria.android.web.ShopWebFragment;
+import com.callaria.android.category.CategoryTreeFragment;
+import com.callaria.android.search.SearchSuggestionsFragment;
+import app.search.state.SearchCategoriesUseCase;
+import app.search.state.SearchSuggestionReducer;
+import app.suggestions.SuggestionsViewModel;
+import app.category.CategoryTreeReducer;
+import app.category.GetCategoriesByIdsUseCase;
+import app.category.GetCategoryByIdUseCase;
+import app.category.LoadCategoriesWithLinksUseCase;
+import app.category.LoadTopCategoriesUseCase;
+import app.category.repository.CachedCategoryRepository;
+import app.category2.CategoryTreeViewModel;
 import de.draveria.shared.view.web.cart.CartWebFragment;
 import de.draveria.shared.view.web.SharedWebFragment;
 import webclient.SharedWebViewClient;
@@ -638,6 +650,7 @@ public final class DaggerAppComponent {
     private Provider<WWProductRepository> productRepositoryProvider;
 
     private Provider<BrandRepositoryImpl> brandRepositoryProvider;
+    private Provider<CachedCategoryRepository> categoryRepositoryProvider;
 
     private Provider<BrivaLorRepository> shopConfigurationRepositoryProvider;
 
@@ -670,6 +683,8 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> shopWebFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> cartWebFragmentSubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> categoryTreeFragmentSubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> searchSuggestionsFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> clubMainActivitySubcomponentFactoryProvider;
 
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
@@ -934,6 +949,25 @@ public final class DaggerAppComponent {
           appSettingsProvider.get());
     }
 
+    private CategoryTreeViewModel categoryTreeViewModel() {
+      CachedCategoryRepository categories = categoryRepositoryProvider.get();
+      return new CategoryTreeViewModel(new CategoryTreeReducer(),
+          new LoadTopCategoriesUseCase(schedulerProvider.get(), categories),
+          new GetCategoryByIdUseCase(schedulerProvider.get(), categories),
+          new GetCategoriesByIdsUseCase(schedulerProvider.get(), categories),
+          new LoadCategoriesWithLinksUseCase(schedulerProvider.get(), categories));
+    }
+
+    private search3.SearchRepository shopSearchRepository() {
+      return new search3.SearchRepository(apiClientProvider.get(),
+          new SharedAppsDependencies(appSettingsProvider.get(), gsonProvider.get()));
+    }
+
+    private SuggestionsViewModel suggestionsViewModel() {
+      return new SuggestionsViewModel(new SearchSuggestionReducer(),
+          new SearchCategoriesUseCase(schedulerProvider.get(), shopSearchRepository()));
+    }
+
     private FiltersViewModel filtersViewModel() {
       return new FiltersViewModel(new EmptySearchNewProductsUseCase(schedulerProvider.get(), productRepositoryProvider.get()),
           new UrlBuilder2Impl());
@@ -981,6 +1015,8 @@ public final class DaggerAppComponent {
       creators.put(RouterViewModel.class, () -> routerViewModel());
       creators.put(RouterEventViewModel.class, () -> new RouterEventViewModel());
       creators.put(ProductListViewModel.class, () -> productListViewModel());
+      creators.put(CategoryTreeViewModel.class, () -> categoryTreeViewModel());
+      creators.put(SuggestionsViewModel.class, () -> suggestionsViewModel());
       creators.put(FiltersViewModel.class, () -> filtersViewModel());
       creators.put(LookListViewModel.class, () -> lookListViewModel());
       creators.put(ProductDetailsViewModel.class, () -> productDetailsViewModel());
@@ -1000,6 +1036,8 @@ public final class DaggerAppComponent {
       map.put(MainFragment.class, shopMainFragmentSubcomponentFactoryProvider);
       map.put(ShopWebFragment.class, shopWebFragmentSubcomponentFactoryProvider);
       map.put(CartWebFragment.class, cartWebFragmentSubcomponentFactoryProvider);
+      map.put(CategoryTreeFragment.class, categoryTreeFragmentSubcomponentFactoryProvider);
+      map.put(SearchSuggestionsFragment.class, searchSuggestionsFragmentSubcomponentFactoryProvider);
       map.put(de.draveria.android.presentation.activities.MainActivity.class, clubMainActivitySubcomponentFactoryProvider);
       return map;
     }
@@ -1083,6 +1121,9 @@ public final class DaggerAppComponent {
               new ProductMapper(), new CachedValueFactory(), new LruCache<>(50)));
       this.brandRepositoryProvider = DoubleCheck.provider(
           () -> new BrandRepositoryImpl(apiClientProvider.get(), new CachedValueFactory(), new LruCache<>(50)));
+      this.categoryRepositoryProvider = DoubleCheck.provider(
+          () -> new CachedCategoryRepository(apiClientProvider.get(), shopUrlBuilder(), new CachedValueFactory(),
+              new LruCache<>(50)));
       this.shopConfigurationRepositoryProvider = DoubleCheck.provider(
           () -> new BrivaLorRepository(apiClientProvider.get(), new CachedValueFactory(), new LruCache<>(50),
               new CountryDomainResolver(configWrapper()), appSettingsProvider.get(), gsonProvider.get(),
@@ -1116,6 +1157,10 @@ public final class DaggerAppComponent {
           () -> (AndroidInjector.Factory<ShopWebFragment>) fragment -> instance -> injectShopWebFragment(instance);
       this.cartWebFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<CartWebFragment>) fragment -> instance -> injectCartWebFragment(instance);
+      this.categoryTreeFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<CategoryTreeFragment>) fragment -> instance -> injectShopBaseActivity2(instance);
+      this.searchSuggestionsFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<SearchSuggestionsFragment>) fragment -> instance -> injectSearchSuggestionsFragment(instance);
       this.shopMainActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<com.callaria.android.main.MainActivity>(appComponentImpl);
       this.clubMainActivitySubcomponentFactoryProvider =
@@ -1469,6 +1514,11 @@ public final class DaggerAppComponent {
       instance.setBrazeEventLogger(appTracker());
       instance.setFenlaVelEnabled(() -> appSettingsProvider.get().getFenlaVelPreference());
       instance.setMergedCart(() -> appSettingsProvider.get().isMergedCart());
+    }
+
+    private void injectSearchSuggestionsFragment(SearchSuggestionsFragment instance) {
+      injectShopBaseActivity2(instance);
+      instance.setShopUrlProvider(shopUrlBuilder());
     }
 
     private void injectSharedWebFragment(SharedWebFragment instance) {
