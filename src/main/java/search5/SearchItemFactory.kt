@@ -2,7 +2,7 @@ package search5
 
 import app.catalog.SearchPageContent
 import app.home.sections.ContentSection
-import app.search.SearchItemListener
+import searchui.SearchItemListener
 
 /**
  * Turns one search page into ordered content sections, handing each the listener.

@@ -84,19 +84,19 @@ public final class AppBarListBinding implements ViewBinding {
     int id;
     missingId: {
       id = ColorIds.appbar;
-      DraveriaAppBarLayout appbar = ViewBindings.findView(rootView, id);
+      DraveriaAppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = ColorIds.list_contents;
-      RecyclerView listContents = ViewBindings.findView(rootView, id);
+      RecyclerView listContents = ViewBindings.findChildViewById(rootView, id);
       if (listContents == null) {
         break missingId;
       }
 
       id = ColorIds.back_arrow;
-      ImageView backArrow = ViewBindings.findView(rootView, id);
+      ImageView backArrow = ViewBindings.findChildViewById(rootView, id);
       if (backArrow == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class AppBarListBinding implements ViewBinding {
       // The card's view is checked first, so a missing card reports this outer id. The nested
       // binding then resolves the card's own children.
       id = ColorIds.error_card;
-      View errorCardView = ViewBindings.findView(rootView, id);
+      View errorCardView = ViewBindings.findChildViewById(rootView, id);
       if (errorCardView == null) {
         break missingId;
       }
@@ -113,7 +113,7 @@ public final class AppBarListBinding implements ViewBinding {
       // Field and id differ here: appLoadingIndicator is found under progress_indicator, unlike
       // CoordinatorScreenBinding, which uses app_loading_indicator.
       id = ColorIds.progress_indicator;
-      LoadingIndicator appLoadingIndicator = ViewBindings.findView(rootView, id);
+      LoadingIndicator appLoadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (appLoadingIndicator == null) {
         break missingId;
       }
@@ -121,7 +121,7 @@ public final class AppBarListBinding implements ViewBinding {
       // privacyErrors is the view with id search_text. Renaming either side must keep the pair in
       // step.
       id = ColorIds.search_text;
-      TextView privacyErrors = ViewBindings.findView(rootView, id);
+      TextView privacyErrors = ViewBindings.findChildViewById(rootView, id);
       if (privacyErrors == null) {
         break missingId;
       }

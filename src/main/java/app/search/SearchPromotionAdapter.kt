@@ -3,7 +3,7 @@ package app.search
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ImageTextRowBinding
-import com.callaria.android.base.loadImage
+import de.draveria.android.loadImage
 import de.draveria.shared.layoutInflater as inflater
 import android.view.ViewGroup
 
@@ -35,7 +35,7 @@ class SearchPromotionAdapter : RecyclerView.Adapter<SearchPromotionAdapter.Searc
 
         fun bind(searchPromotionItem: SearchPromotionItem) {
             binding.rowText.text = searchPromotionItem.text
-            binding.promotionItemImageView.loadImage(url = searchPromotionItem.imageUrl)
+            binding.rowImage.loadImage(url = searchPromotionItem.imageUrl)
             // The listener is set on every bind because recycled holders would otherwise keep the
             // previous item's click action.
             binding.rowLayout.setOnClickListener { searchPromotionItem.onClick() }

@@ -22,9 +22,9 @@ internal class SearchCategoryAdapter : RecyclerView.Adapter<SearchCategoryAdapte
         fun bind(model: SearchCategoryItem, isLast: Boolean) {
             binding.apply {
                 cardText.text = model.title
-                categoryItemImageView.isVisible = model.hasArrow
+                cardImage.isVisible = model.hasArrow
                 // Only the final row hides its divider, so no line is drawn below the list.
-                dividerView.isVisible = !isLast
+                cardDivider.isVisible = !isLast
                 // The listener is set again on every bind, so a recycled row always runs its
                 // current item's onClick.
                 cardLayout.setOnClickListener { onCategoryClick(model, it) }
@@ -41,7 +41,7 @@ internal class SearchCategoryAdapter : RecyclerView.Adapter<SearchCategoryAdapte
         viewType: Int,
     ): CategoryViewHolder = CategoryViewHolder(
         binding = ImageTextCardBinding.inflate(
-            parent.layoutInflater(),
+            parent.layoutInflater,
             parent,
             false,
         ),

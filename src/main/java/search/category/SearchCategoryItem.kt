@@ -3,7 +3,7 @@ package search.category
 /**
  * One category row; onClick runs when its row is tapped.
  */
-internal data class SearchCategoryItem(
+data class SearchCategoryItem(
     val title: String,
     val hasArrow: Boolean,
     val onClick: () -> Unit,

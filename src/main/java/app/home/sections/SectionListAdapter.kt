@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import search4.SearchContentView
 import search4.SearchResultsView
 
-class SectionListAdapter : RecyclerView.Adapter<SectionViewHolder<ContentSection>>() {
+class SectionListAdapter : RecyclerView.Adapter<SectionListAdapter.SectionViewHolder<ContentSection>>() {
 
     companion object
 

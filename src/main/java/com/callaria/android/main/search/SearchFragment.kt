@@ -14,7 +14,7 @@ import de.draveria.shared.addArgument as getBooleanConfig
 import de.draveria.shared.view.DraveriaAppBarLayout
 import app.nav.NavigationDirections
 import app.nav.StyleIds
-import provider.ShopUrlProvider
+import urls.ShopUrlProvider
 import analytics.club.ShopScreen
 import search5.SearchItemFactory
 import search2.LoadAction
@@ -42,15 +42,15 @@ class SearchFragment : ShopDeeplinkFragment(), ErrorCardHandler, SearchItemListe
 
     private fun setupAdapter() {
         adapter = SectionListAdapter()
-        binding.list.adapter = adapter
+        binding.listContents.adapter = adapter
     }
 
     private fun setupClickListeners() {
-        binding.caption.setOnClickListener(::navigateToSearch)
+        binding.privacyErrors.setOnClickListener(::navigateToSearch)
     }
 
     private fun navigateToSearch(view: View) {
-        findNavController().navigate(NavigationDirections.fallbackAction)
+        findNavController().navigate(NavigationDirections.getFallbackAction())
     }
 
     override fun initViews() {
@@ -58,7 +58,7 @@ class SearchFragment : ShopDeeplinkFragment(), ErrorCardHandler, SearchItemListe
 
         // Activity-scoped, so this view model and its state outlive this fragment's view and are
         // shared with other fragments of the same activity.
-        viewModel = viewModelBuilder.buildActivityScoped(viewModelFactory, requireActivity(), SearchViewModel::class.java)
+        viewModel = viewModelBuilder.get(viewModelFactory, requireActivity(), SearchViewModel::class.java)
         // Bound to viewLifecycleOwner so states stop arriving once the view and binding are
         // released; null states are skipped.
         viewModel.observeViewState().observe(viewLifecycleOwner, Observer { it?.let { renderViewState(it) } })
@@ -71,7 +71,7 @@ class SearchFragment : ShopDeeplinkFragment(), ErrorCardHandler, SearchItemListe
 
     override fun openDeeplink(url: String) {
         // Search results open without mapping category filters (the router maps them when the extra is absent).
-        routerViewModel.navigate(url, mapCategoryFilters = "plp_should_map_cat_filters".getBooleanConfig(false))
+        routerViewModel.processUrl(url, extraArgs = "plp_should_map_cat_filters".getBooleanConfig(false))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -80,13 +80,13 @@ class SearchFragment : ShopDeeplinkFragment(), ErrorCardHandler, SearchItemListe
         setupAdapter()
         setupClickListeners()
 
-        binding.appBar.render(
+        binding.appbar.render(
             attributes = DraveriaAppBarLayout.Attributes(
                 DraveriaAppBarLayout.Mode.Title(getString(StyleIds.search_title))
             )
         )
         analytics.trackLogout()
-        screenTracker.trackScreenVisibility(ShopScreen.Search)
+        segmentAnalytics.track(ShopScreen.Search)
     }
 
     override fun onCreateView(
@@ -109,16 +109,16 @@ class SearchFragment : ShopDeeplinkFragment(), ErrorCardHandler, SearchItemListe
     fun renderViewState(viewState: SearchState) {
         with(binding) {
             // Set for every state, so Content and Error also hide the loading view.
-            loadingView.isVisible = viewState.isLoading
+            appLoadingIndicator.isVisible = viewState.isLoading()
         }
         when (viewState) {
             is SearchState.Content -> {
                 adapter?.setContentList(searchContentAdapterMapper.buildSearchItems(viewState.content, this))
                 // Passing null clears an error card left over from an earlier failure once content
                 // arrives.
-                showErrorCard(null, analytics, binding.errorCard)
+                processErrorCard(null, analytics, binding.errorCard)
             }
-            is SearchState.Error -> showErrorCard(viewState.error, analytics, binding.errorCard)
+            is SearchState.Error -> processErrorCard(viewState.error, analytics, binding.errorCard)
             SearchState.Loading -> {
 
             }
@@ -131,7 +131,7 @@ class SearchFragment : ShopDeeplinkFragment(), ErrorCardHandler, SearchItemListe
     override fun onRetry() = viewModel.dispatch(LoadAction)
 
     override fun openUrl(url: String) {
-        findNavController().navigate(NavigationDirections.deeplinkAction(url = url))
+        findNavController().navigate(NavigationDirections.categoryTreeAction(categoryUrl = url))
     }
 
 }

@@ -21,7 +21,7 @@ class SearchContentAdapterMapperImpl : SearchItemFactory {
     ): List<ContentSection> {
         return content.items.map { baseComponent ->
             when (baseComponent) {
-                is SearchPageItems.Categories -> {
+                is SearchPageItems.CategoryItems -> {
                     ContentSection.CategoriesSection(
                         baseComponent.items.map { category ->
                             SearchCategoryItem(category.title, category.showArrow) {
@@ -32,10 +32,10 @@ class SearchContentAdapterMapperImpl : SearchItemFactory {
                         }
                     )
                 }
-                is SearchPageItems.Promotions -> {
+                is SearchPageItems.PromotionItems -> {
                     ContentSection.PromotionSection(
                         baseComponent.items.map { promotion ->
-                            SearchPromotionItem(promotion.title, promotion.image.url) {
+                            SearchPromotionItem(promotion.title, promotion.image.path) {
                                 handleAction(promotion, searchItemListener)
                                 // Tracked on every click after the action is handled, even when
                                 // the promotion has no action this mapper handles.
