@@ -339,6 +339,9 @@ import com.callaria.android.main.MainFragment;
 import com.callaria.android.web.ShopWebFragment;
 import com.callaria.android.category.CategoryTreeFragment;
 import com.callaria.android.search.SearchSuggestionsFragment;
+import com.callaria.android.main.search.mapper.SearchContentAdapterMapperImpl;
+import search2.SearchReducer;
+import search2.SearchUseCase;
 import app.search.state.SearchCategoriesUseCase;
 import app.search.state.SearchSuggestionReducer;
 import app.suggestions.SuggestionsViewModel;
@@ -685,6 +688,7 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> cartWebFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> categoryTreeFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> searchSuggestionsFragmentSubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> shopSearchFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> clubMainActivitySubcomponentFactoryProvider;
 
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
@@ -968,6 +972,10 @@ public final class DaggerAppComponent {
           new SearchCategoriesUseCase(schedulerProvider.get(), shopSearchRepository()));
     }
 
+    private searchui.SearchViewModel shopSearchViewModel() {
+      return new searchui.SearchViewModel(new SearchReducer(), new SearchUseCase(schedulerProvider.get(), shopSearchRepository()));
+    }
+
     private FiltersViewModel filtersViewModel() {
       return new FiltersViewModel(new EmptySearchNewProductsUseCase(schedulerProvider.get(), productRepositoryProvider.get()),
           new UrlBuilder2Impl());
@@ -1017,6 +1025,7 @@ public final class DaggerAppComponent {
       creators.put(ProductListViewModel.class, () -> productListViewModel());
       creators.put(CategoryTreeViewModel.class, () -> categoryTreeViewModel());
       creators.put(SuggestionsViewModel.class, () -> suggestionsViewModel());
+      creators.put(searchui.SearchViewModel.class, () -> shopSearchViewModel());
       creators.put(FiltersViewModel.class, () -> filtersViewModel());
       creators.put(LookListViewModel.class, () -> lookListViewModel());
       creators.put(ProductDetailsViewModel.class, () -> productDetailsViewModel());
@@ -1038,6 +1047,7 @@ public final class DaggerAppComponent {
       map.put(CartWebFragment.class, cartWebFragmentSubcomponentFactoryProvider);
       map.put(CategoryTreeFragment.class, categoryTreeFragmentSubcomponentFactoryProvider);
       map.put(SearchSuggestionsFragment.class, searchSuggestionsFragmentSubcomponentFactoryProvider);
+      map.put(com.callaria.android.main.search.SearchFragment.class, shopSearchFragmentSubcomponentFactoryProvider);
       map.put(de.draveria.android.presentation.activities.MainActivity.class, clubMainActivitySubcomponentFactoryProvider);
       return map;
     }
@@ -1161,6 +1171,8 @@ public final class DaggerAppComponent {
           () -> (AndroidInjector.Factory<CategoryTreeFragment>) fragment -> instance -> injectShopBaseActivity2(instance);
       this.searchSuggestionsFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<SearchSuggestionsFragment>) fragment -> instance -> injectSearchSuggestionsFragment(instance);
+      this.shopSearchFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<com.callaria.android.main.search.SearchFragment>) fragment -> instance -> injectShopSearchFragment(instance);
       this.shopMainActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<com.callaria.android.main.MainActivity>(appComponentImpl);
       this.clubMainActivitySubcomponentFactoryProvider =
@@ -1519,6 +1531,11 @@ public final class DaggerAppComponent {
     private void injectSearchSuggestionsFragment(SearchSuggestionsFragment instance) {
       injectShopBaseActivity2(instance);
       instance.setShopUrlProvider(shopUrlBuilder());
+    }
+
+    private void injectShopSearchFragment(com.callaria.android.main.search.SearchFragment instance) {
+      injectShopBaseActivity2(instance);
+      instance.setSearchContentAdapterMapper(new SearchContentAdapterMapperImpl());
     }
 
     private void injectSharedWebFragment(SharedWebFragment instance) {
