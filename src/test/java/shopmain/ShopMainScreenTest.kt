@@ -1,14 +1,19 @@
 package shopmain
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import backend.BackendServer
 import backend.appSettingsOf
 import com.callaria.android.main.MainActivity
+import com.callaria.android.main.MainFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import webclient.SharedWebViewClient
+import java.time.Duration
 import de.draveria.shared.web.ShopWebBridgeInterface
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -16,6 +21,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,11 +30,30 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWebView
 import shop.R
 import start.awaitMain
+import webclient.SharedWebViewClient
+
+/** A web view that keeps every address it was asked to load (the home tab loads its page, then reloads it by script). */
+@Implements(WebView::class)
+class LoadRecordingWebView : ShadowWebView() {
+    val loaded = mutableListOf<String>()
+
+    @Implementation
+    override fun loadUrl(url: String, additionalHttpHeaders: Map<String, String>?) {
+        loaded += url
+        super.loadUrl(url, additionalHttpHeaders)
+    }
+}
 
 /** The Shop main screen as the program's graph creates it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LoadRecordingWebView::class])
 class ShopMainScreenTest {
     private lateinit var server: BackendServer
 
@@ -51,6 +76,11 @@ class ShopMainScreenTest {
         view is ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it), type) }
         else -> emptyList()
     }
+
+    private fun mainFragment(activity: MainActivity) = activity.binding.container.getFragment<Fragment>()
+        .childFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+
+    private fun texts(view: View) = find(view, TextView::class.java).filter { it.isShown }.map { it.text.toString() }
 
     private fun webTab(activity: MainActivity): WebView {
         awaitMain { find(activity.window.decorView, WebView::class.java).isNotEmpty() }
@@ -84,5 +114,52 @@ class ShopMainScreenTest {
         awaitMain { activity.findViewById<View>(R.id.cart_count_badge)?.isShown == true }
         val badge = activity.requireViewById<ViewGroup>(R.id.cart_count_badge)
         assertEquals("2", find(badge, TextView::class.java).single().text.toString())
+    }
+
+    @Test
+    fun `the home tab opens the Shop's web home page from the stand-in`() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        val home = Shadow.extract<LoadRecordingWebView>(webTab(activity))
+        assertEquals(server.baseUrl().removeSuffix("/"), home.loaded.first().substringBefore("?"))
+    }
+
+    @Test
+    fun `the categories link opens the stand-in's category tree, a category opens its subcategories`() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        webTab(activity)
+        val screen = activity.window.decorView
+
+        mainFragment(activity).parentFragmentManager
+            .setFragmentResult("main_activity_app_link", bundleOf("app_link_bundle_key" to "categories"))
+        awaitMain { texts(screen).contains("Lighting") }
+        assertTrue(texts(screen).containsAll(listOf("Living room", "Lighting", "Bedroom", "Decoration")))
+
+        // The rows ignore taps in the first second after boot (DebouncedClickListener): let the device clock pass it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        (find(screen, TextView::class.java).first { it.text == "Lighting" }.parent as View).performClick()
+        awaitMain { texts(screen).contains("Ceiling lamps") }
+        assertTrue(texts(screen).contains("Floor lamps"))
+        assertFalse(texts(screen).contains("Living room"))
+    }
+
+    @Test
+    fun `the search tab shows the stand-in's search page, its search field suggests what the word finds`() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = activity.requireViewById<BottomNavigationView>(R.id.bottomNavigation)
+        awaitMain { tabs.menu.findItem(R.id.search_result_nav_graph) != null }
+        val screen = activity.window.decorView
+
+        tabs.selectedItemId = R.id.search_result_nav_graph
+        awaitMain { texts(screen).contains("Lighting") }
+        assertTrue(texts(screen).containsAll(listOf("Living room", "Bedroom", "Decoration")))
+
+        activity.requireViewById<View>(R.id.search_text).performClick()
+        awaitMain { find(screen, EditText::class.java).isNotEmpty() }
+        find(screen, EditText::class.java).single().setText("lamp")
+        awaitMain { texts(screen).contains("Ceiling lamps") }
+
+        assertTrue(texts(screen).contains("Floor lamps"))
+        assertFalse(texts(screen).contains("Sofas"))
     }
 }
