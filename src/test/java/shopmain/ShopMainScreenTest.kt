@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import backend.BackendServer
 import backend.appSettingsOf
+import com.callaria.android.appstartmessage.ShopAppStartMessageDialogFragment
 import com.callaria.android.main.MainActivity
 import com.callaria.android.main.MainFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -161,5 +162,23 @@ class ShopMainScreenTest {
 
         assertTrue(texts(screen).contains("Floor lamps"))
         assertFalse(texts(screen).contains("Sofas"))
+    }
+
+    @Test
+    fun `the app-start message from the stand-in shows, and closing it dismisses it there`() {
+        // The message comes from the country's Club host, as the country's configuration stores it.
+        appSettingsOf(RuntimeEnvironment.getApplication()).setClubWebBaseUrl("https://" + server.host())
+        val served = { OkHttpClient().newCall(Request.Builder()
+            .url(server.baseUrl() + "now-api/mobile/v1/content/entries/messages/appStartMessage").build()).execute().use { it.body!!.string() } }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tag = "ShopAppStartMessageDialogFragment"
+        awaitMain { activity.supportFragmentManager.findFragmentByTag(tag)?.view != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag(tag) as ShopAppStartMessageDialogFragment
+
+        assertEquals("Our app got better", dialog.binding.footer.text.toString())
+        dialog.binding.imageClose.performClick()
+
+        awaitMain { !served().contains("msg-new-app") }
+        assertFalse(dialog.isAdded)
     }
 }
