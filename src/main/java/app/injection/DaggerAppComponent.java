@@ -391,6 +391,21 @@ import com.callaria.android.base.ShopBaseActivity;
 import com.callaria.android.base.ShopBaseActivity2;
 import com.callaria.android.main.MainFragment;
 import com.callaria.android.web.ShopWebFragment;
+import com.callaria.android.category.CategoryTreeFragment;
+import com.callaria.android.search.SearchSuggestionsFragment;
+import com.callaria.android.main.search.mapper.SearchContentAdapterMapperImpl;
+import search2.SearchReducer;
+import search2.SearchUseCase;
+import app.search.state.SearchCategoriesUseCase;
+import app.search.state.SearchSuggestionReducer;
+import app.suggestions.SuggestionsViewModel;
+import app.category.CategoryTreeReducer;
+import app.category.GetCategoriesByIdsUseCase;
+import app.category.GetCategoryByIdUseCase;
+import app.category.LoadCategoriesWithLinksUseCase;
+import app.category.LoadTopCategoriesUseCase;
+import app.category.repository.CachedCategoryRepository;
+import app.category2.CategoryTreeViewModel;
 import com.callaria.android.main.apprating.AppRatingDialogFragment;
 import com.callaria.android.main.apprating.AppRatingDialogViewModel;
 import com.callaria.android.looks.filter.WelnoTecSelectionFragment;
@@ -725,6 +740,7 @@ public final class DaggerAppComponent {
     private Provider<WWProductRepository> productRepositoryProvider;
 
     private Provider<BrandRepositoryImpl> brandRepositoryProvider;
+    private Provider<CachedCategoryRepository> categoryRepositoryProvider;
 
     private Provider<BrivaLorRepository> shopConfigurationRepositoryProvider;
 
@@ -757,6 +773,9 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> shopWebFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> cartWebFragmentSubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> categoryTreeFragmentSubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> searchSuggestionsFragmentSubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> shopSearchFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> wishlistFragmentSubcomponentFactoryProvider;
 
@@ -1040,6 +1059,29 @@ public final class DaggerAppComponent {
           appSettingsProvider.get());
     }
 
+    private CategoryTreeViewModel categoryTreeViewModel() {
+      CachedCategoryRepository categories = categoryRepositoryProvider.get();
+      return new CategoryTreeViewModel(new CategoryTreeReducer(),
+          new LoadTopCategoriesUseCase(schedulerProvider.get(), categories),
+          new GetCategoryByIdUseCase(schedulerProvider.get(), categories),
+          new GetCategoriesByIdsUseCase(schedulerProvider.get(), categories),
+          new LoadCategoriesWithLinksUseCase(schedulerProvider.get(), categories));
+    }
+
+    private search3.SearchRepository shopSearchRepository() {
+      return new search3.SearchRepository(apiClientProvider.get(),
+          new SharedAppsDependencies(appSettingsProvider.get(), gsonProvider.get()));
+    }
+
+    private SuggestionsViewModel suggestionsViewModel() {
+      return new SuggestionsViewModel(new SearchSuggestionReducer(),
+          new SearchCategoriesUseCase(schedulerProvider.get(), shopSearchRepository()));
+    }
+
+    private searchui.SearchViewModel shopSearchViewModel() {
+      return new searchui.SearchViewModel(new SearchReducer(), new SearchUseCase(schedulerProvider.get(), shopSearchRepository()));
+    }
+
     private FiltersViewModel filtersViewModel() {
       return new FiltersViewModel(new EmptySearchNewProductsUseCase(schedulerProvider.get(), productRepositoryProvider.get()),
           new UrlBuilder2Impl());
@@ -1116,6 +1158,9 @@ public final class DaggerAppComponent {
       creators.put(RouterViewModel.class, () -> routerViewModel());
       creators.put(RouterEventViewModel.class, () -> new RouterEventViewModel());
       creators.put(ProductListViewModel.class, () -> productListViewModel());
+      creators.put(CategoryTreeViewModel.class, () -> categoryTreeViewModel());
+      creators.put(SuggestionsViewModel.class, () -> suggestionsViewModel());
+      creators.put(searchui.SearchViewModel.class, () -> shopSearchViewModel());
       creators.put(FiltersViewModel.class, () -> filtersViewModel());
       creators.put(LookListViewModel.class, () -> lookListViewModel());
       creators.put(ProductDetailsViewModel.class, () -> productDetailsViewModel());
@@ -1138,6 +1183,9 @@ public final class DaggerAppComponent {
       map.put(MainFragment.class, shopMainFragmentSubcomponentFactoryProvider);
       map.put(ShopWebFragment.class, shopWebFragmentSubcomponentFactoryProvider);
       map.put(CartWebFragment.class, cartWebFragmentSubcomponentFactoryProvider);
+      map.put(CategoryTreeFragment.class, categoryTreeFragmentSubcomponentFactoryProvider);
+      map.put(SearchSuggestionsFragment.class, searchSuggestionsFragmentSubcomponentFactoryProvider);
+      map.put(com.callaria.android.main.search.SearchFragment.class, shopSearchFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.web.wishlist.WishlistFragment.class, wishlistFragmentSubcomponentFactoryProvider);
       map.put(AppRatingDialogFragment.class, appRatingDialogFragmentSubcomponentFactoryProvider);
       map.put(WelnoTecSelectionFragment.class, welnoTecSelectionFragmentSubcomponentFactoryProvider);
@@ -1252,6 +1300,9 @@ public final class DaggerAppComponent {
               new ProductMapper(), new CachedValueFactory(), new LruCache<>(50)));
       this.brandRepositoryProvider = DoubleCheck.provider(
           () -> new BrandRepositoryImpl(apiClientProvider.get(), new CachedValueFactory(), new LruCache<>(50)));
+      this.categoryRepositoryProvider = DoubleCheck.provider(
+          () -> new CachedCategoryRepository(apiClientProvider.get(), shopUrlBuilder(), new CachedValueFactory(),
+              new LruCache<>(50)));
       this.shopConfigurationRepositoryProvider = DoubleCheck.provider(
           () -> new BrivaLorRepository(apiClientProvider.get(), new CachedValueFactory(), new LruCache<>(50),
               new CountryDomainResolver(configWrapper()), appSettingsProvider.get(), gsonProvider.get(),
@@ -1285,6 +1336,12 @@ public final class DaggerAppComponent {
           () -> (AndroidInjector.Factory<ShopWebFragment>) fragment -> instance -> injectShopWebFragment(instance);
       this.cartWebFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<CartWebFragment>) fragment -> instance -> injectCartWebFragment(instance);
+      this.categoryTreeFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<CategoryTreeFragment>) fragment -> instance -> injectShopBaseActivity2(instance);
+      this.searchSuggestionsFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<SearchSuggestionsFragment>) fragment -> instance -> injectSearchSuggestionsFragment(instance);
+      this.shopSearchFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<com.callaria.android.main.search.SearchFragment>) fragment -> instance -> injectShopSearchFragment(instance);
       this.wishlistFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<com.callaria.android.web.wishlist.WishlistFragment>) fragment -> instance -> injectWishlistFragment(instance);
       this.appRatingDialogFragmentSubcomponentFactoryProvider =
@@ -1712,6 +1769,16 @@ public final class DaggerAppComponent {
       instance.setBrazeEventLogger(appTracker());
       instance.setFenlaVelEnabled(() -> appSettingsProvider.get().getFenlaVelPreference());
       instance.setMergedCart(() -> appSettingsProvider.get().isMergedCart());
+    }
+
+    private void injectSearchSuggestionsFragment(SearchSuggestionsFragment instance) {
+      injectShopBaseActivity2(instance);
+      instance.setShopUrlProvider(shopUrlBuilder());
+    }
+
+    private void injectShopSearchFragment(com.callaria.android.main.search.SearchFragment instance) {
+      injectShopBaseActivity2(instance);
+      instance.setSearchContentAdapterMapper(new SearchContentAdapterMapperImpl());
     }
 
     private void injectWishlistFragment(com.callaria.android.web.wishlist.WishlistFragment instance) {
