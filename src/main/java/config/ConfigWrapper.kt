@@ -27,6 +27,9 @@ class ConfigWrapper(private val context: Context) {
 
     val applicationId: String get() = context.packageName
 
+    /** The shop's name, as the installed app is labelled. */
+    fun getShopName(): String = context.applicationInfo.loadLabel(context.packageManager).toString()
+
     val isTablet: Boolean get() = context.resources.configuration.smallestScreenWidthDp >= 600
 
     /** The data-layer debug snackbars and the analytics debug tools are for debug builds. */

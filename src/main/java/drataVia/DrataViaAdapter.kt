@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DrataViaEventBinding
 import de.draveria.shared.layoutInflater
-import models.AnalyticsItem
+import dratavia.AnalyticsItem
 
 /**
  * Every change replaces or empties the whole list, so the adapter redraws everything instead of

@@ -3,7 +3,7 @@ package drataVia
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import models.AnalyticsItem
+import dratavia.AnalyticsItem
 import daltaBex.DrataViaClearUseCase
 import daltaBex.GetDrataViaEventsUseCase
 

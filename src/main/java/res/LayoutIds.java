@@ -7,4 +7,6 @@ public final class LayoutIds {
 
     public static int bottomBarScreen = R.layout.bottomBarScreen;
 
+    public static int titleSubtitleConstraint = R.layout.title_subtitle_constraint;
+
 }

@@ -77,13 +77,13 @@ public final class ToolbarRecyclerBinding implements ViewBinding {
       // The title field comes from id recyclerTitle, not title. The layout must keep that id for
       // bind to succeed.
       id = R.id.recyclerTitle;
-      TextView title = ViewBindings.findChildView(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.button;
-      Button button = ViewBindings.findChildView(rootView, id);
+      Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -91,13 +91,13 @@ public final class ToolbarRecyclerBinding implements ViewBinding {
       // A lookup failing here reports recyclerView even though title and button were already
       // found.
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildView(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewBindings.findChildView(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -62,13 +62,13 @@ public final class LoadingListBinding implements ViewBinding {
     int id;
     missingId: {
       id = ColorIds.loading_indicator;
-      LoadingIndicator loadingIndicator = ViewBindings.findView(rootView, id);
+      LoadingIndicator loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
       id = ColorIds.loading_recycler_view;
-      RecyclerView loadingRecyclerView = ViewBindings.findView(rootView, id);
+      RecyclerView loadingRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (loadingRecyclerView == null) {
         break missingId;
       }

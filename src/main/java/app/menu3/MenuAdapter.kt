@@ -15,7 +15,7 @@ import de.draveria.shared.replaceAll
 class MenuAdapter(
     menuRowInterface: MenuRowListener,
     menuHeaderInterface: MenuHeaderListener
-) : de.draveria.shared.base.BaseHeaderFooterAdapter<app.menu.model.ClubModel>() {
+) : de.draveria.shared.base.BaseHeaderFooterAdapter<app.club.model.ClubModel>() {
 
     private val rowListener = menuRowInterface
     private val headerListener = menuHeaderInterface
@@ -23,7 +23,7 @@ class MenuAdapter(
     override fun getItemTypeForContent(position: Int): Int {
         // The view type is the entry type's ordinal, which createContentViewHolder compares
         // against HEADING.ordinal.
-        return itemsList[position].type.ordinal
+        return getItemsList()[position].type.ordinal
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
@@ -35,7 +35,7 @@ class MenuAdapter(
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
         when (holder) {
-            is app.footer.FooterItem -> {
+            is common.FooterItem -> {
                 val footer = holder.itemView.findViewById<TextView>(R.id.footerText)
                 // Five clicks on the footer text notify the header listener
                 if (footer != null) {
@@ -52,7 +52,7 @@ class MenuAdapter(
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
         when (holder) {
-            is app.footer.FooterItem -> {
+            is common.FooterItem -> {
                 // This clears every disposable the adapter holds, not only the footer's.
                 clearDisposables()
             }
@@ -61,10 +61,10 @@ class MenuAdapter(
 
     override fun bindContentViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is MenuRowViewHolder) {
-            holder.bind(itemsList[position])
+            holder.bind(getItemsList()[position])
         } else if (holder is MenuHeaderViewHolder) {
             // Only the header at position zero hides its top divider.
-            holder.bindTitle(itemsList[position].title, position == 0)
+            holder.bindTitle(getItemsList()[position].title, position == 0)
         }
     }
 
@@ -87,8 +87,8 @@ class MenuAdapter(
      * Replaces the whole list and redraws everything, with no diffing.
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun setItems(newData: List<app.menu.model.ClubModel>) {
-        itemsList.replaceAll(newData)
+    fun setItems(newData: List<app.club.model.ClubModel>) {
+        getItemsList().replaceAll(newData)
         notifyDataSetChanged()
     }
 }

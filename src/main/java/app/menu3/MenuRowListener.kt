@@ -5,7 +5,7 @@ package app.menu3
  */
 interface MenuRowListener {
     fun onLaunchDebugView()
-    fun onAppLinkClicked(link: String, redirect: app.menu.model.MenuRedirect, title: String)
+    fun onAppLinkClicked(link: String, redirect: app.menu.model.MenuRedirect?, title: String)
     fun onDeeplinkClicked(deeplink: String, title: String)
     fun onLinkClicked(link: String, title: String)
 }

@@ -12,14 +12,14 @@ class MenuRowViewHolder(
     private val rowInterface: MenuRowListener
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    private var entry: app.menu.model.ClubModel? = null
+    private var entry: app.club.model.ClubModel? = null
 
     /**
      * Link types act only when the link is non-null. A null link, and any type not listed, does
      * nothing on click.
      */
     private fun handleClick(
-        entry: app.menu.model.ClubModel,
+        entry: app.club.model.ClubModel,
         viewHolder: MenuRowViewHolder,
         view: View
     ) {
@@ -45,12 +45,12 @@ class MenuRowViewHolder(
      * A recycled holder gets a new listener that captures this entry, so clicks never reach an
      * earlier entry.
      */
-    fun bind(entry: app.menu.model.ClubModel) {
+    fun bind(entry: app.club.model.ClubModel) {
         this.entry = entry
         binding.titleText.text = entry.title
         // The badge text is still set when hidden.
-        binding.menuEntryBadge.isVisible = entry.badge.hasText()
-        binding.menuEntryBadge.text = entry.badge
+        binding.subtitleText.isVisible = entry.badge.hasText
+        binding.subtitleText.text = entry.badge
         binding.root.setOnClickListener { view ->
             handleClick(entry, this, view)
         }

@@ -135,4 +135,6 @@ public final class StringIds
 	public static int linearContainer = app.nav.R.layout.linear_container;
 	public static int button_list = app.nav.R.layout.button_list;
 	public static int radioButton = app.nav.R.layout.radio_button;
+	public static int loading_list = app.nav.R.layout.loading_list;
+	public static int simpleText = app.nav.R.layout.simple_text;
 }

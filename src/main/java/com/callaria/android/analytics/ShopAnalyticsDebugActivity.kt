@@ -14,11 +14,9 @@ class ShopAnalyticsDebugActivity : ShopSharedAnalyticsDebugActivity() {
      * Reads the injected field, so calling this before injection has run throws
      * UninitializedPropertyAccessException.
      */
-    override fun getShopName(): String {
-        return configWrapper.getShopName()
-    }
+    override val shopName: String
+        get() = configWrapper.getShopName()
 
-    override fun getAppSpace(): AppSpace {
-        return AppSpace.SHOP
-    }
+    override val appSpace: AppSpace
+        get() = AppSpace.SHOP
 }

@@ -27,7 +27,7 @@ import app.binding2.ItemImageTextBinding
 import app.binding2.LoadingListBinding
 import app.ui.util.IntentFactory
 import logging.Logger
-import menuitems.LoginRedirect
+import app.menu.model.MenuRedirect as LoginRedirect
 import models.DigitalModelManager
 import app.nav.StyleIds
 import app.preferences3.AppSettings
@@ -59,7 +59,7 @@ class MyAccountFragment : ShopDeeplinkFragment(), ErrorCardHandler, MenuRowListe
         super.initViews()
         // Built with the Application as store owner, so session state is shared app-wide and
         // survives this activity.
-        userViewModel = viewModelBuilder.build(
+        userViewModel = viewModelBuilder.get(
             viewModelFactory,
             requireActivity().application as ViewModelStoreOwner,
             SessionViewModel::class.java
@@ -68,7 +68,7 @@ class MyAccountFragment : ShopDeeplinkFragment(), ErrorCardHandler, MenuRowListe
         // Uses the fragment as lifecycle owner; LiveData delivers only while it is at least
         // started.
         userViewModel.observeViewState().observe(this, Observer { renderViewState(it) })
-        userViewModel.initialize()
+        userViewModel.loadUrl()
     }
 
     override fun onLaunchDebugView() {
@@ -98,7 +98,7 @@ class MyAccountFragment : ShopDeeplinkFragment(), ErrorCardHandler, MenuRowListe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.myAccountRecycler.adapter = menuAdapter
+        binding.loadingRecyclerView.adapter = menuAdapter
     }
 
     private fun refreshUser() {
@@ -119,15 +119,15 @@ class MyAccountFragment : ShopDeeplinkFragment(), ErrorCardHandler, MenuRowListe
 
     fun renderViewState(viewState: UserViewState) {
         with(binding) {
-            myAccountLoading.isVisible = viewState.isLoadingMenu
+            loadingIndicator.isVisible = viewState.loadingMenu
             // Loading view and list are never visible together.
-            myAccountRecycler.isVisible = !viewState.isLoadingMenu
+            loadingRecyclerView.isVisible = !viewState.loadingMenu
         }
 
         with(viewState) {
             // A null menu keeps the current items instead of clearing the list.
             menu?.let {
-                menuAdapter.items = it
+                menuAdapter.setItems(it)
             }
 
             error?.let { Logger.log(it) }
@@ -141,8 +141,8 @@ class MyAccountFragment : ShopDeeplinkFragment(), ErrorCardHandler, MenuRowListe
                 subtitleText.text =
                     String.format("%s %s!", getString(StyleIds.account_greeting), username)
                 // The email line is hidden when the address is empty.
-                email.isVisible = userEmailAddress.isNotEmpty()
-                email.text = userEmailAddress
+                titleText.isVisible = userEmailAddress.isNotEmpty()
+                titleText.text = userEmailAddress
             }
         }
     }
@@ -152,18 +152,18 @@ class MyAccountFragment : ShopDeeplinkFragment(), ErrorCardHandler, MenuRowListe
 
         when (link) {
             "login" -> {
-                routerViewModel.openLogin(redirect?.redirectUrl, redirect?.email)
+                routerViewModel.openLogin(redirect?.href, redirect?.title)
             }
             "logout" -> {
                 this.userViewModel.dispatch(Logout)
                 this.smartLockManager.disconnect()
             }
             "fenlaVel" -> {
-                routerViewModel.openFenlaVel()
+                routerViewModel.trackDataConsent()
             }
             "deeplinkDebugMenu" -> {
                 val activity = requireActivity()
-                val intent = IntentFactory.createIntent(activity, ShopDeeplinkDebugActivity::class.java)
+                val intent = IntentFactory.create(activity, ShopDeeplinkDebugActivity::class.java)
 
                 // Started from the activity, so the result with code 777 goes to the activity, not
                 // this fragment.
@@ -192,7 +192,7 @@ class MyAccountFragment : ShopDeeplinkFragment(), ErrorCardHandler, MenuRowListe
 
     override fun onDeeplinkClicked(deeplink: String, title: String) {
         analytics.trackFilterSelect(title)
-        routerViewModel.navigate(deeplink, deeplinkType = DeeplinkType.EXTERNAL)
+        routerViewModel.processUrl(deeplink, deeplinkType = DeeplinkType.EXTERNAL)
     }
 
     override fun onLinkClicked(link: String, title: String) {

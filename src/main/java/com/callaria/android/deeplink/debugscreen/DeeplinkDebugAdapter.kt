@@ -1,6 +1,6 @@
 package com.callaria.android.deeplink.debugscreen
 
-import adapter.BaseListAdapter
+import androidx.recyclerview.widget.ListAdapter as BaseListAdapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
@@ -53,10 +53,10 @@ class DeeplinkDebugAdapter(
         viewType: Int,
     ): ViewHolder {
         return if (viewType == VIEW_TYPE_CONTENT) {
-            val view = SimpleTextBinding.inflate(parent.layoutInflater, parent, false)
+            val view = SimpleTextBinding.inflate(parent.layoutInflater(), parent, false)
             DeepLinkViewHolder(view, onLinkClickListener)
         } else {
-            val view = TextOnlyBinding.inflate(parent.layoutInflater, parent, false)
+            val view = TextOnlyBinding.inflate(parent.layoutInflater(), parent, false)
             SectionLabelViewHolder(view)
         }
     }
@@ -90,14 +90,14 @@ class DeeplinkDebugAdapter(
         init {
             // The listener is attached once per holder. Reading debugItem at click time, instead
             // of capturing it, keeps it current across rebinds.
-            binding.textItem.setDebouncedClickListener {
+            binding.text.setDebouncedClickListener {
                 onLinkClickListener.onLinkClick(debugItem.path)
             }
         }
 
         fun bind(debugItem: DebugItem) {
             this.debugItem = debugItem
-            binding.textItem.text = if (debugItem is DynamicDeepLinkItem) {
+            binding.text.text = if (debugItem is DynamicDeepLinkItem) {
                 "Dynamic Deeplink"
             } else {
                 debugItem.path

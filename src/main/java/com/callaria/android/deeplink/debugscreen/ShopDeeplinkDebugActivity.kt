@@ -31,7 +31,7 @@ class ShopDeeplinkDebugActivity : ShopBaseActivity(), DeeplinkDebugAdapter.OnLin
         super.onCreate(savedInstanceState)
         binding = SearchResultsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupToolbar(binding.toolbar, title = "Deeplink Debug")
+        initToolbar(binding.toolbar, title = "Deeplink Debug")
 
         binding.recyclerView.adapter = deepLinkAdapter
         deepLinkAdapter.submitList(DeeplinkDebugItems.getItems())

@@ -21,7 +21,7 @@ abstract class ShopSharedAnalyticsDebugActivity : OneSharedBaseActivity() {
     private lateinit var viewModel: DrataViaViewModel
 
     override fun onInitialize(savedInstanceState: Bundle?) {
-        viewModel = viewModelBuilder.build(viewModelFactory, this, DrataViaViewModel::class.java)
+        viewModel = viewModelBuilder.get(viewModelFactory, this, DrataViaViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,7 +46,7 @@ abstract class ShopSharedAnalyticsDebugActivity : OneSharedBaseActivity() {
         adapter = DrataViaAdapter()
         binding.recyclerView.adapter = adapter
         // Observed with this activity as lifecycle owner; each emission replaces the whole list.
-        viewModel.getAnalyticsLog().observe(this) { adapter.replaceEvents(it) }
+        viewModel.analyticsLog.observe(this) { adapter.replaceEvents(it) }
     }
 
     private fun onRefreshClicked(v: View) {
