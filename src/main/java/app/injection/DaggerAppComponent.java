@@ -340,6 +340,7 @@ import com.callaria.android.web.ShopWebFragment;
 import com.callaria.android.main.apprating.AppRatingDialogFragment;
 import com.callaria.android.main.apprating.AppRatingDialogViewModel;
 import com.callaria.android.looks.filter.WelnoTecSelectionFragment;
+import models.DigitalModelManager;
 import app.rating.SetShouldShowUseCase;
 import app.rating.RequestRatingDialogUseCase;
 import appdata.AppsDataSettings;
@@ -682,6 +683,8 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> appRatingDialogFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> welnoTecSelectionFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> shopMyAccountFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> clubMainActivitySubcomponentFactoryProvider;
 
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
@@ -1022,6 +1025,7 @@ public final class DaggerAppComponent {
       map.put(com.callaria.android.web.wishlist.WishlistFragment.class, wishlistFragmentSubcomponentFactoryProvider);
       map.put(AppRatingDialogFragment.class, appRatingDialogFragmentSubcomponentFactoryProvider);
       map.put(WelnoTecSelectionFragment.class, welnoTecSelectionFragmentSubcomponentFactoryProvider);
+      map.put(com.callaria.android.menu.MyAccountFragment.class, shopMyAccountFragmentSubcomponentFactoryProvider);
       map.put(de.draveria.android.presentation.activities.MainActivity.class, clubMainActivitySubcomponentFactoryProvider);
       return map;
     }
@@ -1144,6 +1148,8 @@ public final class DaggerAppComponent {
           () -> (AndroidInjector.Factory<AppRatingDialogFragment>) fragment -> instance -> injectAppRatingDialogFragment(instance);
       this.welnoTecSelectionFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<WelnoTecSelectionFragment>) fragment -> instance -> injectShopBaseActivity2(instance);
+      this.shopMyAccountFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<com.callaria.android.menu.MyAccountFragment>) fragment -> instance -> injectShopMyAccountFragment(instance);
       this.shopMainActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<com.callaria.android.main.MainActivity>(appComponentImpl);
       this.clubMainActivitySubcomponentFactoryProvider =
@@ -1502,6 +1508,13 @@ public final class DaggerAppComponent {
     private void injectWishlistFragment(com.callaria.android.web.wishlist.WishlistFragment instance) {
       injectShopWebFragment(instance);
       instance.setSharingManager(new ShareLauncher(context()));
+    }
+
+    private void injectShopMyAccountFragment(com.callaria.android.menu.MyAccountFragment instance) {
+      injectShopBaseActivity2(instance);
+      instance.setSharedAppsDataPersistence(appSettingsProvider.get());
+      instance.setSmartLockManager(smartLockManager());
+      instance.setDigitalModelManager(new DigitalModelManager());
     }
 
     private void injectAppRatingDialogFragment(AppRatingDialogFragment instance) {
