@@ -409,6 +409,7 @@ import app.category2.CategoryTreeViewModel;
 import com.callaria.android.main.apprating.AppRatingDialogFragment;
 import com.callaria.android.main.apprating.AppRatingDialogViewModel;
 import com.callaria.android.looks.filter.WelnoTecSelectionFragment;
+import models.DigitalModelManager;
 import app.rating.SetShouldShowUseCase;
 import app.rating.RequestRatingDialogUseCase;
 import appdata.AppsDataSettings;
@@ -782,6 +783,8 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> appRatingDialogFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> welnoTecSelectionFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> shopMyAccountFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> clubMainActivitySubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> shopAppStartMessageDialogFragmentSubcomponentFactoryProvider;
@@ -1189,6 +1192,7 @@ public final class DaggerAppComponent {
       map.put(com.callaria.android.web.wishlist.WishlistFragment.class, wishlistFragmentSubcomponentFactoryProvider);
       map.put(AppRatingDialogFragment.class, appRatingDialogFragmentSubcomponentFactoryProvider);
       map.put(WelnoTecSelectionFragment.class, welnoTecSelectionFragmentSubcomponentFactoryProvider);
+      map.put(com.callaria.android.menu.MyAccountFragment.class, shopMyAccountFragmentSubcomponentFactoryProvider);
       map.put(de.draveria.android.presentation.activities.MainActivity.class, clubMainActivitySubcomponentFactoryProvider);
       map.put(ShopAppStartMessageDialogFragment.class, shopAppStartMessageDialogFragmentSubcomponentFactoryProvider);
       map.put(ClubAppStartMessageDialogFragment.class, clubAppStartMessageDialogFragmentSubcomponentFactoryProvider);
@@ -1348,6 +1352,8 @@ public final class DaggerAppComponent {
           () -> (AndroidInjector.Factory<AppRatingDialogFragment>) fragment -> instance -> injectAppRatingDialogFragment(instance);
       this.welnoTecSelectionFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<WelnoTecSelectionFragment>) fragment -> instance -> injectShopBaseActivity2(instance);
+      this.shopMyAccountFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<com.callaria.android.menu.MyAccountFragment>) fragment -> instance -> injectShopMyAccountFragment(instance);
       this.shopMainActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<com.callaria.android.main.MainActivity>(appComponentImpl);
       this.clubMainActivitySubcomponentFactoryProvider =
@@ -1784,6 +1790,13 @@ public final class DaggerAppComponent {
     private void injectWishlistFragment(com.callaria.android.web.wishlist.WishlistFragment instance) {
       injectShopWebFragment(instance);
       instance.setSharingManager(new ShareLauncher(context()));
+    }
+
+    private void injectShopMyAccountFragment(com.callaria.android.menu.MyAccountFragment instance) {
+      injectShopBaseActivity2(instance);
+      instance.setSharedAppsDataPersistence(appSettingsProvider.get());
+      instance.setSmartLockManager(smartLockManager());
+      instance.setDigitalModelManager(new DigitalModelManager());
     }
 
     private void injectAppRatingDialogFragment(AppRatingDialogFragment instance) {
