@@ -66,12 +66,11 @@ class OverlayNavigation internal constructor(
             // Only one controller, continue with this one
             return nextNavigation(this)
         }
-        // Pops equal the controller count minus one, all on the last controller. For example, 3
-        // controllers give 2 pops.
+        // Pops equal the controller count minus one, each overlay from the controller that holds
+        // it, top first. For example, 3 controllers give 2 pops.
         val currentIndex = controllers.size - 1
-        val lastController = controllers.last()
         repeat(currentIndex) {
-            lastController.popBackStack()
+            controllers[currentIndex - 1 - it].popBackStack()
         }
         // Every controller except the first is marked dismissed, so navigation continues at index
         // 0.

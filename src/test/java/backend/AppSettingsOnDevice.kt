@@ -5,7 +5,18 @@ import android.preference.PreferenceManager
 import app.di.SharedPreferencesProvider
 import app.preferences3.AppSettings
 import app.preferences3.OldClubDataPersistence
+import app.settings.SettingsStateStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.preferencesDataStoreFile
+import config.CountryConfigProvider
 import de.draveria.android.data.preferences.DraveriaAppPreferences_Factory
+import de.draveria.android.dragonfly.infrastructure.persistence.UserSessionStoreImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.runBlocking
 
 /** The app's settings over the device's preferences, as the object graph makes them. */
 fun appSettingsOf(context: Context) = AppSettings(
@@ -19,4 +30,15 @@ fun appSettingsOf(context: Context) = AppSettings(
  */
 fun startAtHostSetting(context: Context): BackendServer = BackendServer.start(443).also {
     DraveriaAppPreferences_Factory.newInstance(PreferenceManager.getDefaultSharedPreferences(context)).setHost("127.0.0.1")
+}
+
+/**
+ * The Dragonfly cookie banner answered before: consent kept in the app's store, whose DataStore is
+ * closed again so that the graph can open it.
+ */
+fun grantDragonflyConsent(context: Context) {
+    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    val store = PreferenceDataStoreFactory.create(scope = scope, produceFile = { context.preferencesDataStoreFile("dragonfly_data_store") })
+    SettingsStateStore(UserSessionStoreImpl(store), CountryConfigProvider(appSettingsOf(context)).config).grantConsent()
+    runBlocking { scope.coroutineContext[Job]!!.cancelAndJoin() }
 }

@@ -19,8 +19,10 @@ class AppPreferencesImpl(
     private val dataStore: DataStore<Preferences>,
 ) : AppPreferences {
 
+    // Its one reader, PushNotificationManager.getPushState, takes it as the in-app push toggle,
+    // the value setTrackingEnabled stores (PushNotificationManager.setPushEnabled).
     override val clubMember: Boolean?
-        get() = runBlocking { ClubTabDisplayedFlow(dataStore.data).first() }
+        get() = runBlocking { PushNotificationsPermissionConsentFlow(dataStore.data).first() }
 
     override fun setClubMember(isClub: Boolean) {
         runBlocking { dataStore.edit(SaveIsClubTheLatestDisplayedTab(isClub)) }

@@ -3,7 +3,7 @@ package de.draveria.android.dragonfly.ui.imagezoom
 import androidx.compose.runtime.Composable
 import de.draveria.bea.foundation.AppTheme
 
-class ImageZoomFragment : ImageZoomFragmentBase<ImageZoomViewModel>(ImageZoomViewModel::class) {
+class ImageZoomFragment : ImageZoomFragmentBase(ImageZoomViewModel::class) {
 
     @Composable
     override fun Content() {

@@ -27,6 +27,8 @@ import de.draveria.android.dragonfly.domain.entities.common.MultiResolutionImage
 import de.draveria.bea.components.AsyncAppImage
 import de.draveria.bea.components.StyledText
 import de.draveria.bea.components.util.safeClickable
+import app.theme.CurrentAppTheme
+import resources.R
 import kotlinx.coroutines.launch
 import net.engawapg.lib.zoomable.ScrollGesturePropagation
 import net.engawapg.lib.zoomable.rememberZoomState
@@ -106,7 +108,7 @@ fun ImageZoomGallery(
                                 }
                             }
                         ),
-                    data = image.zoom.url,
+                    url = image.zoom.url,
                     contentDescription = image.zoom.alt ?: "Product image - $image",
                     contentScale = ContentScale.FillHeight,
                     placeholder = ColorPainter(
@@ -159,20 +161,20 @@ fun ImageZoomGalleryIndicator(
         Image(
             modifier = Modifier
                 .size(48.dp)
-                .safeClickable(debounceTime = 200L, onClick = onPreviousClick),
+                .safeClickable(debounceInterval = 200L, onClick = onPreviousClick),
             painter = painterResource(id = R.drawable.ic_previous_image),
             contentDescription = "previous image"
         )
 
         StyledText(
             text = "${pageIndex + 1} ${stringResource(R.string.image_of)} $pageCount",
-            style = CurrentAppTheme.typography.bodySmall
+            style = CurrentAppTheme.typography.display03
         )
 
         Image(
             modifier = Modifier
                 .size(48.dp)
-                .safeClickable(debounceTime = 200L, onClick = onNextClick),
+                .safeClickable(debounceInterval = 200L, onClick = onNextClick),
             painter = painterResource(id = R.drawable.ic_next_image),
             contentDescription = "next image"
         )

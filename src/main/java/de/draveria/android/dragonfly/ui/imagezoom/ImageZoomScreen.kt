@@ -17,8 +17,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import de.draveria.android.dragonfly.ui.imagezoom.OnCreate
-import de.draveria.android.dragonfly.ui.imagezoom.OnResume
+import de.draveria.android.dragonfly.ui.core.OnCreate
+import de.draveria.android.dragonfly.ui.core.OnResume
 import de.draveria.bea.components.util.safeClickable
 import resources.R
 import app.ui2.ViewStateStore
@@ -31,7 +31,7 @@ fun ImageZoomScreen(
     val state = store.viewState.observeAsState().value ?: return
 
     // Closing from the gallery's trailing lambda sends the same CloseAction as the button below.
-    ImageZoomGallery(images = state.images, initialImageIndex = state.initialImageIndex) {
+    ImageZoomGallery(items = state.images, initialPage = state.initialImageIndex) {
         store.sendAction(CloseAction)
     }
 

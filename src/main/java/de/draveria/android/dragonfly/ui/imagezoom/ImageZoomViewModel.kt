@@ -27,7 +27,7 @@ class ImageZoomViewModel(
      * navigates.
      */
     override val reducer: (ImageZoomViewState, ImageZoomAction) -> ImageZoomViewState =
-        ::imageZoomReducer
+        ::reduce
 
     /**
      * Args are parsed again on every call, so each caller gets the list passed in navigation.
@@ -43,19 +43,19 @@ class ImageZoomViewModel(
             .content
             .selectedIndex
 
-    override suspend fun handleAction(state: ImageZoomViewState, action: ImageZoomAction) {
+    override suspend fun processAction(state: ImageZoomViewState, action: ImageZoomAction) {
         when (action) {
             CloseAction -> {
                 // Both the dismiss target and the current destination come from the original args,
                 // not from the view state.
                 navigator.onNavigationChanged(
-                    destination = NavigationDestination.Dismiss(
-                        target = NavigationDestination.ImageZoomGallery(
+                    to = NavigationDestination.Dismiss(
+                        overlayStartDestination = NavigationDestination.ImageZoomGallery(
                             selectedIndex = selectedImageIndex(),
                             images = loadImages()
                         )
                     ),
-                    currentDestination = NavigationDestination.ImageZoomGallery(
+                    from = NavigationDestination.ImageZoomGallery(
                         selectedIndex = selectedImageIndex(),
                         images = loadImages()
                     )

@@ -7,29 +7,19 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.settings.SettingsStateStore
 import backend.BackendServer
-import backend.appSettingsOf
 import backend.dragonflyApi
+import backend.grantDragonflyConsent
 import common.R
-import config.CountryConfigProvider
 import de.draveria.android.data.preferences.DraveriaAppPreferences_Factory
 import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
-import de.draveria.android.dragonfly.infrastructure.persistence.UserSessionStoreImpl
 import de.draveria.android.dragonfly.ui.main.MainActivity
 import de.draveria.android.dragonfly.ui.pdp.bisr.BackInRenreZoAction
 import de.draveria.android.dragonfly.ui.pdp.bisr.BackInRenreZoDialogFragment
 import de.draveria.android.dragonfly.ui.pdp.bisr.BackInRenreZoViewModel
 import de.draveria.android.dragonfly.ui.toast.ToastComposeView
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,11 +47,8 @@ class PdpFromBackendTest {
     fun start() {
         val context = RuntimeEnvironment.getApplication()
         DraveriaAppPreferences_Factory.newInstance(PreferenceManager.getDefaultSharedPreferences(context)).setHost("127.0.0.1")
-        // The cookie banner was answered before (its screen is another part's): consent kept in the app's store.
-        val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-        val store = PreferenceDataStoreFactory.create(scope = scope, produceFile = { context.preferencesDataStoreFile("dragonfly_data_store") })
-        SettingsStateStore(UserSessionStoreImpl(store), CountryConfigProvider(appSettingsOf(context)).config).grantConsent()
-        runBlocking { scope.coroutineContext[Job]!!.cancelAndJoin() }
+        // The cookie banner was answered before (its screen is another part's).
+        grantDragonflyConsent(context)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 

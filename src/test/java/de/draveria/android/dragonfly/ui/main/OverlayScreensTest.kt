@@ -1,0 +1,255 @@
+package de.draveria.android.dragonfly.ui.main
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import androidx.fragment.app.Fragment
+import app.navigation3.Strings
+import backend.dragonflyApi
+import backend.grantDragonflyConsent
+import backend.startAtHostSetting
+import dagger.hilt.android.internal.lifecycle.graphViewModel
+import de.draveria.android.dragonfly.domain.entities.notifications.PushNotificationsState
+import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
+import de.draveria.android.dragonfly.ui.appupdate.AppUpdateFragment
+import de.draveria.android.dragonfly.ui.checkout.CheckoutFragment
+import de.draveria.android.dragonfly.ui.cookie.cookiedetails.CookieDetailsFragment
+import de.draveria.android.dragonfly.ui.cookie.datacapture.DataCaptureFragment
+import de.draveria.android.dragonfly.ui.cop.CampaignsOverviewPageViewModel
+import de.draveria.android.dragonfly.ui.cop.ClubFragment
+import de.draveria.android.dragonfly.ui.home.HomeFragment
+import de.draveria.android.dragonfly.ui.imagezoom.ImageZoomFragment
+import de.draveria.android.dragonfly.ui.login.LoginAction
+import de.draveria.android.dragonfly.ui.login.LoginFragment
+import de.draveria.android.dragonfly.ui.login.LoginViewModel
+import de.draveria.android.dragonfly.ui.myaccount.datacapture.MyAccountDataCaptureAction
+import de.draveria.android.dragonfly.ui.myaccount.datacapture.MyAccountDataCaptureViewModel
+import de.draveria.android.dragonfly.ui.newpassword.NewPasswordFragment
+import de.draveria.android.dragonfly.ui.notifications.PushNotificationsFragment
+import de.draveria.android.dragonfly.ui.notifications.PushNotificationsViewModel
+import de.draveria.android.dragonfly.ui.pdp.PdpAction
+import de.draveria.android.dragonfly.ui.pdp.PdpFragment
+import de.draveria.android.dragonfly.ui.pdp.PdpViewModel
+import de.draveria.android.dragonfly.ui.permissions.SystemSettingsPermissionsBottomSheetDialogFragment
+import de.draveria.android.dragonfly.ui.plp.filters.PlpFiltersDialogFragment
+import de.draveria.android.dragonfly.ui.webview.WebViewEvent
+import de.draveria.android.dragonfly.ui.webview.WebViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+import start.nextStartedActivity
+import java.net.URL
+
+/**
+ * The Dragonfly screens that the main screen's navigator opens over its tabs (sheets, overlays, web
+ * pages), as the graph creates them, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OverlayScreensTest {
+    private val server = startAtHostSetting(RuntimeEnvironment.getApplication())
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        grantDragonflyConsent(RuntimeEnvironment.getApplication())
+        // Frames come when the test lets the clock run (see await): the web pages' loading
+        // indicator animates without end and would otherwise keep the main looper busy for ever.
+        ShadowChoreographer.setPaused(true)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    @Test
+    fun `the filter sheet lists the listing's filters and a colour narrows its result count`() {
+        val sheet = open<PlpFiltersDialogFragment>(NavigationDestination.PlpFilters(server.baseUrl() + "api/apps/v1/filters/lighting"))
+        await { texts(sheet).containsAll(listOf("BRAND", "COLOUR", "PRICE", "Filters show results (4)")) }
+
+        click(sheet) { "COLOUR" in textsUnder(it) }
+        await { "White" in texts(sheet) }
+        click(sheet) { "White" in textsUnder(it) }
+
+        await { "Filters show results (2)" in texts(sheet) }
+    }
+
+    @Test
+    fun `a guest's checkout asks for the login, then opens its page`() {
+        val url = server.baseUrl() + "checkout"
+        val login = open<LoginFragment>(NavigationDestination.Checkout(URL(url)))
+        (login.viewModel as LoginViewModel).apply {
+            sendAction(LoginAction.UpdateEmail("anna.berg@example.com"))
+            sendAction(LoginAction.UpdatePassword("Sofa2024!"))
+            sendAction(LoginAction.ButtonClick.LoginButton)
+        }
+
+        val checkout = awaitFragment<CheckoutFragment>()
+
+        await { webView(checkout.requireView())?.let { shadowOf(it).lastLoadedUrl } != null }
+        assertEquals(url, shadowOf(webView(checkout.requireView())).lastLoadedUrl)
+    }
+
+    @Test
+    fun `data capture with the data toggle off declines tracking and leaves for the home tab`() {
+        val capture = open<DataCaptureFragment>(NavigationDestination.DataCapture)
+        click(capture) { it.config.getOrNull(SemanticsProperties.TestTag) == "DataCapture.Contents.Toggle" }
+        await { node(capture, "DataCapture.Contents.Toggle")?.config?.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off }
+        click(capture) { it.config.getOrNull(SemanticsProperties.TestTag) == "DataCapture.Contents.ConfirmSelectionCta" }
+
+        await { fragments().none { it is DataCaptureFragment } && fragments().any { it is HomeFragment } }
+        // The account's data-processing screen reads the stored consent.
+        val account = graphViewModel(MyAccountDataCaptureViewModel::class.java)
+        account.sendAction(MyAccountDataCaptureAction.OnCreate)
+        await { account.viewState.value?.isDataToggleSelected == false }
+    }
+
+    @Test
+    fun `the data capture's cookie details link lists the cookie details`() {
+        val capture = open<DataCaptureFragment>(NavigationDestination.DataCapture)
+        click(capture) { it.config.getOrNull(SemanticsProperties.TestTag) == "DataCapture.Contents.CookieDetailsCta" }
+
+        await { fragments().any { it is CookieDetailsFragment && activity.getString(Strings.cookieDetailsItem1Title) in texts(it) } }
+    }
+
+    @Test
+    fun `an older app's update message shows, and closing it dismisses it at the backend`() {
+        val message = runBlocking { dragonflyApi(server).getAppUpdateConfig("android", "1.0.0", "phone", "35").body()!! }
+        val update = open<AppUpdateFragment>(NavigationDestination.AppUpdate(message))
+        await { texts(update).containsAll(listOf("Our app got better", "Update now")) }
+
+        click(update) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("close") }
+
+        await { fragments().none { it is AppUpdateFragment } }
+        await { runBlocking { dragonflyApi(server).getAppUpdateConfig("android", "1.0.0", "phone", "35").code() } == 204 }
+    }
+
+    @Test
+    fun `the new-password page loads its link, and its link home refreshes the user and opens the home tab`() {
+        val url = server.baseUrl() + "customer/new-password?token=t1"
+        val page = open<NewPasswordFragment>(NavigationDestination.NewPassword(url))
+        await { webView(page.requireView())?.let { shadowOf(it).lastLoadedUrl } == url }
+
+        (page.viewModel as WebViewModel).sendAction(WebViewEvent.InAppNavigation(NavigationDestination.Homepage()))
+
+        await { fragments().none { it is NewPasswordFragment } && fragments().any { it is HomeFragment } }
+    }
+
+    @Test
+    fun `the push settings toggle turns notifications off and on`() {
+        val settings = open<PushNotificationsFragment>(NavigationDestination.MyAccountPushNotifications)
+        val viewModel = settings.viewModel as PushNotificationsViewModel
+        await { viewModel.viewState.value?.pushNotificationsState == PushNotificationsState.ALLOWED }
+
+        click(settings) { it.config.getOrNull(SemanticsProperties.TestTag) == "PushNotificationsScreen.Toggle" }
+        await { viewModel.viewState.value?.pushNotificationsState == PushNotificationsState.SOFT_TOGGLE_DECLINED }
+        click(settings) { it.config.getOrNull(SemanticsProperties.TestTag) == "PushNotificationsScreen.Toggle" }
+        await { viewModel.viewState.value?.pushNotificationsState == PushNotificationsState.ALLOWED }
+    }
+
+    @Test
+    fun `the permissions sheet opens the app's system settings and closes`() {
+        val sheet = open<SystemSettingsPermissionsBottomSheetDialogFragment>(NavigationDestination.SystemSettingsPermissionsBottomSheet)
+        click(sheet) { activity.getString(Strings.systemSettingsPermissionsButton) in textsUnder(it) }
+
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, nextStartedActivity().action)
+        await { fragments().none { it is SystemSettingsPermissionsBottomSheetDialogFragment } }
+    }
+
+    @Test
+    fun `a product image opens zoomed in the gallery, which closes back to the product`() {
+        val pdp = open<PdpFragment>(NavigationDestination.Pdp("sofa-alba"))
+        val viewModel = pdp.viewModel as PdpViewModel
+        await { viewModel.viewState.value?.productVariant != null }
+        val images = viewModel.viewState.value!!.productVariant!!.images
+
+        viewModel.sendAction(PdpAction.ZoomRequested(1, images))
+        val zoom = awaitFragment<ImageZoomFragment>()
+        await { "2 Image of ${images.size}" in texts(zoom) }
+        click(zoom) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("close") }
+
+        await { fragments().none { it is ImageZoomFragment } }
+        assertFalse(pdp.isRemoving)
+    }
+
+    @Test
+    fun `the club tab shows the campaigns overview`() {
+        val club = open<ClubFragment>(NavigationDestination.Cop())
+
+        // Its repository answers the example page after up to five seconds.
+        await { (club.viewModel as CampaignsOverviewPageViewModel).viewState.value?.page != null }
+        assertFalse((club.viewModel as CampaignsOverviewPageViewModel).viewState.value!!.isLoading)
+    }
+
+    /** Runs the main looper frame by frame until the condition holds, or fails after a few seconds. */
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 8000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            if (condition()) return
+            Thread.sleep(5)
+        }
+        throw AssertionError("condition not met")
+    }
+
+    private inline fun <reified F : Fragment> open(destination: NavigationDestination): F {
+        activity.navigateTo(destination)
+        return awaitFragment()
+    }
+
+    private inline fun <reified F : Fragment> awaitFragment(): F {
+        await { fragments().any { it is F && it.view != null } }
+        return fragments().filterIsInstance<F>().single()
+    }
+
+    private fun fragments(list: List<Fragment> = activity.supportFragmentManager.fragments): List<Fragment> =
+        list + list.flatMap { fragments(it.childFragmentManager.fragments) }
+
+    private fun roots(view: View?): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun webView(view: View?): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun tree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { tree(it) }
+
+    private fun nodes(fragment: Fragment) = roots(fragment.view).flatMap { tree(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun node(fragment: Fragment, tag: String) = nodes(fragment).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    private fun textsUnder(node: SemanticsNode) = tree(node).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+
+    private fun texts(fragment: Fragment) = nodes(fragment).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+
+    /** Clicks the innermost clickable node that matches, once it is drawn. */
+    private fun click(fragment: Fragment, match: (SemanticsNode) -> Boolean) {
+        val clickable = { nodes(fragment).lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && match(it) } }
+        await { clickable() != null }
+        clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+}
