@@ -131,6 +131,14 @@ import de.draveria.android.dragonfly.ui.permissions.SystemSettingsPermissionsVie
 import app.permissions.state.SystemSettingsPermissionsComponent;
 import push.PushNotificationsReader;
 import push.PushNotificationsToggle;
+import de.draveria.android.dragonfly.ui.imagezoom.ImageZoomFragment;
+import de.draveria.android.dragonfly.ui.imagezoom.ImageZoomFragmentInjector;
+import de.draveria.android.dragonfly.ui.imagezoom.ImageZoomViewModel;
+import de.draveria.android.dragonfly.ui.imagezoom.ImageZoomViewModelKey;
+import de.draveria.android.dragonfly.ui.cop.CampaignsOverviewPageViewModel;
+import de.draveria.android.dragonfly.ui.cop.CampaignsOverviewPageViewModelKey;
+import de.draveria.android.dragonfly.infrastructure.campaign.CampaignsOverviewPageRepositoryImpl;
+import campaign3.CampaignsOverviewPageProvider;
 import de.draveria.android.dragonfly.ui.checkout.CheckoutFragment;
 import de.draveria.android.dragonfly.ui.checkout.CheckoutFragmentInjector;
 import de.draveria.android.dragonfly.ui.checkout.CheckoutViewModel;
@@ -1512,6 +1520,11 @@ public final class DaggerAppComponent {
       map.put(AppUpdateViewModelNameProvider.init(), () -> appUpdateViewModel(savedStateHandle));
       map.put(NewPasswordViewModelKeyProvider.getViewModelKey(), () -> newPasswordViewModel(savedStateHandle));
       map.put(PushNotificationsViewModelKeyProvider.viewModelKey(), () -> pushNotificationsViewModel());
+      map.put(ImageZoomViewModelKey.getKey(),
+          () -> new ImageZoomViewModel(dragonflyNavigatorProvider.get(), savedStateHandle));
+      map.put(CampaignsOverviewPageViewModelKey.get(), () -> new CampaignsOverviewPageViewModel(
+          dragonflyNavigatorProvider.get(), new CampaignsOverviewPageProvider(new CampaignsOverviewPageRepositoryImpl()),
+          dragonflyEventTracker()));
       map.put(SystemSettingsPermissionsViewModel.class.getName(),
           () -> new SystemSettingsPermissionsViewModel(dragonflyNavigatorProvider.get()));
       map.put(SearchMenuViewModelKeyProvider.viewModelKey(), () -> searchMenuViewModel());
@@ -1727,7 +1740,7 @@ public final class DaggerAppComponent {
       SearchSubmenuFragmentComponent, BackInStockReminderComponent, FiltersDialogComponent,
       CheckoutFragmentInjector, DefaultWebViewFragmentComponent, CookieDetailsFragmentInjector,
       DataCaptureFragmentInjector, AppUpdateFragmentInjector, NewPasswordFragmentInjector,
-      PushNotificationsFragmentInjector, SystemSettingsPermissionsComponent,
+      PushNotificationsFragmentInjector, SystemSettingsPermissionsComponent, ImageZoomFragmentInjector,
       LoginFragmentInjector, RegistrationFragmentInjector, ResetPasswordFragmentInjector,
       ResetPasswordEmailSentFragmentInjector, MyAccountFragmentInjector, MyAccountOrdersFragmentInjector,
       MyAccountDataCaptureFragmentInjector, CookieBannerFragmentInjector {
@@ -1826,6 +1839,10 @@ public final class DaggerAppComponent {
     public void injectSystemSettingsPermissionsBottomSheetDialogFragment(
         SystemSettingsPermissionsBottomSheetDialogFragment fragment) {
       fragment.isTablet = appComponentImpl.dragonflyIsTabletProvider();
+    }
+
+    @Override
+    public void inject(ImageZoomFragment imageZoomFragment) {
     }
 
     @Override
