@@ -298,6 +298,10 @@ import app.countries4.AppsCountryStore;
 import app.core.mvi.FlagPair;
 import app.analytics.segment.SegmentTracker;
 import app.appstart.AppStartMessageRepository;
+import app.di2.ShopAppStartMessageDialogFragmentSubcomponent;
+import com.callaria.android.appstartmessage.ShopAppStartMessageDialogFragment;
+import de.draveria.android.appstartmessage.ClubAppStartMessageDialogFragment;
+import di2.ClubAppStartMessageDialogComponent;
 import app.appstart.DismissAppStartMessageUseCase;
 import app.appstart.GetAppStartMessageUseCase;
 import app.braze.ChangeBrazeUserUseCase;
@@ -345,6 +349,20 @@ import app.wishlist2.GetWishlistForSkuUseCase;
 import app.wishlist2.LoadWishlistUseCase;
 import app.wishlist2.WishlistReducer;
 import app.rx.SchedulerProvider;
+import app.campaign.repository.CampaignRepositoryImpl;
+import app.recentlyviewed2.RecentlyViewedProductRepository;
+import app.recentlyviewed2.RecentlyViewedPromptPolicy;
+import app.recentlyviewed3.ClearAllRecentlyViewedUseCase;
+import app.recentlyviewed3.ClearRecentlyViewedProductsUseCase;
+import app.recentlyviewed3.DismissRvpTooltipUseCase;
+import app.recentlyviewed3.ObserveRecentlyViewedProductsUseCase;
+import app.recentlyviewed3.RecentlyViewedReducer;
+import app.recentlyviewed3.RemoveRecentlyViewedProductUseCase;
+import app.ui.recentlyviewed.RecentlyViewedProductsViewModel;
+import androidx.room.Room;
+import de.draveria.android.data.db.AppDatabase;
+import offline.cache.OfflineResponseStore;
+import product.twomh.TwoMHObjectConverter;
 import app.sharing.LoginPromptState;
 import app.shop.ShopApiProvider;
 import app.shop.ShopUrlChecker;
@@ -381,6 +399,12 @@ import com.callaria.android.base.ShopBaseActivity;
 import com.callaria.android.base.ShopBaseActivity2;
 import com.callaria.android.main.MainFragment;
 import com.callaria.android.web.ShopWebFragment;
+import com.callaria.android.main.apprating.AppRatingDialogFragment;
+import com.callaria.android.main.apprating.AppRatingDialogViewModel;
+import com.callaria.android.looks.filter.WelnoTecSelectionFragment;
+import app.rating.SetShouldShowUseCase;
+import app.rating.RequestRatingDialogUseCase;
+import appdata.AppsDataSettings;
 import de.draveria.shared.view.web.cart.CartWebFragment;
 import de.draveria.shared.view.web.SharedWebFragment;
 import webclient.SharedWebViewClient;
@@ -409,6 +433,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
+import de.draveria.android.data.preferences.DraveriaAppPreferences;
 import de.draveria.android.data.preferences.DraveriaAppPreferences_Factory;
 import de.draveria.android.domain.authentication.IdentityManagerImpl;
 import de.draveria.android.oneapplication.OneApp;
@@ -488,6 +513,18 @@ import session.IncrementSessionCountUseCase;
 import startup2.ConfigureFeaturesUseCase;
 import startup2.StartupStateUseCase;
 import text.CompletableTranslator;
+import androidx.room.Room;
+import app.banner.BannerRepository;
+import app.campaign.repository.CampaignRepositoryImpl;
+import app.campaign3.CampaignsOverviewPresenter;
+import app.home.section.CurrentCampaignsReducer;
+import app.recentlyviewed2.RecentlyViewedProductRepository;
+import app.recentlyviewed3.FetchRecentlyViewedProductsUseCase;
+import banner.BannerCompletableUseCase;
+import campaign.CurrentCampaignsUseCase;
+import de.draveria.android.data.db.DatabaseMigration;
+import offline.cache.OfflineResponseStore;
+import product.twomh.TwoMHObjectConverter;
 import time.TimeProvider;
 import time.TimeProviderImpl;
 import ui.LocaleManagerProvider;
@@ -649,6 +686,8 @@ public final class DaggerAppComponent {
 
     private Provider<ShopApiProvider> shopApiProvider;
 
+    private Provider<AppDatabase> clubDatabaseProvider;
+
     private Provider<Retrofit> provideRetrofitProvider2;
 
     private Provider<ApiClient> apiClientProvider;
@@ -678,6 +717,10 @@ public final class DaggerAppComponent {
     private Provider<DeeplinkRepositoryImpl> deeplinkRepositoryProvider;
 
     private Provider<ProductsDatabase> productsDatabaseProvider;
+
+    private Provider<RecentlyViewedProductRepository> recentlyViewedProductRepositoryProvider;
+
+    private Provider<CampaignRepositoryImpl> clubCampaignRepositoryProvider;
 
     private Provider<WWProductRepository> productRepositoryProvider;
 
@@ -714,7 +757,17 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> shopWebFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> cartWebFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> wishlistFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> appRatingDialogFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> welnoTecSelectionFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> clubMainActivitySubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> shopAppStartMessageDialogFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> clubAppStartMessageDialogFragmentSubcomponentFactoryProvider;
 
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -749,9 +802,12 @@ public final class DaggerAppComponent {
       return new SetAppSpaceUseCase(schedulerProvider.get(), appSpaceRepositoryProvider.get());
     }
 
+    private DraveriaAppPreferences draveriaAppPreferences() {
+      return DraveriaAppPreferences_Factory.newInstance(PreferenceManager.getDefaultSharedPreferences(context()));
+    }
+
     private HostResolverImpl hostResolverImpl() {
-      return new HostResolverImpl(context(),
-          DraveriaAppPreferences_Factory.newInstance(PreferenceManager.getDefaultSharedPreferences(context())));
+      return new HostResolverImpl(context(), draveriaAppPreferences());
     }
 
     private host.HostResolver hostResolver() {
@@ -883,6 +939,12 @@ public final class DaggerAppComponent {
           new app.login.state.UserRepositoryImpl(apiClientProvider.get(), shopApiProvider.get(), userSessionProvider.get()));
     }
 
+    private AppRatingDialogViewModel appRatingDialogViewModel() {
+      AppsDataSettings appRatingRepository = new AppsDataSettings(appSettingsProvider.get());
+      return new AppRatingDialogViewModel(new SetShouldShowUseCase(schedulerProvider.get(), appRatingRepository),
+          new RequestRatingDialogUseCase(schedulerProvider.get(), appRatingRepository));
+    }
+
     private WishlistViewModel2 wishlistViewModel2() {
       return new WishlistViewModel2(new LoadWishlistUseCase(schedulerProvider.get(), wishlistRepositoryProvider.get()),
           new GetWishlistForSkuUseCase(schedulerProvider.get(), wishlistRepositoryProvider.get()),
@@ -1010,6 +1072,27 @@ public final class DaggerAppComponent {
           firebaseEventTrackerProvider.get(), segmentTrackerProvider.get());
     }
 
+    private CampaignsOverviewPresenter campaignsOverviewPresenter() {
+      BannerRepository banners = new app.campaign.CampaignRepository(shopApiProvider.get());
+      return new CampaignsOverviewPresenter(new CurrentCampaignsReducer(),
+          new CurrentCampaignsUseCase(schedulerProvider.get(), clubCampaignRepositoryProvider.get()),
+          new BannerCompletableUseCase(schedulerProvider.get(), banners),
+          new FetchRecentlyViewedProductsUseCase(schedulerProvider.get(), recentlyViewedProductRepositoryProvider.get()),
+          clubAnalyticsTrackerProvider.get(), segmentTrackerProvider.get(), appTracker(), loginPromptStateProvider.get());
+    }
+
+    private RecentlyViewedProductsViewModel recentlyViewedProductsViewModel() {
+      RecentlyViewedProductRepository products = recentlyViewedProductRepositoryProvider.get();
+      return new RecentlyViewedProductsViewModel(new RecentlyViewedReducer(),
+          new ObserveRecentlyViewedProductsUseCase(schedulerProvider.get(), products),
+          new ClearRecentlyViewedProductsUseCase(schedulerProvider.get(), products),
+          new ClearAllRecentlyViewedUseCase(schedulerProvider.get(), products, clubCampaignRepositoryProvider.get()),
+          new RemoveRecentlyViewedProductUseCase(schedulerProvider.get(), products),
+          new DismissRvpTooltipUseCase(new RecentlyViewedPromptPolicy(appSettingsProvider.get(), products),
+              schedulerProvider.get()),
+          clubAnalyticsTrackerProvider.get(), segmentTrackerProvider.get());
+    }
+
     private ViewModelProvider.Factory viewModelCreatorFactory() {
       Map<Class<? extends ViewModel>, Provider<ViewModel>> creators = new LinkedHashMap<>(6);
       creators.put(AppStartViewModel.class, () -> appStartViewModel());
@@ -1020,6 +1103,7 @@ public final class DaggerAppComponent {
       creators.put(CountrySelectionViewModel.class, () -> countrySelectionViewModel());
       creators.put(CartInfoViewModel.class, () -> cartInfoViewModel());
       creators.put(WishlistViewModel2.class, () -> wishlistViewModel2());
+      creators.put(AppRatingDialogViewModel.class, () -> appRatingDialogViewModel());
       creators.put(HomeViewModel.class, () -> homeViewModel());
       creators.put(SessionViewModel.class, () -> sessionViewModel());
       creators.put(RouterViewModel.class, () -> routerViewModel());
@@ -1028,6 +1112,8 @@ public final class DaggerAppComponent {
       creators.put(FiltersViewModel.class, () -> filtersViewModel());
       creators.put(LookListViewModel.class, () -> lookListViewModel());
       creators.put(ProductDetailsViewModel.class, () -> productDetailsViewModel());
+      creators.put(CampaignsOverviewPresenter.class, () -> campaignsOverviewPresenter());
+      creators.put(RecentlyViewedProductsViewModel.class, () -> recentlyViewedProductsViewModel());
       return new ViewModelCreatorFactory(creators);
     }
 
@@ -1044,7 +1130,12 @@ public final class DaggerAppComponent {
       map.put(MainFragment.class, shopMainFragmentSubcomponentFactoryProvider);
       map.put(ShopWebFragment.class, shopWebFragmentSubcomponentFactoryProvider);
       map.put(CartWebFragment.class, cartWebFragmentSubcomponentFactoryProvider);
+      map.put(com.callaria.android.web.wishlist.WishlistFragment.class, wishlistFragmentSubcomponentFactoryProvider);
+      map.put(AppRatingDialogFragment.class, appRatingDialogFragmentSubcomponentFactoryProvider);
+      map.put(WelnoTecSelectionFragment.class, welnoTecSelectionFragmentSubcomponentFactoryProvider);
       map.put(de.draveria.android.presentation.activities.MainActivity.class, clubMainActivitySubcomponentFactoryProvider);
+      map.put(ShopAppStartMessageDialogFragment.class, shopAppStartMessageDialogFragmentSubcomponentFactoryProvider);
+      map.put(ClubAppStartMessageDialogFragment.class, clubAppStartMessageDialogFragmentSubcomponentFactoryProvider);
       return map;
     }
 
@@ -1083,6 +1174,11 @@ public final class DaggerAppComponent {
       this.provideGsonProvider = DoubleCheck.provider(() -> networkModule.provideGson());
       this.provideRetrofitProvider = () -> retrofit();
       this.shopApiProvider = DoubleCheck.provider(() -> new ShopApiProvider(provideRetrofitProvider));
+      this.clubDatabaseProvider = DoubleCheck.provider(
+          () -> Room.databaseBuilder(context(), AppDatabase.class, "ww-club-android-app")
+              .addTypeConverter(new TwoMHObjectConverter(gsonProvider.get()))
+              .addMigrations(DatabaseMigration.INSTANCE.allMigrations())
+              .build());
       this.provideRetrofitProvider2 = () -> retrofit2();
       this.apiClientProvider = DoubleCheck.provider(() -> new ApiClient(provideRetrofitProvider2));
       this.retrofitApiServiceProvider = DoubleCheck.provider(
@@ -1121,6 +1217,21 @@ public final class DaggerAppComponent {
               new CachedValueFactory(), new LruCache<>(50)));
       this.productsDatabaseProvider = DoubleCheck.provider(
           () -> DatabaseModule.Companion.provideProductsDatabase(context()));
+      // The Club's database as di2.DatabaseModule builds it, less its migrations (DatabaseMigration is missing).
+      this.recentlyViewedProductRepositoryProvider = DoubleCheck.provider(
+          () -> new RecentlyViewedProductRepository(shopApiProvider.get(),
+              clubDatabaseProvider.get().recentlyViewedProductDao(), clubDatabaseProvider.get().recentlyViewedVariantDao(),
+              timeProvider.get(), new CompletableTranslator()));
+      // Columns and OS as ClubAppModule gives them; the time machine's visibility (TimeMachine.isVisible) is
+      // LoginPromptState.shouldShowPrompt here.
+      this.clubCampaignRepositoryProvider = DoubleCheck.provider(
+          () -> new CampaignRepositoryImpl(shopApiProvider.get(), clubDatabaseProvider.get().recentlyViewedCampaignDao(),
+              timeProvider.get(), context().getResources().getInteger(de.draveria.android.R.integer.columns_num),
+              android.os.Build.VERSION.SDK_INT, () -> appSettingsProvider.get().isCdpPaginationEnabled(),
+              clubAnalyticsTrackerProvider.get(), new CompletableTranslator(), gsonProvider.get(),
+              appSettingsProvider.get(),
+              new OfflineResponseStore(clubDatabaseProvider.get().offlineCacheDao(),
+                  () -> loginPromptStateProvider.get().getShouldShowPrompt())));
       this.productRepositoryProvider = DoubleCheck.provider(
           () -> new WWProductRepository(apiClientProvider.get(),
               DatabaseModule.Companion.provideProductDao(productsDatabaseProvider.get()), gsonProvider.get(),
@@ -1160,10 +1271,22 @@ public final class DaggerAppComponent {
           () -> (AndroidInjector.Factory<ShopWebFragment>) fragment -> instance -> injectShopWebFragment(instance);
       this.cartWebFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<CartWebFragment>) fragment -> instance -> injectCartWebFragment(instance);
+      this.wishlistFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<com.callaria.android.web.wishlist.WishlistFragment>) fragment -> instance -> injectWishlistFragment(instance);
+      this.appRatingDialogFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<AppRatingDialogFragment>) fragment -> instance -> injectAppRatingDialogFragment(instance);
+      this.welnoTecSelectionFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<WelnoTecSelectionFragment>) fragment -> instance -> injectShopBaseActivity2(instance);
       this.shopMainActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<com.callaria.android.main.MainActivity>(appComponentImpl);
       this.clubMainActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<de.draveria.android.presentation.activities.MainActivity>(appComponentImpl);
+      this.shopAppStartMessageDialogFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<ShopAppStartMessageDialogFragment>) fragment ->
+              (ShopAppStartMessageDialogFragmentSubcomponent) instance -> instance.setAnalytics(firebaseEventTrackerProvider.get());
+      this.clubAppStartMessageDialogFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<ClubAppStartMessageDialogFragment>) fragment ->
+              (ClubAppStartMessageDialogComponent) instance -> instance.setAnalytics(clubAnalyticsTrackerProvider.get());
     }
 
     private void injectSharedViewModelBottomSheetDialogFragment(
@@ -1203,7 +1326,7 @@ public final class DaggerAppComponent {
     private Configuration dragonflyConfiguration() {
       return DragonflyHostKt.withConfiguredHost(DragonflyInfrastructureHiltModule.Companion.provideConfiguration(
           new CountryConfigProvider(appSettingsProvider.get())),
-          DraveriaAppPreferences_Factory.newInstance(PreferenceManager.getDefaultSharedPreferences(context())).getHost());
+          draveriaAppPreferences().getHost());
     }
 
     private OkHttpClient dragonflyClient() {
@@ -1580,6 +1703,18 @@ public final class DaggerAppComponent {
       instance.setBrazeEventLogger(appTracker());
       instance.setFenlaVelEnabled(() -> appSettingsProvider.get().getFenlaVelPreference());
       instance.setMergedCart(() -> appSettingsProvider.get().isMergedCart());
+    }
+
+    private void injectWishlistFragment(com.callaria.android.web.wishlist.WishlistFragment instance) {
+      injectShopWebFragment(instance);
+      instance.setSharingManager(new ShareLauncher(context()));
+    }
+
+    private void injectAppRatingDialogFragment(AppRatingDialogFragment instance) {
+      instance.setViewModelFactory(viewModelCreatorFactory());
+      instance.setViewModelBuilderFactory(viewModelBuilderFactoryProvider.get());
+      instance.setAnalytics(firebaseEventTrackerProvider.get());
+      instance.setConfigWrapper(configWrapper());
     }
 
     private void injectSharedWebFragment(SharedWebFragment instance) {
