@@ -1,0 +1,44 @@
+package shopsearch
+
+import app.search.state.SearchSuggestionViewState
+import app.search.state.SearchSuggestionsAction
+import app.suggestions.SuggestionsViewModel
+import backend.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import shopproduct.shopViewModels
+import start.awaitMain
+
+/** Rules of the Shop search suggestions, through the view model the program's graph creates. */
+@RunWith(RobolectricTestRunner::class)
+class SearchSuggestionRulesTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer.start()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    @Test
+    fun `a keyword under two letters clears the suggestions instead of asking for them`() {
+        val viewModel = shopViewModels(server)[SuggestionsViewModel::class.java]
+        var state = SearchSuggestionViewState()
+        viewModel.observeViewState().observeForever { state = it }
+
+        viewModel.dispatch(SearchSuggestionsAction("lamp"))
+        awaitMain { state.suggestions.isNotEmpty() }
+        viewModel.dispatch(SearchSuggestionsAction("l"))
+
+        assertEquals(emptyList<Any>(), state.suggestions)
+        assertEquals(false, state.loading)
+    }
+}
