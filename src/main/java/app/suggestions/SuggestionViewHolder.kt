@@ -3,7 +3,7 @@ package app.suggestions
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.SingleTextBinding
 import app.catalog.DynamicSuggestion
-import markdown.MarkdownRenderer
+import io.noties.markwon.Markwon as MarkdownRenderer
 
 class SuggestionViewHolder(
     private val binding: SingleTextBinding,

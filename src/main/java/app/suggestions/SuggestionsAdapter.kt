@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import app.binding2.SingleTextBinding
 import app.catalog.DynamicSuggestion
 import de.draveria.shared.layoutInflater
-import markdown.MarkdownRenderer
+import io.noties.markwon.Markwon as MarkdownRenderer
 
 class SuggestionsAdapter(
     private val suggestionInterface: SuggestionListener,

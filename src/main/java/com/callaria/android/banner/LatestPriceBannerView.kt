@@ -11,7 +11,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.nav.ColorRes
 import app.nav.DimenRes
 import app.nav.FontIds
-import markdown.MarkdownRenderer
+import io.noties.markwon.Markwon as MarkdownRenderer
 import markdown.MarkwonPlugins
 
 @SuppressLint("SetTextI18n")

@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 import logging.Logger
-import markdown.MarkdownRenderer
+import io.noties.markwon.Markwon as MarkdownRenderer
 import app.search.state.SearchSuggestionViewState
 import app.search.state.SearchSuggestionsAction
 import app.suggestions.SuggestionListener
