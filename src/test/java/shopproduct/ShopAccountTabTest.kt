@@ -2,6 +2,7 @@ package shopproduct
 
 import android.widget.TextView
 import backend.BackendServer
+import com.callaria.android.main.MainActivity
 import com.callaria.android.menu.MyAccountFragment
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -32,6 +33,10 @@ class ShopAccountTabTest {
         server.stop()
     }
 
+    private fun shownOnAccountTab(activity: MainActivity): List<String> =
+        fragmentsOf(activity.supportFragmentManager).filterIsInstance<MyAccountFragment>().firstOrNull()?.view
+            ?.let { viewsOf(it, TextView::class.java).filter { text -> text.isShown }.map { text -> text.text.toString() } }.orEmpty()
+
     @Test
     fun `the account tab greets the signed-in user and lists the served menu`() {
         // The user signs in on the shop's login page.
@@ -39,10 +44,17 @@ class ShopAccountTabTest {
             .post("""{"username":"anna.berg@example.com","password":"Sofa2024!"}""".toRequestBody("application/json".toMediaType()))
             .build()).execute().close()
         val activity = shopMainOnTab(R.id.account_nav_graph)
-        fun shown() = fragmentsOf(activity.supportFragmentManager).filterIsInstance<MyAccountFragment>().firstOrNull()?.view
-            ?.let { viewsOf(it, TextView::class.java).filter { text -> text.isShown }.map { text -> text.text.toString() } }.orEmpty()
+        fun shown() = shownOnAccountTab(activity)
         awaitMain { "Customer service" in shown() && "anna.berg@example.com" in shown() }
 
         assertTrue(shown().any { it.endsWith("Anna!") })
+    }
+
+    @Test
+    fun `a guest's account tab lists the menu without an e-mail line`() {
+        val activity = shopMainOnTab(R.id.account_nav_graph)
+        awaitMain { "Customer service" in shownOnAccountTab(activity) }
+
+        assertTrue(shownOnAccountTab(activity).none { "@" in it })
     }
 }
