@@ -131,6 +131,14 @@ import de.draveria.android.dragonfly.ui.permissions.SystemSettingsPermissionsVie
 import app.permissions.state.SystemSettingsPermissionsComponent;
 import push.PushNotificationsReader;
 import push.PushNotificationsToggle;
+import de.draveria.android.dragonfly.ui.imagezoom.ImageZoomFragment;
+import de.draveria.android.dragonfly.ui.imagezoom.ImageZoomFragmentInjector;
+import de.draveria.android.dragonfly.ui.imagezoom.ImageZoomViewModel;
+import de.draveria.android.dragonfly.ui.imagezoom.ImageZoomViewModelKey;
+import de.draveria.android.dragonfly.ui.cop.CampaignsOverviewPageViewModel;
+import de.draveria.android.dragonfly.ui.cop.CampaignsOverviewPageViewModelKey;
+import de.draveria.android.dragonfly.infrastructure.campaign.CampaignsOverviewPageRepositoryImpl;
+import campaign3.CampaignsOverviewPageProvider;
 import de.draveria.android.dragonfly.ui.checkout.CheckoutFragment;
 import de.draveria.android.dragonfly.ui.checkout.CheckoutFragmentInjector;
 import de.draveria.android.dragonfly.ui.checkout.CheckoutViewModel;
@@ -391,6 +399,21 @@ import com.callaria.android.base.ShopBaseActivity;
 import com.callaria.android.base.ShopBaseActivity2;
 import com.callaria.android.main.MainFragment;
 import com.callaria.android.web.ShopWebFragment;
+import com.callaria.android.category.CategoryTreeFragment;
+import com.callaria.android.search.SearchSuggestionsFragment;
+import com.callaria.android.main.search.mapper.SearchContentAdapterMapperImpl;
+import search2.SearchReducer;
+import search2.SearchUseCase;
+import app.search.state.SearchCategoriesUseCase;
+import app.search.state.SearchSuggestionReducer;
+import app.suggestions.SuggestionsViewModel;
+import app.category.CategoryTreeReducer;
+import app.category.GetCategoriesByIdsUseCase;
+import app.category.GetCategoryByIdUseCase;
+import app.category.LoadCategoriesWithLinksUseCase;
+import app.category.LoadTopCategoriesUseCase;
+import app.category.repository.CachedCategoryRepository;
+import app.category2.CategoryTreeViewModel;
 import com.callaria.android.main.apprating.AppRatingDialogFragment;
 import com.callaria.android.main.apprating.AppRatingDialogViewModel;
 import com.callaria.android.looks.filter.WelnoTecSelectionFragment;
@@ -428,6 +451,13 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import de.draveria.android.data.preferences.DraveriaAppPreferences;
 import de.draveria.android.data.preferences.DraveriaAppPreferences_Factory;
+import de.draveria.android.base.AndroidSchedulersProvider;
+import de.draveria.android.data.persistence.RemoteConfigurationPersistence;
+import de.draveria.android.data.persistence.SettingsPersistence;
+import de.draveria.android.data.user.WwUserRepository;
+import de.draveria.android.validation.ClubFormValidator;
+import de.draveria.domain.login.reset.SendMagicLinkUseCase;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import de.draveria.android.domain.authentication.IdentityManagerImpl;
 import de.draveria.android.oneapplication.OneApp;
 import de.draveria.android.oneapplication.features.country.CountrySelectionActivity;
@@ -684,6 +714,7 @@ public final class DaggerAppComponent {
     private Provider<Retrofit> provideRetrofitProvider2;
 
     private Provider<ApiClient> apiClientProvider;
+    private Provider<WwUserRepository> clubUserRepositoryProvider;
 
     private Provider<RetrofitApiServiceProvider> retrofitApiServiceProvider;
 
@@ -718,6 +749,7 @@ public final class DaggerAppComponent {
     private Provider<WWProductRepository> productRepositoryProvider;
 
     private Provider<BrandRepositoryImpl> brandRepositoryProvider;
+    private Provider<CachedCategoryRepository> categoryRepositoryProvider;
 
     private Provider<BrivaLorRepository> shopConfigurationRepositoryProvider;
 
@@ -750,6 +782,9 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> shopWebFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> cartWebFragmentSubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> categoryTreeFragmentSubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> searchSuggestionsFragmentSubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> shopSearchFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> wishlistFragmentSubcomponentFactoryProvider;
 
@@ -1035,6 +1070,29 @@ public final class DaggerAppComponent {
           appSettingsProvider.get());
     }
 
+    private CategoryTreeViewModel categoryTreeViewModel() {
+      CachedCategoryRepository categories = categoryRepositoryProvider.get();
+      return new CategoryTreeViewModel(new CategoryTreeReducer(),
+          new LoadTopCategoriesUseCase(schedulerProvider.get(), categories),
+          new GetCategoryByIdUseCase(schedulerProvider.get(), categories),
+          new GetCategoriesByIdsUseCase(schedulerProvider.get(), categories),
+          new LoadCategoriesWithLinksUseCase(schedulerProvider.get(), categories));
+    }
+
+    private search3.SearchRepository shopSearchRepository() {
+      return new search3.SearchRepository(apiClientProvider.get(),
+          new SharedAppsDependencies(appSettingsProvider.get(), gsonProvider.get()));
+    }
+
+    private SuggestionsViewModel suggestionsViewModel() {
+      return new SuggestionsViewModel(new SearchSuggestionReducer(),
+          new SearchCategoriesUseCase(schedulerProvider.get(), shopSearchRepository()));
+    }
+
+    private searchui.SearchViewModel shopSearchViewModel() {
+      return new searchui.SearchViewModel(new SearchReducer(), new SearchUseCase(schedulerProvider.get(), shopSearchRepository()));
+    }
+
     private FiltersViewModel filtersViewModel() {
       return new FiltersViewModel(new EmptySearchNewProductsUseCase(schedulerProvider.get(), productRepositoryProvider.get()),
           new UrlBuilder2Impl());
@@ -1088,6 +1146,13 @@ public final class DaggerAppComponent {
           clubAnalyticsTrackerProvider.get(), segmentTrackerProvider.get());
     }
 
+    private de.draveria.android.login.resetPassword.ResetPasswordViewModel clubResetPasswordViewModel() {
+      return new de.draveria.android.login.resetPassword.ResetPasswordViewModel(
+          new de.draveria.domain.identity.reset.ResetPasswordReducer(), new ClubFormValidator(),
+          new de.draveria.domain.login.reset.ResetPasswordUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()),
+          new SendMagicLinkUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()));
+    }
+
     private ViewModelProvider.Factory viewModelCreatorFactory() {
       Map<Class<? extends ViewModel>, Provider<ViewModel>> creators = new LinkedHashMap<>(6);
       creators.put(AppStartViewModel.class, () -> appStartViewModel());
@@ -1104,11 +1169,15 @@ public final class DaggerAppComponent {
       creators.put(RouterViewModel.class, () -> routerViewModel());
       creators.put(RouterEventViewModel.class, () -> new RouterEventViewModel());
       creators.put(ProductListViewModel.class, () -> productListViewModel());
+      creators.put(CategoryTreeViewModel.class, () -> categoryTreeViewModel());
+      creators.put(SuggestionsViewModel.class, () -> suggestionsViewModel());
+      creators.put(searchui.SearchViewModel.class, () -> shopSearchViewModel());
       creators.put(FiltersViewModel.class, () -> filtersViewModel());
       creators.put(LookListViewModel.class, () -> lookListViewModel());
       creators.put(ProductDetailsViewModel.class, () -> productDetailsViewModel());
       creators.put(CampaignsOverviewPresenter.class, () -> campaignsOverviewPresenter());
       creators.put(RecentlyViewedProductsViewModel.class, () -> recentlyViewedProductsViewModel());
+      creators.put(de.draveria.android.login.resetPassword.ResetPasswordViewModel.class, () -> clubResetPasswordViewModel());
       return new ViewModelCreatorFactory(creators);
     }
 
@@ -1125,6 +1194,9 @@ public final class DaggerAppComponent {
       map.put(MainFragment.class, shopMainFragmentSubcomponentFactoryProvider);
       map.put(ShopWebFragment.class, shopWebFragmentSubcomponentFactoryProvider);
       map.put(CartWebFragment.class, cartWebFragmentSubcomponentFactoryProvider);
+      map.put(CategoryTreeFragment.class, categoryTreeFragmentSubcomponentFactoryProvider);
+      map.put(SearchSuggestionsFragment.class, searchSuggestionsFragmentSubcomponentFactoryProvider);
+      map.put(com.callaria.android.main.search.SearchFragment.class, shopSearchFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.web.wishlist.WishlistFragment.class, wishlistFragmentSubcomponentFactoryProvider);
       map.put(AppRatingDialogFragment.class, appRatingDialogFragmentSubcomponentFactoryProvider);
       map.put(WelnoTecSelectionFragment.class, welnoTecSelectionFragmentSubcomponentFactoryProvider);
@@ -1177,6 +1249,12 @@ public final class DaggerAppComponent {
               .build());
       this.provideRetrofitProvider2 = () -> retrofit2();
       this.apiClientProvider = DoubleCheck.provider(() -> new ApiClient(provideRetrofitProvider2));
+      this.clubUserRepositoryProvider = DoubleCheck.provider(() -> new WwUserRepository(
+          new de.draveria.android.data.retrofit.ApiClient(
+              () -> retrofit().newBuilder().addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()),
+          new SettingsPersistence(context()), new RemoteConfigurationPersistence(context()),
+          new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), userSessionProvider.get(),
+          () -> userSessionProvider.get().isLoggedIn()));
       this.retrofitApiServiceProvider = DoubleCheck.provider(
           () -> new RetrofitApiServiceProvider(provideRetrofitProvider2));
       this.configurationRepositoryProvider = DoubleCheck.provider(
@@ -1234,6 +1312,9 @@ public final class DaggerAppComponent {
               new ProductMapper(), new CachedValueFactory(), new LruCache<>(50)));
       this.brandRepositoryProvider = DoubleCheck.provider(
           () -> new BrandRepositoryImpl(apiClientProvider.get(), new CachedValueFactory(), new LruCache<>(50)));
+      this.categoryRepositoryProvider = DoubleCheck.provider(
+          () -> new CachedCategoryRepository(apiClientProvider.get(), shopUrlBuilder(), new CachedValueFactory(),
+              new LruCache<>(50)));
       this.shopConfigurationRepositoryProvider = DoubleCheck.provider(
           () -> new BrivaLorRepository(apiClientProvider.get(), new CachedValueFactory(), new LruCache<>(50),
               new CountryDomainResolver(configWrapper()), appSettingsProvider.get(), gsonProvider.get(),
@@ -1267,6 +1348,12 @@ public final class DaggerAppComponent {
           () -> (AndroidInjector.Factory<ShopWebFragment>) fragment -> instance -> injectShopWebFragment(instance);
       this.cartWebFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<CartWebFragment>) fragment -> instance -> injectCartWebFragment(instance);
+      this.categoryTreeFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<CategoryTreeFragment>) fragment -> instance -> injectShopBaseActivity2(instance);
+      this.searchSuggestionsFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<SearchSuggestionsFragment>) fragment -> instance -> injectSearchSuggestionsFragment(instance);
+      this.shopSearchFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<com.callaria.android.main.search.SearchFragment>) fragment -> instance -> injectShopSearchFragment(instance);
       this.wishlistFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<com.callaria.android.web.wishlist.WishlistFragment>) fragment -> instance -> injectWishlistFragment(instance);
       this.appRatingDialogFragmentSubcomponentFactoryProvider =
@@ -1641,6 +1728,11 @@ public final class DaggerAppComponent {
       map.put(AppUpdateViewModelNameProvider.init(), () -> appUpdateViewModel(savedStateHandle));
       map.put(NewPasswordViewModelKeyProvider.getViewModelKey(), () -> newPasswordViewModel(savedStateHandle));
       map.put(PushNotificationsViewModelKeyProvider.viewModelKey(), () -> pushNotificationsViewModel());
+      map.put(ImageZoomViewModelKey.getKey(),
+          () -> new ImageZoomViewModel(dragonflyNavigatorProvider.get(), savedStateHandle));
+      map.put(CampaignsOverviewPageViewModelKey.get(), () -> new CampaignsOverviewPageViewModel(
+          dragonflyNavigatorProvider.get(), new CampaignsOverviewPageProvider(new CampaignsOverviewPageRepositoryImpl()),
+          dragonflyEventTracker()));
       map.put(SystemSettingsPermissionsViewModel.class.getName(),
           () -> new SystemSettingsPermissionsViewModel(dragonflyNavigatorProvider.get()));
       map.put(SearchMenuViewModelKeyProvider.viewModelKey(), () -> searchMenuViewModel());
@@ -1696,6 +1788,16 @@ public final class DaggerAppComponent {
       instance.setBrazeEventLogger(appTracker());
       instance.setFenlaVelEnabled(() -> appSettingsProvider.get().getFenlaVelPreference());
       instance.setMergedCart(() -> appSettingsProvider.get().isMergedCart());
+    }
+
+    private void injectSearchSuggestionsFragment(SearchSuggestionsFragment instance) {
+      injectShopBaseActivity2(instance);
+      instance.setShopUrlProvider(shopUrlBuilder());
+    }
+
+    private void injectShopSearchFragment(com.callaria.android.main.search.SearchFragment instance) {
+      injectShopBaseActivity2(instance);
+      instance.setSearchContentAdapterMapper(new SearchContentAdapterMapperImpl());
     }
 
     private void injectWishlistFragment(com.callaria.android.web.wishlist.WishlistFragment instance) {
@@ -1875,7 +1977,7 @@ public final class DaggerAppComponent {
       SearchSubmenuFragmentComponent, BackInStockReminderComponent, FiltersDialogComponent,
       CheckoutFragmentInjector, DefaultWebViewFragmentComponent, CookieDetailsFragmentInjector,
       DataCaptureFragmentInjector, AppUpdateFragmentInjector, NewPasswordFragmentInjector,
-      PushNotificationsFragmentInjector, SystemSettingsPermissionsComponent,
+      PushNotificationsFragmentInjector, SystemSettingsPermissionsComponent, ImageZoomFragmentInjector,
       LoginFragmentInjector, RegistrationFragmentInjector, ResetPasswordFragmentInjector,
       ResetPasswordEmailSentFragmentInjector, MyAccountFragmentInjector, MyAccountOrdersFragmentInjector,
       MyAccountDataCaptureFragmentInjector, CookieBannerFragmentInjector {
@@ -1974,6 +2076,10 @@ public final class DaggerAppComponent {
     public void injectSystemSettingsPermissionsBottomSheetDialogFragment(
         SystemSettingsPermissionsBottomSheetDialogFragment fragment) {
       fragment.isTablet = appComponentImpl.dragonflyIsTabletProvider();
+    }
+
+    @Override
+    public void inject(ImageZoomFragment imageZoomFragment) {
     }
 
     @Override
