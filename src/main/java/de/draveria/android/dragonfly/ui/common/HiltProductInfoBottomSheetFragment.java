@@ -46,7 +46,7 @@ public abstract class HiltProductInfoBottomSheetFragment extends BaseBottomSheet
    * Injects this fragment once, through the component of its host.
    */
   @Override
-  protected void inject() {
+  protected void injectIfNeeded() {
     if (!injected) {
       // Set before injecting, so a failed injection is not retried on a later attach.
       injected = true;
@@ -69,7 +69,7 @@ public abstract class HiltProductInfoBottomSheetFragment extends BaseBottomSheet
   public void onAttach(Context context) {
     super.onAttach(context);
     initContextWrapper();
-    inject();
+    injectIfNeeded();
   }
 
   @Override
@@ -93,6 +93,6 @@ public abstract class HiltProductInfoBottomSheetFragment extends BaseBottomSheet
             + " retained.");
 
     initContextWrapper();
-    inject();
+    injectIfNeeded();
   }
 }

@@ -17,7 +17,7 @@ class ProductInfoDialogFragment : HiltProductInfoBottomSheetFragment() {
     private val content by lazy { args.productInfoDialogData }
 
     @Composable
-    override fun RenderContent() {
+    override fun Content() {
         ProductInfoDialogScreen(
             content = ProductInfoDialogData(
                 title = content.title,

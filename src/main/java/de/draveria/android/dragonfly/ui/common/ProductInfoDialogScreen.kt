@@ -17,8 +17,7 @@ import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import app.dimens.Dimens
-import app.images.Images
-import app.theme.AppTheme
+import app.theme.CurrentAppTheme
 import app.util.debugPlaceHolder
 import de.draveria.android.dragonfly.domain.product.ProductInfoDialogData
 import de.draveria.android.dragonfly.domain.product.ProductInfoDialogSource
@@ -26,6 +25,7 @@ import de.draveria.android.dragonfly.ui.bottomsheetoverlay.BottomSheetDialogHead
 import de.draveria.bea.components.AsyncAppImage
 import de.draveria.bea.components.util.conditional
 import de.draveria.bea.standalones.markdown.MarkdownText
+import resources.R
 
 @Composable
 fun ProductInfoDialogScreen(
@@ -70,9 +70,9 @@ fun ProductInfoDialogScreen(
                                 }
                             )
                             .padding(horizontal = dimensionResource(Dimens.space6)),
-                        imageUrl = imageUrl,
+                        url = imageUrl,
                         contentDescription = "Split Banner Image",
-                        placeholder = debugPlaceHolder(Images.placeholder),
+                        placeholder = debugPlaceHolder(R.drawable.placeholder),
                         contentScale = ContentScale.FillWidth
                     )
                 }
@@ -82,8 +82,8 @@ fun ProductInfoDialogScreen(
             val text = content.text
             if (text != null) {
                 MarkdownText(
-                    markdown = text,
-                    style = AppTheme.typography.contentPrimaryRegular,
+                    text = text,
+                    textStyle = CurrentAppTheme.typography.display02Mobile,
                     modifier = Modifier
                         .padding(horizontal = dimensionResource(Dimens.space6))
                 )

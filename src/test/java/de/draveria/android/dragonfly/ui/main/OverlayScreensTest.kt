@@ -37,6 +37,10 @@ import de.draveria.android.dragonfly.ui.notifications.PushNotificationsFragment
 import de.draveria.android.dragonfly.ui.notifications.PushNotificationsViewModel
 import de.draveria.android.dragonfly.ui.pdp.PdpAction
 import de.draveria.android.dragonfly.ui.pdp.PdpFragment
+import de.draveria.android.dragonfly.ui.pdp.detailswebview.PdpDetailsWebViewFragment
+import de.draveria.android.dragonfly.ui.common.ProductInfoDialogFragment
+import de.draveria.android.dragonfly.domain.product.ProductInfoDialogData
+import de.draveria.android.dragonfly.domain.product.ProductInfoDialogSource
 import de.draveria.android.dragonfly.ui.pdp.PdpViewModel
 import de.draveria.android.dragonfly.ui.permissions.SystemSettingsPermissionsBottomSheetDialogFragment
 import de.draveria.android.dragonfly.ui.plp.filters.PlpFiltersDialogFragment
@@ -189,6 +193,28 @@ class OverlayScreensTest {
 
         await { fragments().none { it is ImageZoomFragment } }
         assertFalse(pdp.isRemoving)
+    }
+
+    @Test
+    fun `a product's shipping link opens its page in the details sheet`() {
+        val pdp = open<PdpFragment>(NavigationDestination.Pdp("sofa-alba"))
+        val url = server.baseUrl() + "page/delivery/"
+
+        (pdp.viewModel as PdpViewModel).sendAction(PdpAction.UserAction.ShippingCost("Delivery", url))
+
+        val sheet = awaitFragment<PdpDetailsWebViewFragment>()
+        await { webView(sheet.requireView())?.let { shadowOf(it).lastLoadedUrl } == url }
+    }
+
+    @Test
+    fun `a product's details open in the product info sheet`() {
+        val pdp = open<PdpFragment>(NavigationDestination.Pdp("sofa-alba"))
+        val details = ProductInfoDialogData("Care", "Wipe with a damp cloth.", source = ProductInfoDialogSource.PRODUCT_DETAILS_ACCORDION_OPTIONS)
+
+        (pdp.viewModel as PdpViewModel).sendAction(PdpAction.OpenDetailsOverlayBottomSheet(details))
+
+        val sheet = awaitFragment<ProductInfoDialogFragment>()
+        await { texts(sheet).containsAll(listOf("Care", "Wipe with a damp cloth.")) }
     }
 
     @Test

@@ -10,7 +10,7 @@ import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
 import de.draveria.android.dragonfly.ui.webview.NavigationPolicy
 import de.draveria.android.dragonfly.ui.webview.WebViewModel
 import app.navigation.NavigationListener
-import uimodels.stringOrResId
+import uimodels.asStringOrResId as stringOrResId
 import app.userdata.AnalyticsIdProvider
 import java.net.URI
 
@@ -28,17 +28,17 @@ class PdpDetailsWebViewViewModel(
     private val getAnonymousId: AnalyticsIdProvider,
 ) : WebViewModel(
     title = DetailsWebViewArgs.fromSavedStateHandle(savedStateHandle).title.stringOrResId(),
-    url = DetailsWebViewArgs.fromSavedStateHandle(savedStateHandle).url,
-    isSupportLink = false,
-    currentScreen = NavigationDestination.DetailsWebViewBottomSheet(
+    initialUrl = DetailsWebViewArgs.fromSavedStateHandle(savedStateHandle).url,
+    reloadOnResume = false,
+    webViewNavigationDestination = NavigationDestination.DetailsWebViewBottomSheet(
         DetailsWebViewArgs.fromSavedStateHandle(savedStateHandle).title,
         DetailsWebViewArgs.fromSavedStateHandle(savedStateHandle).url,
     ),
-    webViewUriHandler = UriHandler(),
-    navigationListener = navigator,
+    navigationPolicy = UriHandler(),
+    navigator = navigator,
     configuration = configuration,
-    observeCookieConsent = cookieConsent,
-    countUpdater = setCartCount,
+    cookieConsent = cookieConsent,
+    setCartCount = setCartCount,
     getWishlistProducts = getWishlistProducts,
     getAnonymousId = getAnonymousId,
 ), HeaderAppearanceProvider {
