@@ -139,6 +139,12 @@ import de.draveria.android.dragonfly.ui.cop.CampaignsOverviewPageViewModel;
 import de.draveria.android.dragonfly.ui.cop.CampaignsOverviewPageViewModelKey;
 import de.draveria.android.dragonfly.infrastructure.campaign.CampaignsOverviewPageRepositoryImpl;
 import campaign3.CampaignsOverviewPageProvider;
+import de.draveria.android.dragonfly.ui.pdp.detailswebview.PdpDetailsWebViewFragment;
+import de.draveria.android.dragonfly.ui.pdp.detailswebview.PdpDetailsWebViewFragmentInjector;
+import de.draveria.android.dragonfly.ui.pdp.detailswebview.PdpDetailsWebViewViewModel;
+import de.draveria.android.dragonfly.ui.pdp.detailswebview.PdpDetailsWebViewViewModelKeyProvider;
+import de.draveria.android.dragonfly.ui.common.ProductInfoDialogFragment;
+import productinfo.ProductInfoDialogFragmentInjector;
 import de.draveria.android.dragonfly.ui.checkout.CheckoutFragment;
 import de.draveria.android.dragonfly.ui.checkout.CheckoutFragmentInjector;
 import de.draveria.android.dragonfly.ui.checkout.CheckoutViewModel;
@@ -1594,6 +1600,14 @@ public final class DaggerAppComponent {
           dragonflyEventTracker());
     }
 
+    private PdpDetailsWebViewViewModel pdpDetailsWebViewViewModel(SavedStateHandle savedStateHandle) {
+      return new PdpDetailsWebViewViewModel(savedStateHandle, dragonflyNavigatorProvider.get(), dragonflyConfiguration(),
+          new ObserveCookieConsent(dragonflyTrackingConsentSourceProvider.get()),
+          new CountUpdater(dragonflyCartRepositoryProvider.get()),
+          new GetWishlistUseCase(dragonflyWishlistRepositoryProvider.get()),
+          new AnalyticsIdProvider(dragonflyAnalyticsTrackerProvider.get()));
+    }
+
     private SearchMenuViewModel searchMenuViewModel() {
       return new SearchMenuViewModel(dragonflyNavigatorProvider.get(),
           new GetSearchMenuUseCase(new SearchRepositoryImpl(dragonflyApiProvider.get())), dragonflyEventTracker());
@@ -1643,6 +1657,7 @@ public final class DaggerAppComponent {
       map.put(AppUpdateViewModelNameProvider.init(), () -> appUpdateViewModel(savedStateHandle));
       map.put(NewPasswordViewModelKeyProvider.getViewModelKey(), () -> newPasswordViewModel(savedStateHandle));
       map.put(PushNotificationsViewModelKeyProvider.viewModelKey(), () -> pushNotificationsViewModel());
+      map.put(PdpDetailsWebViewViewModelKeyProvider.viewModelKey(), () -> pdpDetailsWebViewViewModel(savedStateHandle));
       map.put(ImageZoomViewModelKey.getKey(),
           () -> new ImageZoomViewModel(dragonflyNavigatorProvider.get(), savedStateHandle));
       map.put(CampaignsOverviewPageViewModelKey.get(), () -> new CampaignsOverviewPageViewModel(
@@ -1876,6 +1891,7 @@ public final class DaggerAppComponent {
       CheckoutFragmentInjector, DefaultWebViewFragmentComponent, CookieDetailsFragmentInjector,
       DataCaptureFragmentInjector, AppUpdateFragmentInjector, NewPasswordFragmentInjector,
       PushNotificationsFragmentInjector, SystemSettingsPermissionsComponent, ImageZoomFragmentInjector,
+      PdpDetailsWebViewFragmentInjector, ProductInfoDialogFragmentInjector,
       LoginFragmentInjector, RegistrationFragmentInjector, ResetPasswordFragmentInjector,
       ResetPasswordEmailSentFragmentInjector, MyAccountFragmentInjector, MyAccountOrdersFragmentInjector,
       MyAccountDataCaptureFragmentInjector, CookieBannerFragmentInjector {
@@ -1978,6 +1994,15 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(ImageZoomFragment imageZoomFragment) {
+    }
+
+    @Override
+    public void injectPdpDetailsWebViewFragment(PdpDetailsWebViewFragment fragment) {
+    }
+
+    @Override
+    public void injectProductInfoDialogFragment(ProductInfoDialogFragment fragment) {
+      fragment.isTablet = appComponentImpl.dragonflyIsTabletProvider();
     }
 
     @Override
