@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections
 import de.draveria.android.campaign.CampaignParcel
 import de.draveria.android.campaign.DeeplinkParcel
 import de.draveria.android.campaign.HeaderBarBannerParcel
-import de.draveria.android.product.ProductParcel
+import com.callaria.android.product.ProductParcel
 import java.io.Serializable
 
 /**

@@ -111,4 +111,16 @@ public final class ResourceIdsTertiary {
     public static int id2131624415 = 2131624415;
     public static int id2131624417 = 2131624417;
     public static int id2131624418 = 2131624418;
+
+    // Layouts of the campaigns overview's bindings, by the names the bindings read.
+    public static int cardItem = R.layout.card_item;
+    public static int constraintGuideline = R.layout.constraint_guideline;
+    public static int dividerRow = R.layout.divider_row;
+    public static int frame_container = R.layout.frame_container;
+    public static int headerBarBanner = R.layout.header_bar_banner;
+    public static int homeSlider = R.layout.home_slider;
+    public static int imageText = R.layout.image_text;
+    public static int imageTextItem = R.layout.image_text_label_item;
+    public static int labelPair = R.layout.label_pair;
+    public static int recyclerText = R.layout.recycler_text;
 }

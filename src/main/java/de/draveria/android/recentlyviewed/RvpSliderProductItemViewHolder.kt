@@ -50,8 +50,8 @@ class RvpSliderProductItemViewHolder(
         this.product = product
         binding.let {
             it.priceView.text = product.name
-            it.brandName.isVisible = product.brand.isNotEmpty()
-            it.brandName.text = product.brand
+            it.titleView.isVisible = product.brand.isNotEmpty()
+            it.titleView.text = product.brand
             it.imageView.loadImage(product.imageUrl)
             val isStandardPriceType = product.hasStandardPriceType
             // OR adds anti-aliasing and keeps any flags already set.
@@ -102,10 +102,10 @@ class RvpSliderProductItemViewHolder(
             } else {
                 it.labelView.text = priceFormatted
             }
-            it.productCheapestPrice.isVisible =
+            it.subtitleView.isVisible =
                 isEnrichedOmnibusClubEnabled && product.formattedLastCheapestPrice != null
             product.formattedLastCheapestPrice?.let { lowestPrice ->
-                it.productCheapestPrice.text = it.productCheapestPrice.context.getString(
+                it.subtitleView.text = it.subtitleView.context.getString(
                     R.string.omnibus_new_label,
                     lowestPrice
                 )

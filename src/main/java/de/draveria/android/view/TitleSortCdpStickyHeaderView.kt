@@ -35,9 +35,9 @@ class TitleSortCdpStickyHeaderView(context: Context, attrs: AttributeSet?) : Con
         // While hiding, the sort icon slides right by its own width. While showing, it returns to
         // 0.
         val titleTranslateAnimator = ObjectAnimator.ofFloat(
-            binding.titleSortStickySortIcon,
+            binding.pricePerMeterImageView,
             "translationX",
-            if (isNeedToMoveDownHeader) 0F else binding.titleSortStickySortIcon.width.toFloat(),
+            if (isNeedToMoveDownHeader) 0F else binding.pricePerMeterImageView.width.toFloat(),
         )
 
         animatorSet = AnimatorSet().also {
@@ -51,8 +51,8 @@ class TitleSortCdpStickyHeaderView(context: Context, attrs: AttributeSet?) : Con
     }
 
     fun bind(campaignName: String, onSortClickListener: () -> Unit) {
-        binding.label.text = campaignName
-        binding.titleSortStickySortIcon.setClickListenerDelayed {
+        binding.pricePerMeterTextView.text = campaignName
+        binding.pricePerMeterImageView.setClickListenerDelayed {
             onSortClickListener()
         }
     }
@@ -84,7 +84,7 @@ class TitleSortCdpStickyHeaderView(context: Context, attrs: AttributeSet?) : Con
             // Resetting the flag makes the next scroll up animate the header back in.
             stickyHeaderDisplayed = false
             translationY = -height.toFloat()
-            binding.titleSortStickySortIcon.translationX = binding.titleSortStickySortIcon.width.toFloat()
+            binding.pricePerMeterImageView.translationX = binding.pricePerMeterImageView.width.toFloat()
         }
     }
 

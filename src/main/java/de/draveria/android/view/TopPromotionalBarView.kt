@@ -24,10 +24,10 @@ class TopPromotionalBarView(
      * binding.root is what gets hidden, shown and tagged below, not this view itself.
      */
     private val binding = DividerRowBinding.inflate(layoutInflater(), this)
-    private val firstPromoItem by lazy { binding.title }
-    private val secondPromoItem by lazy { binding.label }
-    private val thirdPromoItem by lazy { binding.value }
-    private val promoBarDividerLeft by lazy { binding.divider }
+    private val firstPromoItem by lazy { binding.topLabel }
+    private val secondPromoItem by lazy { binding.bottomLabel }
+    private val thirdPromoItem by lazy { binding.bottomValue }
+    private val promoBarDividerLeft by lazy { binding.bottomBlank }
 
     init {
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)

@@ -28,7 +28,7 @@ class LiveShoppingCtaButton @JvmOverloads constructor(
         super.onFinishInflate()
         // Calling setLiveShoppingStatus before inflation finishes leaves liveIcon uninitialized,
         // so the else branch would throw.
-        liveIcon = findViewById(R.id.live_icon)
+        liveIcon = findViewById<ImageView>(R.id.live_icon)!!
         liveShoppingCtaAnimation.setTarget(liveIcon)
     }
 

@@ -68,7 +68,7 @@ import app.campaign3.CarbonNeutralRowInterface
 import app.campaign3.TopPromoBarView
 import javax.inject.Provider as ValueProvider
 import recycler.setupDefaults
-import snackbar.SnackbarHelper
+import app.ui.SnackbarHelper
 
 class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, BannerView,
     ErrorCardDelegate, CarbonNeutralRowInterface, TopPromoBarView {
@@ -180,12 +180,12 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
     }
 
     override fun onCarbonNeutralClick(url: String, trackingName: String) {
-        routerViewModel.routeUrl(url)
+        routerViewModel.routeUrlWithArgs(url)
         campaignViewModel.dispatch(TrackAnalyticsEvent(trackingName))
     }
 
     override fun openBannerUrl(url: String, name: String) {
-        routerViewModel.routeUrl(url, isExternal = false)
+        routerViewModel.routeUrlWithArgs(url)
         analytics.trackBannerDismiss(name)
     }
 
@@ -203,7 +203,7 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
 
     override fun onPromoItemClicked(url: String, trackingName: String, position: Int) {
         campaignViewModel.dispatch(PromoSliderElementClicked(trackingName, position))
-        routerViewModel.routeUrl(url, isExternal = false)
+        routerViewModel.routeUrlWithArgs(url)
     }
 
     override fun showTopPromotionalBar(promotionalBarTab: TopPromotionalBarTab) {
@@ -310,7 +310,7 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
     }
 
     private fun scrollRecyclerToTop() {
-        binding.recyclerView.F1(0)
+        binding.recyclerView.smoothScrollToPosition(0)
     }
 
     override fun onRowBound() {
@@ -337,7 +337,7 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
 
         viewState.error?.let { error ->
             swipeRefreshLayout?.let { view ->
-                SnackbarHelper.showError(view, error.unwrapCompositeException().localizedMessage)
+                SnackbarHelper.showText(view, error.unwrapCompositeException().localizedMessage)
             }
         }
 

@@ -7,7 +7,7 @@ import de.draveria.domain.entities.campaign.HeaderBarBannerSection
 import de.draveria.shared.setDebouncedClickListener as setOnClickListenerWithDelay
 import app.campaign3.BannerView
 import app.campaign3.ThemeDayBannerView
-import util.isNotNullString
+import extensions.isNotNullString
 
 class HeaderBarBannerViewHolder(
     private val binding: HeaderBarBannerBinding,
@@ -17,8 +17,8 @@ class HeaderBarBannerViewHolder(
     fun bind(bannerSection: HeaderBarBannerSection) {
         val headerBarBanner = bannerSection.headerBarBanner
         // A missing tracking name becomes an empty string for both tracking and the callbacks.
-        val trackingName = headerBarBanner.trackingName ?: ""
-        val link = headerBarBanner.url
+        val trackingName = headerBarBanner.name ?: ""
+        val link = headerBarBanner.link
         headerBarBannerRowInterface.trackBannerName(trackingName)
 
         binding.headerBanner.apply {
