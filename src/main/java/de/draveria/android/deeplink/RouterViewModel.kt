@@ -30,7 +30,7 @@ import app.tracking.AnalyticsTracker
 import app.cart2.UrlBuilder
 import java.util.regex.Pattern
 
-class RouterViewModel(
+class RouterViewModel internal constructor(
     private val urlBuilder: UrlBuilder,
     private val clubUrlChecker: ClubUrlChecker,
     private val userPersistence: SharedUserPersistence,
@@ -44,12 +44,12 @@ class RouterViewModel(
     private val hostResolver: HostResolver,
     private val redirectToShopChecker: DeeplinkMatcher,
     private val getHasSeenCookieBannerUseCase: SyncConsentUseCase,
-) : SingleEventViewModel<Destination?>() {
+) : SingleEventViewModel<Destination>() {
 
     @Suppress("MemberVisibilityCanBePrivate")
-    val routerEvents: LiveData<Destination?> get() = viewState
+    val routerEvents: LiveData<Destination> get() = observeViewState()
 
-    override fun createInitialState(): Destination? = defaultEvent
+    override fun createInitialState(): Destination = defaultEvent
 
     private var pendingEvent: Destination? = null
     private var deferredLoginEvent: Destination? = null
@@ -72,7 +72,7 @@ class RouterViewModel(
     private val restorePasswordPath = "/customer/account/restorepass/"
     private val checkoutAppPath = "/checkout/app"
 
-    private val defaultEvent: Destination?
+    private val defaultEvent: Destination
         get() = Destination.Home
 
     private var blacklistedUrls: List<String> = emptyList()
@@ -200,7 +200,7 @@ class RouterViewModel(
     }
 
     fun navigateToCartWeb() {
-        val cartUrl = "https://${hostResolver.getShopHost()}/cart/index/"
+        val cartUrl = "https://${hostResolver.getHostSuffix()}/cart/index/"
         pushRouterEvent(Destination.ToShop(cartUrl))
     }
 
@@ -417,8 +417,8 @@ class RouterViewModel(
     ) = routeUrl(url, blackListedUrls = blacklistedUrls, clearStack = clearStack, extraArgs = extraArgs)
 
     private fun isExternalUrl(url: String): Boolean {
-        val host = hostResolver.getShopHost()
-        val currentHost = hostResolver.getClubHost()
+        val host = hostResolver.getHostSuffix()
+        val currentHost = hostResolver.getHost()
         // True when the shop host is set and the club host does not start with it, or when the URL
         // starts with the club host.
         return (host != null && !currentHost.startsWith(host)) || url.startsWith("https://$currentHost/")
@@ -473,12 +473,12 @@ class RouterViewModel(
     private fun isDraveriaWebPage(fullUrl: String, urlPath: String): Boolean {
         // Invitation paths win over static pages, so they reach the invitation branch further
         // down.
-        DraveriaWebPage.invitationPatterns.forEach {
+        DraveriaWebPage.UrlPatterns.getInvitationPatterns().forEach {
             if (Pattern.matches(it, urlPath)) {
                 return false
             }
         }
-        DraveriaWebPage.staticPagePatterns.forEach {
+        DraveriaWebPage.UrlPatterns.getStaticPagePatterns().forEach {
             if (Pattern.matches(it, urlPath)) {
                 return true
             }
@@ -512,7 +512,7 @@ class RouterViewModel(
      * Locked or restricted users get events deferred, except newsletter URLs.
      */
     private fun shouldDeferEvent(routerEvent: Destination) =
-        (identityManager.user.isLocked() || identityManager.user.isRestricted()) && routerEvent !is Destination.ProcessNewsletterUrl
+        (identityManager.user.requiresDiscovery() || identityManager.user.isDoubleOptIn()) && routerEvent !is Destination.ProcessNewsletterUrl
 
     /**
      * Remembers the event as pending and replaces it with an event that opens the club.
