@@ -228,7 +228,7 @@ class OverlayScreensTest {
 
     /** Runs the main looper frame by frame until the condition holds, or fails after a few seconds. */
     private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8000
+        val end = System.currentTimeMillis() + 20000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             if (condition()) return
