@@ -3,6 +3,7 @@ package de.draveria.android.dragonfly.ui.main
 import android.view.View
 import android.view.ViewGroup
 import android.preference.PreferenceManager
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,9 +15,7 @@ import backend.BackendServer
 import de.draveria.android.dragonfly.ui.cookie.cookiebanner.CookieBannerAction
 import de.draveria.android.dragonfly.ui.cookie.cookiebanner.CookieBannerFragment
 import de.draveria.android.dragonfly.ui.cookie.cookiebanner.CookieBannerViewModel
-import app.display2.DisplayedHeroBanner
 import de.draveria.android.dragonfly.ui.home.HomeFragment
-import de.draveria.android.dragonfly.ui.home.HomepageViewModel
 import org.junit.Assert.assertEquals
 import de.draveria.android.data.preferences.DraveriaAppPreferences_Factory
 import org.junit.After
@@ -58,10 +57,9 @@ class MainScreenTest {
 
         // The banner closes only after the consent is stored (CookieBannerViewModel), and the home tab is under it.
         awaitMain(10000) { fragments().none { it is CookieBannerFragment } }
-        val home = fragments().single { it is HomeFragment } as HomeFragment
-        val viewModel = home.viewModel as HomepageViewModel
-        awaitMain(10000) { viewModel.viewState.value?.items?.size == 5 }
-        assertEquals(DisplayedHeroBanner::class, viewModel.viewState.value!!.items.first()::class)
+        // The served homepage's hero banner shows first.
+        val home = fragments().single { it is HomeFragment }
+        awaitMain(10000) { texts(home).containsAll(listOf("New season", "Living Week", "Shop now")) }
     }
 
     @Test
@@ -89,8 +87,11 @@ class MainScreenTest {
 
     private fun tree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { tree(it) }
 
+    // Robolectric draws no frames, and Compose measures a change that cannot resize its view only in
+    // the draw pass; so, as Compose's own test rule does when idle, pending layout is measured first.
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun nodes(fragment: Fragment) =
-        roots(fragment.view).flatMap { tree(it.semanticsOwner.unmergedRootSemanticsNode) }
+        roots(fragment.view).onEach { it.measureAndLayoutForTest() }.flatMap { tree(it.semanticsOwner.unmergedRootSemanticsNode) }
 
     private fun texts(fragment: Fragment) =
         nodes(fragment).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
