@@ -20,6 +20,7 @@ import dagger.hilt.android.internal.lifecycle.graphViewModel
 import de.draveria.android.dragonfly.domain.entities.notifications.PushNotificationsState
 import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
 import de.draveria.android.dragonfly.ui.appupdate.AppUpdateFragment
+import de.draveria.android.dragonfly.ui.cart.CartFragment
 import de.draveria.android.dragonfly.ui.checkout.CheckoutFragment
 import de.draveria.android.dragonfly.ui.cookie.cookiedetails.CookieDetailsFragment
 import de.draveria.android.dragonfly.ui.cookie.datacapture.DataCaptureFragment
@@ -45,6 +46,8 @@ import de.draveria.android.dragonfly.ui.pdp.PdpViewModel
 import de.draveria.android.dragonfly.ui.permissions.SystemSettingsPermissionsBottomSheetDialogFragment
 import de.draveria.android.dragonfly.ui.plp.filters.PlpFiltersDialogFragment
 import de.draveria.android.dragonfly.ui.webview.WebViewEvent
+import de.draveria.android.dragonfly.ui.webview.NavigationPolicy.NavigationDecision.Block
+import de.draveria.android.dragonfly.ui.webview.NavigationPolicy.NavigationDecision.Deeplink
 import de.draveria.android.dragonfly.ui.webview.WebViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -60,6 +63,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import start.nextStartedActivity
+import java.net.URI
 import java.net.URL
 
 /**
@@ -224,6 +228,25 @@ class OverlayScreensTest {
         // Its repository answers the example page after up to five seconds.
         await { (club.viewModel as CampaignsOverviewPageViewModel).viewState.value?.page != null }
         assertFalse((club.viewModel as CampaignsOverviewPageViewModel).viewState.value!!.isLoading)
+    }
+
+    @Test
+    fun `the cart tab opens the cart page on the shop's host`() {
+        val cart = open<CartFragment>(NavigationDestination.Cart())
+
+        await { webView(cart.requireView())?.let { shadowOf(it).lastLoadedUrl } != null }
+        assertEquals("https://127.0.0.1/cart/", shadowOf(webView(cart.requireView())).lastLoadedUrl)
+    }
+
+    @Test
+    fun `from the cart page only product, checkout and home links leave, other shop links stay blocked`() {
+        val cart = open<CartFragment>(NavigationDestination.Cart())
+        val policy = (cart.viewModel as WebViewModel).viewState.value!!.navigationPolicy
+
+        assertEquals(Deeplink(NavigationDestination.Pdp("sofa-123.html")), policy.resolve(URI("https://127.0.0.1/sofa-123.html")))
+        assertEquals(Deeplink(NavigationDestination.Homepage(true)), policy.resolve(URI("https://127.0.0.1/")))
+        assertEquals(Block, policy.resolve(URI("https://127.0.0.1/customer/account/")))
+        assertEquals(Block, policy.resolve(URI("https://127.0.0.1/sofas")))
     }
 
     /** Runs the main looper frame by frame until the condition holds, or fails after a few seconds. */
