@@ -1,5 +1,6 @@
 package de.draveria.android.dragonfly.ui.main
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.preference.PreferenceManager
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import start.awaitMain
 
 /** The Dragonfly main screen as the program creates it (OneApp's graph), against the stand-in. */
@@ -60,6 +62,8 @@ class MainScreenTest {
         // The served homepage's hero banner shows first.
         val home = fragments().single { it is HomeFragment }
         awaitMain(10000) { texts(home).containsAll(listOf("New season", "Living Week", "Shop now")) }
+        // That layout changed state (the hero banner's position); its Compose work runs now, not lost after the test.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
