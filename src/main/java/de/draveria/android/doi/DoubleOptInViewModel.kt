@@ -42,7 +42,8 @@ class DoubleOptInViewModel(
                 .subscribe({
                     // The logged-in flag is cleared before LogoutSucceeded is dispatched. On
                     // failure it is left untouched, so the user stays logged in.
-                    preferences.setLoggedIn(false)
+                    preferences.setDoiOverlayDisplayed(false)
+                    preferences.setDiscoveryOverlayDisplayed(false)
                     analytics.trackFavorite()
                     dispatch(LogoutSucceeded)
                 }, {
@@ -67,7 +68,7 @@ class DoubleOptInViewModel(
     private fun changeEmail(newEmail: String) {
         analytics.trackHelp()
         addDisposable(
-            changeEmailUseCase.execute(currentState().email to newEmail)
+            changeEmailUseCase.execute(getCurrentState().email to newEmail)
                 .subscribe({
                     analytics.trackGift()
                     dispatch(ChangeEmailSucceeded(newEmail))
@@ -93,6 +94,7 @@ class DoubleOptInViewModel(
             is Logout -> logout()
             is ResendEmail -> resendDoubleOptInEmail()
             is ChangeEmail -> changeEmail(action.newMail)
+            else -> Unit
         }
     }
 
