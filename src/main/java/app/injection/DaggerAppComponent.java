@@ -456,6 +456,12 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import de.draveria.android.data.preferences.DraveriaAppPreferences;
+import de.draveria.android.analytics.WwAnalytics;
+import de.draveria.android.analytics.WwAnalytics_Factory;
+import de.draveria.android.doi.DoubleOptInViewModel;
+import de.draveria.domain.doi.ChangeEmailUseCase;
+import de.draveria.domain.doi.DoubleOptInReducer;
+import de.draveria.domain.doi.ResendDoubleOptInEmailUseCase;
 import de.draveria.android.data.preferences.DraveriaAppPreferences_Factory;
 import de.draveria.android.base.AndroidSchedulersProvider;
 import de.draveria.android.data.persistence.RemoteConfigurationPersistence;
@@ -737,6 +743,8 @@ public final class DaggerAppComponent {
     private Provider<app.analytics2.AnalyticsTracker> firebaseEventTrackerProvider;
 
     private Provider<app.tracking.AnalyticsTracker> clubAnalyticsTrackerProvider;
+
+    private Provider<WwAnalytics> wwAnalyticsProvider;
 
     private Provider<WishlistRepositoryImpl2> wishlistRepositoryProvider;
 
@@ -1159,6 +1167,14 @@ public final class DaggerAppComponent {
           new SendMagicLinkUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()));
     }
 
+    private DoubleOptInViewModel doubleOptInViewModel() {
+      return new DoubleOptInViewModel(new DoubleOptInReducer(),
+          new de.draveria.domain.login.LogoutUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()),
+          new ResendDoubleOptInEmailUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()),
+          new ChangeEmailUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()),
+          wwAnalyticsProvider.get(), draveriaAppPreferences());
+    }
+
     private ViewModelProvider.Factory viewModelCreatorFactory() {
       Map<Class<? extends ViewModel>, Provider<ViewModel>> creators = new LinkedHashMap<>(6);
       creators.put(AppStartViewModel.class, () -> appStartViewModel());
@@ -1184,6 +1200,7 @@ public final class DaggerAppComponent {
       creators.put(CampaignsOverviewPresenter.class, () -> campaignsOverviewPresenter());
       creators.put(RecentlyViewedProductsViewModel.class, () -> recentlyViewedProductsViewModel());
       creators.put(de.draveria.android.login.resetPassword.ResetPasswordViewModel.class, () -> clubResetPasswordViewModel());
+      creators.put(DoubleOptInViewModel.class, () -> doubleOptInViewModel());
       return new ViewModelCreatorFactory(creators);
     }
 
@@ -1282,6 +1299,9 @@ public final class DaggerAppComponent {
       this.clubAnalyticsTrackerProvider = DoubleCheck.provider(
           () -> new analytics3.FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(context().getApplicationContext()),
               new security.hash.Md5Hasher(), () -> appSettingsProvider.get().getFenlaVelPreference()));
+      this.wwAnalyticsProvider = DoubleCheck.provider(WwAnalytics_Factory.create(
+          () -> FirebaseAnalytics.getInstance(context().getApplicationContext()),
+          () -> appSettingsProvider.get().getFenlaVelPreference()));
       this.wishlistRepositoryProvider = DoubleCheck.provider(
           () -> new WishlistRepositoryImpl2(apiClientProvider.get(),
               new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), new CachedValueFactory(),
