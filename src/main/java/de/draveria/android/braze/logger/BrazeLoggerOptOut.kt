@@ -2,8 +2,8 @@ package de.draveria.android.braze.logger
 
 import android.content.Context
 
-import com.appboy.Appboy
-import com.appboy.models.outgoing.AppboyProperties
+import com.braze.Braze as Appboy
+import com.braze.models.outgoing.BrazeProperties as AppboyProperties
 
 import de.draveria.android.addAppboyProperty
 import de.draveria.android.logger.Log
@@ -99,7 +99,7 @@ class BrazeLoggerOptOut(
         logEvent("invitationView")
     }
 
-    override fun logEvent(customUserAttribute: String?, addToCustomAttributeArray: Boolean) {
+    override fun logEvent(customUserAttribute: String, addToCustomAttributeArray: Boolean) {
         // With no current user the array is left unchanged, but the flush still runs.
         appboy.currentUser?.apply {
             when (addToCustomAttributeArray) {
@@ -110,7 +110,7 @@ class BrazeLoggerOptOut(
         appboy.requestImmediateDataFlush()
     }
 
-    override fun logProductView(product: Product, section: String?) {
+    override fun logProductView(product: Product, section: String) {
         logEvent("addedToCart", buildProductProperties(product, section, product.brandNameForThemeCampaigns))
     }
 
@@ -130,7 +130,7 @@ class BrazeLoggerOptOut(
         logEvent("cupView")
     }
 
-    override fun logProductAdded(product: Product, section: String?) {
+    override fun logProductAdded(product: Product, section: String) {
         logEvent("productView", buildProductProperties(product, section, product.brandNameForThemeCampaigns))
     }
 

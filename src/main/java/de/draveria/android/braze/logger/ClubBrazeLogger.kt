@@ -18,7 +18,7 @@ class ClubBrazeLogger(
 
     // Picks the opt-in logger when the preference is set, the opt-out logger otherwise
     private val activeLogger: BrazeLogger
-        get() = if (applicationPreferences.isTrackingOptInEnabled()) {
+        get() = if (applicationPreferences.isFenlaVelEnabled()) {
             brazeLoggerOptIn
         } else {
             brazeLoggerOptOut
@@ -47,11 +47,11 @@ class ClubBrazeLogger(
         activeLogger.logSessionEnd()
     }
 
-    override fun logEvent(customUserAttribute: String?, addToCustomAttributeArray: Boolean) {
+    override fun logEvent(customUserAttribute: String, addToCustomAttributeArray: Boolean) {
         activeLogger.logEvent(customUserAttribute, addToCustomAttributeArray)
     }
 
-    override fun logProductView(product: Product, section: String?) {
+    override fun logProductView(product: Product, section: String) {
         activeLogger.logProductView(product, section)
     }
 
@@ -71,7 +71,7 @@ class ClubBrazeLogger(
         activeLogger.logLogout()
     }
 
-    override fun logProductAdded(product: Product, section: String?) {
+    override fun logProductAdded(product: Product, section: String) {
         activeLogger.logProductAdded(product, section)
     }
 

@@ -1,5 +1,7 @@
 package de.draveria.domain.entities.cart
 
+import de.draveria.domain.entities.product.Product
+
 /**
  * Every property has a default, so a bare CartItem() is valid; quantity starts at 1, stock counts
  * at 0, and prices stay preformatted strings.
@@ -26,4 +28,10 @@ data class CartItem(
     val outOfStock: Boolean = false,
     val historyItem: Boolean = false,
     val showGiftIcon: Boolean = false
-)
+) {
+    /**
+     * Written as missing (the Club's Braze loggers log a purchase's items as products): the
+     * product's SKU, name and price.
+     */
+    fun toProduct(): Product = Product(sku = sku, name = name, price = price.toFloatOrNull())
+}
