@@ -459,6 +459,17 @@ import de.draveria.android.data.preferences.DraveriaAppPreferences;
 import de.draveria.android.analytics.WwAnalytics;
 import de.draveria.android.analytics.WwAnalytics_Factory;
 import de.draveria.android.doi.DoubleOptInViewModel;
+import de.draveria.android.braze.logger.BrazeLoggerOptIn;
+import de.draveria.android.braze.logger.BrazeLoggerOptOut;
+import de.draveria.android.braze.logger.ClubBrazeLogger;
+import de.draveria.android.registration.GetTermsAndConditionsTypeUseCase;
+import de.draveria.domain.login.CheckIfFacebookUserUseCase;
+import de.draveria.domain.login.ConfirmNewsletterConsentUseCase;
+import de.draveria.domain.login.GetPartiallyLoggedInUserEmailUseCase;
+import de.draveria.domain.login.GetUserInfoUseCase;
+import de.draveria.domain.login.LoginUserUseCase;
+import de.draveria.domain.login.LoginWithMagicLinkUseCase;
+import de.draveria.domain.registration.RegisterUserUseCase;
 import de.draveria.domain.doi.ChangeEmailUseCase;
 import de.draveria.domain.doi.DoubleOptInReducer;
 import de.draveria.domain.doi.ResendDoubleOptInEmailUseCase;
@@ -1175,6 +1186,40 @@ public final class DaggerAppComponent {
           wwAnalyticsProvider.get(), draveriaAppPreferences());
     }
 
+    // The Club's Braze logger as ClubAppModule gives it: opt-in and opt-out loggers over the Braze instance,
+    // picked by the consent preference.
+    private ClubBrazeLogger clubBrazeLogger() {
+      String currencySymbol = context().getString(de.draveria.android.R.string.currency_symbol);
+      return new ClubBrazeLogger(
+          new BrazeLoggerOptIn(() -> new ContextBrazeProvider(context()).get(), context(), () -> currencySymbol,
+              () -> appSettingsProvider.get().getFenlaVelPreference()),
+          new BrazeLoggerOptOut(() -> new ContextBrazeProvider(context()).get(), context(), () -> currencySymbol),
+          draveriaAppPreferences());
+    }
+
+    private de.draveria.android.login.LoginViewModel clubLoginViewModel() {
+      WwUserRepository users = clubUserRepositoryProvider.get();
+      AndroidSchedulersProvider schedulers = new AndroidSchedulersProvider();
+      return new de.draveria.android.login.LoginViewModel(new de.draveria.domain.login.LoginReducer(),
+          new ClubFormValidator(), new SettingsPersistence(context()), wwAnalyticsProvider.get(), clubBrazeLogger(),
+          new LoginWithMagicLinkUseCase(schedulers, users), new LoginUserUseCase(schedulers, users),
+          new ConfirmNewsletterConsentUseCase(schedulers, users),
+          new GetPartiallyLoggedInUserEmailUseCase(schedulers, users), new CheckIfFacebookUserUseCase(schedulers, users),
+          new GetUserInfoUseCase(schedulers, users), new ChangeBrazeUserUseCase(schedulerProvider.get(), brazeOptSwitcher()),
+          new app.braze.SetBrazeLoginDateUseCase(schedulerProvider.get(), brazeOptSwitcher()));
+    }
+
+    private de.draveria.android.registration.RegistrationViewModel clubRegistrationViewModel() {
+      WwUserRepository users = clubUserRepositoryProvider.get();
+      AndroidSchedulersProvider schedulers = new AndroidSchedulersProvider();
+      return new de.draveria.android.registration.RegistrationViewModel(
+          new de.draveria.domain.registration.RegistrationReducer(), new ClubFormValidator(),
+          new SettingsPersistence(context()), wwAnalyticsProvider.get(), clubBrazeLogger(),
+          new GetTermsAndConditionsTypeUseCase(users, schedulers), new RegisterUserUseCase(schedulers, users),
+          new app.braze.SetBrazeLoginDateUseCase(schedulerProvider.get(), brazeOptSwitcher()),
+          new ChangeBrazeUserUseCase(schedulerProvider.get(), brazeOptSwitcher()));
+    }
+
     private ViewModelProvider.Factory viewModelCreatorFactory() {
       Map<Class<? extends ViewModel>, Provider<ViewModel>> creators = new LinkedHashMap<>(6);
       creators.put(AppStartViewModel.class, () -> appStartViewModel());
@@ -1201,6 +1246,8 @@ public final class DaggerAppComponent {
       creators.put(RecentlyViewedProductsViewModel.class, () -> recentlyViewedProductsViewModel());
       creators.put(de.draveria.android.login.resetPassword.ResetPasswordViewModel.class, () -> clubResetPasswordViewModel());
       creators.put(DoubleOptInViewModel.class, () -> doubleOptInViewModel());
+      creators.put(de.draveria.android.login.LoginViewModel.class, () -> clubLoginViewModel());
+      creators.put(de.draveria.android.registration.RegistrationViewModel.class, () -> clubRegistrationViewModel());
       return new ViewModelCreatorFactory(creators);
     }
 
