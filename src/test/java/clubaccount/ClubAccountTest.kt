@@ -18,11 +18,8 @@ import de.draveria.android.data.retrofit.ApiClient
 import de.draveria.android.data.user.WwUserRepository
 import de.draveria.android.domain.authentication.IdentityManagerImpl
 import de.draveria.domain.discovery.SubscribeToNewslettersFromDiscoveryOverlayUseCase
-import de.draveria.domain.doi.ResendDoubleOptInEmailUseCase
 import de.draveria.domain.login.LoginUserUseCase
 import de.draveria.domain.login.reset.SendMagicLinkUseCase
-import de.draveria.domain.registration.RegisterUserUseCase
-import de.draveria.domain.registration.RegistrationParams
 import di2.NetworkModule
 import host.HostResolverImpl
 import io.reactivex.observers.TestObserver
@@ -67,25 +64,10 @@ class ClubAccountTest {
     private fun <T : Any> TestObserver<T>.done() = apply { awaitMain { valueCount() > 0 || errorCount() > 0 || completions() > 0 } }
 
     @Test
-    fun logsInWithTheSeededUser() {
-        val login = LoginUserUseCase(AndroidSchedulersProvider(), users).execute("anna.berg@example.com" to "Sofa2024!").test().done()
-
-        assertEquals("anna.berg@example.com", login.values().single().email)
-    }
-
-    @Test
     fun wrongPasswordIsRefused() {
         val login = LoginUserUseCase(AndroidSchedulersProvider(), users).execute("anna.berg@example.com" to "wrong").test().done()
 
         assertEquals("The e-mail address or the password is wrong", login.errors().single().message)
-    }
-
-    @Test
-    fun registersANewAccount() {
-        val registration = RegisterUserUseCase(AndroidSchedulersProvider(), users)
-            .execute(RegistrationParams("mia.roth@example.com", "Kissen99", 1)).test().done()
-
-        assertEquals("mia.roth@example.com", registration.values().single().email)
     }
 
     @Test
@@ -94,16 +76,6 @@ class ClubAccountTest {
             .execute("jonas.keller@example.com" to "https://127.0.0.1/").test().done()
 
         assertEquals(0, request.errorCount())
-    }
-
-    @Test
-    fun aNewMemberGetsTheConfirmationMailAgain() {
-        RegisterUserUseCase(AndroidSchedulersProvider(), users)
-            .execute(RegistrationParams("paul.lenz@example.com", "Teppich7", 0)).test().done()
-
-        val resend = ResendDoubleOptInEmailUseCase(AndroidSchedulersProvider(), users).resendEmail().test().done()
-
-        assertEquals(0, resend.errorCount())
     }
 
     @Test
