@@ -15,8 +15,11 @@ import de.draveria.domain.login.Login
 import de.draveria.domain.login.LoginViewState
 import de.draveria.domain.registration.Register
 import de.draveria.domain.registration.RegistrationViewState
+import de.draveria.domain.validation.EmailInvalid
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +28,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.awaitMain
 
-/** The Club's login, registration and double opt-in jobs through their view models from the program's graph, against the stand-in. */
+/**
+ * The Club's login, registration and double opt-in jobs through their view models from the program's graph, against the
+ * stand-in; then the checks the view models make before a request.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ClubAccountJobsTest {
     private val context: Context = RuntimeEnvironment.getApplication()
@@ -77,5 +83,25 @@ class ClubAccountJobsTest {
             .dispatch(ResendEmail)
 
         awaitMain(20000) { states.any { it.resendEmailSucceeded } }
+    }
+
+    @Test
+    fun aMalformedLoginIsFlaggedWithoutARequest() {
+        val states = mutableListOf<LoginViewState>()
+        get(LoginViewModel::class.java).apply { observeViewState().observeForever { states += it } }
+            .dispatch(Login("anna.berg@", "Sofa"))
+
+        assertEquals(EmailInvalid, states.last().emailValidation)
+        assertFalse(states.last().loginInProgress)
+    }
+
+    @Test
+    fun registrationWaitsForTheAcceptedTerms() {
+        val states = mutableListOf<RegistrationViewState>()
+        get(RegistrationViewModel::class.java).apply { observeViewState().observeForever { states += it } }
+            .dispatch(Register(false, "lena.vogt@example.com", "Sessel42"))
+
+        assertTrue(states.last().toggleError)
+        assertFalse(states.last().loading)
     }
 }
