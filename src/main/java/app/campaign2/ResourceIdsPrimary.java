@@ -562,9 +562,9 @@ public final class ResourceIdsPrimary {
     public static int altInfoFirst = R.id.altInfoFirst;
     public static int altInfoSecond = R.id.altInfoSecond;
     public static int altInfoThird = R.id.altInfoThird;
-    public static int answerLater = R.id.answerLater;
-    public static int answerNo = R.id.answerNo;
-    public static int answerYes = R.id.answerYes;
+    public static int answerLater = R.id.a0;
+    public static int answerNo = R.id.e4;
+    public static int answerYes = R.id.J7;
     public static int appBarLayout = R.id.appBarLayout;
     public static int arrowGroup = R.id.arrowGroup;
     public static int badge = R.id.badge;

@@ -10,18 +10,18 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.campaign2.StringRes
-import app.ui.binding.InputButtonsBinding
+import app.binding2.EditTextButtonsBinding
 import app.ui.util.AppInfo
 import buildinfo.VersionProvider
 import java.util.Locale
 
 class FeedbackFragment : Fragment() {
-    private var _binding: InputButtonsBinding? = null
-    private val binding: InputButtonsBinding get() = _binding!!
+    private var _binding: EditTextButtonsBinding? = null
+    private val binding: EditTextButtonsBinding get() = _binding!!
     private val versionProvider: VersionProvider = AppInfo()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = InputButtonsBinding.inflate(inflater, container, false)
+        _binding = EditTextButtonsBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -34,8 +34,8 @@ class FeedbackFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.let {
-            it.cancelButton.setOnClickListener(::sendFeedbackEmail)
-            it.confirmButton.setOnClickListener(::onCloseClick)
+            it.secondButton.setOnClickListener(::sendFeedbackEmail)
+            it.firstButton.setOnClickListener(::onCloseClick)
         }
     }
 
@@ -69,7 +69,7 @@ class FeedbackFragment : Fragment() {
     private fun buildDeviceInfo(): String = String.format(
         Locale.ENGLISH,
         "%n%nHomestore :v%s%nAndroid :v%d%nDevice :%s",
-        versionProvider.getVersion(),
+        versionProvider.version,
         Build.VERSION.SDK_INT,
         Build.MODEL
     )

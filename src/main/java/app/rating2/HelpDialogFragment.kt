@@ -8,21 +8,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import app.ui.binding.ButtonPairBinding
+import app.binding2.DualButtonBinding
 
 /**
  * Both buttons dismiss the parent DialogFragment; with no parent fragment, nothing is dismissed.
  */
 class HelpDialogFragment : Fragment() {
 
-  private var binding: ButtonPairBinding? = null
+  private var binding: DualButtonBinding? = null
 
   override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    binding = ButtonPairBinding.inflate(inflater, container, false)
+    binding = DualButtonBinding.inflate(inflater, container, false)
     return requireBinding().root
   }
 
@@ -37,7 +37,7 @@ class HelpDialogFragment : Fragment() {
     requireBinding().firstButton.setOnClickListener(::onCloseClicked)
   }
 
-  private fun requireBinding(): ButtonPairBinding {
+  private fun requireBinding(): DualButtonBinding {
     // Valid only between onCreateView and onDestroyView; outside that window this throws.
     return binding!!
   }

@@ -10,9 +10,9 @@ import app.campaign2.ResourceIdsPrimary
 import app.preferences3.AppSettings
 import app.sharing.SharedAppsPromptPrefs
 import app.tracking.AnalyticsTracker
-import app.ui.binding.ButtonTripleBinding
+import app.binding2.ThreeButtonsBinding
 import de.draveria.shared.base.BaseFragment
-import fonts.FontLoader
+import font.FontLoader
 
 class RatingReviewFragment : BaseFragment() {
     lateinit var navigationListener: RatingNavigationListener
@@ -22,7 +22,7 @@ class RatingReviewFragment : BaseFragment() {
 
     lateinit var sharedAppsDataPersistence: AppSettings
 
-    private var _binding: ButtonTripleBinding? = null
+    private var _binding: ThreeButtonsBinding? = null
 
     /**
      * All three buttons share one handler that branches on the clicked view's id, not on which
@@ -32,7 +32,7 @@ class RatingReviewFragment : BaseFragment() {
     private fun onNoClicked(buttonView: View) = handleRatingClick(buttonView)
     private fun onLaterClicked(buttonView: View) = handleRatingClick(buttonView)
 
-    val binding: ButtonTripleBinding get() = _binding!!
+    val binding: ThreeButtonsBinding get() = _binding!!
 
     interface RatingNavigationListener {
         fun showFeedbackPage()
@@ -56,7 +56,7 @@ class RatingReviewFragment : BaseFragment() {
             context?.also {
                 // Fonts are applied only while attached to a context; the listeners are always
                 // set.
-                val typeface = FontLoader.getFont(it, FontRes.buttonFont)
+                val typeface = FontLoader.load(it, FontRes.buttonFont)
                 binding.secondButton.typeface = typeface
                 binding.thirdButton.typeface = typeface
                 binding.firstButton.typeface = typeface
@@ -96,7 +96,7 @@ class RatingReviewFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = ButtonTripleBinding.inflate(inflater, container, false)
+        _binding = ThreeButtonsBinding.inflate(inflater, container, false)
         return binding.root
     }
 

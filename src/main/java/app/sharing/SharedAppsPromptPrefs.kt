@@ -10,7 +10,7 @@ class SharedAppsPromptPrefs(
      * True when the flag was never stored or is stored as false.
      */
     fun shouldShow(): Boolean =
-        !sharedAppsDataPersistence.hasRatingAppPrefsBeenShown() || !sharedAppsDataPersistence.getRatingAppPrefsShown()
+        !sharedAppsDataPersistence.hasRatingAppPrefsBeenShown() || !sharedAppsDataPersistence.ratingAppPrefsShown
 
     /**
      * The stored flag means shown, so it holds the inverse of shouldShow.

@@ -18,14 +18,14 @@ import de.draveria.android.presentation.views.WrappableUnswipeableViewPager;
 public final class ViewPagerBinding implements ViewBinding {
 
     private final WrappableUnswipeableViewPager root;
-    public final WrappableUnswipeableViewPager wrappableUnswipeableViewPager;
+    public final WrappableUnswipeableViewPager pager;
 
     private ViewPagerBinding(
             @NonNull WrappableUnswipeableViewPager root,
-            @NonNull WrappableUnswipeableViewPager wrappableUnswipeableViewPager) {
+            @NonNull WrappableUnswipeableViewPager pager) {
 
         this.root = root;
-        this.wrappableUnswipeableViewPager = wrappableUnswipeableViewPager;
+        this.pager = pager;
     }
 
     @NonNull

@@ -1,9 +1,9 @@
 package app.ui.util
 
 import android.os.Build
-import forms.LoginForm
+import buildinfo.VersionProvider
 
-class AppInfo : LoginForm {
+class AppInfo : VersionProvider {
 
     /**
      * Read once, when the instance is created.
