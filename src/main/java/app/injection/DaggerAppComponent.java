@@ -308,6 +308,8 @@ import app.di2.ShopAppStartMessageDialogFragmentSubcomponent;
 import com.callaria.android.appstartmessage.ShopAppStartMessageDialogFragment;
 import de.draveria.android.appstartmessage.ClubAppStartMessageDialogFragment;
 import di2.ClubAppStartMessageDialogComponent;
+import di2.RatingReviewFragmentComponent;
+import app.rating2.RatingReviewFragment;
 import app.appstart.DismissAppStartMessageUseCase;
 import app.appstart.GetAppStartMessageUseCase;
 import app.braze.ChangeBrazeUserUseCase;
@@ -805,6 +807,8 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> clubAppStartMessageDialogFragmentSubcomponentFactoryProvider;
 
+    private Provider<AndroidInjector.Factory<?>> ratingReviewFragmentSubcomponentFactoryProvider;
+
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       this.networkModule = new di2.NetworkModule();
@@ -1210,6 +1214,7 @@ public final class DaggerAppComponent {
       map.put(de.draveria.android.presentation.activities.MainActivity.class, clubMainActivitySubcomponentFactoryProvider);
       map.put(ShopAppStartMessageDialogFragment.class, shopAppStartMessageDialogFragmentSubcomponentFactoryProvider);
       map.put(ClubAppStartMessageDialogFragment.class, clubAppStartMessageDialogFragmentSubcomponentFactoryProvider);
+      map.put(RatingReviewFragment.class, ratingReviewFragmentSubcomponentFactoryProvider);
       return map;
     }
 
@@ -1378,6 +1383,9 @@ public final class DaggerAppComponent {
       this.clubAppStartMessageDialogFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<ClubAppStartMessageDialogFragment>) fragment ->
               (ClubAppStartMessageDialogComponent) instance -> instance.setAnalytics(clubAnalyticsTrackerProvider.get());
+      this.ratingReviewFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<RatingReviewFragment>) fragment ->
+              (RatingReviewFragmentComponent) instance -> injectRatingReviewFragment(instance);
     }
 
     private void injectSharedViewModelBottomSheetDialogFragment(
@@ -1825,6 +1833,11 @@ public final class DaggerAppComponent {
       instance.setSharedAppsDataPersistence(appSettingsProvider.get());
       instance.setSmartLockManager(smartLockManager());
       instance.setDigitalModelManager(new DigitalModelManager());
+    }
+
+    private void injectRatingReviewFragment(RatingReviewFragment instance) {
+      instance.setAnalytics(clubAnalyticsTrackerProvider.get());
+      instance.setSharedAppsDataPersistence(appSettingsProvider.get());
     }
 
     private void injectAppRatingDialogFragment(AppRatingDialogFragment instance) {
