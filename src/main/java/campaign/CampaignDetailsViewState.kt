@@ -5,8 +5,8 @@ import de.draveria.domain.entities.campaign.Campaign
 import de.draveria.domain.entities.campaign.GridItem
 import de.draveria.domain.entities.campaign.Sorting
 import de.draveria.domain.entities.campaign.XmasBanner
-import header.HeaderBarBanner
-import sharing.ShareChannel
+import de.draveria.shared.domain.headerbarbanner.HeaderBarBanner
+import com.callaria.android.web.entities.ShareChannel
 
 /**
  * Every field has a default, so CampaignDetailsViewState() is the empty starting state.

@@ -1,12 +1,12 @@
 package campaign
 
 import app.core.mvi.Reducer
-import banner.HeaderBarBanner
+import de.draveria.shared.domain.headerbarbanner.HeaderBarBanner
 import de.draveria.domain.entities.campaign.Campaign
 import de.draveria.domain.entities.campaign.GridItem
 import de.draveria.domain.entities.campaign.Sorting
 import de.draveria.domain.entities.campaign.XmasBanner
-import sharing.ShareChannel
+import com.callaria.android.web.entities.ShareChannel
 
 /**
  * Fields like campaign or products carry over from the old state unless the action sets them.
@@ -27,19 +27,19 @@ class CampaignReducer : Reducer<CampaignDetailsViewState, CampaignAction> {
             sharingOptions = selectChannels(state, action),
             xmasBanner = extractXmasBanner(action),
             sorting = selectSorting(state, action),
-            shouldClearProducts = shouldClearProducts(action),
-            isClearingProducts = isClearingProducts(action),
-            hasPendingPage = hasPendingPage(state, action),
-            progressing = shouldShowProgress(state, action),
-            isLoadingNextPage = isLoadingNextPage(action),
-            isLoadingMore = isLoadingMore(action),
+            loading = shouldClearProducts(action),
+            refreshing = isClearingProducts(action),
+            loadingNext = hasPendingPage(state, action),
+            sharing = shouldShowProgress(state, action),
+            expired = isLoadingNextPage(action),
+            notStarted = isLoadingMore(action),
             error = extractShowError(action),
             paginationError = extractPaginationError(action),
             refreshHeader = shouldRefreshHeader(action),
             trackedCampaignName = selectName(action, state),
             navigateToPdp = selectLoading(state, action),
-            startLoading = isStartLoading(action),
-            stopLoading = isStopLoading(action)
+            showPushNotificationPermissionPrompt = isStartLoading(action),
+            showSortingDialog = isStopLoading(action)
         )
 
     private fun selectCampaign(state: CampaignDetailsViewState, action: CampaignAction): Campaign? = when (action) {
@@ -79,7 +79,7 @@ class CampaignReducer : Reducer<CampaignDetailsViewState, CampaignAction> {
                 }
             }
             is ClearProducts, is UpdateSorting -> emptyList()
-            is GetCampaign -> if (action.isFromSlider) emptyList() else state.products
+            is GetCampaign -> if (action.fromSlider) emptyList() else state.products
             else -> state.products
         }
 
@@ -89,14 +89,14 @@ class CampaignReducer : Reducer<CampaignDetailsViewState, CampaignAction> {
     private fun selectHeaderBanner(state: CampaignDetailsViewState, action: CampaignAction): HeaderBarBanner? = when (action) {
         is ShowPrefilledCampaign -> action.headerBarBanner
         is UpdateCampaignDetails -> action.details.headerBarBanner
-        is GetCampaign -> if (action.isFromSlider) state.headerBarBanner else null
+        is GetCampaign -> if (action.fromSlider) state.headerBarBanner else null
         else -> state.headerBarBanner
     }
 
     private fun selectThemeDay(state: CampaignDetailsViewState, action: CampaignAction): String? = when (action) {
         is ShowPrefilledCampaign -> action.campaign.themeDay
         is UpdateCampaignDetails -> action.details.themeDay.cdpBanner
-        is GetCampaign -> if (action.isFromSlider) state.themeDayBanner else null
+        is GetCampaign -> if (action.fromSlider) state.themeDayBanner else null
         else -> state.themeDayBanner
     }
 
@@ -110,9 +110,9 @@ class CampaignReducer : Reducer<CampaignDetailsViewState, CampaignAction> {
         else -> state.sharingOptions
     }
 
-    private fun selectSorting(state: CampaignDetailsViewState, action: CampaignAction): Sorting? = when (action) {
+    private fun selectSorting(state: CampaignDetailsViewState, action: CampaignAction): Sorting = when (action) {
         is UpdateSorting -> action.sorting
-        is GetCampaign -> if (action.isFromSlider) Sorting.STANDARD else null
+        is GetCampaign -> if (action.fromSlider) Sorting.STANDARD else null
         else -> null
     } ?: state.sorting
 
@@ -120,7 +120,7 @@ class CampaignReducer : Reducer<CampaignDetailsViewState, CampaignAction> {
      * Not carried over: the banner is null in every state not built from UpdateXmasBanner.
      */
     private fun extractXmasBanner(action: CampaignAction): XmasBanner? = when (action) {
-        is UpdateXmasBanner -> action.xmasBanner
+        is ShowXmasBanner -> action.xmasBanner
         else -> null
     }
 
@@ -144,7 +144,7 @@ class CampaignReducer : Reducer<CampaignDetailsViewState, CampaignAction> {
         when (action) {
             is ShowProgress -> true
             is RefreshRequested -> false
-            else -> state.progressing
+            else -> state.sharing
         }
 
     /**

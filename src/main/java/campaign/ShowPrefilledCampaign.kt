@@ -1,6 +1,6 @@
 package campaign
 
-import banner.HeaderBarBanner
+import de.draveria.shared.domain.headerbarbanner.HeaderBarBanner
 import de.draveria.domain.entities.campaign.Campaign
 
 /**

@@ -1,6 +1,6 @@
 package campaign
 
-import banner.BannerRepository
+import app.banner.BannerRepository
 import app.core.mvi.TransformerFactory
 import de.draveria.domain.entities.campaign.XmasBanner
 import de.draveria.shared.domain.base.usecase.SingleUseCase

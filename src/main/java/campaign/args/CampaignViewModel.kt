@@ -59,7 +59,7 @@ import campaign.XmasBannerUseCase
 import permissions.PermissionsManager
 
 class CampaignViewModel(
-    override val reducer: CampaignReducer,
+    private val reducer: CampaignReducer,
     private val getCurrentCampaignsUseCase: CurrentCampaignsUseCase,
     private val getCampaignDetailsUseCase: CampaignDetailsBySlugUseCase,
     private val getCampaignDetailsByUrlUseCase: CampaignDetailsByUrlUseCase,
@@ -73,6 +73,8 @@ class CampaignViewModel(
 ) : ActionViewModel<CampaignDetailsViewState, CampaignAction>() {
 
     private var currentSlug: String? = null
+
+    override fun getReducer() = reducer
 
     private fun requestNotificationPermissionIfNeeded() {
         // The persisted count caps this block at one run, even across sessions. The count is
@@ -98,13 +100,13 @@ class CampaignViewModel(
         // uses this slug.
         currentSlug = slug
         addDisposable(
-            getCampaignUseCase.execute(Pair(slug, targetedCampaign)).subscribe({ campaign ->
+            getCampaignUseCase.execute(Pair(slug, targetedCampaign.orEmpty())).subscribe({ campaign ->
                 dispatch(UpdateCampaign(campaign, refreshHeader, skipRefreshProducts))
                 // Dismiss, which tracks the detail view, is skipped when forceDismiss is false and
                 // the name equals the tracked campaign name.
                 if (forceDismiss || !(trackedCampaignName == campaign.name))
                     dispatch(Dismiss)
-                if (campaign.liveShoppingWebViewUrl.isNotNullString()) {
+                if (campaign.liveShoppingWebViewUrl.isNotNullString) {
                     dispatch(LiveShoppingCtaShown(campaign.id, campaign.urlKey))
                 }
             }, { error ->
@@ -116,7 +118,7 @@ class CampaignViewModel(
     private fun loadCampaignProducts(sorting: Sorting) {
         // This falls back to the loaded campaign's urlKey when no slug was requested yet. A null
         // or empty slug sends no request and goes to handleError.
-        val slug = currentSlug ?: currentState.campaign?.urlKey
+        val slug = currentSlug ?: getCurrentState().campaign?.urlKey
         if (slug.isNullOrEmpty()) {
             handleError(IllegalArgumentException("Campaign slug is empty"))
             return
@@ -128,8 +130,8 @@ class CampaignViewModel(
                 // start at 1.
                 trackProductListView(
                     products = it.products,
-                    campaignIdentifier = currentState.campaign?.identifier,
-                    sorting = currentState.sorting
+                    campaignIdentifier = getCurrentState().campaign?.identifier,
+                    sorting = getCurrentState().sorting
                 )
                 requestNotificationPermissionIfNeeded()
             }, { error ->
@@ -140,16 +142,16 @@ class CampaignViewModel(
 
     private fun loadNextPage(url: String) {
         addDisposable(
-            getCampaignDetailsByUrlUseCase.execute(Pair(url, currentState.sorting.name.lowercase())).subscribe({
+            getCampaignDetailsByUrlUseCase.execute(Pair(url, getCurrentState().sorting.name.lowercase())).subscribe({
                 // Tracking runs before the dispatch, so previousProducts is read before this page
                 // is added to the state.
                 trackProductListView(
                     products = it.products,
-                    campaignIdentifier = currentState.campaign?.identifier,
-                    previousProducts = currentState.products,
-                    sorting = currentState.sorting
+                    campaignIdentifier = getCurrentState().campaign?.identifier,
+                    previousProducts = getCurrentState().products,
+                    sorting = getCurrentState().sorting
                 )
-                dispatch(UpdateCampaignDetails(details = it, hasMore = true))
+                dispatch(UpdateCampaignDetails(details = it, mergeProducts = true))
             }, {
                 // Page failures go to ShowPaginationError, not handleError, so the expired and
                 // not-started mapping never applies here.
@@ -160,7 +162,7 @@ class CampaignViewModel(
 
     private fun reloadProductsIfEmpty(campaign: Campaign?) {
         // A null view state counts as non-empty, so nothing is reloaded.
-        val isEmptyProducts = this.viewState.value?.products?.isEmpty() == true
+        val isEmptyProducts = observeViewState().value?.products?.isEmpty() == true
         if (isEmptyProducts && campaign != null) {
             loadCampaign(campaign.urlKey, refreshHeader = false)
         }
@@ -195,7 +197,7 @@ class CampaignViewModel(
         // No request is made while a first load or a page load is running, so pages cannot be
         // fetched twice in parallel.
         if (!isLoading && !isLoadingNextPage) {
-            val identifier: String = currentState.campaign?.urlKey ?: ""
+            val identifier: String = getCurrentState().campaign?.urlKey ?: ""
             nextPage?.let { url ->
                 loadNextPage(url)
             } ?: run {
@@ -209,7 +211,7 @@ class CampaignViewModel(
     private fun handleError(error: Throwable) {
         // Errors wrapped in a composite exception are unwrapped first. Otherwise the campaign
         // exception types would never match.
-        when (val originalError = unwrapCompositeException(error)) {
+        when (val originalError = error.unwrapCompositeException()) {
             is CampaignExpiredException -> dispatch(LoadNextPage)
             is CampaignNotStartedException -> dispatch(LoadMore)
             else -> dispatch(ShowError(originalError))
@@ -266,9 +268,9 @@ class CampaignViewModel(
         // ones, the new keys get 11, 12 and 13.
         var counter = 0
         // positions continue after the products that were already listed
-        val offset = previousProducts?.count { it.isProduct } ?: 0
+        val offset = previousProducts?.count { it.isProduct() } ?: 0
         val productKeys = products
-            .filter { it.isProduct }
+            .filter { it.isProduct() }
             .mapNotNull { it.content as? Product }
             .map {
                 // A product without skuSupplierConfig is still counted and gets an empty key, so
@@ -280,11 +282,11 @@ class CampaignViewModel(
 
         segmentAnalytics.track(
             ClubEvent.ProductListViewed(
-                listId = "",
-                type = ClubScreenType.CDP,
-                products = productKeys,
-                campaignIdentifier = campaignIdentifier,
-                sort = sorting.name
+                listLabel = "",
+                screenType = ClubScreenType.CDP,
+                productsSkusWithPosition = productKeys,
+                pageLabel = campaignIdentifier,
+                sorting = sorting.name
             )
         )
     }
@@ -313,9 +315,9 @@ class CampaignViewModel(
             is GetCampaign -> loadCampaign(
                 action.slug,
                 action.targetedCampaign,
-                forceDismiss = action.isShouldTrackScreen,
+                forceDismiss = action.shouldTrackScreen,
                 trackedCampaignName = state.trackedCampaignName,
-                skipRefreshProducts = state.products.isNotEmpty() && action.isSkipRefreshProducts
+                skipRefreshProducts = state.products.isNotEmpty() && action.skipRefreshProducts
             )
             is GetCampaignDetails -> loadCampaignProducts(action.sorting)
             is UpdateSorting -> loadCampaignProducts(action.sorting)
