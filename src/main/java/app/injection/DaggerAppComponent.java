@@ -551,6 +551,13 @@ import app.recentlyviewed2.RecentlyViewedProductRepository;
 import app.recentlyviewed3.FetchRecentlyViewedProductsUseCase;
 import banner.BannerCompletableUseCase;
 import campaign.CurrentCampaignsUseCase;
+import campaign.CampaignDetailsBySlugUseCase;
+import campaign.CampaignDetailsByUrlUseCase;
+import campaign.CampaignReducer;
+import campaign.GetCampaignUseCase;
+import campaign.XmasBannerUseCase;
+import campaign.args.CampaignViewModel;
+import permissions.PermissionsManager;
 import de.draveria.android.data.db.DatabaseMigration;
 import offline.cache.OfflineResponseStore;
 import product.twomh.TwoMHObjectConverter;
@@ -1140,6 +1147,19 @@ public final class DaggerAppComponent {
           clubAnalyticsTrackerProvider.get(), segmentTrackerProvider.get(), appTracker(), loginPromptStateProvider.get());
     }
 
+    // The currency symbol as ClubAppModule gives it.
+    private CampaignViewModel campaignViewModel() {
+      CampaignRepositoryImpl campaigns = clubCampaignRepositoryProvider.get();
+      return new CampaignViewModel(new CampaignReducer(), new CurrentCampaignsUseCase(schedulerProvider.get(), campaigns),
+          new CampaignDetailsBySlugUseCase(schedulerProvider.get(), campaigns),
+          new CampaignDetailsByUrlUseCase(schedulerProvider.get(), campaigns),
+          new GetCampaignUseCase(schedulerProvider.get(), campaigns),
+          new XmasBannerUseCase(schedulerProvider.get(), new app.campaign.CampaignRepository(shopApiProvider.get())),
+          clubAnalyticsTrackerProvider.get(), context().getString(de.draveria.android.R.string.currency_symbol),
+          appSettingsProvider.get(), new PermissionsManager(new NotificationPermissionChecker(context())),
+          segmentTrackerProvider.get());
+    }
+
     private RecentlyViewedProductsViewModel recentlyViewedProductsViewModel() {
       RecentlyViewedProductRepository products = recentlyViewedProductRepositoryProvider.get();
       return new RecentlyViewedProductsViewModel(new RecentlyViewedReducer(),
@@ -1183,6 +1203,7 @@ public final class DaggerAppComponent {
       creators.put(ProductDetailsViewModel.class, () -> productDetailsViewModel());
       creators.put(CampaignsOverviewPresenter.class, () -> campaignsOverviewPresenter());
       creators.put(RecentlyViewedProductsViewModel.class, () -> recentlyViewedProductsViewModel());
+      creators.put(CampaignViewModel.class, () -> campaignViewModel());
       creators.put(de.draveria.android.login.resetPassword.ResetPasswordViewModel.class, () -> clubResetPasswordViewModel());
       return new ViewModelCreatorFactory(creators);
     }
