@@ -1,29 +1,29 @@
 package cart
 
-import cartcore.AddToCart
+import app.cart.AddToCart
 import app.cart.AddToCartDeferred
 import app.cart.AddToCartRvpProductSucceeded
 import app.cart.AddToCartSucceeded
-import cartcore.AddToCartUseCase
+import app.cart.AddToCartUseCase2 as AddToCartUseCase
 import app.cart.ApplyCouponAction
 import app.cart.CartCleared
 import app.cart.CartEmpty
-import cartcore.CartEvent
+import app.cart.CartEvent
 import app.cart.CartIdle
 import app.cart.CartLoading
 import app.cart.CartReducer
 import app.cart.CartRefreshed
 import app.cart.CartViewState
-import cartcore.ChangeProductQuantityUseCase
-import app.cart.ChangeQuantityAction
-import cartcore.ClearCartAction
-import cartcore.ClearCartUseCase
+import app.cart.AddItemUseCase as ChangeProductQuantityUseCase
+import app.cart.ChangeQuantity
+import app.cart.ClearCartAction
+import app.cart.CouponOverlayUseCase as ClearCartUseCase
 import app.cart.CouponCodeAction
 import app.cart.DismissCouponOverlayAction
 import app.cart.DismissErrorAction
 import app.cart.DismissLoadingAction
-import cartcore.ExpireCartAction
-import app.cart.GetCartAction
+import app.cart.ExpireCartAction
+import app.cart.GetCart
 import app.cart.GetCartAction_Value
 import app.cart.GetCartUseCase
 import app.cart.ProductViewedAction
@@ -40,21 +40,20 @@ import app.cart.ShowError
 import app.cart.ShowOutOfStockError
 import app.cart.ShowRecentlyViewedProducts
 import checkout.RequestCheckoutUseCase
-import common.create
 import de.draveria.domain.cart.AddToCartOutOfStockException
 import de.draveria.domain.entities.product.Product
 import de.draveria.domain.entities.product.RecentlyViewedProduct
 import de.draveria.shared.base.ActionViewModel
 import de.draveria.shared.domain.analytics.segment.ClubScreenType
-import errors.unwrapCompositeException
-import functions.Consumer
+import app.core.mvi.unwrapCompositeException
+import io.reactivex.rxjava3.functions.Consumer
 import logging.Logger
-import recentlyviewed.GetRecentlyViewedProductsUseCase
+import app.recentlyviewed3.FetchRecentlyViewedProductsUseCase as GetRecentlyViewedProductsUseCase
 import app.recentlyviewed3.RefreshCommand
 import analytics.club.ClubEvent
 import analytics.club.ClubScreenEvent
-import segment.SegmentTracker
-import tracking.AnalyticsTracker
+import analytics.club.AnalyticsTracker as SegmentTracker
+import app.tracking.AnalyticsTracker
 
 class CartStore(
     private val reducer: CartReducer,
@@ -86,16 +85,16 @@ class CartStore(
      */
     override fun handleAction(state: CartViewState, action: CartEvent) {
         when (action) {
-            is GetCartAction -> loadCart(action.isRestore)
+            is GetCart -> loadCart(action.restore)
             is CartLoading -> loadCart()
-            is ChangeQuantityAction -> updateQuantity(state, action)
+            is ChangeQuantity -> updateQuantity(state, action)
             is RefreshCartAction -> removeItem(action.position)
             is GetCartAction_Value -> applyCoupon(action.couponCode)
             is CartRefreshed -> removeCoupon()
             is CartEmpty -> renewCart()
             is CartIdle -> requestCheckout()
             is DismissCouponOverlayAction -> clearCart()
-            is AddToCart -> addToCart(action.product, action.quantity, action.isSizeSelected)
+            is AddToCart -> addToCart(action.product, action.quantity, action.sizeSelected)
             is ApplyCouponAction -> onProductSelected(action.product)
             is ShowCouponAction -> addVariantToCart(action.variantIndex, state.addedRvProduct)
             is ProductViewedAction -> addRecentlyViewedToCart(action.product)
@@ -105,6 +104,7 @@ class CartStore(
             is AddToCartSucceeded -> loadCart()
             is RefreshTimerAction -> loadRecentlyViewedProducts()
             is DismissErrorAction -> trackRecentlyViewedSlider(state.recentlyViewedProducts)
+            else -> Unit
         }
     }
 
@@ -126,13 +126,13 @@ class CartStore(
             isCartScreen -> {
                 analytics.trackFieldEdit("shoppingCart", "cart")
                 analytics.trackWelcome()
-                segmentAnalytics.track(ClubScreenEvent.Cart)
+                segmentAnalytics.track(ClubScreenEvent.CartEvent)
             }
         }
         // Recently viewed products and the cart load on every call; only the tracking depends on
         // isCartScreen.
         dispatch(RefreshTimerAction)
-        dispatch(GetCartAction(false))
+        dispatch(GetCart(false))
     }
 
     private fun addRecentlyViewedToCart(product: RecentlyViewedProduct) {
@@ -142,7 +142,7 @@ class CartStore(
                 .subscribe({ addToCartUrl ->
                     val event = AddToCartRvpProductSucceeded(
                         product = product,
-                        url = addToCartUrl.deliveryMessage
+                        deliveryMessage = addToCartUrl.expiryText
                     )
                     dispatch(event)
                 }, { throwable: Throwable ->
@@ -166,7 +166,7 @@ class CartStore(
         addRecentlyViewedToCart(product)
     }
 
-    private fun updateQuantity(state: CartViewState, action: ChangeQuantityAction) {
+    private fun updateQuantity(state: CartViewState, action: ChangeQuantity) {
         // True only when the SKU is in the cart with the same quantity; a missing cart or SKU
         // compares null to the quantity and falls through to the network update.
         val unchangedQty = state.cart?.items?.firstOrNull { it.sku == action.sku }?.quantity == action.quantity
@@ -180,7 +180,7 @@ class CartStore(
 
         addDisposable(
             changeProductQuantityUseCase
-                .execute(create(action.sku, action.quantity))
+                .execute(Pair(action.sku, action.quantity))
                 .subscribe({ cart ->
                     dispatch(SetCartAction(cart))
                 }) { handleError(it) }
@@ -234,7 +234,7 @@ class CartStore(
 
     private fun removeItem(position: Int) {
         // Missing cart or an out-of-range position skips both tracking and removal.
-        val itemToRemove = currentState.cart?.items?.getOrNull(position) ?: return
+        val itemToRemove = getCurrentState().cart?.items?.getOrNull(position) ?: return
 
         itemToRemove.let {
             // Tracked before the request, so the removal is reported even if it later fails.
@@ -255,7 +255,7 @@ class CartStore(
             renewCartUseCase.execute()
                 .subscribe({
                     // After renewal the cart is reloaded as a non-restore fetch.
-                    dispatch(GetCartAction(false))
+                    dispatch(GetCart(false))
                 }, {
                     handleError(it)
                 })
@@ -276,7 +276,7 @@ class CartStore(
         addDisposable(
             requestCheckoutUseCase.execute()
                 .subscribe({ checkoutUrl ->
-                    analytics.trackCartSize(currentState.cart?.items?.size)
+                    analytics.trackCartSize(getCurrentState().cart?.items?.size)
                     dispatch(CouponCodeAction(checkoutUrl))
                 }) { handleError(it) }
         )
@@ -317,7 +317,7 @@ class CartStore(
                             AddToCartSucceeded(
                                 product = product,
                                 quantity = quantity,
-                                url = addToCartUrl.deliveryMessage
+                                deliveryMessage = addToCartUrl.expiryText
                             )
                         )
                     }, { throwable: Throwable ->
@@ -346,7 +346,7 @@ class CartStore(
         analytics.trackSliderOpened(RefreshCommand)
         // positions in the slider are 1-based
         val properties = recentlyViewedProducts.mapIndexed { index, product ->
-            create(product.simpleSku, index + 1)
+            Pair(product.simpleSku, index + 1)
         }
         val event = ClubEvent.ProductListViewed("Recently Viewed Slider", ClubScreenType.CART, properties)
         segmentAnalytics.track(event)
@@ -356,7 +356,7 @@ class CartStore(
      * Error consumer that only logs; it casts its input to Throwable, so anything else throws
      * ClassCastException.
      */
-    internal class ErrorLogger<T> private constructor() : Consumer<T> {
+    internal class ErrorLogger<T : Any> private constructor() : Consumer<T> {
 
         override fun accept(t: T) {
             logError(t as Throwable)
@@ -370,7 +370,7 @@ class CartStore(
             /**
              * One shared instance typed over Any? serves every error stream.
              */
-            val instance = ErrorLogger<Any?>()
+            val instance = ErrorLogger<Any>()
         }
     }
 }

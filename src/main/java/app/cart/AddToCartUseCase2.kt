@@ -1,7 +1,7 @@
 package app.cart
 
 import app.core.mvi.TransformerFactory
-import cart.CartInfo
+import app.cartmodel.CartInfo
 import de.draveria.shared.domain.base.usecase.SingleUseCase
 import io.reactivex.rxjava3.core.Single as r_2
 

@@ -44,7 +44,7 @@ class CartReducer : Reducer<CartViewState, CartEvent> {
         return when (this) {
             is SetCartAction -> this.cart
             ClearCartAction,
-            CartEmpty -> viewState.cart?.copy(isExpired = false)
+            CartEmpty -> viewState.cart?.copy(canRestoreCart = false)
             else -> viewState.cart
         }
     }

@@ -1,6 +1,6 @@
 package app.cart
 
-import app.model.CartInfo
+import app.cartmodel.CartInfo
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
 import app.core.mvi.TransformerFactory
 import io.reactivex.rxjava3.core.Single as r_2

@@ -1,0 +1,6 @@
+package app.cart
+
+/**
+ * Written as missing (CartStore is its caller): applies this coupon code to the cart.
+ */
+data class GetCartAction_Value(val couponCode: String) : CartEvent()
