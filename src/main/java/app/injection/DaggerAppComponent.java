@@ -395,6 +395,15 @@ import braze2.ConsentAwareBrazeLogger;
 import braze2.ConsentSwitchingLogger;
 import calladapter.CallAdapterFactory;
 import cart.repository.WwCartRepository;
+import cart.CartStore;
+import app.cart.AddItemUseCase;
+import app.cart.AddToCartUseCase2;
+import app.cart.CouponOverlayUseCase;
+import cartcore.RemoveCouponUseCase;
+import cartcore.RemoveProductFromCartUseCase;
+import cartcore.RenewCartUseCase;
+import cartcore.SetCouponUseCase;
+import checkout.RequestCheckoutUseCase;
 import cartinfo.CartInfoReducer;
 import cartinfo.CartInfoTimerUseCase;
 import cartinfo.CartInfoViewModel;
@@ -1160,6 +1169,19 @@ public final class DaggerAppComponent {
           segmentTrackerProvider.get());
     }
 
+    // The Club cart over the graph's cart repository (app.cart.data.CartRepositoryImpl); currency as ClubAppModule gives it.
+    private CartStore cartStore() {
+      app.cart.data.CartRepositoryImpl carts = cartRepositoryImplProvider.get();
+      return new CartStore(new app.cart.CartReducer(), new app.cart.GetCartUseCase(schedulerProvider.get(), carts),
+          new AddItemUseCase(schedulerProvider.get(), carts), new RemoveProductFromCartUseCase(schedulerProvider.get(), carts),
+          new RenewCartUseCase(schedulerProvider.get(), carts), new SetCouponUseCase(schedulerProvider.get(), carts),
+          new RemoveCouponUseCase(schedulerProvider.get(), carts), new RequestCheckoutUseCase(schedulerProvider.get(), carts),
+          new CouponOverlayUseCase(schedulerProvider.get(), carts), new AddToCartUseCase2(schedulerProvider.get(), carts),
+          new FetchRecentlyViewedProductsUseCase(schedulerProvider.get(), recentlyViewedProductRepositoryProvider.get()),
+          clubAnalyticsTrackerProvider.get(), segmentTrackerProvider.get(),
+          context().getString(de.draveria.android.R.string.currency_symbol));
+    }
+
     private RecentlyViewedProductsViewModel recentlyViewedProductsViewModel() {
       RecentlyViewedProductRepository products = recentlyViewedProductRepositoryProvider.get();
       return new RecentlyViewedProductsViewModel(new RecentlyViewedReducer(),
@@ -1204,6 +1226,7 @@ public final class DaggerAppComponent {
       creators.put(CampaignsOverviewPresenter.class, () -> campaignsOverviewPresenter());
       creators.put(RecentlyViewedProductsViewModel.class, () -> recentlyViewedProductsViewModel());
       creators.put(CampaignViewModel.class, () -> campaignViewModel());
+      creators.put(CartStore.class, () -> cartStore());
       creators.put(de.draveria.android.login.resetPassword.ResetPasswordViewModel.class, () -> clubResetPasswordViewModel());
       return new ViewModelCreatorFactory(creators);
     }
