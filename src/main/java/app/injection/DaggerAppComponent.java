@@ -397,6 +397,15 @@ import braze2.ConsentAwareBrazeLogger;
 import braze2.ConsentSwitchingLogger;
 import calladapter.CallAdapterFactory;
 import cart.repository.WwCartRepository;
+import cart.CartStore;
+import app.cart.AddItemUseCase;
+import app.cart.AddToCartUseCase2;
+import app.cart.CouponOverlayUseCase;
+import cartcore.RemoveCouponUseCase;
+import cartcore.RemoveProductFromCartUseCase;
+import cartcore.RenewCartUseCase;
+import cartcore.SetCouponUseCase;
+import checkout.RequestCheckoutUseCase;
 import cartinfo.CartInfoReducer;
 import cartinfo.CartInfoTimerUseCase;
 import cartinfo.CartInfoViewModel;
@@ -553,6 +562,13 @@ import app.recentlyviewed2.RecentlyViewedProductRepository;
 import app.recentlyviewed3.FetchRecentlyViewedProductsUseCase;
 import banner.BannerCompletableUseCase;
 import campaign.CurrentCampaignsUseCase;
+import campaign.CampaignDetailsBySlugUseCase;
+import campaign.CampaignDetailsByUrlUseCase;
+import campaign.CampaignReducer;
+import campaign.GetCampaignUseCase;
+import campaign.XmasBannerUseCase;
+import campaign.args.CampaignViewModel;
+import permissions.PermissionsManager;
 import de.draveria.android.data.db.DatabaseMigration;
 import offline.cache.OfflineResponseStore;
 import product.twomh.TwoMHObjectConverter;
@@ -1144,6 +1160,32 @@ public final class DaggerAppComponent {
           clubAnalyticsTrackerProvider.get(), segmentTrackerProvider.get(), appTracker(), loginPromptStateProvider.get());
     }
 
+    // The currency symbol as ClubAppModule gives it.
+    private CampaignViewModel campaignViewModel() {
+      CampaignRepositoryImpl campaigns = clubCampaignRepositoryProvider.get();
+      return new CampaignViewModel(new CampaignReducer(), new CurrentCampaignsUseCase(schedulerProvider.get(), campaigns),
+          new CampaignDetailsBySlugUseCase(schedulerProvider.get(), campaigns),
+          new CampaignDetailsByUrlUseCase(schedulerProvider.get(), campaigns),
+          new GetCampaignUseCase(schedulerProvider.get(), campaigns),
+          new XmasBannerUseCase(schedulerProvider.get(), new app.campaign.CampaignRepository(shopApiProvider.get())),
+          clubAnalyticsTrackerProvider.get(), context().getString(de.draveria.android.R.string.currency_symbol),
+          appSettingsProvider.get(), new PermissionsManager(new NotificationPermissionChecker(context())),
+          segmentTrackerProvider.get());
+    }
+
+    // The Club cart over the graph's cart repository (app.cart.data.CartRepositoryImpl); currency as ClubAppModule gives it.
+    private CartStore cartStore() {
+      app.cart.data.CartRepositoryImpl carts = cartRepositoryImplProvider.get();
+      return new CartStore(new app.cart.CartReducer(), new app.cart.GetCartUseCase(schedulerProvider.get(), carts),
+          new AddItemUseCase(schedulerProvider.get(), carts), new RemoveProductFromCartUseCase(schedulerProvider.get(), carts),
+          new RenewCartUseCase(schedulerProvider.get(), carts), new SetCouponUseCase(schedulerProvider.get(), carts),
+          new RemoveCouponUseCase(schedulerProvider.get(), carts), new RequestCheckoutUseCase(schedulerProvider.get(), carts),
+          new CouponOverlayUseCase(schedulerProvider.get(), carts), new AddToCartUseCase2(schedulerProvider.get(), carts),
+          new FetchRecentlyViewedProductsUseCase(schedulerProvider.get(), recentlyViewedProductRepositoryProvider.get()),
+          clubAnalyticsTrackerProvider.get(), segmentTrackerProvider.get(),
+          context().getString(de.draveria.android.R.string.currency_symbol));
+    }
+
     private RecentlyViewedProductsViewModel recentlyViewedProductsViewModel() {
       RecentlyViewedProductRepository products = recentlyViewedProductRepositoryProvider.get();
       return new RecentlyViewedProductsViewModel(new RecentlyViewedReducer(),
@@ -1187,6 +1229,8 @@ public final class DaggerAppComponent {
       creators.put(ProductDetailsViewModel.class, () -> productDetailsViewModel());
       creators.put(CampaignsOverviewPresenter.class, () -> campaignsOverviewPresenter());
       creators.put(RecentlyViewedProductsViewModel.class, () -> recentlyViewedProductsViewModel());
+      creators.put(CampaignViewModel.class, () -> campaignViewModel());
+      creators.put(CartStore.class, () -> cartStore());
       creators.put(de.draveria.android.login.resetPassword.ResetPasswordViewModel.class, () -> clubResetPasswordViewModel());
       return new ViewModelCreatorFactory(creators);
     }
