@@ -1,7 +1,9 @@
 package shopproduct
 
+import android.view.View
 import android.webkit.WebView
 import androidx.viewpager2.widget.ViewPager2
+import app.nav.ColorIds
 import app.preferences3.AppSettings
 import backend.BackendServer
 import backend.appSettingsOf
@@ -12,6 +14,7 @@ import de.draveria.shared.web.ShopWebBridgeInterface
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +68,21 @@ class ShopAppRatingTest {
         assertEquals(AppRatingDialogPage.MAIN.index, (dialog.requireView() as ViewPager2).currentItem)
 
         dialog.requireDialog().cancel()
+        awaitMain { ratingDialog(activity) == null }
+    }
+
+    @Test
+    fun `answering yes shows the store page, and no thanks there closes the prompt`() {
+        val activity = orderFromCart()
+        awaitMain { ratingDialog(activity)?.view != null }
+        val pager = ratingDialog(activity)!!.requireView() as ViewPager2
+        awaitMain { pager.findViewById<View>(ColorIds.a0) != null }
+
+        pager.requireViewById<View>(ColorIds.a0).performClick()
+        awaitMain { pager.currentItem == AppRatingDialogPage.RATE_IN_STORE.index }
+        assertTrue(settings.ratingAppPrefsShown)
+
+        pager.requireViewById<View>(ColorIds.dualButtonSecond).performClick()
         awaitMain { ratingDialog(activity) == null }
     }
 

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.annotation.IdRes
 import app.R
+import app.nav.ColorIds
 import com.callaria.android.main.apprating.model.AppRatingDialogPage
 import config.ConfigWrapper
 import app.binding2.ViewPagerBinding
@@ -135,20 +136,20 @@ class AppRatingDialogFragment : ShopSharedViewModelDialogFragment() {
 
     private fun handleButtonClick(@IdRes clickedViewId: Int) {
         when (clickedViewId) {
-            R.id.btn_positive -> {
+            ColorIds.a0 -> {
                 appRatingDialogViewModel.dispatch(ShowDialogPageAction(AppRatingDialogPage.RATE_IN_STORE.index))
                 analytics.trackRating("rating_review_answer_yes")
             }
-            R.id.btn_negative -> {
+            ColorIds.e4 -> {
                 appRatingDialogViewModel.dispatch(ShowDialogPageAction(AppRatingDialogPage.SEND_FEEDBACK.index))
                 analytics.trackRating("rating_review_answer_no")
             }
-            R.id.btn_neutral -> {
+            ColorIds.J7 -> {
                 appRatingDialogViewModel.dispatch(IdleAction)
                 analytics.trackRating("rating_review_answer_later")
             }
-            R.id.take_review_button -> appRatingDialogViewModel.dispatch(GoToStoreAction)
-            R.id.send_feedback_button, R.id.no_thanks_button -> appRatingDialogViewModel.dispatch(
+            ColorIds.dualButtonFirst -> appRatingDialogViewModel.dispatch(GoToStoreAction)
+            ColorIds.dualButtonSecond, ColorIds.editTextButtonsFirst -> appRatingDialogViewModel.dispatch(
                 DismissAction
             )
         }
