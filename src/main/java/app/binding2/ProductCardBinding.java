@@ -21,29 +21,29 @@ public final class ProductCardBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final ConstraintLayout footer;
+    public final ConstraintLayout sizeSpinner;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView arrowIcon;
 
     @NonNull
     public final TextView priceView;
 
     @NonNull
-    public final TextView subtitleView;
+    public final TextView availabilityNoteLabel;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView quantitySpinner;
 
-    private ProductCardBinding(@NonNull final LinearLayout rootView, @NonNull final ImageView imageView,
-            @NonNull final TextView titleView, @NonNull final TextView subtitleView,
-            @NonNull final TextView priceView, @NonNull final ConstraintLayout footer) {
+    private ProductCardBinding(@NonNull final LinearLayout rootView, @NonNull final ImageView arrowIcon,
+            @NonNull final TextView quantitySpinner, @NonNull final TextView availabilityNoteLabel,
+            @NonNull final TextView priceView, @NonNull final ConstraintLayout sizeSpinner) {
         this.rootView = rootView;
-        this.imageView = imageView;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.arrowIcon = arrowIcon;
+        this.quantitySpinner = quantitySpinner;
+        this.availabilityNoteLabel = availabilityNoteLabel;
         this.priceView = priceView;
-        this.footer = footer;
+        this.sizeSpinner = sizeSpinner;
     }
 
     /**
@@ -57,20 +57,20 @@ public final class ProductCardBinding implements ViewBinding {
         int id;
         missingId: {
             id = ColorIds.Y;
-            final ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-            if (imageView == null) {
+            final ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
+            if (arrowIcon == null) {
                 break missingId;
             }
 
             id = ColorIds.g0;
-            final TextView titleView = ViewBindings.findChildViewById(rootView, id);
-            if (titleView == null) {
+            final TextView quantitySpinner = ViewBindings.findChildViewById(rootView, id);
+            if (quantitySpinner == null) {
                 break missingId;
             }
 
             id = ColorIds.z5;
-            final TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
-            if (subtitleView == null) {
+            final TextView availabilityNoteLabel = ViewBindings.findChildViewById(rootView, id);
+            if (availabilityNoteLabel == null) {
                 break missingId;
             }
 
@@ -81,14 +81,14 @@ public final class ProductCardBinding implements ViewBinding {
             }
 
             id = ColorIds.o6;
-            final ConstraintLayout footer = ViewBindings.findChildViewById(rootView, id);
-            if (footer == null) {
+            final ConstraintLayout sizeSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (sizeSpinner == null) {
                 break missingId;
             }
 
             // The root must be a LinearLayout. The cast runs only after all five children were
             // found.
-            return new ProductCardBinding((LinearLayout) rootView, imageView, titleView, subtitleView, priceView, footer);
+            return new ProductCardBinding((LinearLayout) rootView, arrowIcon, quantitySpinner, availabilityNoteLabel, priceView, sizeSpinner);
         }
         final String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

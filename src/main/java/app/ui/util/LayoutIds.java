@@ -10,5 +10,6 @@ public final class LayoutIds {
     public static int appBarScreen = R.layout.app_bar_screen;
     public static int buttonTextScroll = R.layout.button_text_scroll;
     public static int coordinatorProgress = R.layout.coordinator_progress;
+    public static int recyclerScreen = R.layout.selection_sheet;
 
 }

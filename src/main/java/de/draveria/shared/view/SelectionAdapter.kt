@@ -1,6 +1,6 @@
 package de.draveria.shared.view
 
-import adapter.BaseListAdapter
+import androidx.recyclerview.widget.ListAdapter as BaseListAdapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import databinding.SelectionItemBinding
@@ -34,7 +34,7 @@ class SelectionAdapter(
 
     override fun onBindViewHolder(holder: SelectionViewHolder, position: Int) {
         // Throws if the position has no item.
-        getItemOrNull(position)!!.let { item ->
+        getItem(position).let { item ->
             holder.bind(item, item.label == selectedValue)
         }
     }
@@ -45,6 +45,6 @@ class SelectionAdapter(
     fun updateItems(items: List<SelectionItem>, selected: String?) {
         // Set before submitting so rows bound by this submission compare against the new value.
         selectedValue = selected
-        submitItems(items)
+        submitList(items)
     }
 }

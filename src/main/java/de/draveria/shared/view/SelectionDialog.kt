@@ -73,7 +73,7 @@ class SelectionDialog : BottomSheetDialogFragment(), SelectionAdapter.OnItemSele
         savedInstanceState: Bundle?
     ): View {
         _binding = RecyclerBinding.inflate(inflater, container, false)
-        return binding.rootView
+        return binding.root
     }
 
     /**
@@ -95,7 +95,7 @@ class SelectionDialog : BottomSheetDialogFragment(), SelectionAdapter.OnItemSele
             )
         }
 
-        binding.closeButton.setDebouncedClickListener {
+        binding.iconView.setDebouncedClickListener {
             dismiss()
         }
 
@@ -106,14 +106,14 @@ class SelectionDialog : BottomSheetDialogFragment(), SelectionAdapter.OnItemSele
         // Copies the current constraints, changes one value, then writes them back. The value is
         // 55% of the screen height, e.g. 2000 px gives 1100.
         val constraintSet = ConstraintSet()
-        constraintSet.clone(binding.rootView)
-        constraintSet.w(
+        constraintSet.clone(binding.root)
+        constraintSet.constrainHeight(
             IdRes.dialogContent,
             (requireContext().getScreenHeight() * 0.55f).toInt()
         )
-        constraintSet.applyTo(binding.rootView)
+        constraintSet.applyTo(binding.root)
 
-        if (requireContext().isLandscape) {
+        if (requireContext().isLandscape()) {
             dialog?.expandBottomSheetOnShow()
         }
     }

@@ -26,7 +26,7 @@ class DeliveryDelayBannerView @JvmOverloads constructor(
     private val clickSubject = PublishSubject.create<Pair<String, String>>()
     val clickEvents: IntentObservable<Pair<String, String>> get() = clickSubject
 
-    var binding: IncludedTextBinding = IncludedTextBinding.inflate(LayoutInflater.from(context), this)
+    var binding: IncludedTextBinding = IncludedTextBinding.inflateInto(LayoutInflater.from(context), this)
 
     init {
         orientation = VERTICAL
@@ -39,7 +39,7 @@ class DeliveryDelayBannerView @JvmOverloads constructor(
         if (this.deliveryDelayInfo == deliveryDelayInfo) return
         this.deliveryDelayInfo = deliveryDelayInfo
 
-        with(binding.deliveryDelayBannerText) {
+        with(binding.textView) {
             // The lambda captures this call's deliveryDelayInfo, so clicks emit the overlay title
             // and content of the latest setup.
             setDebouncedClickListener {
@@ -59,7 +59,7 @@ class DeliveryDelayBannerView @JvmOverloads constructor(
         setBackgroundColor(
             context.getColorOrFallback(deliveryDelayInfo.banner.backgroundColor, ColorRes.banner_background_fallback)
         )
-        binding.deliveryDelayBannerText.typeface = resolveTypeface(deliveryDelayInfo.banner.font)
+        binding.textView.typeface = resolveTypeface(deliveryDelayInfo.banner.font)
     }
 
     private fun resolveTypeface(font: Font): Typeface? {

@@ -9,12 +9,12 @@ import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 import android.text.style.StrikethroughSpan
-import catalog.Price
+import app.catalog.Price2 as Price
 import de.draveria.shared.getColorOrFallback
 import javax.inject.Provider as ValueProvider
 import locale.LocaleManager
 import logging.Logger
-import numbers.toDoubleOrZero
+import text2.toDoubleOrZero
 import app.product2.ProductFormatter
 import app.nav.ColorRes
 import app.nav.StyleIds
@@ -43,7 +43,7 @@ class PdpPriceFormatter(
         // If the currency can't be parsed, the locale's default currency for the format is kept.
         currency?.let(numberFormat::setCurrency)
 
-        val amount = price.amount.toDoubleOrZero
+        val amount = price.amount.toDoubleOrZero()
         // Whole amounts drop decimals: 19.0 formats with 0 fraction digits and 19.5 with 2.
         numberFormat.maximumFractionDigits = if (amount - floor(amount) == 0.0) {
             0
@@ -60,7 +60,7 @@ class PdpPriceFormatter(
         isEnrichedOmnibusShopEnabled: Boolean
     ): String {
         val formattedPrice = formatPrice(sku, originalPrice)
-        return if (isEnrichedOmnibusShopEnabled) formattedPrice.v0("*") else formattedPrice
+        return if (isEnrichedOmnibusShopEnabled) formattedPrice.removeSuffix("*") else formattedPrice
     }
 
     override fun formatPrice(

@@ -14,7 +14,7 @@ import de.draveria.shared.view.SelectionDialog.DialogData
 import de.draveria.shared.view.SelectionDialog.SelectionItem
 import app.nav.StyleIds
 import product.slider.SizeSelection
-import util.createRange
+import app.core.mvi.createRange
 
 class SizeAndQuantitySelectorsView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 

@@ -1,0 +1,169 @@
+package com.callaria.android.product.pdp
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.navArgs
+import app.binding2.ProductDetailBinding2
+import app.catalog.SimpleProduct
+import app.model2.ProductDetailsViewState
+import app.model2.QuantityChanged
+import app.model2.SelectSize
+import app.product.pdp.ProductDetailsFragmentArgs
+import app.product2.ProductFormatter
+import app.wishlist2.AddToWishlistClicked
+import app.wishlist2.RemoveFromWishlistRequest
+import app.wishlist2.WishlistViewState
+import app.zenvalin.CartViewState
+import com.callaria.android.base.ShopBaseActivity2
+import com.callaria.android.domain.cart.AddToCart
+import de.draveria.shared.setDebouncedClickListener
+import de.draveria.shared.view.SelectionDialog.SelectionItem
+import javax.inject.Inject
+import mirinex.AddToCartPresenter
+import shop.wishlist.viewmodel.WishlistViewModel2
+
+/**
+ * The Shop's product details: opens the product its navigation arguments name (a parcel, a URL key or
+ * a SKU), shows the selected size with its price, sizes and quantity, and adds it to the cart or the
+ * wishlist.
+ */
+class ProductDetailsFragment : ShopBaseActivity2() {
+
+    @Inject
+    lateinit var priceFormatter: ProductFormatter
+
+    lateinit var viewModel: ProductDetailsViewModel
+    private lateinit var cartViewModel: AddToCartPresenter
+    private lateinit var wishlistViewModel: WishlistViewModel2
+
+    private var _binding: ProductDetailBinding2? = null
+    val binding: ProductDetailBinding2
+        get() = requireNotNull(_binding)
+
+    private val args by navArgs<ProductDetailsFragmentArgs>()
+
+    private var viewState: ProductDetailsViewState? = null
+    private var wishlist: List<String> = emptyList()
+
+    val currentSku: String?
+        get() = viewState?.simple?.sku
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = ProductDetailBinding2.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    override fun initViews() {
+        super.initViews()
+        viewModel = viewModelBuilder.get(viewModelFactory, this, ProductDetailsViewModel::class.java)
+        viewModel.observeViewState().observe(viewLifecycleOwner) { render(it) }
+        cartViewModel = viewModelBuilder.get(viewModelFactory, this, AddToCartPresenter::class.java)
+        cartViewModel.observeViewState().observe(viewLifecycleOwner) { renderCart(it) }
+        wishlistViewModel = viewModelBuilder.get(viewModelFactory, requireActivity(), WishlistViewModel2::class.java)
+        wishlistViewModel.observeViewState().observe(viewLifecycleOwner) { renderWishlist(it) }
+        wishlistViewModel.loadUrl()
+
+        val product = args.pdpProduct
+        val url = args.pdpUrl
+        val sku = args.pdpSku
+        when {
+            product != null -> viewModel.initFromParcel(product)
+            url != null -> viewModel.openProductByUrlKeyPublic(url)
+            sku != null -> viewModel.loadUrl(sku)
+        }
+
+        with(binding.sizeAndQuantitySelectors) {
+            setupListeners(childFragmentManager)
+        }
+        childFragmentManager.setFragmentResultListener(SIZE_SELECTION_REQUEST_KEY, viewLifecycleOwner) { _, bundle ->
+            viewModel.dispatch(SelectSize(bundle.getInt(SELECTION_BUNDLE_KEY)))
+        }
+        childFragmentManager.setFragmentResultListener(QUANTITY_SELECTION_REQUEST_KEY, viewLifecycleOwner) { _, bundle ->
+            // The dialog reports a zero-based index
+            viewModel.dispatch(QuantityChanged(bundle.getInt(SELECTION_BUNDLE_KEY) + 1))
+        }
+        binding.startButton.setDebouncedClickListener {
+            val state = viewState ?: return@setDebouncedClickListener
+            cartViewModel.dispatch(
+                AddToCart(
+                    simple = state.simple,
+                    quantity = state.selectedQuantity,
+                    clickSource = AddToCart.ClickSource.PDP
+                )
+            )
+        }
+        binding.wishlistIcon.setDebouncedClickListener {
+            val simpleSku = currentSku ?: return@setDebouncedClickListener
+            wishlistViewModel.dispatch(
+                if (simpleSku in wishlist) RemoveFromWishlistRequest(simpleSku) else AddToWishlistClicked(simpleSku)
+            )
+        }
+    }
+
+    private fun render(state: ProductDetailsViewState) {
+        viewState = state
+        binding.loadingIndicator.isVisible = state.loading
+        val simple = state.simple ?: return
+        with(binding) {
+            titleView.text = simple.product.name
+            brandView.text = simple.product.brand?.name
+            priceView.text = priceFormatter.formatPrice(
+                simple.sku,
+                simple.finalPrice,
+                simple.originalPriceIfDiscounted,
+                simple.product.isPriceFrom
+            )
+            startButton.isEnabled = !simple.isSoldOut
+            state.ratingInfo?.let {
+                ratingView.setRating(it.avgRating)
+                ratingView.setRatingsCounter(it.totalRatings)
+            }
+            ratingView.isVisible = state.ratingInfo != null
+            deliveryDelayBanner.isVisible = state.deliveryDelayInfo != null
+            state.deliveryDelayInfo?.let { deliveryDelayBanner.setup(it) }
+        }
+        renderSizes(simple, state.selectedQuantity)
+        renderWishlistIcon()
+    }
+
+    private fun renderSizes(simple: SimpleProduct, selectedQuantity: Int) {
+        // The size dialog reports an index into the product's simples, as SelectSize reads it.
+        binding.sizeAndQuantitySelectors.setSizeOptions(
+            simple.product.simples.map { SelectionItem(label = it.size, isSelectable = !it.isSoldOut) },
+            simple.size,
+            null
+        )
+        binding.sizeAndQuantitySelectors.setQuantityOptions(simple.quantity, selectedQuantity.toString())
+    }
+
+    private fun renderCart(state: CartViewState) {
+        binding.startButton.isEnabled = !state.addToCartInProgress && viewState?.simple?.isSoldOut != true
+    }
+
+    private fun renderWishlist(state: WishlistViewState) {
+        wishlist = state.wishlist
+        renderWishlistIcon()
+    }
+
+    private fun renderWishlistIcon() {
+        binding.wishlistIcon.isSelected = currentSku in wishlist
+    }
+
+    companion object {
+        private const val SIZE_SELECTION_REQUEST_KEY = "size_selection_dialog"
+        private const val QUANTITY_SELECTION_REQUEST_KEY = "quantity_selection_dialog"
+        private const val SELECTION_BUNDLE_KEY = "selection_bundle_key"
+    }
+}
