@@ -532,6 +532,11 @@ import app.user.usecase.GetUserEmailUseCase;
 import badge.BadgeUseCase;
 import badges.BadgesDataSource;
 import com.callaria.android.product.pdp.ProductDetailsViewModel;
+import com.callaria.android.product.pdp.ProductDetailsFragment;
+import com.callaria.android.product.pdp.PdpPriceFormatter;
+import mirinex.AddToCartPresenter;
+import app.zenvalin.AddToCartUseCase2;
+import app.zenvalin.CartReducer;
 import stock.reminder.InMemoryRenreZoDataSource;
 import stock.reminder.RenreZoRemoteDataSource;
 import shop.wishlist.viewmodel.WishlistViewModel2;
@@ -796,6 +801,8 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> appRatingDialogFragmentSubcomponentFactoryProvider;
 
+    private Provider<AndroidInjector.Factory<?>> productDetailsFragmentSubcomponentFactoryProvider;
+
     private Provider<AndroidInjector.Factory<?>> welnoTecSelectionFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> shopMyAccountFragmentSubcomponentFactoryProvider;
@@ -973,6 +980,12 @@ public final class DaggerAppComponent {
     private GetLoginStatusUseCase getLoginStatusUseCase() {
       return new GetLoginStatusUseCase(schedulerProvider.get(),
           new app.login.state.UserRepositoryImpl(apiClientProvider.get(), shopApiProvider.get(), userSessionProvider.get()));
+    }
+
+    private AddToCartPresenter addToCartPresenter() {
+      return new AddToCartPresenter(new AddToCartUseCase2(schedulerProvider.get(), wwCartRepositoryProvider.get()),
+          firebaseEventTrackerProvider.get(), appTracker(), new CartReducer(), flagPairProvider.get(),
+          segmentTrackerProvider.get());
     }
 
     private AppRatingDialogViewModel appRatingDialogViewModel() {
@@ -1181,6 +1194,7 @@ public final class DaggerAppComponent {
       creators.put(FiltersViewModel.class, () -> filtersViewModel());
       creators.put(LookListViewModel.class, () -> lookListViewModel());
       creators.put(ProductDetailsViewModel.class, () -> productDetailsViewModel());
+      creators.put(AddToCartPresenter.class, () -> addToCartPresenter());
       creators.put(CampaignsOverviewPresenter.class, () -> campaignsOverviewPresenter());
       creators.put(RecentlyViewedProductsViewModel.class, () -> recentlyViewedProductsViewModel());
       creators.put(de.draveria.android.login.resetPassword.ResetPasswordViewModel.class, () -> clubResetPasswordViewModel());
@@ -1205,6 +1219,7 @@ public final class DaggerAppComponent {
       map.put(com.callaria.android.main.search.SearchFragment.class, shopSearchFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.web.wishlist.WishlistFragment.class, wishlistFragmentSubcomponentFactoryProvider);
       map.put(AppRatingDialogFragment.class, appRatingDialogFragmentSubcomponentFactoryProvider);
+      map.put(ProductDetailsFragment.class, productDetailsFragmentSubcomponentFactoryProvider);
       map.put(WelnoTecSelectionFragment.class, welnoTecSelectionFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.menu.MyAccountFragment.class, shopMyAccountFragmentSubcomponentFactoryProvider);
       map.put(de.draveria.android.presentation.activities.MainActivity.class, clubMainActivitySubcomponentFactoryProvider);
@@ -1364,6 +1379,8 @@ public final class DaggerAppComponent {
           () -> (AndroidInjector.Factory<com.callaria.android.web.wishlist.WishlistFragment>) fragment -> instance -> injectWishlistFragment(instance);
       this.appRatingDialogFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<AppRatingDialogFragment>) fragment -> instance -> injectAppRatingDialogFragment(instance);
+      this.productDetailsFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<ProductDetailsFragment>) fragment -> instance -> injectProductDetailsFragment(instance);
       this.welnoTecSelectionFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<WelnoTecSelectionFragment>) fragment -> instance -> injectShopBaseActivity2(instance);
       this.shopMyAccountFragmentSubcomponentFactoryProvider =
@@ -1825,6 +1842,12 @@ public final class DaggerAppComponent {
       instance.setSharedAppsDataPersistence(appSettingsProvider.get());
       instance.setSmartLockManager(smartLockManager());
       instance.setDigitalModelManager(new DigitalModelManager());
+    }
+
+    private void injectProductDetailsFragment(ProductDetailsFragment instance) {
+      injectShopBaseActivity2(instance);
+      instance.setPriceFormatter(new PdpPriceFormatter(() -> context(), firebaseEventTrackerProvider.get(),
+          localeManagerProvider.get()));
     }
 
     private void injectAppRatingDialogFragment(AppRatingDialogFragment instance) {
