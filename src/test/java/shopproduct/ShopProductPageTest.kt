@@ -1,0 +1,88 @@
+package shopproduct
+
+import android.os.Looper
+import android.widget.TextView
+import app.nav.NavigationDirections
+import backend.BackendServer
+import com.callaria.android.main.MainActivity
+import com.callaria.android.product.pdp.ProductDetailsFragment
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.awaitMain
+import java.time.Duration
+
+/** The Shop product page as the program's graph injects it, opened by its navigation action, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ShopProductPageTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer.start()
+        useStandIn(server)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun openProduct(urlKey: String): ProductDetailsFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val page = ProductDetailsFragment().apply { arguments = NavigationDirections.pdpAction(pdpUrl = urlKey).arguments }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        awaitMain { page.currentSku != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // a tap comes after the screen shows
+        return page
+    }
+
+    private fun standIn(path: String): String =
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "now-api/" + path).build()).execute().use { it.body!!.string() }
+
+    @Test
+    fun `the product page shows the served product with its first size`() {
+        val page = openProduct("sofa-alba")
+
+        assertEquals("Sofa Alba", page.binding.titleView.text.toString())
+        assertEquals("2-seater", page.binding.sizeAndQuantitySelectors.requireViewById<TextView>(app.nav.ColorIds.n6).text.toString())
+    }
+
+    @Test
+    fun `adding to the cart puts the size in the stand-in's cart`() {
+        val page = openProduct("sofa-alba")
+
+        page.binding.startButton.performClick()
+
+        awaitMain { standIn("cart/count").contains("\"count\":1") }
+    }
+
+    @Test
+    fun `a signed-in user's wishlist tap adds the size to the stand-in's wishlist`() {
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "now-api/user/login")
+            .post("""{"username":"anna.berg@example.com","password":"Sofa2024!"}""".toRequestBody("application/json".toMediaType()))
+            .build()).execute().close()
+        val page = openProduct("sofa-alba")
+
+        page.binding.wishlistIcon.performClick()
+
+        awaitMain { standIn("wishlist").contains("NH-1001-2") }
+    }
+
+    @Test
+    fun `a sold-out product cannot be added to the cart`() {
+        val page = openProduct("coffee-table-pila")
+
+        assertFalse(page.binding.startButton.isEnabled)
+    }
+}
