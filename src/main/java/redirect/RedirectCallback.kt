@@ -20,7 +20,7 @@ class RedirectCallback(
             emitter.onError(
                 NoSuchElementException("No redirect found for $url")
             )
-        }
+        } else Unit
     }
 
     override fun onFailure(call: b_2, e: IOException) {

@@ -1,7 +1,7 @@
 package redirect
 
 import okhttp3.OkHttpClient as n_2
-import app.deeplink.DeeplinkHelper
+import adjust.AdjustDeeplinkParser as DeeplinkHelper
 import app.deeplink3.DeeplinkPatternMapper
 import app.deeplink3.DeeplinkRepository
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
@@ -53,7 +53,7 @@ class RedirectResolver(
             // Adjust links are replaced by the deeplink extracted from them. Any other Location
             // value passes through unchanged.
             if (adjustDeeplinkUrlParser.isAdjustLink(it)) {
-                adjustDeeplinkUrlParser.extractAdjustDeeplink(it)
+                adjustDeeplinkUrlParser.extractDeeplink(it)
             } else {
                 it
             }

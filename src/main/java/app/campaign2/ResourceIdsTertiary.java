@@ -123,4 +123,5 @@ public final class ResourceIdsTertiary {
     public static int imageTextItem = R.layout.image_text_label_item;
     public static int labelPair = R.layout.label_pair;
     public static int recyclerText = R.layout.recycler_text;
+    public static int tooltip = R.layout.tooltip;
 }

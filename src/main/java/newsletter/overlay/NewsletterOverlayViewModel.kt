@@ -13,10 +13,10 @@ import overlay.DiscoveryOverlayViewState
 import overlay.DiscoveryReducer
 import overlay.GetUserUseCase2
 import overlay.OverlayAction
-import overlay.SetupCtaButtonAction
-import overlay.ShowErrorAction
-import overlay.SubmitSubscribeAction
-import overlay.UpdateTermsAndConditionsTypeAction
+import overlay.SetupCtaButton as SetupCtaButtonAction
+import overlay.ShowError as ShowErrorAction
+import overlay.SubmitSubscribe as SubmitSubscribeAction
+import overlay.UpdateTermsAndConditionsType as UpdateTermsAndConditionsTypeAction
 
 class NewsletterOverlayViewModel(
     private val reducer: DiscoveryReducer,
@@ -83,7 +83,7 @@ class NewsletterOverlayViewModel(
         // The use case takes the choice as the string "1" or "0", not a Boolean.
         addDisposable(
             subscribeToNewslettersFromDiscoveryOverlayUseCase.execute(
-                subscribe = if (shouldSubscribe) "1" else "0"
+                if (shouldSubscribe) "1" else "0"
             )
                 .subscribe(
                     { user ->

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.ui.binding.ProductDetailBinding3
 import app.ui.binding.TooltipBinding
 import de.draveria.android.clickableColoredText
-import de.draveria.android.clickableText
+import de.draveria.android.clickableColoredText as clickableText
 import de.draveria.android.deeplink.RouterViewModel
 import de.draveria.android.toTextUtilsTemplate
 import de.draveria.android.touchableColoredText
@@ -24,8 +24,8 @@ import javax.inject.Inject
 import newsletter.overlay.NewsletterOverlayViewModel
 import overlay.CloseOverlayAction
 import overlay.DiscoveryOverlayViewState
-import overlay.SubmitSubscribeAction
-import overlay.UpdateTermsAndConditionsTypeAction
+import overlay.SubmitSubscribe as SubmitSubscribeAction
+import overlay.UpdateTermsAndConditionsType as UpdateTermsAndConditionsTypeAction
 import app.campaign2.ColorRes
 import app.campaign2.DimenRes
 import app.campaign2.StringRes
@@ -78,21 +78,21 @@ class DiscoveryOverlayDialogFragment : ClubSharedViewModelDialogFragment() {
         requireContext().setDialogWidth(dialog)
     }
 
-    override fun initViewModels() {
+    override fun initViews() {
         val viewModelFactory = viewModelFactory
         // Activity-scoped, so the overlay state outlives a recreated dialog and is shared with the
         // activity.
-        viewModel = viewModelBuilder.getActivityViewModel(viewModelFactory, requireActivity(), NewsletterOverlayViewModel::class.java)
+        viewModel = viewModelBuilder.get(viewModelFactory, requireActivity(), NewsletterOverlayViewModel::class.java)
         viewModel.observeViewState().observe(viewLifecycleOwner) {
             renderViewState(it)
         }
         // With no arguments, consent is treated as not optional.
-        viewModel.initialize(
+        viewModel.resetConsentState(
             arguments?.getBoolean(KEY_IS_CONSENT_OPTIONAL) ?: false
         )
 
         // The cast throws unless the application implements ViewModelStoreOwner.
-        routerViewModel = viewModelBuilder.getViewModel(
+        routerViewModel = viewModelBuilder.get(
             viewModelFactory,
             requireActivity().application as ViewModelStoreOwner,
             RouterViewModel::class.java
@@ -111,7 +111,7 @@ class DiscoveryOverlayDialogFragment : ClubSharedViewModelDialogFragment() {
             // State may arrive after the host saved its state, where a plain dismiss would throw.
             dismissAllowingStateLoss()
         }
-        binding.continueButton.setLoading(viewState.ctaLoading)
+        binding.continueButton.loading = viewState.ctaLoading
         // Removing the listener keeps unticking the box from disabling the button; submit still
         // sends the box's checked state.
         if (viewState.ctaAlwaysEnabled) {
@@ -128,8 +128,7 @@ class DiscoveryOverlayDialogFragment : ClubSharedViewModelDialogFragment() {
                 getString(StringRes.companyName),
                 ColorRes.linkColor
             ) { view, x, y ->
-                showPopupWindow(
-                    companyNamePopupWindow,
+                companyNamePopupWindow.showPopupAtAnchor(
                     view,
                     x,
                     y,
