@@ -54,7 +54,7 @@ class MenuItemsProvider(
         MenuItem(
             title = StringRes.notificationSettings,
             type = Type.SECTION,
-            list = listOf(
+            submenu = listOf(
                 MenuItem(StringRes.newsletter, Type.NEWSLETTER),
                 MenuItem(StringRes.pushNotifications, Type.PUSH_NOTIFICATIONS),
                 MenuItem(StringRes.emailNotifications, Type.EMAIL_NOTIFICATIONS)

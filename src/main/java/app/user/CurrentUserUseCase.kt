@@ -4,7 +4,7 @@ import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
 import de.draveria.shared.domain.user.User
 import io.reactivex.rxjava3.core.Single
-import repository.UserRepository
+import app.login.state.UserRepository
 
 class CurrentUserUseCase(
     schedulersProvider: TransformerFactory,
@@ -14,6 +14,6 @@ class CurrentUserUseCase(
     /**
      * A new Single is taken from the repository on each call; nothing is cached here.
      */
-    override fun createUseCaseSingle(): Single<User> = userRepository.currentUser()
+    override fun createUseCaseSingle(): Single<User> = userRepository.getCurrentUser()
 
 }

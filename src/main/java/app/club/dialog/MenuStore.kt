@@ -13,7 +13,7 @@ import app.main.action.DismissAppStartMessageById
 import app.main.action.DismissBlockingOverlay
 import app.main.action.DismissDeferredDeeplink
 import app.main.action.GetUserInfo
-import app.main.action.HideSpaceSwitcherTooltip
+import app.main.action.HideShopTooltip as HideSpaceSwitcherTooltip
 import app.main.action.HomeAction
 import app.main.action.HomeReducer
 import app.main.action.HomeViewState
@@ -21,13 +21,13 @@ import app.main.action.LoadConfiguration
 import app.main.action.LoadCookieBannerState
 import app.main.action.Logout
 import app.main.action.LogoutSucceeded
-import app.main.action.ShowAppStartMessage
-import app.main.action.ShowAppStartMessageError
-import app.main.action.ShowCookieBanner
+import app.main.action.AppStartMessageLoaded as ShowAppStartMessage
+import app.main.action.AppStartMessageLoadFailed as ShowAppStartMessageError
+import app.main.action.CookieBannerShown as ShowCookieBanner
 import app.main.action.ShowMenu
-import app.main.action.ShowNewUser
-import app.main.action.ShowSpaceSwitcherTooltip
-import app.main.action.ShowUserDetailsError
+import app.main.action.UpdateUser as ShowNewUser
+import app.main.action.ShopTooltipShown as ShowSpaceSwitcherTooltip
+import app.main.action.ShowError as ShowUserDetailsError
 import app.main.action.StartHideSpaceSwitcherTooltipTimer
 import app.main.action.UpdateMenu
 import app.menu2.MenuUseCase
@@ -40,9 +40,9 @@ import app.tracking.usecase.SyncConsentUseCase
 import app.user.CurrentUserUseCase
 import app.usecase.ConfigurationCompletableUseCase
 import app.usecase.ConfigurationUseCase
-import appstartmessage.DismissAppStartMessageUseCase
-import appstartmessage.GetAppStartMessageUseCase
-import clearcache.ClearCacheUseCase
+import app.appstart.DismissAppStartMessageUseCase
+import app.appstart.GetAppStartMessageUseCase
+import de.draveria.domain.login.LogoutUseCase as ClearCacheUseCase
 import de.draveria.domain.entities.MenuItem
 import de.draveria.shared.base.ActionViewModel
 import de.draveria.shared.domain.base.exceptions.NoAppStartMessageError
@@ -60,7 +60,7 @@ import app.space.usecase.TrialEligibilityUseCase
  */
 @Suppress("LongParameterList")
 class MenuStore(
-    override val reducer: HomeReducer,
+    private val reducer: HomeReducer,
     private val analytics: AnalyticsTracker,
     private val getMenuUseCase: MenuUseCase,
     private val logoutUseCase: ClearCacheUseCase,
@@ -91,6 +91,8 @@ class MenuStore(
     private var pendingAction: HomeAction? = null
 
     override fun createInitialState(): HomeViewState = initialState
+
+    override fun getReducer() = reducer
 
     /**
      * Dispatches the [pendingAction] stored when the cookie banner was shown, if any.
@@ -145,24 +147,24 @@ class MenuStore(
                         else menuItems.filter { it.type != MenuItem.Type.LOGOUT }
                         dispatch(
                             UpdateMenu(
-                                menuItems = items,
-                                customerId = user.customerId,
-                                customerFirstName = user.firstName ?: "",
-                                customerEmail = user.email ?: "",
-                                isBlockingOverlay = user.blockAppOverlay,
+                                menu = items,
+                                userId = user.customerId,
+                                firstName = user.firstName ?: "",
+                                email = user.email ?: "",
+                                blockAppOverlay = user.blockAppOverlay,
                             ),
                         )
                         // The double opt-in overlay takes precedence over the discovery overlay.
                         // Each persisted flag is set once and stays set until
                         // handleAuthenticatedUser clears it.
                         if (!sharedAppsDataPersistence.isDoiOverlayDisplayed &&
-                            user.isDoubleOptIn
+                            user.isDoubleOptIn()
                         ) {
                             analytics.trackGalleryClose()
                             sharedAppsDataPersistence.isDoiOverlayDisplayed = true
                         } else if (
                             !sharedAppsDataPersistence.isDiscoveryOverlayDisplayed &&
-                            user.requiresDiscovery
+                            user.requiresDiscovery()
                         ) {
                             sharedAppsDataPersistence.isDiscoveryOverlayDisplayed = true
                         }
@@ -224,7 +226,7 @@ class MenuStore(
                         analytics.trackFilterApplied()
                         // The composite exception is unwrapped so that the message shown comes
                         // from the underlying cause.
-                        dispatch(ShowUserDetailsError(unwrapCompositeException(throwable).localizedMessage))
+                        dispatch(ShowUserDetailsError(throwable.unwrapCompositeException().localizedMessage))
                     },
                 ),
         )
@@ -236,7 +238,7 @@ class MenuStore(
                 .subscribe(
                     { user -> dispatch(ShowNewUser(user, processDeferredDeeplinkAfter)) },
                     { throwable ->
-                        dispatch(ShowUserDetailsError(unwrapCompositeException(throwable).localizedMessage))
+                        dispatch(ShowUserDetailsError(throwable.unwrapCompositeException().localizedMessage))
                     },
                 ),
         )
@@ -246,17 +248,17 @@ class MenuStore(
         userPersistence.saveUser(user)
         // This mirrors the check in loadMenuFromServer: a flag is reset once the user no longer
         // needs that overlay. Because of the else-if, both flags are never reset in the same call.
-        if (sharedAppsDataPersistence.isDoiOverlayDisplayed && !user.isDoubleOptIn) {
+        if (sharedAppsDataPersistence.isDoiOverlayDisplayed && !user.isDoubleOptIn()) {
             analytics.trackSwipe()
             sharedAppsDataPersistence.isDoiOverlayDisplayed = false
         } else if (
             sharedAppsDataPersistence.isDiscoveryOverlayDisplayed &&
-            !user.requiresDiscovery
+            !user.requiresDiscovery()
         ) {
             sharedAppsDataPersistence.isDiscoveryOverlayDisplayed = false
         }
         // The deferred deeplink runs only when no double opt-in or discovery step is pending.
-        if (processDeferredDeeplinkAfter && !user.isDoubleOptIn && !user.requiresDiscovery) {
+        if (processDeferredDeeplinkAfter && !user.isDoubleOptIn() && !user.requiresDiscovery()) {
             dispatch(DeferredDeeplinkProcessed)
         }
     }
@@ -283,8 +285,8 @@ class MenuStore(
                         dispatch(ShowAppStartMessageError(error))
                         // NoAppStartMessageError means there is no message, which is expected. The
                         // view state still receives it, but only other errors are logged.
-                        if (unwrapCompositeException(error) !is NoAppStartMessageError) {
-                            logError(error)
+                        if (error.unwrapCompositeException() !is NoAppStartMessageError) {
+                            error.logError()
                         }
                     },
                 ),
@@ -306,7 +308,7 @@ class MenuStore(
                         // tooltip stays hidden.
                         setSpaceSwitcherTooltipImpressionUseCase.execute().toSingleDefault(show)
                     } else {
-                        singleOf(show)
+                        show.singleOf()
                     }
                 }
                 .subscribe(
@@ -318,7 +320,7 @@ class MenuStore(
                             dispatch(StartHideSpaceSwitcherTooltipTimer)
                         }
                     },
-                    { logError(it) },
+                    { it.logError() },
                 ),
         )
     }
@@ -334,7 +336,7 @@ class MenuStore(
     private fun startHideSpaceSwitcherTimer() {
         addDisposable(
             getHideSpaceSwitcherTooltipTimerTimeoutUseCase.execute()
-                .subscribe(::hideSpaceSwitcherAfterTimeout, { logError(it) }),
+                .subscribe(::hideSpaceSwitcherAfterTimeout, { it.logError() }),
         )
     }
 
@@ -348,7 +350,7 @@ class MenuStore(
                 .subscribe(
                     { onLogoutComplete() },
                     { throwable ->
-                        dispatch(ShowUserDetailsError(unwrapCompositeException(throwable).localizedMessage))
+                        dispatch(ShowUserDetailsError(throwable.unwrapCompositeException().localizedMessage))
                     },
                 ),
         )

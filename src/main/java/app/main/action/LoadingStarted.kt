@@ -1,0 +1,6 @@
+package app.main.action
+
+/**
+ * Turns isLoading on until UpdateUser or ShowError arrives.
+ */
+object LoadingStarted : HomeAction()

@@ -1,0 +1,6 @@
+package app.main.action
+
+/**
+ * Loads the menu; MenuStore answers with UpdateMenu.
+ */
+object ShowMenu : HomeAction()
