@@ -308,6 +308,8 @@ import app.di2.ShopAppStartMessageDialogFragmentSubcomponent;
 import com.callaria.android.appstartmessage.ShopAppStartMessageDialogFragment;
 import de.draveria.android.appstartmessage.ClubAppStartMessageDialogFragment;
 import di2.ClubAppStartMessageDialogComponent;
+import di2.RatingReviewFragmentComponent;
+import app.rating2.RatingReviewFragment;
 import app.appstart.DismissAppStartMessageUseCase;
 import app.appstart.GetAppStartMessageUseCase;
 import app.braze.ChangeBrazeUserUseCase;
@@ -395,6 +397,15 @@ import braze2.ConsentAwareBrazeLogger;
 import braze2.ConsentSwitchingLogger;
 import calladapter.CallAdapterFactory;
 import cart.repository.WwCartRepository;
+import cart.CartStore;
+import app.cart.AddItemUseCase;
+import app.cart.AddToCartUseCase2;
+import app.cart.CouponOverlayUseCase;
+import cartcore.RemoveCouponUseCase;
+import cartcore.RemoveProductFromCartUseCase;
+import cartcore.RenewCartUseCase;
+import cartcore.SetCouponUseCase;
+import checkout.RequestCheckoutUseCase;
 import cartinfo.CartInfoReducer;
 import cartinfo.CartInfoTimerUseCase;
 import cartinfo.CartInfoViewModel;
@@ -549,6 +560,10 @@ import app.user.usecase.GetUserEmailUseCase;
 import badge.BadgeUseCase;
 import badges.BadgesDataSource;
 import com.callaria.android.product.pdp.ProductDetailsViewModel;
+import com.callaria.android.product.pdp.ProductDetailsFragment;
+import com.callaria.android.product.pdp.PdpPriceFormatter;
+import mirinex.AddToCartPresenter;
+import app.zenvalin.CartReducer;
 import stock.reminder.InMemoryRenreZoDataSource;
 import stock.reminder.RenreZoRemoteDataSource;
 import shop.wishlist.viewmodel.WishlistViewModel2;
@@ -568,6 +583,13 @@ import app.recentlyviewed2.RecentlyViewedProductRepository;
 import app.recentlyviewed3.FetchRecentlyViewedProductsUseCase;
 import banner.BannerCompletableUseCase;
 import campaign.CurrentCampaignsUseCase;
+import campaign.CampaignDetailsBySlugUseCase;
+import campaign.CampaignDetailsByUrlUseCase;
+import campaign.CampaignReducer;
+import campaign.GetCampaignUseCase;
+import campaign.XmasBannerUseCase;
+import campaign.args.CampaignViewModel;
+import permissions.PermissionsManager;
 import de.draveria.android.data.db.DatabaseMigration;
 import offline.cache.OfflineResponseStore;
 import product.twomh.TwoMHObjectConverter;
@@ -815,6 +837,8 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> appRatingDialogFragmentSubcomponentFactoryProvider;
 
+    private Provider<AndroidInjector.Factory<?>> productDetailsFragmentSubcomponentFactoryProvider;
+
     private Provider<AndroidInjector.Factory<?>> welnoTecSelectionFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> shopMyAccountFragmentSubcomponentFactoryProvider;
@@ -823,6 +847,8 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> shopAppStartMessageDialogFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> clubAppStartMessageDialogFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> ratingReviewFragmentSubcomponentFactoryProvider;
 
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -994,6 +1020,12 @@ public final class DaggerAppComponent {
           new app.login.state.UserRepositoryImpl(apiClientProvider.get(), shopApiProvider.get(), userSessionProvider.get()));
     }
 
+    private AddToCartPresenter addToCartPresenter() {
+      return new AddToCartPresenter(new app.zenvalin.AddToCartUseCase2(schedulerProvider.get(), wwCartRepositoryProvider.get()),
+          firebaseEventTrackerProvider.get(), appTracker(), new CartReducer(), flagPairProvider.get(),
+          segmentTrackerProvider.get());
+    }
+
     private AppRatingDialogViewModel appRatingDialogViewModel() {
       AppsDataSettings appRatingRepository = new AppsDataSettings(appSettingsProvider.get());
       return new AppRatingDialogViewModel(new SetShouldShowUseCase(schedulerProvider.get(), appRatingRepository),
@@ -1159,6 +1191,32 @@ public final class DaggerAppComponent {
           clubAnalyticsTrackerProvider.get(), segmentTrackerProvider.get(), appTracker(), loginPromptStateProvider.get());
     }
 
+    // The currency symbol as ClubAppModule gives it.
+    private CampaignViewModel campaignViewModel() {
+      CampaignRepositoryImpl campaigns = clubCampaignRepositoryProvider.get();
+      return new CampaignViewModel(new CampaignReducer(), new CurrentCampaignsUseCase(schedulerProvider.get(), campaigns),
+          new CampaignDetailsBySlugUseCase(schedulerProvider.get(), campaigns),
+          new CampaignDetailsByUrlUseCase(schedulerProvider.get(), campaigns),
+          new GetCampaignUseCase(schedulerProvider.get(), campaigns),
+          new XmasBannerUseCase(schedulerProvider.get(), new app.campaign.CampaignRepository(shopApiProvider.get())),
+          clubAnalyticsTrackerProvider.get(), context().getString(de.draveria.android.R.string.currency_symbol),
+          appSettingsProvider.get(), new PermissionsManager(new NotificationPermissionChecker(context())),
+          segmentTrackerProvider.get());
+    }
+
+    // The Club cart over the graph's cart repository (app.cart.data.CartRepositoryImpl); currency as ClubAppModule gives it.
+    private CartStore cartStore() {
+      app.cart.data.CartRepositoryImpl carts = cartRepositoryImplProvider.get();
+      return new CartStore(new app.cart.CartReducer(), new app.cart.GetCartUseCase(schedulerProvider.get(), carts),
+          new AddItemUseCase(schedulerProvider.get(), carts), new RemoveProductFromCartUseCase(schedulerProvider.get(), carts),
+          new RenewCartUseCase(schedulerProvider.get(), carts), new SetCouponUseCase(schedulerProvider.get(), carts),
+          new RemoveCouponUseCase(schedulerProvider.get(), carts), new RequestCheckoutUseCase(schedulerProvider.get(), carts),
+          new CouponOverlayUseCase(schedulerProvider.get(), carts), new AddToCartUseCase2(schedulerProvider.get(), carts),
+          new FetchRecentlyViewedProductsUseCase(schedulerProvider.get(), recentlyViewedProductRepositoryProvider.get()),
+          clubAnalyticsTrackerProvider.get(), segmentTrackerProvider.get(),
+          context().getString(de.draveria.android.R.string.currency_symbol));
+    }
+
     private RecentlyViewedProductsViewModel recentlyViewedProductsViewModel() {
       RecentlyViewedProductRepository products = recentlyViewedProductRepositoryProvider.get();
       return new RecentlyViewedProductsViewModel(new RecentlyViewedReducer(),
@@ -1242,8 +1300,11 @@ public final class DaggerAppComponent {
       creators.put(FiltersViewModel.class, () -> filtersViewModel());
       creators.put(LookListViewModel.class, () -> lookListViewModel());
       creators.put(ProductDetailsViewModel.class, () -> productDetailsViewModel());
+      creators.put(AddToCartPresenter.class, () -> addToCartPresenter());
       creators.put(CampaignsOverviewPresenter.class, () -> campaignsOverviewPresenter());
       creators.put(RecentlyViewedProductsViewModel.class, () -> recentlyViewedProductsViewModel());
+      creators.put(CampaignViewModel.class, () -> campaignViewModel());
+      creators.put(CartStore.class, () -> cartStore());
       creators.put(de.draveria.android.login.resetPassword.ResetPasswordViewModel.class, () -> clubResetPasswordViewModel());
       creators.put(DoubleOptInViewModel.class, () -> doubleOptInViewModel());
       creators.put(de.draveria.android.login.LoginViewModel.class, () -> clubLoginViewModel());
@@ -1269,11 +1330,13 @@ public final class DaggerAppComponent {
       map.put(com.callaria.android.main.search.SearchFragment.class, shopSearchFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.web.wishlist.WishlistFragment.class, wishlistFragmentSubcomponentFactoryProvider);
       map.put(AppRatingDialogFragment.class, appRatingDialogFragmentSubcomponentFactoryProvider);
+      map.put(ProductDetailsFragment.class, productDetailsFragmentSubcomponentFactoryProvider);
       map.put(WelnoTecSelectionFragment.class, welnoTecSelectionFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.menu.MyAccountFragment.class, shopMyAccountFragmentSubcomponentFactoryProvider);
       map.put(de.draveria.android.presentation.activities.MainActivity.class, clubMainActivitySubcomponentFactoryProvider);
       map.put(ShopAppStartMessageDialogFragment.class, shopAppStartMessageDialogFragmentSubcomponentFactoryProvider);
       map.put(ClubAppStartMessageDialogFragment.class, clubAppStartMessageDialogFragmentSubcomponentFactoryProvider);
+      map.put(RatingReviewFragment.class, ratingReviewFragmentSubcomponentFactoryProvider);
       return map;
     }
 
@@ -1431,6 +1494,8 @@ public final class DaggerAppComponent {
           () -> (AndroidInjector.Factory<com.callaria.android.web.wishlist.WishlistFragment>) fragment -> instance -> injectWishlistFragment(instance);
       this.appRatingDialogFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<AppRatingDialogFragment>) fragment -> instance -> injectAppRatingDialogFragment(instance);
+      this.productDetailsFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<ProductDetailsFragment>) fragment -> instance -> injectProductDetailsFragment(instance);
       this.welnoTecSelectionFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<WelnoTecSelectionFragment>) fragment -> instance -> injectShopBaseActivity2(instance);
       this.shopMyAccountFragmentSubcomponentFactoryProvider =
@@ -1445,6 +1510,9 @@ public final class DaggerAppComponent {
       this.clubAppStartMessageDialogFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<ClubAppStartMessageDialogFragment>) fragment ->
               (ClubAppStartMessageDialogComponent) instance -> instance.setAnalytics(clubAnalyticsTrackerProvider.get());
+      this.ratingReviewFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<RatingReviewFragment>) fragment ->
+              (RatingReviewFragmentComponent) instance -> injectRatingReviewFragment(instance);
     }
 
     private void injectSharedViewModelBottomSheetDialogFragment(
@@ -1892,6 +1960,17 @@ public final class DaggerAppComponent {
       instance.setSharedAppsDataPersistence(appSettingsProvider.get());
       instance.setSmartLockManager(smartLockManager());
       instance.setDigitalModelManager(new DigitalModelManager());
+    }
+
+    private void injectRatingReviewFragment(RatingReviewFragment instance) {
+      instance.setAnalytics(clubAnalyticsTrackerProvider.get());
+      instance.setSharedAppsDataPersistence(appSettingsProvider.get());
+    }
+
+    private void injectProductDetailsFragment(ProductDetailsFragment instance) {
+      injectShopBaseActivity2(instance);
+      instance.setPriceFormatter(new PdpPriceFormatter(() -> context(), firebaseEventTrackerProvider.get(),
+          localeManagerProvider.get()));
     }
 
     private void injectAppRatingDialogFragment(AppRatingDialogFragment instance) {
