@@ -8,13 +8,10 @@ import abtesting.AbTestingManager
 class FeatureToggleAdapter(private val featureToggle: FeatureToggle) :
     AbTestingManager {
 
-    override val selectedCountryCode: String
-        get() = featureToggle.selectedCountryCode
+    override fun isClubAbTestEnabled(): Boolean = featureToggle.isFenlaVelEnabled
 
-    override val isHomeBannerEnabled: Boolean
-        get() = featureToggle.isHomeBannerEnabled
+    override fun isInteriorDesignServiceEnabled(): Boolean = featureToggle.isHomeBannerEnabled
 
-    override val isFenlaVelEnabled: Boolean
-        get() = featureToggle.isFenlaVelEnabled
+    override fun isCookieBannerActive(): Boolean = featureToggle.isFenlaVelEnabled
 
 }
