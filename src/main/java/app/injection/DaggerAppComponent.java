@@ -429,6 +429,15 @@ import app.rating.RequestRatingDialogUseCase;
 import appdata.AppsDataSettings;
 import de.draveria.shared.view.web.cart.CartWebFragment;
 import de.draveria.shared.view.web.SharedWebFragment;
+import de.draveria.shared.view.web.SharedWebOverlayActivity;
+import de.draveria.shared.view.web.SharedWebOverlayActivityInjector;
+import app.club.dialog.MenuStore;
+import app.featuretoggle.FeatureToggleAdapter;
+import app.main.action.HomeReducer;
+import app.menu2.MenuUseCase;
+import app.recentlyviewed3.ObserveRvpTooltipUseCase;
+import app.user.CurrentUserUseCase;
+import menu.MenuItemsProvider;
 import webclient.SharedWebViewClient;
 import weburl.CapUrlBuilder;
 import com.callaria.android.web.ShopWebViewClient;
@@ -667,6 +676,10 @@ public final class DaggerAppComponent {
         ClubBaseActivityInjector.injectRepository(clubActivity, appComponentImpl.loginPromptStateProvider.get());
         ClubBaseActivityInjector.injectErrorHandler(clubActivity, new UrlQueryBuilder(appComponentImpl.configWrapper()));
       }
+      if (instance instanceof SharedWebOverlayActivity) {
+        SharedWebOverlayActivityInjector.injectFlagPair((SharedWebOverlayActivity) instance, appComponentImpl.flagPairProvider.get());
+        SharedWebOverlayActivityInjector.injectAnalyticsTracker((SharedWebOverlayActivity) instance, appComponentImpl.segmentTrackerProvider.get());
+      }
       if (instance instanceof com.callaria.android.countries.CountrySelectionActivity) {
         ((com.callaria.android.countries.CountrySelectionActivity) instance).setConfigWrapper(appComponentImpl.configWrapper());
       }
@@ -800,6 +813,8 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> shopMyAccountFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> clubMainActivitySubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> sharedWebOverlayActivitySubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> sharedWebFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> shopAppStartMessageDialogFragmentSubcomponentFactoryProvider;
 
@@ -1159,6 +1174,36 @@ public final class DaggerAppComponent {
           new SendMagicLinkUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()));
     }
 
+    private MenuStore menuStore() {
+      AppSettings settings = appSettingsProvider.get();
+      CounterSource counterSource = new CounterSource(settings);
+      AppStartMessageRepository appStartMessages = new AppStartMessageRepository(shopApiProvider.get(),
+          countryCode(), new ClubHostStore(settings));
+      app.login.state.UserRepositoryImpl clubUsers = new app.login.state.UserRepositoryImpl(apiClientProvider.get(),
+          shopApiProvider.get(), userSessionProvider.get());
+      FeatureToggleAdapter abTesting = new FeatureToggleAdapter(new FeatureToggle(settings));
+      RecentlyViewedProductRepository products = recentlyViewedProductRepositoryProvider.get();
+      return new MenuStore(new HomeReducer(), clubAnalyticsTrackerProvider.get(),
+          new MenuUseCase(schedulerProvider.get(), new MenuItemsProvider(settings, settings.getCustomerCareEnabled(),
+              settings.getGiftVouchersEnabled(), settings.getHelpCenterEnabled(), abTesting)),
+          new de.draveria.domain.login.LogoutUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()),
+          new ConfigurationUseCase(schedulerProvider.get(), configurationRepositoryProvider.get()),
+          new ConfigurationCompletableUseCase(schedulerProvider.get(), configurationRepositoryProvider.get()),
+          new doubleoptin.ConfirmDoubleOptInUseCase(schedulerProvider.get(), shopApiProvider.get(), clubUsers),
+          new CurrentUserUseCase(schedulerProvider.get(), clubUsers),
+          new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), settings,
+          new SyncConsentUseCase(schedulerProvider.get(), new TrackingConsentRepository(settings)),
+          new ClearRecentlyViewedProductsUseCase(schedulerProvider.get(), products),
+          new ObserveRvpTooltipUseCase(new RecentlyViewedPromptPolicy(settings, products), schedulerProvider.get()),
+          abTesting,
+          new GetAppStartMessageUseCase(schedulerProvider.get(), appStartMessages),
+          new DismissAppStartMessageUseCase(schedulerProvider.get(), appStartMessages),
+          new TrialEligibilityUseCase(schedulerProvider.get(), counterSource, appSpaceRepositoryProvider.get(),
+              timeProvider.get()),
+          new ClearAppSpaceUseCase(schedulerProvider.get(), appSpaceRepositoryProvider.get()),
+          segmentTrackerProvider.get(), new TimerUseCase(schedulerProvider.get()));
+    }
+
     private ViewModelProvider.Factory viewModelCreatorFactory() {
       Map<Class<? extends ViewModel>, Provider<ViewModel>> creators = new LinkedHashMap<>(6);
       creators.put(AppStartViewModel.class, () -> appStartViewModel());
@@ -1184,6 +1229,7 @@ public final class DaggerAppComponent {
       creators.put(CampaignsOverviewPresenter.class, () -> campaignsOverviewPresenter());
       creators.put(RecentlyViewedProductsViewModel.class, () -> recentlyViewedProductsViewModel());
       creators.put(de.draveria.android.login.resetPassword.ResetPasswordViewModel.class, () -> clubResetPasswordViewModel());
+      creators.put(MenuStore.class, () -> menuStore());
       return new ViewModelCreatorFactory(creators);
     }
 
@@ -1210,6 +1256,8 @@ public final class DaggerAppComponent {
       map.put(de.draveria.android.presentation.activities.MainActivity.class, clubMainActivitySubcomponentFactoryProvider);
       map.put(ShopAppStartMessageDialogFragment.class, shopAppStartMessageDialogFragmentSubcomponentFactoryProvider);
       map.put(ClubAppStartMessageDialogFragment.class, clubAppStartMessageDialogFragmentSubcomponentFactoryProvider);
+      map.put(SharedWebOverlayActivity.class, sharedWebOverlayActivitySubcomponentFactoryProvider);
+      map.put(SharedWebFragment.class, sharedWebFragmentSubcomponentFactoryProvider);
       return map;
     }
 
@@ -1372,6 +1420,10 @@ public final class DaggerAppComponent {
           () -> new ActivitySubcomponentFactory<com.callaria.android.main.MainActivity>(appComponentImpl);
       this.clubMainActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<de.draveria.android.presentation.activities.MainActivity>(appComponentImpl);
+      this.sharedWebOverlayActivitySubcomponentFactoryProvider =
+          () -> new ActivitySubcomponentFactory<SharedWebOverlayActivity>(appComponentImpl);
+      this.sharedWebFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<SharedWebFragment>) fragment -> instance -> injectSharedWebFragment(instance);
       this.shopAppStartMessageDialogFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<ShopAppStartMessageDialogFragment>) fragment ->
               (ShopAppStartMessageDialogFragmentSubcomponent) instance -> instance.setAnalytics(firebaseEventTrackerProvider.get());
