@@ -2,22 +2,35 @@ package de.draveria.android.presentation.activities
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.view.Menu
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.navigation.NavigationView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.appcompat.widget.Toolbar
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.base.ui.MenuItemClickListener
+import app.club.dialog.MenuStore
+import app.main.action.ClearRecentlyViewedProducts
+import app.main.action.HomeViewState
+import app.main.action.Logout
+import app.main.action.ShowMenu
+import app.ui.util.IntentFactory
 import butterknife.ButterKnife
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import de.draveria.android.R
+import de.draveria.android.domain.web.DraveriaWebPage
+import de.draveria.domain.entities.MenuItem
+import de.draveria.shared.view.web.SharedWebOverlayActivity
 
 /**
  * The Club's main screen. Its views are bound by MainActivity_ViewBinding; every one is optional.
  * A ClubBaseActivity, as its injector (app.base.ui.MainActivityInjector) fills the base's
  * abTestingManager.
  */
-class MainActivity : ClubBaseActivity() {
+class MainActivity : ClubBaseActivity(), MenuItemClickListener {
 
     @JvmField
     var mDrawerLayout: DrawerLayout? = null
@@ -37,12 +50,72 @@ class MainActivity : ClubBaseActivity() {
     @JvmField
     var mainActivityLayout: CoordinatorLayout? = null
 
+    /** The drawer menu's store (the menu, the user's name and the logout). */
+    lateinit var menuStore: MenuStore
+
     override fun onInitialize(savedInstanceState: Bundle?) = Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main_club)
         ButterKnife.bind(this)
+        menuStore = ViewModelProvider(this, viewModelFactory)[MenuStore::class.java]
+        menuStore.observeViewState().observe(this, ::render)
+        menuStore.loadUrl()
+    }
+
+    private fun render(state: HomeViewState) {
+        if (state.logoutSucceeded) {
+            userSession.logout()
+            menuStore.dispatch(ClearRecentlyViewedProducts)
+            menuStore.dispatch(ShowMenu)
+            return
+        }
+        val menu = navigationView?.menu ?: return
+        menu.clear()
+        state.menu.forEach { item ->
+            if (item.type == MenuItem.Type.SECTION) {
+                val section = menu.addSubMenu(item.title)
+                item.submenu.forEach { entry -> addEntry(section, entry) }
+            } else {
+                addEntry(menu, item)
+            }
+        }
+    }
+
+    private fun addEntry(menu: Menu, item: MenuItem) {
+        menu.add(item.title).setOnMenuItemClickListener {
+            onMenuItemClick(item)
+            true
+        }
+    }
+
+    override fun onMenuItemClick(menuItem: MenuItem) {
+        val page = when (menuItem.type) {
+            MenuItem.Type.ORDERS -> DraveriaWebPage.MY_ORDERS
+            MenuItem.Type.COUPONS -> DraveriaWebPage.MY_COUPONS
+            MenuItem.Type.ACCOUNT_SETTINGS -> DraveriaWebPage.ACCOUNT_SETTINGS
+            MenuItem.Type.NEWSLETTER -> DraveriaWebPage.MY_NEWSLETTERS
+            MenuItem.Type.EMAIL_NOTIFICATIONS -> DraveriaWebPage.MY_EMAIL_NOTIFICATIONS
+            MenuItem.Type.REFER_A_FRIEND -> DraveriaWebPage.REFERRAL
+            MenuItem.Type.HELP -> DraveriaWebPage.HELP_CENTER
+            MenuItem.Type.TNC -> DraveriaWebPage.TERMS_CONDITIONS
+            MenuItem.Type.PRIVACY_POLICY -> DraveriaWebPage.PRIVACY_POLICY
+            MenuItem.Type.IMPRINT -> DraveriaWebPage.IMPRINT
+            MenuItem.Type.LOGOUT -> return menuStore.dispatch(Logout)
+            else -> return
+        }
+        mDrawerLayout?.closeDrawers()
+        openWebPage(page)
+    }
+
+    /** The page on the Club's host in the shared web overlay, titled as the page names itself. */
+    private fun openWebPage(page: DraveriaWebPage) {
+        val url = Uri.Builder().scheme("https").encodedAuthority(hostResolver.getHost()).path(page.path).toString()
+        startActivity(
+            IntentFactory.create(this, SharedWebOverlayActivity::class.java,
+                "deeplink_uri" to url, "overlay_title" to getString(page.titleId))
+        )
     }
 
     companion object {

@@ -1,0 +1,109 @@
+package clubmain
+
+import android.view.Menu
+import android.view.MenuItem
+import android.webkit.WebView
+import androidx.appcompat.view.menu.MenuBuilder
+import app.di.SharedPreferencesProvider
+import app.preferences3.SharedUserPersistence
+import app.tracking.data.TrackingConsentRepository
+import backend.BackendServer
+import backend.appSettingsOf
+import backend.startAtHostSetting
+import com.google.gson.Gson
+import de.draveria.android.presentation.activities.MainActivity
+import de.draveria.shared.domain.user.User
+import de.draveria.shared.view.web.SharedWebOverlayActivity
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import shopproduct.viewsOf
+import start.awaitMain
+import start.nextStartedActivity
+
+/** The Club main screen's drawer menu (its MenuStore from the graph), with the host setting at the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ClubDrawerMenuTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = startAtHostSetting(context)
+        // A returning user: the cookie banner was answered before, so the store shows the menu at once.
+        TrackingConsentRepository(appSettingsOf(context)).markSeen(true).blockingAwait()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun mainScreen(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
+
+    private fun entries(menu: Menu): List<MenuItem> =
+        (0 until menu.size()).map(menu::getItem).flatMap { listOf(it) + (it.subMenu?.let(::entries) ?: emptyList()) }
+
+    private fun MainActivity.drawer(): List<MenuItem> = entries(navigationView!!.menu)
+
+    private fun MainActivity.tap(title: String) {
+        (navigationView!!.menu as MenuBuilder).performItemAction(drawer().single { it.title == title }, 0)
+    }
+
+    private fun standInPage(path: String): String =
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + path).build()).execute().use { it.body!!.string() }
+
+    @Test
+    fun `the drawer lists the Club menu`() {
+        val activity = mainScreen()
+        awaitMain { activity.drawer().isNotEmpty() }
+
+        val titles = activity.drawer().map { it.title.toString() }
+        assertEquals(listOf("Orders", "Coupons", "Account settings"), titles.take(3))
+        assertTrue(titles.containsAll(listOf("Newsletter", "Legal", "Terms and conditions")))
+    }
+
+    @Test
+    fun `an account entry opens its page on the Club host in the web overlay`() {
+        val activity = mainScreen()
+        awaitMain { activity.drawer().isNotEmpty() }
+
+        activity.tap("Orders")
+
+        val page = nextStartedActivity()
+        assertEquals(SharedWebOverlayActivity::class.java.name, page.component!!.className)
+        assertEquals("https://127.0.0.1/customer/order", page.getStringExtra("deeplink_uri"))
+        assertEquals("My orders", page.getStringExtra("overlay_title"))
+        val overlay = Robolectric.buildActivity(SharedWebOverlayActivity::class.java, page).setup().get()
+        assertEquals(1, viewsOf(overlay.window.decorView, WebView::class.java).size)
+    }
+
+    @Test
+    fun `logout signs the user out on the stand-in and in the app`() {
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "authapi/login")
+            .post(FormBody.Builder().add("email", "anna.berg@example.com").add("password", "Sofa2024!").build())
+            .build()).execute().close()
+        val users = SharedUserPersistence(SharedPreferencesProvider().getSharedAppsPreferences(context), Gson())
+        users.saveUser(User(null, "Anna", "Berg", null, "1", null, "anna.berg@example.com", true, true, false, null,
+            User.BlockingOverlayType.NONE, ""))
+        val activity = mainScreen()
+        awaitMain { activity.drawer().any { it.title == "Logout" } }
+
+        activity.tap("Logout")
+
+        awaitMain(10000) { activity.drawer().isNotEmpty() && activity.drawer().none { it.title == "Logout" } }
+        assertFalse(activity.userSession.isLoggedIn())
+        assertTrue("Not logged in" in standInPage("customer/account"))
+    }
+}
