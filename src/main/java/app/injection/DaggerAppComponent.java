@@ -308,6 +308,8 @@ import app.di2.ShopAppStartMessageDialogFragmentSubcomponent;
 import com.callaria.android.appstartmessage.ShopAppStartMessageDialogFragment;
 import de.draveria.android.appstartmessage.ClubAppStartMessageDialogFragment;
 import di2.ClubAppStartMessageDialogComponent;
+import di2.RatingReviewFragmentComponent;
+import app.rating2.RatingReviewFragment;
 import app.appstart.DismissAppStartMessageUseCase;
 import app.appstart.GetAppStartMessageUseCase;
 import app.braze.ChangeBrazeUserUseCase;
@@ -395,6 +397,15 @@ import braze2.ConsentAwareBrazeLogger;
 import braze2.ConsentSwitchingLogger;
 import calladapter.CallAdapterFactory;
 import cart.repository.WwCartRepository;
+import cart.CartStore;
+import app.cart.AddItemUseCase;
+import app.cart.AddToCartUseCase2;
+import app.cart.CouponOverlayUseCase;
+import cartcore.RemoveCouponUseCase;
+import cartcore.RemoveProductFromCartUseCase;
+import cartcore.RenewCartUseCase;
+import cartcore.SetCouponUseCase;
+import checkout.RequestCheckoutUseCase;
 import cartinfo.CartInfoReducer;
 import cartinfo.CartInfoTimerUseCase;
 import cartinfo.CartInfoViewModel;
@@ -465,6 +476,12 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import de.draveria.android.data.preferences.DraveriaAppPreferences;
+import de.draveria.android.analytics.WwAnalytics;
+import de.draveria.android.analytics.WwAnalytics_Factory;
+import de.draveria.android.doi.DoubleOptInViewModel;
+import de.draveria.domain.doi.ChangeEmailUseCase;
+import de.draveria.domain.doi.DoubleOptInReducer;
+import de.draveria.domain.doi.ResendDoubleOptInEmailUseCase;
 import de.draveria.android.data.preferences.DraveriaAppPreferences_Factory;
 import de.draveria.android.base.AndroidSchedulersProvider;
 import de.draveria.android.data.persistence.RemoteConfigurationPersistence;
@@ -541,6 +558,10 @@ import app.user.usecase.GetUserEmailUseCase;
 import badge.BadgeUseCase;
 import badges.BadgesDataSource;
 import com.callaria.android.product.pdp.ProductDetailsViewModel;
+import com.callaria.android.product.pdp.ProductDetailsFragment;
+import com.callaria.android.product.pdp.PdpPriceFormatter;
+import mirinex.AddToCartPresenter;
+import app.zenvalin.CartReducer;
 import stock.reminder.InMemoryRenreZoDataSource;
 import stock.reminder.RenreZoRemoteDataSource;
 import shop.wishlist.viewmodel.WishlistViewModel2;
@@ -560,6 +581,13 @@ import app.recentlyviewed2.RecentlyViewedProductRepository;
 import app.recentlyviewed3.FetchRecentlyViewedProductsUseCase;
 import banner.BannerCompletableUseCase;
 import campaign.CurrentCampaignsUseCase;
+import campaign.CampaignDetailsBySlugUseCase;
+import campaign.CampaignDetailsByUrlUseCase;
+import campaign.CampaignReducer;
+import campaign.GetCampaignUseCase;
+import campaign.XmasBannerUseCase;
+import campaign.args.CampaignViewModel;
+import permissions.PermissionsManager;
 import de.draveria.android.data.db.DatabaseMigration;
 import offline.cache.OfflineResponseStore;
 import product.twomh.TwoMHObjectConverter;
@@ -751,6 +779,8 @@ public final class DaggerAppComponent {
 
     private Provider<app.tracking.AnalyticsTracker> clubAnalyticsTrackerProvider;
 
+    private Provider<WwAnalytics> wwAnalyticsProvider;
+
     private Provider<WishlistRepositoryImpl2> wishlistRepositoryProvider;
 
     private Provider<analytics.club.AnalyticsTracker> segmentTrackerProvider;
@@ -809,6 +839,8 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> appRatingDialogFragmentSubcomponentFactoryProvider;
 
+    private Provider<AndroidInjector.Factory<?>> productDetailsFragmentSubcomponentFactoryProvider;
+
     private Provider<AndroidInjector.Factory<?>> welnoTecSelectionFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> shopMyAccountFragmentSubcomponentFactoryProvider;
@@ -819,6 +851,8 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> shopAppStartMessageDialogFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> clubAppStartMessageDialogFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> ratingReviewFragmentSubcomponentFactoryProvider;
 
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -990,6 +1024,12 @@ public final class DaggerAppComponent {
           new app.login.state.UserRepositoryImpl(apiClientProvider.get(), shopApiProvider.get(), userSessionProvider.get()));
     }
 
+    private AddToCartPresenter addToCartPresenter() {
+      return new AddToCartPresenter(new app.zenvalin.AddToCartUseCase2(schedulerProvider.get(), wwCartRepositoryProvider.get()),
+          firebaseEventTrackerProvider.get(), appTracker(), new CartReducer(), flagPairProvider.get(),
+          segmentTrackerProvider.get());
+    }
+
     private AppRatingDialogViewModel appRatingDialogViewModel() {
       AppsDataSettings appRatingRepository = new AppsDataSettings(appSettingsProvider.get());
       return new AppRatingDialogViewModel(new SetShouldShowUseCase(schedulerProvider.get(), appRatingRepository),
@@ -1155,6 +1195,32 @@ public final class DaggerAppComponent {
           clubAnalyticsTrackerProvider.get(), segmentTrackerProvider.get(), appTracker(), loginPromptStateProvider.get());
     }
 
+    // The currency symbol as ClubAppModule gives it.
+    private CampaignViewModel campaignViewModel() {
+      CampaignRepositoryImpl campaigns = clubCampaignRepositoryProvider.get();
+      return new CampaignViewModel(new CampaignReducer(), new CurrentCampaignsUseCase(schedulerProvider.get(), campaigns),
+          new CampaignDetailsBySlugUseCase(schedulerProvider.get(), campaigns),
+          new CampaignDetailsByUrlUseCase(schedulerProvider.get(), campaigns),
+          new GetCampaignUseCase(schedulerProvider.get(), campaigns),
+          new XmasBannerUseCase(schedulerProvider.get(), new app.campaign.CampaignRepository(shopApiProvider.get())),
+          clubAnalyticsTrackerProvider.get(), context().getString(de.draveria.android.R.string.currency_symbol),
+          appSettingsProvider.get(), new PermissionsManager(new NotificationPermissionChecker(context())),
+          segmentTrackerProvider.get());
+    }
+
+    // The Club cart over the graph's cart repository (app.cart.data.CartRepositoryImpl); currency as ClubAppModule gives it.
+    private CartStore cartStore() {
+      app.cart.data.CartRepositoryImpl carts = cartRepositoryImplProvider.get();
+      return new CartStore(new app.cart.CartReducer(), new app.cart.GetCartUseCase(schedulerProvider.get(), carts),
+          new AddItemUseCase(schedulerProvider.get(), carts), new RemoveProductFromCartUseCase(schedulerProvider.get(), carts),
+          new RenewCartUseCase(schedulerProvider.get(), carts), new SetCouponUseCase(schedulerProvider.get(), carts),
+          new RemoveCouponUseCase(schedulerProvider.get(), carts), new RequestCheckoutUseCase(schedulerProvider.get(), carts),
+          new CouponOverlayUseCase(schedulerProvider.get(), carts), new AddToCartUseCase2(schedulerProvider.get(), carts),
+          new FetchRecentlyViewedProductsUseCase(schedulerProvider.get(), recentlyViewedProductRepositoryProvider.get()),
+          clubAnalyticsTrackerProvider.get(), segmentTrackerProvider.get(),
+          context().getString(de.draveria.android.R.string.currency_symbol));
+    }
+
     private RecentlyViewedProductsViewModel recentlyViewedProductsViewModel() {
       RecentlyViewedProductRepository products = recentlyViewedProductRepositoryProvider.get();
       return new RecentlyViewedProductsViewModel(new RecentlyViewedReducer(),
@@ -1204,6 +1270,14 @@ public final class DaggerAppComponent {
           segmentTrackerProvider.get(), new TimerUseCase(schedulerProvider.get()));
     }
 
+    private DoubleOptInViewModel doubleOptInViewModel() {
+      return new DoubleOptInViewModel(new DoubleOptInReducer(),
+          new de.draveria.domain.login.LogoutUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()),
+          new ResendDoubleOptInEmailUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()),
+          new ChangeEmailUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()),
+          wwAnalyticsProvider.get(), draveriaAppPreferences());
+    }
+
     private ViewModelProvider.Factory viewModelCreatorFactory() {
       Map<Class<? extends ViewModel>, Provider<ViewModel>> creators = new LinkedHashMap<>(6);
       creators.put(AppStartViewModel.class, () -> appStartViewModel());
@@ -1226,10 +1300,14 @@ public final class DaggerAppComponent {
       creators.put(FiltersViewModel.class, () -> filtersViewModel());
       creators.put(LookListViewModel.class, () -> lookListViewModel());
       creators.put(ProductDetailsViewModel.class, () -> productDetailsViewModel());
+      creators.put(AddToCartPresenter.class, () -> addToCartPresenter());
       creators.put(CampaignsOverviewPresenter.class, () -> campaignsOverviewPresenter());
       creators.put(RecentlyViewedProductsViewModel.class, () -> recentlyViewedProductsViewModel());
+      creators.put(CampaignViewModel.class, () -> campaignViewModel());
+      creators.put(CartStore.class, () -> cartStore());
       creators.put(de.draveria.android.login.resetPassword.ResetPasswordViewModel.class, () -> clubResetPasswordViewModel());
       creators.put(MenuStore.class, () -> menuStore());
+      creators.put(DoubleOptInViewModel.class, () -> doubleOptInViewModel());
       return new ViewModelCreatorFactory(creators);
     }
 
@@ -1251,6 +1329,7 @@ public final class DaggerAppComponent {
       map.put(com.callaria.android.main.search.SearchFragment.class, shopSearchFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.web.wishlist.WishlistFragment.class, wishlistFragmentSubcomponentFactoryProvider);
       map.put(AppRatingDialogFragment.class, appRatingDialogFragmentSubcomponentFactoryProvider);
+      map.put(ProductDetailsFragment.class, productDetailsFragmentSubcomponentFactoryProvider);
       map.put(WelnoTecSelectionFragment.class, welnoTecSelectionFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.menu.MyAccountFragment.class, shopMyAccountFragmentSubcomponentFactoryProvider);
       map.put(de.draveria.android.presentation.activities.MainActivity.class, clubMainActivitySubcomponentFactoryProvider);
@@ -1258,6 +1337,7 @@ public final class DaggerAppComponent {
       map.put(ClubAppStartMessageDialogFragment.class, clubAppStartMessageDialogFragmentSubcomponentFactoryProvider);
       map.put(SharedWebOverlayActivity.class, sharedWebOverlayActivitySubcomponentFactoryProvider);
       map.put(SharedWebFragment.class, sharedWebFragmentSubcomponentFactoryProvider);
+      map.put(RatingReviewFragment.class, ratingReviewFragmentSubcomponentFactoryProvider);
       return map;
     }
 
@@ -1330,6 +1410,9 @@ public final class DaggerAppComponent {
       this.clubAnalyticsTrackerProvider = DoubleCheck.provider(
           () -> new analytics3.FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(context().getApplicationContext()),
               new security.hash.Md5Hasher(), () -> appSettingsProvider.get().getFenlaVelPreference()));
+      this.wwAnalyticsProvider = DoubleCheck.provider(WwAnalytics_Factory.create(
+          () -> FirebaseAnalytics.getInstance(context().getApplicationContext()),
+          () -> appSettingsProvider.get().getFenlaVelPreference()));
       this.wishlistRepositoryProvider = DoubleCheck.provider(
           () -> new WishlistRepositoryImpl2(apiClientProvider.get(),
               new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), new CachedValueFactory(),
@@ -1412,6 +1495,8 @@ public final class DaggerAppComponent {
           () -> (AndroidInjector.Factory<com.callaria.android.web.wishlist.WishlistFragment>) fragment -> instance -> injectWishlistFragment(instance);
       this.appRatingDialogFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<AppRatingDialogFragment>) fragment -> instance -> injectAppRatingDialogFragment(instance);
+      this.productDetailsFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<ProductDetailsFragment>) fragment -> instance -> injectProductDetailsFragment(instance);
       this.welnoTecSelectionFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<WelnoTecSelectionFragment>) fragment -> instance -> injectShopBaseActivity2(instance);
       this.shopMyAccountFragmentSubcomponentFactoryProvider =
@@ -1430,6 +1515,9 @@ public final class DaggerAppComponent {
       this.clubAppStartMessageDialogFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<ClubAppStartMessageDialogFragment>) fragment ->
               (ClubAppStartMessageDialogComponent) instance -> instance.setAnalytics(clubAnalyticsTrackerProvider.get());
+      this.ratingReviewFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<RatingReviewFragment>) fragment ->
+              (RatingReviewFragmentComponent) instance -> injectRatingReviewFragment(instance);
     }
 
     private void injectSharedViewModelBottomSheetDialogFragment(
@@ -1877,6 +1965,17 @@ public final class DaggerAppComponent {
       instance.setSharedAppsDataPersistence(appSettingsProvider.get());
       instance.setSmartLockManager(smartLockManager());
       instance.setDigitalModelManager(new DigitalModelManager());
+    }
+
+    private void injectRatingReviewFragment(RatingReviewFragment instance) {
+      instance.setAnalytics(clubAnalyticsTrackerProvider.get());
+      instance.setSharedAppsDataPersistence(appSettingsProvider.get());
+    }
+
+    private void injectProductDetailsFragment(ProductDetailsFragment instance) {
+      injectShopBaseActivity2(instance);
+      instance.setPriceFormatter(new PdpPriceFormatter(() -> context(), firebaseEventTrackerProvider.get(),
+          localeManagerProvider.get()));
     }
 
     private void injectAppRatingDialogFragment(AppRatingDialogFragment instance) {
