@@ -106,4 +106,26 @@ class ClubDrawerMenuTest {
         assertFalse(activity.userSession.isLoggedIn())
         assertTrue("Not logged in" in standInPage("customer/account"))
     }
+
+    @Test
+    fun `with the help center on, the drawer offers help instead of customer care`() {
+        appSettingsOf(context).helpCenterEnabled = true
+        val activity = mainScreen()
+        awaitMain { activity.drawer().isNotEmpty() }
+
+        val titles = activity.drawer().map { it.title.toString() }
+        assertTrue("Help" in titles)
+        assertFalse("Customer care" in titles)
+    }
+
+    @Test
+    fun `a French user's legal section has neither privacy policy nor imprint`() {
+        appSettingsOf(context).selectedLanguageCode = "fr"
+        val activity = mainScreen()
+        awaitMain { activity.drawer().isNotEmpty() }
+
+        val titles = activity.drawer().map { it.title.toString() }
+        assertTrue("Terms and conditions" in titles)
+        assertFalse("Privacy policy" in titles || "Imprint" in titles)
+    }
 }
