@@ -440,6 +440,15 @@ import app.rating.RequestRatingDialogUseCase;
 import appdata.AppsDataSettings;
 import de.draveria.shared.view.web.cart.CartWebFragment;
 import de.draveria.shared.view.web.SharedWebFragment;
+import de.draveria.shared.view.web.SharedWebOverlayActivity;
+import de.draveria.shared.view.web.SharedWebOverlayActivityInjector;
+import app.club.dialog.MenuStore;
+import app.featuretoggle.FeatureToggleAdapter;
+import app.main.action.HomeReducer;
+import app.menu2.MenuUseCase;
+import app.recentlyviewed3.ObserveRvpTooltipUseCase;
+import app.user.CurrentUserUseCase;
+import menu.MenuItemsProvider;
 import webclient.SharedWebViewClient;
 import weburl.CapUrlBuilder;
 import com.callaria.android.web.ShopWebViewClient;
@@ -706,6 +715,10 @@ public final class DaggerAppComponent {
         ClubBaseActivityInjector.injectRepository(clubActivity, appComponentImpl.loginPromptStateProvider.get());
         ClubBaseActivityInjector.injectErrorHandler(clubActivity, new UrlQueryBuilder(appComponentImpl.configWrapper()));
       }
+      if (instance instanceof SharedWebOverlayActivity) {
+        SharedWebOverlayActivityInjector.injectFlagPair((SharedWebOverlayActivity) instance, appComponentImpl.flagPairProvider.get());
+        SharedWebOverlayActivityInjector.injectAnalyticsTracker((SharedWebOverlayActivity) instance, appComponentImpl.segmentTrackerProvider.get());
+      }
       if (instance instanceof com.callaria.android.countries.CountrySelectionActivity) {
         ((com.callaria.android.countries.CountrySelectionActivity) instance).setConfigWrapper(appComponentImpl.configWrapper());
       }
@@ -843,6 +856,8 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> shopMyAccountFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> clubMainActivitySubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> sharedWebOverlayActivitySubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> sharedWebFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> shopAppStartMessageDialogFragmentSubcomponentFactoryProvider;
 
@@ -1236,6 +1251,36 @@ public final class DaggerAppComponent {
           new SendMagicLinkUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()));
     }
 
+    private MenuStore menuStore() {
+      AppSettings settings = appSettingsProvider.get();
+      CounterSource counterSource = new CounterSource(settings);
+      AppStartMessageRepository appStartMessages = new AppStartMessageRepository(shopApiProvider.get(),
+          countryCode(), new ClubHostStore(settings));
+      app.login.state.UserRepositoryImpl clubUsers = new app.login.state.UserRepositoryImpl(apiClientProvider.get(),
+          shopApiProvider.get(), userSessionProvider.get());
+      FeatureToggleAdapter abTesting = new FeatureToggleAdapter(new FeatureToggle(settings));
+      RecentlyViewedProductRepository products = recentlyViewedProductRepositoryProvider.get();
+      return new MenuStore(new HomeReducer(), clubAnalyticsTrackerProvider.get(),
+          new MenuUseCase(schedulerProvider.get(), new MenuItemsProvider(settings, settings.getCustomerCareEnabled(),
+              settings.getGiftVouchersEnabled(), settings.getHelpCenterEnabled(), abTesting)),
+          new de.draveria.domain.login.LogoutUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()),
+          new ConfigurationUseCase(schedulerProvider.get(), configurationRepositoryProvider.get()),
+          new ConfigurationCompletableUseCase(schedulerProvider.get(), configurationRepositoryProvider.get()),
+          new doubleoptin.ConfirmDoubleOptInUseCase(schedulerProvider.get(), shopApiProvider.get(), clubUsers),
+          new CurrentUserUseCase(schedulerProvider.get(), clubUsers),
+          new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), settings,
+          new SyncConsentUseCase(schedulerProvider.get(), new TrackingConsentRepository(settings)),
+          new ClearRecentlyViewedProductsUseCase(schedulerProvider.get(), products),
+          new ObserveRvpTooltipUseCase(new RecentlyViewedPromptPolicy(settings, products), schedulerProvider.get()),
+          abTesting,
+          new GetAppStartMessageUseCase(schedulerProvider.get(), appStartMessages),
+          new DismissAppStartMessageUseCase(schedulerProvider.get(), appStartMessages),
+          new TrialEligibilityUseCase(schedulerProvider.get(), counterSource, appSpaceRepositoryProvider.get(),
+              timeProvider.get()),
+          new ClearAppSpaceUseCase(schedulerProvider.get(), appSpaceRepositoryProvider.get()),
+          segmentTrackerProvider.get(), new TimerUseCase(schedulerProvider.get()));
+    }
+
     private DoubleOptInViewModel doubleOptInViewModel() {
       return new DoubleOptInViewModel(new DoubleOptInReducer(),
           new de.draveria.domain.login.LogoutUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()),
@@ -1306,6 +1351,7 @@ public final class DaggerAppComponent {
       creators.put(CampaignViewModel.class, () -> campaignViewModel());
       creators.put(CartStore.class, () -> cartStore());
       creators.put(de.draveria.android.login.resetPassword.ResetPasswordViewModel.class, () -> clubResetPasswordViewModel());
+      creators.put(MenuStore.class, () -> menuStore());
       creators.put(DoubleOptInViewModel.class, () -> doubleOptInViewModel());
       creators.put(de.draveria.android.login.LoginViewModel.class, () -> clubLoginViewModel());
       creators.put(de.draveria.android.registration.RegistrationViewModel.class, () -> clubRegistrationViewModel());
@@ -1336,6 +1382,8 @@ public final class DaggerAppComponent {
       map.put(de.draveria.android.presentation.activities.MainActivity.class, clubMainActivitySubcomponentFactoryProvider);
       map.put(ShopAppStartMessageDialogFragment.class, shopAppStartMessageDialogFragmentSubcomponentFactoryProvider);
       map.put(ClubAppStartMessageDialogFragment.class, clubAppStartMessageDialogFragmentSubcomponentFactoryProvider);
+      map.put(SharedWebOverlayActivity.class, sharedWebOverlayActivitySubcomponentFactoryProvider);
+      map.put(SharedWebFragment.class, sharedWebFragmentSubcomponentFactoryProvider);
       map.put(RatingReviewFragment.class, ratingReviewFragmentSubcomponentFactoryProvider);
       return map;
     }
@@ -1504,6 +1552,10 @@ public final class DaggerAppComponent {
           () -> new ActivitySubcomponentFactory<com.callaria.android.main.MainActivity>(appComponentImpl);
       this.clubMainActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<de.draveria.android.presentation.activities.MainActivity>(appComponentImpl);
+      this.sharedWebOverlayActivitySubcomponentFactoryProvider =
+          () -> new ActivitySubcomponentFactory<SharedWebOverlayActivity>(appComponentImpl);
+      this.sharedWebFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<SharedWebFragment>) fragment -> instance -> injectSharedWebFragment(instance);
       this.shopAppStartMessageDialogFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<ShopAppStartMessageDialogFragment>) fragment ->
               (ShopAppStartMessageDialogFragmentSubcomponent) instance -> instance.setAnalytics(firebaseEventTrackerProvider.get());
