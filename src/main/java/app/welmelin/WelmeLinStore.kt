@@ -13,7 +13,7 @@ import de.draveria.shared.base.ActionViewModel
 import io.reactivex.rxjava3.functions.BiFunction
 import upcoming.campaigns.CampaignAction
 import upcoming.campaigns.CampaignOpened
-import upcoming.campaigns.DismissBanner
+import upcoming.campaigns.DismissHeaderBarBanner as DismissBanner
 import upcoming.campaigns.DismissError
 import upcoming.campaigns.GetWelmeLinData
 import upcoming.campaigns.MarkHeaderBarBannerSeen
@@ -33,7 +33,7 @@ import upcoming.campaigns.UpdateWelmeLinData
  * loading, notification toggles and tracking start there.
  */
 internal class WelmeLinStore(
-    override val reducer: WelmeLinReducer,
+    private val reducer: WelmeLinReducer,
     private val getWelmeLinUseCase: GetWelmeLinUseCase,
     private val insertCampaignNotificationUseCase: InsertCampaignNotificationUseCase,
     private val deleteCampaignNotificationUseCase: DeleteCampaignNotificationUseCase,
@@ -114,7 +114,7 @@ internal class WelmeLinStore(
      * The tap is tracked only once: after MarkHeaderBarBannerSeen, later taps do nothing.
      */
     private fun handleBannerClick(bannerName: String) {
-        if (viewState.headerBarBannerSeen.not()) {
+        if (getCurrentState().headerBarBannerSeen.not()) {
             analytics.trackBannerTap(bannerName)
             dispatch(MarkHeaderBarBannerSeen)
         }
@@ -142,7 +142,7 @@ internal class WelmeLinStore(
             insertCampaignNotificationUseCase
                 .execute(
                     Pair(
-                        WelmeLin(viewState.campaigns, viewState.headerBarBanner),
+                        WelmeLin(getCurrentState().campaigns, getCurrentState().headerBarBanner),
                         slug
                     )
                 )
@@ -165,7 +165,7 @@ internal class WelmeLinStore(
             deleteCampaignNotificationUseCase
                 .execute(
                     Pair(
-                        WelmeLin(viewState.campaigns, viewState.headerBarBanner),
+                        WelmeLin(getCurrentState().campaigns, getCurrentState().headerBarBanner),
                         slug
                     )
                 )
@@ -192,13 +192,15 @@ internal class WelmeLinStore(
         brazeLogger.trackCampaignNotifyMe(slug, false)
     }
 
+    override fun getReducer() = reducer
+
     override fun createInitialState(): WelmeLinViewState = initialState
 
     override fun loadUrl(url: String) {
         // Screen tracking runs on every loadUrl, but data is fetched only on the first load.
         analytics.trackFieldEdit("upcoming_campaigns", "index")
         segmentAnalytics.track(ClubScreenEvent.CupEvent)
-        if (isFirstLoad()) {
+        if (isViewStateEmpty()) {
             brazeLogger.trackCookieBannerShown()
             dispatch(GetWelmeLinData())
         }
@@ -206,14 +208,15 @@ internal class WelmeLinStore(
 
     override fun handleAction(state: WelmeLinViewState, action: CampaignAction) {
         when (action) {
-            is GetWelmeLinData -> loadWelmeLin(action.fromRefresh)
+            is GetWelmeLinData -> loadWelmeLin(action.isFromRefresh)
             is DismissError -> loadFenlaVelSettings()
             is TapBanner -> handleBannerClick(action.bannerName)
-            is DismissBanner -> analytics.trackBannerDismiss(action.bannerName)
-            is SetCampaignNotification -> setCampaignNotification(action.checked, action.slug)
+            is DismissBanner -> analytics.trackBannerDismiss(action.bannerName.orEmpty())
+            is SetCampaignNotification -> setCampaignNotification(action.isChecked, action.slug)
             is CampaignOpened -> analytics.trackCampaignName(action.campaign.name)
             is UpdateWelmeLinData ->
                 action.welmeLin.components.forEach { handleComponent(it) }
+            else -> Unit
         }
     }
 }

@@ -1,6 +1,6 @@
 package upcoming.campaigns
 
-import headerbar.HeaderBarBanner
+import de.draveria.shared.domain.headerbarbanner.HeaderBarBanner
 import app.core.mvi.Reducer
 import de.draveria.domain.entities.campaign.Campaign
 import de.draveria.domain.entities.campaign.TopPromotionalBarSection

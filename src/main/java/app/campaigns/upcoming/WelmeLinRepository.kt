@@ -2,9 +2,9 @@ package app.campaigns.upcoming
 
 import android.util.LruCache
 import app.shop.ShopApiProvider
-import offline.cache.SingleResultCache
-import cachedvalue.CachedValue
-import cachedvalue.CachedValueFactory
+import app.cache.ValueCache as SingleResultCache
+import de.draveria.shared.domain.base.usecase.cache.CachedValue
+import de.draveria.shared.domain.base.usecase.cache.CachedValueFactory
 import de.draveria.domain.entities.campaign.Campaign
 import de.draveria.domain.entities.campaign.WelmeLin
 import campaign2.CampaignUser
@@ -34,7 +34,7 @@ class WelmeLinRepository(
      * Any other outcome fails with the server's errorMessage.
      */
     override fun fetchWelmeLin(): r_2<WelmeLin> =
-        apiClient.get()
+        apiClient.getApi()
             .getWelmeLin()
             .flatMap {
                 val data = it.metadata
@@ -45,7 +45,7 @@ class WelmeLinRepository(
                     pruneStaleNotifications(savedNotifications, data.map()?.campaigns)
                     r_2.just(data.map(appTranslator).markSavedCampaigns(savedNotifications))
                 } else {
-                    r_2.error(IllegalStateException(it.errorMessage))
+                    r_2.error(IllegalStateException(it.getErrorMessage()))
                 }
             }
             .mapSingleErrors()
@@ -100,7 +100,7 @@ class WelmeLinRepository(
         // the set.
         val savedCampaignSlugs = savedNotifications.campaignSlugs()
         val campaigns = fetchedCampaigns.map {
-            it.copy(isNotificationSaved = savedCampaignSlugs.contains(it.urlKey))
+            it.copy(notifyMe = savedCampaignSlugs.contains(it.urlKey))
         }
 
         return welmeLin.copy(campaigns = campaigns)
