@@ -1159,6 +1159,18 @@ public final class DaggerAppComponent {
           new SendMagicLinkUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()));
     }
 
+    private app.welmelin.WelmeLinStore welmeLinStore() {
+      sources.WelmeLinSource welmeLin = new app.campaigns.upcoming.WelmeLinRepository(shopApiProvider.get(),
+          clubDatabaseProvider.get().upcomingNotificationDao(), userSessionProvider.get().getUserId(), countryCode(),
+          new CachedValueFactory(), new LruCache<>(50), new CompletableTranslator());
+      return new app.welmelin.WelmeLinStore(new upcoming.campaigns.WelmeLinReducer(),
+          new app.campaigns.usecase.GetWelmeLinUseCase(schedulerProvider.get(), welmeLin),
+          new app.campaigns.usecase.InsertCampaignNotificationUseCase(schedulerProvider.get(), welmeLin),
+          new app.campaigns.usecase.DeleteCampaignNotificationUseCase(schedulerProvider.get(), welmeLin),
+          new GetTrackingAllowedUseCase(schedulerProvider.get(), new TrackingConsentRepository(appSettingsProvider.get())),
+          appTracker(), clubAnalyticsTrackerProvider.get(), segmentTrackerProvider.get());
+    }
+
     private ViewModelProvider.Factory viewModelCreatorFactory() {
       Map<Class<? extends ViewModel>, Provider<ViewModel>> creators = new LinkedHashMap<>(6);
       creators.put(AppStartViewModel.class, () -> appStartViewModel());
@@ -1182,6 +1194,7 @@ public final class DaggerAppComponent {
       creators.put(LookListViewModel.class, () -> lookListViewModel());
       creators.put(ProductDetailsViewModel.class, () -> productDetailsViewModel());
       creators.put(CampaignsOverviewPresenter.class, () -> campaignsOverviewPresenter());
+      creators.put(app.welmelin.WelmeLinStore.class, () -> welmeLinStore());
       creators.put(RecentlyViewedProductsViewModel.class, () -> recentlyViewedProductsViewModel());
       creators.put(de.draveria.android.login.resetPassword.ResetPasswordViewModel.class, () -> clubResetPasswordViewModel());
       return new ViewModelCreatorFactory(creators);
