@@ -4,6 +4,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import app.campaign3.CampaignsOverviewPresenter
 import app.home.section.GetCurrentCampaigns
+import app.welmelin.WelmeLinStore
 import backend.BackendServer
 import backend.startAtHostSetting
 import de.draveria.android.R
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.awaitMain
+import upcoming.campaigns.SetCampaignNotification
 
 /** The Club main screen as the start opens it (OneApp's graph, host setting at the stand-in). */
 @RunWith(RobolectricTestRunner::class)
@@ -71,5 +73,21 @@ class ClubMainScreenTest {
         overview.dispatch(GetCurrentCampaigns(isFromRefresh = true))
         awaitMain(10000) { overview.observeViewState().value?.error != null }
         assertNull(overview.observeViewState().value!!.blockingError)
+    }
+
+    @Test
+    fun `the upcoming campaigns come from the stand-in and keep a reminder set for one of them`() {
+        val context = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
+        val store = ViewModelProvider(activity, activity.viewModelFactory)[WelmeLinStore::class.java]
+        val campaigns = { store.observeViewState().value?.campaigns.orEmpty() }
+
+        // As the upcoming campaigns tab starts it (WelmeLinFragment).
+        store.loadUrl()
+        awaitMain(10000) { campaigns().isNotEmpty() }
+        assertEquals("Autumn Ceramics", campaigns().first().name)
+
+        store.dispatch(SetCampaignNotification(true, "autumn-ceramics"))
+        awaitMain(10000) { campaigns().first().notifyMe }
     }
 }
