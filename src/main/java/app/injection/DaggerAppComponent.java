@@ -1281,6 +1281,18 @@ public final class DaggerAppComponent {
           segmentTrackerProvider.get(), new TimerUseCase(schedulerProvider.get()));
     }
 
+    private app.welmelin.WelmeLinStore welmeLinStore() {
+      sources.WelmeLinSource welmeLin = new app.campaigns.upcoming.WelmeLinRepository(shopApiProvider.get(),
+          clubDatabaseProvider.get().upcomingNotificationDao(), userSessionProvider.get().getUserId(), countryCode(),
+          new CachedValueFactory(), new LruCache<>(50), new CompletableTranslator());
+      return new app.welmelin.WelmeLinStore(new upcoming.campaigns.WelmeLinReducer(),
+          new app.campaigns.usecase.GetWelmeLinUseCase(schedulerProvider.get(), welmeLin),
+          new app.campaigns.usecase.InsertCampaignNotificationUseCase(schedulerProvider.get(), welmeLin),
+          new app.campaigns.usecase.DeleteCampaignNotificationUseCase(schedulerProvider.get(), welmeLin),
+          new GetTrackingAllowedUseCase(schedulerProvider.get(), new TrackingConsentRepository(appSettingsProvider.get())),
+          appTracker(), clubAnalyticsTrackerProvider.get(), segmentTrackerProvider.get());
+    }
+
     private DoubleOptInViewModel doubleOptInViewModel() {
       return new DoubleOptInViewModel(new DoubleOptInReducer(),
           new de.draveria.domain.login.LogoutUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()),
@@ -1347,6 +1359,7 @@ public final class DaggerAppComponent {
       creators.put(ProductDetailsViewModel.class, () -> productDetailsViewModel());
       creators.put(AddToCartPresenter.class, () -> addToCartPresenter());
       creators.put(CampaignsOverviewPresenter.class, () -> campaignsOverviewPresenter());
+      creators.put(app.welmelin.WelmeLinStore.class, () -> welmeLinStore());
       creators.put(RecentlyViewedProductsViewModel.class, () -> recentlyViewedProductsViewModel());
       creators.put(CampaignViewModel.class, () -> campaignViewModel());
       creators.put(CartStore.class, () -> cartStore());
