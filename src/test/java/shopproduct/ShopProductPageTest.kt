@@ -5,6 +5,7 @@ import android.widget.TextView
 import app.nav.NavigationDirections
 import backend.BackendServer
 import com.callaria.android.main.MainActivity
+import com.callaria.android.product.pdp.DeliveryDelayOverlayFragment
 import com.callaria.android.product.pdp.ProductDetailsFragment
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -77,6 +78,18 @@ class ShopProductPageTest {
         page.binding.wishlistIcon.performClick()
 
         awaitMain { standIn("wishlist").contains("NH-1001-2") }
+    }
+
+    @Test
+    fun `the delivery-delay banner opens its overlay with the served notice`() {
+        val page = openProduct("sofa-alba")
+        awaitMain { page.binding.deliveryDelayBanner.isShown }
+
+        page.binding.deliveryDelayBanner.binding.textView.performClick()
+
+        awaitMain { page.childFragmentManager.fragments.any { it is DeliveryDelayOverlayFragment && it.view != null } }
+        val overlay = page.childFragmentManager.fragments.filterIsInstance<DeliveryDelayOverlayFragment>().single()
+        assertEquals("Longer delivery times", overlay.binding.subtitle.text.toString())
     }
 
     @Test

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import bindings.ImageTextPairBinding
+import app.binding2.ImageTextPairBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import de.draveria.shared.setDebouncedClickListener
 
@@ -49,7 +49,7 @@ class DeliveryDelayOverlayFragment : BottomSheetDialogFragment() {
             // binding's view.
             subtitle.text = this@DeliveryDelayOverlayFragment.title
             title.text = content
-            closeButton.setDebouncedClickListener { dismiss() }
+            image.setDebouncedClickListener { dismiss() }
         }
     }
 

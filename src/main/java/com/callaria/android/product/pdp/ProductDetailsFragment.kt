@@ -112,6 +112,13 @@ class ProductDetailsFragment : ShopBaseActivity2() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        addDisposable(binding.deliveryDelayBanner.clickEvents.subscribe { (title, content) ->
+            DeliveryDelayOverlayFragment.newInstance(title, content).show(childFragmentManager, DELIVERY_DELAY_OVERLAY_TAG)
+        })
+    }
+
     private fun render(state: ProductDetailsViewState) {
         viewState = state
         binding.loadingIndicator.isVisible = state.loading
@@ -165,5 +172,6 @@ class ProductDetailsFragment : ShopBaseActivity2() {
         private const val SIZE_SELECTION_REQUEST_KEY = "size_selection_dialog"
         private const val QUANTITY_SELECTION_REQUEST_KEY = "quantity_selection_dialog"
         private const val SELECTION_BUNDLE_KEY = "selection_bundle_key"
+        private const val DELIVERY_DELAY_OVERLAY_TAG = "delivery_delay_overlay"
     }
 }
