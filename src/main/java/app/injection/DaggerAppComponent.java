@@ -308,6 +308,8 @@ import app.di2.ShopAppStartMessageDialogFragmentSubcomponent;
 import com.callaria.android.appstartmessage.ShopAppStartMessageDialogFragment;
 import de.draveria.android.appstartmessage.ClubAppStartMessageDialogFragment;
 import di2.ClubAppStartMessageDialogComponent;
+import di2.RatingReviewFragmentComponent;
+import app.rating2.RatingReviewFragment;
 import app.appstart.DismissAppStartMessageUseCase;
 import app.appstart.GetAppStartMessageUseCase;
 import app.braze.ChangeBrazeUserUseCase;
@@ -395,6 +397,15 @@ import braze2.ConsentAwareBrazeLogger;
 import braze2.ConsentSwitchingLogger;
 import calladapter.CallAdapterFactory;
 import cart.repository.WwCartRepository;
+import cart.CartStore;
+import app.cart.AddItemUseCase;
+import app.cart.AddToCartUseCase2;
+import app.cart.CouponOverlayUseCase;
+import cartcore.RemoveCouponUseCase;
+import cartcore.RemoveProductFromCartUseCase;
+import cartcore.RenewCartUseCase;
+import cartcore.SetCouponUseCase;
+import checkout.RequestCheckoutUseCase;
 import cartinfo.CartInfoReducer;
 import cartinfo.CartInfoTimerUseCase;
 import cartinfo.CartInfoViewModel;
@@ -456,6 +467,12 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import de.draveria.android.data.preferences.DraveriaAppPreferences;
+import de.draveria.android.analytics.WwAnalytics;
+import de.draveria.android.analytics.WwAnalytics_Factory;
+import de.draveria.android.doi.DoubleOptInViewModel;
+import de.draveria.domain.doi.ChangeEmailUseCase;
+import de.draveria.domain.doi.DoubleOptInReducer;
+import de.draveria.domain.doi.ResendDoubleOptInEmailUseCase;
 import de.draveria.android.data.preferences.DraveriaAppPreferences_Factory;
 import de.draveria.android.base.AndroidSchedulersProvider;
 import de.draveria.android.data.persistence.RemoteConfigurationPersistence;
@@ -556,6 +573,13 @@ import app.recentlyviewed2.RecentlyViewedProductRepository;
 import app.recentlyviewed3.FetchRecentlyViewedProductsUseCase;
 import banner.BannerCompletableUseCase;
 import campaign.CurrentCampaignsUseCase;
+import campaign.CampaignDetailsBySlugUseCase;
+import campaign.CampaignDetailsByUrlUseCase;
+import campaign.CampaignReducer;
+import campaign.GetCampaignUseCase;
+import campaign.XmasBannerUseCase;
+import campaign.args.CampaignViewModel;
+import permissions.PermissionsManager;
 import de.draveria.android.data.db.DatabaseMigration;
 import offline.cache.OfflineResponseStore;
 import product.twomh.TwoMHObjectConverter;
@@ -743,6 +767,8 @@ public final class DaggerAppComponent {
 
     private Provider<app.tracking.AnalyticsTracker> clubAnalyticsTrackerProvider;
 
+    private Provider<WwAnalytics> wwAnalyticsProvider;
+
     private Provider<WishlistRepositoryImpl2> wishlistRepositoryProvider;
 
     private Provider<analytics.club.AnalyticsTracker> segmentTrackerProvider;
@@ -811,6 +837,8 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> shopAppStartMessageDialogFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> clubAppStartMessageDialogFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> ratingReviewFragmentSubcomponentFactoryProvider;
 
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -1153,6 +1181,32 @@ public final class DaggerAppComponent {
           clubAnalyticsTrackerProvider.get(), segmentTrackerProvider.get(), appTracker(), loginPromptStateProvider.get());
     }
 
+    // The currency symbol as ClubAppModule gives it.
+    private CampaignViewModel campaignViewModel() {
+      CampaignRepositoryImpl campaigns = clubCampaignRepositoryProvider.get();
+      return new CampaignViewModel(new CampaignReducer(), new CurrentCampaignsUseCase(schedulerProvider.get(), campaigns),
+          new CampaignDetailsBySlugUseCase(schedulerProvider.get(), campaigns),
+          new CampaignDetailsByUrlUseCase(schedulerProvider.get(), campaigns),
+          new GetCampaignUseCase(schedulerProvider.get(), campaigns),
+          new XmasBannerUseCase(schedulerProvider.get(), new app.campaign.CampaignRepository(shopApiProvider.get())),
+          clubAnalyticsTrackerProvider.get(), context().getString(de.draveria.android.R.string.currency_symbol),
+          appSettingsProvider.get(), new PermissionsManager(new NotificationPermissionChecker(context())),
+          segmentTrackerProvider.get());
+    }
+
+    // The Club cart over the graph's cart repository (app.cart.data.CartRepositoryImpl); currency as ClubAppModule gives it.
+    private CartStore cartStore() {
+      app.cart.data.CartRepositoryImpl carts = cartRepositoryImplProvider.get();
+      return new CartStore(new app.cart.CartReducer(), new app.cart.GetCartUseCase(schedulerProvider.get(), carts),
+          new AddItemUseCase(schedulerProvider.get(), carts), new RemoveProductFromCartUseCase(schedulerProvider.get(), carts),
+          new RenewCartUseCase(schedulerProvider.get(), carts), new SetCouponUseCase(schedulerProvider.get(), carts),
+          new RemoveCouponUseCase(schedulerProvider.get(), carts), new RequestCheckoutUseCase(schedulerProvider.get(), carts),
+          new CouponOverlayUseCase(schedulerProvider.get(), carts), new AddToCartUseCase2(schedulerProvider.get(), carts),
+          new FetchRecentlyViewedProductsUseCase(schedulerProvider.get(), recentlyViewedProductRepositoryProvider.get()),
+          clubAnalyticsTrackerProvider.get(), segmentTrackerProvider.get(),
+          context().getString(de.draveria.android.R.string.currency_symbol));
+    }
+
     private RecentlyViewedProductsViewModel recentlyViewedProductsViewModel() {
       RecentlyViewedProductRepository products = recentlyViewedProductRepositoryProvider.get();
       return new RecentlyViewedProductsViewModel(new RecentlyViewedReducer(),
@@ -1170,6 +1224,14 @@ public final class DaggerAppComponent {
           new de.draveria.domain.identity.reset.ResetPasswordReducer(), new ClubFormValidator(),
           new de.draveria.domain.login.reset.ResetPasswordUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()),
           new SendMagicLinkUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()));
+    }
+
+    private DoubleOptInViewModel doubleOptInViewModel() {
+      return new DoubleOptInViewModel(new DoubleOptInReducer(),
+          new de.draveria.domain.login.LogoutUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()),
+          new ResendDoubleOptInEmailUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()),
+          new ChangeEmailUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()),
+          wwAnalyticsProvider.get(), draveriaAppPreferences());
     }
 
     private ViewModelProvider.Factory viewModelCreatorFactory() {
@@ -1197,7 +1259,10 @@ public final class DaggerAppComponent {
       creators.put(AddToCartPresenter.class, () -> addToCartPresenter());
       creators.put(CampaignsOverviewPresenter.class, () -> campaignsOverviewPresenter());
       creators.put(RecentlyViewedProductsViewModel.class, () -> recentlyViewedProductsViewModel());
+      creators.put(CampaignViewModel.class, () -> campaignViewModel());
+      creators.put(CartStore.class, () -> cartStore());
       creators.put(de.draveria.android.login.resetPassword.ResetPasswordViewModel.class, () -> clubResetPasswordViewModel());
+      creators.put(DoubleOptInViewModel.class, () -> doubleOptInViewModel());
       return new ViewModelCreatorFactory(creators);
     }
 
@@ -1225,6 +1290,7 @@ public final class DaggerAppComponent {
       map.put(de.draveria.android.presentation.activities.MainActivity.class, clubMainActivitySubcomponentFactoryProvider);
       map.put(ShopAppStartMessageDialogFragment.class, shopAppStartMessageDialogFragmentSubcomponentFactoryProvider);
       map.put(ClubAppStartMessageDialogFragment.class, clubAppStartMessageDialogFragmentSubcomponentFactoryProvider);
+      map.put(RatingReviewFragment.class, ratingReviewFragmentSubcomponentFactoryProvider);
       return map;
     }
 
@@ -1297,6 +1363,9 @@ public final class DaggerAppComponent {
       this.clubAnalyticsTrackerProvider = DoubleCheck.provider(
           () -> new analytics3.FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(context().getApplicationContext()),
               new security.hash.Md5Hasher(), () -> appSettingsProvider.get().getFenlaVelPreference()));
+      this.wwAnalyticsProvider = DoubleCheck.provider(WwAnalytics_Factory.create(
+          () -> FirebaseAnalytics.getInstance(context().getApplicationContext()),
+          () -> appSettingsProvider.get().getFenlaVelPreference()));
       this.wishlistRepositoryProvider = DoubleCheck.provider(
           () -> new WishlistRepositoryImpl2(apiClientProvider.get(),
               new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), new CachedValueFactory(),
@@ -1395,6 +1464,9 @@ public final class DaggerAppComponent {
       this.clubAppStartMessageDialogFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<ClubAppStartMessageDialogFragment>) fragment ->
               (ClubAppStartMessageDialogComponent) instance -> instance.setAnalytics(clubAnalyticsTrackerProvider.get());
+      this.ratingReviewFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<RatingReviewFragment>) fragment ->
+              (RatingReviewFragmentComponent) instance -> injectRatingReviewFragment(instance);
     }
 
     private void injectSharedViewModelBottomSheetDialogFragment(
@@ -1842,6 +1914,11 @@ public final class DaggerAppComponent {
       instance.setSharedAppsDataPersistence(appSettingsProvider.get());
       instance.setSmartLockManager(smartLockManager());
       instance.setDigitalModelManager(new DigitalModelManager());
+    }
+
+    private void injectRatingReviewFragment(RatingReviewFragment instance) {
+      instance.setAnalytics(clubAnalyticsTrackerProvider.get());
+      instance.setSharedAppsDataPersistence(appSettingsProvider.get());
     }
 
     private void injectProductDetailsFragment(ProductDetailsFragment instance) {
