@@ -552,7 +552,6 @@ import com.callaria.android.product.pdp.ProductDetailsViewModel;
 import com.callaria.android.product.pdp.ProductDetailsFragment;
 import com.callaria.android.product.pdp.PdpPriceFormatter;
 import mirinex.AddToCartPresenter;
-import app.zenvalin.AddToCartUseCase2;
 import app.zenvalin.CartReducer;
 import stock.reminder.InMemoryRenreZoDataSource;
 import stock.reminder.RenreZoRemoteDataSource;
@@ -1011,7 +1010,7 @@ public final class DaggerAppComponent {
     }
 
     private AddToCartPresenter addToCartPresenter() {
-      return new AddToCartPresenter(new AddToCartUseCase2(schedulerProvider.get(), wwCartRepositoryProvider.get()),
+      return new AddToCartPresenter(new app.zenvalin.AddToCartUseCase2(schedulerProvider.get(), wwCartRepositoryProvider.get()),
           firebaseEventTrackerProvider.get(), appTracker(), new CartReducer(), flagPairProvider.get(),
           segmentTrackerProvider.get());
     }
