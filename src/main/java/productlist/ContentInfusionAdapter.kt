@@ -1,11 +1,11 @@
 package productlist
 
-import adapter.BaseListAdapter
+import androidx.recyclerview.widget.ListAdapter as BaseListAdapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import com.callaria.android.base.getPortraitScreenWidth
+import com.callaria.android.base.portraitScreenWidth as getPortraitScreenWidth
 import com.callaria.android.product.plp.ContentInfusionItemViewHolder
 import app.binding2.ImageTextItemBinding
 import app.catalog.PlpSliderItem
@@ -27,7 +27,7 @@ class ContentInfusionAdapter(
      * returns the plain fraction, e.g. 0.4 × 1080 = 432.
      */
     private val itemWidth: Float =
-        getPortraitScreenWidth(context) * context.resources.getFraction(
+        context.getPortraitScreenWidth() * context.resources.getFraction(
             FractionRes.contentInfusionItemWidth, 1, 1
         )
     /**
@@ -41,7 +41,7 @@ class ContentInfusionAdapter(
         )
 
     override fun onBindViewHolder(holder: ContentInfusionItemViewHolder, position: Int) {
-        holder.bind(itemAt(position))
+        holder.bind(getItem(position))
     }
 
     override fun onCreateViewHolder(
@@ -64,18 +64,18 @@ class ContentInfusionAdapter(
     companion object {
         private val diffCallback =
             object : DiffUtil.ItemCallback<PlpSliderItem>() {
-                override fun a(
+                override fun areContentsTheSame(
                     oldItem: PlpSliderItem,
                     newItem: PlpSliderItem
                 ): Boolean {
                     return oldItem == newItem
                 }
 
-                override fun b(
+                override fun areItemsTheSame(
                     oldItem: PlpSliderItem,
                     newItem: PlpSliderItem
                 ): Boolean {
-                    return oldItem.getCtaText() == newItem.getCtaText()
+                    return oldItem.ctaText == newItem.ctaText
                 }
             }
     }

@@ -1,7 +1,7 @@
 package productlist
 
 import android.content.Context
-import com.callaria.android.base.getPortraitScreenWidth
+import com.callaria.android.base.portraitScreenWidth as getPortraitScreenWidth
 import de.draveria.shared.isTablet
 import app.nav.AnimIds
 import app.nav.DimenRes
@@ -26,6 +26,6 @@ class ContentWidthCalculator(private val context: Context) {
                 (horizontalGap * 2) + ((spanCount - 1) * verticalGap)
             }
 
-            return getPortraitScreenWidth(context) - paddings
+            return context.getPortraitScreenWidth() - paddings
         }
 }

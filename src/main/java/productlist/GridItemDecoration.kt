@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.callaria.android.product.plp.ContentInfusionSliderViewHolder
 import de.draveria.shared.isTablet
-import footer.FooterItem
+import common.FooterItem
 
 /**
  * Assumes two columns on phones and three on tablets, as the span checks below show.
@@ -26,7 +26,7 @@ class GridItemDecoration(
 
         // Throws ClassCastException unless the RecyclerView uses a GridLayoutManager.
         val layoutParams = view.layoutParams as GridLayoutManager.LayoutParams
-        val innerAdapter = (parent.o0(view))
+        val innerAdapter = (parent.getChildViewHolder(view))
 
         //footer or content infusion slider
         if (innerAdapter is FooterItem || innerAdapter is ContentInfusionSliderViewHolder) {
@@ -34,8 +34,8 @@ class GridItemDecoration(
         }
         val isTablet = view.context.isTablet()
 
-        val spanIndex = layoutParams.e()
-        val spanEnd = spanIndex + layoutParams.f()
+        val spanIndex = layoutParams.spanIndex
+        val spanEnd = spanIndex + layoutParams.spanSize
 
         when {
             //1st span

@@ -13,7 +13,7 @@ class LinearItemDecoration(private val margin: Int) : RecyclerView.ItemDecoratio
         state: RecyclerView.State
     ) {
         super.getItemOffsets(outRect, view, parent, state)
-        val position = parent.m0(view)
+        val position = parent.getChildAdapterPosition(view)
         // Views being removed or not yet bound keep only the default offsets.
         if (position == RecyclerView.NO_POSITION) return
         // Equal margins on both sides, so neighbouring items end up 2 × margin apart.

@@ -8,7 +8,7 @@ import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 import android.text.style.StrikethroughSpan
 import de.draveria.shared.getColorOrFallback
-import entity.Price
+import app.catalog.Price2 as Price
 import app.product2.ProductFormatter
 import javax.inject.Provider as ValueProvider
 import app.nav.ColorRes
@@ -31,7 +31,7 @@ class PriceLabelFormatter(
 
     override fun formatPriceText(sku: String, originalPrice: Price, isEnrichedOmnibusShopEnabled: Boolean): String {
         val finalPrice = resolvePriceText(sku, originalPrice)
-        return if (isEnrichedOmnibusShopEnabled) kotlin.text.h_2.v0(finalPrice, "*") else finalPrice
+        return if (isEnrichedOmnibusShopEnabled) finalPrice.removeSuffix("*") else finalPrice
     }
 
     /**
@@ -46,7 +46,7 @@ class PriceLabelFormatter(
         isEnrichedOmnibusShopEnabled: Boolean
     ): CharSequence {
         val priceFrom = context.get().getString(StyleIds.priceFrom)
-        val priceTextColor = getColorOrFallback(context.get(), sellingPrice.color, ColorRes.defaultPriceColor)
+        val priceTextColor = context.get().getColorOrFallback(sellingPrice.color, ColorRes.defaultPriceColor)
         val sellingPriceLabel: String = resolvePriceText(sku, sellingPrice)
         // Without an original price, the optional "from" prefix and the selling price share the
         // selling colour.
@@ -65,7 +65,7 @@ class PriceLabelFormatter(
         }
 
         val originalPriceText = formatPriceText(sku, originalPrice, isEnrichedOmnibusShopEnabled)
-        val originalPriceTextColor = getColorOrFallback(context.get(), originalPrice.color, ColorRes.defaultPriceColor)
+        val originalPriceTextColor = context.get().getColorOrFallback(originalPrice.color, ColorRes.defaultPriceColor)
 
         val stringBuilder = SpannableStringBuilder()
         val colorSpan = ForegroundColorSpan(originalPriceTextColor)

@@ -54,21 +54,21 @@ object ProductItemSizer {
             context.getString(StyleIds.sampleTitle),
             context.resources.getDimensionPixelSize(DimenRes.productItemTextSize),
             width,
-            ResourcesCompat.h(context, FontIds.productFont)
+            ResourcesCompat.getFont(context, FontIds.productFont)
         )
         val productName = measureTextHeight(
             context,
             context.getString(StyleIds.sampleText),
             context.resources.getDimensionPixelSize(DimenRes.productItemTextSize),
             width,
-            ResourcesCompat.h(context, FontIds.productFont)
+            ResourcesCompat.getFont(context, FontIds.productFont)
         )
         val priceView = measureTextHeight(
             context,
             context.getString(StyleIds.sampleText),
             context.resources.getDimensionPixelSize(DimenRes.productItemTextSize),
             width,
-            ResourcesCompat.h(context, FontIds.priceFont)
+            ResourcesCompat.getFont(context, FontIds.priceFont)
         )
 
         // Only one margin is added; the spacing between the text views is not counted separately.
@@ -93,21 +93,21 @@ object ProductItemSizer {
             context.getString(StyleIds.sampleText),
             context.resources.getDimensionPixelSize(DimenRes.sliderTitleTextSize),
             width,
-            ResourcesCompat.h(context, FontIds.sliderFont)
+            ResourcesCompat.getFont(context, FontIds.sliderFont)
         )
         val subTitle = measureTextHeight(
             context,
             context.getString(StyleIds.sampleTitle),
             context.resources.getDimensionPixelSize(DimenRes.sliderSubtitleTextSize),
             width,
-            ResourcesCompat.h(context, FontIds.sliderSubtitleFont)
+            ResourcesCompat.getFont(context, FontIds.sliderSubtitleFont)
         )
         val priceView = measureTextHeight(
             context,
             context.getString(StyleIds.sampleText),
             context.resources.getDimensionPixelSize(DimenRes.sliderPriceTextSize),
             width,
-            ResourcesCompat.h(context, FontIds.sliderFont)
+            ResourcesCompat.getFont(context, FontIds.sliderFont)
         )
 
         return imageHeight + padding + titleMargin + title + subTitle + priceView

@@ -1,6 +1,6 @@
 package productlist
 
-import adapter.BaseListAdapter
+import androidx.recyclerview.widget.ListAdapter as BaseListAdapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -10,8 +10,8 @@ import com.callaria.android.product.WishlistProductViewHolder
 import app.binding2.PdpDatasheetBinding
 import app.binding2.TopCropImageBinding
 import de.draveria.shared.replaceAll
-import entity.IdsPromotion
-import entity.Product
+import app.catalog.IdsPromotion
+import app.catalog.Product2 as Product
 import app.catalog.ProductBase
 import app.catalog.Theme
 import app.product2.ProductFormatter
@@ -42,7 +42,7 @@ open class ProductListAdapter(
         // items is refreshed before submitItems, because getItemViewType and onBindViewHolder
         // index into it and must match the submitted list.
         items.replaceAll(products)
-        submitItems(products)
+        submitList(products)
     }
 
     /**
@@ -68,10 +68,10 @@ open class ProductListAdapter(
         val item = items[position]
 
         if (holder is WishlistProductViewHolder) {
-            val product = itemAt(position) as Product
+            val product = getItem(position) as Product
             holder.bindWithWishlist(
                 product,
-                wishlistIds.contains(product.getFirstSimple().sku),
+                wishlistIds.contains(product.firstSimple!!.sku),
                 theme,
                 isEnrichedOmnibusShopEnabled,
                 position
@@ -113,14 +113,14 @@ open class ProductListAdapter(
 
         private val diffCallback =
             object : DiffUtil.ItemCallback<ProductBase>() {
-                override fun a(
+                override fun areContentsTheSame(
                     oldItem: ProductBase,
                     newItem: ProductBase
                 ): Boolean {
                     return oldItem == newItem
                 }
 
-                override fun b(
+                override fun areItemsTheSame(
                     oldItem: ProductBase,
                     newItem: ProductBase
                 ): Boolean {

@@ -2,7 +2,7 @@ package promotion
 
 import android.view.View
 import app.catalog.IdsPromotion
-import app.catalog.Product
+import app.catalog.Product2 as Product
 import app.content.BaseView
 
 /**

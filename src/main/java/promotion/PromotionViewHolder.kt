@@ -17,7 +17,7 @@ class PromotionViewHolder(
      * imagePriority is passed through to image loading; NORMAL unless the caller gives another.
      */
     fun bindPromotion(idsPromotion: IdsPromotion, imagePriority: Priority = Priority.NORMAL) {
-        binding.idsPromotionImageView.loadImage(idsPromotion.image.url, priority = imagePriority)
+        binding.image.loadImage(idsPromotion.image.path, priority = imagePriority)
 
         val context = itemView.context
 
@@ -25,8 +25,8 @@ class PromotionViewHolder(
             text = idsPromotion.ctaText
             // Background and text share ColorRes.ctaFallback, so if both fall back the title can
             // show in one colour.
-            setBackgroundColor(getColorOrFallback(context, idsPromotion.ctaButtonColor, ColorRes.ctaFallback))
-            setTextColor(getColorOrFallback(context, idsPromotion.ctaTextColor, ColorRes.ctaFallback))
+            setBackgroundColor(context.getColorOrFallback(idsPromotion.ctaButtonColor, ColorRes.ctaFallback))
+            setTextColor(context.getColorOrFallback(idsPromotion.ctaTextColor, ColorRes.ctaFallback))
         }
 
         // Rebinding replaces the listener, so a recycled holder reports only its current

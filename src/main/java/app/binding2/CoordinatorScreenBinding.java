@@ -144,13 +144,13 @@ public final class CoordinatorScreenBinding implements ViewBinding {
     int id;
     missingId: {
       id = ColorIds.app_loading_indicator;
-      LoadingIndicator appLoadingIndicator = ViewBindings.findView(rootView, id);
+      LoadingIndicator appLoadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (appLoadingIndicator == null) {
         break missingId;
       }
 
       id = ColorIds.appbar;
-      DraveriaAppBarLayout appbar = ViewBindings.findView(rootView, id);
+      DraveriaAppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
@@ -158,68 +158,68 @@ public final class CoordinatorScreenBinding implements ViewBinding {
       // The included card's view is checked here first, so a missing card reports this outer id.
       // The nested binding is then built from that view and resolves its own children.
       id = ColorIds.error_card;
-      View errorCardView = ViewBindings.findView(rootView, id);
+      View errorCardView = ViewBindings.findChildViewById(rootView, id);
       if (errorCardView == null) {
         break missingId;
       }
       ErrorCardBinding errorCard = ErrorCardBinding.bind(errorCardView);
 
       id = ColorIds.filter;
-      CheckedTextView filter = ViewBindings.findView(rootView, id);
+      CheckedTextView filter = ViewBindings.findChildViewById(rootView, id);
       if (filter == null) {
         break missingId;
       }
 
       id = ColorIds.filter_container;
-      NestedScrollView filterContainer = ViewBindings.findView(rootView, id);
+      NestedScrollView filterContainer = ViewBindings.findChildViewById(rootView, id);
       if (filterContainer == null) {
         break missingId;
       }
 
       id = ColorIds.filter_content;
-      RecyclerView filterContent = ViewBindings.findView(rootView, id);
+      RecyclerView filterContent = ViewBindings.findChildViewById(rootView, id);
       if (filterContent == null) {
         break missingId;
       }
 
       id = ColorIds.filter_header;
-      TextView filterHeader = ViewBindings.findView(rootView, id);
+      TextView filterHeader = ViewBindings.findChildViewById(rootView, id);
       if (filterHeader == null) {
         break missingId;
       }
 
       id = ColorIds.filter_header_container;
-      LinearLayout filterHeaderContainer = ViewBindings.findView(rootView, id);
+      LinearLayout filterHeaderContainer = ViewBindings.findChildViewById(rootView, id);
       if (filterHeaderContainer == null) {
         break missingId;
       }
 
       id = ColorIds.product_count;
-      TextView productCount = ViewBindings.findView(rootView, id);
+      TextView productCount = ViewBindings.findChildViewById(rootView, id);
       if (productCount == null) {
         break missingId;
       }
 
       id = ColorIds.product_list;
-      TextView productList = ViewBindings.findView(rootView, id);
+      TextView productList = ViewBindings.findChildViewById(rootView, id);
       if (productList == null) {
         break missingId;
       }
 
       id = ColorIds.product_list_title;
-      TextView productListTitle = ViewBindings.findView(rootView, id);
+      TextView productListTitle = ViewBindings.findChildViewById(rootView, id);
       if (productListTitle == null) {
         break missingId;
       }
 
       id = ColorIds.root;
-      MotionLayout root = ViewBindings.findView(rootView, id);
+      MotionLayout root = ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;
       }
 
       id = ColorIds.scroll_message;
-      TextView scrollMessage = ViewBindings.findView(rootView, id);
+      TextView scrollMessage = ViewBindings.findChildViewById(rootView, id);
       if (scrollMessage == null) {
         break missingId;
       }
@@ -232,20 +232,20 @@ public final class CoordinatorScreenBinding implements ViewBinding {
       // Same pattern as the error card: the outer id is checked first, then a nested binding is
       // built from the found view.
       id = ColorIds.search_bar_search_filter_hint_container;
-      View searchBarSearchFilterHintContainerView = ViewBindings.findView(rootView, id);
+      View searchBarSearchFilterHintContainerView = ViewBindings.findChildViewById(rootView, id);
       if (searchBarSearchFilterHintContainerView == null) {
         break missingId;
       }
       TwoTextBinding searchBarSearchFilterHintContainer = TwoTextBinding.bind(searchBarSearchFilterHintContainerView);
 
       id = ColorIds.search_result_products;
-      RecyclerView searchResultProducts = ViewBindings.findView(rootView, id);
+      RecyclerView searchResultProducts = ViewBindings.findChildViewById(rootView, id);
       if (searchResultProducts == null) {
         break missingId;
       }
 
       id = ColorIds.search_result_progress_bar;
-      LoadingIndicator searchResultProgressBar = ViewBindings.findView(rootView, id);
+      LoadingIndicator searchResultProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (searchResultProgressBar == null) {
         break missingId;
       }

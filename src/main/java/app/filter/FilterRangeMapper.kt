@@ -1,9 +1,9 @@
 package app.filter
 
-import Rj.a_2
 import app.catalog.SearchFilter
 import kotlin.math.abs
 import kotlin.math.floor
+import kotlin.math.roundToInt
 
 class FilterRangeMapper {
     fun mapRange(input: MapperInput): MapperOutput {
@@ -25,11 +25,11 @@ class FilterRangeMapper {
         }
         val stepInt = step.toInt()
 
-        val minSlider = a_2.d(input.minValue / step)
+        val minSlider = (input.minValue / step).roundToInt()
             .times(stepInt)
             .toFloat()
 
-        val maxSlider = a_2.d(input.maxValue / step)
+        val maxSlider = (input.maxValue / step).roundToInt()
             .times(stepInt)
             .toFloat()
 

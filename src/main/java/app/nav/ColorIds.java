@@ -507,6 +507,8 @@ public final class ColorIds
 	public static int app_name = R.id.app_name;
 	public static int appbar = R.id.appbar;
 	public static int backAction = R.id.backAction;
+	public static int actionPlpToFilters = R.id.actionPlpToFilters;
+	public static int actionPlpToWebPage = R.id.actionPlpToWebPage;
 	public static int back_arrow = R.id.back_arrow;
 	public static int badgeBlock = R.id.badgeBlock;
 	public static int badge_image = R.id.badge_image;

@@ -140,5 +140,10 @@ public final class StringIds
 	public static int button_list = app.nav.R.layout.button_list;
 	public static int radioButton = app.nav.R.layout.radio_button;
 	public static int loading_list = app.nav.R.layout.loading_list;
+	public static int coordinator_screen = app.nav.R.layout.coordinator_screen;
+	public static int imageView = app.nav.R.layout.image_view;
+	public static int pdpDatasheet = app.nav.R.layout.pdp_datasheet;
+	public static int recyclerView = app.nav.R.layout.recycler_view;
+	public static int topCropImage = app.nav.R.layout.top_crop_image;
 	public static int simpleText = app.nav.R.layout.simple_text;
 }

@@ -25,7 +25,7 @@ interface ProductFormatter {
     fun formatPrice(
         sku: String,
         sellingPrice: Price2,
-        originalPrice: Price2,
+        originalPrice: Price2?,
         isPriceFrom: Boolean = false,
         isEnrichedOmnibusShopEnabled: Boolean = false
     ): CharSequence

@@ -2,7 +2,7 @@ package app.widget
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.rx.WishlistAction
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
@@ -21,11 +21,11 @@ class EndlessScrollListener<T: LinearLayoutManager>(
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
-        val totalItemCount = layoutManager.j0()
+        val totalItemCount = layoutManager.itemCount
         if (totalItemCount <= headersAndFootersCount) {
             return // No items besides headers and footers, so skip
         }
-        val lastVisibleItemIndex = layoutManager.f2()
+        val lastVisibleItemIndex = layoutManager.findLastVisibleItemPosition()
         // With threshold 10 and 50 items, this fires once lastVisibleItemIndex reaches 40, and
         // again on every later scroll event.
         if (lastVisibleItemIndex + nextPageThreshold >= totalItemCount) {
@@ -35,8 +35,8 @@ class EndlessScrollListener<T: LinearLayoutManager>(
 
     fun loadMoreEvents(): Observable<Boolean> {
         return loadMoreSubject
-                .K(1000L, TimeUnit.MILLISECONDS)
-                .observeOn(WishlistAction.scheduler())
+                .debounce(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     companion object

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ImageTextBinding2
 import app.binding2.TitleRowBinding
-import app.brands.Brand2
+import app.brands.Brand as Brand2
 import app.ui.brands.BrandHeaderViewHolder
 import com.callaria.android.base.groupBrandsByInitial
 import com.callaria.android.product.plp.filter.SelectionViewHolder
@@ -45,10 +45,9 @@ class BrandAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // regrouped by initial. filterIsInstance drops any existing header strings, so re-applying
         // the current items regroups them without duplicating headers. With no values, the list is
         // used exactly as given.
-        val allowedBrands = if (values.isNotEmpty()) newBrands
+        val allowedBrands = if (values.isNotEmpty()) groupBrandsByInitial(newBrands
             .filterIsInstance<Brand2>()
-            .filter { values.containsKey(it.id) }
-            .groupBrandsByInitial()
+            .filter { values.containsKey(it.id) })
         else newBrands
 
         items.replaceAll(allowedBrands)

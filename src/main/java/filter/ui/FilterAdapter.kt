@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ImageTextsBinding
-import app.brands.Brand2
+import app.brands.Brand as Brand2
 import app.catalog.SearchFilter
 import com.callaria.android.domain.category.Category
 import com.callaria.android.domain.entity.AppliedFilter

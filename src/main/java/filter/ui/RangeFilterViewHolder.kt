@@ -32,13 +32,13 @@ class RangeFilterViewHolder(
         val maxValue = filterRangeFloatValues.lastOrNull() ?: filterMaxValue
 
         val rangeSeekBar = binding.seekBar
-        rangeSeekBar.x(filterMinValue)
-        rangeSeekBar.w(filterMaxValue)
+        rangeSeekBar.setMinValue(filterMinValue)
+        rangeSeekBar.setMaxValue(filterMaxValue)
         rangeSeekBar.selectedMinValue = minValue
         rangeSeekBar.selectedMaxValue = maxValue
-        rangeSeekBar.setActionCallback(object : SeekBarRangedView.b_2 {
+        rangeSeekBar.setActionCallback(object : SeekBarRangedView.SeekBarRangedChangeCallback {
             // While dragging, values are only rounded and shown. Nothing is stored.
-            override fun a(minRangeSeekBarValue: Float, maxRangeSeekBarValue: Float) {
+            override fun onChanging(minRangeSeekBarValue: Float, maxRangeSeekBarValue: Float) {
                 val (filterMinRoundedValue, filterMaxRoundedValue) = minRangeSeekBarValue.toRounded(
                     maxRangeSeekBarValue,
                     filter
@@ -46,7 +46,7 @@ class RangeFilterViewHolder(
                 updateLabels(filterMinRoundedValue, filterMaxRoundedValue)
             }
 
-            override fun b(minRangeSeekBarValue: Float, maxRangeSeekBarValue: Float) {
+            override fun onChanged(minRangeSeekBarValue: Float, maxRangeSeekBarValue: Float) {
                 val (
                     filterMinRoundedValue,
                     filterMaxRoundedValue
@@ -101,7 +101,7 @@ class RangeFilterViewHolder(
             this.lastOrNull() == roundedFilterValues.lastOrNull()
 
     private fun Float.toRounded(termValue: Float, filter: SearchFilter): MapperOutput {
-        val input = MapperInput(filter, minRange = this, maxRange = termValue)
+        val input = MapperInput(filter, minValue = this, maxValue = termValue)
         return rangeMapper.mapRange(input)
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.RadioButtonBinding
 import app.catalog.AppliedSorting
-import app.catalog.Sorting2
+import app.catalog.Sorting as Sorting2
 import de.draveria.shared.replaceAll
 
 internal class SortingAdapter(

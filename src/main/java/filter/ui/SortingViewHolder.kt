@@ -2,7 +2,7 @@ package filter.ui
 
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.RadioButtonBinding
-import app.catalog.Sorting2
+import app.catalog.Sorting as Sorting2
 
 class SortingViewHolder(private val binding: RadioButtonBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -15,7 +15,7 @@ class SortingViewHolder(private val binding: RadioButtonBinding) :
      */
     fun bind(srt: Sorting2, checked: Boolean) {
         sorting = srt
-        binding.radio.text = srt.displayName
-        binding.radio.isChecked = checked
+        binding.radioButton.text = srt.displayName
+        binding.radioButton.isChecked = checked
     }
 }

@@ -30,7 +30,7 @@ class CategoryFilterAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryFilterViewHolder {
         ImagePairRowBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
             root.resources.getDimensionPixelSize(DimenRes.categoryPadding).let { padding ->
-                categoryTitle.setCompoundPadding(padding, null, padding, null)
+                titleText.setCompoundPadding(padding, null, padding, null)
             }
             return CategoryFilterViewHolder(this, rowInterface)
         }

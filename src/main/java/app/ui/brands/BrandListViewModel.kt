@@ -20,13 +20,13 @@ class BrandListViewModel(private val getBrandsUseCase: BrandListUseCase) :
     override fun loadUrl(url: String) {
         // Loads only while viewStateIsEmpty reports no state, so calling loadUrl again does not
         // fetch again.
-        if (viewStateIsEmpty()) {
+        if (isViewStateEmpty()) {
             loadBrands()
         }
     }
 
     fun loadBrands(headersAppended: Boolean = true) {
-        updateViewState(BrandListViewState.Loading)
+        updateViewState(BrandListViewState.createLoadingState())
 
         val disposable = getBrandsUseCase.execute(Unit)
             .subscribe(

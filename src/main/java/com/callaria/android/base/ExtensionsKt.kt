@@ -40,6 +40,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.app.TaskStackBuilder
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import timber.log.Timber
 
@@ -394,4 +395,11 @@ fun FabricSample.getAvailabilityLabel(availableSoonText: String): String = if (a
     name
 } else {
     "$name: $availableSoonText"
+}
+
+/**
+ * Turns on the list's default item animations (adding, removing and moving rows).
+ */
+fun RecyclerView.setAnimationsEnabled() {
+    itemAnimator = DefaultItemAnimator()
 }

@@ -26,7 +26,7 @@ abstract class FileDownloadFragment : ShopDeeplinkFragment() {
 
     protected fun startFileDownload(fileUrl: String) {
         pendingFileUrl = fileUrl
-        requireActivity().vibrate(duration = 150)
+        requireActivity().vibrate(vibrationTime = 150)
         // The storage permission check runs only up to API 29. Newer versions download without
         // asking.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
@@ -41,12 +41,12 @@ abstract class FileDownloadFragment : ShopDeeplinkFragment() {
         when {
             // A grant clears the never-show flag, so a later denial is judged again.
             permissionsManager.isGranted(permission) -> {
-                sharedAppsDataPersistence.setNeverShowStoragePermissionPrompt(false)
+                sharedAppsDataPersistence.neverShowStoragePermissionPrompt = false
                 requireContext().downloadFile(fileUrl)
             }
 
             // After a permanent denial, an in-app prompt is shown instead of the system dialog.
-            sharedAppsDataPersistence.getNeverShowStoragePermissionPrompt() ->
+            sharedAppsDataPersistence.neverShowStoragePermissionPrompt ->
                 findNavController().navigate(
                     ColorIds.storagePermissionPrompt,
                 )
@@ -57,7 +57,7 @@ abstract class FileDownloadFragment : ShopDeeplinkFragment() {
 
     private fun onPermissionResult(isGranted: Boolean) {
         if (isGranted) {
-            sharedAppsDataPersistence.setNeverShowStoragePermissionPrompt(false)
+            sharedAppsDataPersistence.neverShowStoragePermissionPrompt = false
             // This goes back through startFileDownload, so the permission is checked again and the
             // device vibrates a second time.
             pendingFileUrl?.let { startFileDownload(it) }
@@ -69,7 +69,7 @@ abstract class FileDownloadFragment : ShopDeeplinkFragment() {
             // A denial with no rationale to show is treated as permanent, and later downloads open
             // the in-app prompt.
             if (!shouldShowRationale) {
-                sharedAppsDataPersistence.setNeverShowStoragePermissionPrompt(true)
+                sharedAppsDataPersistence.neverShowStoragePermissionPrompt = true
             }
         }
     }

@@ -68,45 +68,45 @@ open class BaseProductViewHolder<T : ProductRowInterface> constructor(
         this.position = position
         // A null argument keeps the promotionName from an earlier bind of this recycled holder.
         promotionName?.let { this.promotionName = promotionName }
-        binding.wishlistIcon.visibility = GONE
+        binding.badge.visibility = GONE
         // Placeholders only get the background. Their other views keep the values from the
         // previous bind.
         if (product.isPlaceholder) {
-            binding.productItemContainer.setBackgroundColor(
+            binding.container.setBackgroundColor(
                 binding.root.context.getColor(ColorRes.placeholderBackground)
             )
         } else {
-            val constraintSet = binding.productImage.createProductImageConstraints(binding.productItemContainer, product.displayImage)
+            val constraintSet = binding.icon.createProductImageConstraints(binding.container, product.displayImage)
             // Clears the placeholder background a recycled holder may still carry.
-            binding.productItemContainer.setBackgroundColor(Color.TRANSPARENT)
-            constraintSet.applyTo(binding.productItemContainer)
+            binding.container.setBackgroundColor(Color.TRANSPARENT)
+            constraintSet.applyTo(binding.container)
 
-            binding.productImage.loadImage(url = product.displayImage.path, priority = imagePriority)
-            val textBadge = product.firstSimple.textBadge
+            binding.icon.loadImage(url = product.displayImage.path, priority = imagePriority)
+            val textBadge = product.firstSimple!!.textBadge
             // INVISIBLE rather than GONE keeps the badge's space, so rows with and without a badge
             // line up. The badge is still filled in when the flag hides it.
-            binding.textBadge.visibility =
+            binding.label.visibility =
                 if (textBadge != null && textBadgesEnabled) VISIBLE else INVISIBLE
             textBadge?.let { bindTextBadge(it) }
             binding.titleText.text = product.name
-            binding.productBrandTextView.text = product.brand?.name
-            binding.productBrandTextView.visibility = if (product.brand?.name.isNullOrEmpty()) GONE else VISIBLE
+            binding.value.text = product.brand?.name
+            binding.value.visibility = if (product.brand?.name.isNullOrEmpty()) GONE else VISIBLE
             binding.detailText.text = priceFormatter.formatPrice(
-                product.cheapestSimple.name,
-                product.cheapestSimple.price,
-                product.cheapestSimple.originalPrice,
+                product.cheapestSimple!!.sku,
+                product.cheapestSimple!!.finalPrice,
+                product.cheapestSimple!!.originalPriceIfDiscounted,
                 product.isPriceFrom,
                 isEnrichedOmnibusShopEnabled
             )
-            val efficiency = product.firstSimple.energyEfficiency
+            val efficiency = product.firstSimple!!.energyEfficiency
             // The click listener below is set only when a rating exists. Otherwise the view is
             // GONE, so any old listener cannot fire.
-            binding.productEnergyLabel.visibility = efficiency?.let { VISIBLE } ?: GONE
+            binding.arrow.visibility = efficiency?.let { VISIBLE } ?: GONE
             efficiency?.let {
-                binding.productEnergyLabel.setImageResource(
-                    EnergyRating.fromLabel(efficiency.label).plpRating
+                binding.arrow.setImageResource(
+                    EnergyRating.forLabel(efficiency.label).plpLabel
                 )
-                binding.productEnergyLabel.setOnClickListener { view ->
+                binding.arrow.setOnClickListener { view ->
                     onEnergyLabelClick(efficiency.chart, this, view)
                 }
             }
@@ -118,24 +118,24 @@ open class BaseProductViewHolder<T : ProductRowInterface> constructor(
                 // sheet.
                 setOnClickListener { view -> onDataSheetLinkClick(dataSheet, this@BaseProductViewHolder, view) }
             }
-            binding.latestPriceInfoTextView.visibility = if (
-                product.cheapestSimple.hasLatestPriceInfo && isEnrichedOmnibusShopEnabled
+            binding.footerText.visibility = if (
+                product.cheapestSimple!!.hasSpecialPrice && isEnrichedOmnibusShopEnabled
             ) VISIBLE
             else GONE
 
             // The text is only rewritten when an original price exists. Its visibility is decided
             // above, independently of this.
-            product.cheapestSimple.originalPrice?.let {
-                binding.latestPriceInfoTextView.text =
-                    "${binding.latestPriceInfoTextView.context.getString(StyleIds.latestPriceInfoPrefix)} ${
+            product.cheapestSimple!!.originalPriceIfDiscounted?.let {
+                binding.footerText.text =
+                    "${binding.footerText.context.getString(StyleIds.latestPriceInfoPrefix)} ${
                     priceFormatter.formatPriceText(
-                        product.cheapestSimple.name,
+                        product.cheapestSimple!!.sku,
                         it, isEnrichedOmnibusShopEnabled
                     )
                     }"
             }
             // The theme may be null. The colorizer receives it as is.
-            ThemeColorizer.applyTheme(theme, binding.contentOverlay, binding.separator)
+            ThemeColorizer.applyTheme(theme, binding.headerView, binding.separator)
         }
 
 
@@ -148,20 +148,20 @@ open class BaseProductViewHolder<T : ProductRowInterface> constructor(
         val bgColor = binding.root.context.getColorOrFallback(badge.background, ColorRes.defaultBadgeBackground)
         // The stroke uses the text colour, sized by the textBadgeStrokeWidth dimension. If the
         // background is not a GradientDrawable, only the text and its colour change.
-        val shape = binding.textBadge.background as? GradientDrawable
+        val shape = binding.label.background as? GradientDrawable
         shape?.setColor(bgColor)
         shape?.setStroke(radius, textColor)
 
-        binding.textBadge.setTextColor(textColor)
-        binding.textBadge.text = badge.text
+        binding.label.setTextColor(textColor)
+        binding.label.text = badge.text
     }
 
     open fun setupListeners() {
-        binding.productItemContainer.setOnDebouncedClickListener {
+        binding.container.setOnDebouncedClickListener {
             // Reads product when the click happens, so the latest bind wins. A click before any
             // bind would throw, because product is lateinit.
             if (!product.isPlaceholder) {
-                productRowInterface.onProductClick(product, itemView, productPosition = productPosition)
+                productRowInterface.onProductClick(product, itemView, position = productPosition)
                 promotionName?.let { productRowInterface.onPromotionSelected(it) }
             }
         }

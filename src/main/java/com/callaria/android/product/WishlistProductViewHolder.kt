@@ -2,7 +2,7 @@ package com.callaria.android.product
 
 import android.view.View
 import app.binding2.PdpDatasheetBinding
-import catalog.Product
+import app.catalog.Product2 as Product
 import app.catalog.Theme
 import com.bumptech.glide.Priority
 import app.product2.ProductFormatter
@@ -19,7 +19,7 @@ open class WishlistProductViewHolder(
      */
     override fun setupListeners() {
         super.setupListeners()
-        binding.wishlistIcon.setOnClickListener { onWishlistClicked() }
+        binding.badge.setOnClickListener { onWishlistClicked() }
     }
 
     /**
@@ -42,7 +42,7 @@ open class WishlistProductViewHolder(
             isEnrichedOmnibusShopEnabled,
             position
         )
-        binding.wishlistIcon.apply {
+        binding.badge.apply {
             visibility = View.VISIBLE
             isEnabled = true
             // The selected state is what onWishlistClicked reads to choose between remove and add.
@@ -53,12 +53,12 @@ open class WishlistProductViewHolder(
     private fun onWishlistClicked() {
         // Disabled at once so repeat taps cannot send several add/remove calls before the row is
         // bound again.
-        binding.wishlistIcon.isEnabled = false
+        binding.badge.isEnabled = false
 
-        if (binding.wishlistIcon.isSelected) {
-            productRowInterface.onSkuRemoved(product.firstSimple.sku)
+        if (binding.badge.isSelected) {
+            productRowInterface.onSkuRemoved(product.firstSimple!!.sku)
         } else {
-            productRowInterface.onSkuAdded(product.firstSimple.sku)
+            productRowInterface.onSkuAdded(product.firstSimple!!.sku)
         }
     }
 

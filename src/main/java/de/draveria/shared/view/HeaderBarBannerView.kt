@@ -9,10 +9,14 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import de.draveria.shared.domain.headerbarbanner.HeaderBarBanner
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * The bar above a screen's content that shows a [HeaderBarBanner]: its mobile text in its colours,
- * and a close button when the banner is dismissible.
+ * and a close button when the banner is dismissible. A tap on a bound banner is also reported as
+ * streams: its link with its name when it has a link, else its id with its name when it has an id,
+ * and its name in every case.
  */
 class HeaderBarBannerView @JvmOverloads constructor(
     context: Context,
@@ -30,12 +34,34 @@ class HeaderBarBannerView @JvmOverloads constructor(
         addView(close, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.CENTER_VERTICAL))
     }
 
+    private val linkClickSubject = PublishSubject.create<Pair<String, String>>()
+    private val idClickSubject = PublishSubject.create<Pair<String, String>>()
+    private val nameClickSubject = PublishSubject.create<String>()
+
     fun bindBanner(banner: HeaderBarBanner) {
         text.text = banner.mobileText
         parseColor(banner.backgroundColor)?.let { setBackgroundColor(it) }
         parseColor(banner.fontColor)?.let { text.setTextColor(it) }
         close.visibility = if (banner.dismissible) View.VISIBLE else View.GONE
+        setOnClickListener {
+            val name = banner.name.orEmpty()
+            when {
+                !banner.link.isNullOrEmpty() -> linkClickSubject.onNext(banner.link to name)
+                banner.id != null -> idClickSubject.onNext(banner.id to name)
+            }
+            nameClickSubject.onNext(name)
+        }
     }
+
+    fun setBottomPadding(bottom: Int) {
+        setPadding(paddingLeft, paddingTop, paddingRight, bottom)
+    }
+
+    fun linkClicks(): Observable<Pair<String, String>> = linkClickSubject
+
+    fun idClicks(): Observable<Pair<String, String>> = idClickSubject
+
+    fun nameClicks(): Observable<String> = nameClickSubject
 
     fun setupOnBannerClickListener(onClick: () -> Unit) {
         setOnClickListener { onClick() }

@@ -21,7 +21,7 @@ class ContentInfusionItemViewHolder(
      * last.
      */
     init {
-        binding.sliderItemRoot.setOnDebouncedClickListener {
+        binding.root2.setOnDebouncedClickListener {
             val deeplinkUrl = plpSliderItem.deeplink
             // A null or empty deeplink emits nothing.
             if (!deeplinkUrl.isNullOrEmpty()) {
@@ -32,11 +32,11 @@ class ContentInfusionItemViewHolder(
 
     fun bind(plpSliderItem: PlpSliderItem) {
         this.plpSliderItem = plpSliderItem
-        binding.sliderItemImage.loadImage(plpSliderItem.image.url)
+        binding.icon.loadImage(plpSliderItem.image.path)
         // An empty preTitle is hidden, so it takes no space.
-        binding.sliderItemPreTitle.visibility =
+        binding.subtitle.visibility =
             if (plpSliderItem.preTitle.isEmpty()) View.GONE else View.VISIBLE
-        binding.sliderItemPreTitle.text = plpSliderItem.preTitle
+        binding.subtitle.text = plpSliderItem.preTitle
         binding.caption.text = plpSliderItem.title
         // ORing the flag keeps other paint flags and is harmless on repeated binds.
         binding.title.paintFlags = binding.title.paintFlags or Paint.UNDERLINE_TEXT_FLAG

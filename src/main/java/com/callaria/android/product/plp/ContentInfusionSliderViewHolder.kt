@@ -27,6 +27,6 @@ class ContentInfusionSliderViewHolder(
     fun bind(slider: PlpSlider) {
         binding.message.text = slider.title
         // Replaces the inner items on every bind, so a recycled holder shows only the new slider.
-        adapter.updateItems(slider.plpSliderItems)
+        adapter.submitList(slider.plpSliderItems)
     }
 }

@@ -40,6 +40,33 @@ class PlpDirections private constructor() {
             "ActionPlpFragmentToEnergyEfficiencyOverlayFragment(energyEfficiencyImageUrl=$energyEfficiencyImageUrl)"
     }
 
+    private class WebPageAction(
+        private val url: String
+    ) : NavDirections {
+        override val actionId: Int
+            get() = ColorIds.actionPlpToWebPage
+
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putString("url", this.url)
+                return result
+            }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is WebPageAction) return false
+            if (this.url != other.url) return false
+            return true
+        }
+
+        override fun hashCode(): Int {
+            return this.url.hashCode()
+        }
+
+        override fun toString(): String = "ActionPlpToWebPage(url=$url)"
+    }
+
     companion object {
         fun energyEfficiencyOverlay(energyEfficiencyImageUrl: String): NavDirections =
             EnergyEfficiencyOverlayAction(energyEfficiencyImageUrl)
@@ -48,5 +75,9 @@ class PlpDirections private constructor() {
          * The back action carries no arguments.
          */
         fun backAction(): NavDirections = ActionOnlyNavDirections(ColorIds.backAction)
+
+        fun toFilters(): NavDirections = ActionOnlyNavDirections(ColorIds.actionPlpToFilters)
+
+        fun toWebPage(url: String): NavDirections = WebPageAction(url)
     }
 }

@@ -29,7 +29,7 @@ import app.catalog.ProductBase
 import com.callaria.android.banner.LatestPriceBannerView
 import com.callaria.android.base.ErrorCardHandler
 import com.callaria.android.base.FileDownloadFragment
-import com.callaria.android.base.getPortraitScreenWidth
+import com.callaria.android.base.portraitScreenWidth as getPortraitScreenWidth
 import com.callaria.android.base.scrollToItemPosition
 import com.callaria.android.base.setAnimationsEnabled
 import com.callaria.android.domain.navigation.DeeplinkType
@@ -75,17 +75,17 @@ import productlist.ProductListFragmentArgs
 import analytics.club.ShopAnalyticsEvent
 import app.nav.NavigationDirections
 import shop.R
-import shopurl.ShopUrlProvider
+import urls.ShopUrlProvider
 import app.ui.SnackbarHelper
-import ui.getScreenWidth
-import widget.Callback
+import de.draveria.shared.screenWidth as getScreenWidth
+import app.widget.Callback
 import app.widget.EndlessScrollListener
 import shop.wishlist.viewmodel.WishlistViewModel2
-import wishliststate.AddAfterLoginAction
-import wishliststate.AddToWishlistAction
-import app.wishlist2.RefreshAction
-import wishliststate.RemoveFromWishlistAction
-import wishliststate.WishlistViewState
+import app.wishlist2.AddToWishlistRequest as AddAfterLoginAction
+import app.wishlist2.AddToWishlistClicked as AddToWishlistAction
+import app.wishlist2.Refresh as RefreshAction
+import app.wishlist2.RemoveFromWishlistRequest as RemoveFromWishlistAction
+import app.wishlist2.WishlistViewState
 
 class ProductListFragment : FileDownloadFragment(), ErrorCardHandler, SkuActionListener, CrossCategoryListener {
 
@@ -175,7 +175,7 @@ class ProductListFragment : FileDownloadFragment(), ErrorCardHandler, SkuActionL
     override fun initViews() {
         super.initViews()
 
-        viewModel = viewModelBuilder.build(
+        viewModel = viewModelBuilder.get(
             viewModelFactory,
             this,
             ProductListViewModel::class.java
@@ -190,7 +190,7 @@ class ProductListFragment : FileDownloadFragment(), ErrorCardHandler, SkuActionL
 
         // Activity-scoped, so the wishlist state is shared with other screens of the same
         // activity.
-        wishlistViewModel = viewModelBuilder.buildForActivity(
+        wishlistViewModel = viewModelBuilder.get(
             viewModelFactory,
             requireActivity(),
             WishlistViewModel2::class.java
@@ -200,11 +200,11 @@ class ProductListFragment : FileDownloadFragment(), ErrorCardHandler, SkuActionL
         }
         wishlistViewModel.loadUrl()
 
-        filtersViewModel.filtersEvents.observe(viewLifecycleOwner) { event ->
+        filtersViewModel.getFiltersEvents().observe(viewLifecycleOwner) { event ->
             handleFiltersEvent(event)
         }
 
-        navigationViewModel = viewModelBuilder.buildForActivity(
+        mainViewModel = viewModelBuilder.get(
             viewModelFactory,
             requireActivity(),
             HomeViewModel::class.java
@@ -224,7 +224,7 @@ class ProductListFragment : FileDownloadFragment(), ErrorCardHandler, SkuActionL
                 routerViewModel.openExternalUrl(originalPlpUrl)
                 findNavController().popBackStack()
 
-                binding.noResultScrollView.visibility = View.VISIBLE
+                binding.filterContainer.visibility = View.VISIBLE
                 return@with
             }
         }
@@ -239,10 +239,10 @@ class ProductListFragment : FileDownloadFragment(), ErrorCardHandler, SkuActionL
             }
         }
 
-        binding.plpMotionLayout.isVisible = hasProducts
-        plpBannersBindingNotNull.plpBannersRecycler.isVisible = productsData?.plpBanners?.isNotEmpty() == true
-        crossCategoryBindingNotNull.crossCategoryRecycler.isVisible = productsData?.crossCategoryNavigation?.isNotEmpty() == true
-        headerBanner?.setBanner(viewState.headerBarBanner)
+        binding.root.isVisible = hasProducts
+        plpBannersBindingNotNull.list.isVisible = productsData?.plpBanners?.isNotEmpty() == true
+        crossCategoryBindingNotNull.recyclerView.isVisible = productsData?.crossCategoryNavigation?.isNotEmpty() == true
+        viewState.headerBarBanner?.let { headerBanner?.bindBanner(it) }
         promoLabel?.visibility = if (viewState.priceDetailsBanner != null && !isEnrichedOmnibusShopEnabled.get()) {
             View.VISIBLE
         } else {
@@ -252,22 +252,22 @@ class ProductListFragment : FileDownloadFragment(), ErrorCardHandler, SkuActionL
 
         productsData?.let {
             // A title passed in the navigation arguments overrides the loaded title.
-            binding.plpTitle.text = navArgsLazy.plpTitle ?: it.title.orEmpty()
+            binding.productListTitle.text = navArgsLazy.plpTitle ?: it.title.orEmpty()
             // A missing total count is shown using the zero-quantity plural.
             val productsCount = it.totalCount ?: 0
 
-            binding.plpProductsCount.text =
+            binding.productCount.text =
                     resources.getQuantityString(R.plurals.wwfg_products_quantity, productsCount, productsCount)
         }
 
         productsData?.plpBanners?.let {
             bannersHeaderAdapter?.submitList(it)
-            plpBannersBindingNotNull.plpBannersRecycler.updatePadding(bottom = crossCategoryHeaderPaddingTop)
+            plpBannersBindingNotNull.list.updatePadding(bottom = crossCategoryHeaderPaddingTop)
         }
 
         // The filter toggle shows as checked when any filter is applied, or when only a sorting is
         // set.
-        binding.filtersCheckedView.isChecked =
+        binding.filter.isChecked =
             if (productsData?.appliedFilters.isNullOrEmpty()) productsData?.appliedSorting != null else true
 
         productsData?.crossCategoryNavigation?.let {
@@ -276,14 +276,14 @@ class ProductListFragment : FileDownloadFragment(), ErrorCardHandler, SkuActionL
             hasActiveCategory = it.any { category -> category.isSelected }
             // scrolls to the selected category
             val selectedCategoryPosition = it.indexOfFirst { category -> category.isSelected }
-            crossCategoryBindingNotNull.crossCategoryRecycler.scrollToItemPosition(selectedCategoryPosition)
-            crossCategoryBindingNotNull.crossCategoryRecycler.updatePadding(bottom = crossCategoryHeaderPaddingTop)
+            crossCategoryBindingNotNull.recyclerView.scrollToItemPosition(selectedCategoryPosition)
+            crossCategoryBindingNotNull.recyclerView.updatePadding(bottom = crossCategoryHeaderPaddingTop)
         }
 
         searchQuery?.let {
             // The no-results view shows only when there are no products, no error and no load in
             // progress.
-            binding.noResultScrollView.isVisible = !(productsData?.products?.isNotEmpty() == true ||
+            binding.filterContainer.isVisible = !(productsData?.products?.isNotEmpty() == true ||
                 error != null ||
                 loading)
             // The format is split on its placeholder, and the query is spliced in only when there
@@ -292,13 +292,13 @@ class ProductListFragment : FileDownloadFragment(), ErrorCardHandler, SkuActionL
             val titleParts =
                 getString(R.string.wwfg_search_result_title_format).split("%s")
 
-            binding.noResultsHeader.headerTitle.text =
+            binding.searchBarSearchFilterHintContainer.titleView.text =
                 "${getString(R.string.wwfg_no_results_text)} “${it}”"
-            binding.noResultsHeader.headerSubtitle.text = resources.getQuantityString(R.plurals.wwfg_products_quantity, 0, 0)
-            binding.sliderAnimationView.isVisible = viewState.emptySearchNewProductsLoading
+            binding.searchBarSearchFilterHintContainer.valueView.text = resources.getQuantityString(R.plurals.wwfg_products_quantity, 0, 0)
+            binding.appLoadingIndicator.isVisible = viewState.emptySearchNewProductsLoading
 
             if (titleParts.size == 2 && !loading) {
-                binding.noResultText.text = StringBuilder()
+                binding.scrollMessage.text = StringBuilder()
                     .append(titleParts[0])
                     .append(it)
                     .append(titleParts[1])
@@ -307,48 +307,48 @@ class ProductListFragment : FileDownloadFragment(), ErrorCardHandler, SkuActionL
 
         // Empty search
         val hasNewProducts = viewState.emptySearchNewProducts.products?.isNotEmpty() ?: false
-        binding.noResultsSliderTitle.isVisible = hasNewProducts
-        binding.noResultsSliderButton.isVisible = hasNewProducts
-        binding.noResultSliderRecycler.isVisible = hasNewProducts
+        binding.filterHeader.isVisible = hasNewProducts
+        binding.productList.isVisible = hasNewProducts
+        binding.filterContent.isVisible = hasNewProducts
 
         viewState.emptySearchNewProducts.products?.let { newProducts ->
-            binding.noResultsSliderButton.movementMethod = LinkMovementMethod.getInstance()
-            binding.noResultsSliderButton.text = getString(R.string.wwfg_new_products_link_text).toClickableText(true) {
+            binding.productList.movementMethod = LinkMovementMethod.getInstance()
+            binding.productList.text = getString(R.string.wwfg_new_products_link_text).toClickableText(true) {
                 findNavController().navigate(
                     NavigationDirections.plpAction(
-                        plpUrl = shopUrlProvider.buildUrl(ShopUrl.API_NEW_PRODUCTS)
+                        plpUrl = shopUrlProvider.getUrl(ShopUrl.API_NEW_PRODUCTS)
                     )
                 )
             }
             categoryAdapter?.submitProducts(newProducts, viewState.emptySearchNewProducts.theme)
         }
 
-        binding.animationView.isVisible = loading
+        binding.searchResultProgressBar.isVisible = loading
 
         paginationError?.let {
-            SnackbarHelper.showText(binding.productsRecyclerView, getErrorMessage(it))
+            SnackbarHelper.showText(binding.searchResultProducts, getErrorMessage(it))
         }
 
         processErrorCard(error, analytics, binding.errorCard)
 
         productsData?.let {
             // Products
-            if (it.nextPageUrl != null) {
+            if (it.nextPage != null) {
                 // While a next page exists, the footer spinner is hidden only when it is not
                 // loading and there is an error. On the last page it is always hidden.
                 progressBar?.isGone = !loadingNext && error != null
             } else {
                 progressBar?.isGone = true
             }
-            if (viewState.scrollToTop) {
-                binding.productsRecyclerView.scrollToPosition(0)
+            if (viewState.filtersChanged) {
+                binding.searchResultProducts.scrollToPosition(0)
             }
             filtersViewModel.onProductsLoaded(it)
 
             val fetchedProducts = it.products
             if (it.plpSlider.isNotEmpty()) {
                 // insert PLPSlider item in position
-                val newList = arrayListOf<ProductBase>()
+                val newList = arrayListOf<Any>()
                 newList.addAll(fetchedProducts)
                 val slider = it.plpSlider.first()
                 // The slider goes after whole product rows, so rows are turned into a flat index:
@@ -363,7 +363,7 @@ class ProductListFragment : FileDownloadFragment(), ErrorCardHandler, SkuActionL
             } else {
                 productsAdapter?.updateProducts(fetchedProducts)
             }
-            productsAdapter?.setTheme(it.theme)
+            productsAdapter?.updateTheme(it.theme)
         }
 
         // The permission is requested on every render where the flag is set.
@@ -373,19 +373,19 @@ class ProductListFragment : FileDownloadFragment(), ErrorCardHandler, SkuActionL
     }
 
     private fun handleFiltersEvent(filtersEvent: FiltersEvent) {
-        when (filtersEvent.type) {
+        when (filtersEvent.eventType) {
             FiltersEvent.Type.DISMISS_FILTERS_SCREEN -> {
-                val plpUrl = filtersEvent.data["plp_url"]
+                val plpUrl = filtersEvent.params["plp_url"]
 
                 if (plpUrl is String) {
                     // When plp_url is a String, the event is expected to carry a Boolean under
                     // "filters_changed".
-                    val filtersChanged = filtersEvent.data["filters_changed"] as Boolean
+                    val filtersChanged = filtersEvent.params["filters_changed"] as Boolean
 
                     viewModel.dispatch(
                         PlpLoadRequested(
-                            plpUrl = plpUrl,
-                            shouldRefreshFilters = filtersChanged
+                            url = plpUrl,
+                            filtersChanged = filtersChanged
                         )
                     )
                 }
@@ -409,37 +409,44 @@ class ProductListFragment : FileDownloadFragment(), ErrorCardHandler, SkuActionL
     override fun onClearFiltersRequested() {
         viewModel.dispatch(
             PlpLoadRequested(
-                plpUrl = navArgsLazy.plpUrl
+                url = navArgsLazy.plpUrl
             )
         )
     }
 
+    /**
+     * The error card's retry opens the list this screen was opened with again.
+     */
+    override fun onRetry() {
+        viewModel.dispatch(PlpLoadRequested(url = navArgsLazy.plpUrl))
+    }
+
     private fun onSearchSelected(name: String) {
         viewModel.dispatch(FiltersCleared)
-        analytics.trackBannerFilterClick(name)
+        analytics.trackBannerClick(name)
     }
 
     private fun onHeaderBannerLinkClick(linkAndName: Pair<String, String>) {
-        routerViewModel.openRoute(linkAndName.first, deeplinkType = DeeplinkType.EXTERNAL)
-        analytics.trackBannerLinkClick(linkAndName.second)
+        routerViewModel.processUrl(linkAndName.first, deeplinkType = DeeplinkType.EXTERNAL)
+        analytics.trackBannerClick(linkAndName.second)
     }
 
     private fun openDeepLink(deepLinkUrl: String) {
         if (deepLinkUrl.isNotEmpty()) {
-            routerViewModel.openRoute(deepLinkUrl, deeplinkType = DeeplinkType.EXTERNAL)
+            routerViewModel.processUrl(deepLinkUrl, deeplinkType = DeeplinkType.EXTERNAL)
         }
     }
 
     private fun onBrandSelected(name: String) {
-        analytics.trackBannerNameClick(name)
+        analytics.trackBannerClick(name)
     }
 
     override fun onIdsPromotionClick(idsPromotion: IdsPromotion) {
-        routerViewModel.openRoute(idsPromotion.deeplink, deeplinkType = DeeplinkType.EXTERNAL)
+        routerViewModel.processUrl(idsPromotion.deeplink, deeplinkType = DeeplinkType.EXTERNAL)
     }
 
     override fun onLinkClick(url: String) {
-        openUrl(url)
+        routerViewModel.processUrl(url)
     }
 
     override fun onCategoryClicked(category: CrossCategory) {
@@ -447,10 +454,10 @@ class ProductListFragment : FileDownloadFragment(), ErrorCardHandler, SkuActionL
         if (category.isSelected) {
             findNavController().popBackStack()
         } else {
-            routerViewModel.openRoute(
-                route = category.deeplink,
-                hasFilters = "plp_should_map_cat_filters".getArgument(false),
-                hasPlpOrigin = hasActiveCategory
+            routerViewModel.processUrl(
+                url = category.deeplink,
+                extraArgs = "plp_should_map_cat_filters".getArgument(false),
+                popCurrentScreen = hasActiveCategory
             )
         }
     }
@@ -463,7 +470,7 @@ class ProductListFragment : FileDownloadFragment(), ErrorCardHandler, SkuActionL
     }
 
     override fun onProductClick(product: Product2, viewHolder: View, pdpSliderType: PdpSliderType, position: Int) {
-        val parcel = ProductParcel.fromProduct(product)
+        val parcel = ProductParcel.fromDomainProduct(product)
         val productsData = viewModel.observeViewState().value?.productsData
         // Search origin wins over any URL match. The URL checks run in this order, so a URL
         // containing both "category" and "brandname" reports "Category".
@@ -504,8 +511,8 @@ class ProductListFragment : FileDownloadFragment(), ErrorCardHandler, SkuActionL
                 product.sku,
                 "",
                 position = position,
-                listName = listName,
-                screenType = screenType
+                pageLabel = listName,
+                pageType = screenType
             )
         )
         findNavController().navigate(NavigationDirections.pdpAction(parcel))
@@ -531,11 +538,11 @@ class ProductListFragment : FileDownloadFragment(), ErrorCardHandler, SkuActionL
         if (wishlistViewState.addToWishlistSucceeded) {
             pendingSku = null
             SnackbarHelper.showFromResource(
-                view = binding.productListCoordinator,
-                resId = R.string.wwfg_wishlist_added_message,
-                actionResId = R.string.wwfg_wishlist_action_text,
-                callback = {
-                    navigationViewModel.onNavigationAction(BottomNavAction.Wishlist())
+                view = binding.searchBarCoordinator,
+                message = R.string.wwfg_wishlist_added_message,
+                actionText = R.string.wwfg_wishlist_action_text,
+                action = {
+                    mainViewModel.onNavigationAction(BottomNavAction.Wishlist())
                 }
             )
         }
@@ -549,7 +556,8 @@ class ProductListFragment : FileDownloadFragment(), ErrorCardHandler, SkuActionL
         savedInstanceState: Bundle?
     ): View {
         _binding = CoordinatorScreenBinding.inflate(inflater, container, false)
-        return binding.root
+        // The binding's field root is the motion layout inside; the screen's view is the binding's root view.
+        return binding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -568,18 +576,18 @@ class ProductListFragment : FileDownloadFragment(), ErrorCardHandler, SkuActionL
             priceFormatter,
             columnCount,
             productListRecyclerWidthProvider.availableWidth / columnCount,
-            enrichedOmnibusShopEnabled = isEnrichedOmnibusShopEnabled.get()
+            isEnrichedOmnibusShopEnabled = isEnrichedOmnibusShopEnabled.get()
         )
         categoryAdapter = ProductListAdapter(
             requireContext(),
             this,
             priceFormatter,
             (requireContext().getPortraitScreenWidth() / 2.4).toInt(),
-            enrichedOmnibusShopEnabled = isEnrichedOmnibusShopEnabled.get()
+            isEnrichedOmnibusShopEnabled = isEnrichedOmnibusShopEnabled.get()
         )
         bannersHeaderAdapter = PlpBannerAdapter(
-            { deepLinkUrl -> openDeepLink(deepLinkUrl) },
-            getScreenWidth()
+            { deepLinkUrl -> openDeepLink(deepLinkUrl.orEmpty()) },
+            requireContext().getScreenWidth()
         )
         crossCategoryAdapter = CrossCategoryAdapter(this)
 
@@ -594,65 +602,65 @@ class ProductListFragment : FileDownloadFragment(), ErrorCardHandler, SkuActionL
             }
 
         binding.apply {
-            productsRecyclerView.layoutManager = gridLayoutManager
-            productsRecyclerView.adapter = productsAdapter
-            productsRecyclerView.setAnimationsEnabled()
-            productsRecyclerView.addItemDecoration(
+            searchResultProducts.layoutManager = gridLayoutManager
+            searchResultProducts.adapter = productsAdapter
+            searchResultProducts.setAnimationsEnabled()
+            searchResultProducts.addItemDecoration(
                 GridItemDecoration(
-                    itemMargin = resources.getDimensionPixelSize(R.dimen.wwfg_grid_item_margin),
+                    margin = resources.getDimensionPixelSize(R.dimen.wwfg_grid_item_margin),
                     verticalMargin = resources.getDimensionPixelSize(R.dimen.wwfg_grid_vertical_margin),
-                    columnCount = columnCount
+                    maxColumns = columnCount
                 )
             )
 
-            productsRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            searchResultProducts.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
 
-                    val currentState = binding.plpMotionLayout.currentState
+                    val currentState = binding.root.currentState
 
                     // Expands the header when the list settles at its first item
                     if (newState == RecyclerView.SCROLL_STATE_SETTLING &&
                         gridLayoutManager.findFirstVisibleItemPosition() == 0 &&
                         (currentState == R.id.motion_collapsed || currentState == R.id.motion_middle)
                     ) {
-                        binding.plpMotionLayout.transitionToState(R.id.motion_expanded, 300)
+                        binding.root.transitionToState(R.id.motion_expanded, 300)
                     }
                 }
 
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
 
-                    val currentState = binding.plpMotionLayout.currentState
+                    val currentState = binding.root.currentState
                     // dy is 0 on a layout pass without a scroll. If the top item is then
                     // off-screen, the header drops from expanded to middle.
                     if (dy == 0 && gridLayoutManager.findFirstVisibleItemPosition() != 0 && currentState == R.id.motion_expanded) {
-                        binding.plpMotionLayout.transitionToState(R.id.motion_middle)
+                        binding.root.transitionToState(R.id.motion_middle)
                     } else if (
                         dy < 0 &&
                         gridLayoutManager.findFirstVisibleItemPosition() == 0 &&
                         (currentState == R.id.motion_collapsed || currentState == R.id.motion_middle)
                     ) {
-                        binding.plpMotionLayout.transitionToState(R.id.motion_expanded, 300)
+                        binding.root.transitionToState(R.id.motion_expanded, 300)
                     } else if (dy < -10 && currentState == R.id.motion_middle) {
-                        binding.plpMotionLayout.transitionToState(R.id.motion_collapsed, 300)
+                        binding.root.transitionToState(R.id.motion_collapsed, 300)
                     }
 
                     // Scrolling down by more than 10 px moves the header to middle from either
                     // collapsed or expanded.
                     if (dy > 10 && (currentState == R.id.motion_collapsed || currentState == R.id.motion_expanded)) {
-                        binding.plpMotionLayout.transitionToState(R.id.motion_middle, 300)
+                        binding.root.transitionToState(R.id.motion_middle, 300)
                     }
                 }
             })
 
-            noResultSliderRecycler.layoutManager = LinearLayoutManager(
+            filterContent.layoutManager = LinearLayoutManager(
                 requireContext(),
                 RecyclerView.HORIZONTAL,
                 false
             )
-            noResultSliderRecycler.adapter = categoryAdapter
-            noResultSliderRecycler.addItemDecoration(
+            filterContent.adapter = categoryAdapter
+            filterContent.addItemDecoration(
                 LinearItemDecoration(
                     resources.getDimensionPixelSize(
                         R.dimen.wwfg_linear_item_margin
@@ -669,7 +677,7 @@ class ProductListFragment : FileDownloadFragment(), ErrorCardHandler, SkuActionL
                 setOnClickListener { viewModel.dispatch(SearchSubmitted) }
             }
 
-            filtersCheckedView.setOnDebouncedClickListener {
+            filter.setOnDebouncedClickListener {
                 // Navigating only from plpDestination keeps a second tap from firing the filters
                 // action once the destination has already changed. The Navigation component throws
                 // for an action unknown to the current destination.
@@ -681,12 +689,12 @@ class ProductListFragment : FileDownloadFragment(), ErrorCardHandler, SkuActionL
                 }
             }
 
-            plpBannersBindingNotNull.plpBannersRecycler.adapter = bannersHeaderAdapter
+            plpBannersBindingNotNull.list.adapter = bannersHeaderAdapter
 
-            crossCategoryBindingNotNull.crossCategoryRecycler.layoutManager = LinearLayoutManager(
+            crossCategoryBindingNotNull.recyclerView.layoutManager = LinearLayoutManager(
                 requireContext(), RecyclerView.HORIZONTAL, false
             )
-            crossCategoryBindingNotNull.crossCategoryRecycler.adapter = crossCategoryAdapter
+            crossCategoryBindingNotNull.recyclerView.adapter = crossCategoryAdapter
 
             promoLabel = LatestPriceBannerView(requireContext()).also {
                 it.isVisible = false
@@ -708,9 +716,9 @@ class ProductListFragment : FileDownloadFragment(), ErrorCardHandler, SkuActionL
                 (productsAdapter?.footerCount ?: 0)
             scrollListener = EndlessScrollListener(
                 gridLayoutManager,
-                headerFooterCount = headerFooterSpanSize
+                headersAndFootersCount = headerFooterSpanSize
             )
-            productsRecyclerView.addOnScrollListener(scrollListener!!)
+            searchResultProducts.addOnScrollListener(scrollListener!!)
         }
 
         // Dispatched only after the adapters, headers and listeners are wired.
@@ -720,8 +728,8 @@ class ProductListFragment : FileDownloadFragment(), ErrorCardHandler, SkuActionL
     private fun setupToolbar() {
         val attributes = DraveriaAppBarLayout.Attributes(
             DraveriaAppBarLayout.Mode.SpaceSwitch(
-                activeSpace = AppSpace.SHOP,
-                onClubClick = {
+                selectedSpace = AppSpace.SHOP,
+                onSpaceSwitch = {
                     segmentAnalytics.track(
                         ShopAnalyticsEvent.SpaceSwitcherClick(
                             "Club-Sales",
@@ -730,7 +738,7 @@ class ProductListFragment : FileDownloadFragment(), ErrorCardHandler, SkuActionL
                     )
                     (requireActivity() as? Callback)?.run()
                 },
-                onShopClick = {
+                onCurrentSpaceClick = {
                     segmentAnalytics.track(
                         ShopAnalyticsEvent.SpaceSwitcherClick(
                             "Shop",
@@ -738,14 +746,13 @@ class ProductListFragment : FileDownloadFragment(), ErrorCardHandler, SkuActionL
                         )
                     )
                     findNavController().popBackStack(R.id.homeDestination, false)
-                },
-                isNewMarkerVisible = true
+                }
             ),
             { findNavController().popBackStack() },
             false
         )
 
-        binding.appBar.render(attributes)
+        binding.appbar.render(attributes)
     }
 
     private fun initBindings() {
@@ -821,8 +828,8 @@ class ProductListFragment : FileDownloadFragment(), ErrorCardHandler, SkuActionL
         }
 
         productsAdapter?.run {
-            plpSliderItemClickedObservable().subscribe {
-                routerViewModel.openRoute(it)
+            getPlpSliderItemClickedObservable().subscribe {
+                routerViewModel.processUrl(it)
             }.let { addDisposable(it) }
         }
     }

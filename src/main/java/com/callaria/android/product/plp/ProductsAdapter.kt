@@ -15,7 +15,7 @@ import app.binding2.RecyclerViewBinding
 import app.binding2.TopCropImageBinding
 import de.draveria.shared.base.BaseHeaderFooterAdapter
 import de.draveria.shared.replaceAll
-import footer.FooterItem
+import common.FooterItem
 import io.reactivex.rxjava3.subjects.PublishSubject
 import app.product2.ProductFormatter
 import productlist.ProductItemSizer
@@ -70,7 +70,7 @@ class ProductsAdapter(
         return if (isHeaderPosition(position) || isFooterPosition(position)) {
             columnsCount
         } else {
-            resolveViewType(position - headers.size)
+            resolveViewType(position - getHeaders().size)
         }
     }
 
@@ -83,8 +83,8 @@ class ProductsAdapter(
      * The list is replaced wholesale and fully redrawn, with no diffing.
      */
     fun updateProducts(products: List<Any>) {
-        itemsList.clear()
-        itemsList.addAll(products)
+        getItemsList().clear()
+        getItemsList().addAll(products)
         notifyDataSetChanged()
     }
 
@@ -106,11 +106,11 @@ class ProductsAdapter(
         return when {
             // Any Product2 whose display style is not NORMAL gets the hero view type, so new
             // styles fall back to the hero layout.
-            itemsList[position] is Product2 -> (getItem(position) as? Product2)
+            getItemsList()[position] is Product2 -> (getItem(position) as? Product2)
                 ?.takeIf { it.displayStyle == DisplayStyle.NORMAL }
                 ?.let { ITEM_PRODUCT }
                 ?: ITEM_HERO_PRODUCT
-            itemsList[position] is IdsPromotion -> ITEM_IDS_PROMOTION_ROW
+            getItemsList()[position] is IdsPromotion -> ITEM_IDS_PROMOTION_ROW
             else -> ITEM_CONTENT_INFUSION
         }
     }
@@ -132,7 +132,7 @@ class ProductsAdapter(
         }
 
         if (holder is FooterItem){
-            if (holder.adapterPosition < headers.size - 1) {
+            if (holder.adapterPosition < getHeaders().size - 1) {
                 filtersViewDetachedSubject.onNext(false)
             }
         }
@@ -147,24 +147,24 @@ class ProductsAdapter(
             }
         }
         if (holder is FooterItem) {
-            if (holder.adapterPosition >= headers.size - 2) {
+            if (holder.adapterPosition >= getHeaders().size - 2) {
                 filtersViewDetachedSubject.onNext(true)
             }
         }
     }
 
     /**
-     * Here position indexes itemsList. The holder type chosen for the view type decides the cast,
+     * Here position indexes getItemsList(). The holder type chosen for the view type decides the cast,
      * so a mismatch throws ClassCastException.
      */
     override fun bindContentViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = itemsList[position]
+        val item = getItemsList()[position]
 
         when (holder) {
             is WishlistProductViewHolder -> (item as Product2).let { product ->
                 holder.bindWithWishlist(
                     product,
-                    wishlistIds.contains(product.firstSimple.sku),
+                    wishlistIds.contains(product.firstSimple!!.sku),
                     theme,
                     isEnrichedOmnibusShopEnabled,
                     position

@@ -16,20 +16,20 @@ class PlpBannerViewHolder(
     fun bind(plpBanner: PlpBanner) {
         // With no image nothing is loaded, but the click listener below is still set.
         plpBanner.image?.let { image ->
-            binding.plpBannerImage.loadImage(
-                uri = image.path,
+            binding.image.loadImage(
+                url = image.path,
                 onResourceReady = { img ->
                     img?.let {
                         // height = ((intrinsic height / intrinsic width) * screen width)
                         val height = ((it.intrinsicHeight.toDouble() / it.intrinsicWidth) * screenWidth).toInt()
                         // Keeps the aspect ratio at full screen width. For example, an image 800
                         // wide and 400 high on a 1080 px screen gets a height of 540.
-                        binding.plpBannerImage.setImageHeight(height)
+                        binding.image.setImageHeight(height)
                     }
                 }
             )
         }
-        binding.plpBannerImage.setDebouncedClickListener {
+        binding.image.setDebouncedClickListener {
             onPlpBannerClicked(plpBanner.deeplink)
         }
     }
