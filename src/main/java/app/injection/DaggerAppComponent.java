@@ -406,6 +406,9 @@ import com.callaria.android.base.ShopBaseActivity2;
 import com.callaria.android.main.MainFragment;
 import com.callaria.android.web.ShopWebFragment;
 import com.callaria.android.category.CategoryTreeFragment;
+import com.callaria.android.product.plp.ProductListFragment;
+import productlist.ContentWidthCalculator;
+import productlist.PriceLabelFormatter;
 import com.callaria.android.search.SearchSuggestionsFragment;
 import com.callaria.android.main.search.mapper.SearchContentAdapterMapperImpl;
 import search2.SearchReducer;
@@ -789,6 +792,8 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> cartWebFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> categoryTreeFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> productListFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> searchSuggestionsFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> shopSearchFragmentSubcomponentFactoryProvider;
 
@@ -1201,6 +1206,7 @@ public final class DaggerAppComponent {
       map.put(ShopWebFragment.class, shopWebFragmentSubcomponentFactoryProvider);
       map.put(CartWebFragment.class, cartWebFragmentSubcomponentFactoryProvider);
       map.put(CategoryTreeFragment.class, categoryTreeFragmentSubcomponentFactoryProvider);
+      map.put(ProductListFragment.class, productListFragmentSubcomponentFactoryProvider);
       map.put(SearchSuggestionsFragment.class, searchSuggestionsFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.main.search.SearchFragment.class, shopSearchFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.web.wishlist.WishlistFragment.class, wishlistFragmentSubcomponentFactoryProvider);
@@ -1356,6 +1362,8 @@ public final class DaggerAppComponent {
           () -> (AndroidInjector.Factory<CartWebFragment>) fragment -> instance -> injectCartWebFragment(instance);
       this.categoryTreeFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<CategoryTreeFragment>) fragment -> instance -> injectShopBaseActivity2(instance);
+      this.productListFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<ProductListFragment>) fragment -> instance -> injectProductListFragment(instance);
       this.searchSuggestionsFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<SearchSuggestionsFragment>) fragment -> instance -> injectSearchSuggestionsFragment(instance);
       this.shopSearchFragmentSubcomponentFactoryProvider =
@@ -1803,6 +1811,14 @@ public final class DaggerAppComponent {
       instance.setBrazeEventLogger(appTracker());
       instance.setFenlaVelEnabled(() -> appSettingsProvider.get().getFenlaVelPreference());
       instance.setMergedCart(() -> appSettingsProvider.get().isMergedCart());
+    }
+
+    private void injectProductListFragment(ProductListFragment instance) {
+      injectShopBaseActivity2(instance);
+      instance.setPriceFormatter(new PriceLabelFormatter(() -> context(), firebaseEventTrackerProvider.get()));
+      instance.setProductListRecyclerWidthProvider(new ContentWidthCalculator(context()));
+      instance.setShopUrlProvider(shopUrlBuilder());
+      instance.setEnrichedOmnibusShopEnabled(() -> appSettingsProvider.get().getOmnibusShopEnabled());
     }
 
     private void injectSearchSuggestionsFragment(SearchSuggestionsFragment instance) {
