@@ -52,7 +52,7 @@ class PlpBrandsFilterFragment : ViewModelFragment() {
         }
 
         brandListingViewModel =
-            viewModelBuilder.build(viewModelFactory, requireActivity(), BrandListViewModel::class.java)
+            viewModelBuilder.get(viewModelFactory, requireActivity(), BrandListViewModel::class.java)
 
         brandListingViewModel.observeViewState().observe(viewLifecycleOwner) { viewState ->
             viewState?.let { renderProgress(it) }

@@ -96,7 +96,7 @@ class PlpFiltersFragment : ViewModelFragment(), FilterSelectionListener,
      * leave the screen.
      */
     private fun dismiss() {
-        filtersViewModel.restoreFilters()
+        filtersViewModel.publishFiltersResult()
         findNavController().popBackStack()
     }
 
@@ -128,14 +128,14 @@ class PlpFiltersFragment : ViewModelFragment(), FilterSelectionListener,
         }
     }
 
-    override fun onSortingSelected(sorting: AppliedSorting?) {
+    override fun onSortingSelected(sorting: AppliedSorting) {
         filtersViewModel.setSorting(sorting)
     }
 
-    override fun initViewModels() {
+    override fun initViews() {
         // Built against the activity, so these two view models outlive this fragment. Observers
         // use viewLifecycleOwner so they stop when the view and binding are released.
-        brandsViewModel = viewModelBuilder.build(viewModelFactory, requireActivity(), BrandListViewModel::class.java)
+        brandsViewModel = viewModelBuilder.get(viewModelFactory, requireActivity(), BrandListViewModel::class.java)
         filtersViewModel.observeViewState().observe(viewLifecycleOwner) {
             // Null states are ignored rather than clearing the lists.
             it?.let { renderFilters(it) }
@@ -143,7 +143,7 @@ class PlpFiltersFragment : ViewModelFragment(), FilterSelectionListener,
         brandsViewModel.observeViewState().observe(viewLifecycleOwner) {
             it?.let { renderBrands(it) }
         }
-        categoryTreeViewModel = viewModelBuilder.build(viewModelFactory, requireActivity(), CategoryTreeViewModel::class.java)
+        categoryTreeViewModel = viewModelBuilder.get(viewModelFactory, requireActivity(), CategoryTreeViewModel::class.java)
         categoryTreeViewModel.observeViewState().observe(viewLifecycleOwner) {
             it?.let { renderCategories(it) }
         }
@@ -210,7 +210,7 @@ class PlpFiltersFragment : ViewModelFragment(), FilterSelectionListener,
         // Tracked each time the view is created, not once per fragment instance.
         segmentAnalytics.track(ShopScreen.FilterPlp)
 
-        rangeRecycler = binding.rangeFiltersRecyclerView
+        rangeRecycler = binding.secondList
 
         // Sorting options are laid out in two columns.
         binding.thirdList.layoutManager = GridLayoutManager(context, 2)
@@ -232,9 +232,9 @@ class PlpFiltersFragment : ViewModelFragment(), FilterSelectionListener,
             )
 
             binding.firstList.addItemDecoration(dividerDecoration)
-            binding.rangeFiltersRecyclerView.addItemDecoration(rangeDividerDecoration)
+            binding.secondList.addItemDecoration(rangeDividerDecoration)
         }
-        binding.rangeFiltersRecyclerView.adapter = rangeFiltersAdapter
+        binding.secondList.adapter = rangeFiltersAdapter
         binding.toolbar.inflateMenu(
             R.menu.filters
         )

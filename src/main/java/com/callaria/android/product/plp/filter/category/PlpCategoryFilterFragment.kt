@@ -71,11 +71,11 @@ class PlpCategoryFilterFragment : ViewModelFragment(), CategoryRowInterface {
         setupRecyclerView()
     }
 
-    override fun initViewModels() {
+    override fun initViews() {
         filtersViewModel.observeViewState().observe(viewLifecycleOwner) {
             it?.let { renderFilterState(it) }
         }
-        categoryTreeViewModel = viewModelBuilder.create(
+        categoryTreeViewModel = viewModelBuilder.get(
             viewModelFactory,
             requireActivity(),
             CategoryTreeViewModel::class.java

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import app.binding2.LinearListEmptyBinding
 import app.category.filter.CategoryFilterAdapter
 import app.category.filter.CategoryFilterNavArgs
@@ -44,7 +44,7 @@ class PlpCategoryFilterSelectionFragment : ViewModelFragment(), CategoryRowInter
      */
     private var selectedCategory: Category? = null
 
-    override fun initViewModels() {
+    override fun initViews() {
         // Tied to the view lifecycle, so rendering stops at onDestroyView before the binding is
         // cleared. Null states are skipped.
         filtersViewModel.observeViewState().observe(viewLifecycleOwner) { viewState ->
@@ -67,7 +67,7 @@ class PlpCategoryFilterSelectionFragment : ViewModelFragment(), CategoryRowInter
         // A parent category opens another copy of this screen for its children, passing on the
         // same applied filter and filter name. This list's highlight is cleared first. A leaf is
         // only highlighted.
-        if (category.hasSubcategories) {
+        if (category.hasSubcategories()) {
             adapter.clearSelection()
             findNavController().navigate(
                 CategoryFiltersSelectionFragmentDirections.toSelf(
