@@ -443,6 +443,15 @@ import app.rating.RequestRatingDialogUseCase;
 import appdata.AppsDataSettings;
 import de.draveria.shared.view.web.cart.CartWebFragment;
 import de.draveria.shared.view.web.SharedWebFragment;
+import de.draveria.shared.view.web.SharedWebOverlayActivity;
+import de.draveria.shared.view.web.SharedWebOverlayActivityInjector;
+import app.club.dialog.MenuStore;
+import app.featuretoggle.FeatureToggleAdapter;
+import app.main.action.HomeReducer;
+import app.menu2.MenuUseCase;
+import app.recentlyviewed3.ObserveRvpTooltipUseCase;
+import app.user.CurrentUserUseCase;
+import menu.MenuItemsProvider;
 import webclient.SharedWebViewClient;
 import weburl.CapUrlBuilder;
 import com.callaria.android.web.ShopWebViewClient;
@@ -473,6 +482,17 @@ import de.draveria.android.data.preferences.DraveriaAppPreferences;
 import de.draveria.android.analytics.WwAnalytics;
 import de.draveria.android.analytics.WwAnalytics_Factory;
 import de.draveria.android.doi.DoubleOptInViewModel;
+import de.draveria.android.braze.logger.BrazeLoggerOptIn;
+import de.draveria.android.braze.logger.BrazeLoggerOptOut;
+import de.draveria.android.braze.logger.ClubBrazeLogger;
+import de.draveria.android.registration.GetTermsAndConditionsTypeUseCase;
+import de.draveria.domain.login.CheckIfFacebookUserUseCase;
+import de.draveria.domain.login.ConfirmNewsletterConsentUseCase;
+import de.draveria.domain.login.GetPartiallyLoggedInUserEmailUseCase;
+import de.draveria.domain.login.GetUserInfoUseCase;
+import de.draveria.domain.login.LoginUserUseCase;
+import de.draveria.domain.login.LoginWithMagicLinkUseCase;
+import de.draveria.domain.registration.RegisterUserUseCase;
 import de.draveria.domain.doi.ChangeEmailUseCase;
 import de.draveria.domain.doi.DoubleOptInReducer;
 import de.draveria.domain.doi.ResendDoubleOptInEmailUseCase;
@@ -698,6 +718,10 @@ public final class DaggerAppComponent {
         ClubBaseActivityInjector.injectRepository(clubActivity, appComponentImpl.loginPromptStateProvider.get());
         ClubBaseActivityInjector.injectErrorHandler(clubActivity, new UrlQueryBuilder(appComponentImpl.configWrapper()));
       }
+      if (instance instanceof SharedWebOverlayActivity) {
+        SharedWebOverlayActivityInjector.injectFlagPair((SharedWebOverlayActivity) instance, appComponentImpl.flagPairProvider.get());
+        SharedWebOverlayActivityInjector.injectAnalyticsTracker((SharedWebOverlayActivity) instance, appComponentImpl.segmentTrackerProvider.get());
+      }
       if (instance instanceof com.callaria.android.countries.CountrySelectionActivity) {
         ((com.callaria.android.countries.CountrySelectionActivity) instance).setConfigWrapper(appComponentImpl.configWrapper());
       }
@@ -837,6 +861,8 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> shopMyAccountFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> clubMainActivitySubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> sharedWebOverlayActivitySubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> sharedWebFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> shopAppStartMessageDialogFragmentSubcomponentFactoryProvider;
 
@@ -1230,12 +1256,88 @@ public final class DaggerAppComponent {
           new SendMagicLinkUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()));
     }
 
+    private MenuStore menuStore() {
+      AppSettings settings = appSettingsProvider.get();
+      CounterSource counterSource = new CounterSource(settings);
+      AppStartMessageRepository appStartMessages = new AppStartMessageRepository(shopApiProvider.get(),
+          countryCode(), new ClubHostStore(settings));
+      app.login.state.UserRepositoryImpl clubUsers = new app.login.state.UserRepositoryImpl(apiClientProvider.get(),
+          shopApiProvider.get(), userSessionProvider.get());
+      FeatureToggleAdapter abTesting = new FeatureToggleAdapter(new FeatureToggle(settings));
+      RecentlyViewedProductRepository products = recentlyViewedProductRepositoryProvider.get();
+      return new MenuStore(new HomeReducer(), clubAnalyticsTrackerProvider.get(),
+          new MenuUseCase(schedulerProvider.get(), new MenuItemsProvider(settings, settings.getCustomerCareEnabled(),
+              settings.getGiftVouchersEnabled(), settings.getHelpCenterEnabled(), abTesting)),
+          new de.draveria.domain.login.LogoutUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()),
+          new ConfigurationUseCase(schedulerProvider.get(), configurationRepositoryProvider.get()),
+          new ConfigurationCompletableUseCase(schedulerProvider.get(), configurationRepositoryProvider.get()),
+          new doubleoptin.ConfirmDoubleOptInUseCase(schedulerProvider.get(), shopApiProvider.get(), clubUsers),
+          new CurrentUserUseCase(schedulerProvider.get(), clubUsers),
+          new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), settings,
+          new SyncConsentUseCase(schedulerProvider.get(), new TrackingConsentRepository(settings)),
+          new ClearRecentlyViewedProductsUseCase(schedulerProvider.get(), products),
+          new ObserveRvpTooltipUseCase(new RecentlyViewedPromptPolicy(settings, products), schedulerProvider.get()),
+          abTesting,
+          new GetAppStartMessageUseCase(schedulerProvider.get(), appStartMessages),
+          new DismissAppStartMessageUseCase(schedulerProvider.get(), appStartMessages),
+          new TrialEligibilityUseCase(schedulerProvider.get(), counterSource, appSpaceRepositoryProvider.get(),
+              timeProvider.get()),
+          new ClearAppSpaceUseCase(schedulerProvider.get(), appSpaceRepositoryProvider.get()),
+          segmentTrackerProvider.get(), new TimerUseCase(schedulerProvider.get()));
+    }
+
+    private app.welmelin.WelmeLinStore welmeLinStore() {
+      sources.WelmeLinSource welmeLin = new app.campaigns.upcoming.WelmeLinRepository(shopApiProvider.get(),
+          clubDatabaseProvider.get().upcomingNotificationDao(), userSessionProvider.get().getUserId(), countryCode(),
+          new CachedValueFactory(), new LruCache<>(50), new CompletableTranslator());
+      return new app.welmelin.WelmeLinStore(new upcoming.campaigns.WelmeLinReducer(),
+          new app.campaigns.usecase.GetWelmeLinUseCase(schedulerProvider.get(), welmeLin),
+          new app.campaigns.usecase.InsertCampaignNotificationUseCase(schedulerProvider.get(), welmeLin),
+          new app.campaigns.usecase.DeleteCampaignNotificationUseCase(schedulerProvider.get(), welmeLin),
+          new GetTrackingAllowedUseCase(schedulerProvider.get(), new TrackingConsentRepository(appSettingsProvider.get())),
+          appTracker(), clubAnalyticsTrackerProvider.get(), segmentTrackerProvider.get());
+    }
+
     private DoubleOptInViewModel doubleOptInViewModel() {
       return new DoubleOptInViewModel(new DoubleOptInReducer(),
           new de.draveria.domain.login.LogoutUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()),
           new ResendDoubleOptInEmailUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()),
           new ChangeEmailUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()),
           wwAnalyticsProvider.get(), draveriaAppPreferences());
+    }
+
+    // The Club's Braze logger as ClubAppModule gives it: opt-in and opt-out loggers over the Braze instance,
+    // picked by the consent preference.
+    private ClubBrazeLogger clubBrazeLogger() {
+      String currencySymbol = context().getString(de.draveria.android.R.string.currency_symbol);
+      return new ClubBrazeLogger(
+          new BrazeLoggerOptIn(() -> new ContextBrazeProvider(context()).get(), context(), () -> currencySymbol,
+              () -> appSettingsProvider.get().getFenlaVelPreference()),
+          new BrazeLoggerOptOut(() -> new ContextBrazeProvider(context()).get(), context(), () -> currencySymbol),
+          draveriaAppPreferences());
+    }
+
+    private de.draveria.android.login.LoginViewModel clubLoginViewModel() {
+      WwUserRepository users = clubUserRepositoryProvider.get();
+      AndroidSchedulersProvider schedulers = new AndroidSchedulersProvider();
+      return new de.draveria.android.login.LoginViewModel(new de.draveria.domain.login.LoginReducer(),
+          new ClubFormValidator(), new SettingsPersistence(context()), wwAnalyticsProvider.get(), clubBrazeLogger(),
+          new LoginWithMagicLinkUseCase(schedulers, users), new LoginUserUseCase(schedulers, users),
+          new ConfirmNewsletterConsentUseCase(schedulers, users),
+          new GetPartiallyLoggedInUserEmailUseCase(schedulers, users), new CheckIfFacebookUserUseCase(schedulers, users),
+          new GetUserInfoUseCase(schedulers, users), new ChangeBrazeUserUseCase(schedulerProvider.get(), brazeOptSwitcher()),
+          new app.braze.SetBrazeLoginDateUseCase(schedulerProvider.get(), brazeOptSwitcher()));
+    }
+
+    private de.draveria.android.registration.RegistrationViewModel clubRegistrationViewModel() {
+      WwUserRepository users = clubUserRepositoryProvider.get();
+      AndroidSchedulersProvider schedulers = new AndroidSchedulersProvider();
+      return new de.draveria.android.registration.RegistrationViewModel(
+          new de.draveria.domain.registration.RegistrationReducer(), new ClubFormValidator(),
+          new SettingsPersistence(context()), wwAnalyticsProvider.get(), clubBrazeLogger(),
+          new GetTermsAndConditionsTypeUseCase(users, schedulers), new RegisterUserUseCase(schedulers, users),
+          new app.braze.SetBrazeLoginDateUseCase(schedulerProvider.get(), brazeOptSwitcher()),
+          new ChangeBrazeUserUseCase(schedulerProvider.get(), brazeOptSwitcher()));
     }
 
     private ViewModelProvider.Factory viewModelCreatorFactory() {
@@ -1262,11 +1364,15 @@ public final class DaggerAppComponent {
       creators.put(ProductDetailsViewModel.class, () -> productDetailsViewModel());
       creators.put(AddToCartPresenter.class, () -> addToCartPresenter());
       creators.put(CampaignsOverviewPresenter.class, () -> campaignsOverviewPresenter());
+      creators.put(app.welmelin.WelmeLinStore.class, () -> welmeLinStore());
       creators.put(RecentlyViewedProductsViewModel.class, () -> recentlyViewedProductsViewModel());
       creators.put(CampaignViewModel.class, () -> campaignViewModel());
       creators.put(CartStore.class, () -> cartStore());
       creators.put(de.draveria.android.login.resetPassword.ResetPasswordViewModel.class, () -> clubResetPasswordViewModel());
+      creators.put(MenuStore.class, () -> menuStore());
       creators.put(DoubleOptInViewModel.class, () -> doubleOptInViewModel());
+      creators.put(de.draveria.android.login.LoginViewModel.class, () -> clubLoginViewModel());
+      creators.put(de.draveria.android.registration.RegistrationViewModel.class, () -> clubRegistrationViewModel());
       return new ViewModelCreatorFactory(creators);
     }
 
@@ -1295,6 +1401,8 @@ public final class DaggerAppComponent {
       map.put(de.draveria.android.presentation.activities.MainActivity.class, clubMainActivitySubcomponentFactoryProvider);
       map.put(ShopAppStartMessageDialogFragment.class, shopAppStartMessageDialogFragmentSubcomponentFactoryProvider);
       map.put(ClubAppStartMessageDialogFragment.class, clubAppStartMessageDialogFragmentSubcomponentFactoryProvider);
+      map.put(SharedWebOverlayActivity.class, sharedWebOverlayActivitySubcomponentFactoryProvider);
+      map.put(SharedWebFragment.class, sharedWebFragmentSubcomponentFactoryProvider);
       map.put(RatingReviewFragment.class, ratingReviewFragmentSubcomponentFactoryProvider);
       return map;
     }
@@ -1465,6 +1573,10 @@ public final class DaggerAppComponent {
           () -> new ActivitySubcomponentFactory<com.callaria.android.main.MainActivity>(appComponentImpl);
       this.clubMainActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<de.draveria.android.presentation.activities.MainActivity>(appComponentImpl);
+      this.sharedWebOverlayActivitySubcomponentFactoryProvider =
+          () -> new ActivitySubcomponentFactory<SharedWebOverlayActivity>(appComponentImpl);
+      this.sharedWebFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<SharedWebFragment>) fragment -> instance -> injectSharedWebFragment(instance);
       this.shopAppStartMessageDialogFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<ShopAppStartMessageDialogFragment>) fragment ->
               (ShopAppStartMessageDialogFragmentSubcomponent) instance -> instance.setAnalytics(firebaseEventTrackerProvider.get());
