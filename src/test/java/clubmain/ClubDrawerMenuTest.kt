@@ -13,6 +13,7 @@ import backend.startAtHostSetting
 import com.google.gson.Gson
 import de.draveria.android.presentation.activities.MainActivity
 import de.draveria.shared.domain.user.User
+import de.draveria.shared.view.cookies.FenlaVelActivity
 import de.draveria.shared.view.web.SharedWebOverlayActivity
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -87,6 +88,16 @@ class ClubDrawerMenuTest {
         assertEquals("My orders", page.getStringExtra("overlay_title"))
         val overlay = Robolectric.buildActivity(SharedWebOverlayActivity::class.java, page).setup().get()
         assertEquals(1, viewsOf(overlay.window.decorView, WebView::class.java).size)
+    }
+
+    @Test
+    fun `the data tracking entry opens the tracking settings`() {
+        val activity = mainScreen()
+        awaitMain { activity.drawer().isNotEmpty() }
+
+        activity.tap("Fenla vel")
+
+        assertEquals(FenlaVelActivity::class.java.name, nextStartedActivity().component!!.className)
     }
 
     @Test

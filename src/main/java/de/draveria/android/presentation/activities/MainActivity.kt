@@ -23,6 +23,7 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import de.draveria.android.R
 import de.draveria.android.domain.web.DraveriaWebPage
 import de.draveria.domain.entities.MenuItem
+import de.draveria.shared.view.cookies.FenlaVelActivity
 import de.draveria.shared.view.web.SharedWebOverlayActivity
 
 /**
@@ -103,6 +104,9 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener {
             MenuItem.Type.PRIVACY_POLICY -> DraveriaWebPage.PRIVACY_POLICY
             MenuItem.Type.IMPRINT -> DraveriaWebPage.IMPRINT
             MenuItem.Type.LOGOUT -> return menuStore.dispatch(Logout)
+            MenuItem.Type.DATA_TRACKING -> return startActivity(
+                IntentFactory.create(this, FenlaVelActivity::class.java, FenlaVelActivity.FROM_COOKIE_BANNER_PARAM to false)
+            )
             else -> return
         }
         mDrawerLayout?.closeDrawers()
