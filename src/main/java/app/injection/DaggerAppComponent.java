@@ -417,6 +417,9 @@ import com.callaria.android.base.ShopBaseActivity2;
 import com.callaria.android.main.MainFragment;
 import com.callaria.android.web.ShopWebFragment;
 import com.callaria.android.category.CategoryTreeFragment;
+import com.callaria.android.product.plp.ProductListFragment;
+import productlist.ContentWidthCalculator;
+import productlist.PriceLabelFormatter;
 import com.callaria.android.search.SearchSuggestionsFragment;
 import com.callaria.android.main.search.mapper.SearchContentAdapterMapperImpl;
 import search2.SearchReducer;
@@ -479,6 +482,17 @@ import de.draveria.android.data.preferences.DraveriaAppPreferences;
 import de.draveria.android.analytics.WwAnalytics;
 import de.draveria.android.analytics.WwAnalytics_Factory;
 import de.draveria.android.doi.DoubleOptInViewModel;
+import de.draveria.android.braze.logger.BrazeLoggerOptIn;
+import de.draveria.android.braze.logger.BrazeLoggerOptOut;
+import de.draveria.android.braze.logger.ClubBrazeLogger;
+import de.draveria.android.registration.GetTermsAndConditionsTypeUseCase;
+import de.draveria.domain.login.CheckIfFacebookUserUseCase;
+import de.draveria.domain.login.ConfirmNewsletterConsentUseCase;
+import de.draveria.domain.login.GetPartiallyLoggedInUserEmailUseCase;
+import de.draveria.domain.login.GetUserInfoUseCase;
+import de.draveria.domain.login.LoginUserUseCase;
+import de.draveria.domain.login.LoginWithMagicLinkUseCase;
+import de.draveria.domain.registration.RegisterUserUseCase;
 import de.draveria.domain.doi.ChangeEmailUseCase;
 import de.draveria.domain.doi.DoubleOptInReducer;
 import de.draveria.domain.doi.ResendDoubleOptInEmailUseCase;
@@ -832,6 +846,8 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> cartWebFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> categoryTreeFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> productListFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> searchSuggestionsFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> shopSearchFragmentSubcomponentFactoryProvider;
 
@@ -1270,12 +1286,58 @@ public final class DaggerAppComponent {
           segmentTrackerProvider.get(), new TimerUseCase(schedulerProvider.get()));
     }
 
+    private app.welmelin.WelmeLinStore welmeLinStore() {
+      sources.WelmeLinSource welmeLin = new app.campaigns.upcoming.WelmeLinRepository(shopApiProvider.get(),
+          clubDatabaseProvider.get().upcomingNotificationDao(), userSessionProvider.get().getUserId(), countryCode(),
+          new CachedValueFactory(), new LruCache<>(50), new CompletableTranslator());
+      return new app.welmelin.WelmeLinStore(new upcoming.campaigns.WelmeLinReducer(),
+          new app.campaigns.usecase.GetWelmeLinUseCase(schedulerProvider.get(), welmeLin),
+          new app.campaigns.usecase.InsertCampaignNotificationUseCase(schedulerProvider.get(), welmeLin),
+          new app.campaigns.usecase.DeleteCampaignNotificationUseCase(schedulerProvider.get(), welmeLin),
+          new GetTrackingAllowedUseCase(schedulerProvider.get(), new TrackingConsentRepository(appSettingsProvider.get())),
+          appTracker(), clubAnalyticsTrackerProvider.get(), segmentTrackerProvider.get());
+    }
+
     private DoubleOptInViewModel doubleOptInViewModel() {
       return new DoubleOptInViewModel(new DoubleOptInReducer(),
           new de.draveria.domain.login.LogoutUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()),
           new ResendDoubleOptInEmailUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()),
           new ChangeEmailUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()),
           wwAnalyticsProvider.get(), draveriaAppPreferences());
+    }
+
+    // The Club's Braze logger as ClubAppModule gives it: opt-in and opt-out loggers over the Braze instance,
+    // picked by the consent preference.
+    private ClubBrazeLogger clubBrazeLogger() {
+      String currencySymbol = context().getString(de.draveria.android.R.string.currency_symbol);
+      return new ClubBrazeLogger(
+          new BrazeLoggerOptIn(() -> new ContextBrazeProvider(context()).get(), context(), () -> currencySymbol,
+              () -> appSettingsProvider.get().getFenlaVelPreference()),
+          new BrazeLoggerOptOut(() -> new ContextBrazeProvider(context()).get(), context(), () -> currencySymbol),
+          draveriaAppPreferences());
+    }
+
+    private de.draveria.android.login.LoginViewModel clubLoginViewModel() {
+      WwUserRepository users = clubUserRepositoryProvider.get();
+      AndroidSchedulersProvider schedulers = new AndroidSchedulersProvider();
+      return new de.draveria.android.login.LoginViewModel(new de.draveria.domain.login.LoginReducer(),
+          new ClubFormValidator(), new SettingsPersistence(context()), wwAnalyticsProvider.get(), clubBrazeLogger(),
+          new LoginWithMagicLinkUseCase(schedulers, users), new LoginUserUseCase(schedulers, users),
+          new ConfirmNewsletterConsentUseCase(schedulers, users),
+          new GetPartiallyLoggedInUserEmailUseCase(schedulers, users), new CheckIfFacebookUserUseCase(schedulers, users),
+          new GetUserInfoUseCase(schedulers, users), new ChangeBrazeUserUseCase(schedulerProvider.get(), brazeOptSwitcher()),
+          new app.braze.SetBrazeLoginDateUseCase(schedulerProvider.get(), brazeOptSwitcher()));
+    }
+
+    private de.draveria.android.registration.RegistrationViewModel clubRegistrationViewModel() {
+      WwUserRepository users = clubUserRepositoryProvider.get();
+      AndroidSchedulersProvider schedulers = new AndroidSchedulersProvider();
+      return new de.draveria.android.registration.RegistrationViewModel(
+          new de.draveria.domain.registration.RegistrationReducer(), new ClubFormValidator(),
+          new SettingsPersistence(context()), wwAnalyticsProvider.get(), clubBrazeLogger(),
+          new GetTermsAndConditionsTypeUseCase(users, schedulers), new RegisterUserUseCase(schedulers, users),
+          new app.braze.SetBrazeLoginDateUseCase(schedulerProvider.get(), brazeOptSwitcher()),
+          new ChangeBrazeUserUseCase(schedulerProvider.get(), brazeOptSwitcher()));
     }
 
     private ViewModelProvider.Factory viewModelCreatorFactory() {
@@ -1302,12 +1364,15 @@ public final class DaggerAppComponent {
       creators.put(ProductDetailsViewModel.class, () -> productDetailsViewModel());
       creators.put(AddToCartPresenter.class, () -> addToCartPresenter());
       creators.put(CampaignsOverviewPresenter.class, () -> campaignsOverviewPresenter());
+      creators.put(app.welmelin.WelmeLinStore.class, () -> welmeLinStore());
       creators.put(RecentlyViewedProductsViewModel.class, () -> recentlyViewedProductsViewModel());
       creators.put(CampaignViewModel.class, () -> campaignViewModel());
       creators.put(CartStore.class, () -> cartStore());
       creators.put(de.draveria.android.login.resetPassword.ResetPasswordViewModel.class, () -> clubResetPasswordViewModel());
       creators.put(MenuStore.class, () -> menuStore());
       creators.put(DoubleOptInViewModel.class, () -> doubleOptInViewModel());
+      creators.put(de.draveria.android.login.LoginViewModel.class, () -> clubLoginViewModel());
+      creators.put(de.draveria.android.registration.RegistrationViewModel.class, () -> clubRegistrationViewModel());
       return new ViewModelCreatorFactory(creators);
     }
 
@@ -1325,6 +1390,7 @@ public final class DaggerAppComponent {
       map.put(ShopWebFragment.class, shopWebFragmentSubcomponentFactoryProvider);
       map.put(CartWebFragment.class, cartWebFragmentSubcomponentFactoryProvider);
       map.put(CategoryTreeFragment.class, categoryTreeFragmentSubcomponentFactoryProvider);
+      map.put(ProductListFragment.class, productListFragmentSubcomponentFactoryProvider);
       map.put(SearchSuggestionsFragment.class, searchSuggestionsFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.main.search.SearchFragment.class, shopSearchFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.web.wishlist.WishlistFragment.class, wishlistFragmentSubcomponentFactoryProvider);
@@ -1487,6 +1553,8 @@ public final class DaggerAppComponent {
           () -> (AndroidInjector.Factory<CartWebFragment>) fragment -> instance -> injectCartWebFragment(instance);
       this.categoryTreeFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<CategoryTreeFragment>) fragment -> instance -> injectShopBaseActivity2(instance);
+      this.productListFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<ProductListFragment>) fragment -> instance -> injectProductListFragment(instance);
       this.searchSuggestionsFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<SearchSuggestionsFragment>) fragment -> instance -> injectSearchSuggestionsFragment(instance);
       this.shopSearchFragmentSubcomponentFactoryProvider =
@@ -1943,6 +2011,14 @@ public final class DaggerAppComponent {
       instance.setBrazeEventLogger(appTracker());
       instance.setFenlaVelEnabled(() -> appSettingsProvider.get().getFenlaVelPreference());
       instance.setMergedCart(() -> appSettingsProvider.get().isMergedCart());
+    }
+
+    private void injectProductListFragment(ProductListFragment instance) {
+      injectShopBaseActivity2(instance);
+      instance.setPriceFormatter(new PriceLabelFormatter(() -> context(), firebaseEventTrackerProvider.get()));
+      instance.setProductListRecyclerWidthProvider(new ContentWidthCalculator(context()));
+      instance.setShopUrlProvider(shopUrlBuilder());
+      instance.setEnrichedOmnibusShopEnabled(() -> appSettingsProvider.get().getOmnibusShopEnabled());
     }
 
     private void injectSearchSuggestionsFragment(SearchSuggestionsFragment instance) {
