@@ -1290,6 +1290,19 @@ public final class DaggerAppComponent {
           wwAnalyticsProvider.get(), draveriaAppPreferences());
     }
 
+    private de.draveria.android.deeplink.RouterViewModel clubRouterViewModel() {
+      redirect.RedirectResolver redirects = new redirect.RedirectResolver(networkModule2.provideOkHttpClient(configWrapper()),
+          new app.deeplink3.DeeplinkPatternMapper(), new adjust.AdjustDeeplinkParser(new UrlBuilder2Impl()));
+      return new de.draveria.android.deeplink.RouterViewModel(new UrlQueryBuilder(configWrapper()), clubUrlChecker(),
+          new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()),
+          new app.deeplink3.GetDeeplinksUseCase(redirects, schedulerProvider.get()),
+          new app.deeplink3.ResolveDeeplinkUseCase(redirects, schedulerProvider.get()),
+          clubAnalyticsTrackerProvider.get(), segmentTrackerProvider.get(), appSettingsProvider.get(),
+          new FeatureToggleAdapter(new FeatureToggle(appSettingsProvider.get())),
+          userSessionProvider.get(), hostResolver(), new url2.ExternalUrlChecker(hostResolver()),
+          new SyncConsentUseCase(schedulerProvider.get(), new TrackingConsentRepository(appSettingsProvider.get())));
+    }
+
     private ViewModelProvider.Factory viewModelCreatorFactory() {
       Map<Class<? extends ViewModel>, Provider<ViewModel>> creators = new LinkedHashMap<>(6);
       creators.put(AppStartViewModel.class, () -> appStartViewModel());
@@ -1315,6 +1328,7 @@ public final class DaggerAppComponent {
       creators.put(AddToCartPresenter.class, () -> addToCartPresenter());
       creators.put(CampaignsOverviewPresenter.class, () -> campaignsOverviewPresenter());
       creators.put(app.welmelin.WelmeLinStore.class, () -> welmeLinStore());
+      creators.put(de.draveria.android.deeplink.RouterViewModel.class, () -> clubRouterViewModel());
       creators.put(RecentlyViewedProductsViewModel.class, () -> recentlyViewedProductsViewModel());
       creators.put(CampaignViewModel.class, () -> campaignViewModel());
       creators.put(CartStore.class, () -> cartStore());
