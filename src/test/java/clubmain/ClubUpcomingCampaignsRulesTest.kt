@@ -1,0 +1,64 @@
+package clubmain
+
+import androidx.lifecycle.ViewModelProvider
+import app.welmelin.WelmeLinStore
+import backend.BackendServer
+import backend.startAtHostSetting
+import de.draveria.android.presentation.activities.MainActivity
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.awaitMain
+import upcoming.campaigns.GetWelmeLinData
+import upcoming.campaigns.SetCampaignNotification
+
+/** Rules of the Club upcoming campaigns store as the main screen's graph makes it. */
+@RunWith(RobolectricTestRunner::class)
+class ClubUpcomingCampaignsRulesTest {
+    private lateinit var server: BackendServer
+    private lateinit var store: WelmeLinStore
+
+    @Before
+    fun start() {
+        val context = RuntimeEnvironment.getApplication()
+        server = startAtHostSetting(context)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
+        store = ViewModelProvider(activity, activity.viewModelFactory)[WelmeLinStore::class.java]
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    @Test
+    fun `a reminder turned off again is no longer set`() {
+        val campaigns = { store.observeViewState().value?.campaigns.orEmpty() }
+        store.loadUrl()
+        awaitMain(10000) { campaigns().isNotEmpty() }
+        store.dispatch(SetCampaignNotification(true, "autumn-ceramics"))
+        awaitMain(10000) { campaigns().first().notifyMe }
+
+        store.dispatch(SetCampaignNotification(false, "autumn-ceramics"))
+        awaitMain(10000) { store.observeViewState().value?.notificationEnabledHint == false }
+        assertFalse(campaigns().first().notifyMe)
+    }
+
+    @Test
+    fun `a failed first load blocks the list, a failed refresh only shows the error`() {
+        server.stop()
+
+        store.dispatch(GetWelmeLinData())
+        awaitMain(10000) { store.observeViewState().value?.blockingError != null }
+
+        store.dispatch(GetWelmeLinData(isFromRefresh = true))
+        awaitMain(10000) { store.observeViewState().value?.error != null }
+        assertNull(store.observeViewState().value!!.blockingError)
+    }
+}
