@@ -20,7 +20,7 @@ class CampaignSyncUseCase(
                 when (recentlySubscribed) {
                     true -> a_2.complete()
                     // The campaign is fetched again only when it is not recently subscribed.
-                    false -> campaignRepository.getCampaign(campaignSlug, null).ignoreElement()
+                    false -> campaignRepository.getCampaign(campaignSlug, "").ignoreElement()
                 }
             }
         // The product is marked as recently viewed under the same slug that the subscription check

@@ -17,6 +17,6 @@ class GetProductByUrlUseCase(
         productRepository.loadProductByUrl(
             url = param.url,
             campaignSlug = param.campaignSlug,
-            courtesyOfCampaignSlug = param.newsletterSlug,
+            newsletterSlug = param.newsletterSlug,
         )
 }

@@ -17,6 +17,6 @@ class GetProductUseCase2(
         productRepository.loadProduct(
             sku = param.sku,
             campaignSlug = param.campaignSlug,
-            courtesyOfCampaignSlug = param.newsletterSlug,
+            newsletterSlug = param.newsletterSlug,
         )
 }

@@ -11,7 +11,7 @@ class ProductReducer : Reducer<ProductDetailsViewState, ProductAction> {
      * action, so the next action resets them.
      */
     override fun reduce(state: ProductDetailsViewState, action: ProductAction) = state.copy(
-        selectedProduct = reduceProduct(state, action),
+        product = reduceProduct(state, action),
         selectedSize = reduceSize(state, action),
         selectedQuantity = reduceQuantity(state.selectedQuantity, action),
         isTransitioning = action is ProductLoadedAction,
@@ -20,10 +20,10 @@ class ProductReducer : Reducer<ProductDetailsViewState, ProductAction> {
         shouldMarkAsRecentlyViewed = computeInteractive(state, action),
         sharing = computeButtonEnabled(state, action),
         loading = computeLoading(state, action),
-        goBack = isRetryAction(action),
+        refreshing = isRetryAction(action),
         error = extractError(action),
         goToCop = isDismissAction(action),
-        additionalInfo = extractAdditionalInfo(action),
+        overlay = extractAdditionalInfo(action),
         recentlyViewedProducts = reduceRecentlyViewed(state, action),
         shouldShowVariantChooserHint = computeOverlayVisible(state, action)
     )
@@ -32,21 +32,21 @@ class ProductReducer : Reducer<ProductDetailsViewState, ProductAction> {
      * A later ProductLoadedAction never replaces a product that is already selected.
      */
     private fun reduceProduct(state: ProductDetailsViewState, action: ProductAction): Product? = when (action) {
-        is ProductLoadedAction -> state.selectedProduct ?: action.product
+        is ProductLoadedAction -> state.product ?: action.product
         is UpdateProductDetails -> action.findSelectedVariant()
         is SizeSelected -> action.sizeIndex
             ?.let { sizeIndex ->
-                state.selectedProduct
+                state.product
                     ?.variants
                     ?.getOrNull(sizeIndex)
                     ?.copy(
-                        variants = state.selectedProduct.variants,
-                        valuePropositions = state.selectedProduct.valuePropositions,
+                        variants = state.product.variants,
+                        valuePropositions = state.product.valuePropositions,
                     )
             }
-            ?: state.selectedProduct
+            ?: state.product
 
-        else -> state.selectedProduct
+        else -> state.product
     }
 
     /**
@@ -56,7 +56,7 @@ class ProductReducer : Reducer<ProductDetailsViewState, ProductAction> {
     private fun reduceSize(state: ProductDetailsViewState, action: ProductAction): String? = when (action) {
         is SizeSelected -> action.sizeIndex
             ?.let { sizeIndex ->
-                state.selectedProduct
+                state.product
                     ?.variants
                     ?.getOrNull(sizeIndex)
                     ?.productSize
@@ -73,7 +73,7 @@ class ProductReducer : Reducer<ProductDetailsViewState, ProductAction> {
         is GetProduct,
         is ResetAction -> state.selectedSize
 
-        is Empty -> state.selectedProduct?.productSize.takeIf { state.shouldShowVariantChooserHint.not() }
+        is Empty -> state.product?.productSize.takeIf { state.shouldShowVariantChooserHint.not() }
 
         else -> null
     }
@@ -97,13 +97,13 @@ class ProductReducer : Reducer<ProductDetailsViewState, ProductAction> {
             is UpdateProductDetails -> action.findSelectedVariant()
             is SizeSelected -> action.sizeIndex
                 ?.let { sizeIndex ->
-                    state.selectedProduct
+                    state.product
                         ?.takeIf { it.variants != null }
                         ?.variants
                         ?.getOrNull(sizeIndex)
                         ?.copy(
-                            variants = state.selectedProduct.variants,
-                            valuePropositions = state.selectedProduct.valuePropositions,
+                            variants = state.product.variants,
+                            valuePropositions = state.product.valuePropositions,
                         )
                 }
             else -> null
@@ -114,7 +114,7 @@ class ProductReducer : Reducer<ProductDetailsViewState, ProductAction> {
                 it.allVariantsReserved() ||
                     it.noVariantsAvailable() && !it.allVariantsSoldOut() ||
                     it.isVariantReserved() && state.selectedSize != null ||
-                    it.hasVariants().not() && it.isReserved()
+                    it.hasVariants().not() && it.isReserved
             }
             ?: state.showAsReserved
     }
@@ -128,13 +128,13 @@ class ProductReducer : Reducer<ProductDetailsViewState, ProductAction> {
             is UpdateProductDetails -> action.findSelectedVariant()
             is SizeSelected -> action.sizeIndex
                 ?.let { sizeIndex ->
-                    state.selectedProduct
+                    state.product
                         ?.takeIf { it.variants != null }
                         ?.variants
                         ?.getOrNull(sizeIndex)
                         ?.copy(
-                            variants = state.selectedProduct.variants,
-                            valuePropositions = state.selectedProduct.valuePropositions,
+                            variants = state.product.variants,
+                            valuePropositions = state.product.valuePropositions,
                         )
                 }
             else -> null
@@ -143,7 +143,7 @@ class ProductReducer : Reducer<ProductDetailsViewState, ProductAction> {
             ?.let {
                 it.allVariantsSoldOut() ||
                     it.isVariantSoldOut() && state.selectedSize != null ||
-                    it.hasVariants().not() && it.isSoldOut()
+                    it.hasVariants().not() && it.isSoldOut
             }
             ?: state.showAsSoldout
     }

@@ -6,15 +6,15 @@ import app.core.mvi.unwrapCompositeException
 import app.productdetail.ClearSelectionAction
 import app.productdetail.Closed
 import app.productdetail.DismissAction
-import app.productdetail.GetProductAction
-import app.productdetail.GetProductByUrlAction
+import app.productdetail.GetProduct as GetProductAction
+import app.productdetail.GetProductByUrl as GetProductByUrlAction
 import app.productdetail.GetProductByUrlParam
 import app.productdetail.GetProductByUrlUseCase
 import app.productdetail.GetProductParam
-import app.productdetail.GetProductUseCase
-import app.productdetail.GetRecentlyViewedProductsAction
+import app.productdetail.GetProductUseCase2 as GetProductUseCase
+import app.productdetail.RecentlyViewedLoadedAction as GetRecentlyViewedProductsAction
 import app.productdetail.KeepSelectionAction
-import app.productdetail.MarkProductAsRecentlyViewedUseCase
+import app.productdetail.CampaignSyncUseCase as MarkProductAsRecentlyViewedUseCase
 import app.productdetail.ProductAction
 import app.productdetail.ProductDetailsViewState
 import app.productdetail.ProductLoadedAction
@@ -22,7 +22,7 @@ import app.productdetail.ProductReducer
 import app.productdetail.ShowError
 import app.productdetail.SizeSelected
 import app.productdetail.UpdateProductDetails
-import app.recentlyviewed.GetRecentlyViewedProductsUseCase
+import app.recentlyviewed3.FetchRecentlyViewedProductsUseCase as GetRecentlyViewedProductsUseCase
 import app.tracking.AnalyticsTracker
 import campaign.GetCampaignUseCase
 import de.draveria.android.product.ProductParcel
@@ -31,13 +31,12 @@ import de.draveria.domain.error.CampaignExpiredException
 import de.draveria.domain.error.ProductEmptyException
 import de.draveria.shared.base.ActionViewModel
 import io.reactivex.rxjava3.functions.Consumer as d_2
-import params.BundleBuilder
 
 /**
  * Turns product actions into use-case calls. Each subscription is registered with addDisposable.
  */
 class ProductDetailViewModel(
-    override val reducer: ProductReducer,
+    private val reducer: ProductReducer,
     private val getProductUseCase: GetProductUseCase,
     private val getProductByUrlUseCase: GetProductByUrlUseCase,
     private val markProductAsRecentlyViewedUseCase: MarkProductAsRecentlyViewedUseCase,
@@ -53,7 +52,11 @@ class ProductDetailViewModel(
      */
     private var productTracked = false
 
-    override val initialState: ProductDetailsViewState = ProductDetailsViewState()
+    private val initialState: ProductDetailsViewState = ProductDetailsViewState()
+
+    override fun getReducer() = reducer
+
+    override fun createInitialState() = initialState
 
     private fun loadProduct(
         fallbackSku: String,
@@ -68,7 +71,7 @@ class ProductDetailViewModel(
                 GetProductParam(
                     sku = currentSku ?: fallbackSku,
                     campaignSlug = campaignSlug.orEmpty(),
-                    campaignNewsletterSlug = newsletterSlug.orEmpty()
+                    newsletterSlug = newsletterSlug.orEmpty()
                 )
             )
             .subscribe({
@@ -77,7 +80,7 @@ class ProductDetailViewModel(
 
                 // An empty product dismisses the screen instead of showing an error. Every other
                 // error is shown.
-                when (val errorToHandle = unwrapCompositeException(it)) {
+                when (val errorToHandle = it.unwrapCompositeException()) {
                     is ProductEmptyException -> dispatch(DismissAction)
 
                     else -> dispatch(ShowError(errorToHandle))
@@ -93,13 +96,13 @@ class ProductDetailViewModel(
     ) {
         // The product lookup runs only after the campaign request succeeds. A campaign failure
         // skips it and goes straight to the error handler.
-        val disposable = getCampaignUseCase.execute(BundleBuilder.create(campaignSlug, null))
+        val disposable = getCampaignUseCase.execute(Pair(campaignSlug, ""))
             .flatMap {
                 getProductByUrlUseCase.execute(
                     GetProductByUrlParam(
-                        productUrl = productUrl,
+                        url = productUrl,
                         campaignSlug = campaignSlug,
-                        campaignNewsletterSlug = newsletterSlug.orEmpty()
+                        newsletterSlug = newsletterSlug.orEmpty()
                     )
                 )
             }
@@ -108,7 +111,7 @@ class ProductDetailViewModel(
             }, {
                 // An expired campaign is treated like an empty product, so the screen is
                 // dismissed.
-                when (val errorToHandle = unwrapCompositeException(it)) {
+                when (val errorToHandle = it.unwrapCompositeException()) {
                     is ProductEmptyException,
                     is CampaignExpiredException -> dispatch(DismissAction)
 
@@ -212,7 +215,7 @@ class ProductDetailViewModel(
 
             )
             is GetProductByUrlAction -> loadProductByCampaign(
-                action.productUrl,
+                action.url,
                 action.campaignSlug,
                 action.campaignNewsletterSlug
             )
@@ -221,7 +224,7 @@ class ProductDetailViewModel(
                 // dispatch time.
                 trackProductView(action.product)
                 markRecentlyViewed(action, state.shouldMarkAsRecentlyViewed)
-                emitSizeSelected(state.selectedSku)
+                emitSizeSelected(state.selectedSize)
             }
             is ShowError -> return
             is GetRecentlyViewedProductsAction -> return
