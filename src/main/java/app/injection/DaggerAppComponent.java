@@ -1182,6 +1182,21 @@ public final class DaggerAppComponent {
           context().getString(de.draveria.android.R.string.currency_symbol));
     }
 
+    // The Club product page over the graph's recently viewed repository (its ProductDetailsRepository) and Club campaign
+    // repository; currency as ClubAppModule gives it.
+    private product.detail.ProductDetailViewModel clubProductDetailViewModel() {
+      RecentlyViewedProductRepository products = recentlyViewedProductRepositoryProvider.get();
+      CampaignRepositoryImpl campaigns = clubCampaignRepositoryProvider.get();
+      return new product.detail.ProductDetailViewModel(new app.productdetail.ProductReducer(),
+          new app.productdetail.GetProductUseCase2(schedulerProvider.get(), products),
+          new app.productdetail.GetProductByUrlUseCase(schedulerProvider.get(), products),
+          new app.productdetail.CampaignSyncUseCase(schedulerProvider.get(), products, campaigns),
+          new FetchRecentlyViewedProductsUseCase(schedulerProvider.get(), products),
+          new GetCampaignUseCase(schedulerProvider.get(), campaigns),
+          () -> context().getString(de.draveria.android.R.string.currency_symbol),
+          clubAnalyticsTrackerProvider.get(), segmentTrackerProvider.get());
+    }
+
     private RecentlyViewedProductsViewModel recentlyViewedProductsViewModel() {
       RecentlyViewedProductRepository products = recentlyViewedProductRepositoryProvider.get();
       return new RecentlyViewedProductsViewModel(new RecentlyViewedReducer(),
@@ -1227,6 +1242,7 @@ public final class DaggerAppComponent {
       creators.put(RecentlyViewedProductsViewModel.class, () -> recentlyViewedProductsViewModel());
       creators.put(CampaignViewModel.class, () -> campaignViewModel());
       creators.put(CartStore.class, () -> cartStore());
+      creators.put(product.detail.ProductDetailViewModel.class, () -> clubProductDetailViewModel());
       creators.put(de.draveria.android.login.resetPassword.ResetPasswordViewModel.class, () -> clubResetPasswordViewModel());
       return new ViewModelCreatorFactory(creators);
     }
