@@ -308,6 +308,8 @@ import app.di2.ShopAppStartMessageDialogFragmentSubcomponent;
 import com.callaria.android.appstartmessage.ShopAppStartMessageDialogFragment;
 import de.draveria.android.appstartmessage.ClubAppStartMessageDialogFragment;
 import di2.ClubAppStartMessageDialogComponent;
+import di2.RatingReviewFragmentComponent;
+import app.rating2.RatingReviewFragment;
 import app.appstart.DismissAppStartMessageUseCase;
 import app.appstart.GetAppStartMessageUseCase;
 import app.braze.ChangeBrazeUserUseCase;
@@ -415,6 +417,9 @@ import com.callaria.android.base.ShopBaseActivity2;
 import com.callaria.android.main.MainFragment;
 import com.callaria.android.web.ShopWebFragment;
 import com.callaria.android.category.CategoryTreeFragment;
+import com.callaria.android.product.plp.ProductListFragment;
+import productlist.ContentWidthCalculator;
+import productlist.PriceLabelFormatter;
 import com.callaria.android.search.SearchSuggestionsFragment;
 import com.callaria.android.main.search.mapper.SearchContentAdapterMapperImpl;
 import search2.SearchReducer;
@@ -438,6 +443,15 @@ import app.rating.RequestRatingDialogUseCase;
 import appdata.AppsDataSettings;
 import de.draveria.shared.view.web.cart.CartWebFragment;
 import de.draveria.shared.view.web.SharedWebFragment;
+import de.draveria.shared.view.web.SharedWebOverlayActivity;
+import de.draveria.shared.view.web.SharedWebOverlayActivityInjector;
+import app.club.dialog.MenuStore;
+import app.featuretoggle.FeatureToggleAdapter;
+import app.main.action.HomeReducer;
+import app.menu2.MenuUseCase;
+import app.recentlyviewed3.ObserveRvpTooltipUseCase;
+import app.user.CurrentUserUseCase;
+import menu.MenuItemsProvider;
 import webclient.SharedWebViewClient;
 import weburl.CapUrlBuilder;
 import com.callaria.android.web.ShopWebViewClient;
@@ -465,6 +479,23 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import de.draveria.android.data.preferences.DraveriaAppPreferences;
+import de.draveria.android.analytics.WwAnalytics;
+import de.draveria.android.analytics.WwAnalytics_Factory;
+import de.draveria.android.doi.DoubleOptInViewModel;
+import de.draveria.android.braze.logger.BrazeLoggerOptIn;
+import de.draveria.android.braze.logger.BrazeLoggerOptOut;
+import de.draveria.android.braze.logger.ClubBrazeLogger;
+import de.draveria.android.registration.GetTermsAndConditionsTypeUseCase;
+import de.draveria.domain.login.CheckIfFacebookUserUseCase;
+import de.draveria.domain.login.ConfirmNewsletterConsentUseCase;
+import de.draveria.domain.login.GetPartiallyLoggedInUserEmailUseCase;
+import de.draveria.domain.login.GetUserInfoUseCase;
+import de.draveria.domain.login.LoginUserUseCase;
+import de.draveria.domain.login.LoginWithMagicLinkUseCase;
+import de.draveria.domain.registration.RegisterUserUseCase;
+import de.draveria.domain.doi.ChangeEmailUseCase;
+import de.draveria.domain.doi.DoubleOptInReducer;
+import de.draveria.domain.doi.ResendDoubleOptInEmailUseCase;
 import de.draveria.android.data.preferences.DraveriaAppPreferences_Factory;
 import de.draveria.android.base.AndroidSchedulersProvider;
 import de.draveria.android.data.persistence.RemoteConfigurationPersistence;
@@ -541,6 +572,10 @@ import app.user.usecase.GetUserEmailUseCase;
 import badge.BadgeUseCase;
 import badges.BadgesDataSource;
 import com.callaria.android.product.pdp.ProductDetailsViewModel;
+import com.callaria.android.product.pdp.ProductDetailsFragment;
+import com.callaria.android.product.pdp.PdpPriceFormatter;
+import mirinex.AddToCartPresenter;
+import app.zenvalin.CartReducer;
 import stock.reminder.InMemoryRenreZoDataSource;
 import stock.reminder.RenreZoRemoteDataSource;
 import shop.wishlist.viewmodel.WishlistViewModel2;
@@ -683,6 +718,10 @@ public final class DaggerAppComponent {
         ClubBaseActivityInjector.injectRepository(clubActivity, appComponentImpl.loginPromptStateProvider.get());
         ClubBaseActivityInjector.injectErrorHandler(clubActivity, new UrlQueryBuilder(appComponentImpl.configWrapper()));
       }
+      if (instance instanceof SharedWebOverlayActivity) {
+        SharedWebOverlayActivityInjector.injectFlagPair((SharedWebOverlayActivity) instance, appComponentImpl.flagPairProvider.get());
+        SharedWebOverlayActivityInjector.injectAnalyticsTracker((SharedWebOverlayActivity) instance, appComponentImpl.segmentTrackerProvider.get());
+      }
       if (instance instanceof com.callaria.android.countries.CountrySelectionActivity) {
         ((com.callaria.android.countries.CountrySelectionActivity) instance).setConfigWrapper(appComponentImpl.configWrapper());
       }
@@ -754,6 +793,8 @@ public final class DaggerAppComponent {
 
     private Provider<app.tracking.AnalyticsTracker> clubAnalyticsTrackerProvider;
 
+    private Provider<WwAnalytics> wwAnalyticsProvider;
+
     private Provider<WishlistRepositoryImpl2> wishlistRepositoryProvider;
 
     private Provider<analytics.club.AnalyticsTracker> segmentTrackerProvider;
@@ -805,6 +846,8 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> cartWebFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> categoryTreeFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> productListFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> searchSuggestionsFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> shopSearchFragmentSubcomponentFactoryProvider;
 
@@ -812,14 +855,20 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> appRatingDialogFragmentSubcomponentFactoryProvider;
 
+    private Provider<AndroidInjector.Factory<?>> productDetailsFragmentSubcomponentFactoryProvider;
+
     private Provider<AndroidInjector.Factory<?>> welnoTecSelectionFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> shopMyAccountFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> clubMainActivitySubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> sharedWebOverlayActivitySubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> sharedWebFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> shopAppStartMessageDialogFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> clubAppStartMessageDialogFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> ratingReviewFragmentSubcomponentFactoryProvider;
 
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -989,6 +1038,12 @@ public final class DaggerAppComponent {
     private GetLoginStatusUseCase getLoginStatusUseCase() {
       return new GetLoginStatusUseCase(schedulerProvider.get(),
           new app.login.state.UserRepositoryImpl(apiClientProvider.get(), shopApiProvider.get(), userSessionProvider.get()));
+    }
+
+    private AddToCartPresenter addToCartPresenter() {
+      return new AddToCartPresenter(new app.zenvalin.AddToCartUseCase2(schedulerProvider.get(), wwCartRepositoryProvider.get()),
+          firebaseEventTrackerProvider.get(), appTracker(), new CartReducer(), flagPairProvider.get(),
+          segmentTrackerProvider.get());
     }
 
     private AppRatingDialogViewModel appRatingDialogViewModel() {
@@ -1216,6 +1271,90 @@ public final class DaggerAppComponent {
           new SendMagicLinkUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()));
     }
 
+    private MenuStore menuStore() {
+      AppSettings settings = appSettingsProvider.get();
+      CounterSource counterSource = new CounterSource(settings);
+      AppStartMessageRepository appStartMessages = new AppStartMessageRepository(shopApiProvider.get(),
+          countryCode(), new ClubHostStore(settings));
+      app.login.state.UserRepositoryImpl clubUsers = new app.login.state.UserRepositoryImpl(apiClientProvider.get(),
+          shopApiProvider.get(), userSessionProvider.get());
+      FeatureToggleAdapter abTesting = new FeatureToggleAdapter(new FeatureToggle(settings));
+      RecentlyViewedProductRepository products = recentlyViewedProductRepositoryProvider.get();
+      return new MenuStore(new HomeReducer(), clubAnalyticsTrackerProvider.get(),
+          new MenuUseCase(schedulerProvider.get(), new MenuItemsProvider(settings, settings.getCustomerCareEnabled(),
+              settings.getGiftVouchersEnabled(), settings.getHelpCenterEnabled(), abTesting)),
+          new de.draveria.domain.login.LogoutUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()),
+          new ConfigurationUseCase(schedulerProvider.get(), configurationRepositoryProvider.get()),
+          new ConfigurationCompletableUseCase(schedulerProvider.get(), configurationRepositoryProvider.get()),
+          new doubleoptin.ConfirmDoubleOptInUseCase(schedulerProvider.get(), shopApiProvider.get(), clubUsers),
+          new CurrentUserUseCase(schedulerProvider.get(), clubUsers),
+          new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), settings,
+          new SyncConsentUseCase(schedulerProvider.get(), new TrackingConsentRepository(settings)),
+          new ClearRecentlyViewedProductsUseCase(schedulerProvider.get(), products),
+          new ObserveRvpTooltipUseCase(new RecentlyViewedPromptPolicy(settings, products), schedulerProvider.get()),
+          abTesting,
+          new GetAppStartMessageUseCase(schedulerProvider.get(), appStartMessages),
+          new DismissAppStartMessageUseCase(schedulerProvider.get(), appStartMessages),
+          new TrialEligibilityUseCase(schedulerProvider.get(), counterSource, appSpaceRepositoryProvider.get(),
+              timeProvider.get()),
+          new ClearAppSpaceUseCase(schedulerProvider.get(), appSpaceRepositoryProvider.get()),
+          segmentTrackerProvider.get(), new TimerUseCase(schedulerProvider.get()));
+    }
+
+    private app.welmelin.WelmeLinStore welmeLinStore() {
+      sources.WelmeLinSource welmeLin = new app.campaigns.upcoming.WelmeLinRepository(shopApiProvider.get(),
+          clubDatabaseProvider.get().upcomingNotificationDao(), userSessionProvider.get().getUserId(), countryCode(),
+          new CachedValueFactory(), new LruCache<>(50), new CompletableTranslator());
+      return new app.welmelin.WelmeLinStore(new upcoming.campaigns.WelmeLinReducer(),
+          new app.campaigns.usecase.GetWelmeLinUseCase(schedulerProvider.get(), welmeLin),
+          new app.campaigns.usecase.InsertCampaignNotificationUseCase(schedulerProvider.get(), welmeLin),
+          new app.campaigns.usecase.DeleteCampaignNotificationUseCase(schedulerProvider.get(), welmeLin),
+          new GetTrackingAllowedUseCase(schedulerProvider.get(), new TrackingConsentRepository(appSettingsProvider.get())),
+          appTracker(), clubAnalyticsTrackerProvider.get(), segmentTrackerProvider.get());
+    }
+
+    private DoubleOptInViewModel doubleOptInViewModel() {
+      return new DoubleOptInViewModel(new DoubleOptInReducer(),
+          new de.draveria.domain.login.LogoutUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()),
+          new ResendDoubleOptInEmailUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()),
+          new ChangeEmailUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()),
+          wwAnalyticsProvider.get(), draveriaAppPreferences());
+    }
+
+    // The Club's Braze logger as ClubAppModule gives it: opt-in and opt-out loggers over the Braze instance,
+    // picked by the consent preference.
+    private ClubBrazeLogger clubBrazeLogger() {
+      String currencySymbol = context().getString(de.draveria.android.R.string.currency_symbol);
+      return new ClubBrazeLogger(
+          new BrazeLoggerOptIn(() -> new ContextBrazeProvider(context()).get(), context(), () -> currencySymbol,
+              () -> appSettingsProvider.get().getFenlaVelPreference()),
+          new BrazeLoggerOptOut(() -> new ContextBrazeProvider(context()).get(), context(), () -> currencySymbol),
+          draveriaAppPreferences());
+    }
+
+    private de.draveria.android.login.LoginViewModel clubLoginViewModel() {
+      WwUserRepository users = clubUserRepositoryProvider.get();
+      AndroidSchedulersProvider schedulers = new AndroidSchedulersProvider();
+      return new de.draveria.android.login.LoginViewModel(new de.draveria.domain.login.LoginReducer(),
+          new ClubFormValidator(), new SettingsPersistence(context()), wwAnalyticsProvider.get(), clubBrazeLogger(),
+          new LoginWithMagicLinkUseCase(schedulers, users), new LoginUserUseCase(schedulers, users),
+          new ConfirmNewsletterConsentUseCase(schedulers, users),
+          new GetPartiallyLoggedInUserEmailUseCase(schedulers, users), new CheckIfFacebookUserUseCase(schedulers, users),
+          new GetUserInfoUseCase(schedulers, users), new ChangeBrazeUserUseCase(schedulerProvider.get(), brazeOptSwitcher()),
+          new app.braze.SetBrazeLoginDateUseCase(schedulerProvider.get(), brazeOptSwitcher()));
+    }
+
+    private de.draveria.android.registration.RegistrationViewModel clubRegistrationViewModel() {
+      WwUserRepository users = clubUserRepositoryProvider.get();
+      AndroidSchedulersProvider schedulers = new AndroidSchedulersProvider();
+      return new de.draveria.android.registration.RegistrationViewModel(
+          new de.draveria.domain.registration.RegistrationReducer(), new ClubFormValidator(),
+          new SettingsPersistence(context()), wwAnalyticsProvider.get(), clubBrazeLogger(),
+          new GetTermsAndConditionsTypeUseCase(users, schedulers), new RegisterUserUseCase(schedulers, users),
+          new app.braze.SetBrazeLoginDateUseCase(schedulerProvider.get(), brazeOptSwitcher()),
+          new ChangeBrazeUserUseCase(schedulerProvider.get(), brazeOptSwitcher()));
+    }
+
     private ViewModelProvider.Factory viewModelCreatorFactory() {
       Map<Class<? extends ViewModel>, Provider<ViewModel>> creators = new LinkedHashMap<>(6);
       creators.put(AppStartViewModel.class, () -> appStartViewModel());
@@ -1238,12 +1377,18 @@ public final class DaggerAppComponent {
       creators.put(FiltersViewModel.class, () -> filtersViewModel());
       creators.put(LookListViewModel.class, () -> lookListViewModel());
       creators.put(ProductDetailsViewModel.class, () -> productDetailsViewModel());
+      creators.put(AddToCartPresenter.class, () -> addToCartPresenter());
       creators.put(CampaignsOverviewPresenter.class, () -> campaignsOverviewPresenter());
+      creators.put(app.welmelin.WelmeLinStore.class, () -> welmeLinStore());
       creators.put(RecentlyViewedProductsViewModel.class, () -> recentlyViewedProductsViewModel());
       creators.put(CampaignViewModel.class, () -> campaignViewModel());
       creators.put(CartStore.class, () -> cartStore());
       creators.put(product.detail.ProductDetailViewModel.class, () -> clubProductDetailViewModel());
       creators.put(de.draveria.android.login.resetPassword.ResetPasswordViewModel.class, () -> clubResetPasswordViewModel());
+      creators.put(MenuStore.class, () -> menuStore());
+      creators.put(DoubleOptInViewModel.class, () -> doubleOptInViewModel());
+      creators.put(de.draveria.android.login.LoginViewModel.class, () -> clubLoginViewModel());
+      creators.put(de.draveria.android.registration.RegistrationViewModel.class, () -> clubRegistrationViewModel());
       return new ViewModelCreatorFactory(creators);
     }
 
@@ -1261,15 +1406,20 @@ public final class DaggerAppComponent {
       map.put(ShopWebFragment.class, shopWebFragmentSubcomponentFactoryProvider);
       map.put(CartWebFragment.class, cartWebFragmentSubcomponentFactoryProvider);
       map.put(CategoryTreeFragment.class, categoryTreeFragmentSubcomponentFactoryProvider);
+      map.put(ProductListFragment.class, productListFragmentSubcomponentFactoryProvider);
       map.put(SearchSuggestionsFragment.class, searchSuggestionsFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.main.search.SearchFragment.class, shopSearchFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.web.wishlist.WishlistFragment.class, wishlistFragmentSubcomponentFactoryProvider);
       map.put(AppRatingDialogFragment.class, appRatingDialogFragmentSubcomponentFactoryProvider);
+      map.put(ProductDetailsFragment.class, productDetailsFragmentSubcomponentFactoryProvider);
       map.put(WelnoTecSelectionFragment.class, welnoTecSelectionFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.menu.MyAccountFragment.class, shopMyAccountFragmentSubcomponentFactoryProvider);
       map.put(de.draveria.android.presentation.activities.MainActivity.class, clubMainActivitySubcomponentFactoryProvider);
       map.put(ShopAppStartMessageDialogFragment.class, shopAppStartMessageDialogFragmentSubcomponentFactoryProvider);
       map.put(ClubAppStartMessageDialogFragment.class, clubAppStartMessageDialogFragmentSubcomponentFactoryProvider);
+      map.put(SharedWebOverlayActivity.class, sharedWebOverlayActivitySubcomponentFactoryProvider);
+      map.put(SharedWebFragment.class, sharedWebFragmentSubcomponentFactoryProvider);
+      map.put(RatingReviewFragment.class, ratingReviewFragmentSubcomponentFactoryProvider);
       return map;
     }
 
@@ -1342,6 +1492,9 @@ public final class DaggerAppComponent {
       this.clubAnalyticsTrackerProvider = DoubleCheck.provider(
           () -> new analytics3.FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(context().getApplicationContext()),
               new security.hash.Md5Hasher(), () -> appSettingsProvider.get().getFenlaVelPreference()));
+      this.wwAnalyticsProvider = DoubleCheck.provider(WwAnalytics_Factory.create(
+          () -> FirebaseAnalytics.getInstance(context().getApplicationContext()),
+          () -> appSettingsProvider.get().getFenlaVelPreference()));
       this.wishlistRepositoryProvider = DoubleCheck.provider(
           () -> new WishlistRepositoryImpl2(apiClientProvider.get(),
               new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), new CachedValueFactory(),
@@ -1416,6 +1569,8 @@ public final class DaggerAppComponent {
           () -> (AndroidInjector.Factory<CartWebFragment>) fragment -> instance -> injectCartWebFragment(instance);
       this.categoryTreeFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<CategoryTreeFragment>) fragment -> instance -> injectShopBaseActivity2(instance);
+      this.productListFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<ProductListFragment>) fragment -> instance -> injectProductListFragment(instance);
       this.searchSuggestionsFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<SearchSuggestionsFragment>) fragment -> instance -> injectSearchSuggestionsFragment(instance);
       this.shopSearchFragmentSubcomponentFactoryProvider =
@@ -1424,6 +1579,8 @@ public final class DaggerAppComponent {
           () -> (AndroidInjector.Factory<com.callaria.android.web.wishlist.WishlistFragment>) fragment -> instance -> injectWishlistFragment(instance);
       this.appRatingDialogFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<AppRatingDialogFragment>) fragment -> instance -> injectAppRatingDialogFragment(instance);
+      this.productDetailsFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<ProductDetailsFragment>) fragment -> instance -> injectProductDetailsFragment(instance);
       this.welnoTecSelectionFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<WelnoTecSelectionFragment>) fragment -> instance -> injectShopBaseActivity2(instance);
       this.shopMyAccountFragmentSubcomponentFactoryProvider =
@@ -1432,12 +1589,19 @@ public final class DaggerAppComponent {
           () -> new ActivitySubcomponentFactory<com.callaria.android.main.MainActivity>(appComponentImpl);
       this.clubMainActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<de.draveria.android.presentation.activities.MainActivity>(appComponentImpl);
+      this.sharedWebOverlayActivitySubcomponentFactoryProvider =
+          () -> new ActivitySubcomponentFactory<SharedWebOverlayActivity>(appComponentImpl);
+      this.sharedWebFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<SharedWebFragment>) fragment -> instance -> injectSharedWebFragment(instance);
       this.shopAppStartMessageDialogFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<ShopAppStartMessageDialogFragment>) fragment ->
               (ShopAppStartMessageDialogFragmentSubcomponent) instance -> instance.setAnalytics(firebaseEventTrackerProvider.get());
       this.clubAppStartMessageDialogFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<ClubAppStartMessageDialogFragment>) fragment ->
               (ClubAppStartMessageDialogComponent) instance -> instance.setAnalytics(clubAnalyticsTrackerProvider.get());
+      this.ratingReviewFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<RatingReviewFragment>) fragment ->
+              (RatingReviewFragmentComponent) instance -> injectRatingReviewFragment(instance);
     }
 
     private void injectSharedViewModelBottomSheetDialogFragment(
@@ -1865,6 +2029,14 @@ public final class DaggerAppComponent {
       instance.setMergedCart(() -> appSettingsProvider.get().isMergedCart());
     }
 
+    private void injectProductListFragment(ProductListFragment instance) {
+      injectShopBaseActivity2(instance);
+      instance.setPriceFormatter(new PriceLabelFormatter(() -> context(), firebaseEventTrackerProvider.get()));
+      instance.setProductListRecyclerWidthProvider(new ContentWidthCalculator(context()));
+      instance.setShopUrlProvider(shopUrlBuilder());
+      instance.setEnrichedOmnibusShopEnabled(() -> appSettingsProvider.get().getOmnibusShopEnabled());
+    }
+
     private void injectSearchSuggestionsFragment(SearchSuggestionsFragment instance) {
       injectShopBaseActivity2(instance);
       instance.setShopUrlProvider(shopUrlBuilder());
@@ -1885,6 +2057,17 @@ public final class DaggerAppComponent {
       instance.setSharedAppsDataPersistence(appSettingsProvider.get());
       instance.setSmartLockManager(smartLockManager());
       instance.setDigitalModelManager(new DigitalModelManager());
+    }
+
+    private void injectRatingReviewFragment(RatingReviewFragment instance) {
+      instance.setAnalytics(clubAnalyticsTrackerProvider.get());
+      instance.setSharedAppsDataPersistence(appSettingsProvider.get());
+    }
+
+    private void injectProductDetailsFragment(ProductDetailsFragment instance) {
+      injectShopBaseActivity2(instance);
+      instance.setPriceFormatter(new PdpPriceFormatter(() -> context(), firebaseEventTrackerProvider.get(),
+          localeManagerProvider.get()));
     }
 
     private void injectAppRatingDialogFragment(AppRatingDialogFragment instance) {

@@ -126,6 +126,7 @@ public final class StringIds
 	public static int stringz = 2131624129;
 	public static int stringz0 = 2131624241;
 	public static int dualButton = app.nav.R.layout.dual_button;
+	public static int productDetail = app.nav.R.layout.shop_product_detail;
 	public static int editTextButtons = app.nav.R.layout.edit_text_buttons;
 	public static int dimensionLabel = app.nav.R.layout.dimension_label;
 	public static int triple_text = app.nav.R.layout.triple_text;
@@ -140,5 +141,10 @@ public final class StringIds
 	public static int button_list = app.nav.R.layout.button_list;
 	public static int radioButton = app.nav.R.layout.radio_button;
 	public static int loading_list = app.nav.R.layout.loading_list;
+	public static int coordinator_screen = app.nav.R.layout.coordinator_screen;
+	public static int imageView = app.nav.R.layout.image_view;
+	public static int pdpDatasheet = app.nav.R.layout.pdp_datasheet;
+	public static int recyclerView = app.nav.R.layout.recycler_view;
+	public static int topCropImage = app.nav.R.layout.top_crop_image;
 	public static int simpleText = app.nav.R.layout.simple_text;
 }
