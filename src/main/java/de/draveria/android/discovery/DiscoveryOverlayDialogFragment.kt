@@ -29,7 +29,7 @@ import overlay.UpdateTermsAndConditionsType as UpdateTermsAndConditionsTypeActio
 import app.campaign2.ColorRes
 import app.campaign2.DimenRes
 import app.campaign2.StringRes
-import tooltip.ClickableLinkMovement
+import de.draveria.android.view.TouchableLinkMovementMethod as ClickableLinkMovement
 import tooltip.TooltipPopupFactory
 import app.tracking.AnalyticsTracker
 

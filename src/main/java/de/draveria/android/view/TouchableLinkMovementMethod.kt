@@ -8,6 +8,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.widget.TextView
+import app.widget.InteractiveSpan
 
 class TouchableLinkMovementMethod : LinkMovementMethod() {
 
@@ -42,7 +43,7 @@ class TouchableLinkMovementMethod : LinkMovementMethod() {
             val touchSpans = buffer.getSpans(
                 off,
                 off,
-                TouchableSpan::class.java
+                InteractiveSpan::class.java
             )
 
             when (action) {
@@ -69,7 +70,7 @@ class TouchableLinkMovementMethod : LinkMovementMethod() {
                         // With the span at 10..20 the middle is 15; touching offset 18 gives a
                         // shift of 3 * 20 = 60.
                         val offsetShift = (off - (spanStart + spanEnd) / 2) * medianCharWidth
-                        touchSpans[0].onTouch(widget, x - offsetShift, y)
+                        touchSpans[0].onSpanClick(widget, x - offsetShift, y)
                         return true
                     }
 
