@@ -3,7 +3,7 @@ package account
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
 import de.draveria.shared.domain.registration.entity.TermsAndConditionsType
 import io.reactivex.rxjava3.core.Single as r_2
-import repository.UserRepository
+import userdata.UserRepository
 import app.core.mvi.TransformerFactory
 
 class TermsAndConditionsUseCase(
@@ -16,5 +16,5 @@ class TermsAndConditionsUseCase(
      * passed to the base class.
      */
     override fun createUseCaseSingle(): r_2<TermsAndConditionsType> =
-            userRepository.getTermsAndConditionsType()
+            userRepository.termsAndConditionsType
 }

@@ -4,7 +4,7 @@ import de.draveria.shared.domain.base.usecase.SingleUseCase
 import de.draveria.shared.domain.user.User
 import io.reactivex.rxjava3.core.Single as r_2
 import app.core.mvi.TransformerFactory
-import user.UserRepository
+import userdata.UserRepository
 
 class GetUserUseCase2(
     schedulersProvider: TransformerFactory,
@@ -12,10 +12,10 @@ class GetUserUseCase2(
 ) : SingleUseCase<String, User>(schedulersProvider) {
 
     /**
-     * Passes the String param to UserRepository.getUser unchanged, adding no validation or
+     * Passes the String param to UserRepository.subscribeToNewsletters unchanged, adding no validation or
      * caching.
      */
     override fun createUseCaseSingle(param: String): r_2<User> {
-        return userRepository.getUser(param)
+        return userRepository.subscribeToNewsletters(param)
     }
 }

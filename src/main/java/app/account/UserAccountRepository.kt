@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
 import user.session.UserSession
-import userdata.UserConfig
+import de.draveria.domain.user.UserConfig
 import userdata.UserRepository
 
 class UserAccountRepository(
@@ -46,7 +46,7 @@ class UserAccountRepository(
     private val userEmail: String
         get() {
             val user = userPersistence.getUser()
-            return if (user.isPartialLogin) user.email.orEmpty() else ""
+            return if (user.partialLogin) user.email.orEmpty() else ""
         }
 
     override fun getUserEmailSingle(): Single<String> {
@@ -92,16 +92,16 @@ class UserAccountRepository(
         email: String,
         password: String,
         subscribe: Int?
-    ): Single<User?> {
-        return apiClient.get()
+    ): Single<User> {
+        return apiClient.getApi()
             .registerWithEmail(email, password, "1", subscribe?.toString())
-            .flatMap<User?> { authResponse ->
+            .flatMap<User> { authResponse ->
                 if (!authResponse.isSuccess) {
                     val error = authResponse.error
                     // Code 12 becomes RegistrationExistingEmailException so callers can tell it
                     // apart from other failures.
                     if (error?.code == 12) {
-                        return@flatMap Single.error<User?>(
+                        return@flatMap Single.error<User>(
                             RegistrationExistingEmailException(
                                 error.message.orEmpty()
                             )
@@ -115,33 +115,33 @@ class UserAccountRepository(
                 } else {
                     // && binds tighter than || in the condition above. Success without a userId,
                     // and errors other than 12 and 21, end up here with errorMessage.
-                    Single.error<User?>(
+                    Single.error<User>(
                         IllegalArgumentException(authResponse.errorMessage)
                     )
                 }
             }.mapSingleErrors()
     }
 
-    override fun subscribeToNewsletters(newsletterSubscriptionStatus: String): Single<User?> {
-        return apiClient.get().subscribeToAllNewsletters(newsletterSubscriptionStatus)
-            .flatMap<User?> { authResponse ->
+    override fun subscribeToNewsletters(newsletterSubscriptionStatus: String): Single<User> {
+        return apiClient.getApi().subscribeToAllNewslettersFromOverlay(newsletterSubscriptionStatus)
+            .flatMap<User> { authResponse ->
                 if (authResponse.isSuccess) {
                     getCurrentUserWithRedirect()
                 } else {
-                    Single.error<User?>(IllegalStateException(authResponse.errorMessage))
+                    Single.error<User>(IllegalStateException(authResponse.errorMessage))
                 }
             }.mapSingleErrors()
     }
 
-    override fun loginWithEmail(email: String, password: String): Single<User?> {
-        return apiClient.get().loginWithEmail(email, password)
-            .flatMap<User?> { authResponse ->
+    override fun loginWithEmail(email: String, password: String): Single<User> {
+        return apiClient.getApi().loginWithEmail(email, password)
+            .flatMap<User> { authResponse ->
                 if (!authResponse.isSuccess) {
                     val error = authResponse.error
                     // Code 10 becomes LoginWrongCredentialsException; any other failure, or
                     // success without a userId, becomes IllegalStateException.
                     if (error?.code == 10) {
-                        return@flatMap Single.error<User?>(
+                        return@flatMap Single.error<User>(
                             LoginWrongCredentialsException(error.message.orEmpty())
                         )
                     }
@@ -150,7 +150,7 @@ class UserAccountRepository(
                 if (authResponse.isSuccess && authResponse.userId != null) {
                     getCurrentUserWithRedirect()
                 } else {
-                    Single.error<User?>(
+                    Single.error<User>(
                         IllegalStateException(authResponse.errorMessage)
                     )
                 }
@@ -158,11 +158,11 @@ class UserAccountRepository(
     }
 
     override fun requestPasswordReset(email: String): Completable {
-        return apiClient.get().requestPasswordReset(email).mapCompletableErrors()
+        return apiClient.getApi().requestPasswordReset(email).mapCompletableErrors()
     }
 
     override fun requestMagicLink(email: String, redirect: String?): Completable {
-        return apiClient.get().requestMagicLink(email, redirect)
+        return apiClient.getApi().requestMagicLink(email, redirect)
             .flatMapCompletable(ResetPasswordResultMapper).mapCompletableErrors()
     }
 
@@ -172,17 +172,17 @@ class UserAccountRepository(
             return Completable.complete()
         }
 
-        return apiClient.get().logout()
+        return apiClient.getApi().logout()
             .flatMapCompletable(LogoutResultMapper).mapCompletableErrors()
     }
 
-    override val termsAndConditionsType: Single<TermsAndConditionsType?>
+    override val termsAndConditionsType: Single<TermsAndConditionsType>
         get() {
             // With no language stored, the DE rules apply, which gives GDPR_DE.
             val countryCode =
-                sharedAppsDataPersistence.getSelectedLanguageCode() ?: CountryCode.DE.code
+                sharedAppsDataPersistence.selectedLanguageCode ?: CountryCode.DE.code
             val shouldUseItalianRegistration =
-                countryCode == CountryCode.IT.code && sharedAppsDataPersistence.additionalStepRegistrationItaly
+                countryCode == CountryCode.IT.code && sharedAppsDataPersistence.isAdditionalStepRegistrationItaly
             val defaultTerms =
                 listOf(CountryCode.DE.code, CountryCode.AT.code, CountryCode.MOBILE.code)
                     .contains(countryCode)
@@ -202,30 +202,30 @@ class UserAccountRepository(
             return Single.just(termsAndConditionsType)
         }
 
-    override fun confirmRegistration(key: String): Single<User?> {
+    override fun confirmRegistration(key: String): Single<User> {
         // The confirmation response is not inspected. Any emitted response loads the current user,
         // and only a stream error fails here.
-        return apiClient.get().confirmRegistration(key).flatMap { confirmResponse ->
+        return apiClient.getApi().confirmRegistration(key).flatMap { confirmResponse ->
             getCurrentUserWithRedirect()
         }.mapSingleErrors()
     }
 
     override fun confirmNewsletterConsent(subscribe: Int): Completable {
-        return apiClient.get().confirmNewsletterConsent(subscribe.toString())
+        return apiClient.getApi().confirmNewsletterConsent(subscribe.toString())
             .mapCompletableErrors()
     }
 
-    override fun getUserConfig(): Single<UserConfig?> {
-        return apiClient.get().userConfig.flatMap<UserConfig?> { userConfigResponse ->
+    override fun getUserConfig(): Single<UserConfig> {
+        return apiClient.getApi().getUserConfig().flatMap<UserConfig> { userConfigResponse ->
             if (userConfigResponse.success && userConfigResponse.metadata != null) {
                 // The config is stored in the session before it is emitted, so subscribers see it
                 // already applied.
                 identityManager.setUserConfig(userConfigResponse.metadata!!.map())
                 Single.just(userConfigResponse.metadata!!.map())
             } else {
-                Single.error<UserConfig?>(
+                Single.error<UserConfig>(
                     IllegalStateException(
-                        userConfigResponse.errorMessage
+                        userConfigResponse.getErrorMessage()
                     )
                 )
             }
@@ -233,46 +233,46 @@ class UserAccountRepository(
     }
 
     override fun changeEmail(oldMail: String, newMail: String): Completable {
-        return apiClient.get().changeEmail(oldMail, newMail).flatMapCompletable(
+        return apiClient.getApi().changeEmail(oldMail, newMail).flatMapCompletable(
             ChangeEmailResultMapper
         ).mapCompletableErrors()
     }
 
     override fun deleteAccount(): Completable {
-        return apiClient.get().resendConfirmation().flatMapCompletable(
+        return apiClient.getApi().resendConfirmation().flatMapCompletable(
             DeleteAccountResultMapper
         ).mapCompletableErrors()
     }
 
     override fun fetchUserConfig(): Completable {
         // Same check as getUserConfig, but this only stores the config and emits nothing.
-        return apiClient.get().userConfig.flatMapCompletable { userConfigResponse ->
+        return apiClient.getApi().getUserConfig().flatMapCompletable { userConfigResponse ->
             if (userConfigResponse.success && userConfigResponse.metadata != null) {
                 identityManager.setUserConfig(userConfigResponse.metadata!!.map())
                 Completable.complete()
             } else {
                 Completable.error(
-                    IllegalArgumentException(userConfigResponse.errorMessage)
+                    IllegalArgumentException(userConfigResponse.getErrorMessage())
                 )
             }
         }.mapCompletableErrors()
     }
 
-    override fun loginWithHash(loginHash: String): Single<User?> {
+    override fun loginWithHash(loginHash: String): Single<User> {
         // Success also needs metadata present before the user is loaded.
-        return apiClient.get().loginWithHash(loginHash).flatMap<User?> { userConfigResponse ->
+        return apiClient.getApi().loginWithHash(loginHash).flatMap<User> { userConfigResponse ->
             if (userConfigResponse.success && userConfigResponse.metadata != null) {
                 getCurrentUserWithRedirect()
             } else {
-                Single.error<User?>(
-                    IllegalStateException(userConfigResponse.errorMessage)
+                Single.error<User>(
+                    IllegalStateException(userConfigResponse.getErrorMessage())
                 )
             }
         }.mapSingleErrors()
     }
 
     override fun getCurrentUserWithRedirect(redirectUrl: String?): Single<User> {
-        return apiClient.get().getCurrentUser().flatMap(RedirectUrlUserMapper(redirectUrl))
+        return apiClient.getApi().getCurrentUser().flatMap(RedirectUrlUserMapper(redirectUrl))
             .mapSingleErrors()
     }
 
@@ -282,14 +282,14 @@ class UserAccountRepository(
      */
     private class RedirectUrlUserMapper(
         private val redirectUrl: String?
-    ) : Function<ApiResponse<UserDto>, SingleSource<out User?>> {
-        override fun apply(it: ApiResponse<UserDto>): SingleSource<out User?> {
+    ) : Function<ApiResponse<UserDto>, SingleSource<out User>> {
+        override fun apply(it: ApiResponse<UserDto>): SingleSource<out User> {
             // A successful response without metadata is treated as an error carrying errorMessage.
             return if (it.success && it.metadata != null) {
                 Single.just(it.metadata!!.copy(redirectUrl = redirectUrl).map())
             } else {
-                Single.error<User?>(
-                    IllegalStateException(it.errorMessage)
+                Single.error<User>(
+                    IllegalStateException(it.getErrorMessage())
                 )
             }
         }

@@ -122,6 +122,7 @@ public final class ResourceIdsTertiary {
     public static int imageText = R.layout.image_text;
     public static int imageTextItem = R.layout.image_text_label_item;
     public static int labelPair = R.layout.label_pair;
+    public static int promoList = R.layout.promo_list;
     public static int recyclerText = R.layout.recycler_text;
     public static int tooltip = R.layout.tooltip;
 }

@@ -184,7 +184,7 @@ interface ShopApi {
     @POST("authapi/magicLink/request")
     fun requestMagicLink(
         @Field("email") emailAddress: String,
-        @Field("redirectUrl") redirectUrl: String
+        @Field("redirectUrl") redirectUrl: String?
     ): r_2<AuthResponse>
 
     @FormUrlEncoded
@@ -194,7 +194,7 @@ interface ShopApi {
         @Field("email") email: String,
         @Field("password") password: String,
         @Field("agb") agbAccepted: String,
-        @Field("subscribe") newsletterSubscription: String
+        @Field("subscribe") newsletterSubscription: String?
     ): r_2<AuthResponse>
 
     @POST("shopmob/account/logout/")

@@ -2,7 +2,7 @@ package de.draveria.android.discovery;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import de.draveria.domain.analytics.Analytics;
+import app.tracking.AnalyticsTracker;
 
 /**
  * Sets the fragment's fields directly, so both fields must stay visible to this package.
@@ -14,7 +14,7 @@ public final class DiscoveryOverlayDialogFragment_MembersInjector {
   }
 
   public static void injectAnalytics(DiscoveryOverlayDialogFragment instance,
-      Analytics analytics) {
+      AnalyticsTracker analytics) {
     instance.analytics = analytics;
   }
 }

@@ -21,10 +21,13 @@ import app.ui.util.IntentFactory
 import butterknife.ButterKnife
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import de.draveria.android.R
+import de.draveria.android.discovery.DiscoveryOverlayDialogFragment
+import de.draveria.android.doi.DoubleOptInDialogFragment
 import de.draveria.android.domain.web.DraveriaWebPage
 import de.draveria.domain.entities.MenuItem
 import de.draveria.shared.view.cookies.FenlaVelActivity
 import de.draveria.shared.view.web.SharedWebOverlayActivity
+import newsletter.overlay.NewsletterOverlayViewModel
 
 /**
  * The Club's main screen. Its views are bound by MainActivity_ViewBinding; every one is optional.
@@ -63,6 +66,22 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener {
         menuStore = ViewModelProvider(this, viewModelFactory)[MenuStore::class.java]
         menuStore.observeViewState().observe(this, ::render)
         menuStore.loadUrl()
+    }
+
+    /**
+     * The newsletter discovery overlay (DiscoveryOverlayDialogFragment), blocking the home tab for a
+     * user who must choose on the newsletters first. Its view model is this screen's, so its consent
+     * state is set (or, with shouldReset, set again) before it shows.
+     */
+    fun showDiscoveryOverlay(isConsentOptional: Boolean, shouldReset: Boolean) {
+        ViewModelProvider(this, viewModelFactory)[NewsletterOverlayViewModel::class.java]
+            .resetConsentState(isConsentOptional, shouldReset)
+        DiscoveryOverlayDialogFragment.newInstance(isConsentOptional).show(supportFragmentManager, DISCOVERY_OVERLAY_TAG)
+    }
+
+    /** The double opt-in overlay (DoubleOptInDialogFragment) for a user whose address is unconfirmed. */
+    fun showDoubleOptInOverlay(email: String) {
+        DoubleOptInDialogFragment.newInstance(email).show(supportFragmentManager, DOUBLE_OPT_IN_OVERLAY_TAG)
     }
 
     private fun render(state: HomeViewState) {
@@ -123,6 +142,9 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener {
     }
 
     companion object {
+        private const val DISCOVERY_OVERLAY_TAG = "discovery_overlay"
+        private const val DOUBLE_OPT_IN_OVERLAY_TAG = "double_opt_in_overlay"
+
         private const val EXTRA_DEEPLINK_URI = "deeplink_uri"
         private const val EXTRA_DEEPLINK_REFERRER = "deeplink_referrer"
 
