@@ -308,6 +308,21 @@ import app.di2.ShopAppStartMessageDialogFragmentSubcomponent;
 import com.callaria.android.appstartmessage.ShopAppStartMessageDialogFragment;
 import de.draveria.android.appstartmessage.ClubAppStartMessageDialogFragment;
 import di2.ClubAppStartMessageDialogComponent;
+import di2.CampaignsOverviewComponent;
+import di2.DiscoveryOverlayDialogComponent;
+import di2.DoubleOptInDialogComponent;
+import de.draveria.android.campaign.cop.CampaignsOverviewFragment;
+import de.draveria.android.campaign.cop.CampaignsOverviewFragment_MembersInjector;
+import de.draveria.android.discovery.DiscoveryOverlayDialogFragment;
+import de.draveria.android.discovery.DiscoveryOverlayDialogFragment_MembersInjector;
+import de.draveria.android.doi.DoubleOptInDialogFragment;
+import de.draveria.android.doi.DoubleOptInDialogFragment_MembersInjector;
+import app.connectivity.ConnectivityEventPublisher;
+import app.account.UserAccountRepository;
+import newsletter.overlay.NewsletterOverlayViewModel;
+import overlay.DiscoveryReducer;
+import account.TermsAndConditionsUseCase;
+import ui.listing.MessageLineBinder;
 import di2.RatingReviewFragmentComponent;
 import app.rating2.RatingReviewFragment;
 import app.appstart.DismissAppStartMessageUseCase;
@@ -870,6 +885,15 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> ratingReviewFragmentSubcomponentFactoryProvider;
 
+    private Provider<AndroidInjector.Factory<?>> campaignsOverviewFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> discoveryOverlayDialogFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> doubleOptInDialogFragmentSubcomponentFactoryProvider;
+
+    // The app's one connectivity stream: the Club fragments read it (ClubBaseFragment).
+    private Provider<ConnectivityEventPublisher> connectivityEventPublisherProvider;
+
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       this.networkModule = new di2.NetworkModule();
@@ -1313,6 +1337,19 @@ public final class DaggerAppComponent {
           appTracker(), clubAnalyticsTrackerProvider.get(), segmentTrackerProvider.get());
     }
 
+    // The discovery overlay's: subscribing and the terms type through the Club account repository
+    // over the Club API (ShopApi).
+    private NewsletterOverlayViewModel newsletterOverlayViewModel() {
+      UserAccountRepository accounts = new UserAccountRepository(shopApiProvider.get(), appSettingsProvider.get(),
+          new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), userSessionProvider.get(),
+          () -> userSessionProvider.get().isLoggedIn());
+      return new NewsletterOverlayViewModel(new DiscoveryReducer(),
+          new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()),
+          new overlay.GetUserUseCase2(schedulerProvider.get(), accounts),
+          new TermsAndConditionsUseCase(accounts, schedulerProvider.get()),
+          clubAnalyticsTrackerProvider.get());
+    }
+
     private DoubleOptInViewModel doubleOptInViewModel() {
       return new DoubleOptInViewModel(new DoubleOptInReducer(),
           new de.draveria.domain.login.LogoutUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()),
@@ -1401,6 +1438,8 @@ public final class DaggerAppComponent {
       creators.put(de.draveria.android.login.resetPassword.ResetPasswordViewModel.class, () -> clubResetPasswordViewModel());
       creators.put(MenuStore.class, () -> menuStore());
       creators.put(DoubleOptInViewModel.class, () -> doubleOptInViewModel());
+      creators.put(NewsletterOverlayViewModel.class, () -> newsletterOverlayViewModel());
+      creators.put(app.home.HomeViewModel.class, () -> new app.home.HomeViewModel(clubAnalyticsTrackerProvider.get()));
       creators.put(de.draveria.android.login.LoginViewModel.class, () -> clubLoginViewModel());
       creators.put(de.draveria.android.registration.RegistrationViewModel.class, () -> clubRegistrationViewModel());
       return new ViewModelCreatorFactory(creators);
@@ -1434,6 +1473,9 @@ public final class DaggerAppComponent {
       map.put(SharedWebOverlayActivity.class, sharedWebOverlayActivitySubcomponentFactoryProvider);
       map.put(SharedWebFragment.class, sharedWebFragmentSubcomponentFactoryProvider);
       map.put(RatingReviewFragment.class, ratingReviewFragmentSubcomponentFactoryProvider);
+      map.put(CampaignsOverviewFragment.class, campaignsOverviewFragmentSubcomponentFactoryProvider);
+      map.put(DiscoveryOverlayDialogFragment.class, discoveryOverlayDialogFragmentSubcomponentFactoryProvider);
+      map.put(DoubleOptInDialogFragment.class, doubleOptInDialogFragmentSubcomponentFactoryProvider);
       return map;
     }
 
@@ -1616,6 +1658,16 @@ public final class DaggerAppComponent {
       this.ratingReviewFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<RatingReviewFragment>) fragment ->
               (RatingReviewFragmentComponent) instance -> injectRatingReviewFragment(instance);
+      this.connectivityEventPublisherProvider = DoubleCheck.provider(() -> new ConnectivityEventPublisher());
+      this.campaignsOverviewFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<CampaignsOverviewFragment>) fragment ->
+              (CampaignsOverviewComponent) instance -> injectCampaignsOverviewFragment(instance);
+      this.discoveryOverlayDialogFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<DiscoveryOverlayDialogFragment>) fragment ->
+              (DiscoveryOverlayDialogComponent) instance -> injectDiscoveryOverlayDialogFragment(instance);
+      this.doubleOptInDialogFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<DoubleOptInDialogFragment>) fragment ->
+              (DoubleOptInDialogComponent) instance -> injectDoubleOptInDialogFragment(instance);
     }
 
     private void injectSharedViewModelBottomSheetDialogFragment(
@@ -2103,6 +2155,32 @@ public final class DaggerAppComponent {
       instance.setWebBridgeMessageParser(new WebMessageMapper());
       instance.setApplicationFlags(flagPairProvider.get());
       instance.setMergedCart(() -> appSettingsProvider.get().isMergedCart());
+    }
+
+    // The Club home tab: ClubBaseFragment's trackers and connectivity, the live-shopping and omnibus
+    // switches from the app settings, the user session.
+    private void injectCampaignsOverviewFragment(CampaignsOverviewFragment instance) {
+      injectViewModelFragment(instance);
+      CampaignsOverviewFragment_MembersInjector.injectViewModelFactory(instance, viewModelCreatorFactory());
+      instance.setAnalytics(clubAnalyticsTrackerProvider.get());
+      instance.setSegmentAnalytics(segmentTrackerProvider.get());
+      instance.setConnectivityStatusObserver(connectivityEventPublisherProvider.get());
+      instance.setLiveShoppingTouchZonesEnabled(() -> appSettingsProvider.get().isLiveShoppingTouchZonesEnabled());
+      instance.setCampaignFormatter(new MessageLineBinder());
+      instance.setIdentityManager(userSessionProvider.get());
+      instance.setEnrichedOmnibusClubEnabled(() -> appSettingsProvider.get().getOmnibusClubEnabled());
+    }
+
+    private void injectDiscoveryOverlayDialogFragment(DiscoveryOverlayDialogFragment instance) {
+      DiscoveryOverlayDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelCreatorFactory());
+      instance.setViewModelBuilderFactory(viewModelBuilderFactoryProvider.get());
+      DiscoveryOverlayDialogFragment_MembersInjector.injectAnalytics(instance, clubAnalyticsTrackerProvider.get());
+    }
+
+    private void injectDoubleOptInDialogFragment(DoubleOptInDialogFragment instance) {
+      DoubleOptInDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelCreatorFactory());
+      instance.setViewModelBuilderFactory(viewModelBuilderFactoryProvider.get());
+      DoubleOptInDialogFragment_MembersInjector.injectAnalytics(instance, wwAnalyticsProvider.get());
     }
 
     private void injectCartWebFragment(CartWebFragment instance) {
