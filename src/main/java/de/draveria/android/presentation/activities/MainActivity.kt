@@ -11,8 +11,10 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.appcompat.widget.Toolbar
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import app.base.ui.MenuItemClickListener
 import app.club.dialog.MenuStore
+import app.home.HomeViewModel
 import app.main.action.ClearRecentlyViewedProducts
 import app.main.action.HomeViewState
 import app.main.action.Logout
@@ -25,6 +27,7 @@ import de.draveria.android.discovery.DiscoveryOverlayDialogFragment
 import de.draveria.android.doi.DoubleOptInDialogFragment
 import de.draveria.android.domain.web.DraveriaWebPage
 import de.draveria.domain.entities.MenuItem
+import de.draveria.domain.home.navigation.HomeTab
 import de.draveria.shared.view.cookies.FenlaVelActivity
 import de.draveria.shared.view.web.SharedWebOverlayActivity
 import newsletter.overlay.NewsletterOverlayViewModel
@@ -57,6 +60,9 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener {
     /** The drawer menu's store (the menu, the user's name and the logout). */
     lateinit var menuStore: MenuStore
 
+    /** The tabs' navigation (NavigateToItem from the tabs), shared with them through this screen's store. */
+    private lateinit var homeViewModel: HomeViewModel
+
     override fun onInitialize(savedInstanceState: Bundle?) = Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,6 +72,17 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener {
         menuStore = ViewModelProvider(this, viewModelFactory)[MenuStore::class.java]
         menuStore.observeViewState().observe(this, ::render)
         menuStore.loadUrl()
+        homeViewModel = ViewModelProvider(this, viewModelFactory)[HomeViewModel::class.java]
+        homeViewModel.actions.observe(this) { openTab(it.item) }
+    }
+
+    /** Opens the tab's destination in the tab host, when its graph holds one. */
+    private fun openTab(tab: HomeTab) {
+        val destination = tabDestinations[tab] ?: return
+        val navController = (supportFragmentManager.findFragmentById(R.id.club_main_container) as NavHostFragment).navController
+        if (navController.graph.findNode(destination) != null) {
+            navController.navigate(destination)
+        }
     }
 
     /**
@@ -144,6 +161,12 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener {
     companion object {
         private const val DISCOVERY_OVERLAY_TAG = "discovery_overlay"
         private const val DOUBLE_OPT_IN_OVERLAY_TAG = "double_opt_in_overlay"
+
+        /** The tab host's destination of each tab (club_main_navigation); the upcoming tab's comes with its fragment. */
+        private val tabDestinations = mapOf(
+            HomeTab.COP to R.id.campaignsOverviewFragment,
+            HomeTab.CUP to R.id.welmeLinFragment
+        )
 
         private const val EXTRA_DEEPLINK_URI = "deeplink_uri"
         private const val EXTRA_DEEPLINK_REFERRER = "deeplink_referrer"
