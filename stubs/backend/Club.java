@@ -76,6 +76,7 @@ final class Club implements BackendServer.Api {
         s.route("POST", "/authapi/newsletter/subscribeall", this, r -> {
             User u = r.param("user_id") != null ? store.userById(r.param("user_id")) : store.requireUser();
             u.newsletter = !"0".equals(r.param("shopUserNewsLetterStatus"));
+            u.discovery = false;
             return auth(r, Map.of("user_id", u.id));
         });
 
@@ -211,7 +212,7 @@ final class Club implements BackendServer.Api {
         return obj("userToken", in ? BackendServer.sha1("token" + u.id) : null, "firstName", in ? u.firstName : null,
                 "lastName", in ? u.lastName : null, "gender", in ? u.gender : null, "customerId", in ? u.id : "",
                 "loginHash", null, "email", in ? u.email : null, "isLogin", in, "isLoggedIn", in, "partialLogin", false,
-                "redirectUrl", null, "blockAppOverlay", null);
+                "redirectUrl", null, "blockAppOverlay", !in ? null : !u.confirmed ? "doi" : u.discovery ? "discovery_mandatory" : null);
     }
 
     // ---- campaigns ----------------------------------------------------------------------------

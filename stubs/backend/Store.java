@@ -89,6 +89,8 @@ final class Store {
         String gender;
         boolean newsletter;
         boolean confirmed;
+        /** Has not chosen on the Club newsletters yet (the app's discovery overlay asks). */
+        boolean discovery;
     }
 
     static final class Cart {

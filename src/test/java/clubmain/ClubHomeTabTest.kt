@@ -1,0 +1,127 @@
+package clubmain
+
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.di.SharedPreferencesProvider
+import app.preferences3.SharedUserPersistence
+import app.tracking.data.TrackingConsentRepository
+import backend.BackendServer
+import backend.appSettingsOf
+import backend.startAtHostSetting
+import com.google.gson.Gson
+import de.draveria.android.R
+import de.draveria.android.campaign.cop.CampaignsOverviewFragment
+import de.draveria.android.discovery.DiscoveryOverlayDialogFragment
+import de.draveria.android.doi.DoubleOptInDialogFragment
+import de.draveria.android.presentation.activities.MainActivity
+import de.draveria.shared.domain.user.User
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import shopproduct.viewsOf
+import start.awaitMain
+import java.time.Duration
+
+/**
+ * The Club main screen's home tab (CampaignsOverviewFragment in its tab host) and the blocking overlays a campaign tap
+ * opens, with the host setting at the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ClubHomeTabTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = startAtHostSetting(context)
+        TrackingConsentRepository(appSettingsOf(context)).markSeen(true).blockingAwait()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    /** Signs the member in at the stand-in and keeps the user as the app holds it after a login. */
+    private fun signIn(email: String, password: String, overlay: User.BlockingOverlayType) {
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "authapi/login")
+            .post(FormBody.Builder().add("email", email).add("password", password).build())
+            .build()).execute().close()
+        SharedUserPersistence(SharedPreferencesProvider().getSharedAppsPreferences(context), Gson())
+            .saveUser(User(null, null, null, null, "1", null, email, true, true, false, null, overlay, ""))
+    }
+
+    private fun homeTab(): Pair<MainActivity, RecyclerView> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
+        val tab = activity.supportFragmentManager.findFragmentById(R.id.club_main_container)!!
+            .childFragmentManager.fragments.single() as CampaignsOverviewFragment
+        val list = tab.requireView().requireViewById<RecyclerView>(R.id.promoRecyclerView)
+        awaitMain(10000) { campaignNames(list).isNotEmpty() }
+        return activity to list
+    }
+
+    private fun campaignNames(list: RecyclerView) =
+        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.cardBadgeText)?.text?.toString() }
+
+    private fun tapCampaign(list: RecyclerView, name: String) {
+        (0 until list.childCount).map(list::getChildAt)
+            .single { it.findViewById<TextView>(R.id.cardBadgeText)?.text == name }
+            .performClick()
+    }
+
+    @Test
+    fun `the home tab lists the stand-in's running campaigns`() {
+        val (_, list) = homeTab()
+
+        assertEquals(listOf("Light Days", "Living Week", "Sleep Well"), campaignNames(list))
+    }
+
+    @Test
+    fun `a member who has not chosen on the newsletters subscribes in the discovery overlay`() {
+        signIn("lea.brandt@example.com", "Regal#12", User.BlockingOverlayType.DISCOVERY_MANDATORY)
+        val (activity, list) = homeTab()
+
+        tapCampaign(list, "Living Week")
+        awaitMain { activity.supportFragmentManager.fragments.any { it is DiscoveryOverlayDialogFragment } }
+        val overlay = activity.supportFragmentManager.fragments.filterIsInstance<DiscoveryOverlayDialogFragment>().single()
+        viewsOf(overlay.requireView(), CheckBox::class.java).single().isChecked = true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // a tap comes after the overlay shows
+        viewsOf(overlay.binding.continueButton, Button::class.java).single().performClick()
+
+        // The stand-in records the choice, and the user the app keeps again needs no overlay.
+        awaitMain(10000) { activity.supportFragmentManager.fragments.none { it is DiscoveryOverlayDialogFragment } }
+        assertEquals(User.BlockingOverlayType.NONE, activity.userSession.user.blockAppOverlay)
+    }
+
+    @Test
+    fun `a member with an unconfirmed address gets the confirmation mail again from the double opt-in overlay`() {
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "authapi/register?type=emailandpassword")
+            .post(FormBody.Builder().add("email", "tom.weber@example.com").add("password", "Hocker55").add("agb", "1").build())
+            .build()).execute().close()
+        signIn("tom.weber@example.com", "Hocker55", User.BlockingOverlayType.DOUBLE_OPT_IN)
+        val (activity, list) = homeTab()
+
+        tapCampaign(list, "Light Days")
+        awaitMain { activity.supportFragmentManager.fragments.any { it is DoubleOptInDialogFragment } }
+        val overlay = activity.supportFragmentManager.fragments.filterIsInstance<DoubleOptInDialogFragment>().single()
+        assertEquals("tom.weber@example.com", overlay.requireView().requireViewById<TextView>(R.id.doubleOptInEmail).text.toString())
+        overlay.requireView().requireViewById<View>(R.id.doubleOptInResend).performClick()
+
+        awaitMain(10000) { overlay.requireView().requireViewById<View>(R.id.doubleOptInEmailSent).visibility == View.VISIBLE }
+        assertTrue(overlay.isAdded)
+    }
+}
