@@ -22,7 +22,7 @@ class CountryChangeTranslationUseCase(
             }.andThen(
                 a_2
                     .defer {
-                        translationRepository.downloadTranslations()
+                        translationRepository.provide()
                     },
             ).delay(500, TimeUnit.MILLISECONDS)
 }

@@ -7,10 +7,10 @@ import translation.AppTranslator
 
 class TranslatingCompletableProvider(
     private val translator: AppTranslator
-) : ValueProvider<a_2> {
+) : ValueProvider {
 
     /**
      * The translator's result is always passed through mapCompletableErrors before being returned.
      */
-    override fun translate(): a_2 = translator.translate().mapCompletableErrors()
+    override fun provide(): a_2 = translator.translate().mapCompletableErrors()
 }

@@ -7,5 +7,5 @@ import de.draveria.shared.isTablet
 /**
  * Both throw IllegalStateException when the fragment is not attached to a context.
  */
-val Fragment.screenWidth: Int get() = requireContext().screenWidth
-val Fragment.isTablet get() = requireContext().isTablet
+val Fragment.screenWidth: Int get() = requireContext().screenWidth()
+val Fragment.isTablet get() = requireContext().isTablet()

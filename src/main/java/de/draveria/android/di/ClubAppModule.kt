@@ -234,7 +234,7 @@ abstract class ClubAppModule {
 
         @JvmStatic
         fun getTimeMachine(context: Context): TimeMachine {
-            return TimeMachine.getInstance(context)
+            return TimeMachine.from(context)
         }
 
         @JvmStatic

@@ -36,11 +36,11 @@ class CiSlideshowAdapter(private val context: Context) :
      */
     private fun calculateImageWidth(image: Image) =
         (if (image.isPortrait) {
-            screenWidth(context) * context.resources.getFloatResource(
+            context.screenWidth() * context.resources.getFloatResource(
                 R.dimen.slideshow_ci_portrait_image_width_to_screen_ratio
             )
         } else {
-            screenWidth(context) * context.resources.getFloatResource(
+            context.screenWidth() * context.resources.getFloatResource(
                 R.dimen.slideshow_ci_landscape_image_width_to_screen_ratio
             )
         }).toInt()

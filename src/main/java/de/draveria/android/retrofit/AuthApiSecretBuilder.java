@@ -22,7 +22,7 @@ public class AuthApiSecretBuilder {
     private StringBuilder allPostParams = new StringBuilder();
 
     public AuthApiSecretBuilder(Context context) {
-        TimeMachine timeMachine = TimeMachine.getInstance(context);
+        TimeMachine timeMachine = TimeMachine.from(context);
         String apiTimestamp = String.valueOf(System.currentTimeMillis() / 1000);
         String apiSecurityToken = Utils.encode(apiTimestamp + Consts.PARAMS_VALUES.ALICE_API_TOKEN);
         // "0" is sent when the time machine is not running, matching RetrofitClient.

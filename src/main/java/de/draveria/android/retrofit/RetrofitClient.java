@@ -44,7 +44,7 @@ public class RetrofitClient {
         // App version, device type and time machine value are captured here once. A later change
         // only takes effect after reset().
         if (apiClient == null) {
-            TimeMachine timeMachine = TimeMachine.getInstance(context);
+            TimeMachine timeMachine = TimeMachine.from(context);
             final String timeMachineValue = timeMachine.isRunning() ? timeMachine.getTimeMachineParameterValue() : "0";
             String appVersion = Utils.getApplicationVersion(context);
             String currentDeviceType = DeviceManager.getCurrentDeviceType(context);

@@ -122,7 +122,7 @@ class ArCameraPermissionDialogFragment internal constructor(
             parentLayout?.let { bottomSheet ->
                 val behaviour = BottomSheetBehavior.from(bottomSheet)
                 behaviour.I0(true)
-                behaviour.F0(getScreenHeight(requireContext()))
+                behaviour.F0(requireContext().getScreenHeight())
             }
             bottomSheetDialog?.setCanceledOnTouchOutside(false)
             bottomSheetDialog?.setCancelable(false)

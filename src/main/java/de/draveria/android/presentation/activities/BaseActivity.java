@@ -80,12 +80,12 @@ public class BaseActivity extends AppCompatActivity {
     protected void modifyStatusBarColor() {
         // setStatusBarColor exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            final TimeMachine timeMachine = TimeMachine.getInstance(this);
+            final TimeMachine timeMachine = TimeMachine.from(this);
             // The colour is changed only once the time machine has been used: purple while it
             // runs, the default dark primary otherwise.
-            if (timeMachine.getIsEverUsed()) {
+            if (timeMachine.getHasValue()) {
                 final Window window = getWindow();
-                final int colorResourceId = (timeMachine.isRunning()) ? R.color.purple : R.color.color_primary_dark;
+                final int colorResourceId = (timeMachine.isVisible()) ? R.color.purple : R.color.color_primary_dark;
                 window.setStatusBarColor(getResources().getColor(colorResourceId));
             }
         }

@@ -73,10 +73,10 @@ public class CheckRestrictedDeliveryFragment_ViewBinding implements Unbinder {
     });
     // The entries come from plain findViewById. ButterKnife's listOf leaves out nulls, so a
     // missing view shortens the list instead of breaking ButterKnife.apply.
-    target.successLayoutList = Utils.listOf(
+    target.successLayoutList = Utils.listFilteringNull(
         source.findViewById(R.id.txt_delivery_message),
         source.findViewById(R.id.btn_add_to_card));
-    target.errorLayoutList = Utils.listOf(
+    target.errorLayoutList = Utils.listFilteringNull(
         source.findViewById(R.id.txt_no_delivery_message),
         source.findViewById(R.id.btn_save_city));
   }

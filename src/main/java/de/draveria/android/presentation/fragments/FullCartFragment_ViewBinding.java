@@ -137,7 +137,7 @@ public class FullCartFragment_ViewBinding implements Unbinder {
     });
     // Both lookups are unchecked, so either discount view may be missing from the layout without
     // failing the bind.
-    target.mDiscountContainers = Utils.listOf(
+    target.mDiscountContainers = Utils.listFilteringNull(
         source.findViewById(R.id.cart_discount), 
         source.findViewById(R.id.line_discount));
   }

@@ -11,7 +11,7 @@ object WwNowInfoSectionWidthCalculator {
                 getDimensionPixelOffset(R.dimen.callaria_button_side_margin) * 2
             // For example, a 1080 px screen with a 32 px side margin gives a maximum of 1080 − 64
             // = 1016.
-            val maxSectionWidth = screenWidth(context) - sectionSideMargin
+            val maxSectionWidth = context.screenWidth() - sectionSideMargin
             // A null result gives 0; anything above the maximum is capped.
             val realSectionWidth = componentsWidths.G()
                 ?.let { if (it < maxSectionWidth) it else maxSectionWidth }

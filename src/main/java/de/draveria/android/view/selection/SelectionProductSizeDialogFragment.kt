@@ -100,7 +100,7 @@ class SelectionProductSizeDialogFragment : BottomSheetDialogFragment() {
             it.clone(binding.rootView)
             // The list gets a fixed height of 55% of the screen, so a 2000 px tall screen gives
             // 1100 px.
-            it.constrainHeight(R.id.listView, (getScreenHeight(requireContext()) * 0.55f).toInt())
+            it.constrainHeight(R.id.listView, (requireContext().getScreenHeight() * 0.55f).toInt())
             it.applyTo(binding.rootView)
         }
 

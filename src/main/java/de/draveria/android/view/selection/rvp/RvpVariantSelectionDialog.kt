@@ -76,7 +76,7 @@ class RvpVariantSelectionDialog : BottomSheetDialogFragment(),
             // On a 2000 px tall screen this gives 1100 px. toInt() drops any fraction.
             constrainHeight(
                 ResourceIdsPrimary.variantContainer,
-                (getScreenHeight(requireContext()) * 0.55f).toInt()
+                (requireContext().getScreenHeight() * 0.55f).toInt()
             )
             applyTo(binding.container)
         }
