@@ -1337,6 +1337,18 @@ public final class DaggerAppComponent {
           appTracker(), clubAnalyticsTrackerProvider.get(), segmentTrackerProvider.get());
     }
 
+    // The Club main screen's bottom bar: the tabs of the stored, then the served Club configuration.
+    private de.draveria.android.home.HomeNavigationViewModel clubHomeNavigationViewModel() {
+      CounterSource counterSource = new CounterSource(appSettingsProvider.get());
+      return new de.draveria.android.home.HomeNavigationViewModel(
+          new ConfigurationUseCase(schedulerProvider.get(), configurationRepositoryProvider.get()),
+          new ConfigurationCompletableUseCase(schedulerProvider.get(), configurationRepositoryProvider.get()),
+          new app.config.usecase.ConfigurationUseCase(schedulerProvider.get(), configurationRepositoryProvider.get()),
+          new IsSessionNewerUseCase(schedulerProvider.get(), counterSource, appSpaceRepositoryProvider.get()),
+          new UpdateAppSpaceUseCase(schedulerProvider.get(), counterSource, appSpaceRepositoryProvider.get()),
+          clubAnalyticsTrackerProvider.get());
+    }
+
     // The discovery overlay's: subscribing and the terms type through the Club account repository
     // over the Club API (ShopApi).
     private NewsletterOverlayViewModel newsletterOverlayViewModel() {
@@ -1440,6 +1452,7 @@ public final class DaggerAppComponent {
       creators.put(DoubleOptInViewModel.class, () -> doubleOptInViewModel());
       creators.put(NewsletterOverlayViewModel.class, () -> newsletterOverlayViewModel());
       creators.put(app.home.HomeViewModel.class, () -> new app.home.HomeViewModel(clubAnalyticsTrackerProvider.get()));
+      creators.put(de.draveria.android.home.HomeNavigationViewModel.class, () -> clubHomeNavigationViewModel());
       creators.put(de.draveria.android.login.LoginViewModel.class, () -> clubLoginViewModel());
       creators.put(de.draveria.android.registration.RegistrationViewModel.class, () -> clubRegistrationViewModel());
       return new ViewModelCreatorFactory(creators);
