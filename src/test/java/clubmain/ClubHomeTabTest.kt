@@ -12,6 +12,7 @@ import app.tracking.data.TrackingConsentRepository
 import backend.BackendServer
 import backend.appSettingsOf
 import backend.startAtHostSetting
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import de.draveria.android.R
 import de.draveria.android.campaign.cop.CampaignsOverviewFragment
@@ -88,6 +89,15 @@ class ClubHomeTabTest {
         val (_, list) = homeTab()
 
         assertEquals(listOf("Light Days", "Living Week", "Sleep Well"), campaignNames(list))
+    }
+
+    @Test
+    fun `the bottom bar lists the tabs of the stand-in's Club configuration`() {
+        val (activity, _) = homeTab()
+        val menu = activity.requireViewById<BottomNavigationView>(R.id.club_bottom_navigation).menu
+        awaitMain { menu.size() == 5 }
+
+        assertEquals(listOf("Campaigns", "Coming soon", "Recently viewed", "Cart", "Account"), (0 until 5).map { menu.getItem(it).title.toString() })
     }
 
     @Test

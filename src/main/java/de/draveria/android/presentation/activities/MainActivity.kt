@@ -11,20 +11,27 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.appcompat.widget.Toolbar
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import app.base.ui.MenuItemClickListener
 import app.club.dialog.MenuStore
+import app.config.Tab
 import app.home.HomeViewModel
+import app.home.navigation.ReselectItem
 import app.main.action.ClearRecentlyViewedProducts
 import app.main.action.HomeViewState
 import app.main.action.Logout
 import app.main.action.ShowMenu
+import app.navigation4.NavigationEvent
 import app.ui.util.IntentFactory
 import butterknife.ButterKnife
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.draveria.android.R
 import de.draveria.android.discovery.DiscoveryOverlayDialogFragment
 import de.draveria.android.doi.DoubleOptInDialogFragment
+import de.draveria.android.home.HomeNavigationViewModel
+import de.draveria.android.setIconForTab
 import de.draveria.android.domain.web.DraveriaWebPage
 import de.draveria.domain.entities.MenuItem
 import de.draveria.domain.home.navigation.HomeTab
@@ -63,6 +70,10 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener {
     /** The tabs' navigation (NavigateToItem from the tabs), shared with them through this screen's store. */
     private lateinit var homeViewModel: HomeViewModel
 
+    /** The bottom bar's tabs, as the Club configuration names them (InflateMenu). */
+    private lateinit var homeNavigationViewModel: HomeNavigationViewModel
+    private var tabs: List<Tab> = emptyList()
+
     override fun onInitialize(savedInstanceState: Bundle?) = Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -74,14 +85,39 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener {
         menuStore.loadUrl()
         homeViewModel = ViewModelProvider(this, viewModelFactory)[HomeViewModel::class.java]
         homeViewModel.actions.observe(this) { openTab(it.item) }
+        homeNavigationViewModel = ViewModelProvider(this, viewModelFactory)[HomeNavigationViewModel::class.java]
+        homeNavigationViewModel.observeViewState().observe(this, ::renderNavigation)
+        homeNavigationViewModel.loadUrl("")
+        val bottomBar = requireViewById<BottomNavigationView>(R.id.club_bottom_navigation)
+        bottomBar.setOnItemSelectedListener { item ->
+            homeTab(item.itemId)?.let { tab ->
+                homeViewModel.trackTabSelection(tab, tabs[item.itemId].trackingId)
+                openTab(tab)
+            }
+            true
+        }
+        bottomBar.setOnItemReselectedListener { item -> homeTab(item.itemId)?.let { homeViewModel.dispatch(ReselectItem(it)) } }
     }
+
+    /** The bottom bar lists the configuration's tabs, each item's id its index. */
+    private fun renderNavigation(event: NavigationEvent) {
+        if (event !is NavigationEvent.InflateMenu) return
+        tabs = event.tabs
+        val menu = requireViewById<BottomNavigationView>(R.id.club_bottom_navigation).menu
+        menu.clear()
+        event.tabs.forEachIndexed { index, tab -> menu.add(Menu.NONE, index, index, tab.name).setIconForTab(tab) }
+    }
+
+    private fun homeTab(index: Int): HomeTab? = tabs.getOrNull(index)?.let { tab -> HomeTab.values().find { it.tabType == tab.type } }
 
     /** Opens the tab's destination in the tab host, when its graph holds one. */
     private fun openTab(tab: HomeTab) {
         val destination = tabDestinations[tab] ?: return
         val navController = (supportFragmentManager.findFragmentById(R.id.club_main_container) as NavHostFragment).navController
         if (navController.graph.findNode(destination) != null) {
-            navController.navigate(destination)
+            // A tab replaces the one shown: one entry per tab above the home tab.
+            navController.navigate(destination, null,
+                NavOptions.Builder().setLaunchSingleTop(true).setPopUpTo(navController.graph.startDestinationId, false).build())
         }
     }
 
