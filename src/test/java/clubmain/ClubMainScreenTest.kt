@@ -3,6 +3,7 @@ package clubmain
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import app.campaign3.CampaignsOverviewPresenter
+import app.home.section.CurrentCampaignsViewState
 import app.home.section.GetCurrentCampaigns
 import app.welmelin.WelmeLinStore
 import backend.BackendServer
@@ -66,13 +67,16 @@ class ClubMainScreenTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
         val overview = ViewModelProvider(activity, activity.viewModelFactory)[CampaignsOverviewPresenter::class.java]
         server.stop()
+        // The home tab shares the overview and acts on its states too, so the test keeps every state it renders.
+        val states = mutableListOf<CurrentCampaignsViewState>()
+        overview.observeViewState().observeForever { states += it }
 
         overview.dispatch(GetCurrentCampaigns())
-        awaitMain(10000) { overview.observeViewState().value?.blockingError != null }
+        awaitMain(10000) { states.any { it.blockingError != null } }
 
         overview.dispatch(GetCurrentCampaigns(isFromRefresh = true))
-        awaitMain(10000) { overview.observeViewState().value?.error != null }
-        assertNull(overview.observeViewState().value!!.blockingError)
+        awaitMain(10000) { states.any { it.error != null } }
+        assertNull(states.last { it.error != null }.blockingError)
     }
 
     @Test
