@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ProgressButtonLayoutBinding
+import app.ui.binding.RecentlyViewedItemBinding
 import de.draveria.android.recentlyviewed.RecentlyViewedViewHolder
 import de.draveria.domain.entities.product.RecentlyViewedProduct
 import de.draveria.shared.base.BaseHeaderFooterAdapter
@@ -24,19 +24,19 @@ class RecentlyViewedAdapter(
     }
 
     override fun createContentViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ProgressButtonLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = RecentlyViewedItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return RecentlyViewedViewHolder(binding, rowInterface)
     }
 
     fun refreshItem(item: RecentlyViewedProduct) {
-        notifyItemChanged(itemsList.indexOf(item))
+        notifyItemChanged(getItemsList().indexOf(item))
     }
 
     fun updateProducts(newRecentlyViewedProducts: List<RecentlyViewedProduct>) {
         // The diff must be computed against the old list before it is replaced. Replacing first
         // would diff the new list against itself and dispatch no changes.
-        val diffResult = DiffUtil.calculateDiff(ProductDiffCallback(itemsList, newRecentlyViewedProducts))
-        itemsList.replaceAll(newRecentlyViewedProducts)
+        val diffResult = DiffUtil.calculateDiff(ProductDiffCallback(getItemsList(), newRecentlyViewedProducts))
+        getItemsList().replaceAll(newRecentlyViewedProducts)
         diffResult.dispatchUpdatesTo(this)
     }
 }

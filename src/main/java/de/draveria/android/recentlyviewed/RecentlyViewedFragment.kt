@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.NavGraphDirections
+import app.campaign2.NavigationActions
 import app.R
 import app.cart.ApplyCouponAction
 import app.cart.CartCleared
@@ -17,13 +17,13 @@ import app.cart.CartViewState
 import app.cart.ResetCartAction
 import app.cart.ShowCouponAction
 import cartinfo.EmptyCartInfoAction
-import cartinfo.GetCartInfoAction
-import cartinfoviewmodel.CartInfoViewModel
+import cartinfo.GetCartInfo
+import cartinfo.CartInfoViewModel
 import cart.CartStore
-import core.FooterItem
-import app.ui.binding.ListScreenBinding
+import common.FooterItem
+import app.ui.binding.RecentlyViewedScreenBinding as ListScreenBinding
 import de.draveria.android.deeplink.RouterViewModel
-import de.draveria.android.presentation.fragments.AdditionalInfoOverlay
+import de.draveria.android.campaign.DeeplinkParcel
 import de.draveria.android.presentation.fragments.ClubBaseFragment
 import de.draveria.android.view.CheapestPriceView
 import de.draveria.domain.entities.AdditionalInfoOverlayModel
@@ -47,9 +47,9 @@ import app.recentlyviewed3.GetRecentlyViewedProducts
 import app.recentlyviewed3.HideClearAllDialog
 import app.recentlyviewed3.RecentlyViewedState
 import app.recentlyviewed3.ReloadRequested
-import rvpstore.RemoveRecentlyViewedProductAt
+import app.recentlyviewed3.RemoveProduct as RemoveRecentlyViewedProductAt
 import app.recentlyviewed3.ShowLoading
-import rvpstore.ShowOverlay
+import app.recentlyviewed3.ShowOverlay
 import app.home3.SwipeDeleteCallback
 
 /**
@@ -82,13 +82,13 @@ class RecentlyViewedFragment : ClubBaseFragment(), ErrorCardDelegate, RecentlyVi
      */
     val binding get() = _binding!!
 
-    private fun initViews() {
+    private fun setupViews() {
         val layoutManager = LinearLayoutManager(context)
         binding.rvpRecyclerView.layoutManager = layoutManager
         val isNewRVPItemLayoutEnabled = isEnrichedOmnibusClubEnabled.get()
         adapter = RecentlyViewedAdapter(
-            listener = this,
-            isNewRVPItemLayoutEnabled = isNewRVPItemLayoutEnabled
+            rowInterface = this,
+            isEnrichedOmnibusClubEnabled = isNewRVPItemLayoutEnabled
         )
         // The cheapest-price footer is shown only when the flag is off. The isFooter checks keep
         // the same view from being added twice.
@@ -112,7 +112,7 @@ class RecentlyViewedFragment : ClubBaseFragment(), ErrorCardDelegate, RecentlyVi
             object : SwipeDeleteCallback(
                 requireContext(),
                 R.color.background_greyscale,
-                textResource = R.string.co_swipe_delete_recently_viewed
+                deleteTextRes = R.string.co_swipe_delete_recently_viewed
             ) {
                 override fun isSwipeable(viewHolder: RecyclerView.ViewHolder): Boolean {
                     return viewHolder is FooterItem
@@ -129,7 +129,7 @@ class RecentlyViewedFragment : ClubBaseFragment(), ErrorCardDelegate, RecentlyVi
         itemTouchHelper.attachToRecyclerView(binding.rvpRecyclerView)
 
         binding.toolbarBlock.rvpEmptyCta.setOnThrottledClickListener {
-            bottomNavigationItemViewModel.selectItem(NavigateToItem(HomeTab.COP))
+            bottomNavigationItemViewModel.dispatch(NavigateToItem(HomeTab.COP))
         }
     }
 
@@ -143,8 +143,8 @@ class RecentlyViewedFragment : ClubBaseFragment(), ErrorCardDelegate, RecentlyVi
                 mode = if (showClearAllButton) {
                     DraveriaAppBarLayout.Mode.TextMenu(
                         title = getString(R.string.co_availability_favourites_label),
-                        menuTitle = getString(R.string.co_swipe_delete_recently_viewed),
-                        menuClickAction = {
+                        menuItemText = getString(R.string.co_swipe_delete_recently_viewed),
+                        menuItemClickListener = {
                             rvpViewModel.dispatch(ShowLoading)
                         }
                     )
@@ -205,23 +205,23 @@ class RecentlyViewedFragment : ClubBaseFragment(), ErrorCardDelegate, RecentlyVi
             navController.navigate(
                 RecentlyViewedFragmentDirections.toVariantSelection(
                     rvProduct.variants.map {
-                        RecentlyViewedProductVariantParcel.fromDomain(it)
+                        RecentlyViewedProductVariantParcel.toParcel(it)
                     }.toTypedArray()
                 )
             )
         }
     }
 
-    override fun initViewModels() {
+    override fun initViews() {
         viewModelBuilder.apply {
             // Cart info and router view models are scoped to the application, cart and home to the
             // activity, and the list view model to this fragment.
-            cartInfoViewModel = ofOwner(
+            cartInfoViewModel = get(
                 viewModelFactory,
                 requireActivity().application as ViewModelStoreOwner,
                 CartInfoViewModel::class.java
             )
-            rvpViewModel = ofFragment(
+            rvpViewModel = get(
                 viewModelFactory,
                 this@RecentlyViewedFragment,
                 RecentlyViewedProductsViewModel::class.java
@@ -237,19 +237,19 @@ class RecentlyViewedFragment : ClubBaseFragment(), ErrorCardDelegate, RecentlyVi
             // through it.
             refreshContent()
 
-            cartViewModel = ofActivity(viewModelFactory, requireActivity(), CartStore::class.java).apply {
+            cartViewModel = get(viewModelFactory, requireActivity(), CartStore::class.java).apply {
                 observeViewState().observe(viewLifecycleOwner) {
                     handleCartState(it)
                 }
             }
 
-            routerViewModel = ofOwner(
+            routerViewModel = get(
                 viewModelFactory,
                 requireActivity().application as ViewModelStoreOwner,
                 RouterViewModel::class.java
             )
 
-            bottomNavigationItemViewModel = ofActivity(
+            bottomNavigationItemViewModel = get(
                 viewModelFactory,
                 requireActivity(),
                 HomeViewModel::class.java
@@ -271,15 +271,15 @@ class RecentlyViewedFragment : ClubBaseFragment(), ErrorCardDelegate, RecentlyVi
     }
 
     fun handleCartState(state: CartViewState) {
-        if (state.isAddToCartSucceeded) {
+        if (state.addToCartSucceeded) {
             // Cart info is emptied before refetching, so a stale summary is not shown while the
             // request runs.
             cartInfoViewModel.dispatch(EmptyCartInfoAction)
-            cartInfoViewModel.dispatch(GetCartInfoAction(true, appSpace))
+            cartInfoViewModel.dispatch(GetCartInfo(true, appSpace))
 
             // Navigation to cart info happens only when the added item came from this list.
             state.addedRvProduct?.let {
-                navController.navigate(NavGraphDirections.navigateToCartInfo(state.deliveryMessage))
+                navController.navigate(NavigationActions.createCartTimerDialog(state.deliveryMessage))
                 rvpViewModel.dispatch(GetRecentlyViewedProducts())
                 adapter?.refreshItem(it)
             }
@@ -293,9 +293,9 @@ class RecentlyViewedFragment : ClubBaseFragment(), ErrorCardDelegate, RecentlyVi
             if (state.addToCartProductOutOfStock) {
                 rvpViewModel.dispatch(
                     ShowOverlay(
-                        model = AdditionalInfoOverlayModel(
+                        overlay = AdditionalInfoOverlayModel(
                             title = getString(R.string.error_product_not_available_any_more_title),
-                            text = getString(R.string.error_product_not_available_any_more_description)
+                            copy = getString(R.string.error_product_not_available_any_more_description)
                         )
                     )
                 )
@@ -334,7 +334,7 @@ class RecentlyViewedFragment : ClubBaseFragment(), ErrorCardDelegate, RecentlyVi
 
         state.overlay?.let {
             navController.navigate(
-                AdditionalInfoOverlay.fromModel(it)
+                NavigationActions.createAdditionalInfoOverlay(it.title, it.copy, DeeplinkParcel.fromDeeplink(it.deeplink))
             )
         }
 
@@ -342,7 +342,7 @@ class RecentlyViewedFragment : ClubBaseFragment(), ErrorCardDelegate, RecentlyVi
         setupAppBar(showClearAllButton = !isProductListEmpty)
     }
 
-    override fun onRefresh() {
+    override fun onRetry() {
         rvpViewModel.dispatch(GetRecentlyViewedProducts())
     }
 
@@ -374,7 +374,7 @@ class RecentlyViewedFragment : ClubBaseFragment(), ErrorCardDelegate, RecentlyVi
         setupAppBar()
         // Must run before the listeners and before any state is rendered, because renderState uses
         // the adapter and binding.
-        initViews()
+        setupViews()
         setupRvpVariantSelectionFragmentListener()
         setupRvpClearAllFragmentListener()
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ProgressButtonLayoutBinding
+import app.ui.binding.RecentlyViewedItemBinding
 import de.draveria.android.loadImage
 import de.draveria.domain.entities.product.RecentlyViewedProduct
 import de.draveria.domain.entities.product.StockStatus
@@ -24,7 +24,7 @@ import resources.R
  * row can be tapped.
  */
 class RecentlyViewedViewHolder(
-    private val binding: ProgressButtonLayoutBinding,
+    private val binding: RecentlyViewedItemBinding,
     private val rowInterface: RecentlyViewedListener
 ) : RecyclerView.ViewHolder(binding.root) {
     /**
@@ -38,7 +38,7 @@ class RecentlyViewedViewHolder(
         // the row is bound again.
         binding.rvpItemCta.onClicked {
             rowInterface.onAddToCartClick(product)
-            binding.rvpItemCta.isLoading = true
+            binding.rvpItemCta.loading = true
         }
 
         binding.rvpItemImage.setOnClickListener { onImageClick(it) }
@@ -48,7 +48,7 @@ class RecentlyViewedViewHolder(
     }
 
     // The name moves up when the brand line is hidden
-    private fun updateTopMargin(binding: ProgressButtonLayoutBinding) {
+    private fun updateTopMargin(binding: RecentlyViewedItemBinding) {
         val layoutParams = binding.rvpItemName.layoutParams as ConstraintLayout.LayoutParams
         val resources = binding.rvpItemName.context.resources
         with(binding) {
@@ -162,7 +162,7 @@ class RecentlyViewedViewHolder(
             it.rvpItemCta.isVisible = product.stockStatus == StockStatus.AVAILABLE
             // Holders are recycled, so a spinner left over from an earlier add-to-cart is cleared
             // here.
-            it.rvpItemCta.isLoading = false
+            it.rvpItemCta.loading = false
         }
     }
 }
