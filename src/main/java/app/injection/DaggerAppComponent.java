@@ -310,6 +310,10 @@ import de.draveria.android.appstartmessage.ClubAppStartMessageDialogFragment;
 import di2.ClubAppStartMessageDialogComponent;
 import di2.RatingReviewFragmentComponent;
 import app.rating2.RatingReviewFragment;
+import app.connectivity.ConnectivityEventPublisher;
+import de.draveria.android.presentation.fragments.ClubBaseFragment;
+import de.draveria.android.recentlyviewed.RecentlyViewedFragment;
+import di2.RecentlyViewedComponent;
 import app.appstart.DismissAppStartMessageUseCase;
 import app.appstart.GetAppStartMessageUseCase;
 import app.braze.ChangeBrazeUserUseCase;
@@ -869,6 +873,10 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> clubAppStartMessageDialogFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> ratingReviewFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> recentlyViewedFragmentSubcomponentFactoryProvider;
+
+    private Provider<ConnectivityEventPublisher> connectivityEventPublisherProvider;
 
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -1434,6 +1442,7 @@ public final class DaggerAppComponent {
       map.put(SharedWebOverlayActivity.class, sharedWebOverlayActivitySubcomponentFactoryProvider);
       map.put(SharedWebFragment.class, sharedWebFragmentSubcomponentFactoryProvider);
       map.put(RatingReviewFragment.class, ratingReviewFragmentSubcomponentFactoryProvider);
+      map.put(RecentlyViewedFragment.class, recentlyViewedFragmentSubcomponentFactoryProvider);
       return map;
     }
 
@@ -1465,6 +1474,7 @@ public final class DaggerAppComponent {
           () -> new AppSpaceRepository(appSettingsProvider.get()));
       this.arManagerProvider = DoubleCheck.provider(() -> new ArManager());
       this.viewModelBuilderFactoryProvider = DoubleCheck.provider(() -> new ViewModelBuilderFactory());
+      this.connectivityEventPublisherProvider = DoubleCheck.provider(() -> new ConnectivityEventPublisher());
       this.gsonProvider = DoubleCheck.provider(() -> new Gson());
       this.userSessionProvider = DoubleCheck.provider(() -> new IdentityManagerImpl(new WebViewProviderImpl(),
           new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), appSettingsProvider.get()));
@@ -1616,6 +1626,9 @@ public final class DaggerAppComponent {
       this.ratingReviewFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<RatingReviewFragment>) fragment ->
               (RatingReviewFragmentComponent) instance -> injectRatingReviewFragment(instance);
+      this.recentlyViewedFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<RecentlyViewedFragment>) fragment ->
+              (RecentlyViewedComponent) instance -> injectRecentlyViewedFragment(instance);
     }
 
     private void injectSharedViewModelBottomSheetDialogFragment(
@@ -2071,6 +2084,18 @@ public final class DaggerAppComponent {
       instance.setSharedAppsDataPersistence(appSettingsProvider.get());
       instance.setSmartLockManager(smartLockManager());
       instance.setDigitalModelManager(new DigitalModelManager());
+    }
+
+    private void injectClubBaseFragment(ClubBaseFragment instance) {
+      injectViewModelFragment(instance);
+      instance.setAnalytics(clubAnalyticsTrackerProvider.get());
+      instance.setSegmentAnalytics(segmentTrackerProvider.get());
+      instance.setConnectivityStatusObserver(connectivityEventPublisherProvider.get());
+    }
+
+    private void injectRecentlyViewedFragment(RecentlyViewedFragment instance) {
+      injectClubBaseFragment(instance);
+      instance.setEnrichedOmnibusClubEnabled(() -> appSettingsProvider.get().getOmnibusClubEnabled());
     }
 
     private void injectRatingReviewFragment(RatingReviewFragment instance) {
