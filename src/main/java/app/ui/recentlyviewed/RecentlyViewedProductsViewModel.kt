@@ -22,7 +22,7 @@ import app.recentlyviewed3.RecentlyViewedState
 import app.recentlyviewed3.RemoveProduct
 import app.recentlyviewed3.RemoveRecentlyViewedProductUseCase
 import app.recentlyviewed3.ReloadRequested
-import app.recentlyviewed3.ShowClearAllDialog
+import app.recentlyviewed3.ShowLoading
 import app.recentlyviewed3.ShowError
 import app.tracking.AnalyticsTracker
 import de.draveria.domain.entities.product.RecentlyViewedProduct
@@ -46,7 +46,7 @@ class RecentlyViewedProductsViewModel(
     override fun createInitialState() = RecentlyViewedState()
 
     override fun loadUrl(url: String) {
-        if (isViewStateEmpty()) dispatch(ShowClearAllDialog)
+        if (isViewStateEmpty()) dispatch(ShowLoading)
     }
 
     /**
@@ -143,7 +143,7 @@ class RecentlyViewedProductsViewModel(
      */
     override fun handleAction(state: RecentlyViewedState, action: RecentlyViewedAction) {
         when (action) {
-            is ShowClearAllDialog -> clearExpiredProducts()
+            is ShowLoading -> clearExpiredProducts()
             is CloseClearAllDialog -> analytics.trackPinch()
             is GetRecentlyViewedProducts -> loadProducts(action.isFirstLoad)
             is ConfirmClearAll -> clearAllProducts()

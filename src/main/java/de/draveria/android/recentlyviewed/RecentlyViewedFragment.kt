@@ -48,7 +48,7 @@ import app.recentlyviewed3.HideClearAllDialog
 import app.recentlyviewed3.RecentlyViewedState
 import app.recentlyviewed3.ReloadRequested
 import app.recentlyviewed3.RemoveProduct as RemoveRecentlyViewedProductAt
-import app.recentlyviewed3.ShowLoading
+import app.recentlyviewed3.ShowClearAllDialog
 import app.recentlyviewed3.ShowOverlay
 import app.home3.SwipeDeleteCallback
 
@@ -145,7 +145,7 @@ class RecentlyViewedFragment : ClubBaseFragment(), ErrorCardDelegate, RecentlyVi
                         title = getString(R.string.co_availability_favourites_label),
                         menuItemText = getString(R.string.co_swipe_delete_recently_viewed),
                         menuItemClickListener = {
-                            rvpViewModel.dispatch(ShowLoading)
+                            rvpViewModel.dispatch(ShowClearAllDialog)
                         }
                     )
                 } else {
