@@ -325,6 +325,10 @@ import account.TermsAndConditionsUseCase;
 import ui.listing.MessageLineBinder;
 import di2.RatingReviewFragmentComponent;
 import app.rating2.RatingReviewFragment;
+import app.connectivity.ConnectivityEventPublisher;
+import de.draveria.android.presentation.fragments.ClubBaseFragment;
+import de.draveria.android.recentlyviewed.RecentlyViewedFragment;
+import di2.RecentlyViewedComponent;
 import app.appstart.DismissAppStartMessageUseCase;
 import app.appstart.GetAppStartMessageUseCase;
 import app.braze.ChangeBrazeUserUseCase;
@@ -892,6 +896,8 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> doubleOptInDialogFragmentSubcomponentFactoryProvider;
 
     // The app's one connectivity stream: the Club fragments read it (ClubBaseFragment).
+    private Provider<AndroidInjector.Factory<?>> recentlyViewedFragmentSubcomponentFactoryProvider;
+
     private Provider<ConnectivityEventPublisher> connectivityEventPublisherProvider;
 
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
@@ -1476,6 +1482,7 @@ public final class DaggerAppComponent {
       map.put(CampaignsOverviewFragment.class, campaignsOverviewFragmentSubcomponentFactoryProvider);
       map.put(DiscoveryOverlayDialogFragment.class, discoveryOverlayDialogFragmentSubcomponentFactoryProvider);
       map.put(DoubleOptInDialogFragment.class, doubleOptInDialogFragmentSubcomponentFactoryProvider);
+      map.put(RecentlyViewedFragment.class, recentlyViewedFragmentSubcomponentFactoryProvider);
       return map;
     }
 
@@ -1507,6 +1514,7 @@ public final class DaggerAppComponent {
           () -> new AppSpaceRepository(appSettingsProvider.get()));
       this.arManagerProvider = DoubleCheck.provider(() -> new ArManager());
       this.viewModelBuilderFactoryProvider = DoubleCheck.provider(() -> new ViewModelBuilderFactory());
+      this.connectivityEventPublisherProvider = DoubleCheck.provider(() -> new ConnectivityEventPublisher());
       this.gsonProvider = DoubleCheck.provider(() -> new Gson());
       this.userSessionProvider = DoubleCheck.provider(() -> new IdentityManagerImpl(new WebViewProviderImpl(),
           new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), appSettingsProvider.get()));
@@ -1658,7 +1666,6 @@ public final class DaggerAppComponent {
       this.ratingReviewFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<RatingReviewFragment>) fragment ->
               (RatingReviewFragmentComponent) instance -> injectRatingReviewFragment(instance);
-      this.connectivityEventPublisherProvider = DoubleCheck.provider(() -> new ConnectivityEventPublisher());
       this.campaignsOverviewFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<CampaignsOverviewFragment>) fragment ->
               (CampaignsOverviewComponent) instance -> injectCampaignsOverviewFragment(instance);
@@ -1668,6 +1675,9 @@ public final class DaggerAppComponent {
       this.doubleOptInDialogFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<DoubleOptInDialogFragment>) fragment ->
               (DoubleOptInDialogComponent) instance -> injectDoubleOptInDialogFragment(instance);
+      this.recentlyViewedFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<RecentlyViewedFragment>) fragment ->
+              (RecentlyViewedComponent) instance -> injectRecentlyViewedFragment(instance);
     }
 
     private void injectSharedViewModelBottomSheetDialogFragment(
@@ -2123,6 +2133,18 @@ public final class DaggerAppComponent {
       instance.setSharedAppsDataPersistence(appSettingsProvider.get());
       instance.setSmartLockManager(smartLockManager());
       instance.setDigitalModelManager(new DigitalModelManager());
+    }
+
+    private void injectClubBaseFragment(ClubBaseFragment instance) {
+      injectViewModelFragment(instance);
+      instance.setAnalytics(clubAnalyticsTrackerProvider.get());
+      instance.setSegmentAnalytics(segmentTrackerProvider.get());
+      instance.setConnectivityStatusObserver(connectivityEventPublisherProvider.get());
+    }
+
+    private void injectRecentlyViewedFragment(RecentlyViewedFragment instance) {
+      injectClubBaseFragment(instance);
+      instance.setEnrichedOmnibusClubEnabled(() -> appSettingsProvider.get().getOmnibusClubEnabled());
     }
 
     private void injectRatingReviewFragment(RatingReviewFragment instance) {
