@@ -325,7 +325,6 @@ import account.TermsAndConditionsUseCase;
 import ui.listing.MessageLineBinder;
 import di2.RatingReviewFragmentComponent;
 import app.rating2.RatingReviewFragment;
-import app.connectivity.ConnectivityEventPublisher;
 import de.draveria.android.presentation.fragments.ClubBaseFragment;
 import de.draveria.android.recentlyviewed.RecentlyViewedFragment;
 import di2.RecentlyViewedComponent;
