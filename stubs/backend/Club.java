@@ -318,7 +318,16 @@ final class Club implements BackendServer.Api {
         Product p = sku != null ? store.product(sku) : store.productByUrlKey(r.required("urlPath"));
         String slug = r.param("campaignSlug");
         Campaign c = slug == null || slug.isBlank() ? store.campaignOf(p) : store.campaign(slug);
-        return ok(productDto(p, c));
+        JsonObject dto = productDto(p, c);
+        if (p.sizes().size() > 1) {
+            // The page shows one size, the one asked for or else the first, at the top: the app finds the shown size
+            // among the variants by the product's own SKU (ProductReducer, Product.isVariantSoldOut).
+            Size shown = p.sizes().stream().filter(s -> s.sku().equalsIgnoreCase(sku)).findFirst().orElse(p.sizes().get(0));
+            prices(p, shown).entrySet().forEach(e -> dto.add(e.getKey(), e.getValue()));
+            dto.addProperty("productSize", shown.size());
+            dto.addProperty("variantSoldOut", store.available(shown) == 0 ? 1 : 0);
+        }
+        return ok(dto);
     }
 
     private JsonObject productDto(Product p, Campaign c) {
