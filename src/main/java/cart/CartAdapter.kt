@@ -29,11 +29,11 @@ class CartAdapter(
     fun updateItems(newData: List<CartItem>) {
         // Skips the refresh when the new list equals the current one, so it relies on CartItem
         // equality.
-        if (newData == itemsList) {
+        if (newData == getItemsList()) {
             return
         }
 
-        itemsList.replaceAll(newData)
+        getItemsList().replaceAll(newData)
         // Full refresh instead of item updates, hence the lint suppression; the positions passed
         // to holders are rebound with it.
         notifyDataSetChanged()

@@ -124,4 +124,12 @@ public final class ResourceIdsTertiary {
     public static int labelPair = R.layout.label_pair;
     public static int recyclerText = R.layout.recycler_text;
     public static int tooltip = R.layout.tooltip;
+
+    // Layouts of the Club cart screen's bindings, by the names the bindings read.
+    public static int cartSpaceItems = R.layout.cart_space_items;
+    public static int cartSpaceSwitcher = R.layout.cart_space_switcher;
+    public static int detail = R.layout.cart_detail;
+    public static int imageCaption = R.layout.image_caption;
+    public static int linearList = R.layout.cart_linear_list;
+    public static int productDetail = R.layout.cart_product_detail;
 }

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.campaign2.ColorRes
 import app.campaign2.DimenRes
 import app.campaign2.FontRes
-import drawables.DrawableLoader
-import fonts.FontLoader
+import androidx.appcompat.content.res.AppCompatResources
+import font.FontLoader
 
 /**
  * Only left swipes are enabled. The row shows a coloured strip with either an icon or, if no icon
@@ -30,7 +30,7 @@ abstract class SwipeDeleteCallback(
 ) : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
 
     private val background = context.getColor(backgroundColor).toDrawable()
-    private val deleteIcon = deleteIconRes?.let { DrawableLoader.getDrawable(context, it) }
+    private val deleteIcon = deleteIconRes?.let { AppCompatResources.getDrawable(context, it) }
     private val deleteText = deleteTextRes?.let { context.getText(it) }
     /**
      * With no icon both sizes are 0, which the text branch relies on.
@@ -118,7 +118,7 @@ abstract class SwipeDeleteCallback(
         maxLines: Int? = null
     ): TextView {
         return TextView(context).apply {
-            typeface = FontLoader.getTypeface(context, FontRes.swipe_delete_text_font)
+            typeface = FontLoader.load(context, FontRes.swipe_delete_text_font)
             this.text = text
             maxLines?.also { this.maxLines = it }
             setTextSize(

@@ -7,6 +7,7 @@ import de.draveria.android.R;
  */
 public final class LayoutIds {
 
+    public static int adapterItem = R.layout.adapter_item;
     public static int appBarScreen = R.layout.app_bar_screen;
     public static int buttonTextScroll = R.layout.button_text_scroll;
     public static int coordinatorProgress = R.layout.coordinator_progress;

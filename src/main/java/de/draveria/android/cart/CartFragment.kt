@@ -18,17 +18,17 @@ import cart.CartRowInterface
 import cart.CartStore
 import cartinfo.CartInfoViewState
 import cartinfo.EmptyCartInfoAction
-import cartinfo.GetCartInfoAction
+import cartinfo.GetCartInfo as GetCartInfoAction
 import app.cart.CartDismissed
 import app.cart.CartEmpty
 import app.cart.CartIdle
 import app.cart.CartLoading
 import app.cart.CartRefreshed
 import app.cart.CartViewState
-import app.cart.ChangeQuantityAction
+import app.cart.ChangeQuantity as ChangeQuantityAction
 import app.cart.CouponOverlayDismissed
 import app.cart.DismissErrorAction
-import cartstate.GetCartAction
+import app.cart.GetCart as GetCartAction
 import app.cart.RefreshCartAction
 import common.FooterItem
 import app.ui.binding.CartSpaceSwitcherBinding
@@ -43,15 +43,15 @@ import de.draveria.domain.entities.product.RecentlyViewedProduct
 import de.draveria.domain.home.navigation.HomeTab
 import de.draveria.shared.domain.space.AppSpace
 import de.draveria.shared.view.DraveriaAppBarLayout
-import dialog.ConfirmDialog
+import de.draveria.android.presentation.utils.MessageUtils
 import app.club2.ErrorCardDelegate
-import extensions.isAlive
+import app.extensions.isAlive
 import app.home.HomeViewModel
-import identity.IdentityManager
+import user.session.UserSession as IdentityManager
 import javax.inject.Inject
 import app.home.navigation.NavigateToItem
-import pip.ClosePipController
-import presentation.CartInfoViewModel
+import de.draveria.domain.bambuser.LiveShoppingClosePipController as ClosePipController
+import cartinfo.CartInfoViewModel
 import javax.inject.Provider as ValueProvider
 import app.ui.recentlyviewed.RvpSliderAdapter
 import app.ui.recentlyviewed.SliderCallback
@@ -93,8 +93,8 @@ class CartFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefreshListener, C
     private var cartSpaceSwitcherBinding: CartSpaceSwitcherBinding? = null
     private var detailBinding: DetailBinding? = null
 
-    override fun initViewModels() {
-        viewModel = viewModelBuilder.createViewModel(
+    override fun initViews() {
+        viewModel = viewModelBuilder.get(
             viewModelFactory, requireActivity(), CartStore::class.java
         )
         // The store is scoped to the activity, but it is observed with viewLifecycleOwner. Render
@@ -103,7 +103,7 @@ class CartFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefreshListener, C
 
         // This view model is scoped to the application, not the activity, so its timer state
         // outlives this screen.
-        cartInfoViewModel = viewModelBuilder.createApplicationViewModel(
+        cartInfoViewModel = viewModelBuilder.get(
             viewModelFactory,
             requireActivity().application as ViewModelStoreOwner,
             CartInfoViewModel::class.java
@@ -113,11 +113,11 @@ class CartFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefreshListener, C
             renderRenewCart(it)
         })
 
-        bottomNavigationItemViewModel = viewModelBuilder.createViewModel(
+        bottomNavigationItemViewModel = viewModelBuilder.get(
             viewModelFactory, requireActivity(), HomeViewModel::class.java
         )
 
-        routerViewModel = viewModelBuilder.createApplicationViewModel(
+        routerViewModel = viewModelBuilder.get(
             viewModelFactory,
             requireActivity().application as ViewModelStoreOwner,
             RouterViewModel::class.java
@@ -133,11 +133,11 @@ class CartFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefreshListener, C
     }
 
     override fun onItemClick(sku: String, campaignSlug: String?) {
-        routerViewModel.openProductPage(sku, campaignSlug)
+        routerViewModel.openProductBySku(sku, campaignSlug)
     }
 
     override fun onSliderClosed() {
-        bottomNavigationItemViewModel.selectTab(NavigateToItem(HomeTab.RVP))
+        bottomNavigationItemViewModel.dispatch(NavigateToItem(HomeTab.RVP))
     }
 
     /**
@@ -206,11 +206,11 @@ class CartFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefreshListener, C
 
         setupAppBar()
 
-        initViews()
+        setupViews()
 
         // A visitor who is not logged in is sent on to the cart route as soon as the view exists.
         if (!identityManager.isLoggedIn()) {
-            routerViewModel.openCart()
+            routerViewModel.navigateToCart()
         }
     }
 
@@ -222,7 +222,7 @@ class CartFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefreshListener, C
         )
     }
 
-    private fun initViews() {
+    private fun setupViews() {
         requireCartSpaceSwitcherBinding().cartSpaceSwitcher.selectSpace(
             AppSpace.CLUB
         )
@@ -247,33 +247,33 @@ class CartFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefreshListener, C
                 addFooter(requireDetailBinding().root)
             }
 
-            cartSpaceSwitcherBinding!!.renewCartButton.setOnClickListener {
+            cartSpaceSwitcherBinding!!.subtitleText.setOnClickListener {
                 onRenewClicked()
             }
 
             // OR keeps the flags already set and only adds the underline.
-            cartSpaceSwitcherBinding!!.renewCartButton.paintFlags =
-                cartSpaceSwitcherBinding!!.renewCartButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            cartSpaceSwitcherBinding!!.subtitleText.paintFlags =
+                cartSpaceSwitcherBinding!!.subtitleText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
             detailBinding!!.valueSecond.setOnClickListener { onDismissClicked() }
 
             detailBinding!!.captionSecond.setOnClickListener { onRefreshClicked() }
 
-            cartSwipeRefresh.setOnRefreshListener(this@CartFragment)
+            refreshLayout.setOnRefreshListener(this@CartFragment)
 
             includedEmpty.apply {
                 title.setOnClickListener { onShopClicked() }
             }
 
-            includedHeader.cartSwitcher.setOnClickListener { onCheckoutClicked() }
+            includedHeader.button.setOnClickListener { onCheckoutClicked() }
 
-            includedToolbar.offlineView.setOnClickListener {
-                animateOut(includedToolbar.offlineView)
+            includedToolbar.imageTextBlock.setOnClickListener {
+                includedToolbar.imageTextBlock.animateOut()
             }
 
             rvpAdapter = RvpSliderAdapter(
                 context = requireContext(),
-                callback = this@CartFragment,
+                rowInterface = this@CartFragment,
                 isEnrichedOmnibusClubEnabled = isEnrichedOmnibusClubEnabled.get()
             )
 
@@ -285,7 +285,7 @@ class CartFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefreshListener, C
                 setTitleTextViewVisibility(View.VISIBLE)
                 setButtonTextViewVisibility(View.VISIBLE)
                 setButtonClickListener {
-                    bottomNavigationItemViewModel.selectTab(NavigateToItem(HomeTab.RVP))
+                    bottomNavigationItemViewModel.dispatch(NavigateToItem(HomeTab.RVP))
                 }
                 setHorizontalScrollbarVisible(false)
                 setTopDividerVisible(false)
@@ -337,7 +337,7 @@ class CartFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefreshListener, C
         requireActivity().run {
             // The dialog is shown only while the activity is alive.
             if (isAlive) {
-                ConfirmDialog.show(this, getString(StringRes.removeItemConfirmation), listener, false)
+                MessageUtils.showConfirmDialog(this, getString(StringRes.removeItemConfirmation), listener, false)
             }
         }
     }
@@ -370,11 +370,11 @@ class CartFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefreshListener, C
                 requireCartSpaceSwitcherBinding().footerText.text = formatTimerText(
                     context = requireContext(),
                     template = getString(StringRes.renewCartTimer).toTextUtilsTemplate(),
-                    secondsLeft = it,
-                    stopThen = viewState.highlightTimer
+                    secondsLeft = it.toLong(),
+                    highlightTimer = viewState.highlightTimer
                 )
 
-                requireCartSpaceSwitcherBinding().renewCartButton.visibility = if (viewState.highlightTimer) View.VISIBLE else View.GONE
+                requireCartSpaceSwitcherBinding().subtitleText.visibility = if (viewState.highlightTimer) View.VISIBLE else View.GONE
             }
         }
     }
@@ -385,30 +385,30 @@ class CartFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefreshListener, C
      */
     fun render(viewState: CartViewState) {
         requireBinding().apply {
-            showError(viewState.error, errorCardContainer, analytics)
+            showError(viewState.error, includedStatus, analytics)
 
-            progressBar.visibility = if (viewState.isLoading) View.VISIBLE else View.GONE
+            progressBar.visibility = if (viewState.loading) View.VISIBLE else View.GONE
 
-            cartSwipeRefresh.setRefreshing(viewState.isRefreshing)
+            refreshLayout.setRefreshing(viewState.refreshing)
 
-            includedHeader.cartSwitcher.isEnabled = !viewState.isLoading
+            includedHeader.button.isEnabled = !viewState.loading
 
-            if (viewState.isShowCouponOverlay) {
+            if (viewState.showCouponOverlay) {
                 ensureCartRoute()
             }
 
             // Closing the cart force-reloads both the cart info and the cart, bypassing the cache.
             // Nothing else in this state is drawn, including checkout navigation.
-            if (viewState.isCloseCart) {
+            if (viewState.closeCart) {
                 cartInfoViewModel.dispatch(
                     GetCartInfoAction(
-                        forceRefresh = true,
+                        clearCache = true,
                         appSpace = appSpace
                     )
                 )
                 viewModel.dispatch(
                     GetCartAction(
-                        cacheLoad = false
+                        restore = false
                     )
                 )
 
@@ -416,7 +416,7 @@ class CartFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefreshListener, C
             }
 
             // Expired or restorable carts hide the space switcher header.
-            val showRestore = viewState.isExpired || viewState.cart?.canRestoreCart == true
+            val showRestore = viewState.expired || viewState.cart?.canRestoreCart == true
             requireCartSpaceSwitcherBinding().root.visibility = if (showRestore) View.GONE else View.VISIBLE
 
             if (showRestore) {
@@ -441,12 +441,12 @@ class CartFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefreshListener, C
 
             // The "see all" button appears only from 11 recently viewed products upward.
             includedEmpty.slider.setButtonTextViewVisible(
-                isVisible = viewState.recentlyViewedProducts.size > 10
+                visibility = viewState.recentlyViewedProducts.size > 10
             )
 
             val showRvp = viewState.recentlyViewedProducts.isNotEmpty()
 
-            includedEmpty.rvpGroup.visibility = if (showRvp) View.VISIBLE else View.GONE
+            includedEmpty.group.visibility = if (showRvp) View.VISIBLE else View.GONE
 
             includedEmpty.summary.apply {
                 val params = this.layoutParams as ConstraintLayout.LayoutParams
@@ -473,10 +473,10 @@ class CartFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefreshListener, C
 
             viewState.cart?.let {
 
-                if (viewState.isRefreshTimer) {
+                if (viewState.refreshTimer) {
                     cartInfoViewModel.dispatch(
                         GetCartInfoAction(
-                            forceRefresh = true,
+                            clearCache = true,
                             appSpace = appSpace
                         )
                     )
@@ -487,29 +487,29 @@ class CartFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefreshListener, C
                 // DismissErrorAction is sent only on the switch to the empty-cart view, while it
                 // is not yet visible, and only with recently viewed products present. This must
                 // run before the visibility is set below.
-                if (showEmptyCart && showEmptyCart != (includedEmpty.emptyCartInfo.visibility == View.VISIBLE) && showRvp) {
+                if (showEmptyCart && showEmptyCart != (includedEmpty.section.visibility == View.VISIBLE) && showRvp) {
                     viewModel.dispatch(DismissErrorAction)
                 }
 
-                includedEmpty.emptyCartInfo.visibility = if (showEmptyCart) View.VISIBLE else View.GONE
-                cartSwipeRefresh.visibility = if (showEmptyCart) View.GONE else View.VISIBLE
+                includedEmpty.section.visibility = if (showEmptyCart) View.VISIBLE else View.GONE
+                refreshLayout.visibility = if (showEmptyCart) View.GONE else View.VISIBLE
 
                 val showTitleText = it.wasRestored && it.items.isNotEmpty()
 
-                requireCartSpaceSwitcherBinding().productsReservedAgainMessage.apply {
+                requireCartSpaceSwitcherBinding().titleText.apply {
                     visibility = if (showTitleText) View.VISIBLE else View.GONE
                 }
 
                 // After a restore, the cart info is cleared and then force-reloaded, so the timer
                 // restarts for the reserved items.
                 if (showTitleText) {
-                    requireCartSpaceSwitcherBinding().productsReservedAgainMessage.text = adjustmentsText(it.items.any { it.partlyAdded })
+                    requireCartSpaceSwitcherBinding().titleText.text = adjustmentsText(it.items.any { it.partlyAdded })
                     cartInfoViewModel.dispatch(
                         EmptyCartInfoAction
                     )
                     cartInfoViewModel.dispatch(
                         GetCartInfoAction(
-                            forceRefresh = true,
+                            clearCache = true,
                             appSpace = appSpace
                         )
                     )
@@ -530,27 +530,27 @@ class CartFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefreshListener, C
                     requireCartSpaceSwitcherBinding().root.visibility =
                         if (it.items.isEmpty()) View.GONE else View.VISIBLE
 
-                    includedHeader.cartSwitcher.isEnabled = it.items.isNotEmpty()
+                    includedHeader.button.isEnabled = it.items.isNotEmpty()
                 }
 
-                includedHeader.summary.text = it.grandTotalFormatted
+                includedHeader.firstText.text = it.grandTotalFormatted
 
                 requireDetailBinding().apply {
                     valueFirst.text = it.grandTotalFormatted
-                    instalments.visibility =
+                    captionFirst.visibility =
                         if (it.installments.isNullOrEmpty()) View.GONE else View.VISIBLE
-                    instalments.text = it.installments
+                    captionFirst.text = it.installments
 
                     footerStart.text = getString(
                         StringRes.cartTotalSavings, it.cartTotalSavings
                     )
 
-                    vatSavings.visibility =
+                    captionThird.visibility =
                         if (it.vatSavings == null) View.GONE else View.VISIBLE
-                    vatSavings.text = it.vatSavings
+                    captionThird.text = it.vatSavings
 
                     // Shipping details are hidden for an empty or restorable cart.
-                    shippingGroup.visibility = if (it.items.isEmpty() || it.canRestoreCart) {
+                    groupFirst.visibility = if (it.items.isEmpty() || it.canRestoreCart) {
                         View.GONE
                     } else {
                         View.VISIBLE
@@ -562,26 +562,26 @@ class CartFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefreshListener, C
                     // shows only while cartTotal is below shippingNoteOrderAmount. For example, a
                     // total of 40 against 50 shows it, and 50 against 50 hides it.
                     if (it.shippingRuleDescription.isNotBlank()) {
-                        shippingCostNote.visibility = View.VISIBLE
+                        captionFourth.visibility = View.VISIBLE
 
-                        shippingCostNote.text = it.shippingRuleDescription
+                        captionFourth.text = it.shippingRuleDescription
                     } else {
                         val threshold = getString(StringRes.freeShippingThreshold)
 
-                        shippingCostNote.visibility = if (it.cartTotal < it.shippingNoteOrderAmount) {
+                        captionFourth.visibility = if (it.cartTotal < it.shippingNoteOrderAmount) {
                             View.VISIBLE
                         } else {
                             View.GONE
                         }
 
-                        shippingCostNote.text = threshold.format(
+                        captionFourth.text = threshold.format(
                             it.shippingNoteOrderAmount.toString()
                         )
                     }
 
                     // Discounts show only with both a non-empty formatted text and a positive
                     // amount. A value of 0.0 or below hides them.
-                    discountGroup.visibility =
+                    groupThird.visibility =
                         if (!(
                                 it.cartRuleTotalDiscountFormatted.isNullOrEmpty()
                                     ||
@@ -595,13 +595,13 @@ class CartFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefreshListener, C
 
                     valueFourth.text = it.cartRuleTotalDiscountFormatted
 
-                    couponDiscountGroup.visibility = if (it.coupon.isNullOrEmpty()) View.GONE else View.VISIBLE
-                    couponDiscountValue.visibility =
+                    groupSecond.visibility = if (it.coupon.isNullOrEmpty()) View.GONE else View.VISIBLE
+                    valueThird.visibility =
                         if (it.couponDiscount == null) View.GONE else View.VISIBLE
 
                     // The discount is shown with a leading minus sign.
                     it.couponDiscount?.let { discount ->
-                        couponDiscountValue.text = "-$discount"
+                        valueThird.text = "-$discount"
                     }
 
                     val couponEntered = !it.coupon.isNullOrEmpty()
@@ -659,12 +659,12 @@ class CartFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefreshListener, C
         if (identityManager.isUserConfigured()) {
             viewModel.dispatch(CartIdle)
         } else {
-            routerViewModel.openCart()
+            routerViewModel.navigateToCart()
         }
     }
 
     private fun openShopTab() {
-        bottomNavigationItemViewModel.selectTab(NavigateToItem(HomeTab.COP))
+        bottomNavigationItemViewModel.dispatch(NavigateToItem(HomeTab.COP))
     }
 
     private fun navigateToCheckout(url: String) {
@@ -700,7 +700,7 @@ class CartFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefreshListener, C
             super.onSelectedChanged(viewHolder, actionState)
             // Pull-to-refresh is disabled during a horizontal swipe so the gesture is not taken as
             // a refresh. It is re-enabled for any other action state.
-            requireBinding().cartSwipeRefresh.isEnabled =
+            requireBinding().refreshLayout.isEnabled =
                 actionState != ItemTouchHelper.ACTION_STATE_SWIPE
         }
     }

@@ -26,7 +26,7 @@ import app.campaign2.ColorRes
 import app.campaign2.DrawableRes
 import app.campaign2.FontRes
 import app.campaign2.StringRes
-import utils.createRange
+import app.core.mvi.createRange
 import app.ui.binding.ProductDetailBinding
 import app.widget.StringArrayAdapter
 
@@ -49,7 +49,7 @@ class CartViewHolder(
     }
 
     private val estimatedDeliveryTypeface: Typeface by lazy {
-        FontLoader.loadFont(binding.root.context, FontRes.deliveryPeriodFont)
+        FontLoader.load(binding.root.context, FontRes.deliveryPeriodFont)!!
     }
     private val adapter: StringArrayAdapter by lazy {
         StringArrayAdapter(binding.root.context)
@@ -72,14 +72,14 @@ class CartViewHolder(
             cartRowInterface.onItemClick(cartItem.configSku, cartItem.campaignSlug)
         }
 
-        binding.removeProductButton.setOnClickListener {
+        binding.badgeIcon.setOnClickListener {
             cartRowInterface.onItemRemoved(adapterPosition)
         }
 
-        binding.quantitySpinner.adapter = adapter
+        binding.spinner.adapter = adapter
         // Selected before the callback is attached, so this initial selection is not reported.
-        binding.quantitySpinner.setSelection(0, false)
-        binding.quantitySpinner.setItemSelectedCallback(spinnerItemListener)
+        binding.spinner.setSelection(0, false)
+        binding.spinner.setItemSelectedCallback(spinnerItemListener)
     }
 
     fun bind(cartItem: CartItem, position: Int) {
@@ -91,18 +91,18 @@ class CartViewHolder(
         val isActiveItemVisibility = if (isActiveItem) View.VISIBLE else View.GONE
 
         binding.priceText.text = cartItem.name
-        binding.productImage.loadImage(cartItem.image)
+        binding.imageView.loadImage(cartItem.image)
 
         val additionalInfo = buildAdditionalInfo(cartItem)
-        binding.additionalInfoGroup.isVisible = additionalInfo != null
+        binding.group.isVisible = additionalInfo != null
         binding.labelText.text = additionalInfo
         val priceText = if (isActiveItem) cartItem.totalAmountFormatted else null
         binding.badgeText.text = priceText ?: "?"
 
-        binding.removeProductButton.visibility = isActiveItemVisibility
-        binding.deliveryTimeGroup.visibility = isActiveItemVisibility
-        binding.deliveryCost.visibility = isActiveItemVisibility
-        binding.quantitySpinner.visibility = isActiveItemVisibility
+        binding.badgeIcon.visibility = isActiveItemVisibility
+        binding.secondGroup.visibility = isActiveItemVisibility
+        binding.valueText.visibility = isActiveItemVisibility
+        binding.spinner.visibility = isActiveItemVisibility
 
         bindGiftIcon(cartItem)
 
@@ -132,7 +132,7 @@ class CartViewHolder(
     private fun bindGiftIcon(cartItem: CartItem) {
         // Visibility is reset on every bind so a recycled row drops the icon. The text is set only
         // when the icon is shown.
-        binding.beforeChristmasDelivery.visibility = if (cartItem.showGiftIcon) View.VISIBLE else View.GONE
+        binding.captionText.visibility = if (cartItem.showGiftIcon) View.VISIBLE else View.GONE
         if (cartItem.showGiftIcon) {
             // The trailing placeholder character is replaced by the gift icon.
             val priceText = "${binding.root.context.getString(StringRes.beforeChristmasDelivery)} I"
@@ -141,14 +141,14 @@ class CartViewHolder(
                 ImageSpan(binding.root.context, DrawableRes.giftIcon, DynamicDrawableSpan.ALIGN_BASELINE),
                 priceText.length - 1, priceText.length, SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            binding.beforeChristmasDelivery.text = priceTextWithIcon
+            binding.captionText.text = priceTextWithIcon
         }
     }
 
     private fun bindQuantityOptions(cartItem: CartItem) {
         val maxSelectable = computeMaxQuantity(cartItem)
         val maxSelectableStep = computeSelectableQuantity(cartItem)
-        adapter.replaceItems(createRange(maxSelectable, end = maxSelectableStep).map { value ->
+        adapter.replaceItems(createRange(limit = maxSelectable, end = maxSelectableStep).map { value ->
             value.toString()
         })
         // Quantity 1 maps to position 0. A quantity outside the options leaves the current
@@ -157,9 +157,9 @@ class CartViewHolder(
         if (newPosition >= 0 && newPosition < adapter.count) {
             // The listener is detached while the selection is set from data, so rebinding does not
             // report a quantity change.
-            binding.quantitySpinner.onItemSelectedListener = null
-            binding.quantitySpinner.setSelection(newPosition, false)
-            binding.quantitySpinner.setItemSelectedCallback(spinnerItemListener)
+            binding.spinner.onItemSelectedListener = null
+            binding.spinner.setSelection(newPosition, false)
+            binding.spinner.setItemSelectedCallback(spinnerItemListener)
         }
     }
 
@@ -241,8 +241,8 @@ class CartViewHolder(
         }
         // This overrides the visibility set in bind, so an active row can still hide a cost below
         // 0.01.
-        binding.deliveryCost.isVisible = cartItem.shipmentCost.isPositiveAmount()
-        binding.deliveryCost.text =
+        binding.valueText.isVisible = cartItem.shipmentCost.isPositiveAmount()
+        binding.valueText.text =
             binding.root.context.getString(StringRes.deliveryCost, cartItem.shipmentCostFormatted)
     }
 
