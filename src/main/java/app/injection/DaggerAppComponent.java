@@ -398,6 +398,10 @@ import braze2.ConsentSwitchingLogger;
 import calladapter.CallAdapterFactory;
 import cart.repository.WwCartRepository;
 import cart.CartStore;
+import app.connectivity.ConnectivityEventPublisher;
+import de.draveria.android.bambuser.LiveShoppingClosePipControllerImpl;
+import de.draveria.android.cart.NewCartActivity;
+import de.draveria.android.cart.NewCartActivity_MembersInjector;
 import app.cart.AddItemUseCase;
 import app.cart.AddToCartUseCase2;
 import app.cart.CouponOverlayUseCase;
@@ -861,6 +865,10 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> shopMyAccountFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> clubMainActivitySubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> newCartActivitySubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> cartFragmentSubcomponentFactoryProvider;
+    private Provider<ConnectivityEventPublisher> connectivityEventPublisherProvider;
+    private Provider<LiveShoppingClosePipControllerImpl> liveShoppingClosePipControllerProvider;
     private Provider<AndroidInjector.Factory<?>> sharedWebOverlayActivitySubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> sharedWebFragmentSubcomponentFactoryProvider;
 
@@ -1397,6 +1405,7 @@ public final class DaggerAppComponent {
       creators.put(RecentlyViewedProductsViewModel.class, () -> recentlyViewedProductsViewModel());
       creators.put(CampaignViewModel.class, () -> campaignViewModel());
       creators.put(CartStore.class, () -> cartStore());
+      creators.put(app.home.HomeViewModel.class, () -> new app.home.HomeViewModel(clubAnalyticsTrackerProvider.get()));
       creators.put(product.detail.ProductDetailViewModel.class, () -> clubProductDetailViewModel());
       creators.put(de.draveria.android.login.resetPassword.ResetPasswordViewModel.class, () -> clubResetPasswordViewModel());
       creators.put(MenuStore.class, () -> menuStore());
@@ -1429,6 +1438,8 @@ public final class DaggerAppComponent {
       map.put(WelnoTecSelectionFragment.class, welnoTecSelectionFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.menu.MyAccountFragment.class, shopMyAccountFragmentSubcomponentFactoryProvider);
       map.put(de.draveria.android.presentation.activities.MainActivity.class, clubMainActivitySubcomponentFactoryProvider);
+      map.put(NewCartActivity.class, newCartActivitySubcomponentFactoryProvider);
+      map.put(de.draveria.android.cart.CartFragment.class, cartFragmentSubcomponentFactoryProvider);
       map.put(ShopAppStartMessageDialogFragment.class, shopAppStartMessageDialogFragmentSubcomponentFactoryProvider);
       map.put(ClubAppStartMessageDialogFragment.class, clubAppStartMessageDialogFragmentSubcomponentFactoryProvider);
       map.put(SharedWebOverlayActivity.class, sharedWebOverlayActivitySubcomponentFactoryProvider);
@@ -1465,6 +1476,8 @@ public final class DaggerAppComponent {
           () -> new AppSpaceRepository(appSettingsProvider.get()));
       this.arManagerProvider = DoubleCheck.provider(() -> new ArManager());
       this.viewModelBuilderFactoryProvider = DoubleCheck.provider(() -> new ViewModelBuilderFactory());
+      this.connectivityEventPublisherProvider = DoubleCheck.provider(() -> new ConnectivityEventPublisher());
+      this.liveShoppingClosePipControllerProvider = DoubleCheck.provider(() -> new LiveShoppingClosePipControllerImpl());
       this.gsonProvider = DoubleCheck.provider(() -> new Gson());
       this.userSessionProvider = DoubleCheck.provider(() -> new IdentityManagerImpl(new WebViewProviderImpl(),
           new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), appSettingsProvider.get()));
@@ -1603,6 +1616,13 @@ public final class DaggerAppComponent {
           () -> new ActivitySubcomponentFactory<com.callaria.android.main.MainActivity>(appComponentImpl);
       this.clubMainActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<de.draveria.android.presentation.activities.MainActivity>(appComponentImpl);
+      this.newCartActivitySubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<NewCartActivity>) activity -> instance -> {
+            new ActivitySubcomponentFactory<NewCartActivity>(appComponentImpl).create(instance).inject(instance);
+            NewCartActivity_MembersInjector.injectLiveShoppingClosePipController(instance, liveShoppingClosePipControllerProvider.get());
+          };
+      this.cartFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<de.draveria.android.cart.CartFragment>) fragment -> instance -> injectCartFragment(instance);
       this.sharedWebOverlayActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<SharedWebOverlayActivity>(appComponentImpl);
       this.sharedWebFragmentSubcomponentFactoryProvider =
@@ -2082,6 +2102,18 @@ public final class DaggerAppComponent {
       injectShopBaseActivity2(instance);
       instance.setPriceFormatter(new PdpPriceFormatter(() -> context(), firebaseEventTrackerProvider.get(),
           localeManagerProvider.get()));
+    }
+
+    // The Club cart screen: the Club base fragment's trackers and connectivity events, the session, the live shopping
+    // PiP controller the cart activity holds, and the Club omnibus switch.
+    private void injectCartFragment(de.draveria.android.cart.CartFragment instance) {
+      injectViewModelFragment(instance);
+      instance.setAnalytics(clubAnalyticsTrackerProvider.get());
+      instance.setSegmentAnalytics(segmentTrackerProvider.get());
+      instance.setConnectivityStatusObserver(connectivityEventPublisherProvider.get());
+      instance.setIdentityManager(userSessionProvider.get());
+      instance.setClosePipController(liveShoppingClosePipControllerProvider.get());
+      instance.setEnrichedOmnibusClubEnabled(() -> appSettingsProvider.get().getOmnibusClubEnabled());
     }
 
     private void injectAppRatingDialogFragment(AppRatingDialogFragment instance) {
