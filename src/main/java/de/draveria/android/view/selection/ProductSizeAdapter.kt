@@ -2,8 +2,8 @@ package de.draveria.android.view.selection
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import adapters.BaseListAdapter
-import strings.hasText
+import androidx.recyclerview.widget.ListAdapter as BaseListAdapter
+import app.core.mvi.hasText
 import app.ui.binding.TwoTextBinding
 import de.draveria.android.view.selection.SelectionProductSizeDialogFragment.ProductSizeSelectionItem
 import de.draveria.shared.layoutInflater as layoutInflaterOf
@@ -65,7 +65,7 @@ class ProductSizeAdapter(
         // productSize to it, not positions.
         selectedKey = selected
         // Items whose size has no text are removed, which shifts the positions of the later rows.
-        submitList(items.filter { it.productSize.hasText() })
+        submitList(items.filter { it.productSize.hasText })
     }
 
 }

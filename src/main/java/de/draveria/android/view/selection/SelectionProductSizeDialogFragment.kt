@@ -60,7 +60,7 @@ class SelectionProductSizeDialogFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = RecyclerBinding.inflate(layoutInflater, container, false)
-        return binding.rootView
+        return binding.root
     }
 
     /**
@@ -83,7 +83,7 @@ class SelectionProductSizeDialogFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.closeButton.setDebouncedClick {
+        binding.iconView.setDebouncedClick {
             dismiss()
         }
         binding.titleView.text = navArgs.title
@@ -97,16 +97,16 @@ class SelectionProductSizeDialogFragment : BottomSheetDialogFragment() {
         adapter?.submitItems(navArgs.selectionItems.toList(), navArgs.selectedItem)
 
         ConstraintSet().also {
-            it.clone(binding.rootView)
+            it.clone(binding.root)
             // The list gets a fixed height of 55% of the screen, so a 2000 px tall screen gives
             // 1100 px.
-            it.constrainHeight(R.id.listView, (getScreenHeight(requireContext()) * 0.55f).toInt())
-            it.applyTo(binding.rootView)
+            it.constrainHeight(R.id.listView, (requireContext().getScreenHeight() * 0.55f).toInt())
+            it.applyTo(binding.root)
         }
 
         // In landscape, the sheet is asked to expand when shown instead of opening at its default
         // state.
-        if (isLandscape(requireContext())) {
+        if (requireContext().isLandscape()) {
             dialog?.expandBottomSheetOnShow()
         }
     }

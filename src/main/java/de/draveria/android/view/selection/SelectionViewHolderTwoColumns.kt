@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import res.R
-import strings.hasNonEmptyString
+import app.core.mvi.hasNonEmptyString
 import app.ui.binding.TwoTextBinding
 import de.draveria.android.view.selection.SelectionProductSizeDialogFragment.ProductSizeSelectionItem
 import de.draveria.domain.entities.product.RecentlyViewedProductVariant
@@ -72,7 +72,7 @@ class SelectionViewHolderTwoColumns(
         binding.titleView.setTextColor(binding.root.context.getColor(R.color.stock_status_default))
         binding.subtitleView.setTextColor(binding.root.context.getColor(R.color.stock_status_default))
 
-        binding.selectionRoot.setDebouncedClick {
+        binding.contentLayout.setDebouncedClick {
             onItemSelected(itemPos)
         }
     }
@@ -88,7 +88,7 @@ class SelectionViewHolderTwoColumns(
 
         // The previous listener is replaced with a no-op so a recycled row from an available item
         // stops reacting.
-        binding.selectionRoot.setDebouncedClick {
+        binding.contentLayout.setDebouncedClick {
             // nothing to do since product is not available
         }
     }
