@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.campaign2.ColorRes
 import app.campaign2.DimenRes
 import app.campaign2.FontRes
-import androidx.appcompat.content.res.AppCompatResources
+import de.draveria.shared.loadDrawable
 import font.FontLoader
 
 /**
@@ -30,7 +30,7 @@ abstract class SwipeDeleteCallback(
 ) : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
 
     private val background = context.getColor(backgroundColor).toDrawable()
-    private val deleteIcon = deleteIconRes?.let { AppCompatResources.getDrawable(context, it) }
+    private val deleteIcon = deleteIconRes?.let { context.loadDrawable(it) }
     private val deleteText = deleteTextRes?.let { context.getText(it) }
     /**
      * With no icon both sizes are 0, which the text branch relies on.

@@ -308,8 +308,27 @@ import app.di2.ShopAppStartMessageDialogFragmentSubcomponent;
 import com.callaria.android.appstartmessage.ShopAppStartMessageDialogFragment;
 import de.draveria.android.appstartmessage.ClubAppStartMessageDialogFragment;
 import di2.ClubAppStartMessageDialogComponent;
+import di2.CampaignsOverviewComponent;
+import di2.DiscoveryOverlayDialogComponent;
+import di2.DoubleOptInDialogComponent;
+import de.draveria.android.campaign.cop.CampaignsOverviewFragment;
+import de.draveria.android.campaign.cop.CampaignsOverviewFragment_MembersInjector;
+import de.draveria.android.discovery.DiscoveryOverlayDialogFragment;
+import de.draveria.android.discovery.DiscoveryOverlayDialogFragment_MembersInjector;
+import de.draveria.android.doi.DoubleOptInDialogFragment;
+import de.draveria.android.doi.DoubleOptInDialogFragment_MembersInjector;
+import app.connectivity.ConnectivityEventPublisher;
+import app.account.UserAccountRepository;
+import newsletter.overlay.NewsletterOverlayViewModel;
+import overlay.DiscoveryReducer;
+import account.TermsAndConditionsUseCase;
+import ui.listing.MessageLineBinder;
 import di2.RatingReviewFragmentComponent;
 import app.rating2.RatingReviewFragment;
+import app.connectivity.ConnectivityEventPublisher;
+import de.draveria.android.presentation.fragments.ClubBaseFragment;
+import de.draveria.android.recentlyviewed.RecentlyViewedFragment;
+import di2.RecentlyViewedComponent;
 import app.appstart.DismissAppStartMessageUseCase;
 import app.appstart.GetAppStartMessageUseCase;
 import app.braze.ChangeBrazeUserUseCase;
@@ -398,7 +417,6 @@ import braze2.ConsentSwitchingLogger;
 import calladapter.CallAdapterFactory;
 import cart.repository.WwCartRepository;
 import cart.CartStore;
-import app.connectivity.ConnectivityEventPublisher;
 import de.draveria.android.bambuser.LiveShoppingClosePipControllerImpl;
 import de.draveria.android.cart.NewCartActivity;
 import de.draveria.android.cart.NewCartActivity_MembersInjector;
@@ -867,7 +885,6 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> clubMainActivitySubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> newCartActivitySubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> cartFragmentSubcomponentFactoryProvider;
-    private Provider<ConnectivityEventPublisher> connectivityEventPublisherProvider;
     private Provider<LiveShoppingClosePipControllerImpl> liveShoppingClosePipControllerProvider;
     private Provider<AndroidInjector.Factory<?>> sharedWebOverlayActivitySubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> sharedWebFragmentSubcomponentFactoryProvider;
@@ -877,6 +894,17 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> clubAppStartMessageDialogFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> ratingReviewFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> campaignsOverviewFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> discoveryOverlayDialogFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> doubleOptInDialogFragmentSubcomponentFactoryProvider;
+
+    // The app's one connectivity stream: the Club fragments read it (ClubBaseFragment).
+    private Provider<AndroidInjector.Factory<?>> recentlyViewedFragmentSubcomponentFactoryProvider;
+
+    private Provider<ConnectivityEventPublisher> connectivityEventPublisherProvider;
 
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -1321,6 +1349,19 @@ public final class DaggerAppComponent {
           appTracker(), clubAnalyticsTrackerProvider.get(), segmentTrackerProvider.get());
     }
 
+    // The discovery overlay's: subscribing and the terms type through the Club account repository
+    // over the Club API (ShopApi).
+    private NewsletterOverlayViewModel newsletterOverlayViewModel() {
+      UserAccountRepository accounts = new UserAccountRepository(shopApiProvider.get(), appSettingsProvider.get(),
+          new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), userSessionProvider.get(),
+          () -> userSessionProvider.get().isLoggedIn());
+      return new NewsletterOverlayViewModel(new DiscoveryReducer(),
+          new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()),
+          new overlay.GetUserUseCase2(schedulerProvider.get(), accounts),
+          new TermsAndConditionsUseCase(accounts, schedulerProvider.get()),
+          clubAnalyticsTrackerProvider.get());
+    }
+
     private DoubleOptInViewModel doubleOptInViewModel() {
       return new DoubleOptInViewModel(new DoubleOptInReducer(),
           new de.draveria.domain.login.LogoutUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()),
@@ -1405,11 +1446,12 @@ public final class DaggerAppComponent {
       creators.put(RecentlyViewedProductsViewModel.class, () -> recentlyViewedProductsViewModel());
       creators.put(CampaignViewModel.class, () -> campaignViewModel());
       creators.put(CartStore.class, () -> cartStore());
-      creators.put(app.home.HomeViewModel.class, () -> new app.home.HomeViewModel(clubAnalyticsTrackerProvider.get()));
       creators.put(product.detail.ProductDetailViewModel.class, () -> clubProductDetailViewModel());
       creators.put(de.draveria.android.login.resetPassword.ResetPasswordViewModel.class, () -> clubResetPasswordViewModel());
       creators.put(MenuStore.class, () -> menuStore());
       creators.put(DoubleOptInViewModel.class, () -> doubleOptInViewModel());
+      creators.put(NewsletterOverlayViewModel.class, () -> newsletterOverlayViewModel());
+      creators.put(app.home.HomeViewModel.class, () -> new app.home.HomeViewModel(clubAnalyticsTrackerProvider.get()));
       creators.put(de.draveria.android.login.LoginViewModel.class, () -> clubLoginViewModel());
       creators.put(de.draveria.android.registration.RegistrationViewModel.class, () -> clubRegistrationViewModel());
       return new ViewModelCreatorFactory(creators);
@@ -1445,6 +1487,10 @@ public final class DaggerAppComponent {
       map.put(SharedWebOverlayActivity.class, sharedWebOverlayActivitySubcomponentFactoryProvider);
       map.put(SharedWebFragment.class, sharedWebFragmentSubcomponentFactoryProvider);
       map.put(RatingReviewFragment.class, ratingReviewFragmentSubcomponentFactoryProvider);
+      map.put(CampaignsOverviewFragment.class, campaignsOverviewFragmentSubcomponentFactoryProvider);
+      map.put(DiscoveryOverlayDialogFragment.class, discoveryOverlayDialogFragmentSubcomponentFactoryProvider);
+      map.put(DoubleOptInDialogFragment.class, doubleOptInDialogFragmentSubcomponentFactoryProvider);
+      map.put(RecentlyViewedFragment.class, recentlyViewedFragmentSubcomponentFactoryProvider);
       return map;
     }
 
@@ -1636,6 +1682,18 @@ public final class DaggerAppComponent {
       this.ratingReviewFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<RatingReviewFragment>) fragment ->
               (RatingReviewFragmentComponent) instance -> injectRatingReviewFragment(instance);
+      this.campaignsOverviewFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<CampaignsOverviewFragment>) fragment ->
+              (CampaignsOverviewComponent) instance -> injectCampaignsOverviewFragment(instance);
+      this.discoveryOverlayDialogFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<DiscoveryOverlayDialogFragment>) fragment ->
+              (DiscoveryOverlayDialogComponent) instance -> injectDiscoveryOverlayDialogFragment(instance);
+      this.doubleOptInDialogFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<DoubleOptInDialogFragment>) fragment ->
+              (DoubleOptInDialogComponent) instance -> injectDoubleOptInDialogFragment(instance);
+      this.recentlyViewedFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<RecentlyViewedFragment>) fragment ->
+              (RecentlyViewedComponent) instance -> injectRecentlyViewedFragment(instance);
     }
 
     private void injectSharedViewModelBottomSheetDialogFragment(
@@ -2093,6 +2151,18 @@ public final class DaggerAppComponent {
       instance.setDigitalModelManager(new DigitalModelManager());
     }
 
+    private void injectClubBaseFragment(ClubBaseFragment instance) {
+      injectViewModelFragment(instance);
+      instance.setAnalytics(clubAnalyticsTrackerProvider.get());
+      instance.setSegmentAnalytics(segmentTrackerProvider.get());
+      instance.setConnectivityStatusObserver(connectivityEventPublisherProvider.get());
+    }
+
+    private void injectRecentlyViewedFragment(RecentlyViewedFragment instance) {
+      injectClubBaseFragment(instance);
+      instance.setEnrichedOmnibusClubEnabled(() -> appSettingsProvider.get().getOmnibusClubEnabled());
+    }
+
     private void injectRatingReviewFragment(RatingReviewFragment instance) {
       instance.setAnalytics(clubAnalyticsTrackerProvider.get());
       instance.setSharedAppsDataPersistence(appSettingsProvider.get());
@@ -2104,13 +2174,9 @@ public final class DaggerAppComponent {
           localeManagerProvider.get()));
     }
 
-    // The Club cart screen: the Club base fragment's trackers and connectivity events, the session, the live shopping
-    // PiP controller the cart activity holds, and the Club omnibus switch.
+    // The Club cart screen: the session, the live shopping PiP controller the cart activity holds, the Club omnibus switch.
     private void injectCartFragment(de.draveria.android.cart.CartFragment instance) {
-      injectViewModelFragment(instance);
-      instance.setAnalytics(clubAnalyticsTrackerProvider.get());
-      instance.setSegmentAnalytics(segmentTrackerProvider.get());
-      instance.setConnectivityStatusObserver(connectivityEventPublisherProvider.get());
+      injectClubBaseFragment(instance);
       instance.setIdentityManager(userSessionProvider.get());
       instance.setClosePipController(liveShoppingClosePipControllerProvider.get());
       instance.setEnrichedOmnibusClubEnabled(() -> appSettingsProvider.get().getOmnibusClubEnabled());
@@ -2135,6 +2201,32 @@ public final class DaggerAppComponent {
       instance.setWebBridgeMessageParser(new WebMessageMapper());
       instance.setApplicationFlags(flagPairProvider.get());
       instance.setMergedCart(() -> appSettingsProvider.get().isMergedCart());
+    }
+
+    // The Club home tab: ClubBaseFragment's trackers and connectivity, the live-shopping and omnibus
+    // switches from the app settings, the user session.
+    private void injectCampaignsOverviewFragment(CampaignsOverviewFragment instance) {
+      injectViewModelFragment(instance);
+      CampaignsOverviewFragment_MembersInjector.injectViewModelFactory(instance, viewModelCreatorFactory());
+      instance.setAnalytics(clubAnalyticsTrackerProvider.get());
+      instance.setSegmentAnalytics(segmentTrackerProvider.get());
+      instance.setConnectivityStatusObserver(connectivityEventPublisherProvider.get());
+      instance.setLiveShoppingTouchZonesEnabled(() -> appSettingsProvider.get().isLiveShoppingTouchZonesEnabled());
+      instance.setCampaignFormatter(new MessageLineBinder());
+      instance.setIdentityManager(userSessionProvider.get());
+      instance.setEnrichedOmnibusClubEnabled(() -> appSettingsProvider.get().getOmnibusClubEnabled());
+    }
+
+    private void injectDiscoveryOverlayDialogFragment(DiscoveryOverlayDialogFragment instance) {
+      DiscoveryOverlayDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelCreatorFactory());
+      instance.setViewModelBuilderFactory(viewModelBuilderFactoryProvider.get());
+      DiscoveryOverlayDialogFragment_MembersInjector.injectAnalytics(instance, clubAnalyticsTrackerProvider.get());
+    }
+
+    private void injectDoubleOptInDialogFragment(DoubleOptInDialogFragment instance) {
+      DoubleOptInDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelCreatorFactory());
+      instance.setViewModelBuilderFactory(viewModelBuilderFactoryProvider.get());
+      DoubleOptInDialogFragment_MembersInjector.injectAnalytics(instance, wwAnalyticsProvider.get());
     }
 
     private void injectCartWebFragment(CartWebFragment instance) {
