@@ -419,6 +419,8 @@ import cart.repository.WwCartRepository;
 import cart.CartStore;
 import de.draveria.android.bambuser.LiveShoppingClosePipControllerImpl;
 import de.draveria.android.cart.NewCartActivity;
+import de.draveria.android.di.modules.ActivityModule_ContributeCartActivity$NewCartActivitySubcomponent;
+import di2.CartFragmentComponent;
 import de.draveria.android.cart.NewCartActivity_MembersInjector;
 import app.cart.AddItemUseCase;
 import app.cart.AddToCartUseCase2;
@@ -1663,12 +1665,14 @@ public final class DaggerAppComponent {
       this.clubMainActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<de.draveria.android.presentation.activities.MainActivity>(appComponentImpl);
       this.newCartActivitySubcomponentFactoryProvider =
-          () -> (AndroidInjector.Factory<NewCartActivity>) activity -> instance -> {
+          () -> (ActivityModule_ContributeCartActivity$NewCartActivitySubcomponent.Factory) activity ->
+              (ActivityModule_ContributeCartActivity$NewCartActivitySubcomponent) instance -> {
             new ActivitySubcomponentFactory<NewCartActivity>(appComponentImpl).create(instance).inject(instance);
             NewCartActivity_MembersInjector.injectLiveShoppingClosePipController(instance, liveShoppingClosePipControllerProvider.get());
           };
       this.cartFragmentSubcomponentFactoryProvider =
-          () -> (AndroidInjector.Factory<de.draveria.android.cart.CartFragment>) fragment -> instance -> injectCartFragment(instance);
+          () -> (AndroidInjector.Factory<de.draveria.android.cart.CartFragment>) fragment ->
+              (CartFragmentComponent) instance -> injectCartFragment(instance);
       this.sharedWebOverlayActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<SharedWebOverlayActivity>(appComponentImpl);
       this.sharedWebFragmentSubcomponentFactoryProvider =
