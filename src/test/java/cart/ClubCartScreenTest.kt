@@ -9,7 +9,10 @@ import backend.startAtHostSetting
 import de.draveria.android.R
 import de.draveria.android.cart.CartFragment
 import de.draveria.android.cart.CartViewHolder
-import de.draveria.android.cart.NewCartActivity
+import de.draveria.android.presentation.activities.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import de.draveria.domain.entities.product.Product
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import start.awaitMain
 
-/** The Club cart screen (J7): NewCartActivity from the graph, its CartFragment over the stand-in's cart. */
+/** The Club cart screen (J7): the Club main screen's cart tab, its CartFragment over the stand-in's cart. */
 @RunWith(RobolectricTestRunner::class)
 class ClubCartScreenTest {
     private lateinit var server: BackendServer
@@ -37,10 +40,14 @@ class ClubCartScreenTest {
 
     @Test
     fun `the cart lists the stand-in's cart, changes a quantity and removes the item`() {
-        val activity = Robolectric.buildActivity(NewCartActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val tabs = activity.requireViewById<BottomNavigationView>(R.id.club_bottom_navigation)
+        awaitMain(10000) { tabs.menu.size() == 5 }
+        tabs.selectedItemId = (0 until 5).map(tabs.menu::getItem).first { it.title == "Cart" }.itemId
+        shadowOf(Looper.getMainLooper()).idle()
         ViewModelProvider(activity, activity.viewModelFactory)[CartStore::class.java]
             .dispatch(AddToCart(Product(sku = "NH-1003", simpleSku = "NH-1003-1", campaignSlug = "living-week", name = "Armchair Tove"), 1))
-        val cart = activity.supportFragmentManager.findFragmentById(R.id.cart_nav_host)!!
+        val cart = activity.supportFragmentManager.findFragmentById(R.id.club_main_container)!!
             .childFragmentManager.primaryNavigationFragment as CartFragment
         val list = cart.requireBinding().recyclerView
         val row = { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<CartViewHolder>() }

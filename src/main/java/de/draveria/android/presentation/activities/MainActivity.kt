@@ -201,7 +201,8 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener {
         /** The tab host's destination of each tab (club_main_navigation); the upcoming tab's comes with its fragment. */
         private val tabDestinations = mapOf(
             HomeTab.COP to R.id.campaignsOverviewFragment,
-            HomeTab.CUP to R.id.welmeLinFragment
+            HomeTab.CUP to R.id.welmeLinFragment,
+            HomeTab.CART to R.id.cartDestination
         )
 
         private const val EXTRA_DEEPLINK_URI = "deeplink_uri"
