@@ -1,8 +1,8 @@
 package com.callaria.android.main.interiorservice
 
 import app.bottomnav.BottomNavAction
-import cart.CartInfoViewModel
-import webbridge.WebBridge
+import cartinfo.CartInfoViewModel
+import bridge.WebBridge
 import analytics.club.ShopScreen
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.findNavController
@@ -13,8 +13,8 @@ import app.menu3.SessionViewModel
 import app.nav.DrawableRes
 import app.nav.NavigationDirections
 import app.nav.StyleIds
-import app.wishlist2.RefreshAction
-import cartinfo.GetCartInfoAction
+import app.wishlist2.Refresh as RefreshAction
+import cartinfo.GetCartInfo as GetCartInfoAction
 import com.callaria.android.web.ShopWebFragment
 import de.draveria.shared.domain.deeplink.shop.ShopUrl
 import de.draveria.shared.view.DraveriaAppBarLayout
@@ -34,15 +34,15 @@ class DraveriaStudioFragment : ShopWebFragment(), WebBridge {
      * Non-null only between onCreateView and onDestroyView. requireBinding throws outside that
      * window.
      */
-    private var binding: AppBarContainerBinding? = null
-    private val requireBinding: AppBarContainerBinding get() = binding!!
+    private var appBarBinding: AppBarContainerBinding? = null
+    private val requireBinding: AppBarContainerBinding get() = appBarBinding!!
 
     lateinit var wishlistViewModel: WishlistViewModel2
     lateinit var cartInfoViewModel: CartInfoViewModel
     lateinit var studioViewModel: SessionViewModel
 
     override fun onPageLoaded(url: String) {
-        goPageStatsTrackingRepository.trackScreen(ShopScreen.Web.DraveriaStudio(url))
+        segmentAnalytics.track(ShopScreen.UrlScreen.DraveriaStudio(url))
     }
 
     override fun initViews() {
@@ -50,17 +50,17 @@ class DraveriaStudioFragment : ShopWebFragment(), WebBridge {
         // The cart info and session view models are scoped to the application, which must
         // implement ViewModelStoreOwner or the cast throws. The wishlist and home view models are
         // scoped to the activity.
-        cartInfoViewModel = viewModelBuilder.getViewModel(
+        cartInfoViewModel = viewModelBuilder.get(
             viewModelFactory,
             requireActivity().application as ViewModelStoreOwner,
             CartInfoViewModel::class.java
         )
-        wishlistViewModel = viewModelBuilder.getActivityViewModel(
+        wishlistViewModel = viewModelBuilder.get(
             viewModelFactory,
             requireActivity(),
             WishlistViewModel2::class.java
         )
-        studioViewModel = viewModelBuilder.getViewModel(
+        studioViewModel = viewModelBuilder.get(
             viewModelFactory,
             requireActivity().application as ViewModelStoreOwner,
             SessionViewModel::class.java
@@ -68,7 +68,7 @@ class DraveriaStudioFragment : ShopWebFragment(), WebBridge {
 
         // The bridge handlers below read mainViewModel, so it must be set before web messages
         // arrive.
-        mainViewModel = viewModelBuilder.getActivityViewModel(
+        mainViewModel = viewModelBuilder.get(
             viewModelFactory,
             requireActivity(),
             HomeViewModel::class.java
@@ -82,8 +82,8 @@ class DraveriaStudioFragment : ShopWebFragment(), WebBridge {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? {
-        binding = AppBarContainerBinding.inflate(inflater, container, false)
+    ): View {
+        appBarBinding = AppBarContainerBinding.inflate(inflater, container, false)
         // The base class gets only the included content. The root also holds the app bar.
         setBinding(requireBinding.includedContent)
         return requireBinding.root
@@ -92,7 +92,7 @@ class DraveriaStudioFragment : ShopWebFragment(), WebBridge {
     override fun onDestroyView() {
         super.onDestroyView()
         // Dropped after super so the fragment does not hold the view past its lifetime.
-        binding = null
+        appBarBinding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -100,10 +100,10 @@ class DraveriaStudioFragment : ShopWebFragment(), WebBridge {
         requireBinding.appBar.render(
             DraveriaAppBarLayout.Attributes(
                 mode = DraveriaAppBarLayout.Mode.Icon(
-                    drawable = DrawableRes.navigationIcon,
-                    descriptionText = getString(StyleIds.appBarTitle)
+                    iconDrawableRes = DrawableRes.navigationIcon,
+                    title = getString(StyleIds.appBarTitle)
                 ),
-                onNavigationClick = {
+                onIconClickListener = {
                     requireActivity().onBackPressed()
                 }
             )
@@ -128,7 +128,7 @@ class DraveriaStudioFragment : ShopWebFragment(), WebBridge {
 
     private fun showCartInfo() {
         activity?.runOnUiThread {
-            cartInfoViewModel.dispatch(GetCartInfoAction(show = true, inCart = inCart))
+            cartInfoViewModel.dispatch(GetCartInfoAction(true, appSpace))
         }
     }
 
@@ -148,7 +148,7 @@ class DraveriaStudioFragment : ShopWebFragment(), WebBridge {
         activity?.runOnUiThread {
             findNavController().navigate(
                 NavigationDirections.pdpAction(
-                    sku = sku
+                    pdpSku = sku
                 )
             )
         }
@@ -180,7 +180,7 @@ class DraveriaStudioFragment : ShopWebFragment(), WebBridge {
 
             is WebMessageAction.Event.ShowOverlay -> {
                 activity?.runOnUiThread {
-                    routerViewModel.openOverlay(webBridgeAction.url)
+                    routerViewModel.openWebOverlay(webBridgeAction.url)
                 }
             }
 
