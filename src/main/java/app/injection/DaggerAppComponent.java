@@ -417,6 +417,7 @@ import com.callaria.android.base.ShopBaseActivity2;
 import com.callaria.android.main.MainFragment;
 import com.callaria.android.web.ShopWebFragment;
 import com.callaria.android.category.CategoryTreeFragment;
+import com.callaria.android.main.interiorservice.DraveriaStudioFragment;
 import com.callaria.android.product.plp.ProductListFragment;
 import productlist.ContentWidthCalculator;
 import productlist.PriceLabelFormatter;
@@ -852,6 +853,8 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> shopSearchFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> wishlistFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> draveriaStudioFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> appRatingDialogFragmentSubcomponentFactoryProvider;
 
@@ -1424,6 +1427,7 @@ public final class DaggerAppComponent {
       map.put(SearchSuggestionsFragment.class, searchSuggestionsFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.main.search.SearchFragment.class, shopSearchFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.web.wishlist.WishlistFragment.class, wishlistFragmentSubcomponentFactoryProvider);
+      map.put(DraveriaStudioFragment.class, draveriaStudioFragmentSubcomponentFactoryProvider);
       map.put(AppRatingDialogFragment.class, appRatingDialogFragmentSubcomponentFactoryProvider);
       map.put(ProductDetailsFragment.class, productDetailsFragmentSubcomponentFactoryProvider);
       map.put(WelnoTecSelectionFragment.class, welnoTecSelectionFragmentSubcomponentFactoryProvider);
@@ -1591,6 +1595,8 @@ public final class DaggerAppComponent {
           () -> (AndroidInjector.Factory<com.callaria.android.main.search.SearchFragment>) fragment -> instance -> injectShopSearchFragment(instance);
       this.wishlistFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<com.callaria.android.web.wishlist.WishlistFragment>) fragment -> instance -> injectWishlistFragment(instance);
+      this.draveriaStudioFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<DraveriaStudioFragment>) fragment -> instance -> injectShopWebFragment(instance);
       this.appRatingDialogFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<AppRatingDialogFragment>) fragment -> instance -> injectAppRatingDialogFragment(instance);
       this.productDetailsFragmentSubcomponentFactoryProvider =
