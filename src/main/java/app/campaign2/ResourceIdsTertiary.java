@@ -124,4 +124,10 @@ public final class ResourceIdsTertiary {
     public static int labelPair = R.layout.label_pair;
     public static int recyclerText = R.layout.recycler_text;
     public static int tooltip = R.layout.tooltip;
+
+    // Layouts of the campaign details' bindings (sorting sheet, rich content), by the names the bindings read.
+    public static int image_merge = R.layout.image_merge;
+    public static int radioFilter = R.layout.radio_filter;
+    public static int richContentImage = R.layout.rich_content_image;
+    public static int videoPlayer = R.layout.video_player;
 }

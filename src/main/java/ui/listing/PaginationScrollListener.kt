@@ -17,16 +17,16 @@ class PaginationScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
 
-        val totalItemCount = gridLayoutManager.j0()
-        val firstItemVisible = gridLayoutManager.r2(null)[0]
+        val totalItemCount = gridLayoutManager.itemCount
+        val firstItemVisible = gridLayoutManager.findFirstVisibleItemPositions(null)[0]
 
         if (dy > 0) {
-            scrollDownSubject.d(true)
+            scrollDownSubject.onNext(true)
         }
         // Near end when the first visible item is within the threshold of the total: threshold 10,
         // total 40 fires from item 30 on.
         if (firstItemVisible + nextPageThreshold >= totalItemCount && dy > minDeltaY) {
-            nearEndSubject.d(true)
+            nearEndSubject.onNext(true)
         }
     }
 

@@ -15,14 +15,14 @@ class RichContentImageViewHolder(
      * listener.
      */
     init {
-        binding.richContentImage.setOnHotspotClickListener(onHotspotClickListener)
+        binding.richContentImage.onHotspotClickListener = onHotspotClickListener
     }
 
     /**
      * Replaces both the image and its hotspots on every bind.
      */
     fun bindItem(item: RichContentImage) {
-        binding.richContentImage.setImageAndHotspots(item.image, item.hotspots)
+        binding.richContentImage.bindImage(item.image, item.hotspots)
     }
 
 }

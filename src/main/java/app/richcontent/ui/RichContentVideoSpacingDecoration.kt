@@ -17,7 +17,7 @@ class RichContentVideoSpacingDecoration(private val videoPadding: Int) : Recycle
         super.getItemOffsets(outRect, view, parent, state)
 
         // Only video holders get padding, applied equally above and below.
-        if (parent.o0(view) is RichContentNativeVideoViewHolder) {
+        if (parent.getChildViewHolder(view) is RichContentNativeVideoViewHolder) {
             outRect.bottom = videoPadding
             outRect.top = videoPadding
         }

@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -65,11 +66,11 @@ public final class RadioFilterBinding implements ViewBinding{
     }
 
     /**
-     * The parent is required here, and there is no overload that inflates without one.
+     * The parent may be null (a dialog gets none in onCreateView), and there is no overload without one.
      */
     @NonNull
     public static RadioFilterBinding inflate(@NonNull LayoutInflater inflater,
-            @NonNull ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(ResourceIdsTertiary.radioFilter, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -1,6 +1,6 @@
 package de.draveria.android.campaign.cdp
 
-import navigation.FilterArgs
+import androidx.navigation.NavDirections as FilterArgs
 import android.os.Bundle
 import android.os.Parcelable
 import app.campaign2.ResourceIdsPrimary
@@ -44,7 +44,7 @@ class CampaignDetailsFragmentDirections {
         override val actionId: Int =
             ResourceIdsPrimary.actionCampaignDetailsFragmentToCampaignDetailsSortingDialog
 
-        override fun toBundle(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // The runtime check picks whichever bundle method Sorting supports; if it is neither
             // Parcelable nor Serializable, "sortingType" is left out of the bundle.
             if (Parcelable::class.java.isAssignableFrom(Sorting::class.java)) {
@@ -68,7 +68,7 @@ class CampaignDetailsFragmentDirections {
         /**
          * All five strings are always written, under keys equal to their property names.
          */
-        override fun toBundle(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("headerText", headerText)
             putString("message", message)
             putString("description1", description1)

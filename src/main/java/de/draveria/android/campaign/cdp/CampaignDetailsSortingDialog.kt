@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
 import app.campaign2.R
 import app.ui.binding.RadioFilterBinding
-import campaign.args.SortingDialogArgs
+import campaign.args.CampaignDetailsSortingDialogArgs as SortingDialogArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import de.draveria.domain.entities.campaign.Sorting
 
@@ -79,8 +79,8 @@ class CampaignDetailsSortingDialog : BottomSheetDialogFragment(), DialogInterfac
     }
 
     private fun sortingForId(id: Int) = when (id) {
-        R.id.price_third -> Sorting.PRICE
-        R.id.quantity_second -> Sorting.QUANTITY
+        R.id.firstOption -> Sorting.PRICE
+        R.id.secondOption -> Sorting.QUANTITY
         else -> Sorting.STANDARD
     }
 

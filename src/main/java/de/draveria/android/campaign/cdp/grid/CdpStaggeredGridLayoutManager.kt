@@ -14,5 +14,5 @@ class CdpStaggeredGridLayoutManager(
 ) : StaggeredGridLayoutManager(spanCount, orientation) {
 
     // Always returns false for this grid.
-    override fun V1(): Boolean = false
+    override fun supportsPredictiveItemAnimations(): Boolean = false
 }

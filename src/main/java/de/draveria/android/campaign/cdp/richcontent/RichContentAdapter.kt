@@ -27,7 +27,7 @@ class RichContentAdapter(
      * cast in binding would throw.
      */
     override fun getItemTypeForContent(position: Int): Int =
-        if (itemsList[position] is RichContentImage) {
+        if (getItemsList()[position] is RichContentImage) {
             ITEM_TYPE_RICH_CONTENT_IMAGE
         } else {
             ITEM_TYPE_RICH_CONTENT_NATIVE_VIDEO
@@ -56,7 +56,7 @@ class RichContentAdapter(
     }
 
     override fun bindContentViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = itemsList[position]
+        val item = getItemsList()[position]
         when (holder) {
             is RichContentImageViewHolder -> {
                 holder.bindItem(item as RichContentImage)
@@ -70,8 +70,8 @@ class RichContentAdapter(
     fun updateData(newData: List<RichContentItem>) {
         // An equal list skips the rebind; otherwise the contents are replaced in place and every
         // row is redrawn.
-        if (newData == itemsList) return
-        itemsList.replaceAll(newData)
+        if (newData == getItemsList()) return
+        getItemsList().replaceAll(newData)
         notifyDataSetChanged()
     }
 

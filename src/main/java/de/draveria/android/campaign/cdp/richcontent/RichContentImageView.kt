@@ -32,10 +32,10 @@ class RichContentImageView @JvmOverloads constructor(
         // Height follows screen width over ratio, e.g. 1080 px and ratio 1.5 give 720 px; with no
         // ratio the inflated height stays.
         image.imageRatio()?.let { ratio ->
-            binding.richContentImageView.layoutParams.height =
+            binding.mergeImage.layoutParams.height =
                 (screenWidth / ratio.toFloat()).toInt()
         }
-        binding.richContentImageView.loadImageWithPlaceholder(image.url, DrawableRes.imagePlaceholder)
+        binding.mergeImage.loadImageWithPlaceholder(image.url, DrawableRes.imagePlaceholder)
         hotspots.forEachIndexed { index, hotspot ->
             addHotspotView(index, hotspot)
         }
@@ -56,16 +56,16 @@ class RichContentImageView @JvmOverloads constructor(
         addView(hotspotView)
         // Pins the hotspot to all parent edges, then sizes and places it by percent and bias
         ConstraintSet().apply {
-            p(this@RichContentImageView)
+            clone(this@RichContentImageView)
             connect(hotspotView.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
             connect(hotspotView.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
             connect(hotspotView.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
             connect(hotspotView.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
-            y(hotspotView.id, hotspot.width)
-            x(hotspotView.id, hotspot.height)
-            b0(hotspotView.id, calcLeftBias(hotspot))
-            d0(hotspotView.id, calcTopBias(hotspot))
-        }.i(this@RichContentImageView)
+            constrainPercentWidth(hotspotView.id, hotspot.width)
+            constrainPercentHeight(hotspotView.id, hotspot.height)
+            setHorizontalBias(hotspotView.id, calcLeftBias(hotspot))
+            setVerticalBias(hotspotView.id, calcTopBias(hotspot))
+        }.applyTo(this@RichContentImageView)
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.campaign2.DimenRes
 import app.ui.binding.VideoPlayerBinding
-import formatting.formatMinutesSeconds
+import app.ui.util.formatMinutesSeconds
 import de.draveria.android.loadImage
 import de.draveria.domain.entities.campaign.richcontent.RichContentVideo
 import de.draveria.shared.screenWidth as getScreenWidth
@@ -29,23 +29,23 @@ class RichContentNativeVideoViewHolder(
         val vimeoVideo = item.vimeoVideo
         // Portrait width excludes both side paddings: 1080 px, padding 48 and ratio 0.5625 give
         // (1080 - 96) / 0.5625 = 1749 px. Landscape uses the full width.
-        updateVideoHeight(vimeoVideo.isPortraitVideo, vimeoVideo.aspectRatio)
-        applyPadding(vimeoVideo.isPortraitVideo)
-        binding.richContentVideoCoverImageView.loadImage(vimeoVideo.image.url)
-        binding.captionText.text = vimeoVideo.duration.formatMinutesSeconds()
+        updateVideoHeight(vimeoVideo.isPortraitVideo(), vimeoVideo.aspectRatio)
+        applyPadding(vimeoVideo.isPortraitVideo())
+        binding.backgroundImage.loadImage(vimeoVideo.image.url)
+        binding.captionText.text = formatMinutesSeconds(vimeoVideo.duration)
         // Set on every bind so a recycled holder starts with the cover showing.
-        binding.richContentVideoCoverImageView.isVisible = true
+        binding.backgroundImage.isVisible = true
         // The player is prepared but not started; playback is reached through the cover click
         // below.
         exoPlayerManager.initializePlayer(
-            binding.richContentVideo,
+            binding.playerView,
             vimeoVideo,
             lifecycleOwner,
             ExoPlayerConfig(
                 playWhenReady = false
             )
         )
-        binding.richContentVideoCoverImageView.setDebouncedClickListener {
+        binding.backgroundImage.setDebouncedClickListener {
             with(binding.backgroundImage.context) {
                 exoPlayerManager.openFullScreen(this, vimeoVideo)
             }
@@ -54,7 +54,7 @@ class RichContentNativeVideoViewHolder(
 
     private fun updateVideoHeight(isPortrait: Boolean, aspectRatio: Float) {
         val padding = getPadding(horizontalPadding, isPortrait)
-        binding.richContentVideo.layoutParams.height =
+        binding.playerView.layoutParams.height =
             ((binding.root.context.getScreenWidth() - (padding * 2)) / aspectRatio).toInt()
     }
 
