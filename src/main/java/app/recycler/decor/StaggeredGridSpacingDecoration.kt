@@ -31,8 +31,8 @@ class StaggeredGridSpacingDecoration(private val productSpacing: Int) : Recycler
 
         // Example: spacing 30, spanCount 2, offset 0 gives left 30 and right 15. Both values are
         // truncated by toInt().
-        val spanCount = layoutManager.B2() / spanSize
-        val offset = (staggeredParams.e() / spanSize)
+        val spanCount = layoutManager.spanCount / spanSize
+        val offset = (staggeredParams.spanIndex / spanSize)
 
         // we should calculate spacing like this
         // (spanCount - offset) / spanCount -> left
@@ -42,7 +42,7 @@ class StaggeredGridSpacingDecoration(private val productSpacing: Int) : Recycler
         val bottomOffset = spacingCalculation(spanCount - offset, spanCount)
 
         // When this flag is set, left and right are zero and only bottom spacing applies.
-        val useTopSpacing = staggeredParams.f()
+        val useTopSpacing = staggeredParams.isFullSpan
 
         if (useTopSpacing) {
             outRect.left = 0

@@ -1,6 +1,7 @@
 package de.draveria.android.campaign.cdp
 
-import analytics.club.AnalyticsEvent
+import analytics.club.ClubEvent
+import android.Manifest
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
@@ -28,11 +29,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.campaign2.DimenRes
 import app.campaign2.DrawableRes
 import app.campaign2.NavigationActions
+import app.campaign2.R
 import app.campaign2.ResourceIdsPrimary
 import app.campaign2.ResourceIdsSecondary
 import app.campaign2.StringRes
 import header.banner.DismissHeaderBannerViewModel
-import bannermodel.HeaderBarBanner
+import de.draveria.shared.domain.headerbarbanner.HeaderBarBanner
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -72,26 +74,26 @@ import de.draveria.shared.setDebouncedClickListener as setClickListener
 import de.draveria.shared.fadeOut as slideOut
 import de.draveria.shared.view.HeaderBarBannerView
 import de.draveria.shared.view.DraveriaAppBarLayout
-import decoration.GridSpacingItemDecoration
-import details.CampaignDetailsFragmentArgs
+import app.recycler.decor.StaggeredGridSpacingDecoration as GridSpacingItemDecoration
+import campaign.args.CampaignDetailsFragmentArgs
 import campaign.args.CampaignViewModel
 import app.club2.ErrorCardDelegate
-import gridlist.CampaignFormatter
+import ui.listing.MessageLineBinder as CampaignFormatter
 import ui.listing.GridItemListener2 as GridItemListener
 import ui.listing.PaginationScrollListener
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlin.math.roundToInt
-import network.isNetworkAvailable
-import permissions.NotificationPermission
-import screen.formatMinutesSeconds
-import screen.isTablet
-import screen.screenWidth
-import services.SharingManager
-import services.TimeMachine
-import sizing.calculateCellHeight
-import snackbar.SnackbarHelper
-import spaces.ArComponentImpl
+import app.extensions.isOnline
+import de.draveria.android.permission.ClubAppPermission
+import app.ui.util.formatMinutesSeconds
+import de.draveria.shared.isTablet
+import de.draveria.shared.screenWidth
+import shop.ShareLauncher as SharingManager
+import app.sharing.LoginPromptState as TimeMachine
+import de.draveria.android.presentation.adapters.ProductCellCalculator.calculateCellHeight
+import app.ui.SnackbarHelper
+import app.base.ui.ShopNavigator
 import app.richcontent.ui.RichContentVideoSpacingDecoration
 import app.ui.decoration.CenteredImageSpan
 import campaign.BackPressed
@@ -100,25 +102,24 @@ import campaign.Close
 import campaign.ExpiredDismissed
 import campaign.GetCampaign
 import campaign.LiveShoppingCtaClicked
-import campaign.NextPageRequested
-import state.NotificationPermissionDenied
-import state.NotificationPermissionGranted
-import state.PromotionLineClicked
+import campaign.NotificationPermissionDenied
+import campaign.NotificationPermissionGranted
+import campaign.CampaignClosed
+import campaign.ClearProducts
+import campaign.SetHeaderAction
 import campaign.Refresh
 import campaign.RefreshRequested
 import campaign.Reset
 import campaign.RetryRequested
-import state.SelectCampaign
-import state.ShareDialogShown
+import campaign.OpenCampaignSlug
 import campaign.ShareRequested
 import campaign.ShowPrefilledCampaign
 import campaign.ShowProgress
-import state.SortingRequested
 import campaign.StopLoading
 import campaign.UpdateSorting
-import strings.isNotNull
+import extensions.isNotNullString as isNotNull
 import timber.log.Timber
-import util.ClickGuard
+import app.util.ThrottledAction
 import player.ExoPlayerConfig
 import player.VimeoPlayerInitializer
 import player.VimeoVideoPlayer
@@ -192,7 +193,7 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
      * example, 1080 px, a 16 px gap and 2 columns give (1080 - 48) / 2 = 516. The value is lazy,
      * so columnCount must be non-zero on first access.
      */
-    private val width by lazy { (screenWidth() - resources.getDimensionPixelOffset(DimenRes.gridSpacing) * 3) / columnCount }
+    private val width by lazy { (requireContext().screenWidth() - resources.getDimensionPixelOffset(DimenRes.gridSpacing) * 3) / columnCount }
     private val height by lazy {
         calculateCellHeight(requireContext(), width)
     }
@@ -206,65 +207,65 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
     val richContentHeaderBinding: HeaderPageBinding by lazy { inflateRichContentHeader() }
     private val cheapestPriceFooter by lazy { CheapestPriceView(requireContext()) }
 
-    private val clickGuard = ClickGuard()
+    private val clickGuard = ThrottledAction(1000L)
     private val navArgs by navArgs<CampaignDetailsFragmentArgs>()
     private val activityLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         this.onPermissionResult(granted)
     }
 
-    override fun initViewModels() {
+    override fun initViews() {
         // RouterViewModel is scoped to the application, DismissHeaderBannerViewModel to the
         // activity, and CampaignViewModel to this fragment.
         routerViewModel =
             viewModelBuilder.get(
-                viewModelBuilderFactory,
+                viewModelFactory,
                 requireActivity().application as ViewModelStoreOwner,
                 RouterViewModel::class.java
             )
 
         bannerViewModel =
-            viewModelBuilder.getForActivity(
-                viewModelBuilderFactory,
+            viewModelBuilder.get(
+                viewModelFactory,
                 requireActivity(),
                 DismissHeaderBannerViewModel::class.java
             )
 
         viewModel =
-            viewModelBuilder.getForFragment(
-                viewModelBuilderFactory,
+            viewModelBuilder.get(
+                viewModelFactory,
                 this,
                 CampaignViewModel::class.java
             )
-        viewModel.initWith()
+        viewModel.loadUrl()
         // viewLifecycleOwner requires the view to exist when this runs.
-        viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
+        viewModel.observeViewState().observe(viewLifecycleOwner) { viewState ->
             viewState?.let { processViewState(it) }
         }
 
         // SelectCampaign is dispatched only when both a product SKU and a targeted campaign are
         // passed. The later openProductDetails state uses these same arguments.
-        if (navArgs.productSku != null && navArgs.targetedCampaign != null) {
-            viewModel.dispatch(SelectCampaign(navArgs.targetedCampaign!!))
+        if (navArgs.pdpUrlSku != null && navArgs.targetedCampaign != null) {
+            viewModel.dispatch(OpenCampaignSlug(navArgs.targetedCampaign!!))
         }
     }
 
-    override fun onRefresh() {
+    override fun refreshContent() {
         // Items are cleared and video sources reset before reloading, so no stale rows or players
         // remain.
         adapter.clearItems()
         exoPlayerManager.setSources(VimeoVideoSource.CI_VIDEO_COLLAGE, VimeoVideoSource.CI_VIMEO_VIDEO)
-        viewModel.dispatch(Refresh)
+        viewModel.dispatch(ClearProducts)
     }
 
     override fun onRetry() {
         viewModel.dispatch(RetryRequested)
     }
 
-    override fun onRefreshRequested() {
+    override fun onRefresh2() {
         onRefresh()
     }
 
-    override fun onReloadRequested() {
+    fun onReloadRequested() {
         onRefresh()
     }
 
@@ -272,7 +273,7 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
         viewModel.dispatch(BackPressed)
     }
 
-    override fun onReloadClicked() {
+    fun onReloadClicked() {
         viewModel.dispatch(RefreshRequested)
     }
 
@@ -294,7 +295,7 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
         viewModel.dispatch(ExpiredDismissed)
     }
 
-    override fun showDeeplinkDialog(title: String?, copy: String?, deeplink: Deeplink?) {
+    override fun showDeeplinkDialog(title: String, copy: String, deeplink: Deeplink) {
         navigateToDeeplinkDialog(title, copy, deeplink)
     }
 
@@ -302,7 +303,7 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
         super.onViewCreated(view, savedInstanceState)
 
         setupAppBar()
-        setupBaseView()
+        enablePullToRefresh()
 
         val campaign = navArgs.campaign?.toCampaign()
         val headerBanner = navArgs.headerBarBanner?.toModel()
@@ -328,16 +329,16 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
         contentWidth = when {
             // On tablets, content uses a fraction of the screen. For example, 1600 px at a ratio
             // of 0.75 gives 1200 px.
-            isTablet() -> (screenWidth() * contentWidthPercent).toInt()
-            else -> screenWidth()
+            requireContext().isTablet() -> (requireContext().screenWidth() * contentWidthPercent).toInt()
+            else -> requireContext().screenWidth()
         }
 
         columnCount = resources.getInteger(ResourceIdsSecondary.cdpSpanCount)
         adapter = CampaignGridAdapter(
             this@CampaignDetailsFragment,
-            isTablet(),
+            requireContext().isTablet(),
             columnCount,
-            screenWidth() / columnCount,
+            requireContext().screenWidth() / columnCount,
             height,
             resources.getDimension(DimenRes.productInfoHeight).roundToInt(),
             this@CampaignDetailsFragment,
@@ -346,12 +347,12 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
             isEnrichedOmnibusClubEnabled.get()
         )
 
-        with(binding.campaignsRecycler) {
+        with(binding.recyclerView) {
             setHasFixedSize(true)
             addOnScrollListener(requireScrollListener())
             setupScrollTracking()
 
-            this@CampaignDetailsFragment.layoutManager?.J1(false)
+            this@CampaignDetailsFragment.layoutManager?.isItemPrefetchEnabled = false
             layoutManager = this@CampaignDetailsFragment.layoutManager
             // Item change animations are disabled for this grid.
             itemAnimator = null
@@ -371,12 +372,12 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
             requestCampaign()
         }
 
-        val offlineBanner = binding.offlineBanner.root
+        val offlineBanner = binding.toolbarSection.root
         offlineBanner.setOnClickListener {
             offlineBanner.hide()
         }
 
-        binding.errorCardContainer.root.setOnClickListener {
+        binding.includedLayout.root.setOnClickListener {
             // Consumes clicks so they don't reach the views below the error card.
         }
 
@@ -385,7 +386,7 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
         // A non-null bundle means the fragment is being restored. The adapter restores its state
         // in that case.
         savedInstanceState?.let {
-            analyticsTracker.trackStateRestored()
+            analytics.trackPageLoad()
             adapter.restoreState()
         }
 
@@ -404,43 +405,43 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
     }
 
     private fun setupAppBar() {
-        binding.appBar.setContent(
+        binding.appBarLayout.render(
             DraveriaAppBarLayout.Attributes(
-                spaceSwitchMode = DraveriaAppBarLayout.Mode.SpaceSwitch(
-                    currentSpace = AppSpace.CLUB,
-                    onShopClicked = {
-                        segmentTracker.track(AnalyticsEvent.SpaceSwitcherClick("Shop", ClubScreenType.CDP))
-                        (requireActivity() as? ArComponentImpl)?.openShop()
+                mode = DraveriaAppBarLayout.Mode.SpaceSwitch(
+                    selectedSpace = AppSpace.CLUB,
+                    onSpaceSwitch = {
+                        segmentAnalytics.track(ClubEvent.SpaceSwitcherClick("Shop", ClubScreenType.CDP))
+                        (requireActivity() as? ShopNavigator)?.switchToShop(requireContext())
                     },
-                    onClubClicked = {
-                        segmentTracker.track(AnalyticsEvent.SpaceSwitcherClick("Club-Sales", ClubScreenType.CDP))
+                    onCurrentSpaceClick = {
+                        segmentAnalytics.track(ClubEvent.SpaceSwitcherClick("Club-Sales", ClubScreenType.CDP))
                         navController.popBackStack(ResourceIdsPrimary.clubOverviewFragment, false)
                     },
-                    isClickEnabled = true
+                    withBackButton = true
                 ),
-                onBackPressed = {
+                onIconClickListener = {
                     navController.popBackStack()
                 },
-                isCollapsible = false
+                elevated = false
             )
         )
     }
 
     private fun calculateThemeDayHeight(): Int {
-        return (screenWidth().toFloat() / resources.getFloatResource(DimenRes.themeDayImageRatio)).toInt()
+        return (requireContext().screenWidth().toFloat() / resources.getFloatResource(DimenRes.themeDayImageRatio)).toInt()
     }
 
     private fun setupScrollTracking() {
-        with(binding.campaignsRecycler) {
+        with(binding.recyclerView) {
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     // This listener tracks the first scroll only once and then removes itself.
                     // While urlKey is still null it returns early and stays registered.
                     val currentUrlKey = urlKey ?: return
-                    analyticsTracker.trackCampaignScrolled(currentUrlKey)
+                    analytics.trackCampaignSlug(currentUrlKey)
 
-                    binding.campaignsRecycler.removeOnScrollListener(this)
+                    binding.recyclerView.removeOnScrollListener(this)
                 }
             })
         }
@@ -450,16 +451,16 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
         // The sticky bar is hidden before the first frame, so it does not flash until the scroll
         // logic decides to show it.
         binding.root.doOnPreDraw {
-            binding.titleSortStickyLayout.setInvisible(true)
+            binding.stickyHeader.setInvisible(true)
         }
 
-        binding.campaignsRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(
                 recyclerView: RecyclerView,
                 dx: Int,
                 dy: Int
             ) {
-                with(binding.titleSortStickyLayout) {
+                with(binding.stickyHeader) {
                     val header = contentRootView
                     val displayStickyHeader =
                         location()[1] > header.location()[1] + header.height || !headerVisible
@@ -483,7 +484,7 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
             NavigationActions.createAdditionalInfoOverlay(
                 title = title,
                 copy = copy,
-                deeplinkParcel = DeeplinkParcel.from(deeplink)
+                deeplink = DeeplinkParcel.fromDeeplink(deeplink)
             )
         )
     }
@@ -496,7 +497,7 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
         navController.currentDestination
             ?.takeIf { it.id == ResourceIdsPrimary.campaignDetailsFragment }
             ?.let {
-                val directions = CampaignDetailsFragmentDirections.sorting(sorting)
+                val directions = CampaignDetailsFragmentDirections.toCampaignDetailsSortingDialog(sorting)
                 navController.navigate(directions)
             }
     }
@@ -506,26 +507,26 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
             // INVISIBLE keeps the inline CTA's space, so the header does not change height when
             // the floating button appears.
             ctaContainer.visibility = View.INVISIBLE
-            binding.liveStreamFloating.root.visibility = View.VISIBLE
+            binding.filterBar.root.visibility = View.VISIBLE
         } else {
             ctaContainer.visibility = View.VISIBLE
-            binding.liveStreamFloating.root.visibility = View.GONE
+            binding.filterBar.root.visibility = View.GONE
         }
     }
 
     private fun updateStickyHeader(dy: Int) {
-        with(binding.titleSortStickyLayout) {
+        with(binding.stickyHeader) {
             if (visibility == View.INVISIBLE) return
 
             // A negative dy means the list is scrolling up. That direction is passed on to the
             // header animation.
             val scrollState = dy < 0
-            animateHeader(scrollState)
+            updateForScroll(scrollState)
         }
     }
 
-    override fun openUrl(url: String) {
-        routerViewModel.routeUrl(url, isExternal = false)
+    override fun openUrl(url: String?) {
+        routerViewModel.routeUrlWithArgs(url.orEmpty())
     }
 
     private fun isVimeoVideo(type: String): Boolean {
@@ -534,25 +535,25 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
 
     override fun onGridItemClicked(
         item: GridItem,
-        image: ImageView?,
-        name: View?,
-        background: View?
+        image: ImageView,
+        name: View,
+        background: View
     ) {
         if (item.isProduct()) {
-            val product = item.genericContent as Product
+            val product = item.content as Product
             openProductDetail(product)
         } else {
             // Clicks on Vimeo video items do nothing here.
             if (isVimeoVideo(item.contentType)) {
                 return
             }
-            val title = (item.genericContent as ContentInfusion).headline?.text
-            val copy = (item.genericContent as ContentInfusion).body?.text
-            val copyExtra = (item.genericContent as ContentInfusion).additionalText?.text
+            val title = (item.content as ContentInfusion).headline?.text
+            val copy = (item.content as ContentInfusion).body?.text
+            val copyExtra = (item.content as ContentInfusion).additionalText?.text
 
-            val deeplink = (item.genericContent as ContentInfusion).deeplink
+            val deeplink = (item.content as ContentInfusion).deeplink
             val withTestimonial: Boolean =
-                (item.genericContent as ContentInfusion).testimonial
+                (item.content as ContentInfusion).testimonial
 
             // Example results: copy "A" with extra "B" gives "A (B)", only extra "B" gives "B",
             // and both blank gives "".
@@ -576,7 +577,7 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
                 "ci_image_and_text",
                 "ci_collage",
                 "ci_text" -> when {
-                    (isTablet() && withTestimonial) -> {
+                    (requireContext().isTablet() && withTestimonial) -> {
                         navigateToDeeplinkDialog(
                             title = title,
                             copy = constructedCopy,
@@ -598,7 +599,7 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
                         )
                     }
                 }
-                "ci_editorial_text" -> if ((item.genericContent as ContentInfusion).hasLongBody(isTablet())) {
+                "ci_editorial_text" -> if ((item.content as ContentInfusion).hasLongBody(requireContext().isTablet())) {
                     navigateToDeeplinkDialog(
                         title = title,
                         copy = copy,
@@ -611,11 +612,11 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
 
     private fun onLiveShoppingClick() {
         viewModel.dispatch(LiveShoppingCtaClicked(campaignId.orEmpty(), urlKey.orEmpty()))
-        routerViewModel.openLiveShopping(liveShoppingWebViewUrl.orEmpty())
+        routerViewModel.openLiveStream(liveShoppingWebViewUrl.orEmpty())
     }
 
     private fun setupLiveStreamCtaButtons() {
-        binding.campaignsRecycler.addScrollListener {
+        binding.recyclerView.addScrollListener {
             if (liveShoppingWebViewUrl.isNotNull()) {
                 // The floating CTA appears once the scrolled amount passes the inline CTA's y
                 // position plus the offset.
@@ -623,7 +624,7 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
                 updateFloatingCta(it >= offset)
             }
         }
-        binding.liveStreamFloating.liveStreamButton.setClickListener {
+        binding.filterBar.liveBadge.setClickListener {
             onLiveShoppingClick()
         }
     }
@@ -635,7 +636,7 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
 
         // A header count of 1 means a header is already attached. Returning here keeps repeated
         // view states from stacking duplicate headers.
-        if (adapter.getHeaderCount() == 1) {
+        if (adapter.headerCount == 1) {
             return
         }
 
@@ -649,15 +650,15 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
 
         xmasTextContainer.setClickListener {
             urlKey?.let {
-                viewModel.dispatch(PromotionLineClicked(it))
+                viewModel.dispatch(SetHeaderAction(it))
             }
         }
     }
 
     private fun resizeHeaderForPhone() {
-        if (!isTablet()) {
+        if (!requireContext().isTablet()) {
             // Sizes the campaign image container to the content width in a 4:3 ratio
-            with(headerBinding.campaignImageContainer.layoutParams) {
+            with(headerBinding.outline.layoutParams) {
                 width = contentWidth
                 // This gives a 4:3 ratio. For example, a width of 1080 gives a height of 810.
                 height = (width / 1.3333334f).toInt()
@@ -666,7 +667,7 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
     }
 
     private fun initRichContentHeader() {
-        richContentAdapter.setOnHotspotClickListener {
+        richContentAdapter.onHotspotClickListener = {
             routerViewModel.openCampaignFromRichContent(
                 it.link,
                 titleView.text.toString(),
@@ -674,13 +675,13 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
                 endTime
             )
 
-            analyticsTracker.trackHotspotClicked(it.link)
+            analytics.trackHotspotClick(it.link)
         }
 
         // The adapter and spacing decoration are attached only once. Calling initHeader again
         // would otherwise add the decoration a second time.
-        if (richContentHeaderBinding.richContentRecycler.adapter == null) {
-            with(richContentHeaderBinding.richContentRecycler) {
+        if (richContentHeaderBinding.itemList.adapter == null) {
+            with(richContentHeaderBinding.itemList) {
                 adapter = richContentAdapter
                 addItemDecoration(
                     RichContentVideoSpacingDecoration(
@@ -695,13 +696,13 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
         // Players, rich content, grid items and the layout manager are torn down before navigating
         // to the next campaign.
         exoPlayerManager.release()
-        richContentAdapter.clear()
+        richContentAdapter.clearItems()
         sliderFooter.resetScrollState()
         adapter.clearItems()
-        headerBinding.campaignImage.setImageDrawable(null)
-        binding.liveStreamFloating.root.visibility = View.GONE
-        binding.campaignsRecycler.layoutManager = null
-        val currentCampaigns = viewModel.viewState.value?.currentCampaigns
+        headerBinding.clockIcon.setImageDrawable(null)
+        binding.filterBar.root.visibility = View.GONE
+        binding.recyclerView.layoutManager = null
+        val currentCampaigns = viewModel.observeViewState().value?.currentCampaigns
         // If there is no current campaign list, selectedCampaign is null and no navigation
         // happens.
         val index = currentCampaigns?.indexOfFirst { it.id == campaign.id } ?: 0
@@ -732,38 +733,38 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
     }
 
     private fun trackEvent(name: String) {
-        analyticsTracker.trackHeaderBannerShown(name)
+        analytics.trackBannerImpression(name)
     }
 
     private fun openLink(link: String, name: String) {
-        analyticsTracker.trackHeaderBannerClicked(name)
-        routerViewModel.routeUrl(link, isExternal = false)
+        analytics.trackBannerClick(name)
+        routerViewModel.routeUrlWithArgs(link)
     }
 
     private fun requestCampaign() {
-        val simpleSku = navArgs.simpleSku
+        val simpleSku = navArgs.newsletterSlug
         sharedLink?.let {
-            viewModel.dispatch(GetCampaign(it, simpleSku = simpleSku, isInitialLoad = true))
+            viewModel.dispatch(GetCampaign(it, targetedCampaign = simpleSku, skipRefreshProducts = true))
         }
     }
 
     override fun onConnectivityChanged(isConnected: Boolean) {
         // The offline banner being visible while the device is connected means the connection has
         // just come back.
-        val connectionRestored = binding.offlineBanner.root.visibility == View.VISIBLE && isConnected
+        val connectionRestored = binding.toolbarSection.root.visibility == View.VISIBLE && isConnected
         // The banner is shown only from the GONE state, so it is not shown again while already
         // visible.
-        if (binding.offlineBanner.root.visibility == View.GONE && !isConnected) {
-            binding.offlineBanner.root.show(analyticsTracker)
+        if (binding.toolbarSection.root.visibility == View.GONE && !isConnected) {
+            binding.toolbarSection.root.show()
         }
         if (connectionRestored) {
-            binding.offlineBanner.root.hide()
+            binding.toolbarSection.root.hide()
             urlKey
                 ?.let {
                     adapter.clearItems()
                     // The campaign is reloaded after reconnecting without tracking a second screen
                     // view.
-                    viewModel.dispatch(GetCampaign(it, trackScreenView = false))
+                    viewModel.dispatch(GetCampaign(it, shouldTrackScreen = false))
                 }
         }
     }
@@ -772,8 +773,8 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
         super.onStart()
 
         // The offline banner is synced with the current network state each time the screen starts.
-        binding.offlineBanner.root.visibility =
-            if (isNetworkAvailable(requireContext())) View.GONE else View.VISIBLE
+        binding.toolbarSection.root.visibility =
+            if (requireContext().isOnline()) View.GONE else View.VISIBLE
 
         addDisposable(processLoadMoreSubscription())
         addDisposable(processJumpSubscription())
@@ -782,36 +783,36 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
             headerVisible = it
             // When the grid reports the header as not visible, the mood video is paused.
             if (!it) {
-                exoPlayerManager.pause(VimeoVideoSource.MOOD)
+                exoPlayerManager.setSource(VimeoVideoSource.MOOD)
             }
         })
 
-        addDisposable(sliderFooter.observeCampaignClicks().subscribe {
+        addDisposable(sliderFooter.getCampaignClicks().subscribe {
             openCampaign(it.first, it.second)
         })
 
-        addDisposable(headerBarBannerView.observeLinkClicks().subscribe { (link, name) ->
+        addDisposable(headerBarBannerView.linkClicks().subscribe { (link, name) ->
             openLink(link, name)
         })
-        addDisposable(headerBarBannerView.observeBanner().subscribe {
+        addDisposable(headerBarBannerView.idClicks().subscribe {
             selectBanner(it)
         })
 
-        addDisposable(headerBarBannerView.observeName().subscribe { eventName ->
+        addDisposable(headerBarBannerView.nameClicks().subscribe { eventName ->
             trackEvent(eventName)
         })
     }
 
     private fun processLoadMoreSubscription() =
-        requireScrollListener().observeLoadMore().subscribe {
-            viewModel.dispatch(NextPageRequested)
+        requireScrollListener().observeNearEnd().subscribe {
+            viewModel.dispatch(CampaignClosed)
         }
 
     private fun processJumpSubscription() =
-        requireScrollListener().observeProductsReached().subscribe {
+        requireScrollListener().observeScrollDown().subscribe {
             // The jump-to-products button slides out once the products are reached.
             if (it) {
-                binding.jumpToProductsConstraintLayout.slideOut()
+                binding.headerLayout.slideOut()
             }
         }
 
@@ -824,7 +825,7 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        analyticsTracker.trackConfigurationChanged()
+        analytics.trackRefresh()
     }
 
     override fun onCreateView(
@@ -835,7 +836,7 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
         _binding = CoordinatorRecyclerBinding.inflate(inflater)
 
         swipeRefreshLayout = binding.swipeRefreshLayout
-        loadingIndicator = binding.cdpLoadingView
+        loadingIndicator = binding.loadingIndicator
 
         return binding.root
     }
@@ -852,22 +853,22 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
-        analyticsTracker.trackStateSaved()
+        analytics.trackAppClose()
     }
 
     fun processViewState(viewState: CampaignDetailsViewState) {
         // An unavailable campaign ends processing here, and none of the remaining state is
         // applied.
-        if (viewState.campaignNotFound) {
-            routerViewModel.onCampaignUnavailable()
+        if (viewState.expired) {
+            routerViewModel.openClub()
             Toast.makeText(requireContext(), StringRes.campaignUnavailable, Toast.LENGTH_SHORT).apply { show() }
             return
         }
 
         // The back stack is popped to the club overview before routing home.
-        if (viewState.isNotStarted) {
+        if (viewState.notStarted) {
             navController.popBackStack(ResourceIdsPrimary.clubOverviewFragment, false)
-            routerViewModel.navigateToHome()
+            routerViewModel.openClub()
             return
         }
 
@@ -876,13 +877,13 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
         }
 
         // The sort action shows as active whenever sorting is not standard.
-        binding.appBar.setActionItemActiveState(Sorting.STANDARD != viewState.sorting)
+        binding.appBarLayout.setActionItemActiveState(Sorting.STANDARD != viewState.sorting)
 
-        binding.cdpLoadingView.visibility = if (viewState.loading) View.VISIBLE else View.GONE
+        binding.loadingIndicator.visibility = if (viewState.loading) View.VISIBLE else View.GONE
         binding.swipeRefreshLayout.isRefreshing = viewState.refreshing
         // The campaign slider is hidden while the main content is loading.
         sliderFooter.visibility = if (viewState.loading.not()) View.VISIBLE else View.GONE
-        showErrorCard(viewState.error, binding.errorCardContainer, analyticsTracker)
+        showError(viewState.error, binding.includedLayout, analytics)
         progressBarFooter.visibility = if (viewState.loadingNext) View.VISIBLE else View.GONE
 
         viewState.campaign?.let {
@@ -919,7 +920,7 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
             subtitleView.text = it.subline
             campaignEndDateView.text =
                 "${resources.getString(StringRes.campaignEndsIn)} ${it.endTimeFormatted?.trim()}"
-            binding.titleSortStickyLayout.setTitle(it.name) { viewModel.dispatch(SortingRequested) }
+            binding.stickyHeader.bind(it.name) { viewModel.dispatch(StopLoading) }
 
             with(xmasTextContainer) {
                 visibility =
@@ -935,7 +936,7 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
                 campaignFormatter.bindMessageLine(campaignMessageLineView, ml, null)
             }
 
-            if (viewState.hasContent && !hasRichContent) {
+            if (viewState.refreshHeader && !hasRichContent) {
                 bindHeader(it)
             }
 
@@ -948,14 +949,14 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
                 richRoot.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
                         richRoot.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                        _binding?.campaignsRecycler?.invalidateItemDecorations()
+                        _binding?.recyclerView?.invalidateItemDecorations()
                     }
                 })
 
                 richContentAdapter.updateData(it.richContent)
             }
 
-            refreshBanners(viewState.headerBanner, viewState.themeDayImageUrl)
+            refreshBanners(viewState.headerBarBanner, viewState.themeDayBanner)
 
             val ctaTextRes = when {
                 it.liveShoppingIsLive -> StringRes.liveShoppingLive
@@ -966,14 +967,14 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
 
             with(ctaContainer) {
                 visibility = if (liveShoppingWebViewUrl.isNotNull()) View.VISIBLE else View.GONE
-                findViewById<TextView>(ResourceIdsPrimary.liveStreamLabel).text = cta
-                findViewById<LiveShoppingCtaButton>(ResourceIdsPrimary.liveStreamButton)
+                findViewById<TextView>(R.id.live_badge_text_view)!!.text = cta
+                findViewById<LiveShoppingCtaButton>(R.id.live_badge)!!
                     .setLiveShoppingStatus(it.liveShoppingIsLive)
             }
 
-            with(binding.liveStreamFloating) {
-                label.text = cta
-                liveStreamButton.setLiveShoppingStatus(it.liveShoppingIsLive)
+            with(binding.filterBar) {
+                liveBadgeTextView.text = cta
+                liveBadge.setLiveShoppingStatus(it.liveShoppingIsLive)
             }
 
             if (!isEnrichedOmnibusClubEnabled.get() && viewState.products.isNotEmpty()) {
@@ -997,9 +998,9 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
                 }
 
                 sliderFooter.setContent(
-                    headline = getString(StringRes.currentCampaigns),
-                    items = viewState.currentCampaigns,
-                    position = viewState.currentCampaignPosition
+                    title = getString(StringRes.currentCampaigns),
+                    campaigns = viewState.currentCampaigns,
+                    campaignPosition = viewState.currentCampaignPosition
                 )
             } else {
                 if (adapter.isFooter(sliderFooter)) {
@@ -1011,32 +1012,32 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
         viewState.xmasBanner?.let { xmasBanner ->
             if (navController.currentDestination?.takeIf { it.id == ResourceIdsPrimary.campaignDetailsFragment } != null) {
                 navController.navigate(
-                    CampaignDetailsFragmentDirections.xmas(
+                    CampaignDetailsFragmentDirections.toChristmasDialogFragment(
                         headerText = xmasBanner.headerText,
-                        description = xmasBanner.description,
-                        imageDescription1 = xmasBanner.imageDescription1,
-                        imageDescription2 = xmasBanner.imageDescription2,
-                        imageDescription3 = xmasBanner.imageDescription3
+                        message = xmasBanner.description,
+                        description1 = xmasBanner.imageDescription1,
+                        description2 = xmasBanner.imageDescription2,
+                        description3 = xmasBanner.imageDescription3
                     )
                 )
             }
         }
 
         viewState.paginationError?.let { throwable ->
-            SnackbarHelper.showError(binding.campaignsRecycler, errorMessage(throwable))
+            SnackbarHelper.showText(binding.recyclerView, resolveErrorMessage(throwable))
         }
 
-        if (viewState.showShareDialog) {
+        if (viewState.sharing) {
             viewState.sharingOptions?.let { sharingOptions ->
-                sharingManager.shareChannels(requireContext(), sharingOptions)
+                sharingManager.share(sharingOptions)
 
-                analyticsTracker.trackShareOpened(sharingOptions["unknown"]?.name.orEmpty())
+                analytics.trackShareLink(sharingOptions["unknown"]?.link.orEmpty())
 
-                viewModel.dispatch(ShareDialogShown)
+                viewModel.dispatch(RefreshRequested)
             }
         }
 
-        adapter.items = viewState.products
+        adapter.setItems(viewState.products)
 
         if (viewState.products.isNotEmpty()) {
             val context = requireContext()
@@ -1048,19 +1049,19 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
 
             // The click listener is replaced on every view state, so it always uses the scroller
             // built from the latest products.
-            binding.jumpToProductsButton.setClickListener {
-                binding.jumpToProductsConstraintLayout.slideOut()
+            binding.imageView.setClickListener {
+                binding.headerLayout.slideOut()
 
                 // A failing smooth scroll is logged with the item, header and target counts
                 // instead of crashing the screen.
                 try {
-                    binding.campaignsRecycler.layoutManager?.startSmoothScroll(smoothScroller)
+                    binding.recyclerView.layoutManager?.startSmoothScroll(smoothScroller)
                 } catch (e: IllegalArgumentException) {
                     Timber.e(
                         e,
                         "SmoothScroll problem. Campaign: $urlKey, " +
                             "RV item counts: ${adapter.itemCount}, " +
-                            "headersCount: ${adapter.getHeaderCount()}, " +
+                            "headersCount: ${adapter.headerCount}, " +
                             "targetPosition: ${smoothScroller.targetPosition}"
                     )
                 }
@@ -1068,14 +1069,14 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
         }
 
         // openProductDetails is nullable, so only an explicit true navigates.
-        if (viewState.openProductDetails == true) {
+        if (viewState.navigateToPdp == true) {
             navController.navigate(
                 NavigationActions.createProductDetails(
                     null,
                     navArgs.targetedCampaign,
-                    navArgs.productSku,
+                    navArgs.pdpUrlSku,
                     navArgs.campaignName,
-                    navArgs.campaignEndTime,
+                    navArgs.campaignEndDate,
                     navArgs.campaignSlug,
                     null
                 )
@@ -1090,29 +1091,29 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
     private fun bindHeader(campaign: Campaign) {
         campaign.vimeoVideo?.let { video ->
 
-            with(headerBinding.campaignImageContainer.layoutParams) {
+            with(headerBinding.outline.layoutParams) {
                 // On tablets, the video uses half the screen width at 16:9. For example, 1600 / 2
                 // = 800, and 800 / 1.7777778 = 450.
-                height = if (isTablet()) {
-                    val newHeight = (screenWidth() / 2.0).toInt()
+                height = if (requireContext().isTablet()) {
+                    val newHeight = (requireContext().screenWidth() / 2.0).toInt()
 
                     (newHeight / 1.7777778f).toInt()
                 } else {
                     (width / 1.7777778f).toInt()
                 }
 
-                headerBinding.campaignImageContainer.layoutParams = this
+                headerBinding.outline.layoutParams = this
             }
-            headerBinding.campaignImage.visibility = View.GONE
-            displayVideo(headerBinding.videoMoodContainer, video)
+            headerBinding.clockIcon.visibility = View.GONE
+            displayVideo(headerBinding.loadingBox, video)
         } ?: run {
-            headerBinding.videoMoodContainer.root.visibility = View.GONE
-            headerBinding.campaignImage.apply {
+            headerBinding.loadingBox.root.visibility = View.GONE
+            headerBinding.clockIcon.apply {
                 visibility = View.VISIBLE
                 setClickListener { openCampaign(campaign, 0) }
             }
 
-            with(headerBinding.campaignImageContainer.layoutParams) {
+            with(headerBinding.outline.layoutParams) {
                 // The height defaults to 4:3 and is replaced by the banner's own aspect ratio when
                 // a banner is present. Multiplying before dividing keeps integer precision. For
                 // example, 1080 * 900 / 1200 = 810.
@@ -1120,7 +1121,7 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
                 campaign.images?.banner?.let { banner ->
                     height = contentWidth * banner.height / banner.width
                 }
-                headerBinding.campaignImageContainer.layoutParams = this
+                headerBinding.outline.layoutParams = this
             }
 
             campaign.image?.let { url ->
@@ -1130,10 +1131,10 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
                     .apply(
                         RequestOptions()
                             .priority(Priority.IMMEDIATE)
-                            .diskCacheStrategy(DiskCacheStrategy.a)
-                            .i()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .centerCrop()
                     )
-                    .into(headerBinding.campaignImage)
+                    .into(headerBinding.clockIcon)
             }
         }
     }
@@ -1142,7 +1143,7 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
         val hasThemeDayImage = !themeDayImageUrl.isNullOrEmpty()
 
         headerBanner?.let {
-            headerBarBannerView.bind(it)
+            headerBarBannerView.bindBanner(it)
         }
 
         themeDayImage.visibility = if (hasThemeDayImage) View.VISIBLE else View.GONE
@@ -1165,29 +1166,29 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
     }
 
     private fun displayVideo(campaignVideoContainer: PlayerOverlayBinding, video: VimeoVideo) {
-        campaignVideoContainer.videoCoverImageView.loadImageSimple(video.image.url)
-        campaignVideoContainer.videoCoverImageView.visibility = View.VISIBLE
-        campaignVideoContainer.videoOverviewGroup.visibility = View.VISIBLE
+        campaignVideoContainer.iconImage.loadImageSimple(video.image.url)
+        campaignVideoContainer.iconImage.visibility = View.VISIBLE
+        campaignVideoContainer.controlsGroup.visibility = View.VISIBLE
         // Play adds the video and turns its sound on.
-        campaignVideoContainer.playVideoImageView.setClickListener {
+        campaignVideoContainer.thumbnailImage.setClickListener {
             exoPlayerManager.addVideo(video)
-            exoPlayerManager.setMuted(video, false)
+            exoPlayerManager.toggleVolume(video, false)
         }
 
-        campaignVideoContainer.videoSoundImageView.setClickListener {
-            exoPlayerManager.toggleSound(video)
+        campaignVideoContainer.badgeImage.setClickListener {
+            exoPlayerManager.toggleVolume(video)
         }
 
         campaignVideoContainer.root.setClickListener {
             exoPlayerManager.openFullScreen(requireActivity(), video)
         }
 
-        campaignVideoContainer.videoDurationTextView.text = video.duration.formatMinutesSeconds()
+        campaignVideoContainer.titleView.text = formatMinutesSeconds(video.duration)
 
         campaignVideoContainer.root.visibility = View.VISIBLE
 
-        exoPlayerManager.setSource(
-            campaignVideoContainer.contentVideo,
+        exoPlayerManager.initializePlayer(
+            campaignVideoContainer.playerView,
             video,
             this,
             ExoPlayerConfig(),
@@ -1195,24 +1196,24 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
                 override fun onStatusChanged(status: VimeoVideoPlayer.PlayerStatus) {
                     // The cover image is visible only in the Ready status. The overview controls
                     // are visible in Ready or Paused.
-                    headerBinding.videoMoodContainer.videoCoverImageView.visibility =
+                    headerBinding.loadingBox.iconImage.visibility =
                         if (status is VimeoVideoPlayer.PlayerStatus.Ready) View.VISIBLE else View.GONE
-                    headerBinding.videoMoodContainer.videoOverviewGroup.visibility =
+                    headerBinding.loadingBox.controlsGroup.visibility =
                         if (listOf(
                                 VimeoVideoPlayer.PlayerStatus.Ready,
-                                VimeoVideoPlayer.PlayerStatus.Paused
+                                VimeoVideoPlayer.PlayerStatus.Error
                             ).contains(status)
                         ) View.VISIBLE else View.GONE
                 }
 
-                override fun onSoundChanged(isEnabled: Boolean) {
+                override fun onMuteChanged(isEnabled: Boolean) {
                     val icon = if (isEnabled) DrawableRes.soundOn else DrawableRes.soundOff
-                    headerBinding.videoMoodContainer.videoSoundImageView.setImageResource(icon)
+                    headerBinding.loadingBox.badgeImage.setImageResource(icon)
                 }
             }
         )
 
-        analyticsTracker.trackHeaderVideoShown()
+        analytics.trackVideoPlay()
     }
 
     /**
@@ -1262,7 +1263,7 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
         // The notification permission only exists as a runtime request from API 33, so older
         // versions skip it and nothing is dispatched.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            activityLauncher.launch(NotificationPermission.request())
+            activityLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
     }
 
@@ -1279,38 +1280,36 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
      * adds it through the adapter.
      */
     private fun inflateCampaignHeader(): HeaderBinding =
-        HeaderBinding.inflate(LayoutInflater.from(requireContext()), binding.campaignsRecycler, false).apply {
-            liveStreamCta.liveStreamButton.setClickListener { onLiveShoppingClick() }
-            shareNowButton.setClickListener {
-                viewModel.dispatch(ShareRequested)
+        HeaderBinding.inflate(LayoutInflater.from(requireContext()), binding.recyclerView, false).apply {
+            badgeContainer.liveBadge.setClickListener { onLiveShoppingClick() }
+            content2.setClickListener {
+                viewModel.dispatch(ShowProgress)
             }
-            sortByButton.setClickListener { viewModel.dispatch(SortingRequested) }
+            title2.setClickListener { viewModel.dispatch(StopLoading) }
         }
 
     private fun inflateRichContentHeader(): HeaderPageBinding =
-        HeaderPageBinding.inflate(LayoutInflater.from(requireContext()), binding.campaignsRecycler, false).apply {
-            liveStreamCtaRich.liveStreamButton.setClickListener { onLiveShoppingClick() }
-            campaignInfo.shareNowButton.setClickListener { viewModel.dispatch(ShareRequested) }
-            campaignInfo.sortByButton.setClickListener { viewModel.dispatch(SortingRequested) }
+        HeaderPageBinding.inflate(LayoutInflater.from(requireContext()), binding.recyclerView, false).apply {
+            liveShoppingBanner.liveBadge.setClickListener { onLiveShoppingClick() }
+            infoBlock.secondaryText.setClickListener { viewModel.dispatch(ShowProgress) }
+            infoBlock.tertiaryText.setClickListener { viewModel.dispatch(StopLoading) }
         }
 
     private fun openProductDetail(product: Product) {
         // A click is dropped whenever clickGuard returns false.
-        if (!clickGuard.invoke()) {
-            return
-        }
-        val productParcel = ProductParcel.from(product)
-        navController.navigate(
-            NavigationActions.createProductDetails(
-                null,
-                urlKey,
-                null,
-                titleView.text.toString(),
-                endTime,
-                sharedLink,
-                productParcel
+        clickGuard.debounce {
+            navController.navigate(
+                NavigationActions.createProductDetails(
+                    product.sku,
+                    urlKey,
+                    null,
+                    titleView.text.toString(),
+                    endTime,
+                    sharedLink,
+                    null
+                )
             )
-        )
+        }
     }
 
     /**
@@ -1318,35 +1317,35 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
      * one inflates that lazy binding.
      */
     private val subtitleView: TextView
-        get() = if (hasRichContent) richContentHeaderBinding.campaignSubtitleRich else headerBinding.campaignSubtitle
+        get() = if (hasRichContent) richContentHeaderBinding.headerSubtitle else headerBinding.badgeDescription
 
     private val titleView: TextView
-        get() = if (hasRichContent) richContentHeaderBinding.campaignTitleRich else headerBinding.campaignTitle
+        get() = if (hasRichContent) richContentHeaderBinding.headerCaption else headerBinding.description
 
     private val headerRoot: View
         get() = if (hasRichContent) richContentHeaderBinding.root else headerBinding.root
 
     private val contentRootView: View
-        get() = if (hasRichContent) richContentHeaderBinding.campaignInfo.root else headerBinding.root
+        get() = if (hasRichContent) richContentHeaderBinding.infoBlock.root else headerBinding.root
 
     private val ctaContainer: View
-        get() = (if (hasRichContent) richContentHeaderBinding.liveStreamCtaRich else headerBinding.liveStreamCta).root
+        get() = (if (hasRichContent) richContentHeaderBinding.liveShoppingBanner else headerBinding.badgeContainer).root
 
     private val headerBarBannerView: HeaderBarBannerView
-        get() = if (hasRichContent) richContentHeaderBinding.headerBarBannerRich else headerBinding.headerBarBanner
+        get() = if (hasRichContent) richContentHeaderBinding.headerBarBanner else headerBinding.video
 
     private val campaignEndDateView: TextView
-        get() = if (hasRichContent) richContentHeaderBinding.campaignInfo.campaignEndDateRich else headerBinding.campaignEndDate
+        get() = if (hasRichContent) richContentHeaderBinding.infoBlock.primaryText else headerBinding.callout
 
     private val campaignMessageLineView: TextView
-        get() = if (hasRichContent) richContentHeaderBinding.campaignMessageLineRich else headerBinding.campaignMessageLine
+        get() = if (hasRichContent) richContentHeaderBinding.headerTitle else headerBinding.primary
 
     private val themeDayImage: ImageView
-        get() = if (hasRichContent) richContentHeaderBinding.themeDayImageRich else headerBinding.themeDayImage
+        get() = if (hasRichContent) richContentHeaderBinding.headerImage else headerBinding.productQuantityBox
 
     private val xmasTextContainer: FrameLayout
-        get() = if (hasRichContent) richContentHeaderBinding.xmasTextContainerRich else headerBinding.xmasTextContainer
+        get() = if (hasRichContent) richContentHeaderBinding.bottomContainer else headerBinding.description3
 
     private val xmasTextView: TextView
-        get() = if (hasRichContent) richContentHeaderBinding.xmasTextRich else headerBinding.xmasText
+        get() = if (hasRichContent) richContentHeaderBinding.bottomText else headerBinding.subTitle
 }
