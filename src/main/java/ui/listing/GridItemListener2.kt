@@ -23,5 +23,5 @@ interface GridItemListener2 {
         background: View
     )
     fun openUrl(url: String?)
-    fun showDeeplinkDialog(title: String, copy: String, deeplink: Deeplink)
+    fun showDeeplinkDialog(title: String?, copy: String?, deeplink: Deeplink?)
 }

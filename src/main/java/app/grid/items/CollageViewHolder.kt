@@ -25,7 +25,7 @@ class CollageViewHolder(
         val image = contentInfusion.image
         if (image != null) {
             image.url?.let { url ->
-                binding.collageImage.loadImage(url)
+                binding.iconImage.loadImage(url)
             }
         }
         // orEmpty clears a recycled view's text when the headline is absent. The color only
@@ -44,7 +44,7 @@ class CollageViewHolder(
             // True when the laid-out text differs from the body text, ignoring case. A null layout
             // also counts as differing.
             val isTitleShortText = !binding.titleText.layout?.text?.toString().equals(bodyText?.text.orEmpty(), ignoreCase = true)
-            setLinkLayout(contentInfusion, binding.collageLink, isTitleShortText)
+            setLinkLayout(contentInfusion, binding.footerText, isTitleShortText)
         }
 
         val background = contentInfusion.background

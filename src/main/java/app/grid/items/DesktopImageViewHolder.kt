@@ -14,17 +14,17 @@ class DesktopImageViewHolder(private val binding: ImageOnlyBinding2, gridItemInt
 
     override fun bind(content: GridContent, vertical: Boolean, contentWidth: Int, columnIndex: Int) {
         val contentInfusion = content.content as ContentInfusion
-        binding.image.setImageBitmap(null)
+        binding.imageView.setImageBitmap(null)
         // The mobile image wins, and the desktop image is used only when it is absent.
         val image = contentInfusion.image ?: contentInfusion.desktopImage
-        binding.image.visibility = if (image == null) View.GONE else View.VISIBLE
+        binding.imageView.visibility = if (image == null) View.GONE else View.VISIBLE
         image?.url?.let { imageUrl ->
-            binding.image.loadImageSimple(imageUrl)
+            binding.imageView.loadImageSimple(imageUrl)
         }
 
         // Runs once before the next draw. It sets the height to the measured width, so a width of
         // 300 px gives a square 300 px view.
-        binding.image.doOnPreDraw { view ->
+        binding.imageView.doOnPreDraw { view ->
             view.layoutParams.height = view.width
         }
     }

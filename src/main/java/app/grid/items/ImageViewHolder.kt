@@ -13,16 +13,16 @@ class ImageViewHolder(private val binding: ImageOnlyBinding2, gridItemInterface:
     ContentViewHolder(binding.root, gridItemInterface) {
 
     override fun bind(content: GridContent, vertical: Boolean, contentWidth: Int, columnIndex: Int) {
-        binding.image.scaleType = ImageView.ScaleType.CENTER_INSIDE
+        binding.imageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
         // Clears the bitmap so a recycled view does not show the previous item's image while
         // loading.
-        binding.image.setImageBitmap(null)
+        binding.imageView.setImageBitmap(null)
         // Applied on every bind, before the visibility decision.
-        setMinimumItemHeight(binding.image, contentWidth, columnIndex)
+        setMinimumItemHeight(binding.imageView, contentWidth, columnIndex)
         val image = (content.content as ContentInfusion).image
-        binding.image.visibility = if (image == null) View.GONE else View.VISIBLE
+        binding.imageView.visibility = if (image == null) View.GONE else View.VISIBLE
         if (image != null) {
-            binding.image.loadImageSimple(image.url)
+            binding.imageView.loadImageSimple(image.url)
         }
     }
 }

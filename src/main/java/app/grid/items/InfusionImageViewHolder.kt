@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.isVisible
-import app.ui.binding.ImageOnlyBinding
+import app.ui.binding.ImageOnlyBinding2
 import ui.listing.GridItemListener2 as GridItemListener
 import de.draveria.android.loadImage
 import de.draveria.android.presentation.adapters.viewholders.ContentViewHolder
@@ -13,7 +13,7 @@ import de.draveria.domain.entities.campaign.ContentInfusion
 import de.draveria.domain.entities.campaign.GridContent
 
 class InfusionImageViewHolder(
-    private val binding: ImageOnlyBinding,
+    private val binding: ImageOnlyBinding2,
     gridItemInterface: GridItemListener
 ) : ContentViewHolder(binding.root, gridItemInterface) {
     override fun bind(
@@ -24,22 +24,22 @@ class InfusionImageViewHolder(
     ) {
         // Clears the previous bitmap so a recycled view does not show an old image while the new
         // one loads.
-        binding.image.setImageBitmap(null)
-        binding.image.scaleType = ImageView.ScaleType.FIT_XY
+        binding.imageView.setImageBitmap(null)
+        binding.imageView.scaleType = ImageView.ScaleType.FIT_XY
         val image = (content.content as ContentInfusion).image
         // The view is hidden when the infusion has no image.
-        binding.image.isVisible = image != null
+        binding.imageView.isVisible = image != null
         image?.let {
             // Runs once before the next draw, when the view's width is known, so the height can be
             // derived from it.
             OneShotPreDrawListener.add(
-                binding.image,
+                binding.imageView,
                 ImageRatioRunnable(
-                    binding.image,
+                    binding.imageView,
                     image
                 )
             )
-            binding.image.loadImage(image.url)
+            binding.imageView.loadImage(image.url)
         }
     }
 

@@ -41,20 +41,20 @@ class InfusionTextViewHolder(
         if (infusion.testimonial) {
             setTestimonialTextLayout(
                 infusion.withLimitedHeadline(),
-                includedQuoteView = binding.contentBinding.quoteSign,
-                includedHeadlineView = binding.contentBinding.testimonialHeadline,
-                includedNameView = binding.contentBinding.testimonialName,
-                includedTitleView = binding.contentBinding.testimonialTitle,
-                includedButtonView = binding.contentBinding.testimonialDeeplinkButton,
+                includedQuoteView = binding.contentBinding.iconImage,
+                includedHeadlineView = binding.contentBinding.secondText,
+                includedNameView = binding.contentBinding.thirdText,
+                includedTitleView = binding.contentBinding.fourthText,
+                includedButtonView = binding.contentBinding.firstText,
                 elementWidthInPixels = width
             )
         } else {
             setTextLayout(
                 infusion.withLimitedHeadline(),
-                includedHeadlineView = binding.contentBinding.headline,
+                includedHeadlineView = binding.contentBinding.captionText,
                 includedSpace = binding.contentBinding.divider,
-                includedBodyView = binding.contentBinding.body,
-                includedButtonView = binding.contentBinding.deeplinkButton,
+                includedBodyView = binding.contentBinding.titleText,
+                includedButtonView = binding.contentBinding.subtitleText,
                 elementWidthInPixels = width
             )
         }

@@ -30,9 +30,9 @@ class InfusionVideoViewHolder(
         // The cast throws if the content is not a ContentInfusion.
         val infusion = content.content as ContentInfusion
         // Sizes the container for square or non-square video before the player is set up in it.
-        setupVimeoVideoSize(binding.videoContainer, infusion.isVideoSquare)
-        setupVimeoVideo(binding.videoContainer, infusion)
+        postSquareLayout(binding.footer, infusion.isVideoSquare)
+        setupCiVimeoVideo(binding.footer, infusion)
         // The placeholder shows only for square videos on tablets.
-        binding.placeholder.isVisible = infusion.isVideoSquare && context.isTablet()
+        binding.divider.isVisible = infusion.isVideoSquare && context.isTablet()
     }
 }

@@ -44,20 +44,20 @@ class InfusionViewHolder(
         if (contentInfusion.testimonial) {
             setTestimonialTextLayout(
                 contentInfusion = limited,
-                includedQuoteView = binding.contentBinding.quoteSign,
-                includedHeadlineView = binding.contentBinding.testimonialHeadline,
-                includedNameView = binding.contentBinding.testimonialName,
-                includedTitleView = binding.contentBinding.testimonialTitle,
-                includedButtonView = binding.contentBinding.testimonialDeeplinkButton,
+                includedQuoteView = binding.contentBinding.iconImage,
+                includedHeadlineView = binding.contentBinding.secondText,
+                includedNameView = binding.contentBinding.thirdText,
+                includedTitleView = binding.contentBinding.fourthText,
+                includedButtonView = binding.contentBinding.firstText,
                 elementWidthInPixels = elementWidthPx
             )
         } else {
             setTextLayout(
                 contentInfusion = limited,
-                includedHeadlineView = binding.contentBinding.headline,
+                includedHeadlineView = binding.contentBinding.captionText,
                 includedSpace = binding.contentBinding.divider,
-                includedBodyView = binding.contentBinding.body,
-                includedButtonView = binding.contentBinding.deeplinkButton,
+                includedBodyView = binding.contentBinding.titleText,
+                includedButtonView = binding.contentBinding.subtitleText,
                 elementWidthInPixels = elementWidthPx
             )
         }
@@ -67,7 +67,7 @@ class InfusionViewHolder(
     private fun bindImage(contentInfusion: ContentInfusion) {
         // Visibility depends only on the image being present. A present image with a null url
         // stays visible but loads nothing.
-        binding.image.visibility = if (contentInfusion.image == null) View.GONE else View.VISIBLE
+        binding.icon.visibility = if (contentInfusion.image == null) View.GONE else View.VISIBLE
 
         contentInfusion.image?.url?.let { imageUrl ->
             loadImage(imageUrl, contentInfusion.isImageCircular)
@@ -78,15 +78,15 @@ class InfusionViewHolder(
         // Circular images get padding, fit-center scaling and adjusted bounds. Others are cropped
         // to fill.
         if (isCircular) {
-            binding.image.loadImageSimple(url, circular = true)
+            binding.icon.loadImageSimple(url, circular = true)
             val padding = context.resources.getDimensionPixelSize(DimenRes.circularImagePadding)
-            binding.image.setPadding(padding, padding, padding, padding)
-            binding.image.scaleType = ImageView.ScaleType.FIT_CENTER
-            binding.image.adjustViewBounds = true
+            binding.icon.setPadding(padding, padding, padding, padding)
+            binding.icon.scaleType = ImageView.ScaleType.FIT_CENTER
+            binding.icon.adjustViewBounds = true
         } else {
             // This is the ImageView extension, not this two-argument method.
-            binding.image.loadImage(url)
-            binding.image.scaleType = ImageView.ScaleType.CENTER_CROP
+            binding.icon.loadImage(url)
+            binding.icon.scaleType = ImageView.ScaleType.CENTER_CROP
         }
     }
 }

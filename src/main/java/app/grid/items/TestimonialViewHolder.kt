@@ -44,20 +44,20 @@ class TestimonialViewHolder(
         if (contentInfusion.testimonial) {
             setTestimonialTextLayout(
                 contentInfusion = limited,
-                includedQuoteView = binding.includedLayout.quoteSign,
-                includedHeadlineView = binding.includedLayout.testimonialHeadline,
-                includedNameView = binding.includedLayout.testimonialName,
-                includedTitleView = binding.includedLayout.testimonialTitle,
-                includedButtonView = binding.includedLayout.testimonialDeeplinkButton,
+                includedQuoteView = binding.includedLayout.iconImage,
+                includedHeadlineView = binding.includedLayout.secondText,
+                includedNameView = binding.includedLayout.thirdText,
+                includedTitleView = binding.includedLayout.fourthText,
+                includedButtonView = binding.includedLayout.firstText,
                 elementWidthInPixels = elementWidthPx
             )
         } else {
             setTextLayout(
                 contentInfusion = limited,
-                includedHeadlineView = binding.includedLayout.headline,
+                includedHeadlineView = binding.includedLayout.captionText,
                 includedSpace = binding.includedLayout.divider,
-                includedBodyView = binding.includedLayout.body,
-                includedButtonView = binding.includedLayout.deeplinkButton,
+                includedBodyView = binding.includedLayout.titleText,
+                includedButtonView = binding.includedLayout.subtitleText,
                 elementWidthInPixels = elementWidthPx
             )
         }
@@ -66,7 +66,7 @@ class TestimonialViewHolder(
     private fun bindImage(contentInfusion: ContentInfusion) {
         // Visibility depends only on the image being present. A present image with a null url
         // stays visible but loads nothing.
-        binding.image.visibility = if (contentInfusion.image == null) View.GONE else View.VISIBLE
+        binding.imageView.visibility = if (contentInfusion.image == null) View.GONE else View.VISIBLE
 
         contentInfusion.image?.url?.let { imageUrl ->
             loadImage(imageUrl, contentInfusion.isImageCircular)
@@ -77,15 +77,15 @@ class TestimonialViewHolder(
         // Circular images get padding, fit-center scaling and adjusted bounds. Others are cropped
         // to fill.
         if (isCircular) {
-            binding.image.loadImageSimple(url, circular = true)
+            binding.imageView.loadImageSimple(url, circular = true)
             val padding = context.resources.getDimensionPixelSize(DimenRes.circularImagePadding)
-            binding.image.setPadding(padding, padding, padding, padding)
-            binding.image.scaleType = ImageView.ScaleType.FIT_CENTER
-            binding.image.adjustViewBounds = true
+            binding.imageView.setPadding(padding, padding, padding, padding)
+            binding.imageView.scaleType = ImageView.ScaleType.FIT_CENTER
+            binding.imageView.adjustViewBounds = true
         } else {
             // This is the ImageView extension, not this two-argument method.
-            binding.image.loadImage(url)
-            binding.image.scaleType = ImageView.ScaleType.CENTER_CROP
+            binding.imageView.loadImage(url)
+            binding.imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         }
     }
 }

@@ -21,7 +21,7 @@ import app.ui.binding.ImageIncludeBinding
 import app.ui.binding.ImageOnlyBinding
 import app.ui.binding.ImageOnlyBinding2
 import app.ui.binding.ImageTextBinding3
-import app.ui.binding.ItemImageBinding
+import app.ui.binding.ProductDetailBinding
 import app.ui.binding.ItemRowBinding
 import app.ui.binding.PlayerControlsRowAltBinding
 import app.ui.binding.PlayerControlsRowBinding
@@ -55,28 +55,28 @@ class ContentViewHolderFactory constructor(
                 // otherwise. Without an image, it falls back to the squarish check. Phones never
                 // get 10.
                 if (isTablet) {
-                    (gridItem.genericContent as ContentInfusion)
+                    (gridItem.content as ContentInfusion)
                         .image
                         ?.let {
-                            if (it.isThreeByOneImage) {
+                            if (it.isThreeByOneImage()) {
                                 10
                             } else {
                                 1
                             }
-                        } ?: if (gridItem.isSquarishItem) {
+                        } ?: if (gridItem.isSquarishItem()) {
                         9
                     } else {
                         1
                     }
                 } else {
-                    if (gridItem.isSquarishItem) 9 else 1
+                    if (gridItem.isSquarishItem()) 9 else 1
                 }
             }
 
             "ci_text" -> 4
             "ci_image_and_text" -> {
                 // A right-aligned image-and-text item maps to 7 and any other to 2.
-                if ((gridItem.genericContent as ContentInfusion).isRightAligned) {
+                if ((gridItem.content as ContentInfusion).isRightAligned()) {
                     7
                 } else {
                     2
@@ -86,7 +86,7 @@ class ContentViewHolderFactory constructor(
             "ci_vimeo_video" -> {
                 // The video mapping runs the other way: right-aligned maps to 5 and any other to
                 // 8.
-                if ((gridItem.genericContent as ContentInfusion).isRightAligned) {
+                if ((gridItem.content as ContentInfusion).isRightAligned()) {
                     5
                 } else {
                     8
@@ -166,10 +166,10 @@ class ContentViewHolderFactory constructor(
             // Product holders (6, 11) receive the root and image view rather than the binding,
             // plus the login state and omnibus flag.
             6 -> {
-                val binding = ImageOnlyBinding.inflate(inflater, parent, false)
+                val binding = ProductDetailBinding.inflate(inflater, parent, false)
                 ProductViewHolder(
                     binding.root,
-                    binding.productImage,
+                    binding.imageView,
                     gridItemInterface,
                     timeMachine,
                     isEnrichedOmnibusClubEnabled
@@ -177,10 +177,10 @@ class ContentViewHolderFactory constructor(
             }
 
             11 -> {
-                val binding = ItemImageBinding.inflate(inflater, parent, false)
+                val binding = ProductDetailBinding.inflate(inflater, parent, false)
                 ProductCardViewHolder(
                     binding.root,
-                    binding.productImage,
+                    binding.imageView,
                     gridItemInterface,
                     timeMachine,
                     isEnrichedOmnibusClubEnabled

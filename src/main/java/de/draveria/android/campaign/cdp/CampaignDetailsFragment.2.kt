@@ -295,7 +295,7 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
         viewModel.dispatch(ExpiredDismissed)
     }
 
-    override fun showDeeplinkDialog(title: String, copy: String, deeplink: Deeplink) {
+    override fun showDeeplinkDialog(title: String?, copy: String?, deeplink: Deeplink?) {
         navigateToDeeplinkDialog(title, copy, deeplink)
     }
 

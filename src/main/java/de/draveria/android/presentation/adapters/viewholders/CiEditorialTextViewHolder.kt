@@ -36,18 +36,18 @@ class CiEditorialTextViewHolder(
         deeplinkPresent = !gridContent.deeplink?.text.isNullOrBlank()
 
         val hasHeadline = !gridContent.headline?.text.isNullOrBlank()
-        binding.headline.isVisible = hasHeadline
-        binding.headline.text = gridContent.headline?.text
+        binding.descriptionText.isVisible = hasHeadline
+        binding.descriptionText.text = gridContent.headline?.text
 
         val hasBody = !gridContent.body?.text.isNullOrBlank()
-        binding.body.isVisible = hasBody
+        binding.titleText.isVisible = hasBody
 
         // A truncated body is cut inside a post, so the view has been laid out and its line layout
         // can be measured.
         if (textTruncated) {
             scheduleBodyUpdate(gridContent)
         } else {
-            binding.body.text = gridContent.body?.text
+            binding.titleText.text = gridContent.body?.text
         }
 
         setupEditorialDeeplink(gridContent)
@@ -96,8 +96,8 @@ class CiEditorialTextViewHolder(
     }
 
     private fun scheduleBodyUpdate(contentInfusion: ContentInfusion) {
-        binding.body.post {
-            val view = binding.body
+        binding.titleText.post {
+            val view = binding.titleText
             val body = contentInfusion.body?.text.orEmpty()
 
             // Rough cut first, then trimmed again to a full line once the layout exists
@@ -117,18 +117,18 @@ class CiEditorialTextViewHolder(
 
     private fun setupEditorialDeeplink(contentInfusion: ContentInfusion) {
         // The link also serves as "show more" for a truncated body that has no deeplink text.
-        binding.link.isVisible = deeplinkPresent || textTruncated
+        binding.priceText.isVisible = deeplinkPresent || textTruncated
         val deeplink = contentInfusion.deeplink
         if (deeplink != null) {
             val primaryColor = ColorRes.primary
             // Without LinkMovementMethod, taps never reach the clickable span.
-            binding.link.movementMethod = LinkMovementMethod.getInstance()
+            binding.priceText.movementMethod = LinkMovementMethod.getInstance()
             val text = if (!deeplinkPresent && textTruncated) {
                 context.getString(StringRes.showMore)
             } else {
                 deeplink.text ?: context.getString(StringRes.showMore)
             }
-            binding.link.text = context.clickableColoredText(text, primaryColor) {
+            binding.priceText.text = context.clickableColoredText(text, primaryColor) {
                 // Deeplink text present, or nothing truncated: open the URL. Otherwise show the
                 // full headline and body in a dialog.
                 if (deeplinkPresent || !textTruncated) {

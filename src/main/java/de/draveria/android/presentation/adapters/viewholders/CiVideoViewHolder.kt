@@ -18,7 +18,7 @@ import player.ExoPlayerConfig
 import player.VimeoPlayerInitializer
 import player.VimeoVideoPlayer
 import res.R
-import util.formatMinutesSeconds
+import app.ui.util.formatMinutesSeconds
 
 /**
  * Base holder that binds a content infusion's video into a player overlay and sizes the overlay
@@ -46,16 +46,16 @@ abstract class CiVideoViewHolder(
             // the last bound video.
             contentInfusion.vimeoVideo?.run {
                 currentVideo = this
-                videoManager.initializePlayer(contentVideo,
+                videoManager.initializePlayer(playerView,
                     this,
                     lifecycleOwner,
                     ExoPlayerConfig(),
                     object : VimeoVideoPlayer.Listener {
                         override fun onStatusChanged(status: VimeoVideoPlayer.PlayerStatus) {
-                            videoCoverImageView.isVisible = status is VimeoVideoPlayer.PlayerStatus.Ready
+                            iconImage.isVisible = status is VimeoVideoPlayer.PlayerStatus.Ready
                             // The overview group shows only for Ready or Error and is hidden in
                             // every other status.
-                            videoOverviewGroup.isVisible = listOf(
+                            controlsGroup.isVisible = listOf(
                                 VimeoVideoPlayer.PlayerStatus.Ready,
                                 VimeoVideoPlayer.PlayerStatus.Error
                             ).contains(status)
@@ -68,26 +68,26 @@ abstract class CiVideoViewHolder(
                             } else {
                                 R.drawable.ic_badge_unmuted
                             }
-                            videoSoundImageView.setImageResource(imageRes)
+                            badgeImage.setImageResource(imageRes)
                         }
                     })
-                playVideoImageView.setDebouncedClickListener {
+                thumbnailImage.setDebouncedClickListener {
                     // The play tap registers the video and then unmutes it explicitly. The sound
                     // tap uses the one-argument setMuted instead.
                     videoManager.addVideo(this)
-                    videoManager.setMuted(this, false)
+                    videoManager.toggleVolume(this, false)
                 }
 
-                videoSoundImageView.setDebouncedClickListener {
-                    videoManager.setMuted(this)
+                badgeImage.setDebouncedClickListener {
+                    videoManager.toggleVolume(this)
                 }
                 root.setDebouncedClickListener {
-                    videoManager.openFullScreen(getItemContext(), this)
+                    videoManager.openFullScreen(context, this)
                 }
 
-                contentVideo.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT)
-                videoCoverImageView.loadImage(image.url)
-                titleView.text = duration.formatMinutesSeconds()
+                playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT)
+                iconImage.loadImage(image.url)
+                titleView.text = formatMinutesSeconds(duration)
             }
         }
     }
