@@ -31,7 +31,7 @@ class SlideShowAdapter(private val context: Context) :
 
     // Screen width scaled by the portrait or landscape width factor
     private fun getItemWidth(item: Image): Int {
-        return if (item.isPortrait) {
+        return if (item.isPortrait()) {
             (context.getScreenWidth() * context.resources.getFloatResource(DimenRes.slideShowPortraitWidthFactor)).toInt()
         } else {
             (context.getScreenWidth() * context.resources.getFloatResource(DimenRes.slideShowLandscapeWidthFactor)).toInt()

@@ -11,11 +11,11 @@ class SlideShowViewHolder(private val binding: ImageBinding) : RecyclerView.View
     fun bind(slideShowItem: Image, itemHeight: Int) {
         // A height of 0 or less keeps the layout's own size.
         if (itemHeight > 0) {
-            binding.slideShowElementImage.layoutParams.height = itemHeight
+            binding.image.layoutParams.height = itemHeight
             // Width follows the image ratio, e.g. 1080 / 1.5 = 720.
-            binding.slideShowElementImage.layoutParams.width = (itemHeight / slideShowItem.heightToWidthRatio).toInt()
+            binding.image.layoutParams.width = (itemHeight / slideShowItem.heightToWidthRatio).toInt()
         }
-        binding.slideShowElementImage.loadImage(slideShowItem.url)
+        binding.image.loadImage(slideShowItem.url)
     }
     // endregion
 }

@@ -32,7 +32,7 @@ class InfusionTextViewHolder(
 
         // The background is only set when a color is given.
         infusion.backgroundColor?.let { color ->
-            binding.contentBinding.root.setBackgroundColor(parseColorOrDefault(context, color))
+            binding.contentBinding.root.setBackgroundColor(context.parseColorOrDefault(color))
         }
 
         val width = calculateElementWidthInPixels(contentWidth, columnIndex)
