@@ -6,11 +6,12 @@ import app.ui.binding.HomeSliderBinding
 import decoration.SpacingItemDecoration
 import de.draveria.domain.entities.campaign.ContentInfusion
 import de.draveria.domain.entities.campaign.GridContent
-import extensions.parseColorOrDefault
+import app.extensions.parseColorOrDefault
 import ui.listing.GridItemListener2 as GridItemInterface
 import res.IntegerRes
 import app.slideshow.SlideShowAdapter
-import util.hasNonEmptyString
+import de.draveria.shared.applyPadding
+import app.core.mvi.hasNonEmptyString
 
 class CiSlideshowViewHolder(
     private val binding: HomeSliderBinding,
@@ -37,8 +38,8 @@ class CiSlideshowViewHolder(
     private fun scheduleBodyUpdate(contentInfusion: ContentInfusion, maxLines: Int) {
         // Posted so the body is measured after layout. If layout is still null, the full text
         // stays and no read-more is wired.
-        binding.slideShowBody.post {
-            binding.slideShowBody.apply {
+        binding.titleText.post {
+            binding.titleText.apply {
                 isVisible = contentInfusion.body != null
                 this.maxLines = maxLines
                 contentInfusion.body?.let {
@@ -47,7 +48,7 @@ class CiSlideshowViewHolder(
                         setTextColor(this@CiSlideshowViewHolder.context.parseColorOrDefault(textColor))
                     }
                     if (maxLines != Int.MAX_VALUE &&
-                        hasNonEmptyString(it.text) && layout?.lineCount?.let { lineCount -> lineCount > maxLines } == true
+                        it.text.hasNonEmptyString() && layout?.lineCount?.let { lineCount -> lineCount > maxLines } == true
                     ) {
                         // Example: maxLines 3 cuts at the end of the third line, dropping 3
                         // characters to make room for "...".
@@ -60,7 +61,7 @@ class CiSlideshowViewHolder(
                                 text = it.text.orEmpty()
                             } else {
                                 // Read-more is wired only when the text is actually cut.
-                                setupReadMore(contentInfusion, binding.slideShowReadMore)
+                                setupReadMore(contentInfusion, binding.priceText)
                                 text = it.text?.substring(startIndex = 0, endIndex = lineEndIndex - 3)
                                     .orEmpty() + "..."
                             }
@@ -77,26 +78,26 @@ class CiSlideshowViewHolder(
         if (headline != null) {
             // A headline with blank text hides the view, though its text and color are still
             // applied.
-            binding.slideShowHeadline.isVisible = !headline.text.isNullOrBlank()
-            binding.slideShowHeadline.text = contentInfusion.headline?.text
+            binding.descriptionText.isVisible = !headline.text.isNullOrBlank()
+            binding.descriptionText.text = contentInfusion.headline?.text
             headline.textColor?.let {
-                binding.slideShowHeadline.setTextColor(context.parseColorOrDefault(it))
+                binding.descriptionText.setTextColor(context.parseColorOrDefault(it))
             }
         } else {
-            binding.slideShowHeadline.isVisible = false
+            binding.descriptionText.isVisible = false
         }
 
         adapter.updateItems(contentInfusion.slideshowImages)
 
         val subheader = contentInfusion.subheader
         if (subheader != null) {
-            binding.slideShowSubheadline.isVisible = !subheader.text.isNullOrBlank()
-            binding.slideShowSubheadline.text = subheader.text
+            binding.footerText.isVisible = !subheader.text.isNullOrBlank()
+            binding.footerText.text = subheader.text
             subheader.textColor?.let {
-                binding.slideShowSubheadline.setTextColor(context.parseColorOrDefault(it))
+                binding.footerText.setTextColor(context.parseColorOrDefault(it))
             }
         } else {
-            binding.slideShowSubheadline.isVisible = false
+            binding.footerText.isVisible = false
         }
 
         // The line cap comes from a resource, so it can differ by device configuration.

@@ -9,13 +9,13 @@ import de.draveria.domain.entities.campaign.ContentInfusion
 import de.draveria.domain.entities.campaign.GridContent
 import de.draveria.domain.entities.campaign.VimeoVideo
 import de.draveria.shared.getColorOrFallback
-import extensions.parseColorOrDefault
+import app.extensions.parseColorOrDefault
 import ui.listing.GridItemListener2 as GridItemInterface
 import player.ExoPlayerConfig
 import player.VimeoPlayerInitializer
 import app.campaign2.ColorRes
 import res.IntegerRes
-import util.hasNonEmptyString
+import app.core.mvi.hasNonEmptyString
 
 class CiVideoCollageViewHolder(
     val binding: PlayerScreenBinding,
@@ -31,8 +31,8 @@ class CiVideoCollageViewHolder(
         private set
 
     private fun scheduleBodyUpdate(contentInfusion: ContentInfusion, maxLines: Int) {
-        binding.collageBody.post {
-            binding.collageBody.apply {
+        binding.titleView.post {
+            binding.titleView.apply {
                 isVisible = contentInfusion.body != null
                 contentInfusion.body?.let {
                     text = it.text
@@ -40,7 +40,7 @@ class CiVideoCollageViewHolder(
                         setTextColor(this@CiVideoCollageViewHolder.context.parseColorOrDefault(textColor))
                     }
                     if (maxLines != Int.MAX_VALUE &&
-                        hasNonEmptyString(it.text) && layout?.lineCount?.let { lineCount -> lineCount > maxLines } == true
+                        it.text.hasNonEmptyString() && layout?.lineCount?.let { lineCount -> lineCount > maxLines } == true
                     ) {
                         // Example: maxLines 4 cuts at the end of the fourth line, minus 3
                         // characters for "...".
@@ -52,7 +52,7 @@ class CiVideoCollageViewHolder(
                             if (lineEndIndex <= 3) {
                                 text = it.text.orEmpty()
                             } else {
-                                setupReadMore(contentInfusion, binding.readMoreText)
+                                setupReadMore(contentInfusion, binding.timeView)
                                 text = it.text?.substring(startIndex = 0, endIndex = lineEndIndex - 3)
                                     .orEmpty() + "..."
                             }
@@ -69,14 +69,14 @@ class CiVideoCollageViewHolder(
         super.bind(content, vertical, contentWidth, columnIndex)
         // The cover is shown again on every bind, because a recycled holder may have hidden it for
         // an earlier video.
-        binding.collageVideoPlayerCoverGroup.isVisible = true
+        binding.loadingGroup.isVisible = true
 
         val contentInfusion = content.content as ContentInfusion
         // Called on every bind, whether or not there is a video to load.
         gridItemInterface.showLoading()
 
         contentInfusion.image?.url?.let {
-            binding.collageImage.loadImage(it)
+            binding.coverImage.loadImage(it)
         }
 
         binding.topOverlay.setBackgroundColor(
@@ -89,14 +89,14 @@ class CiVideoCollageViewHolder(
         contentInfusion.vimeoVideo?.let {
             currentVideo = it
             exoPlayerManager.initializePlayer(
-                playerView = binding.collageVideoPlayer,
+                playerView = binding.playerView,
                 vimeoVideo = it,
                 lifecycleOwner = lifecycleOwner,
-                config = ExoPlayerConfig(repeatMode = 2),
+                playerConfig = ExoPlayerConfig(repeatMode = 2),
             )
             // The cover stays up until the player reports this video ready.
-            exoPlayerManager.onVideoReady(it) { binding.collageVideoPlayerCoverGroup.isVisible = false }
-            binding.collageVideoPlayerCover.loadImage(it.image.url)
+            exoPlayerManager.playVideo(it) { binding.loadingGroup.isVisible = false }
+            binding.thumbnailView.loadImage(it.image.url)
         }
 
         // orEmpty clears text left by an earlier bind when there is no headline.
