@@ -133,6 +133,7 @@ public final class ResourceIdsTertiary {
     public static int imageCaption = R.layout.image_caption;
     public static int linearList = R.layout.cart_linear_list;
     public static int productDetail = R.layout.cart_product_detail;
+
     // Layouts of the campaign details' bindings (sorting sheet, rich content), by the names the bindings read.
     public static int image_merge = R.layout.image_merge;
     public static int radioFilter = R.layout.radio_filter;
