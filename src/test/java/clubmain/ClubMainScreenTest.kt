@@ -64,9 +64,10 @@ class ClubMainScreenTest {
     @Test
     fun `a failed first load shows the blocking error, a failed refresh only a message`() {
         val context = RuntimeEnvironment.getApplication()
+        // Stopped first: the home tab loads as the screen opens.
+        server.stop()
         val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
         val overview = ViewModelProvider(activity, activity.viewModelFactory)[CampaignsOverviewPresenter::class.java]
-        server.stop()
         // The home tab shares the overview and acts on its states too, so the test keeps every state it renders.
         val states = mutableListOf<CurrentCampaignsViewState>()
         overview.observeViewState().observeForever { states += it }

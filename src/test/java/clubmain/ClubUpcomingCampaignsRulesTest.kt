@@ -22,14 +22,17 @@ import upcoming.campaigns.SetCampaignNotification
 @RunWith(RobolectricTestRunner::class)
 class ClubUpcomingCampaignsRulesTest {
     private lateinit var server: BackendServer
-    private lateinit var store: WelmeLinStore
+    private val context = RuntimeEnvironment.getApplication()
+
+    // The main screen's home tab loads as it opens: the store is taken after the server's state is set.
+    private val store: WelmeLinStore by lazy {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
+        ViewModelProvider(activity, activity.viewModelFactory)[WelmeLinStore::class.java]
+    }
 
     @Before
     fun start() {
-        val context = RuntimeEnvironment.getApplication()
         server = startAtHostSetting(context)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
-        store = ViewModelProvider(activity, activity.viewModelFactory)[WelmeLinStore::class.java]
     }
 
     @After
