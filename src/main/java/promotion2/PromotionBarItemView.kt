@@ -17,7 +17,7 @@ class PromotionBarItemView constructor(
     private val binding = SeparatorTextBinding.inflate(layoutInflater(), this)
 
     fun bind(promotionBarItem: PromotionBarItem, shouldShowDivider: Boolean) {
-        binding.promotionBarItemDivider.isVisible = shouldShowDivider
+        binding.divider.isVisible = shouldShowDivider
         binding.label.apply {
             text = promotionBarItem.title
             // Deferred with post so the check runs after layout; before that the TextView has no

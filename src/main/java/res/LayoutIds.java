@@ -9,4 +9,10 @@ public final class LayoutIds {
 
     public static int titleSubtitleConstraint = R.layout.title_subtitle_constraint;
 
+    public static int frameRoot = R.layout.frame_root;
+
+    public static int shoppableProduct = R.layout.shoppable_product;
+
+    public static int titleContentSubtitle = R.layout.title_content_subtitle;
+
 }

@@ -4,5 +4,5 @@ package app.catalog
  * The section form of NoLooksFound.
  */
 data class NoLooksFoundSection(
-    val noLooksFound: NoLooksFound
+    val productImage: NoLooksFound
 ) : LookSectionBase()

@@ -3,7 +3,7 @@ package app.looklist
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import app.binding2.TitleImageBinding
+import app.binding2.TitleImageBinding2 as TitleImageBinding
 import app.catalog.LookBubble
 import app.slider.events.LookListener
 import androidx.recyclerview.widget.ListAdapter

@@ -2,7 +2,7 @@ package app.looklist
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.TitleImageBinding
+import app.binding2.TitleImageBinding2 as TitleImageBinding
 import app.catalog.LookBubble
 import app.slider.events.LookListener
 
@@ -16,7 +16,7 @@ class BubbleViewHolder(private val binding: TitleImageBinding, private val rowIn
         title.text = bubble.name
         body.isSelected = bubble.isSelected
         // The close button appears only on the selected bubble.
-        closeButton.visibility = if (bubble.isSelected) View.VISIBLE else View.GONE
+        icon.visibility = if (bubble.isSelected) View.VISIBLE else View.GONE
         // Redraws the body so its selected state shows at once.
         body.invalidate()
 

@@ -3,7 +3,7 @@ package app.looklist
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import Eg.FooterItem
+import common.FooterItem
 
 /**
  * Gives every row except the footer the same top and bottom margin.

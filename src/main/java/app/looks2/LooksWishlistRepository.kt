@@ -2,17 +2,16 @@ package app.looks2
 
 import android.util.LruCache
 import app.cache.ValueCache
-import app.cachedvalue.CachedValue
-import app.cachedvalue.CachedValueFactory
+import de.draveria.shared.domain.base.usecase.cache.CachedValue
+import de.draveria.shared.domain.base.usecase.cache.CachedValueFactory
 import app.data.api.ApiClient
-import app.data.api.DraveriaApi
 import app.preferences3.SharedUserPersistence
 import app.rx.mapSingleErrors
-import app.wishlist.LooksWishlistService
+import looks.wishlist.LooksWishlistRepository as LooksWishlistService
 import io.reactivex.rxjava3.core.Single as r_2
 
 internal class LooksWishlistRepository(
-  private val apiClient: ApiClient<DraveriaApi>,
+  private val apiClient: ApiClient,
   private val sharedUserPersistence: SharedUserPersistence,
   cachedValueFactory: CachedValueFactory,
   lruCache: LruCache<String, CachedValue<Any>>
@@ -22,29 +21,29 @@ internal class LooksWishlistRepository(
    * Needs a non-empty user token; otherwise it fails before any cache lookup or request.
    */
   override fun getCachedWishlist(): r_2<List<String>> {
-    val token = sharedUserPersistence.getUser().token
+    val token = sharedUserPersistence.getUser().userToken
     if (token.isNullOrEmpty()) {
       return r_2.error(
         IllegalAccessException("User has to be logged in to get the Looks wishlist.")
       )
     }
     // All callers share the "getLooksWishlist" cache entry.
-    return getOrCache(
+    return cachedSingle(
       "getLooksWishlist",
-      source = apiClient.api.getWishlistLooks()
+      singleToCache = apiClient.getApi().getWishlistLooks()
         .flatMap { it.toSingle() }
         .mapSingleErrors()
     )
   }
 
-  override fun getWishlistSlugsForLook(lookSlug: String): r_2<List<String>> = apiClient.api.removeLookFromWishlist(lookSlug)
+  override fun getWishlistSlugsForLook(lookSlug: String): r_2<List<String>> = apiClient.getApi().removeLookFromWishlist(lookSlug)
     .flatMap { it.toSingle() }
     .mapSingleErrors()
 
   override fun fetchWishlistForLook(lookSlug: String): r_2<List<String>> {
     // Dropping the cache first makes the next getCachedWishlist request the list again.
     clearCache()
-    return apiClient.api.addLookToWishlist(lookSlug)
+    return apiClient.getApi().addLookToWishlist(lookSlug)
       .flatMap { it.toSingle() }
       .mapSingleErrors()
   }

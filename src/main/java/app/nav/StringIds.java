@@ -147,4 +147,9 @@ public final class StringIds
 	public static int recyclerView = app.nav.R.layout.recycler_view;
 	public static int topCropImage = app.nav.R.layout.top_crop_image;
 	public static int simpleText = app.nav.R.layout.simple_text;
+	public static int imageText = app.nav.R.layout.image_text_bubble;
+	public static int linearCard = app.nav.R.layout.linear_card;
+	public static int multiCard = app.nav.R.layout.multi_card;
+	public static int loading_list_3 = app.nav.R.layout.loading_list_3;
+	public static int product_detail_4 = app.nav.R.layout.product_detail_4;
 }

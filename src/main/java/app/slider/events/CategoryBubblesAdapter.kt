@@ -31,9 +31,9 @@ class CategoryBubblesAdapter(
 
     override fun onBindViewHolder(holder: CategoryBubbleViewHolder, position: Int) {
         holder.bind(
-            item = items[position],
-            adapterPosition = position,
-            animateLayout = shouldAnimate
+            categoryBubble = items[position],
+            position = position,
+            animate = shouldAnimate
         )
     }
 

@@ -11,7 +11,7 @@ interface LookListener : BaseView {
     fun onLookItemClicked(look: Look) {}
     fun onLookSelected(lookSlug: String, lookTrackingName: String) {}
     fun onLookDeeplinkClicked(lookSlug: String, lookTrackingName: String) {}
-    fun onPromotionClicked2(promotionName: String) {}
+    fun onPromotionViewed(promotionName: String) {}
     fun onPromotionDeeplinkClicked(deeplink: String, promotionName: String) {}
     fun onLookListRefreshed() {}
     fun onLookBubbleClicked(lookBubble: LookBubble) {}

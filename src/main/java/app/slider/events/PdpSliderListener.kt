@@ -17,4 +17,7 @@ interface PdpSliderListener :
         promotionName: String? = null,
     ) {
     }
+
+    fun onSliderCtaShown(promotionName: String?) {
+    }
 }

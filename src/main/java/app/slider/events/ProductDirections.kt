@@ -7,7 +7,7 @@ import com.callaria.android.product.ProductParcel
 class ProductDirections {
 
     companion object {
-        fun fromLookUrl(lookUrl: String): NavDirections = NavigationDirections.toLook(lookUrl)
+        fun fromLookUrl(lookUrl: String): NavDirections = NavigationDirections.ldpAction(lookUrl)
 
         /**
          * Every argument defaults to null and is passed through unchanged. Callers supply
@@ -17,6 +17,6 @@ class ProductDirections {
             pdpProduct: ProductParcel? = null,
             pdpSku: String? = null,
             pdpUrl: String? = null
-        ): NavDirections = NavigationDirections.toProductDetails(pdpProduct, pdpSku, pdpUrl)
+        ): NavDirections = NavigationDirections.pdpAction(pdpProduct, pdpSku, pdpUrl)
     }
 }

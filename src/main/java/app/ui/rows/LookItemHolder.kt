@@ -18,8 +18,8 @@ import de.draveria.shared.getColorOrFallback
 import de.draveria.shared.setMargins
 import io.reactivex.rxjava3.disposables.Disposable
 import productlist.ContentWidthCalculator
-import rxutils.DisposableBag
-import visibility.LifecycleListener
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import app.lifecycle.LifecycleListener
 
 class LookItemHolder(
     private val binding: ShoppableProductBinding,
@@ -57,25 +57,25 @@ class LookItemHolder(
 
         // With no formatter, the view keeps whatever formatter it already had.
         priceFormatter?.let {
-            binding.singleLookPromotionImage.setPriceFormatter(it)
+            binding.shoppableImage.priceFormatter = it
         }
 
         // Only portrait looks get the side-margin top offset.
         if (!look.isLandscape) {
-            binding.singleLookPromotionImage.setMargins(
+            binding.shoppableImage.setMargins(
                 top = binding.root.context.resources.getDimensionPixelSize(DimenRes.sideMargin)
             )
         }
         // Width per product column is the available width divided by the columnCount integer, for
         // example 1080 over 3 columns gives 360.
-        binding.singleLookPromotionImage.setupMood(
+        binding.shoppableImage.setup(
             look.moodImage,
             look.isLandscape,
-            look.filteredProductItems,
+            look.getFilteredProductItems(),
             DimenRes.moodSpacing,
             if (look.isLandscape) DimenRes.moodHeightLandscape else DimenRes.moodHeightPortrait,
             false,
-            productListRecyclerWidthProvider.getAvailableWidth() / binding.singleLookPromotionImage.resources.getInteger(
+            productListRecyclerWidthProvider.availableWidth / binding.shoppableImage.resources.getInteger(
                 AnimIds.columnCount
             ),
             look.productTheme
@@ -103,22 +103,22 @@ class LookItemHolder(
      * Each call adds four subscriptions to disposables.
      */
     fun subscribeEvents() {
-        binding.singleLookPromotionImage.productClicks.subscribe {
+        binding.shoppableImage.getProductClicks().subscribe {
             rowInterface.onProductClicked(it, look.trackingName)
         }.addDisposable()
-        binding.singleLookPromotionImage.hideRequests.subscribe {
+        binding.shoppableImage.getHideRequests().subscribe {
             rowInterface.onLookClicked(look.trackingName)
         }.addDisposable()
-        binding.singleLookPromotionImage.basketClicks.subscribe {
+        binding.shoppableImage.getBasketClicks().subscribe {
             rowInterface.onLookViewed(look.trackingName)
         }.addDisposable()
-        binding.singleLookPromotionImage.productIdClicks.subscribe {
+        binding.shoppableImage.getProductIdClicks().subscribe {
             rowInterface.onProductSkuClicked(it, look.trackingName)
         }.addDisposable()
     }
 
     override fun onHidden() {
-        binding.singleLookPromotionImage.stopAutoScroll()
+        binding.shoppableImage.stopAutoScroll()
         // Clearing the flag lets the next onShown start the hotspot delay again.
         shown = false
     }
@@ -131,7 +131,7 @@ class LookItemHolder(
     // Starts the hotspot delay only once until the row is hidden again
     override fun onShown() {
         if (!shown) {
-            binding.singleLookPromotionImage.startHotspotDelay()
+            binding.shoppableImage.startHotspotDelay()
             shown = true
         }
     }

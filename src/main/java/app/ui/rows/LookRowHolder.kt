@@ -43,7 +43,7 @@ class LookRowHolder(
             setVisible()
         }
 
-        binding.lookImage.run {
+        binding.icon.run {
             setMargins(left = padding)
             // Example: imageWidth 500, imagePadding 20, aspectRatio 1.5. An even position gets
             // width 480 and height 720; an odd position gets width 500 and height 750.

@@ -31,12 +31,12 @@ class PromotionItemHolder(
         // appended text is underlined.
         builder.setSpan(underlineSpan, start, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         binding.title.text = SpannedString(builder)
-        binding.lookPromotionImage.loadImage(item.image.path, DrawableRes.placeholder)
+        binding.icon.loadImage(item.image.path, DrawableRes.placeholder)
         // getColorOrFallback is given ColorRes.fallback for when backgroundColor cannot be used.
         binding.body.setBackgroundColor(itemView.context.getColorOrFallback(item.backgroundColor, ColorRes.fallback))
         // This is reported on every bind, so a row rebound after scrolling back reports the
         // promotion as shown again.
-        rowInterface.onPromotionShown(item.title)
+        rowInterface.onPromotionViewed(item.title)
         // The listener is replaced on each bind, so a click always carries the item bound last.
         binding.root.setOnClickListener {
             onPromotionClicked(item, it)

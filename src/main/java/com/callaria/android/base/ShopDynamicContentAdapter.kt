@@ -8,7 +8,7 @@ import app.catalog.LookFiltersSection
 import app.catalog.LookHeadingSection
 import app.catalog.LookPromotionSection
 import app.catalog.LookSection
-import sections.ProductImageSection
+import app.catalog.NoLooksFoundSection as ProductImageSection
 import app.catalog.ProductsSection
 import app.catalog.PromotionBarSection
 import app.catalog.SecondBannerSection
@@ -27,23 +27,23 @@ import app.content.HeaderFooterViewHolder
 import app.startmessage2.DynamicEmptySection
 import app.product2.ProductFormatter
 import app.R
-import com.callaria.android.main.home.CategoryBubblesRowInterface
-import com.callaria.android.main.home.HomepageRowInterface
-import com.callaria.android.main.home.LookRowInterface
+import app.slider.events.HomeSliderItemListener as CategoryBubblesRowInterface
+import app.slider.events.HomeListener as HomepageRowInterface
+import app.slider.events.LookListener as LookRowInterface
 import promotion2.PromotionListView
-import databinding.EmptySectionBinding
-import databinding.SingleLookPromotionBinding
-import databinding.CategoryBubblesSectionBinding
-import databinding.LookBubblesRowBinding
-import databinding.LookFiltersRowBinding
-import databinding.LooksHeadingBinding
-import databinding.ProductImageRowBinding
-import databinding.BannerSectionBinding
-import databinding.FixedBannerSectionBinding
-import databinding.SecondBannerSectionBinding
-import databinding.SliderSectionBinding
-import databinding.LookRowBinding
-import databinding.LookPromotionItemBinding
+import app.binding2.FrameRootBinding as EmptySectionBinding
+import app.binding2.ShoppableProductBinding as SingleLookPromotionBinding
+import app.binding2.RecyclerPageBinding as CategoryBubblesSectionBinding
+import app.binding2.FramedRecyclerBinding as LookBubblesRowBinding
+import app.binding2.FrameTextBinding as LookFiltersRowBinding
+import app.binding2.ExpandableTextBinding as LooksHeadingBinding
+import app.binding2.ImageTextPairBinding as ProductImageRowBinding
+import app.binding2.ImageOnlyBinding as BannerSectionBinding
+import app.binding2.PhotoBinding as FixedBannerSectionBinding
+import app.binding2.ConstraintPanelBinding as SecondBannerSectionBinding
+import app.binding2.HomeSliderBinding as SliderSectionBinding
+import app.binding2.MultiCardBinding as LookRowBinding
+import app.binding2.LinearCardBinding as LookPromotionItemBinding
 import com.callaria.android.base.viewholders.BannerViewHolder
 import com.callaria.android.base.viewholders.BigSliderSectionViewHolder
 import com.callaria.android.base.viewholders.CategoryBubblesViewHolder
@@ -54,6 +54,7 @@ import com.callaria.android.base.viewholders.PromotionBarViewHolder
 import com.callaria.android.base.viewholders.SecondBannerViewHolder
 import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.replaceAll
+import com.callaria.android.base.portraitScreenWidth as getPortraitScreenWidth
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import android.view.LayoutInflater
@@ -97,7 +98,7 @@ class ShopDynamicContentAdapter(
      * depend on them.
      */
     fun setLooksWishlistSlugs(looksWishlistSlugs: List<String>) {
-        replaceAll(this.looksWishlistSlugs, looksWishlistSlugs)
+        this.looksWishlistSlugs.replaceAll(looksWishlistSlugs)
         notifyDataSetChanged()
     }
 
@@ -106,7 +107,7 @@ class ShopDynamicContentAdapter(
         // refresh.
         if (wishlistSlugs == wishlist) { return }
 
-        replaceAll(wishlistSlugs, wishlist)
+        wishlistSlugs.replaceAll(wishlist)
         // Adapter positions are looked up in the list that includes header and footer, not in the
         // bare items list.
         val content = withHeaderFooter(getItemsList())

@@ -25,31 +25,31 @@ class BigSliderElementViewHolder constructor(
         // Zero height keeps the layout's own size; otherwise width is height divided by ratio,
         // e.g. 1080 / 1.25 = 864.
         if (itemHeight > 0) {
-            binding.sliderElementImage.layoutParams.height = itemHeight
-            binding.sliderElementImage.layoutParams.width = (itemHeight / element.image.aspectRatio).toInt()
-            binding.root.layoutParams.width = binding.sliderElementImage.layoutParams.width
+            binding.icon.layoutParams.height = itemHeight
+            binding.icon.layoutParams.width = (itemHeight / element.image.aspectRatio).toInt()
+            binding.root.layoutParams.width = binding.icon.layoutParams.width
         }
-        binding.sliderElementImage.loadImage(element.image.url)
+        binding.icon.loadImage(element.image.path)
 
         binding.secondaryText.text = element.title
         // The underline goes on the CTA when it has text, otherwise on the title.
-        binding.sliderElementCta.isVisible = element.ctaText?.isNotEmpty() == true
+        binding.primaryText.isVisible = element.ctaText?.isNotEmpty() == true
         if (element.ctaText?.isNotEmpty() == true) {
-            binding.sliderElementCta.text = element.ctaText
-            binding.sliderElementCta.paintFlags = binding.sliderElementCta.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            binding.primaryText.text = element.ctaText
+            binding.primaryText.paintFlags = binding.primaryText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         } else {
             binding.secondaryText.paintFlags = binding.secondaryText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
 
         // The listener is set again on every bind, so a recycled row reports the element it
         // currently shows.
-        binding.sliderElement.setOnDebouncedClickListener {
+        binding.contentLayout.setOnDebouncedClickListener {
             rowInterface?.onElementClicked(
-                sliderLink = element.link,
-                trackingName = element.trackingName,
-                title = element.title,
-                elementPosition = position,
-                sliderSize = itemCount
+                url = element.link,
+                promotionName = element.trackingName,
+                elementName = element.title,
+                position = position,
+                elementsCount = itemCount
             )
         }
     }

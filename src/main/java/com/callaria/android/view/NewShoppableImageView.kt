@@ -12,14 +12,14 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
-import catalog.Image
-import catalog.Product
+import app.catalog.Image
+import app.catalog.Product2 as Product
 import app.catalog.Theme
 import com.callaria.android.R
 import com.callaria.android.base.createProductImageConstraints
 import com.callaria.android.base.loadImage
 import com.callaria.android.domain.entity.TextBadge
-import databinding.ProductDetailBinding
+import app.binding2.ProductDetailBinding3 as ProductDetailBinding
 import de.draveria.shared.getColorOrFallback
 import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.hide
@@ -137,7 +137,7 @@ class NewShoppableImageView @JvmOverloads constructor(
         imageMarginRes: Int,
         startAnimationImmediately: Boolean = true,
         productWidth: Int,
-        productTheme: Theme
+        productTheme: Theme?
     ) {
         // Repeated calls with the same image and products are ignored, including any new layout or
         // theme arguments.
@@ -161,18 +161,18 @@ class NewShoppableImageView @JvmOverloads constructor(
             binding.image.scaleType = ImageView.ScaleType.FIT_XY
             binding.image.setBackgroundResource(R.drawable.background)
 
-            binding.image.loadImage(moodImage.path, R.drawable.background) {
+            binding.image.loadImage(moodImage.path, R.drawable.background, onResourceReady = {
                 // Posting waits until after layout, so binding.image.width is set before
                 // toggleAutoScroll can create the lazy animator.
                 post {
                     toggleAutoScroll(hideDelay)
                 }
-                binding.basketButtonGroup.visibility = if (hotspotProductsList.isNotEmpty()) {
+                binding.group.visibility = if (hotspotProductsList.isNotEmpty()) {
                     View.VISIBLE
                 } else View.GONE
 
                 initialConstraintSet.clone(this)
-            }
+            })
         } else {
             // Height = width * aspectRatio. For example, 956 * 0.75 gives 717 px.
             val imageHeight = (shoppableImageWidth * moodImage.aspectRatio).toInt()
@@ -182,8 +182,8 @@ class NewShoppableImageView @JvmOverloads constructor(
             binding.image.scaleType = ImageView.ScaleType.FIT_XY
             binding.image.setBackgroundResource(R.drawable.background)
 
-            binding.image.loadImage(moodImage.path, R.drawable.background) {
-                binding.basketButtonGroup.visibility = if (hotspotProductsList.isNotEmpty()) {
+            binding.image.loadImage(moodImage.path, R.drawable.background, onResourceReady = {
+                binding.group.visibility = if (hotspotProductsList.isNotEmpty()) {
                     View.VISIBLE
                 } else View.GONE
 
@@ -192,13 +192,13 @@ class NewShoppableImageView @JvmOverloads constructor(
                 // seconds.
                 hidePins()
                 scheduleHide(firstHideDelay, true)
-            }
+            })
         }
 
         setupProductFrame(productWidth, hotspotProductsList, productTheme)
 
         // Taps within 500 ms of the last handled one are dropped.
-        binding.basketButton.setOnClickListenerThrottled(500) {
+        binding.badge.setOnClickListenerThrottled(500) {
             refreshPinShownState()
             pauseAutoScroll()
             basketClicks.onNext(Unit)
@@ -210,19 +210,19 @@ class NewShoppableImageView @JvmOverloads constructor(
     private fun setupProductFrame(
         productFrameWidth: Int,
         products: List<Product>,
-        productTheme: Theme
+        productTheme: Theme?
     ) {
-        val footer = binding.productFrame
+        val footer = binding.footer
         val layoutParams = footer.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.width = productFrameWidth
         footer.layoutParams = layoutParams
         // Only the first hotspot product sizes the image constraints up front.
         products.firstOrNull()?.apply {
-            createProductImageConstraints(binding.productImage, footer, displayImage).applyTo(footer)
+            binding.thumbnail.createProductImageConstraints(footer, displayImage).applyTo(footer)
         }
         ThemeColorizer.applyTheme(
             productTheme,
-            binding.contentOverlay,
+            binding.separator,
             footer,
         )
     }
@@ -244,33 +244,33 @@ class NewShoppableImageView @JvmOverloads constructor(
     }
 
     private fun showProductDetails(product: Product) {
-        val footer = binding.productFrame
+        val footer = binding.footer
         footer.setOnClickListenerDebounced {
             productClicks.onNext(product)
         }
 
-        binding.alternativeProductText.isVisible = product.hotspot?.isAlternative ?: false
+        binding.label.isVisible = product.hotspot?.isAlternative ?: false
 
-        val imageView = binding.productImage
+        val imageView = binding.thumbnail
         val imageConstraints =
-            createProductImageConstraints(imageView, footer, product.displayImage)
+            imageView.createProductImageConstraints(footer, product.displayImage)
         imageView.loadImage(product.displayImage.path)
         imageConstraints.applyTo(footer)
 
         binding.subtitle.text = product.name
 
-        binding.productBrand.isVisible = product.brand != null
-        binding.productBrand.text = product.brand?.name
+        binding.title.isVisible = product.brand != null
+        binding.title.text = product.brand?.name
 
-        val textBadge = product.firstSimple.textBadge
+        val textBadge = product.firstSimple?.textBadge
         // INVISIBLE keeps the badge's space so the layout does not shift.
-        binding.textBadge.visibility = if (textBadge == null) View.INVISIBLE else View.VISIBLE
+        binding.price.visibility = if (textBadge == null) View.INVISIBLE else View.VISIBLE
         textBadge?.let(::setupProductBadge)
 
         binding.detail.text = priceFormatter.formatPrice(
-            name = product.cheapestSimple.displayName,
-            price = product.cheapestSimple.price,
-            strikePrice = product.cheapestSimple.originalPrice,
+            sku = product.cheapestSimple!!.sku,
+            sellingPrice = product.cheapestSimple!!.finalPrice,
+            originalPrice = product.cheapestSimple!!.originalPriceIfDiscounted,
             isPriceFrom = product.isPriceFrom
         )
 
@@ -279,12 +279,12 @@ class NewShoppableImageView @JvmOverloads constructor(
 
     private fun setupProductBadge(textBadge: TextBadge) {
         val lineWidth: Int = context.resources.getDimensionPixelSize(R.dimen.plp_badge_border_width)
-        val colorText: Int = getColorOrFallback(context, textBadge.color, R.color.onBackground)
-        val backgroundColor: Int = getColorOrFallback(context, textBadge.background, R.color.background)
-        (binding.textBadge.background as? GradientDrawable)?.setColor(backgroundColor)
-        (binding.textBadge.background as? GradientDrawable)?.setStroke(lineWidth, colorText)
-        binding.textBadge.setTextColor(colorText)
-        binding.textBadge.text = textBadge.text
+        val colorText: Int = context.getColorOrFallback(textBadge.color, R.color.onBackground)
+        val backgroundColor: Int = context.getColorOrFallback(textBadge.background, R.color.background)
+        (binding.price.background as? GradientDrawable)?.setColor(backgroundColor)
+        (binding.price.background as? GradientDrawable)?.setStroke(lineWidth, colorText)
+        binding.price.setTextColor(colorText)
+        binding.price.text = textBadge.text
     }
 
     private fun startAutoScroll(delay: Long) {
@@ -463,15 +463,15 @@ class NewShoppableImageView @JvmOverloads constructor(
         pin.getLocationOnScreen(bounds)
         val selectedPinX = bounds[0]
 
-        frameSet.connect(binding.productFrame.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
-        frameSet.connect(binding.productFrame.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-        frameSet.setHorizontalBias(binding.productFrame.id, selectedPinX.toFraction(shoppableImageWidth))
+        frameSet.connect(binding.footer.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+        frameSet.connect(binding.footer.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+        frameSet.setHorizontalBias(binding.footer.id, selectedPinX.toFraction(shoppableImageWidth))
 
-        frameSet.connect(binding.productFrame.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
-        frameSet.connect(binding.productFrame.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+        frameSet.connect(binding.footer.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+        frameSet.connect(binding.footer.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
         // Pins in the top or bottom 10% are pulled upward. For example, 0.95 becomes 0.8075 and
         // 0.05 becomes 0.0425.
-        frameSet.setVerticalBias(binding.productFrame.id, adjustPosY(posY))
+        frameSet.setVerticalBias(binding.footer.id, adjustPosY(posY))
 
         frameSet.applyTo(this)
 
@@ -502,7 +502,7 @@ class NewShoppableImageView @JvmOverloads constructor(
     }
 
     private fun showProductFrame() {
-        val footer = binding.productFrame
+        val footer = binding.footer
         // Does nothing, including not restarting the timer, when the frame is already GONE.
         if (footer.visibility == View.GONE) return
 

@@ -18,10 +18,10 @@ class BannerViewHolder(
         val imageHeight = (screenWidth * image.aspectRatio)
         // A zero or negative ratio keeps the layout's own height.
         if (imageHeight > 0) {
-            binding.bannerImage.layoutParams.height = imageHeight.toInt()
+            binding.imageView.layoutParams.height = imageHeight.toInt()
         }
-        binding.bannerImage.loadImage(image.path)
-        binding.bannerImage.setOnSingleClickListener {
+        binding.imageView.loadImage(image.path)
+        binding.imageView.setOnSingleClickListener {
             rowInterface.onBannerClicked(
                 section.deeplink,
                 section.promotionName,
@@ -31,9 +31,9 @@ class BannerViewHolder(
         }
         // These reports are sent on every bind, so a recycled holder reports again.
         rowInterface.onSectionBound(
-            sectionName = section.promotionName,
+            promotionName = section.promotionName,
             position = position,
-            itemName = section.bannerImage.path,
+            imageUrl = section.bannerImage.path,
         )
         rowInterface.onTrackingEvent(section.promotionName)
     }

@@ -20,7 +20,7 @@ class BigSliderSectionViewHolder(
      */
     private val adapter: BigSliderAdapter by lazy {
         BigSliderAdapter(
-            context = binding.root.context, listener = rowInterface!!
+            context = binding.root.context, rowInterface = rowInterface!!
         )
     }
 
@@ -28,43 +28,41 @@ class BigSliderSectionViewHolder(
      * Slider setup runs once per holder, not on each bind.
      */
     init {
-        binding.homeSlider.setAdapter(getAdapter())
-        binding.homeSlider.setItemDecoration(SpacingItemDecoration(binding.root.context))
-        binding.homeSlider.setHorizontalScrollbarVisible(false)
+        binding.slider.setAdapter(adapter)
+        binding.slider.setItemDecoration(SpacingItemDecoration(binding.root.context))
+        binding.slider.setHorizontalScrollbarVisible(false)
 
         binding.root.context.resources.getDimension(DimenRes.homeSliderPadding).toInt().let { padding ->
-            binding.homeSlider.setContentPadding(start = padding, end = padding)
+            binding.slider.setContentPadding(left = padding, right = padding)
         }
     }
 
-    private fun getAdapter() = adapter
-
     fun bind(section: BigSliderSection, position: Int) {
         with(binding) {
-            homeSlider.setTopDividerVisible(true)
+            slider.setTopDividerVisible(true)
             // A null or empty title hides the title view.
-            homeSlider.setTitleTextViewVisibility(if (section.title.isNullOrEmpty()) View.GONE else View.VISIBLE)
-            section.title?.let { homeSlider.setTitle(title = it) }
+            slider.setTitleTextViewVisibility(if (section.title.isNullOrEmpty()) View.GONE else View.VISIBLE)
+            section.title?.let { slider.setTitle(title = it) }
 
             // Without a sectionButton, the button visibility and click listener stay as an earlier
             // bind left them.
             section.sectionButton?.let {
-                homeSlider.setButtonTextViewVisibility(View.VISIBLE)
-                homeSlider.setButtonTitle(title = it.title)
+                slider.setButtonTextViewVisibility(View.VISIBLE)
+                slider.setButtonTitle(buttonTitle = it.title)
                 // One click reports both a click and a view for the section's promotion.
-                homeSlider.setOnSingleClickListener {
+                slider.setOnSingleClickListener { _ ->
                     rowInterface?.onSliderClicked(deeplink = it.link, promotionName = section.promotionName)
                     rowInterface?.onSliderViewed(section.promotionName)
                 }
             }
 
-            getAdapter().updateItemHeight(
+            adapter.submitItems(
                 section.slider,
                 section.sliderCtaItem,
                 section.promotionName
             )
             rowInterface?.onSectionBound(
-                sectionName = section.promotionName,
+                promotionName = section.promotionName,
                 position = position
             )
             rowInterface?.onSectionShown(section.promotionName)

@@ -3,7 +3,7 @@ package com.callaria.android.base.viewholders
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.RecyclerPageBinding
 import de.draveria.shared.screenWidth as getScreenWidth
-import app.slider.events.CategoryBubbleItem
+import app.slider.events.CategoryBubblesAdapterItem as CategoryBubbleItem
 import app.slider.events.CategoryBubblesAdapter
 import app.slider.events.HomeSliderItemListener
 import java.util.concurrent.atomic.AtomicBoolean

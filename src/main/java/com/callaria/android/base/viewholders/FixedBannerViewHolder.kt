@@ -21,28 +21,28 @@ class FixedBannerViewHolder(
         // The width is the screen minus the start and end margins. For example, 1080 - 24 - 24 =
         // 1032, and a ratio of 0.5 gives a height of 516.
         val alignWithContentStart =
-            screenWidth - binding.fixedBannerImage.marginStart
+            screenWidth - binding.imageView.marginStart
         val alignWithContentEnd =
-            alignWithContentStart - binding.fixedBannerImage.marginEnd
+            alignWithContentStart - binding.imageView.marginEnd
         val newHeight = image.aspectRatio * alignWithContentEnd
         // A zero or negative result keeps the layout's own height.
-        if (newHeight > 0) binding.fixedBannerImage.layoutParams.height = newHeight.toInt()
-        binding.fixedBannerImage.loadImage(image.path)
+        if (newHeight > 0) binding.imageView.layoutParams.height = newHeight.toInt()
+        binding.imageView.loadImage(image.path)
         // This value is used as the bottom margin. The small margin applies when hasSmallMargin is
         // set.
         val padding =
             if (hasSmallMargin) itemView.resources.getDimensionPixelSize(DimenRes.fixedBannerSmallMargin) else itemView.resources.getDimensionPixelSize(
                 DimenRes.fixedBannerMargin
             )
-        binding.fixedBannerImage.setMargins(bottom = padding)
-        binding.fixedBannerImage.setOnSingleClickListener {
+        binding.imageView.setMargins(bottom = padding)
+        binding.imageView.setOnSingleClickListener {
             rowInterface.onBannerClicked(
                 section.deeplink, section.promotionName, position, section.bannerImage.path
             )
         }
         // These reports are sent on every bind, including rebinds of a recycled holder.
         rowInterface.onSectionBound(
-            sectionName = section.promotionName, position = position, itemName = section.bannerImage.path
+            promotionName = section.promotionName, position = position, imageUrl = section.bannerImage.path
         )
         rowInterface.onTrackingEvent((section.promotionName))
     }

@@ -11,7 +11,7 @@ class LooksHeadingViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
     fun bind(headingTitle: String, headingSubtitle: String) {
         with(binding) {
-            with(viewNewLooksHeaderDescription) {
+            with(expandableText) {
                 // The first tap refreshes the list and toggles the text, then the view's click
                 // listener is set to null. Each bind sets the listener again.
                 setOnSingleClickListener {
@@ -22,11 +22,11 @@ class LooksHeadingViewHolder(
                 }
 
                 // The collapsed text shows at most 3 lines.
-                setCollapsedMaxLines(3)
-                setReadMoreMode(mode = ExpandableTextView.ReadMoreMode.NEW_LINE)
+                collapsedMaxLines = 3
+                readMoreMode = ExpandableTextView.ReadMoreMode.NEW_LINE
             }
             label.text = headingTitle
-            viewNewLooksHeaderDescription.setContent(headingSubtitle)
+            expandableText.setContent(headingSubtitle)
         }
     }
 }

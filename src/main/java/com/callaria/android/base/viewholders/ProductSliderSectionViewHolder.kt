@@ -33,12 +33,12 @@ class ProductSliderSectionViewHolder(
     )
 
     init {
-        binding.homeSlider.setHorizontalScrollbarVisible(false)
-        binding.homeSlider.setAdapter(adapter)
-        binding.homeSlider.setItemDecoration(SpacingItemDecoration(binding.root.context))
+        binding.slider.setHorizontalScrollbarVisible(false)
+        binding.slider.setAdapter(adapter)
+        binding.slider.setItemDecoration(SpacingItemDecoration(binding.root.context))
         val defaultHorizontalPadding =
             binding.root.context.resources.getDimension(DimenRes.homeSliderHorizontalPadding).toInt()
-        binding.homeSlider.setSliderPadding(left = defaultHorizontalPadding, right = defaultHorizontalPadding)
+        binding.slider.setContentPadding(left = defaultHorizontalPadding, right = defaultHorizontalPadding)
     }
 
     override fun onRecycled() {
@@ -58,7 +58,7 @@ class ProductSliderSectionViewHolder(
             // Only Product2 items are reported; other ProductBase kinds in the section are
             // dropped.
             val sectionProducts = products?.filterIsInstance<Product2>() ?: return
-            if (sectionProducts.isNotEmpty() && sectionId.isNotNullString()) {
+            if (sectionProducts.isNotEmpty() && sectionId.isNotNullString) {
                 rowInterface.onProductsBound(sectionId!!, sectionProducts)
             }
         }
@@ -68,7 +68,7 @@ class ProductSliderSectionViewHolder(
      * Rebinding replaces products and sectionId but leaves impressionSent unchanged, so a rebound
      * holder does not report again before it is recycled.
      */
-    fun bind(productsSection: ProductsSection, position: Int, wishlist: List<String?>) {
+    fun bind(productsSection: ProductsSection, position: Int, wishlist: List<String>) {
         val title = productsSection.title
         // Without a title the space is kept when a button is shown.
         val titleVisibility = when {
@@ -76,14 +76,14 @@ class ProductSliderSectionViewHolder(
             title == null || title.isEmpty() -> View.GONE
             else -> View.VISIBLE
         }
-        binding.homeSlider.setTitleTextViewVisibility(titleVisibility)
-        title?.let { binding.homeSlider.setTitle(it) }
+        binding.slider.setTitleTextViewVisibility(titleVisibility)
+        title?.let { binding.slider.setTitle(it) }
 
         val sectionButton = productsSection.sectionButton
         if (sectionButton != null) {
-            binding.homeSlider.setButtonTextViewVisibility(View.VISIBLE)
-            binding.homeSlider.setButtonTitle(sectionButton.title)
-            binding.homeSlider.setButtonClickListener {
+            binding.slider.setButtonTextViewVisibility(View.VISIBLE)
+            binding.slider.setButtonTitle(sectionButton.title)
+            binding.slider.setButtonClickListener {
                 rowInterface.onSliderCtaClicked(
                     sectionButton.link,
                     promotionName = productsSection.promotionName
@@ -108,7 +108,7 @@ class ProductSliderSectionViewHolder(
         rowInterface.onSectionBound(productsSection.promotionName, position)
     }
 
-    fun updateWishlist(wishlist: List<String?>) {
+    fun updateWishlist(wishlist: List<String>) {
         adapter.updateWishlist(wishlist)
     }
 }

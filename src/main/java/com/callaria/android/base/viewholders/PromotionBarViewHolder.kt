@@ -13,7 +13,7 @@ class PromotionBarViewHolder(
         promotionBarView.setItems(section.promotionBar.items)
         // Each tapped item goes unchanged to the row listener. The holder keeps no state between
         // binds.
-        promotionBarView.setOnItemClickListener { promotionItem ->
+        promotionBarView.onItemClickListener = { promotionItem ->
             rowInterface.onPromotionBarItemClicked(promotionItem)
         }
     }

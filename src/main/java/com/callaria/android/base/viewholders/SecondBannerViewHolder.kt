@@ -24,10 +24,10 @@ class SecondBannerViewHolder(
         val height = bannerImage.aspectRatio * sliderWidth
         // A zero or negative aspectRatio leaves the height from the layout unchanged.
         if (height > 0f) {
-            binding.secondBannerImage.layoutParams.height = height.toInt()
+            binding.imageView.layoutParams.height = height.toInt()
         }
-        binding.secondBannerImage.loadImage(path = bannerImage.path)
-        binding.secondBanner.setDebouncedClickListener {
+        binding.imageView.loadImage(url = bannerImage.path)
+        binding.container.setDebouncedClickListener {
             rowInterface.onBannerClicked(
                 section.deeplink, section.promotionName,
                 position,
@@ -35,33 +35,33 @@ class SecondBannerViewHolder(
             )
         }
         val title = section.title
-        binding.secondBannerTitle.visibility = when {
+        binding.titleView.visibility = when {
             title != null && title.isNotEmpty() -> View.VISIBLE
             else -> View.GONE
         }
         val subTitle = section.subTitle
-        binding.secondBannerSubtitle.visibility = when {
+        binding.labelView.visibility = when {
             subTitle != null && subTitle.isNotEmpty() -> View.VISIBLE
             else -> View.GONE
         }
 
-        title?.let { binding.secondBannerTitle.text = it }
-        subTitle?.let { binding.secondBannerSubtitle.text = it }
+        title?.let { binding.titleView.text = it }
+        subTitle?.let { binding.labelView.text = it }
 
         val ctaText = section.ctaText
-        binding.secondBannerCta.visibility = when {
+        binding.valueView.visibility = when {
             ctaText != null && ctaText.isNotEmpty() -> View.VISIBLE
             else -> View.GONE
         }
         ctaText?.let {
             // The underline is ORed in, so other paint flags are kept and repeated binds do not
             // stack it.
-            binding.secondBannerCta.paintFlags = binding.secondBannerCta.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-            binding.secondBannerCta.text = it
+            binding.valueView.paintFlags = binding.valueView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            binding.valueView.text = it
         }
 
         // Impression and tracking fire on every bind, including rebinds of the same position.
-        rowInterface.onBannerImpression(section.promotionName, position, section.bannerImage.path)
+        rowInterface.onSectionBound(section.promotionName, position, section.bannerImage.path)
         rowInterface.onTrackingEvent(section.promotionName)
     }
 }

@@ -2,12 +2,12 @@ package com.callaria.android.home.productslider
 
 import promotion.PdpSliderType
 import promotion.PromotionViewHolder
-import entity.IdsPromotion
-import entity.Product
-import entity.ProductListItem
-import entity.SliderCtaItem
+import app.catalog.IdsPromotion
+import app.catalog.Product2 as Product
+import app.catalog.ProductBase as ProductListItem
+import app.catalog.SliderCtaItem
 import app.catalog.Theme
-import price.PriceFormatter
+import app.product2.ProductFormatter as PriceFormatter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -16,8 +16,8 @@ import com.bumptech.glide.Priority
 import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.replaceAll
 import productlist.ProductItemSizer
-import databinding.ProductSliderItemBinding
-import databinding.PromotionItemBinding
+import app.binding2.PdpDatasheetBinding as ProductSliderItemBinding
+import app.binding2.TopCropImageBinding as PromotionItemBinding
 import app.binding2.TitleContentSubtitleBinding
 import app.slider.events.PdpSliderListener
 import resources.R
@@ -110,7 +110,7 @@ class ProductSliderAdapter(
                 holder.bind(
                     product = product,
                     promotionName = promotionName,
-                    inWishlist = wishlist.contains(product.firstSimple.sku),
+                    inWishlist = wishlist.contains(product.firstSimple!!.sku),
                     imagePriority = imagePriority,
                     theme = theme,
                     isEnrichedOmnibusShopEnabled = isEnrichedOmnibusShopEnabled,
@@ -155,7 +155,7 @@ class ProductSliderAdapter(
 
                 PromotionViewHolder(
                     binding = binding,
-                    promotionRowInterface = rowInterface,
+                    productRowInterface = rowInterface,
                 )
             }
             else -> {

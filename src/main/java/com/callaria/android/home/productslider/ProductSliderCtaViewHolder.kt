@@ -1,7 +1,7 @@
 package com.callaria.android.home.productslider
 
 import promotion.PdpSliderType
-import entity.SliderCtaItem
+import app.catalog.SliderCtaItem
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.SpannedString
@@ -28,9 +28,9 @@ class ProductSliderCtaViewHolder(
      * recently bound item.
      */
     init {
-        binding.ctaRoot.setOnThrottledClickListener {
+        binding.contentLayout.setOnThrottledClickListener {
             homepageRowInterface?.onButtonClicked(
-                sliderCtaItem.link,
+                sliderCtaItem.deeplink,
                 pdpSliderType,
                 promotionName,
             )

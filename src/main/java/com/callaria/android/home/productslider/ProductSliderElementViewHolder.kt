@@ -2,10 +2,10 @@ package com.callaria.android.home.productslider
 
 import promotion.PdpSliderType
 import promotion.ThemeColorizer
-import entity.Product
+import app.catalog.Product2 as Product
 import app.catalog.ProductDataSheet
 import app.catalog.Theme
-import price.PriceFormatter
+import app.product2.ProductFormatter as PriceFormatter
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.core.view.isInvisible
@@ -20,7 +20,7 @@ import de.draveria.shared.isEspressoPresent
 import de.draveria.shared.setDebouncedClickListener as setOnThrottledClickListener
 import energy.EnergyRating
 import app.slider.events.PdpSliderListener
-import databinding.ProductSliderItemBinding
+import app.binding2.PdpDatasheetBinding as ProductSliderItemBinding
 import resources.R
 
 /**
@@ -52,7 +52,7 @@ class ProductSliderElementViewHolder(
      * time.
      */
     private fun setupListeners() {
-        binding.productItemContainer.setOnThrottledClickListener {
+        binding.container.setOnThrottledClickListener {
             homepageRowInterface?.apply {
                 onProductClick(product, itemView, pdpSliderType, position)
                 onSliderSelected(promotionName)
@@ -63,14 +63,14 @@ class ProductSliderElementViewHolder(
                 )
             }
         }
-        binding.wishlistIcon.setOnThrottledClickListener {
+        binding.badge.setOnThrottledClickListener {
             homepageRowInterface?.apply {
                 // Selected state comes from inWishlist in bind. The icon is only corrected when
                 // the adapter rebinds after the wishlist update.
-                if (binding.wishlistIcon.isSelected) {
-                    onWishlistRemoveClicked(product.firstSimple.sku)
+                if (binding.badge.isSelected) {
+                    onSkuRemoved(product.firstSimple!!.sku)
                 } else {
-                    onWishlistAddClicked(product.firstSimple.sku)
+                    onSkuAdded(product.firstSimple!!.sku)
                 }
             }
         }
@@ -88,13 +88,13 @@ class ProductSliderElementViewHolder(
         val badgeBackgroundColor =
             binding.root.context.getColorOrFallback(badge.background, R.color.text_badge_default_background)
 
-        (binding.textBadge.background as? GradientDrawable).apply {
+        (binding.label.background as? GradientDrawable).apply {
             this?.setColor(badgeBackgroundColor)
             this?.setStroke(strokeWidth, badgeTextColor)
         }
-        binding.textBadge.setTextColor(badgeTextColor)
+        binding.label.setTextColor(badgeTextColor)
 
-        binding.textBadge.text = badge.text
+        binding.label.text = badge.text
     }
 
     fun bind(
@@ -111,52 +111,52 @@ class ProductSliderElementViewHolder(
         if (promotionName != null) this.promotionName = promotionName
         // Constraints are built and the image load is started before the constraints are applied
         // to the container.
-        createProductImageConstraints(binding.productImage, binding.productItemContainer, product.image)
+        binding.icon.createProductImageConstraints(binding.container, product.image)
             .apply {
-                binding.productImage.loadImage(product.image.url, priority = imagePriority)
+                binding.icon.loadImage(product.image.path, priority = imagePriority)
             }
-            .applyTo(binding.productItemContainer)
+            .applyTo(binding.container)
 
-        val badge = product.firstSimple.textBadge
+        val badge = product.firstSimple!!.textBadge
         // Invisible rather than gone, so cards with and without badges keep the same layout.
-        binding.textBadge.isInvisible = badge == null
+        binding.label.isInvisible = badge == null
         if (badge != null) {
             bindBadge(badge)
         }
 
         binding.titleText.text = product.name
-        binding.productBrandTextView.text = product.brand?.name
-        binding.productBrandTextView.isVisible = product.brand?.name.isNullOrEmpty().not()
+        binding.value.text = product.brand?.name
+        binding.value.isVisible = product.brand?.name.isNullOrEmpty().not()
         binding.detailText.text = priceFormatter?.formatPrice(
-            unit = product.cheapestSimple.sku,
-            price = product.cheapestSimple.price,
-            priceAlternative = product.cheapestSimple.latestPrice,
-            omnibusAnyDiscount = product.omnibusAnyDiscount,
-            showOmnibusPrice = isEnrichedOmnibusShopEnabled
+            sku = product.cheapestSimple!!.sku,
+            sellingPrice = product.cheapestSimple!!.finalPrice,
+            originalPrice = product.cheapestSimple!!.originalPriceIfDiscounted,
+            isPriceFrom = product.isPriceFrom,
+            isEnrichedOmnibusShopEnabled = isEnrichedOmnibusShopEnabled
         )
         // Visibility depends on hasLatestPrice and the flag. The text below depends on latestPrice
         // being non-null, so a recycled view keeps its old text when latestPrice is null.
-        binding.latestPriceInfoTextView.isVisible =
-            product.cheapestSimple.hasLatestPrice && isEnrichedOmnibusShopEnabled
-        product.cheapestSimple.latestPrice?.let {
-            binding.latestPriceInfoTextView.text =
-                "${binding.latestPriceInfoTextView.context.getString(R.string.latest_price_info_prefix)} ${
+        binding.footerText.isVisible =
+            product.cheapestSimple!!.hasSpecialPrice && isEnrichedOmnibusShopEnabled
+        product.cheapestSimple!!.originalPriceIfDiscounted?.let {
+            binding.footerText.text =
+                "${binding.footerText.context.getString(R.string.latest_price_info_prefix)} ${
                 priceFormatter?.formatPriceText(
-                    unit = product.cheapestSimple.sku,
-                    price = it,
-                    showOmnibusPrice = isEnrichedOmnibusShopEnabled
+                    sku = product.cheapestSimple!!.sku,
+                    originalPrice = it,
+                    isEnrichedOmnibusShopEnabled = isEnrichedOmnibusShopEnabled
                 )
                 }"
         }
         // Reset on every bind because a recycled view may carry an earlier state.
-        binding.wishlistIcon.isVisible = true
-        binding.wishlistIcon.isEnabled = true
-        binding.wishlistIcon.isSelected = inWishlist
+        binding.badge.isVisible = true
+        binding.badge.isEnabled = true
+        binding.badge.isSelected = inWishlist
 
-        val energyRating = product.firstSimple.energyLabel
-        binding.productEnergyLabel.isVisible = energyRating != null
+        val energyRating = product.firstSimple!!.energyEfficiency
+        binding.arrow.isVisible = energyRating != null
         energyRating?.let {
-            binding.productEnergyLabel.setImageResource(EnergyRating.fromLabel(it.efficiencyLabel).drawableRes)
+            binding.arrow.setImageResource(EnergyRating.forLabel(it.label).plpLabel)
         }
         val datasheet = energyRating?.productDataSheet
         binding.underlinedText.apply {
@@ -169,15 +169,15 @@ class ProductSliderElementViewHolder(
 
         ThemeColorizer.applyTheme(
             theme = theme,
-            contentOverlay = binding.contentOverlay,
-            separatorView = binding.separator
+            overlay = binding.headerView,
+            textAreaBackground = binding.separator
         )
 
         // Content descriptions are set only under Espresso, letting tests tell products with and
         // without video apart.
         if (isEspressoPresent()) {
-            binding.productItemContainer.contentDescription =
-                if (product.firstSimple.videos.isEmpty()) PRODUCT_WITHOUT_VIDEO else PRODUCT_WITH_VIDEO
+            binding.container.contentDescription =
+                if (product.firstSimple!!.videos.isEmpty()) PRODUCT_WITHOUT_VIDEO else PRODUCT_WITH_VIDEO
         }
     }
 

@@ -30,7 +30,7 @@ import com.callaria.android.domain.look.wishlist.LooksPage
 import com.callaria.android.domain.navigation.DeeplinkType
 import com.callaria.android.looks.filter.WelnoTecParcel
 import com.callaria.android.web.login.LoginActivity
-import databinding.BindingLookListFragment
+import app.binding2.LoadingListBinding3 as BindingLookListFragment
 import de.draveria.shared.view.HeaderBarBannerView
 import de.draveria.shared.view.DraveriaAppBarLayout
 import javax.inject.Provider as ValueProvider
@@ -45,10 +45,10 @@ import app.looks.ClearLooks
 import app.looks.GetFilteredLookList
 import app.looks.GetLooksList
 import app.looks.LoadNextLooks
-import looks.LookBubbleClicked
+import app.looks.LookBubbleClickAction as LookBubbleClicked
 import app.looks.LookListViewState
-import looks.LooksScreenStarted
-import looks.OpenLook
+import app.looks.RetryLooks as LooksScreenStarted
+import app.looks.SaveLook as OpenLook
 import app.looks.ReloadLooks
 import app.looks.ResetBubble
 import app.looks.ResetFilter
@@ -158,38 +158,38 @@ internal class LookListFragment : ShopDeeplinkFragment(), ErrorCardHandler, Look
         looksViewModel.dispatch(LooksScreenStarted)
         // A wishlist refresh runs on every start and again in onResume, so each return to the
         // screen reflects wishlist changes made elsewhere.
-        looksWishlistViewModel.dispatch(RefreshLookWishlist(isLogin = true))
+        looksWishlistViewModel.dispatch(RefreshLookWishlist(clearCache = true))
 
         // Each subscription made here is released on stop, so repeated start/stop cycles do not
         // stack duplicate listeners.
         headerBanner?.apply {
-            observeLinkClicks()
+            linkClicks()
                     .subscribe { linkAndName ->
                         openDeeplink(linkAndName)
                     }
-                    .disposeOnStop()
+                    .let { addDisposable(it) }
 
-            observeItemClicks()
+            idClicks()
                     .subscribe { idAndName ->
                         selectLook(idAndName.second)
                     }
-                    .disposeOnStop()
+                    .let { addDisposable(it) }
 
-            observeItemViews()
+            nameClicks()
                     .subscribe { bubbleName ->
                         trackLookName(bubbleName)
                     }
-                    .disposeOnStop()
+                    .let { addDisposable(it) }
         }
 
-        (binding.newLooksRecyclerView.adapter as ShopDynamicContentAdapter).headerAttachedChanges
+        (binding.recyclerView.adapter as ShopDynamicContentAdapter).observeHeaderAttached()
                 .subscribe { onHeaderAttachedChanged(it) }
-                .disposeOnStop()
+                .let { addDisposable(it) }
         // Each load-more signal asks the view model for the next page of looks.
         endlessScrollListener?.run {
-            observeLoadMore()
+            loadMoreEvents()
                     .subscribe { looksViewModel.dispatch(LoadNextLooks) }
-                    .disposeOnStop()
+                    .let { addDisposable(it) }
         }
     }
 
@@ -206,7 +206,7 @@ internal class LookListFragment : ShopDeeplinkFragment(), ErrorCardHandler, Look
             looksViewModel.dispatch(UpdateWelnoTec(parcel.toWelnoTec()))
         }
 
-        getSegmentAnalytics().trackScreen(ShopScreen.Llp)
+        segmentAnalytics.track(ShopScreen.Llp)
     }
 
     private fun registerBackPressedCallback() {
@@ -233,15 +233,15 @@ internal class LookListFragment : ShopDeeplinkFragment(), ErrorCardHandler, Look
     override fun initViews() {
         super.initViews()
 
-        looksViewModel = viewModelBuilder.create(viewModelFactory, this, LookListViewModel::class.java)
+        looksViewModel = viewModelBuilder.get(viewModelFactory, this, LookListViewModel::class.java)
         looksViewModel.observeViewState().observe(viewLifecycleOwner) { viewState ->
             renderViewState(viewState)
         }
 
         // Without room or style the default looks list is loaded; otherwise the list is filtered
         // by whichever of the two is present.
-        val room = args.room
-        val style = args.style
+        val room = args.llpRoom
+        val style = args.llpStyle
         if (room == null && style == null) {
             looksViewModel.loadUrl()
         } else {
@@ -250,7 +250,7 @@ internal class LookListFragment : ShopDeeplinkFragment(), ErrorCardHandler, Look
 
         // Created against the activity, so this presenter is shared with other screens of the same
         // activity.
-        looksWishlistViewModel = viewModelBuilder.createShared(
+        looksWishlistViewModel = viewModelBuilder.get(
                 viewModelFactory,
                 requireActivity(),
                 WishlistPresenter::class.java
@@ -273,7 +273,7 @@ internal class LookListFragment : ShopDeeplinkFragment(), ErrorCardHandler, Look
         setupToolbar()
         setupRecyclerView()
 
-        binding.appbarLayout.setTitleHidden(true)
+        binding.appBarLayout.setTitleHidden(true)
     }
 
     private fun onLoginActivityResult(result: ActivityResult) {
@@ -288,16 +288,16 @@ internal class LookListFragment : ShopDeeplinkFragment(), ErrorCardHandler, Look
 
     private fun selectLook(lookTrackingName: String) {
         looksViewModel.dispatch(ClearBubble)
-        getAnalytics().trackLookView(lookTrackingName)
+        analytics.trackLookView(lookTrackingName)
     }
 
     private fun trackLookName(tabName: String) {
-        getAnalytics().trackBannerView(tabName)
+        analytics.trackBannerView(tabName)
     }
 
     private fun openDeeplink(linkAndName: Pair<String, String>) {
-        getRouterViewModel().openDeeplink(deeplink = linkAndName.first, deeplinkType = DeeplinkType.EXTERNAL)
-        getAnalytics().trackPromotionClick(linkAndName.second)
+        routerViewModel.processUrl(linkAndName.first, deeplinkType = DeeplinkType.EXTERNAL)
+        analytics.trackPromotionClick(linkAndName.second)
     }
 
     /**
@@ -306,7 +306,7 @@ internal class LookListFragment : ShopDeeplinkFragment(), ErrorCardHandler, Look
      */
     private fun onHeaderAttachedChanged(isHeaderAttached: Boolean) {
         updateAppBarElevation(visible = !isHeaderAttached)
-        binding.appbarLayout.setTitleHidden(isHeaderAttached, animate = true)
+        binding.appBarLayout.setTitleHidden(isHeaderAttached, animated = true)
     }
 
     private fun updateAppBarElevation(visible: Boolean) {
@@ -317,17 +317,17 @@ internal class LookListFragment : ShopDeeplinkFragment(), ErrorCardHandler, Look
             0f
         }
         binding
-                .appbarLayout
+                .appBarLayout
                 .animate()
                 .translationZ(elevation)
                 .setDuration(150)
     }
 
     private fun setupToolbar() {
-        binding.appbarLayout.render(
+        binding.appBarLayout.render(
                 DraveriaAppBarLayout.Attributes(
                         DraveriaAppBarLayout.Mode.Icon(
-                                iconRes = R.drawable.ic_arrow_back,
+                                iconDrawableRes = R.drawable.ic_arrow_back,
                                 title = getString(R.string.looks_title)
                         ),
                         {
@@ -347,17 +347,17 @@ internal class LookListFragment : ShopDeeplinkFragment(), ErrorCardHandler, Look
 
         val omnibusShopEnabled = isEnrichedOmnibusShopEnabled.get()
         adapter = ShopDynamicContentAdapter(this, null, true, true, recyclerWidthProvider, omnibusShopEnabled)
-        binding.newLooksRecyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
-        val layoutManager = binding.newLooksRecyclerView.layoutManager as LinearLayoutManager
+        val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
         endlessScrollListener = EndlessScrollListener(layoutManager, 5)
 
         val spacing = resources.getDimensionPixelSize(R.dimen.look_list_item_spacing)
-        binding.newLooksRecyclerView.addItemDecoration(MarginItemDecoration(spacing))
-        binding.newLooksRecyclerView.addOnScrollListener(endlessScrollListener!!)
+        binding.recyclerView.addItemDecoration(MarginItemDecoration(spacing))
+        binding.recyclerView.addOnScrollListener(endlessScrollListener!!)
         // Returning true lets change animations update the existing ViewHolder in place instead of
         // cross-fading between two holders.
-        binding.newLooksRecyclerView.itemAnimator = LookListItemAnimator().apply {
+        binding.recyclerView.itemAnimator = LookListItemAnimator().apply {
             supportsChangeAnimations = true
         }
 
@@ -370,13 +370,13 @@ internal class LookListFragment : ShopDeeplinkFragment(), ErrorCardHandler, Look
 
     @VisibleForTesting
     fun renderViewState(viewState: LookListViewState) {
-        binding.loadingView.isVisible = viewState.isLoading
-        binding.loadingNextView.isVisible = viewState.isLoadingNext
+        binding.loadingIndicator.isVisible = viewState.loading
+        binding.progressBar.isVisible = viewState.loadingNext
 
         // The list is hidden while the first page loads and whenever an error is shown.
-        binding.newLooksRecyclerView.isVisible = viewState.error == null && !viewState.isLoading
+        binding.recyclerView.isVisible = viewState.error == null && !viewState.loading
 
-        headerBanner?.setHeaderBarBanner(viewState.headerBarBanner)
+        viewState.headerBarBanner?.let { headerBanner?.bindBanner(it) }
 
         viewState.listComponents.also {
             adapter?.replaceContent(it)
@@ -391,36 +391,36 @@ internal class LookListFragment : ShopDeeplinkFragment(), ErrorCardHandler, Look
                     .orEmpty()
         }
 
-        onErrorCard(viewState.error, getAnalytics(), binding.errorCard)
+        processErrorCard(viewState.error, analytics, binding.headerBinding)
     }
 
     @VisibleForTesting
     fun renderWishlistState(viewState: LooksWishlistViewState) {
         // Login is launched each time a state arrives with isPromptLogin set.
-        if (viewState.isPromptLogin) {
+        if (viewState.promptLogin) {
             loginLauncher.launch(Intent(requireContext(), LoginActivity::class.java))
         }
         adapter?.setLooksWishlistSlugs(viewState.looksWishlistSlugs)
         viewState.error?.let { Logger.logError(it) }
-        if (viewState.isLookAddedToWishlist) {
+        if (viewState.lookAddedToWishlist) {
             // The pending look is cleared once added, so a later login result cannot add it a
             // second time.
             pendingLookSlug = null
             pendingLookTrackingName = null
 
             SnackbarHelper.showFromResource(
-                    view = binding.newLooksRecyclerView,
-                    messageRes = R.string.look_added_to_wishlist,
-                    actionRes = R.string.go_to_wishlist,
-                    action = { getRouterViewModel().openWishlist() }
+                    view = binding.recyclerView,
+                    message = R.string.look_added_to_wishlist,
+                    actionText = R.string.go_to_wishlist,
+                    action = { routerViewModel.openWishlist() }
             )
         }
 
         viewState.trackingNameOfLookRemovedFromWishlist?.let {
-            getAnalytics().trackLookRemovedFromWishlist("Looks Listing Page", it)
+            analytics.trackLooksPageView("Looks Listing Page", it)
             SnackbarHelper.showFromResource(
-                    view = binding.newLooksRecyclerView,
-                    messageRes = R.string.look_removed_from_wishlist
+                    view = binding.recyclerView,
+                    message = R.string.look_removed_from_wishlist
             )
         }
     }
@@ -430,19 +430,19 @@ internal class LookListFragment : ShopDeeplinkFragment(), ErrorCardHandler, Look
     }
 
     override fun onPromotionViewed(promotionName: String) {
-        getAnalytics().trackPromotionView(promotionName)
+        analytics.trackPromoView(promotionName)
     }
 
-    override fun onPromotionClicked(deeplink: String, promotionName: String) {
-        getAnalytics().trackContentPromotionClick(promotionName)
-        getRouterViewModel().openDeeplink(deeplink = deeplink)
+    override fun onPromotionDeeplinkClicked(deeplink: String, promotionName: String) {
+        analytics.trackPromoClick(promotionName)
+        routerViewModel.processUrl(deeplink)
     }
 
     override fun onLookItemClicked(look: Look) {
         looksViewModel.dispatch(OpenLook(look.trackingName))
 
         findNavController().navigate(
-                NavigationDirections.toLookDetail(look.selfLink)
+                NavigationDirections.ldpAction(look.selfLink)
         )
     }
 
@@ -455,8 +455,8 @@ internal class LookListFragment : ShopDeeplinkFragment(), ErrorCardHandler, Look
         pendingLookTrackingName = lookTrackingName
         looksWishlistViewModel.dispatch(
                 AddLookToWishlist(
-                        slug = lookSlug,
-                        trackingName = lookTrackingName,
+                        lookSlug = lookSlug,
+                        lookTrackingName = lookTrackingName,
                         looksPage = LooksPage.LIST
                 )
         )
@@ -473,7 +473,7 @@ internal class LookListFragment : ShopDeeplinkFragment(), ErrorCardHandler, Look
                 .map { WelnoTecParcel.fromWelnoTec(welnoTec = it) }
                 .toTypedArray()
         findNavController().navigate(
-                LookListFragmentDirections.toFilters(welnoTecParcels)
+                LookListFragmentDirections.actionLlpToFilters(welnoTecParcels)
         )
         looksViewModel.dispatch(ClearLooks)
     }

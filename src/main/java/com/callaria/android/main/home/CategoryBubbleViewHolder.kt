@@ -9,7 +9,7 @@ import app.nav.DrawableRes
 import com.callaria.android.base.loadImage
 import app.binding2.ImageTextBinding
 import de.draveria.shared.setDebouncedClickListener
-import app.slider.events.CategoryBubbleItem
+import app.slider.events.CategoryBubblesAdapterItem as CategoryBubbleItem
 import app.slider.events.HomeSliderItemListener
 
 /**
@@ -25,10 +25,10 @@ class CategoryBubbleViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
     fun bind(categoryBubble: CategoryBubbleItem, position: Int, animate: Boolean) {
         binding.text.text = categoryBubble.categoryBubble.title
-        binding.icon.loadImage(categoryBubble.categoryBubble.image.url, DrawableRes.imagePlaceholder)
+        binding.icon.loadImage(categoryBubble.categoryBubble.image.path, DrawableRes.imagePlaceholder)
         // Only real bubbles get a click listener. Clicks are debounced and do nothing when
         // rowInterface is null.
-        if (!categoryBubble.categoryBubble.isPlaceholder) {
+        if (!categoryBubble.categoryBubble.isEmpty()) {
             binding.root.setDebouncedClickListener {
                 rowInterface?.onHomeSliderItemClicked(categoryBubble.categoryBubble)
             }
@@ -39,7 +39,7 @@ class CategoryBubbleViewHolder(
 
         // Placeholders, and binds with animation off, skip the entry animation and keep the icon's
         // current alpha and scale.
-        if (!animate || categoryBubble.categoryBubble.isPlaceholder) {
+        if (!animate || categoryBubble.categoryBubble.isEmpty()) {
             return
         }
 
