@@ -549,6 +549,12 @@ import app.productlist.ProductsByFilterUseCase;
 import app.products.ProductMapper;
 import com.callaria.android.data.products.ProductsDatabase;
 import com.callaria.android.looks.list.LookListViewModel;
+import com.callaria.android.looks.list.LookListFragment;
+import looks.wishlist.GetLooksWishlistForLookSlugUseCase;
+import looks.wishlist.GetLooksWishlistForLookUseCase;
+import looks.wishlist.LoadLookWishlistUseCase;
+import looks.wishlist.LooksWishlistReducer;
+import wishlist.WishlistPresenter;
 import com.callaria.android.product.plp.ProductListViewModel;
 import com.callaria.android.product.plp.filter.AppliedFilterToFilterTagMapper;
 import com.callaria.android.product.plp.filter.FiltersViewModel;
@@ -818,6 +824,8 @@ public final class DaggerAppComponent {
 
     private Provider<LookRepository> lookRepositoryProvider;
 
+    private Provider<looks.wishlist.LooksWishlistRepository> looksWishlistRepositoryProvider;
+
     private Provider<BadgesDataSource> badgeRepositoryProvider;
 
     private Provider<InMemoryRenreZoDataSource> localRenreZoRepositoryProvider;
@@ -858,6 +866,8 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> productDetailsFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> welnoTecSelectionFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> lookListFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> shopMyAccountFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> clubMainActivitySubcomponentFactoryProvider;
@@ -1183,6 +1193,15 @@ public final class DaggerAppComponent {
           shopUrlBuilder(), firebaseEventTrackerProvider.get());
     }
 
+    private WishlistPresenter looksWishlistPresenter() {
+      looks.wishlist.LooksWishlistRepository looks = looksWishlistRepositoryProvider.get();
+      return new WishlistPresenter(firebaseEventTrackerProvider.get(),
+          new LoadLookWishlistUseCase(schedulerProvider.get(), looks),
+          new GetLooksWishlistForLookUseCase(schedulerProvider.get(), looks),
+          new GetLooksWishlistForLookSlugUseCase(schedulerProvider.get(), looks), getLoginStatusUseCase(),
+          new LooksWishlistReducer());
+    }
+
     private ProductDetailsViewModel productDetailsViewModel() {
       WWProductRepository products = productRepositoryProvider.get();
       return new ProductDetailsViewModel(new FetchProductSummary(schedulerProvider.get(), products),
@@ -1389,6 +1408,7 @@ public final class DaggerAppComponent {
       creators.put(searchui.SearchViewModel.class, () -> shopSearchViewModel());
       creators.put(FiltersViewModel.class, () -> filtersViewModel());
       creators.put(LookListViewModel.class, () -> lookListViewModel());
+      creators.put(WishlistPresenter.class, () -> looksWishlistPresenter());
       creators.put(ProductDetailsViewModel.class, () -> productDetailsViewModel());
       creators.put(AddToCartPresenter.class, () -> addToCartPresenter());
       creators.put(CampaignsOverviewPresenter.class, () -> campaignsOverviewPresenter());
@@ -1427,6 +1447,7 @@ public final class DaggerAppComponent {
       map.put(AppRatingDialogFragment.class, appRatingDialogFragmentSubcomponentFactoryProvider);
       map.put(ProductDetailsFragment.class, productDetailsFragmentSubcomponentFactoryProvider);
       map.put(WelnoTecSelectionFragment.class, welnoTecSelectionFragmentSubcomponentFactoryProvider);
+      map.put(LookListFragment.class, lookListFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.menu.MyAccountFragment.class, shopMyAccountFragmentSubcomponentFactoryProvider);
       map.put(de.draveria.android.presentation.activities.MainActivity.class, clubMainActivitySubcomponentFactoryProvider);
       map.put(ShopAppStartMessageDialogFragment.class, shopAppStartMessageDialogFragmentSubcomponentFactoryProvider);
@@ -1554,6 +1575,10 @@ public final class DaggerAppComponent {
               new UrlParser(), new AppsCountryStore(appSettingsProvider.get())));
       this.lookRepositoryProvider = DoubleCheck.provider(
           () -> new LookRepository(apiClientProvider.get(), new CachedValueFactory(), new LruCache<>(50)));
+      this.looksWishlistRepositoryProvider = DoubleCheck.provider(
+          () -> new app.looks2.LooksWishlistRepository(apiClientProvider.get(),
+              new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), new CachedValueFactory(),
+              new LruCache<>(50)));
       this.badgeRepositoryProvider = DoubleCheck.provider(
           () -> new BadgesDataSource(new CachedValueFactory(), new LruCache<>(50), apiClientProvider.get()));
       this.localRenreZoRepositoryProvider = DoubleCheck.provider(() -> new InMemoryRenreZoDataSource());
@@ -1597,6 +1622,8 @@ public final class DaggerAppComponent {
           () -> (AndroidInjector.Factory<ProductDetailsFragment>) fragment -> instance -> injectProductDetailsFragment(instance);
       this.welnoTecSelectionFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<WelnoTecSelectionFragment>) fragment -> instance -> injectShopBaseActivity2(instance);
+      this.lookListFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<LookListFragment>) fragment -> instance -> injectLookListFragment(instance);
       this.shopMyAccountFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<com.callaria.android.menu.MyAccountFragment>) fragment -> instance -> injectShopMyAccountFragment(instance);
       this.shopMainActivitySubcomponentFactoryProvider =
@@ -2048,6 +2075,12 @@ public final class DaggerAppComponent {
       instance.setPriceFormatter(new PriceLabelFormatter(() -> context(), firebaseEventTrackerProvider.get()));
       instance.setProductListRecyclerWidthProvider(new ContentWidthCalculator(context()));
       instance.setShopUrlProvider(shopUrlBuilder());
+      instance.setEnrichedOmnibusShopEnabled(() -> appSettingsProvider.get().getOmnibusShopEnabled());
+    }
+
+    private void injectLookListFragment(LookListFragment instance) {
+      injectShopBaseActivity2(instance);
+      instance.setProductListRecyclerWidthProvider(new ContentWidthCalculator(context()));
       instance.setEnrichedOmnibusShopEnabled(() -> appSettingsProvider.get().getOmnibusShopEnabled());
     }
 
