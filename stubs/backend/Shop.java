@@ -484,12 +484,8 @@ final class Shop implements BackendServer.Api {
                 && (style == null || style.isBlank() || l.style().equals(style))).toList();
         List<JsonObject> components = new ArrayList<>();
         components.add(obj("type", "heading", "content", obj("title", "Looks", "subtitle", "Ideas for every room")));
-        List<JsonObject> rooms = store.contentList("rooms").stream().map(e -> {
-            String slug = Json.str(e, "slug");
-            return obj("id", slug, "urlKey", slug, "name", Json.str(e, "name"), "trackingName", slug,
-                    "isSelected", slug.equals(room), "links", arr(link("self", store.url("now-api" + CONTENT + "/looks?room=" + slug))));
-        }).toList();
-        components.add(obj("type", "filter", "content", obj("items", rooms)));
+        components.add(obj("type", "bubbles", "content", obj("items", lookChoices("rooms", "room", room))));
+        components.add(obj("type", "filter", "content", obj("items", lookChoices("styles", "style", style))));
         for (Look l : found) {
             components.add(obj("type", l.landscape() ? "looks_landscape" : "looks_portrait", "content", obj("title", l.name(),
                     "subtitle", l.description(), "image", Json.image(store.media("looks/" + l.slug()), 1080, l.landscape() ? 720 : 1350),
@@ -501,6 +497,16 @@ final class Shop implements BackendServer.Api {
                     "trackingName", "no_looks", "content", obj("image", Json.image(store.media("looks/none"), 600, 600))));
         }
         return ok(obj("components", components, "pagination", obj("nextPage", null)));
+    }
+
+    /** The rooms (the listing's bubbles) or styles (its filter) to narrow the looks by, [selected] marked. */
+    private List<JsonObject> lookChoices(String kind, String param, String selected) {
+        return store.contentList(kind).stream().map(e -> {
+            String slug = Json.str(e, "slug");
+            return obj("id", slug, "urlKey", slug, "name", Json.str(e, "name"), "trackingName", slug,
+                    "isSelected", slug.equals(selected), "pageTitle", Json.str(e, "name"),
+                    "links", arr(link("self", store.url("now-api" + CONTENT + "/looks?" + param + "=" + slug))));
+        }).toList();
     }
 
     /** The other looks as a slider below one look. */
