@@ -1,0 +1,78 @@
+package shoplooks
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import backend.BackendServer
+import com.callaria.android.base.ShopDeeplinkFragment
+import com.callaria.android.deeplink.RouterViewModel
+import com.callaria.android.domain.navigation.DeeplinkType
+import com.callaria.android.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import shop.R
+import shopproduct.fragmentsOf
+import shopproduct.shopMainOnTab
+import shopproduct.useStandIn
+import shopproduct.viewsOf
+import start.awaitMain
+
+/**
+ * The Shop looks list screen, opened by a looks link that the Shop main screen routes, against the stand-in
+ * (a tall screen, so that every look of the list is laid out).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h3000dp")
+class ShopLooksScreenTest {
+    private lateinit var server: BackendServer
+    private val looks = listOf("Nordic calm", "Velvet evening", "Linen morning")
+
+    @Before
+    fun start() {
+        server = BackendServer.start()
+        useStandIn(server)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    /** Routes [url] as the shown tab screen routes a link it is handed. */
+    private fun openLink(activity: MainActivity, url: String) {
+        val screen = fragmentsOf(activity.supportFragmentManager).filterIsInstance<ShopDeeplinkFragment>().first()
+        ViewModelProvider(screen, screen.viewModelFactory)[RouterViewModel::class.java]
+            .processUrl(url, deeplinkType = DeeplinkType.EXTERNAL)
+    }
+
+    private fun lookList(activity: MainActivity): Fragment? = fragmentsOf(activity.supportFragmentManager)
+        .lastOrNull { it.javaClass.name == "com.callaria.android.looks.list.LookListFragment" }
+
+    private fun shownLooks(activity: MainActivity): List<String> = lookList(activity)?.view?.let { view: View ->
+        viewsOf(view, TextView::class.java).filter { it.isShown }.map { it.text.toString() }.filter { it in looks }
+    }.orEmpty()
+
+    @Test
+    fun `a looks link opens the looks list with the served looks`() {
+        val activity = shopMainOnTab(R.id.home_screen_nav_graph)
+        openLink(activity, "https://www.draveria.example/looks/")
+
+        awaitMain { shownLooks(activity).size == looks.size }
+        assertEquals(looks, shownLooks(activity))
+    }
+
+    @Test
+    fun `a room link narrows the looks list to the room's looks`() {
+        val activity = shopMainOnTab(R.id.home_screen_nav_graph)
+        openLink(activity, "https://www.draveria.example/looks/room:bedroom")
+
+        awaitMain { "Linen morning" in shownLooks(activity) }
+        assertEquals(listOf("Linen morning"), shownLooks(activity))
+    }
+}
