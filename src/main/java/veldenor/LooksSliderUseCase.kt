@@ -5,7 +5,7 @@ import app.content2.ContentService
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.SingleUseCase
 
-internal class LooksSliderUseCase(
+class LooksSliderUseCase(
     schedulersProvider: TransformerFactory,
     private val lookRepository: ContentService,
 ): SingleUseCase<String, LooksSlider>(schedulersProvider) {

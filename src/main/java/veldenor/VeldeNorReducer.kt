@@ -1,6 +1,8 @@
 package veldenor
 
 import app.core.mvi.Reducer
+import veldenor.LoadLookUrlAction as LookLoadingAction
+import veldenor.AppBannerLoadedAction as UpdateBannersAction
 
 class VeldeNorReducer : Reducer<VeldeNorViewState, VeldeNorAction> {
     override fun reduce(
@@ -50,7 +52,7 @@ class VeldeNorReducer : Reducer<VeldeNorViewState, VeldeNorAction> {
              * A header banner without content becomes null. The price banner below is taken as it
              * comes, even when null.
              */
-            action.banners.headerBarBanner?.takeIf { it.content != null }
+            action.banners.headerBarBanner?.takeIf { it.mobileText != null }
         else
             currentState.headerBarBanner
 

@@ -6,7 +6,7 @@ import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.SingleUseCase
 import io.reactivex.rxjava3.core.Single
 
-internal class VeldeNorUseCase(
+class VeldeNorUseCase(
     schedulersProvider: TransformerFactory,
     private val lookRepository: ContentService,
 ) : SingleUseCase<String, VeldeNor>(schedulersProvider) {

@@ -1,6 +1,6 @@
 package veldenor
 
-import banner.HeaderBarBanner
+import de.draveria.shared.domain.headerbarbanner.HeaderBarBanner
 import app.catalog.VeldeNor
 import app.catalog.LooksSlider
 import app.catalog.PriceDetailsBanner

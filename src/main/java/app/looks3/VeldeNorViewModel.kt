@@ -1,6 +1,6 @@
 package app.looks3
 
-import analytics.club.SegmentAnalytics
+import analytics.club.AnalyticsTracker as SegmentAnalytics
 import analytics.club.ShopAnalyticsEvent
 import analytics.club.ShopScreen
 import app.analytics2.AnalyticsTracker
@@ -34,13 +34,13 @@ import veldenor.LooksSliderUseCase
 import veldenor.ReloadLookAction
 import veldenor.ResetLookAction
 import veldenor.ShareLookAction
-import veldenor.ShowErrorAction
-import veldenor.UpdateLookAndSliderAction
+import veldenor.ShowError as ShowErrorAction
+import veldenor.UpdateLookAndSlider as UpdateLookAndSliderAction
 import veldenor.AppBannerLoadedAction
 import kotlin.Pair
 
 class VeldeNorViewModel(
-        override val reducer: VeldeNorReducer,
+        private val reducer: VeldeNorReducer,
         private val getVeldeNorUseCase: VeldeNorUseCase,
         private val getLooksSliderUseCase: LooksSliderUseCase,
         private val getAppBannerUseCase: ConfigSingleUseCase,
@@ -49,7 +49,9 @@ class VeldeNorViewModel(
         private val segmentAnalytics: SegmentAnalytics
 ) : ActionViewModel<VeldeNorViewState, VeldeNorAction>() {
 
-    override val state = VeldeNorViewState()
+    override fun getReducer() = reducer
+
+    override fun createInitialState() = VeldeNorViewState()
 
     /**
      * Holds the loaded look's name, not the requested url. It is empty until a look loads, so
@@ -82,7 +84,8 @@ class VeldeNorViewModel(
             is LookPositionAction -> analytics.trackLookPosition(action.position)
             is LoadLookAction -> analytics.trackSettingsOpen()
             is ShareLookAction -> analytics.trackSearchSubmit()
-            is UpdateLookAndSliderAction -> trackProductViews(action.veldeNor.filteredProductItems)
+            is UpdateLookAndSliderAction -> trackProductViews(action.veldeNor.getFilteredProductItems())
+            else -> Unit
         }
     }
 
@@ -134,12 +137,12 @@ class VeldeNorViewModel(
 
     private object ErrorReportingConsumer: Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            logError(t)
+            t.logError()
         }
     }
 
     private object ThrowableLogger : Consumer<Throwable> {
-        override fun accept(t: Throwable) = logError(t)
+        override fun accept(t: Throwable) = t.logError()
     }
 
     /**
