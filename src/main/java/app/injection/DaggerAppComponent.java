@@ -550,6 +550,10 @@ import app.products.ProductMapper;
 import com.callaria.android.data.products.ProductsDatabase;
 import com.callaria.android.looks.list.LookListViewModel;
 import com.callaria.android.looks.list.LookListFragment;
+import app.looks3.VeldeNorViewModel;
+import veldenor.LooksSliderUseCase;
+import veldenor.VeldeNorReducer;
+import veldenor.VeldeNorUseCase;
 import looks.wishlist.GetLooksWishlistForLookSlugUseCase;
 import looks.wishlist.GetLooksWishlistForLookUseCase;
 import looks.wishlist.LoadLookWishlistUseCase;
@@ -1193,6 +1197,14 @@ public final class DaggerAppComponent {
           shopUrlBuilder(), firebaseEventTrackerProvider.get());
     }
 
+    private VeldeNorViewModel veldeNorViewModel() {
+      return new VeldeNorViewModel(new VeldeNorReducer(), new VeldeNorUseCase(schedulerProvider.get(), lookRepositoryProvider.get()),
+          new LooksSliderUseCase(schedulerProvider.get(), lookRepositoryProvider.get()),
+          new ConfigSingleUseCase(schedulerProvider.get(), shopConfigurationRepositoryProvider.get()),
+          new ConfigCompletableUseCase(schedulerProvider.get(), shopConfigurationRepositoryProvider.get()),
+          firebaseEventTrackerProvider.get(), segmentTrackerProvider.get());
+    }
+
     private WishlistPresenter looksWishlistPresenter() {
       looks.wishlist.LooksWishlistRepository looks = looksWishlistRepositoryProvider.get();
       return new WishlistPresenter(firebaseEventTrackerProvider.get(),
@@ -1409,6 +1421,7 @@ public final class DaggerAppComponent {
       creators.put(FiltersViewModel.class, () -> filtersViewModel());
       creators.put(LookListViewModel.class, () -> lookListViewModel());
       creators.put(WishlistPresenter.class, () -> looksWishlistPresenter());
+      creators.put(VeldeNorViewModel.class, () -> veldeNorViewModel());
       creators.put(ProductDetailsViewModel.class, () -> productDetailsViewModel());
       creators.put(AddToCartPresenter.class, () -> addToCartPresenter());
       creators.put(CampaignsOverviewPresenter.class, () -> campaignsOverviewPresenter());
