@@ -76,6 +76,7 @@ final class Club implements BackendServer.Api {
         s.route("POST", "/authapi/newsletter/subscribeall", this, r -> {
             User u = r.param("user_id") != null ? store.userById(r.param("user_id")) : store.requireUser();
             u.newsletter = !"0".equals(r.param("shopUserNewsLetterStatus"));
+            u.discovery = false;
             return auth(r, Map.of("user_id", u.id));
         });
 
@@ -211,7 +212,7 @@ final class Club implements BackendServer.Api {
         return obj("userToken", in ? BackendServer.sha1("token" + u.id) : null, "firstName", in ? u.firstName : null,
                 "lastName", in ? u.lastName : null, "gender", in ? u.gender : null, "customerId", in ? u.id : "",
                 "loginHash", null, "email", in ? u.email : null, "isLogin", in, "isLoggedIn", in, "partialLogin", false,
-                "redirectUrl", null, "blockAppOverlay", null);
+                "redirectUrl", null, "blockAppOverlay", !in ? null : !u.confirmed ? "doi" : u.discovery ? "discovery_mandatory" : null);
     }
 
     // ---- campaigns ----------------------------------------------------------------------------
@@ -318,7 +319,16 @@ final class Club implements BackendServer.Api {
         Product p = sku != null ? store.product(sku) : store.productByUrlKey(r.required("urlPath"));
         String slug = r.param("campaignSlug");
         Campaign c = slug == null || slug.isBlank() ? store.campaignOf(p) : store.campaign(slug);
-        return ok(productDto(p, c));
+        JsonObject dto = productDto(p, c);
+        if (p.sizes().size() > 1) {
+            // The page shows one size, the one asked for or else the first, at the top: the app finds the shown size
+            // among the variants by the product's own SKU (ProductReducer, Product.isVariantSoldOut).
+            Size shown = p.sizes().stream().filter(s -> s.sku().equalsIgnoreCase(sku)).findFirst().orElse(p.sizes().get(0));
+            prices(p, shown).entrySet().forEach(e -> dto.add(e.getKey(), e.getValue()));
+            dto.addProperty("productSize", shown.size());
+            dto.addProperty("variantSoldOut", store.available(shown) == 0 ? 1 : 0);
+        }
+        return ok(dto);
     }
 
     private JsonObject productDto(Product p, Campaign c) {

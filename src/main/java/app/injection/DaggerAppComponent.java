@@ -308,8 +308,26 @@ import app.di2.ShopAppStartMessageDialogFragmentSubcomponent;
 import com.callaria.android.appstartmessage.ShopAppStartMessageDialogFragment;
 import de.draveria.android.appstartmessage.ClubAppStartMessageDialogFragment;
 import di2.ClubAppStartMessageDialogComponent;
+import di2.CampaignsOverviewComponent;
+import di2.DiscoveryOverlayDialogComponent;
+import di2.DoubleOptInDialogComponent;
+import de.draveria.android.campaign.cop.CampaignsOverviewFragment;
+import de.draveria.android.campaign.cop.CampaignsOverviewFragment_MembersInjector;
+import de.draveria.android.discovery.DiscoveryOverlayDialogFragment;
+import de.draveria.android.discovery.DiscoveryOverlayDialogFragment_MembersInjector;
+import de.draveria.android.doi.DoubleOptInDialogFragment;
+import de.draveria.android.doi.DoubleOptInDialogFragment_MembersInjector;
+import app.connectivity.ConnectivityEventPublisher;
+import app.account.UserAccountRepository;
+import newsletter.overlay.NewsletterOverlayViewModel;
+import overlay.DiscoveryReducer;
+import account.TermsAndConditionsUseCase;
+import ui.listing.MessageLineBinder;
 import di2.RatingReviewFragmentComponent;
 import app.rating2.RatingReviewFragment;
+import de.draveria.android.presentation.fragments.ClubBaseFragment;
+import de.draveria.android.recentlyviewed.RecentlyViewedFragment;
+import di2.RecentlyViewedComponent;
 import app.appstart.DismissAppStartMessageUseCase;
 import app.appstart.GetAppStartMessageUseCase;
 import app.braze.ChangeBrazeUserUseCase;
@@ -398,6 +416,11 @@ import braze2.ConsentSwitchingLogger;
 import calladapter.CallAdapterFactory;
 import cart.repository.WwCartRepository;
 import cart.CartStore;
+import de.draveria.android.bambuser.LiveShoppingClosePipControllerImpl;
+import de.draveria.android.cart.NewCartActivity;
+import de.draveria.android.di.modules.ActivityModule_ContributeCartActivity$NewCartActivitySubcomponent;
+import di2.CartFragmentComponent;
+import de.draveria.android.cart.NewCartActivity_MembersInjector;
 import app.cart.AddItemUseCase;
 import app.cart.AddToCartUseCase2;
 import app.cart.CouponOverlayUseCase;
@@ -417,6 +440,7 @@ import com.callaria.android.base.ShopBaseActivity2;
 import com.callaria.android.main.MainFragment;
 import com.callaria.android.web.ShopWebFragment;
 import com.callaria.android.category.CategoryTreeFragment;
+import com.callaria.android.main.interiorservice.DraveriaStudioFragment;
 import com.callaria.android.product.plp.ProductListFragment;
 import productlist.ContentWidthCalculator;
 import productlist.PriceLabelFormatter;
@@ -865,6 +889,8 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> wishlistFragmentSubcomponentFactoryProvider;
 
+    private Provider<AndroidInjector.Factory<?>> draveriaStudioFragmentSubcomponentFactoryProvider;
+
     private Provider<AndroidInjector.Factory<?>> appRatingDialogFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> productDetailsFragmentSubcomponentFactoryProvider;
@@ -875,6 +901,9 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> shopMyAccountFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> clubMainActivitySubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> newCartActivitySubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> cartFragmentSubcomponentFactoryProvider;
+    private Provider<LiveShoppingClosePipControllerImpl> liveShoppingClosePipControllerProvider;
     private Provider<AndroidInjector.Factory<?>> sharedWebOverlayActivitySubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> sharedWebFragmentSubcomponentFactoryProvider;
 
@@ -883,6 +912,17 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> clubAppStartMessageDialogFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> ratingReviewFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> campaignsOverviewFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> discoveryOverlayDialogFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> doubleOptInDialogFragmentSubcomponentFactoryProvider;
+
+    // The app's one connectivity stream: the Club fragments read it (ClubBaseFragment).
+    private Provider<AndroidInjector.Factory<?>> recentlyViewedFragmentSubcomponentFactoryProvider;
+
+    private Provider<ConnectivityEventPublisher> connectivityEventPublisherProvider;
 
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -1344,6 +1384,31 @@ public final class DaggerAppComponent {
           appTracker(), clubAnalyticsTrackerProvider.get(), segmentTrackerProvider.get());
     }
 
+    // The Club main screen's bottom bar: the tabs of the stored, then the served Club configuration.
+    private de.draveria.android.home.HomeNavigationViewModel clubHomeNavigationViewModel() {
+      CounterSource counterSource = new CounterSource(appSettingsProvider.get());
+      return new de.draveria.android.home.HomeNavigationViewModel(
+          new ConfigurationUseCase(schedulerProvider.get(), configurationRepositoryProvider.get()),
+          new ConfigurationCompletableUseCase(schedulerProvider.get(), configurationRepositoryProvider.get()),
+          new app.config.usecase.ConfigurationUseCase(schedulerProvider.get(), configurationRepositoryProvider.get()),
+          new IsSessionNewerUseCase(schedulerProvider.get(), counterSource, appSpaceRepositoryProvider.get()),
+          new UpdateAppSpaceUseCase(schedulerProvider.get(), counterSource, appSpaceRepositoryProvider.get()),
+          clubAnalyticsTrackerProvider.get());
+    }
+
+    // The discovery overlay's: subscribing and the terms type through the Club account repository
+    // over the Club API (ShopApi).
+    private NewsletterOverlayViewModel newsletterOverlayViewModel() {
+      UserAccountRepository accounts = new UserAccountRepository(shopApiProvider.get(), appSettingsProvider.get(),
+          new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), userSessionProvider.get(),
+          () -> userSessionProvider.get().isLoggedIn());
+      return new NewsletterOverlayViewModel(new DiscoveryReducer(),
+          new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()),
+          new overlay.GetUserUseCase2(schedulerProvider.get(), accounts),
+          new TermsAndConditionsUseCase(accounts, schedulerProvider.get()),
+          clubAnalyticsTrackerProvider.get());
+    }
+
     private DoubleOptInViewModel doubleOptInViewModel() {
       return new DoubleOptInViewModel(new DoubleOptInReducer(),
           new de.draveria.domain.login.LogoutUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()),
@@ -1434,6 +1499,9 @@ public final class DaggerAppComponent {
       creators.put(de.draveria.android.login.resetPassword.ResetPasswordViewModel.class, () -> clubResetPasswordViewModel());
       creators.put(MenuStore.class, () -> menuStore());
       creators.put(DoubleOptInViewModel.class, () -> doubleOptInViewModel());
+      creators.put(NewsletterOverlayViewModel.class, () -> newsletterOverlayViewModel());
+      creators.put(app.home.HomeViewModel.class, () -> new app.home.HomeViewModel(clubAnalyticsTrackerProvider.get()));
+      creators.put(de.draveria.android.home.HomeNavigationViewModel.class, () -> clubHomeNavigationViewModel());
       creators.put(de.draveria.android.login.LoginViewModel.class, () -> clubLoginViewModel());
       creators.put(de.draveria.android.registration.RegistrationViewModel.class, () -> clubRegistrationViewModel());
       return new ViewModelCreatorFactory(creators);
@@ -1457,17 +1525,24 @@ public final class DaggerAppComponent {
       map.put(SearchSuggestionsFragment.class, searchSuggestionsFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.main.search.SearchFragment.class, shopSearchFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.web.wishlist.WishlistFragment.class, wishlistFragmentSubcomponentFactoryProvider);
+      map.put(DraveriaStudioFragment.class, draveriaStudioFragmentSubcomponentFactoryProvider);
       map.put(AppRatingDialogFragment.class, appRatingDialogFragmentSubcomponentFactoryProvider);
       map.put(ProductDetailsFragment.class, productDetailsFragmentSubcomponentFactoryProvider);
       map.put(WelnoTecSelectionFragment.class, welnoTecSelectionFragmentSubcomponentFactoryProvider);
       map.put(LookListFragment.class, lookListFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.menu.MyAccountFragment.class, shopMyAccountFragmentSubcomponentFactoryProvider);
       map.put(de.draveria.android.presentation.activities.MainActivity.class, clubMainActivitySubcomponentFactoryProvider);
+      map.put(NewCartActivity.class, newCartActivitySubcomponentFactoryProvider);
+      map.put(de.draveria.android.cart.CartFragment.class, cartFragmentSubcomponentFactoryProvider);
       map.put(ShopAppStartMessageDialogFragment.class, shopAppStartMessageDialogFragmentSubcomponentFactoryProvider);
       map.put(ClubAppStartMessageDialogFragment.class, clubAppStartMessageDialogFragmentSubcomponentFactoryProvider);
       map.put(SharedWebOverlayActivity.class, sharedWebOverlayActivitySubcomponentFactoryProvider);
       map.put(SharedWebFragment.class, sharedWebFragmentSubcomponentFactoryProvider);
       map.put(RatingReviewFragment.class, ratingReviewFragmentSubcomponentFactoryProvider);
+      map.put(CampaignsOverviewFragment.class, campaignsOverviewFragmentSubcomponentFactoryProvider);
+      map.put(DiscoveryOverlayDialogFragment.class, discoveryOverlayDialogFragmentSubcomponentFactoryProvider);
+      map.put(DoubleOptInDialogFragment.class, doubleOptInDialogFragmentSubcomponentFactoryProvider);
+      map.put(RecentlyViewedFragment.class, recentlyViewedFragmentSubcomponentFactoryProvider);
       return map;
     }
 
@@ -1499,6 +1574,8 @@ public final class DaggerAppComponent {
           () -> new AppSpaceRepository(appSettingsProvider.get()));
       this.arManagerProvider = DoubleCheck.provider(() -> new ArManager());
       this.viewModelBuilderFactoryProvider = DoubleCheck.provider(() -> new ViewModelBuilderFactory());
+      this.connectivityEventPublisherProvider = DoubleCheck.provider(() -> new ConnectivityEventPublisher());
+      this.liveShoppingClosePipControllerProvider = DoubleCheck.provider(() -> new LiveShoppingClosePipControllerImpl());
       this.gsonProvider = DoubleCheck.provider(() -> new Gson());
       this.userSessionProvider = DoubleCheck.provider(() -> new IdentityManagerImpl(new WebViewProviderImpl(),
           new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), appSettingsProvider.get()));
@@ -1629,6 +1706,8 @@ public final class DaggerAppComponent {
           () -> (AndroidInjector.Factory<com.callaria.android.main.search.SearchFragment>) fragment -> instance -> injectShopSearchFragment(instance);
       this.wishlistFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<com.callaria.android.web.wishlist.WishlistFragment>) fragment -> instance -> injectWishlistFragment(instance);
+      this.draveriaStudioFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<DraveriaStudioFragment>) fragment -> instance -> injectShopWebFragment(instance);
       this.appRatingDialogFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<AppRatingDialogFragment>) fragment -> instance -> injectAppRatingDialogFragment(instance);
       this.productDetailsFragmentSubcomponentFactoryProvider =
@@ -1643,6 +1722,15 @@ public final class DaggerAppComponent {
           () -> new ActivitySubcomponentFactory<com.callaria.android.main.MainActivity>(appComponentImpl);
       this.clubMainActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<de.draveria.android.presentation.activities.MainActivity>(appComponentImpl);
+      this.newCartActivitySubcomponentFactoryProvider =
+          () -> (ActivityModule_ContributeCartActivity$NewCartActivitySubcomponent.Factory) activity ->
+              (ActivityModule_ContributeCartActivity$NewCartActivitySubcomponent) instance -> {
+            new ActivitySubcomponentFactory<NewCartActivity>(appComponentImpl).create(instance).inject(instance);
+            NewCartActivity_MembersInjector.injectLiveShoppingClosePipController(instance, liveShoppingClosePipControllerProvider.get());
+          };
+      this.cartFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<de.draveria.android.cart.CartFragment>) fragment ->
+              (CartFragmentComponent) instance -> injectCartFragment(instance);
       this.sharedWebOverlayActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<SharedWebOverlayActivity>(appComponentImpl);
       this.sharedWebFragmentSubcomponentFactoryProvider =
@@ -1656,6 +1744,18 @@ public final class DaggerAppComponent {
       this.ratingReviewFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<RatingReviewFragment>) fragment ->
               (RatingReviewFragmentComponent) instance -> injectRatingReviewFragment(instance);
+      this.campaignsOverviewFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<CampaignsOverviewFragment>) fragment ->
+              (CampaignsOverviewComponent) instance -> injectCampaignsOverviewFragment(instance);
+      this.discoveryOverlayDialogFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<DiscoveryOverlayDialogFragment>) fragment ->
+              (DiscoveryOverlayDialogComponent) instance -> injectDiscoveryOverlayDialogFragment(instance);
+      this.doubleOptInDialogFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<DoubleOptInDialogFragment>) fragment ->
+              (DoubleOptInDialogComponent) instance -> injectDoubleOptInDialogFragment(instance);
+      this.recentlyViewedFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<RecentlyViewedFragment>) fragment ->
+              (RecentlyViewedComponent) instance -> injectRecentlyViewedFragment(instance);
     }
 
     private void injectSharedViewModelBottomSheetDialogFragment(
@@ -2119,6 +2219,18 @@ public final class DaggerAppComponent {
       instance.setDigitalModelManager(new DigitalModelManager());
     }
 
+    private void injectClubBaseFragment(ClubBaseFragment instance) {
+      injectViewModelFragment(instance);
+      instance.setAnalytics(clubAnalyticsTrackerProvider.get());
+      instance.setSegmentAnalytics(segmentTrackerProvider.get());
+      instance.setConnectivityStatusObserver(connectivityEventPublisherProvider.get());
+    }
+
+    private void injectRecentlyViewedFragment(RecentlyViewedFragment instance) {
+      injectClubBaseFragment(instance);
+      instance.setEnrichedOmnibusClubEnabled(() -> appSettingsProvider.get().getOmnibusClubEnabled());
+    }
+
     private void injectRatingReviewFragment(RatingReviewFragment instance) {
       instance.setAnalytics(clubAnalyticsTrackerProvider.get());
       instance.setSharedAppsDataPersistence(appSettingsProvider.get());
@@ -2128,6 +2240,14 @@ public final class DaggerAppComponent {
       injectShopBaseActivity2(instance);
       instance.setPriceFormatter(new PdpPriceFormatter(() -> context(), firebaseEventTrackerProvider.get(),
           localeManagerProvider.get()));
+    }
+
+    // The Club cart screen: the session, the live shopping PiP controller the cart activity holds, the Club omnibus switch.
+    private void injectCartFragment(de.draveria.android.cart.CartFragment instance) {
+      injectClubBaseFragment(instance);
+      instance.setIdentityManager(userSessionProvider.get());
+      instance.setClosePipController(liveShoppingClosePipControllerProvider.get());
+      instance.setEnrichedOmnibusClubEnabled(() -> appSettingsProvider.get().getOmnibusClubEnabled());
     }
 
     private void injectAppRatingDialogFragment(AppRatingDialogFragment instance) {
@@ -2149,6 +2269,32 @@ public final class DaggerAppComponent {
       instance.setWebBridgeMessageParser(new WebMessageMapper());
       instance.setApplicationFlags(flagPairProvider.get());
       instance.setMergedCart(() -> appSettingsProvider.get().isMergedCart());
+    }
+
+    // The Club home tab: ClubBaseFragment's trackers and connectivity, the live-shopping and omnibus
+    // switches from the app settings, the user session.
+    private void injectCampaignsOverviewFragment(CampaignsOverviewFragment instance) {
+      injectViewModelFragment(instance);
+      CampaignsOverviewFragment_MembersInjector.injectViewModelFactory(instance, viewModelCreatorFactory());
+      instance.setAnalytics(clubAnalyticsTrackerProvider.get());
+      instance.setSegmentAnalytics(segmentTrackerProvider.get());
+      instance.setConnectivityStatusObserver(connectivityEventPublisherProvider.get());
+      instance.setLiveShoppingTouchZonesEnabled(() -> appSettingsProvider.get().isLiveShoppingTouchZonesEnabled());
+      instance.setCampaignFormatter(new MessageLineBinder());
+      instance.setIdentityManager(userSessionProvider.get());
+      instance.setEnrichedOmnibusClubEnabled(() -> appSettingsProvider.get().getOmnibusClubEnabled());
+    }
+
+    private void injectDiscoveryOverlayDialogFragment(DiscoveryOverlayDialogFragment instance) {
+      DiscoveryOverlayDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelCreatorFactory());
+      instance.setViewModelBuilderFactory(viewModelBuilderFactoryProvider.get());
+      DiscoveryOverlayDialogFragment_MembersInjector.injectAnalytics(instance, clubAnalyticsTrackerProvider.get());
+    }
+
+    private void injectDoubleOptInDialogFragment(DoubleOptInDialogFragment instance) {
+      DoubleOptInDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelCreatorFactory());
+      instance.setViewModelBuilderFactory(viewModelBuilderFactoryProvider.get());
+      DoubleOptInDialogFragment_MembersInjector.injectAnalytics(instance, wwAnalyticsProvider.get());
     }
 
     private void injectCartWebFragment(CartWebFragment instance) {
