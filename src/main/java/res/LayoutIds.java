@@ -7,6 +7,16 @@ public final class LayoutIds {
 
     public static int bottomBarScreen = R.layout.bottomBarScreen;
 
+    public static int frameListLoading = R.layout.frame_list_loading;
+
+    public static int frameListLoadingAlt = R.layout.frame_list_loading_alt;
+
+    public static int linearListEmpty = R.layout.linear_list_empty;
+
+    public static int linearListEmptyAlt = R.layout.linear_list_empty_alt;
+
     public static int titleSubtitleConstraint = R.layout.title_subtitle_constraint;
+
+    public static int toolbarList = R.layout.toolbar_list;
 
 }

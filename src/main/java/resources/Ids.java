@@ -5,6 +5,6 @@ package resources;
  */
 public final class Ids {
 
-    public static int plpNestedGraph = R.id.plpNestedGraph;
+    public static int plpNestedGraph = R.id.plpGraph;
 
 }

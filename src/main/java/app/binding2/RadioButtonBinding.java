@@ -36,7 +36,7 @@ public final class RadioButtonBinding implements ViewBinding {
   @NonNull
   public static RadioButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(StringIds.radio_button, parent, false);
+    View root = inflater.inflate(StringIds.radioButton, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -562,7 +562,7 @@ public final class ColorIds
 	public static int expandable_text = R.id.expandable_text;
 	public static int expansionsView = R.id.expansionsView;
 	public static int filter = R.id.filter;
-	public static int filterGraphId = R.id.filterGraphId;
+	public static int filterGraphId = R.id.plpGraph;
 	public static int filter_container = R.id.filter_container;
 	public static int filter_content = R.id.filter_content;
 	public static int filter_header = R.id.filter_header;
@@ -649,7 +649,7 @@ public final class ColorIds
 	public static int overlay_view = R.id.overlay_view;
 	public static int page_detail_title = R.id.page_detail_title;
 	public static int photoView = R.id.photoView;
-	public static int plpFiltersNavGraph = R.id.plpFiltersNavGraph;
+	public static int plpFiltersNavGraph = R.id.plpGraph;
 	public static int popUpDestination = R.id.popUpDestination;
 	public static int priceBlock = R.id.priceBlock;
 	public static int priceView = R.id.priceView;

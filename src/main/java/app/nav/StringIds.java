@@ -147,4 +147,6 @@ public final class StringIds
 	public static int recyclerView = app.nav.R.layout.recycler_view;
 	public static int topCropImage = app.nav.R.layout.top_crop_image;
 	public static int simpleText = app.nav.R.layout.simple_text;
+	public static int image_text_2 = app.nav.R.layout.image_text_2;
+	public static int rangeSeek = app.nav.R.layout.range_seek;
 }

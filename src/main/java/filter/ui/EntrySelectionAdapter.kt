@@ -3,7 +3,7 @@ package filter.ui
 import com.callaria.android.product.plp.filter.SelectionViewHolder
 import de.draveria.shared.replaceAll
 
-class EntrySelectionAdapter : SelectionAdapter() {
+internal class EntrySelectionAdapter : SelectionAdapter() {
 
     private val selectedKeys = arrayListOf<String>()
 

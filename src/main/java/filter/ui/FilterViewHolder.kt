@@ -26,7 +26,7 @@ class FilterViewHolder(
     fun bind(flr: SearchFilter, selectedValues: List<String>?) {
         filter = flr
         binding.titleView.text = flr.displayName
-        val textView = binding.filterValues
+        val textView = binding.subtitleView
         // The width is only known after layout. Measuring earlier would see a width of 0.
         textView.doOnPreDraw { updateSelectionText(textView, selectedValues) }
     }

@@ -75,7 +75,7 @@ class PlpBrandsFilterFragment : ViewModelFragment() {
     }
 
     fun renderProgress(viewState: BrandListViewState) {
-        mBinding.progressBar.visibility = if (viewState.isLoading) View.VISIBLE else View.GONE
+        mBinding.loadingIndicator.visibility = if (viewState.loading) View.VISIBLE else View.GONE
         brandAdapter.setBrands(viewState.brands)
     }
 
@@ -111,7 +111,7 @@ class PlpBrandsFilterFragment : ViewModelFragment() {
         val appliedFilter = mapOf(
             args.filterName to AppliedFilter(
                 FilterType.MULTI_SELECTION.type,
-                brandAdapter.selectedBrands
+                brandAdapter.getSelectedBrands()
             )
         )
 

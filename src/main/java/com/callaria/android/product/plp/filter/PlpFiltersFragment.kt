@@ -54,10 +54,10 @@ class PlpFiltersFragment : ViewModelFragment(), FilterSelectionListener,
      */
     val binding: ToolbarListBinding get() = _binding!!
     /**
-     * Scoped to the navigation_filters graph, so the brand, category and selection screens reached
+     * Scoped to the plpGraph graph, so the brand, category and selection screens reached
      * from here share this same instance while the graph is on the back stack.
      */
-    private val filtersViewModel by navGraphViewModels<FiltersViewModel>(R.id.navigation_filters) { viewModelFactory }
+    private val filtersViewModel by navGraphViewModels<FiltersViewModel>(R.id.plpGraph) { viewModelFactory }
     private val sortingAdapter by lazy { SortingAdapter(this) }
     private val filtersAdapter by lazy { FilterAdapter(this) }
     private val rangeFiltersAdapter by lazy {

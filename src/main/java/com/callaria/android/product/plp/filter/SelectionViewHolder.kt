@@ -29,7 +29,7 @@ class SelectionViewHolder(val binding: ImageTextBinding2) : RecyclerView.ViewHol
         // For example, "Blue" with count "12" shows "Blue (12)".
         binding.textView.text = "$filterName ($filterCount)"
         binding.textView.setTypeface(if (selected) selectedFont else regularFont)
-        binding.checkImageView.visibility = if (selected) View.VISIBLE else View.GONE
+        binding.imageView.visibility = if (selected) View.VISIBLE else View.GONE
     }
 
 }

@@ -45,11 +45,11 @@ class CategoryFilterViewHolder(
 
         binding.titleText.typeface = if (selected) selectedFont else regularFont
 
-        binding.expandIcon.visibility = if (category.hasSubcategories()) {
+        binding.rightIcon.visibility = if (category.hasSubcategories()) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        binding.checkImageView.visibility = if (selected) View.VISIBLE else View.GONE
+        binding.leftIcon.visibility = if (selected) View.VISIBLE else View.GONE
     }
 }

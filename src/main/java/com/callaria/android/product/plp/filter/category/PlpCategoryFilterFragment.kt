@@ -107,7 +107,7 @@ class PlpCategoryFilterFragment : ViewModelFragment(), CategoryRowInterface {
                 adapter.setAppliedFilter(filter)
             }
         }
-        binding.progressBar.visibility = if (viewState.isLoading()) View.VISIBLE else View.GONE
+        binding.loadingIndicator.visibility = if (viewState.loading) View.VISIBLE else View.GONE
     }
 
     private fun decorateCategory(category: Category, categoryFilter: SearchFilter) {
@@ -155,7 +155,7 @@ class PlpCategoryFilterFragment : ViewModelFragment(), CategoryRowInterface {
             adapter.clearSelection()
             // Navigate to the categories if it has subcategories
             findNavController().navigate(
-                CategoryFiltersHomeFragmentDirections.actionFromCategory(
+                CategoryFiltersHomeFragmentDirections.toCategoryFiltersSelection(
                     category, appliedFilter, args.filterName
                 )
             )
