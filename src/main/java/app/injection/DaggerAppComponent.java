@@ -418,6 +418,13 @@ import com.callaria.android.main.MainFragment;
 import com.callaria.android.web.ShopWebFragment;
 import com.callaria.android.category.CategoryTreeFragment;
 import com.callaria.android.product.plp.ProductListFragment;
+import com.callaria.android.product.plp.filter.PlpBrandsFilterFragment;
+import com.callaria.android.product.plp.filter.PlpFilterSelectionFragment;
+import com.callaria.android.product.plp.filter.PlpFiltersFragment;
+import com.callaria.android.product.plp.filter.category.PlpCategoryFilterFragment;
+import com.callaria.android.product.plp.filter.category.PlpCategoryFilterSelectionFragment;
+import app.filter.FilterRangeMapper;
+import app.ui.brands.BrandListViewModel;
 import productlist.ContentWidthCalculator;
 import productlist.PriceLabelFormatter;
 import com.callaria.android.search.SearchSuggestionsFragment;
@@ -848,6 +855,11 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> categoryTreeFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> productListFragmentSubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> plpFiltersFragmentSubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> plpBrandsFilterFragmentSubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> plpFilterSelectionFragmentSubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> plpCategoryFilterFragmentSubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> plpCategoryFilterSelectionFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> searchSuggestionsFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> shopSearchFragmentSubcomponentFactoryProvider;
 
@@ -1175,6 +1187,10 @@ public final class DaggerAppComponent {
           new UrlBuilder2Impl());
     }
 
+    private BrandListViewModel brandListViewModel() {
+      return new BrandListViewModel(new BrandListUseCase(schedulerProvider.get(), brandRepositoryProvider.get()));
+    }
+
     private LookListViewModel lookListViewModel() {
       return new LookListViewModel(new GetLooksListUseCase(schedulerProvider.get(), lookRepositoryProvider.get()),
           new GetFilteredLookListUseCase(schedulerProvider.get(), lookRepositoryProvider.get()),
@@ -1388,6 +1404,7 @@ public final class DaggerAppComponent {
       creators.put(SuggestionsViewModel.class, () -> suggestionsViewModel());
       creators.put(searchui.SearchViewModel.class, () -> shopSearchViewModel());
       creators.put(FiltersViewModel.class, () -> filtersViewModel());
+      creators.put(BrandListViewModel.class, () -> brandListViewModel());
       creators.put(LookListViewModel.class, () -> lookListViewModel());
       creators.put(ProductDetailsViewModel.class, () -> productDetailsViewModel());
       creators.put(AddToCartPresenter.class, () -> addToCartPresenter());
@@ -1421,6 +1438,11 @@ public final class DaggerAppComponent {
       map.put(CartWebFragment.class, cartWebFragmentSubcomponentFactoryProvider);
       map.put(CategoryTreeFragment.class, categoryTreeFragmentSubcomponentFactoryProvider);
       map.put(ProductListFragment.class, productListFragmentSubcomponentFactoryProvider);
+      map.put(PlpFiltersFragment.class, plpFiltersFragmentSubcomponentFactoryProvider);
+      map.put(PlpBrandsFilterFragment.class, plpBrandsFilterFragmentSubcomponentFactoryProvider);
+      map.put(PlpFilterSelectionFragment.class, plpFilterSelectionFragmentSubcomponentFactoryProvider);
+      map.put(PlpCategoryFilterFragment.class, plpCategoryFilterFragmentSubcomponentFactoryProvider);
+      map.put(PlpCategoryFilterSelectionFragment.class, plpCategoryFilterSelectionFragmentSubcomponentFactoryProvider);
       map.put(SearchSuggestionsFragment.class, searchSuggestionsFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.main.search.SearchFragment.class, shopSearchFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.web.wishlist.WishlistFragment.class, wishlistFragmentSubcomponentFactoryProvider);
@@ -1585,6 +1607,16 @@ public final class DaggerAppComponent {
           () -> (AndroidInjector.Factory<CategoryTreeFragment>) fragment -> instance -> injectShopBaseActivity2(instance);
       this.productListFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<ProductListFragment>) fragment -> instance -> injectProductListFragment(instance);
+      this.plpFiltersFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<PlpFiltersFragment>) fragment -> instance -> injectPlpFiltersFragment(instance);
+      this.plpBrandsFilterFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<PlpBrandsFilterFragment>) fragment -> instance -> injectViewModelFragment(instance);
+      this.plpFilterSelectionFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<PlpFilterSelectionFragment>) fragment -> instance -> injectViewModelFragment(instance);
+      this.plpCategoryFilterFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<PlpCategoryFilterFragment>) fragment -> instance -> injectViewModelFragment(instance);
+      this.plpCategoryFilterSelectionFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<PlpCategoryFilterSelectionFragment>) fragment -> instance -> injectViewModelFragment(instance);
       this.searchSuggestionsFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<SearchSuggestionsFragment>) fragment -> instance -> injectSearchSuggestionsFragment(instance);
       this.shopSearchFragmentSubcomponentFactoryProvider =
@@ -2049,6 +2081,12 @@ public final class DaggerAppComponent {
       instance.setProductListRecyclerWidthProvider(new ContentWidthCalculator(context()));
       instance.setShopUrlProvider(shopUrlBuilder());
       instance.setEnrichedOmnibusShopEnabled(() -> appSettingsProvider.get().getOmnibusShopEnabled());
+    }
+
+    private void injectPlpFiltersFragment(PlpFiltersFragment instance) {
+      injectViewModelFragment(instance);
+      instance.setSegmentAnalytics(segmentTrackerProvider.get());
+      instance.setFilterRangeToRoundedRangeMapper(new FilterRangeMapper());
     }
 
     private void injectSearchSuggestionsFragment(SearchSuggestionsFragment instance) {
