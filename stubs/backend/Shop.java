@@ -8,6 +8,9 @@
  * Product listings are all served by /products, narrowed by its parameters: skus (comma
  * separated), q (keyword), category, brand, color, price (min-max), new (1), sort (standard,
  * price, price_desc, quantity, new), page (1-based), perPage, country (the language code).
+ * The listing's filters are named as the app's filter screens know them (facet_brand, facet_col,
+ * facet_price, with product counts as values) and come back under those names (facet_price as
+ * "min,max").
  */
 package backend;
 
@@ -320,6 +323,11 @@ final class Shop implements BackendServer.Api {
     private Reply products(Req r, Map<String, String> fixed) {
         store.checkLanguage(r.param("country"));
         Map<String, String> filters = new LinkedHashMap<>(r.allParams());
+        FACETS.forEach((facet, key) -> {
+            if (filters.get(facet) != null) {
+                filters.put(key, key.equals("price") ? filters.get(facet).replace(',', '-') : filters.get(facet));
+            }
+        });
         filters.putAll(fixed);
         List<Product> list = store.products;
         String title = "All products";
@@ -345,7 +353,7 @@ final class Shop implements BackendServer.Api {
         for (String f : List.of("brand", "color", "category", "price")) {
             if (filters.get(f) != null) {
                 String[] values = filters.get(f).split(f.equals("price") ? "-" : ",");
-                applied.put(f, f.equals("price") ? obj("type", "range", "values", obj("min", values[0], "max", values.length > 1 ? values[1] : values[0]))
+                applied.put(FACETS.entrySet().stream().filter(e -> e.getValue().equals(f)).findFirst().orElseThrow().getKey(), f.equals("price") ? obj("type", "range", "values", obj("min", values[0], "max", values.length > 1 ? values[1] : values[0]))
                         : obj("type", "standard", "values", arr((Object[]) values)));
             }
         }
@@ -355,7 +363,7 @@ final class Shop implements BackendServer.Api {
                 "filters", listingFilters(all), "sorting", arr(sorting("standard", "Recommended", "asc"),
                         sorting("price", "Price ascending", "asc"), sorting("price_desc", "Price descending", "desc"),
                         sorting("new", "Newest", "desc")),
-                "appliedFilters", applied, "appliedSorting", r.param("sort") == null ? null : sorting(r.param("sort"), null, "asc"),
+                "appliedFilters", applied, "appliedSorting", r.param("sort") == null ? null : sorting(r.param("sort"), null, r.param("order") == null ? "asc" : r.param("order")),
                 "crossCategoryNavigation", null, "plpElements", null, "theme", null));
     }
 
@@ -363,12 +371,22 @@ final class Shop implements BackendServer.Api {
         return obj("name", name, "displayName", displayName, "order", order);
     }
 
-    /** The filters the listing's products allow: their brands, colours and price range. */
+    /** The app's filter names and the listing parameters they stand for. */
+    private static final Map<String, String> FACETS = Map.of("facet_brand", "brand", "facet_col", "color",
+            "facet_category", "category", "facet_price", "price");
+
+    /** The filters the listing's products allow: their brands and colours (each with its product count) and price range. */
     private List<JsonObject> listingFilters(List<Product> products) {
         Store.Facets f = store.facets(products);
-        return List.of(obj("name", "brand", "display_name", "Brand", "type", "standard", "values", f.brands()),
-                obj("name", "color", "display_name", "Colour", "type", "standard", "values", f.colors()),
-                obj("name", "price", "display_name", "Price", "type", "range",
+        Map<String, String> brands = new java.util.TreeMap<>();
+        Map<String, String> colors = new java.util.TreeMap<>();
+        products.forEach(p -> {
+            brands.merge(p.brand(), "1", (a, b) -> String.valueOf(Integer.parseInt(a) + 1));
+            colors.merge(p.color(), "1", (a, b) -> String.valueOf(Integer.parseInt(a) + 1));
+        });
+        return List.of(obj("name", "facet_brand", "display_name", "Brand", "type", "standard", "values", brands),
+                obj("name", "facet_col", "display_name", "Colour", "type", "standard", "values", colors),
+                obj("name", "facet_price", "display_name", "Price", "type", "range",
                         "values", obj("min", String.valueOf(f.minPrice()), "max", String.valueOf(f.maxPrice()))));
     }
 

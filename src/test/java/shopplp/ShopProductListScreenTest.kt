@@ -3,12 +3,17 @@ package shopplp
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.nav.NavigationDirections
 import backend.BackendServer
 import com.callaria.android.category.CategoryTreeFragment
 import com.callaria.android.main.MainActivity
+import com.callaria.android.product.pdp.ProductDetailsFragment
 import com.callaria.android.product.plp.ProductListFragment
+import com.callaria.android.product.plp.filter.PlpBrandsFilterFragment
+import com.callaria.android.product.plp.filter.PlpFilterSelectionFragment
+import com.callaria.android.product.plp.filter.PlpFiltersFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -24,7 +29,10 @@ import shopproduct.viewsOf
 import start.awaitMain
 import java.time.Duration
 
-/** The Shop product list screen, reached from the category tree of the Shop main screen, against the stand-in. */
+/**
+ * The Shop product list screen, reached from the category tree of the Shop main screen, with its filters, sorting
+ * and product page as the tab graph joins them, against the stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ShopProductListScreenTest {
     private lateinit var server: BackendServer
@@ -42,16 +50,40 @@ class ShopProductListScreenTest {
 
     private fun texts(view: View?) = view?.let { viewsOf(it, TextView::class.java).filter { text -> text.isShown }.map { text -> text.text.toString() } }.orEmpty()
 
-    private inline fun <reified T> shown(activity: MainActivity) =
-        fragmentsOf(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull()
+    private inline fun <reified T : Fragment> shown(activity: MainActivity) =
+        fragmentsOf(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull { it.isResumed }
 
-    /** Taps the row of the shown category tree whose title is [name]. */
-    private fun tapCategory(activity: MainActivity, name: String) {
-        awaitMain { name in texts(shown<CategoryTreeFragment>(activity)?.view) }
+    private fun shownProducts(activity: MainActivity) = texts(shown<ProductListFragment>(activity)?.view).filter { it in PRODUCTS }
+
+    /** Taps the view of the shown [T] that shows [text] (or its nearest parent that takes taps). */
+    private inline fun <reified T : Fragment> tap(activity: MainActivity, text: String) {
+        awaitMain { text in texts(shown<T>(activity)?.view) }
         // The rows take a tap a second after the last one (their debounce counts from the clock's start).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val title = viewsOf(shown<CategoryTreeFragment>(activity)!!.requireView(), TextView::class.java).first { it.text == name }
-        generateSequence(title as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val view = viewsOf(shown<T>(activity)!!.requireView(), TextView::class.java).first { it.isShown && it.text.toString() == text }
+        generateSequence(view as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
+    /** The product list of [listing], opened by the program's PLP action in the Shop tab graph. */
+    private fun openList(listing: String): MainActivity {
+        val activity = shopMainOnTab(R.id.home_screen_nav_graph)
+        val tabs = fragmentsOf(activity.supportFragmentManager).filterIsInstance<NavHostFragment>().first { it.id == R.id.fragmentContainer }
+        tabs.navController.navigate(NavigationDirections.plpAction(plpUrl = server.baseUrl() + "now-api/products?" + listing))
+        awaitMain { shownProducts(activity).isNotEmpty() }
+        return activity
+    }
+
+    /** The list's filters, opened by its filter button. */
+    private fun openFilters(listing: String): MainActivity {
+        val activity = openList(listing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        shown<ProductListFragment>(activity)!!.binding.filter.performClick()
+        return activity
+    }
+
+    private inline fun <reified T : Fragment> press(activity: MainActivity, buttonId: Int) {
+        awaitMain { shown<T>(activity) != null }
+        shown<T>(activity)!!.requireView().requireViewById<View>(buttonId).performClick()
     }
 
     @Test
@@ -59,11 +91,54 @@ class ShopProductListScreenTest {
         val activity = shopMainOnTab(R.id.home_screen_nav_graph)
         val tabs = fragmentsOf(activity.supportFragmentManager).filterIsInstance<NavHostFragment>().first { it.id == R.id.fragmentContainer }
         tabs.navController.navigate(NavigationDirections.categoryTreeAction())
-        tapCategory(activity, "Living room")
-        tapCategory(activity, "Sofas")
+        tap<CategoryTreeFragment>(activity, "Living room")
+        tap<CategoryTreeFragment>(activity, "Sofas")
 
         awaitMain { "Sofa Brisa" in texts(shown<ProductListFragment>(activity)?.view) }
-        val shownTexts = texts(shown<ProductListFragment>(activity)!!.view)
-        assertEquals(listOf("Sofa Alba", "Sofa Brisa"), shownTexts.filter { it.startsWith("Sofa ") })
+        assertEquals(listOf("Sofa Alba", "Sofa Brisa"), shownProducts(activity))
+    }
+
+    @Test
+    fun `choosing a colour in the filters narrows the list to the served products of that colour`() {
+        val activity = openFilters("category=sofas")
+        tap<PlpFiltersFragment>(activity, "Colour")
+        tap<PlpFilterSelectionFragment>(activity, "Grey (1)")
+        press<PlpFilterSelectionFragment>(activity, R.id.actionButton)
+        press<PlpFiltersFragment>(activity, R.id.toolbarActionButton)
+
+        awaitMain { shownProducts(activity) == listOf("Sofa Alba") }
+    }
+
+    @Test
+    fun `choosing a brand in the brand filter narrows the list to that brand's products`() {
+        val activity = openFilters("category=coffee-tables")
+        tap<PlpFiltersFragment>(activity, "Brand")
+        tap<PlpBrandsFilterFragment>(activity, "Kastell (1)")
+        press<PlpBrandsFilterFragment>(activity, R.id.actionButton)
+        press<PlpFiltersFragment>(activity, R.id.toolbarActionButton)
+
+        awaitMain { shownProducts(activity) == listOf("Coffee table Pila") }
+    }
+
+    @Test
+    fun `a sorting chosen in the filters orders the served products`() {
+        val activity = openFilters("category=sofas")
+        tap<PlpFiltersFragment>(activity, "Price descending")
+        press<PlpFiltersFragment>(activity, R.id.toolbarActionButton)
+
+        awaitMain { shownProducts(activity) == listOf("Sofa Brisa", "Sofa Alba") }
+    }
+
+    @Test
+    fun `a product of the list opens its product page`() {
+        val activity = openList("category=sofas")
+        tap<ProductListFragment>(activity, "Sofa Brisa")
+
+        awaitMain { shown<ProductDetailsFragment>(activity)?.currentSku != null }
+        assertEquals("Sofa Brisa", shown<ProductDetailsFragment>(activity)!!.binding.titleView.text.toString())
+    }
+
+    private companion object {
+        val PRODUCTS = setOf("Sofa Alba", "Sofa Brisa", "Coffee table Runa", "Coffee table Pila")
     }
 }

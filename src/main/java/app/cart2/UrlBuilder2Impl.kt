@@ -11,6 +11,9 @@ class UrlBuilder2Impl : UrlBuilder2 {
 
     private var builder: Uri.Builder = Uri.Builder()
 
+    /** The URL last given to [replaceBaseUrl], which [reset] returns to. */
+    private var base: Uri = Uri.EMPTY
+
     override val baseUrl: String get() = builder.build().toString()
 
     override fun replaceBaseUrl(url: String, newBaseUrl: String): UrlBuilder2 = apply {
@@ -19,6 +22,7 @@ class UrlBuilder2Impl : UrlBuilder2 {
             val base = Uri.parse(newBaseUrl)
             builder.scheme(base.scheme).encodedAuthority(base.encodedAuthority)
         }
+        base = builder.build()
     }
 
     override fun removeQueryParam(key: String): UrlBuilder2 = apply {
@@ -39,7 +43,7 @@ class UrlBuilder2Impl : UrlBuilder2 {
         }
     }
 
-    override fun reset(): UrlBuilder2 = apply { builder = Uri.Builder() }
+    override fun reset(): UrlBuilder2 = apply { builder = base.buildUpon() }
 
     override fun getQueryParams(url: String): Map<String, String> =
         Uri.parse(url).run {
