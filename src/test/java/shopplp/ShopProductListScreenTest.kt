@@ -104,6 +104,7 @@ class ShopProductListScreenTest {
         tap<PlpFiltersFragment>(activity, "Colour")
         tap<PlpFilterSelectionFragment>(activity, "Grey (1)")
         press<PlpFilterSelectionFragment>(activity, R.id.actionButton)
+        awaitMain { "(Grey)" in texts(shown<PlpFiltersFragment>(activity)?.view) }  // the stand-in's answer to the choice
         press<PlpFiltersFragment>(activity, R.id.toolbarActionButton)
 
         awaitMain { shownProducts(activity) == listOf("Sofa Alba") }
@@ -115,6 +116,7 @@ class ShopProductListScreenTest {
         tap<PlpFiltersFragment>(activity, "Brand")
         tap<PlpBrandsFilterFragment>(activity, "Kastell (1)")
         press<PlpBrandsFilterFragment>(activity, R.id.actionButton)
+        awaitMain { "(Kastell)" in texts(shown<PlpFiltersFragment>(activity)?.view) }
         press<PlpFiltersFragment>(activity, R.id.toolbarActionButton)
 
         awaitMain { shownProducts(activity) == listOf("Coffee table Pila") }
