@@ -416,6 +416,11 @@ import braze2.ConsentSwitchingLogger;
 import calladapter.CallAdapterFactory;
 import cart.repository.WwCartRepository;
 import cart.CartStore;
+import de.draveria.android.bambuser.LiveShoppingClosePipControllerImpl;
+import de.draveria.android.cart.NewCartActivity;
+import de.draveria.android.di.modules.ActivityModule_ContributeCartActivity$NewCartActivitySubcomponent;
+import di2.CartFragmentComponent;
+import de.draveria.android.cart.NewCartActivity_MembersInjector;
 import app.cart.AddItemUseCase;
 import app.cart.AddToCartUseCase2;
 import app.cart.CouponOverlayUseCase;
@@ -435,6 +440,7 @@ import com.callaria.android.base.ShopBaseActivity2;
 import com.callaria.android.main.MainFragment;
 import com.callaria.android.web.ShopWebFragment;
 import com.callaria.android.category.CategoryTreeFragment;
+import com.callaria.android.main.interiorservice.DraveriaStudioFragment;
 import com.callaria.android.product.plp.ProductListFragment;
 import com.callaria.android.product.plp.filter.PlpBrandsFilterFragment;
 import com.callaria.android.product.plp.filter.PlpFilterSelectionFragment;
@@ -883,6 +889,8 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> wishlistFragmentSubcomponentFactoryProvider;
 
+    private Provider<AndroidInjector.Factory<?>> draveriaStudioFragmentSubcomponentFactoryProvider;
+
     private Provider<AndroidInjector.Factory<?>> appRatingDialogFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> productDetailsFragmentSubcomponentFactoryProvider;
@@ -891,6 +899,9 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> shopMyAccountFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> clubMainActivitySubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> newCartActivitySubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> cartFragmentSubcomponentFactoryProvider;
+    private Provider<LiveShoppingClosePipControllerImpl> liveShoppingClosePipControllerProvider;
     private Provider<AndroidInjector.Factory<?>> sharedWebOverlayActivitySubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> sharedWebFragmentSubcomponentFactoryProvider;
 
@@ -1503,11 +1514,14 @@ public final class DaggerAppComponent {
       map.put(SearchSuggestionsFragment.class, searchSuggestionsFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.main.search.SearchFragment.class, shopSearchFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.web.wishlist.WishlistFragment.class, wishlistFragmentSubcomponentFactoryProvider);
+      map.put(DraveriaStudioFragment.class, draveriaStudioFragmentSubcomponentFactoryProvider);
       map.put(AppRatingDialogFragment.class, appRatingDialogFragmentSubcomponentFactoryProvider);
       map.put(ProductDetailsFragment.class, productDetailsFragmentSubcomponentFactoryProvider);
       map.put(WelnoTecSelectionFragment.class, welnoTecSelectionFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.menu.MyAccountFragment.class, shopMyAccountFragmentSubcomponentFactoryProvider);
       map.put(de.draveria.android.presentation.activities.MainActivity.class, clubMainActivitySubcomponentFactoryProvider);
+      map.put(NewCartActivity.class, newCartActivitySubcomponentFactoryProvider);
+      map.put(de.draveria.android.cart.CartFragment.class, cartFragmentSubcomponentFactoryProvider);
       map.put(ShopAppStartMessageDialogFragment.class, shopAppStartMessageDialogFragmentSubcomponentFactoryProvider);
       map.put(ClubAppStartMessageDialogFragment.class, clubAppStartMessageDialogFragmentSubcomponentFactoryProvider);
       map.put(SharedWebOverlayActivity.class, sharedWebOverlayActivitySubcomponentFactoryProvider);
@@ -1549,6 +1563,7 @@ public final class DaggerAppComponent {
       this.arManagerProvider = DoubleCheck.provider(() -> new ArManager());
       this.viewModelBuilderFactoryProvider = DoubleCheck.provider(() -> new ViewModelBuilderFactory());
       this.connectivityEventPublisherProvider = DoubleCheck.provider(() -> new ConnectivityEventPublisher());
+      this.liveShoppingClosePipControllerProvider = DoubleCheck.provider(() -> new LiveShoppingClosePipControllerImpl());
       this.gsonProvider = DoubleCheck.provider(() -> new Gson());
       this.userSessionProvider = DoubleCheck.provider(() -> new IdentityManagerImpl(new WebViewProviderImpl(),
           new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), appSettingsProvider.get()));
@@ -1685,6 +1700,8 @@ public final class DaggerAppComponent {
           () -> (AndroidInjector.Factory<com.callaria.android.main.search.SearchFragment>) fragment -> instance -> injectShopSearchFragment(instance);
       this.wishlistFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<com.callaria.android.web.wishlist.WishlistFragment>) fragment -> instance -> injectWishlistFragment(instance);
+      this.draveriaStudioFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<DraveriaStudioFragment>) fragment -> instance -> injectShopWebFragment(instance);
       this.appRatingDialogFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<AppRatingDialogFragment>) fragment -> instance -> injectAppRatingDialogFragment(instance);
       this.productDetailsFragmentSubcomponentFactoryProvider =
@@ -1697,6 +1714,15 @@ public final class DaggerAppComponent {
           () -> new ActivitySubcomponentFactory<com.callaria.android.main.MainActivity>(appComponentImpl);
       this.clubMainActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<de.draveria.android.presentation.activities.MainActivity>(appComponentImpl);
+      this.newCartActivitySubcomponentFactoryProvider =
+          () -> (ActivityModule_ContributeCartActivity$NewCartActivitySubcomponent.Factory) activity ->
+              (ActivityModule_ContributeCartActivity$NewCartActivitySubcomponent) instance -> {
+            new ActivitySubcomponentFactory<NewCartActivity>(appComponentImpl).create(instance).inject(instance);
+            NewCartActivity_MembersInjector.injectLiveShoppingClosePipController(instance, liveShoppingClosePipControllerProvider.get());
+          };
+      this.cartFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<de.draveria.android.cart.CartFragment>) fragment ->
+              (CartFragmentComponent) instance -> injectCartFragment(instance);
       this.sharedWebOverlayActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<SharedWebOverlayActivity>(appComponentImpl);
       this.sharedWebFragmentSubcomponentFactoryProvider =
@@ -2206,6 +2232,14 @@ public final class DaggerAppComponent {
       injectShopBaseActivity2(instance);
       instance.setPriceFormatter(new PdpPriceFormatter(() -> context(), firebaseEventTrackerProvider.get(),
           localeManagerProvider.get()));
+    }
+
+    // The Club cart screen: the session, the live shopping PiP controller the cart activity holds, the Club omnibus switch.
+    private void injectCartFragment(de.draveria.android.cart.CartFragment instance) {
+      injectClubBaseFragment(instance);
+      instance.setIdentityManager(userSessionProvider.get());
+      instance.setClosePipController(liveShoppingClosePipControllerProvider.get());
+      instance.setEnrichedOmnibusClubEnabled(() -> appSettingsProvider.get().getOmnibusClubEnabled());
     }
 
     private void injectAppRatingDialogFragment(AppRatingDialogFragment instance) {
