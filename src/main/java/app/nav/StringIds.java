@@ -152,4 +152,6 @@ public final class StringIds
 	public static int multiCard = app.nav.R.layout.multi_card;
 	public static int loading_list_3 = app.nav.R.layout.loading_list_3;
 	public static int product_detail_4 = app.nav.R.layout.product_detail_4;
+	public static int image_text_2 = app.nav.R.layout.image_text_2;
+	public static int rangeSeek = app.nav.R.layout.range_seek;
 }
