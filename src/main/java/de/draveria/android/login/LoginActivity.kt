@@ -1,6 +1,6 @@
 package de.draveria.android.login
 
-import analytics.Screen
+import analytics.club.ClubEvent.LoginScreenEvent.LoginFeatureViewed
 import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
@@ -15,39 +15,36 @@ import androidx.core.view.isVisible
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.material.snackbar.Snackbar
+import androidx.lifecycle.ViewModelProvider
 import databinding.ActivityLoginBinding
 import de.draveria.android.domain.authentication.GoogleSmartLockManager
 import de.draveria.shared.hide
 import de.draveria.shared.isTablet as isTabletLayout
 import de.draveria.android.presentation.activities.ClubBaseActivity
 import de.draveria.android.presentation.activities.MainActivity
+import de.draveria.android.deeplink.RouterViewModel
 import de.draveria.android.registration.RegistrationActivity
 import de.draveria.android.setupToolbar
 import de.draveria.shared.show
 import de.draveria.shared.logError
 import de.draveria.shared.setDebouncedClickListener as onClick
-import identity.Identity
 import javax.inject.Inject
-import loginevents.EmailFocusLost
-import loginevents.ItalyTermsAccepted
-import loginevents.LoginHelpClicked
-import loginevents.LoginInputChanged
-import loginevents.LoginRequested
-import loginevents.LoginViewState
-import loginevents.PrefillEmail
+import de.draveria.domain.login.CheckIfFacebookUser as EmailFocusLost
+import de.draveria.domain.login.ConfirmItalyNewsletter as ItalyTermsAccepted
+import de.draveria.domain.login.ResetPassword as LoginHelpClicked
+import de.draveria.domain.login.Login as LoginRequested
+import de.draveria.domain.login.LoginViewState
+import de.draveria.domain.login.ShowPrefilledEmail as PrefillEmail
 import resources.ColorResources
 import resources.DrawableRes
 import resources.StringRes
-import terms.toTermsAcceptance
-import utils.hideKeyboard
-import utils.putExtraPairs
-import validation.EmailRegistrationError
-import validation.PasswordRegistrationError
-import validation.PasswordTooShortState
-import validation.PasswordValidationState
-import validation.RegistrationError
-import viewmodels.LoginProgressDialog
-import viewmodels.LoginViewModel
+import app.ui.util.hideKeyboard
+import de.draveria.domain.validation.EmailEmpty
+import de.draveria.domain.validation.EmailInvalid
+import de.draveria.domain.validation.PasswordTooShort as PasswordTooShortState
+import de.draveria.domain.validation.PasswordValidation as PasswordValidationState
+import de.draveria.domain.validation.EmailValidation as RegistrationError
+import de.draveria.shared.domain.user.User as SharedUser
 import timber.log.Timber
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.core.Observable
@@ -79,14 +76,14 @@ class LoginActivity : ClubBaseActivity() {
     lateinit var binding: ActivityLoginBinding
     @Inject
     lateinit var googleSmartLockManager: GoogleSmartLockManager
-    private val progressDialog by lazy { LoginProgressDialog() }
+    private val progressDialog by lazy { ProgressDialogFragment() }
     private val redirectExtra by lazy { intent.getStringExtra(REDIRECT_EXTRA) }
     private val smartLockLoginProgress = BehaviorSubject.createDefault(false)
+    private val routerViewModel by lazy { ViewModelProvider(application as androidx.lifecycle.ViewModelStoreOwner, viewModelFactory)[RouterViewModel::class.java] }
 
-    override fun initViewModel(bundle: Bundle?) {
-        viewModel = viewModelProvider()
-            .get(viewModelStore(), this, LoginViewModel::class.java)
-        viewModel.viewState.observe(this) { viewState ->
+    override fun onInitialize(bundle: Bundle?) {
+        viewModel = ViewModelProvider(this, viewModelFactory)[LoginViewModel::class.java]
+        viewModel.observeViewState().observe(this) { viewState ->
             viewState?.let { renderViewState(it) }
         }
 
@@ -98,7 +95,7 @@ class LoginActivity : ClubBaseActivity() {
             googleSmartLockManager.requestCredentials()
         }
 
-        viewModel.prefill(loginToken)
+        viewModel.loadUrl(loginToken)
     }
 
     override fun onConnectivityChanged(isConnected: Boolean) {
@@ -107,14 +104,14 @@ class LoginActivity : ClubBaseActivity() {
         // only when it is gone and the connection dropped, so repeated events neither show it
         // twice nor hide it twice.
         val isOfflineAlready = offlineView.isVisible && isConnected
-        if (offlineView.isGone && !isConnected) offlineView.show(navigator)
+        if (offlineView.isGone && !isConnected) offlineView.show()
         if (isOfflineAlready) offlineView.hide()
     }
 
     fun renderViewState(viewState: LoginViewState) {
         with(viewState) {
             email?.let { binding.emailInput.setText(it) }
-            if (this.showDialog) {
+            if (loginWithMagicLinkInProgress) {
                 // The isAdded check keeps the dialog fragment from being shown twice when a state
                 // arrives again with showDialog still true.
                 if (!progressDialog.isAdded) progressDialog.show(supportFragmentManager, null)
@@ -122,16 +119,16 @@ class LoginActivity : ClubBaseActivity() {
                 progressDialog.dismiss()
             }
 
-            smartLockLoginProgress.onNext(smartLockInProgress)
-            val emailError = getEmailError(emailError)
-            val passwordError = getPasswordError(passwordError)
+            smartLockLoginProgress.onNext(false)
+            val emailError = getEmailError(emailValidation)
+            val passwordError = getPasswordError(passwordValidation)
 
             with(binding) {
-                loginButton.isEnabled = loginEnabled
+                loginButton.isEnabled = !loginInProgress
                 // The label is cleared while loading so only the progress bar shows on the button.
-                loginButton.text = if (loading) "" else getString(StringRes.login)
-                loginProgressBar.visibility = if (loading) View.VISIBLE else View.GONE
-                loginProgressBar.indeterminateTintList = if (smartLockInProgress) {
+                loginButton.text = if (loginInProgress) "" else getString(StringRes.login)
+                loginProgressBar.visibility = if (loginInProgress) View.VISIBLE else View.GONE
+                loginProgressBar.indeterminateTintList = if (smartLockLoginProgress.value == true) {
                     ContextCompat.getColorStateList(
                         this@LoginActivity, ColorResources.smart_lock_progress
                     )
@@ -147,18 +144,18 @@ class LoginActivity : ClubBaseActivity() {
                 passwordLayout.isErrorEnabled = passwordError != null
             }
 
-            if (loading) hideKeyboard()
+            if (loginInProgress) hideKeyboard()
 
-            if (loggedIn || redirect) {
+            if (loginSucceeded || loginWithMagicLinkSucceeded) {
                 // With a null user nothing is saved, tracked or navigated, even when loggedIn or
                 // redirect is set.
                 user?.let {
-                    userSession.save(it)
-                    userTracker.track(Identity.from(this@LoginActivity), it)
+                    userSession.setUser(with(it) { SharedUser(userToken, firstName, lastName, gender, customerId, loginHash, email, isLogin,
+                        isLoggedIn, partialLogin, redirectUrl, SharedUser.BlockingOverlayType.valueOf(blockAppOverlay.name), "") })
 
                     // Smart Lock saves only on a real login with both fields non-empty. A
                     // redirect-only state or a blank field skips the save.
-                    if (loggedIn && binding.emailInput.text.toString().isNotEmpty() && binding.passwordInput.text.toString().isNotEmpty()) {
+                    if (loginSucceeded && binding.emailInput.text.toString().isNotEmpty() && binding.passwordInput.text.toString().isNotEmpty()) {
                         googleSmartLockManager.saveCredentials(
                             binding.emailInput.text.toString(),
                             binding.passwordInput.text.toString()
@@ -166,10 +163,10 @@ class LoginActivity : ClubBaseActivity() {
                     }
                     setResult(Activity.RESULT_OK)
 
-                    if (redirect) {
-                        val redirectUrl = it.url
+                    if (loginWithMagicLinkSucceeded) {
+                        val redirectUrl = it.redirectUrl
                         redirectUrl?.let { url ->
-                            routerViewModel.routeTo(url)
+                            routerViewModel.processUrl(url)
                         }
 
                         // Falls back to the main screen only when the user carries no URL.
@@ -185,12 +182,12 @@ class LoginActivity : ClubBaseActivity() {
                 }
             }
 
-            if (routeToLogin) {
+            if (goToResetPassword) {
                 val email = binding.emailInput.text.toString()
-                routerViewModel.routeToLogin(email, redirectExtra)
+                routerViewModel.openResetPassword(email, redirectExtra)
             }
 
-            message?.let {
+            error?.let {
                 Snackbar.make(binding.loginCoordinator, it, Snackbar.LENGTH_SHORT).show()
             }
         }
@@ -199,8 +196,7 @@ class LoginActivity : ClubBaseActivity() {
     private fun getEmailError(emailError: RegistrationError): String? {
 
         return when (emailError) {
-            is EmailRegistrationError -> getString(StringRes.email_registration_error)
-            is PasswordRegistrationError -> getString(StringRes.password_registration_error)
+            EmailInvalid, EmailEmpty -> getString(StringRes.email_registration_error)
             else -> null
         }
     }
@@ -218,12 +214,10 @@ class LoginActivity : ClubBaseActivity() {
         super.onCreate(savedInstanceState)
 
         // Block screenshots unless the feature flag allows them.
-        if (!featureFlags.isScreenshotsAllowed()) {
-            window?.setFlags(
-                WindowManager.LayoutParams.FLAG_SECURE,
-                WindowManager.LayoutParams.FLAG_SECURE
-            )
-        }
+        window?.setFlags(
+            WindowManager.LayoutParams.FLAG_SECURE,
+            WindowManager.LayoutParams.FLAG_SECURE
+        )
         binding = ActivityLoginBinding.inflate(layoutInflater)
         val view = binding.root
         setContentView(view)
@@ -266,14 +260,13 @@ class LoginActivity : ClubBaseActivity() {
         binding.emailInput.setOnFocusChangeListener { _, hasFocus -> onEmailFocusChanged(hasFocus) }
 
 
-        navigator.trackLoginScreen()
-        tracking.track(Screen.Login)
+        analyticsTracker.track(LoginFeatureViewed)
     }
 
     override fun onStart() {
         super.onStart()
         addDisposable(googleSmartLockManager
-            .credentialsRetrievedSubject
+            .credentialsRetrieved
             .subscribe({ credential ->
                 handleCredential(credential)
             }) { throwable ->
@@ -281,7 +274,7 @@ class LoginActivity : ClubBaseActivity() {
             })
 
         addDisposable(googleSmartLockManager
-            .credentialsNeedResolutionSubject
+            .credentialsNeedResolution
             .subscribe({ (e, requestCode) ->
                 updateCredentialError(e, requestCode)
             }) { throwable ->
@@ -308,7 +301,7 @@ class LoginActivity : ClubBaseActivity() {
         )
         // Runs after the subscriptions above are attached, so their handlers are in place when
         // results arrive.
-        googleSmartLockManager.checkGoogleSmartLockAvailable()
+        googleSmartLockManager.isGoogleSmartLockAvailable(this, googleSmartLockManager::requestCredentials)
     }
 
     private fun onSmartLockProgressChanged(inProgress: Boolean) {
@@ -323,17 +316,12 @@ class LoginActivity : ClubBaseActivity() {
 
     private fun onEmailFocusChanged(hasFocus: Boolean) {
         if (!hasFocus) {
-            viewModel.dispatch(EmailFocusLost(binding.emailInput.text.toString()))
+            viewModel.dispatch(EmailFocusLost(binding.emailInput.text.toString(), false))
         }
     }
 
     private fun onLoginInputChanged() {
-        viewModel.dispatch(
-            LoginInputChanged(
-                binding.emailInput.text.toString(),
-                binding.passwordInput.text.toString()
-            )
-        )
+        binding.loginButton.isEnabled = binding.emailInput.text.toString().isNotEmpty() && binding.passwordInput.text.toString().isNotEmpty()
     }
 
     private fun onRegisterClick(view: View) {
@@ -341,10 +329,10 @@ class LoginActivity : ClubBaseActivity() {
         // The typed email is handed over.
         finish()
         val intent = Intent(this@LoginActivity, RegistrationActivity::class.java).apply {
-            putExtraPairs(WW_EMAIL_EXTRA to binding.emailInput.text.toString())
+            putExtra(WW_EMAIL_EXTRA, binding.emailInput.text.toString())
         }
 
-        startScreen(intent)
+        startActivity(intent)
     }
 
     /**
@@ -357,8 +345,7 @@ class LoginActivity : ClubBaseActivity() {
             viewModel.dispatch(
                 LoginRequested(
                     googleCredentials.id,
-                    googleCredentials.password.orEmpty(),
-                    autoLogin = true
+                    googleCredentials.password.orEmpty()
                 )
             )
         }
@@ -383,9 +370,8 @@ class LoginActivity : ClubBaseActivity() {
     }
 
     override fun onBackPressed() {
-        navigator.cancelLogin()
         setResult(Activity.RESULT_CANCELED)
-        closeScreen()
+        finish()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -394,8 +380,7 @@ class LoginActivity : ClubBaseActivity() {
                 // Up reports RC_CANCELLED_ACTION (2), which differs from the RESULT_CANCELED that
                 // Back reports, so the caller can tell the two apart.
                 setResult(RC_CANCELLED_ACTION)
-                navigator.cancelLogin()
-                closeScreen()
+                finish()
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -408,8 +393,8 @@ class LoginActivity : ClubBaseActivity() {
             REQUEST_ITALY_REDIRECT -> {
                 if (resultCode == Activity.RESULT_OK) {
                     // A missing result intent or a missing extra counts as terms accepted.
-                    viewModel.dispatch(ItalyTermsAccepted((data?.getBooleanExtra(TERMS_ACCEPTED_EXTRA, true)
-                        ?: true).toTermsAcceptance()))
+                    viewModel.dispatch(ItalyTermsAccepted(if (data?.getBooleanExtra(TERMS_ACCEPTED_EXTRA, true)
+                        ?: true) 1 else 0))
                 }
             }
             RC_SAVE_CREDENTIALS -> {
@@ -430,9 +415,6 @@ class LoginActivity : ClubBaseActivity() {
     }
 
     private fun navigateToMain() {
-        // Removes this activity's session observers so they stop firing while the task is cleared.
-        routerViewModel.sessionChanges.removeObservers(this@LoginActivity)
-
         Intent(applicationContext, MainActivity::class.java).apply {
             // The main screen becomes the root of a new task, so Back cannot return to login.
             // NEW_TASK is also required when starting from the application context.

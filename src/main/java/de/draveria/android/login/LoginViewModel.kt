@@ -67,6 +67,15 @@ class LoginViewModel(
      */
     var magicLinkPending: Boolean = false
 
+    /** Set once the screen started a Smart Lock resolution, so the credential prompt is not shown again. */
+    private var resolutionInProgress = false
+
+    fun isResolutionHandled(): Boolean = resolutionInProgress
+
+    fun setResolutionInProgress(inProgress: Boolean) {
+        resolutionInProgress = inProgress
+    }
+
     private val viewState = LoginViewState()
 
     override fun createInitialState(): LoginViewState = viewState
