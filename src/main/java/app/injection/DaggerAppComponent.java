@@ -718,6 +718,10 @@ public final class DaggerAppComponent {
         ClubBaseActivityInjector.injectRepository(clubActivity, appComponentImpl.loginPromptStateProvider.get());
         ClubBaseActivityInjector.injectErrorHandler(clubActivity, new UrlQueryBuilder(appComponentImpl.configWrapper()));
       }
+      if (instance instanceof de.draveria.android.login.LoginActivity) {
+        ((de.draveria.android.login.LoginActivity) instance).setGoogleSmartLockManager(new de.draveria.android.domain.authentication.GoogleSmartLockManager(
+            Credentials.getClient(appComponentImpl.context(), new CredentialsOptions.Builder().forceEnableSaveDialog().build())));
+      }
       if (instance instanceof SharedWebOverlayActivity) {
         SharedWebOverlayActivityInjector.injectFlagPair((SharedWebOverlayActivity) instance, appComponentImpl.flagPairProvider.get());
         SharedWebOverlayActivityInjector.injectAnalyticsTracker((SharedWebOverlayActivity) instance, appComponentImpl.segmentTrackerProvider.get());
@@ -861,6 +865,10 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> shopMyAccountFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> clubMainActivitySubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> clubLoginActivitySubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> clubRegistrationActivitySubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> sharedWebOverlayActivitySubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> sharedWebFragmentSubcomponentFactoryProvider;
 
@@ -1429,6 +1437,8 @@ public final class DaggerAppComponent {
       map.put(WelnoTecSelectionFragment.class, welnoTecSelectionFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.menu.MyAccountFragment.class, shopMyAccountFragmentSubcomponentFactoryProvider);
       map.put(de.draveria.android.presentation.activities.MainActivity.class, clubMainActivitySubcomponentFactoryProvider);
+      map.put(de.draveria.android.login.LoginActivity.class, clubLoginActivitySubcomponentFactoryProvider);
+      map.put(de.draveria.android.registration.RegistrationActivity.class, clubRegistrationActivitySubcomponentFactoryProvider);
       map.put(ShopAppStartMessageDialogFragment.class, shopAppStartMessageDialogFragmentSubcomponentFactoryProvider);
       map.put(ClubAppStartMessageDialogFragment.class, clubAppStartMessageDialogFragmentSubcomponentFactoryProvider);
       map.put(SharedWebOverlayActivity.class, sharedWebOverlayActivitySubcomponentFactoryProvider);
@@ -1603,6 +1613,10 @@ public final class DaggerAppComponent {
           () -> new ActivitySubcomponentFactory<com.callaria.android.main.MainActivity>(appComponentImpl);
       this.clubMainActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<de.draveria.android.presentation.activities.MainActivity>(appComponentImpl);
+      this.clubLoginActivitySubcomponentFactoryProvider =
+          () -> new ActivitySubcomponentFactory<de.draveria.android.login.LoginActivity>(appComponentImpl);
+      this.clubRegistrationActivitySubcomponentFactoryProvider =
+          () -> new ActivitySubcomponentFactory<de.draveria.android.registration.RegistrationActivity>(appComponentImpl);
       this.sharedWebOverlayActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<SharedWebOverlayActivity>(appComponentImpl);
       this.sharedWebFragmentSubcomponentFactoryProvider =
