@@ -112,6 +112,11 @@ public final class ResourceIdsTertiary {
     public static int id2131624417 = 2131624417;
     public static int id2131624418 = 2131624418;
 
+    // Layouts of the Club reset-password screen's bindings, by the names the bindings read.
+    public static int animated_coordinator = R.layout.animated_coordinator;
+    public static int button_progress = R.layout.button_progress;
+    public static int downloadButtons = R.layout.download_buttons;
+
     // Layouts of the campaigns overview's bindings, by the names the bindings read.
     public static int cardItem = R.layout.card_item;
     public static int constraintGuideline = R.layout.constraint_guideline;

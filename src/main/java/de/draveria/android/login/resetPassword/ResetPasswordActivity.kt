@@ -10,20 +10,21 @@ import android.view.View
 import android.widget.Button
 import android.widget.ProgressBar
 import androidx.viewbinding.ViewBinding
-import app.auth.validation.BlankEmail
-import app.auth.validation.EmailValidationResult
-import app.auth.validation.InvalidEmail
-import app.auth.validation.ValidEmail
-import app.resetpassword.ResetPasswordRequest
-import app.resetpassword.ResetPasswordViewState
-import app.resetpassword.SendMagicLink
+import androidx.lifecycle.ViewModelProvider
+import de.draveria.domain.validation.EmailEmpty
+import de.draveria.domain.validation.EmailValidation as EmailValidationResult
+import de.draveria.domain.validation.EmailInvalid
+import de.draveria.domain.validation.EmailOk
+import de.draveria.domain.identity.reset.ResetPassword as ResetPasswordRequest
+import de.draveria.domain.identity.reset.ResetPasswordViewState
+import de.draveria.domain.identity.reset.SendMagicLink
 import app.text.events.afterTextChangeEvents
 import app.ui.binding.AnimatedCoordinatorBinding
 import app.ui.binding.ButtonProgressBinding
 import app.ui.binding.DownloadButtonsBinding
 import app.ui.binding.InputFormBinding
 import app.ui.binding.ProductTileBinding2
-import app.ui.util.hideSoftKeyboard
+import app.ui.util.hideKeyboard as hideSoftKeyboard
 import analytics.club.ClubEvent
 import com.google.android.material.snackbar.Snackbar
 import de.draveria.android.R
@@ -42,7 +43,7 @@ import de.draveria.shared.observeOnMain
 import de.draveria.shared.openContactSupport
 import de.draveria.shared.setDebouncedClickListener
 import de.draveria.shared.logError
-import app.font.FontLoader
+import font.FontLoader
 import javax.inject.Provider as ValueProvider
 import javax.inject.Inject
 
@@ -73,38 +74,31 @@ class ResetPasswordActivity : ClubBaseActivity() {
         intent.getStringExtra("redirect_extra")
     }
 
-    override fun initViewModels(savedInstanceState: Bundle?) {
-        viewModel = getViewModelFactory().create(
-            viewModelKey,
-            this,
-            ResetPasswordViewModel::class.java
-        )
+    override fun onInitialize(savedInstanceState: Bundle?) {
+        viewModel = ViewModelProvider(this, viewModelFactory)[ResetPasswordViewModel::class.java]
 
         // Null view states are skipped, so renderState always receives a state.
         viewModel.observeViewState().observe(this) {
             it?.let { viewState -> renderState(viewState) }
         }
-        viewModel.start()
     }
 
     /**
-     * The presenter is told about the back tap before the screen finishes, the same as the toolbar
-     * navigation handler.
+     * Back finishes the screen, the same as the toolbar navigation handler.
      */
     override fun onBackPressed() {
-        presenter.onBackTapped()
-        finishScreen()
+        finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = AnimatedCoordinatorBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        contentResetPasswordBinding = binding.contentResetPassword
-        contentResetPasswordSuccessBinding = binding.contentResetPasswordSuccess
+        contentResetPasswordBinding = binding.inputForm
+        contentResetPasswordSuccessBinding = binding.productTile
         setupToolbar(contentResetPasswordBinding.toolbar, getString(R.string.reset_password))
 
-        setupInitialScreen(featureToggles.isMagicLinkEnabled())
+        setupInitialScreen(magicLinkEnabled.get())
         setupListeners()
     }
 
@@ -117,11 +111,11 @@ class ResetPasswordActivity : ClubBaseActivity() {
         // keeps its current text.
         val email = intent.getStringExtra("ww_email_extra")
         if (email != null) {
-            contentResetPasswordBinding.emailEditText.setText(email)
+            contentResetPasswordBinding.editText.setText(email)
         }
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        contentResetPasswordBinding.hintText.text = getString(R.string.reset_password_instructions)
+        contentResetPasswordBinding.firstText.text = getString(R.string.reset_password_instructions)
 
         val secondaryBinding: ViewBinding = when (isMagicLinkEnabled) {
             true -> DownloadButtonsBinding.inflate(layoutInflater).also {
@@ -136,21 +130,18 @@ class ResetPasswordActivity : ClubBaseActivity() {
         val secondaryButton = secondaryBinding.root
 
         // Only remove a secondary view if already added.
-        if (contentResetPasswordBinding.resetPasswordRoot.childCount == 4) {
+        if (contentResetPasswordBinding.contentLayout.childCount == 4) {
             // Index 2 is the slot where the secondary view is inserted. Removing the old one first
             // lets a repeat call swap it instead of stacking another.
-            contentResetPasswordBinding.resetPasswordRoot.removeViewAt(2)
+            contentResetPasswordBinding.contentLayout.removeViewAt(2)
         }
-        contentResetPasswordBinding.resetPasswordRoot.addView(secondaryButton, 2)
+        contentResetPasswordBinding.contentLayout.addView(secondaryButton, 2)
 
         getPrimaryButton()?.text = getString(R.string.reset_password)
         applyWindowPadding()
 
         // Tracked on every call, in both flows.
-        club.track(ClubEvent.ResetPasswordScreenEvent.ResetPasswordOverlayViewed("Provide Email"))
-        if (isMagicLinkEnabled) {
-            presenter.onProvideEmailShown()
-        }
+        analyticsTracker.track(ClubEvent.ResetPasswordScreenEvent.ResetPasswordOverlayViewed("Provide Email"))
     }
 
     override fun onStart() {
@@ -158,8 +149,8 @@ class ResetPasswordActivity : ClubBaseActivity() {
         // A new subscription is added on every onStart. Each emitted value enables or disables
         // both primary buttons, and stream errors are logged instead of crashing.
         addDisposable(
-            contentResetPasswordBinding.emailEditText
-                .afterTextChangeEvents()
+            contentResetPasswordBinding.editText
+                .afterTextChangeEvents().map { !it.editable.isNullOrBlank() }
                 .observeOnMain()
                 .subscribe({ isValid ->
                     getPrimaryButton()?.isEnabled = isValid
@@ -167,22 +158,21 @@ class ResetPasswordActivity : ClubBaseActivity() {
                     magicLinkBinding?.let {
                         it.primaryButton.isEnabled = isValid
                     }
-                }, ::logError)
+                }, Throwable::logError)
         )
     }
 
     private fun sendResetPassword() {
-        viewModel.dispatch(ResetPasswordRequest(email = contentResetPasswordBinding.emailEditText.text.toString()))
+        viewModel.dispatch(ResetPasswordRequest(email = contentResetPasswordBinding.editText.text.toString()))
         // This only prepares the success page texts for the chosen flow. The page is switched to
         // in renderState once a success state arrives.
         showSuccessScreen(false)
-        presenter.onResetSent()
     }
 
     private fun sendMagicLink() {
         viewModel.dispatch(
             SendMagicLink(
-                email = contentResetPasswordBinding.emailEditText.text.toString(),
+                email = contentResetPasswordBinding.editText.text.toString(),
                 redirect = redirectExtra
             )
         )
@@ -192,47 +182,43 @@ class ResetPasswordActivity : ClubBaseActivity() {
     fun renderState(viewState: ResetPasswordViewState) {
         // While a request runs, the spinner shows and the button label is emptied so the spinner
         // is not drawn over text.
-        getProgressBar()?.visibility = if (viewState.isResetPasswordInProgress) View.VISIBLE else View.GONE
-        getPrimaryButton()?.text = if (viewState.isResetPasswordInProgress.not()) {
+        getProgressBar()?.visibility = if (viewState.resetPasswordInProgress) View.VISIBLE else View.GONE
+        getPrimaryButton()?.text = if (viewState.resetPasswordInProgress.not()) {
             getString(R.string.reset_password)
         } else {
             ""
         }
 
-        magicLinkBinding?.primaryProgress?.visibility = if (viewState.isMagicLinkInProgress) View.VISIBLE else View.GONE
-        magicLinkBinding?.primaryButton?.text = if (viewState.isMagicLinkInProgress.not()) {
+        magicLinkBinding?.primaryProgress?.visibility = if (viewState.magicLinkInProgress) View.VISIBLE else View.GONE
+        magicLinkBinding?.primaryButton?.text = if (viewState.magicLinkInProgress.not()) {
             getString(R.string.reset_password_header)
         } else {
             ""
         }
 
         // The keyboard is hidden as soon as either request starts.
-        if (viewState.isResetPasswordInProgress || viewState.isMagicLinkInProgress) hideSoftKeyboard()
+        if (viewState.resetPasswordInProgress || viewState.magicLinkInProgress) hideSoftKeyboard()
 
-        if (viewState.isResetPasswordSucceeded || viewState.isMagicLinkSucceeded) {
-            val email = contentResetPasswordBinding.emailEditText.text.toString()
+        if (viewState.resetPasswordSucceeded || viewState.magicLinkSucceeded) {
+            val email = contentResetPasswordBinding.editText.text.toString()
 
-            contentResetPasswordSuccessBinding.oldPriceText.text = buildEmailSentText(viewState.isMagicLinkSucceeded, email)
+            contentResetPasswordSuccessBinding.firstText.text = buildEmailSentText(viewState.magicLinkSucceeded, email)
             hideSoftKeyboard()
             // Child 1 of the view animator is the success page.
             binding.viewAnimator.displayedChild = 1
-
-            if (viewState.isMagicLinkSucceeded) {
-                presenter.onSuccessShown()
-            }
         }
 
         val validation = viewState.validation
         // InvalidEmail clears the field error. ValidEmail and BlankEmail show
         // email_non_existing_error, and any other result leaves the error as it is.
         when {
-            validation == InvalidEmail -> contentResetPasswordBinding.emailTextInput.clearError()
-            else -> emailErrorMessageRes(validation)?.let { contentResetPasswordBinding.emailTextInput.setErrorText(it) }
+            validation == EmailOk -> contentResetPasswordBinding.inputLayout.clearError()
+            else -> emailErrorMessageRes(validation)?.let { contentResetPasswordBinding.inputLayout.setErrorText(it) }
         }
 
         // The help text is hidden only for the InvalidEmail result.
-        contentResetPasswordBinding.passwordRecoveryProvideHelp.visibility =
-            if (viewState.validation != InvalidEmail) View.VISIBLE else View.GONE
+        contentResetPasswordBinding.secondText.visibility =
+            if (viewState.validation != EmailOk) View.VISIBLE else View.GONE
 
         // Both errors are checked separately, so two snackbars can be queued from one state.
         val errorMessage = viewState.error
@@ -243,18 +229,17 @@ class ResetPasswordActivity : ClubBaseActivity() {
         val magicLinkErrorMessage = viewState.magicLinkError
         if (magicLinkErrorMessage != null) {
             Snackbar.make(binding.viewAnimator, magicLinkErrorMessage, Snackbar.LENGTH_SHORT).show()
-            presenter.onSnackbarShown()
         }
     }
 
     private fun getPrimaryButton(): Button? {
         // The classic button takes precedence. In the magic link layout, its secondary button
         // sends the reset password request.
-        return classicBinding?.button ?: magicLinkBinding?.secondaryButton
+        return classicBinding?.actionButton ?: magicLinkBinding?.secondaryButton
     }
 
     private fun getProgressBar(): ProgressBar? {
-        return classicBinding?.progressBar ?: magicLinkBinding?.let { classicBinding?.progressBar }
+        return classicBinding?.actionProgress ?: magicLinkBinding?.let { classicBinding?.actionProgress }
     }
 
     private fun setupListeners() {
@@ -271,23 +256,22 @@ class ResetPasswordActivity : ClubBaseActivity() {
             }
         }
 
-        contentResetPasswordSuccessBinding.closeButton.setOnClickListener {
-            finishScreen()
+        contentResetPasswordSuccessBinding.button.setOnClickListener {
+            finish()
         }
         contentResetPasswordBinding.toolbar.setNavigationOnClickListener {
-            presenter.onBackTapped()
-            finishScreen()
+            finish()
         }
         // Reveals the junk-folder hint and support text once, then disables the trigger so the
         // fade cannot repeat.
-        contentResetPasswordSuccessBinding.priceText.setOnClickListener {
+        contentResetPasswordSuccessBinding.secondText.setOnClickListener {
             if (contentResetPasswordSuccessBinding.
-                checkJunk.
+                fourthText.
                 visibility == View.INVISIBLE
             ) {
-                contentResetPasswordSuccessBinding.checkJunk.fadeIn()
-                contentResetPasswordSuccessBinding.contactSupport.fadeIn()
-                contentResetPasswordSuccessBinding.priceText.isEnabled = false
+                contentResetPasswordSuccessBinding.fourthText.fadeIn()
+                contentResetPasswordSuccessBinding.fifthText.fadeIn()
+                contentResetPasswordSuccessBinding.secondText.isEnabled = false
             }
         }
     }
@@ -296,8 +280,8 @@ class ResetPasswordActivity : ClubBaseActivity() {
         val sideMargin = getTabletSideMargin()
         val topMargin = getTabletVerticalMargin()
         // Both pages get the same margins so they line up when the animator switches between them.
-        contentResetPasswordBinding.resetPasswordRoot.setPadding(sideMargin, topMargin, sideMargin, topMargin)
-        contentResetPasswordSuccessBinding.resetPasswordSuccessRoot.setPadding(sideMargin, topMargin, sideMargin, topMargin)
+        contentResetPasswordBinding.contentLayout.setPadding(sideMargin, topMargin, sideMargin, topMargin)
+        contentResetPasswordSuccessBinding.tileLayout.setPadding(sideMargin, topMargin, sideMargin, topMargin)
     }
 
     /**
@@ -329,9 +313,8 @@ class ResetPasswordActivity : ClubBaseActivity() {
                 getString(R.string.email_sent_body).toTextUtilsTemplate()
             },
             spannableWithTypeface(
-                this,
                 enteredEmail,
-                FontLoader.get(this, R.font.gotham_pro_bold)
+                FontLoader.load(this, R.font.gotham_pro_bold)!!
             )
         )
     )
@@ -344,9 +327,8 @@ class ResetPasswordActivity : ClubBaseActivity() {
             TextUtils.expandTemplate(
                 getString(R.string.magic_link_valid_for_title).toTextUtilsTemplate(),
                 spannableWithTypeface(
-                    this,
                     valid,
-                    FontLoader.get(this, R.font.gotham_pro_bold)
+                    FontLoader.load(this, R.font.gotham_pro_bold)!!
                 )
             )
         )
@@ -357,48 +339,46 @@ class ResetPasswordActivity : ClubBaseActivity() {
         // prefilled body.
         val carePhoneNumber = getString(R.string.customer_care_phone_number)
         val carePhoneSpannable = clickableColoredText(
-            this,
             carePhoneNumber,
             R.color.green_heart_forest
         ) {
-            dialNumber(this, carePhoneNumber)
+            dialNumber(carePhoneNumber)
         }
         val messageTitle = getString(R.string.email_due_to_security_message)
         val contactSupportSpannable = clickableColoredText(
-            this,
             messageTitle,
             R.color.green_heart_forest
         ) {
             openContactSupport(getString(R.string.android_support_email_body))
         }
 
-        contentResetPasswordBinding.passwordRecoveryProvideHelp.text = buildProvideHelpText(carePhoneSpannable)
-        contentResetPasswordSuccessBinding.contactSupport.text = buildContactSupportText(carePhoneSpannable, contactSupportSpannable)
+        contentResetPasswordBinding.secondText.text = buildProvideHelpText(carePhoneSpannable)
+        contentResetPasswordSuccessBinding.fifthText.text = buildContactSupportText(carePhoneSpannable, contactSupportSpannable)
         // ClickableSpans receive taps only when the TextView uses LinkMovementMethod.
-        contentResetPasswordBinding.passwordRecoveryProvideHelp.movementMethod = LinkMovementMethod.getInstance()
-        contentResetPasswordSuccessBinding.contactSupport.movementMethod = LinkMovementMethod.getInstance()
+        contentResetPasswordBinding.secondText.movementMethod = LinkMovementMethod.getInstance()
+        contentResetPasswordSuccessBinding.fifthText.movementMethod = LinkMovementMethod.getInstance()
 
-        contentResetPasswordSuccessBinding.discountText.text = if (isMagicLinkFlow) {
+        contentResetPasswordSuccessBinding.thirdText.text = if (isMagicLinkFlow) {
             getString(R.string.dont_use_magic_link_title)
         } else {
             getString(R.string.email_general_discount_message)
         }
-        contentResetPasswordSuccessBinding.linkValidityTime.visibility = if (isMagicLinkFlow) View.VISIBLE else View.GONE
-        contentResetPasswordSuccessBinding.linkValidityTime.text = linkValidityText()
+        contentResetPasswordSuccessBinding.sixthText.visibility = if (isMagicLinkFlow) View.VISIBLE else View.GONE
+        contentResetPasswordSuccessBinding.sixthText.text = linkValidityText()
         // In the magic link flow these are INVISIBLE rather than GONE, so they keep their space
         // and can fade in later. priceText is enabled only in that flow to reveal them.
-        contentResetPasswordSuccessBinding.checkJunk.visibility = if (isMagicLinkFlow) View.INVISIBLE else View.VISIBLE
-        contentResetPasswordSuccessBinding.contactSupport.visibility = if (isMagicLinkFlow) View.INVISIBLE else View.VISIBLE
-        contentResetPasswordSuccessBinding.priceText.isEnabled = isMagicLinkFlow
+        contentResetPasswordSuccessBinding.fourthText.visibility = if (isMagicLinkFlow) View.INVISIBLE else View.VISIBLE
+        contentResetPasswordSuccessBinding.fifthText.visibility = if (isMagicLinkFlow) View.INVISIBLE else View.VISIBLE
+        contentResetPasswordSuccessBinding.secondText.isEnabled = isMagicLinkFlow
 
-        club.track(ClubEvent.ResetPasswordScreenEvent.ResetPasswordOverlayViewed("Email Sent"))
+        analyticsTracker.track(ClubEvent.ResetPasswordScreenEvent.ResetPasswordOverlayViewed("Email Sent"))
     }
 
     /**
      * Null means no error text is set for this result.
      */
     private fun emailErrorMessageRes(emailValidation: EmailValidationResult) = when {
-        emailValidation is ValidEmail || emailValidation is BlankEmail -> R.string.email_non_existing_error
+        emailValidation is EmailInvalid || emailValidation is EmailEmpty -> R.string.email_non_existing_error
         else -> null
     }
 }
