@@ -722,6 +722,11 @@ public final class DaggerAppComponent {
         ((de.draveria.android.login.LoginActivity) instance).setGoogleSmartLockManager(new de.draveria.android.domain.authentication.GoogleSmartLockManager(
             Credentials.getClient(appComponentImpl.context(), new CredentialsOptions.Builder().forceEnableSaveDialog().build())));
       }
+      if (instance instanceof de.draveria.android.login.resetPassword.ResetPasswordActivity) {
+        // The magic-link switch the Club configuration stores (ClubConfigurationRepository: enableLoginByMagicLink).
+        ((de.draveria.android.login.resetPassword.ResetPasswordActivity) instance).setMagicLinkEnabled(
+            () -> appComponentImpl.appSettingsProvider.get().getMagicLinkEnabled());
+      }
       if (instance instanceof SharedWebOverlayActivity) {
         SharedWebOverlayActivityInjector.injectFlagPair((SharedWebOverlayActivity) instance, appComponentImpl.flagPairProvider.get());
         SharedWebOverlayActivityInjector.injectAnalyticsTracker((SharedWebOverlayActivity) instance, appComponentImpl.segmentTrackerProvider.get());
@@ -869,6 +874,8 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> clubLoginActivitySubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> clubRegistrationActivitySubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> clubResetPasswordActivitySubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> sharedWebOverlayActivitySubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> sharedWebFragmentSubcomponentFactoryProvider;
 
@@ -1439,6 +1446,7 @@ public final class DaggerAppComponent {
       map.put(de.draveria.android.presentation.activities.MainActivity.class, clubMainActivitySubcomponentFactoryProvider);
       map.put(de.draveria.android.login.LoginActivity.class, clubLoginActivitySubcomponentFactoryProvider);
       map.put(de.draveria.android.registration.RegistrationActivity.class, clubRegistrationActivitySubcomponentFactoryProvider);
+      map.put(de.draveria.android.login.resetPassword.ResetPasswordActivity.class, clubResetPasswordActivitySubcomponentFactoryProvider);
       map.put(ShopAppStartMessageDialogFragment.class, shopAppStartMessageDialogFragmentSubcomponentFactoryProvider);
       map.put(ClubAppStartMessageDialogFragment.class, clubAppStartMessageDialogFragmentSubcomponentFactoryProvider);
       map.put(SharedWebOverlayActivity.class, sharedWebOverlayActivitySubcomponentFactoryProvider);
@@ -1617,6 +1625,8 @@ public final class DaggerAppComponent {
           () -> new ActivitySubcomponentFactory<de.draveria.android.login.LoginActivity>(appComponentImpl);
       this.clubRegistrationActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<de.draveria.android.registration.RegistrationActivity>(appComponentImpl);
+      this.clubResetPasswordActivitySubcomponentFactoryProvider =
+          () -> new ActivitySubcomponentFactory<de.draveria.android.login.resetPassword.ResetPasswordActivity>(appComponentImpl);
       this.sharedWebOverlayActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<SharedWebOverlayActivity>(appComponentImpl);
       this.sharedWebFragmentSubcomponentFactoryProvider =
