@@ -1,0 +1,77 @@
+package clublogin
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import backend.BackendServer
+import backend.appSettingsOf
+import backend.startAtHostSetting
+import de.draveria.android.login.resetPassword.ResetPasswordActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.awaitMain
+import java.time.Duration
+
+/** The Club reset-password screen, injected by the graph, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ClubResetPasswordScreenTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = startAtHostSetting(context)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** The screen as the login's help passes the typed email; its buttons take taps a moment after it shows. */
+    private fun screen(email: String): ResetPasswordActivity =
+        Robolectric.buildActivity(ResetPasswordActivity::class.java,
+            Intent(context, ResetPasswordActivity::class.java).putExtra("ww_email_extra", email)).setup().get()
+            .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+
+    private fun ResetPasswordActivity.send() =
+        contentResetPasswordBinding.contentLayout.findViewById<View>(app.campaign2.ResourceIdsPrimary.action_button)!!.performClick()
+
+    @Test
+    fun `the reset mail is sent for a known address and the sent page shows it`() {
+        val activity = screen("anna.berg@example.com")
+
+        activity.send()
+
+        awaitMain(20000) { activity.binding.viewAnimator.displayedChild == 1 }
+        assertEquals(View.VISIBLE, activity.contentResetPasswordSuccessBinding.fourthText.visibility)
+    }
+
+    @Test
+    fun `with the magic link switched on the screen sends a login link`() {
+        appSettingsOf(context).magicLinkEnabled = true
+        val activity = screen("jonas.keller@example.com")
+
+        activity.magicLinkBinding!!.primaryButton.performClick()
+
+        awaitMain(20000) { activity.binding.viewAnimator.displayedChild == 1 }
+        assertEquals(View.VISIBLE, activity.contentResetPasswordSuccessBinding.sixthText.visibility)
+    }
+
+    @Test
+    fun `a malformed address is flagged without leaving the form`() {
+        val activity = screen("anna.berg@")
+
+        activity.send()
+
+        awaitMain { activity.contentResetPasswordBinding.inputLayout.error != null }
+        assertNotNull(activity.contentResetPasswordBinding.inputLayout.error)
+        assertEquals(0, activity.binding.viewAnimator.displayedChild)
+    }
+}
