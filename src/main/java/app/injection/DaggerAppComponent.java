@@ -759,6 +759,15 @@ public final class DaggerAppComponent {
         ClubBaseActivityInjector.injectRepository(clubActivity, appComponentImpl.loginPromptStateProvider.get());
         ClubBaseActivityInjector.injectErrorHandler(clubActivity, new UrlQueryBuilder(appComponentImpl.configWrapper()));
       }
+      if (instance instanceof de.draveria.android.login.LoginActivity) {
+        ((de.draveria.android.login.LoginActivity) instance).setGoogleSmartLockManager(new de.draveria.android.domain.authentication.GoogleSmartLockManager(
+            Credentials.getClient(appComponentImpl.context(), new CredentialsOptions.Builder().forceEnableSaveDialog().build())));
+      }
+      if (instance instanceof de.draveria.android.login.resetPassword.ResetPasswordActivity) {
+        // The magic-link switch the Club configuration stores (ClubConfigurationRepository: enableLoginByMagicLink).
+        ((de.draveria.android.login.resetPassword.ResetPasswordActivity) instance).setMagicLinkEnabled(
+            () -> appComponentImpl.appSettingsProvider.get().getMagicLinkEnabled());
+      }
       if (instance instanceof SharedWebOverlayActivity) {
         SharedWebOverlayActivityInjector.injectFlagPair((SharedWebOverlayActivity) instance, appComponentImpl.flagPairProvider.get());
         SharedWebOverlayActivityInjector.injectAnalyticsTracker((SharedWebOverlayActivity) instance, appComponentImpl.segmentTrackerProvider.get());
@@ -913,6 +922,12 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> shopMyAccountFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> clubMainActivitySubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> clubLoginActivitySubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> clubRegistrationActivitySubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> clubResetPasswordActivitySubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> newCartActivitySubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> cartFragmentSubcomponentFactoryProvider;
     private Provider<LiveShoppingClosePipControllerImpl> liveShoppingClosePipControllerProvider;
@@ -1554,6 +1569,9 @@ public final class DaggerAppComponent {
       map.put(LookListFragment.class, lookListFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.menu.MyAccountFragment.class, shopMyAccountFragmentSubcomponentFactoryProvider);
       map.put(de.draveria.android.presentation.activities.MainActivity.class, clubMainActivitySubcomponentFactoryProvider);
+      map.put(de.draveria.android.login.LoginActivity.class, clubLoginActivitySubcomponentFactoryProvider);
+      map.put(de.draveria.android.registration.RegistrationActivity.class, clubRegistrationActivitySubcomponentFactoryProvider);
+      map.put(de.draveria.android.login.resetPassword.ResetPasswordActivity.class, clubResetPasswordActivitySubcomponentFactoryProvider);
       map.put(NewCartActivity.class, newCartActivitySubcomponentFactoryProvider);
       map.put(de.draveria.android.cart.CartFragment.class, cartFragmentSubcomponentFactoryProvider);
       map.put(ShopAppStartMessageDialogFragment.class, shopAppStartMessageDialogFragmentSubcomponentFactoryProvider);
@@ -1754,6 +1772,12 @@ public final class DaggerAppComponent {
           () -> new ActivitySubcomponentFactory<com.callaria.android.main.MainActivity>(appComponentImpl);
       this.clubMainActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<de.draveria.android.presentation.activities.MainActivity>(appComponentImpl);
+      this.clubLoginActivitySubcomponentFactoryProvider =
+          () -> new ActivitySubcomponentFactory<de.draveria.android.login.LoginActivity>(appComponentImpl);
+      this.clubRegistrationActivitySubcomponentFactoryProvider =
+          () -> new ActivitySubcomponentFactory<de.draveria.android.registration.RegistrationActivity>(appComponentImpl);
+      this.clubResetPasswordActivitySubcomponentFactoryProvider =
+          () -> new ActivitySubcomponentFactory<de.draveria.android.login.resetPassword.ResetPasswordActivity>(appComponentImpl);
       this.newCartActivitySubcomponentFactoryProvider =
           () -> (ActivityModule_ContributeCartActivity$NewCartActivitySubcomponent.Factory) activity ->
               (ActivityModule_ContributeCartActivity$NewCartActivitySubcomponent) instance -> {
