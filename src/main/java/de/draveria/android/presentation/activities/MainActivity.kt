@@ -15,6 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.base.ui.MenuItemClickListener
 import app.club.dialog.MenuStore
 import app.home.HomeViewModel
+import app.home.navigation.NavigateToItem
 import app.main.action.ClearRecentlyViewedProducts
 import app.main.action.HomeViewState
 import app.main.action.Logout
@@ -143,6 +144,10 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener {
             MenuItem.Type.DATA_TRACKING -> return startActivity(
                 IntentFactory.create(this, FenlaVelActivity::class.java, FenlaVelActivity.FROM_COOKIE_BANNER_PARAM to false)
             )
+            MenuItem.Type.RECENTLY_VIEWED -> {
+                mDrawerLayout?.closeDrawers()
+                return homeViewModel.dispatch(NavigateToItem(HomeTab.RVP))
+            }
             else -> return
         }
         mDrawerLayout?.closeDrawers()
@@ -165,7 +170,8 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener {
         /** The tab host's destination of each tab (club_main_navigation); the upcoming tab's comes with its fragment. */
         private val tabDestinations = mapOf(
             HomeTab.COP to R.id.campaignsOverviewFragment,
-            HomeTab.CUP to R.id.welmeLinFragment
+            HomeTab.CUP to R.id.welmeLinFragment,
+            HomeTab.RVP to R.id.recentlyViewedFragment
         )
 
         private const val EXTRA_DEEPLINK_URI = "deeplink_uri"
