@@ -19,6 +19,7 @@ import de.draveria.domain.entities.product.StockStatus
 import de.draveria.android.oneapplication.features.onboarding.OnboardingActivity
 import di2.NetworkModule
 import host.HostResolverImpl
+import android.content.Context
 import android.preference.PreferenceManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,7 +54,7 @@ class RecentlyViewedFromBackendTest {
 
     @Test
     fun `a product opened in a campaign is listed with its stock from the stand-in, and clear all empties the list`() {
-        openProduct("NH-1001", "living-week")
+        openProduct(context, "NH-1001", "living-week")
         val screen = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
         val viewModel = ViewModelProvider(screen, screen.viewModelFactory)[RecentlyViewedProductsViewModel::class.java]
         viewModel.observeViewState().observeForever { state = it }
@@ -68,24 +69,24 @@ class RecentlyViewedFromBackendTest {
         viewModel.dispatch(ConfirmClearAll)
         awaitMain { state?.recentlyViewedProducts?.isEmpty() == true }
     }
+}
 
-    /**
-     * What the campaign and product pages store when a user opens them: the campaign (here until tomorrow) and the
-     * product, loaded from the stand-in.
-     */
-    private fun openProduct(sku: String, campaignSlug: String) {
-        val module = NetworkModule()
-        val retrofit = module.provideRetrofit(module.provideBaseOkHttpClient(ConfigWrapper(context)), module.provideGson(),
-            CallAdapterFactory(), module.provideHostResolver(HostResolverImpl(context, DraveriaAppPreferences_Factory
-                .newInstance(PreferenceManager.getDefaultSharedPreferences(context)))))
-        val database = Room.databaseBuilder(context, AppDatabase::class.java, "ww-club-android-app")
-            .addTypeConverter(TwoMHObjectConverter(Gson())).allowMainThreadQueries().build()
-        val products = RecentlyViewedProductRepository(ShopApiProvider { retrofit }, database.recentlyViewedProductDao(),
-            database.recentlyViewedVariantDao(), TimeProviderImpl(), CompletableTranslator())
-        database.recentlyViewedCampaignDao().insertCampaign(
-            RecentlyViewedCampaignEntity(campaignSlug, System.currentTimeMillis() + 86_400_000L, "until tomorrow")).blockingAwait()
-        products.loadProduct(sku, campaignSlug, "").flatMapCompletable { products.markAsRecentlyViewed(it, campaignSlug) }
-            .blockingAwait()
-        database.close()
-    }
+/**
+ * What the campaign and product pages store when a user opens them: the campaign (here until tomorrow) and the
+ * product, loaded from the stand-in.
+ */
+internal fun openProduct(context: Context, sku: String, campaignSlug: String) {
+    val module = NetworkModule()
+    val retrofit = module.provideRetrofit(module.provideBaseOkHttpClient(ConfigWrapper(context)), module.provideGson(),
+        CallAdapterFactory(), module.provideHostResolver(HostResolverImpl(context, DraveriaAppPreferences_Factory
+            .newInstance(PreferenceManager.getDefaultSharedPreferences(context)))))
+    val database = Room.databaseBuilder(context, AppDatabase::class.java, "ww-club-android-app")
+        .addTypeConverter(TwoMHObjectConverter(Gson())).allowMainThreadQueries().build()
+    val products = RecentlyViewedProductRepository(ShopApiProvider { retrofit }, database.recentlyViewedProductDao(),
+        database.recentlyViewedVariantDao(), TimeProviderImpl(), CompletableTranslator())
+    database.recentlyViewedCampaignDao().insertCampaign(
+        RecentlyViewedCampaignEntity(campaignSlug, System.currentTimeMillis() + 86_400_000L, "until tomorrow")).blockingAwait()
+    products.loadProduct(sku, campaignSlug, "").flatMapCompletable { products.markAsRecentlyViewed(it, campaignSlug) }
+        .blockingAwait()
+    database.close()
 }
