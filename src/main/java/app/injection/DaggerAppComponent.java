@@ -888,8 +888,6 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> ratingReviewFragmentSubcomponentFactoryProvider;
 
-    private Provider<AndroidInjector.Factory<?>> recentlyViewedFragmentSubcomponentFactoryProvider;
-
     private Provider<AndroidInjector.Factory<?>> campaignsOverviewFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> discoveryOverlayDialogFragmentSubcomponentFactoryProvider;
@@ -897,6 +895,8 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> doubleOptInDialogFragmentSubcomponentFactoryProvider;
 
     // The app's one connectivity stream: the Club fragments read it (ClubBaseFragment).
+    private Provider<AndroidInjector.Factory<?>> recentlyViewedFragmentSubcomponentFactoryProvider;
+
     private Provider<ConnectivityEventPublisher> connectivityEventPublisherProvider;
 
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
@@ -1342,6 +1342,18 @@ public final class DaggerAppComponent {
           appTracker(), clubAnalyticsTrackerProvider.get(), segmentTrackerProvider.get());
     }
 
+    // The Club main screen's bottom bar: the tabs of the stored, then the served Club configuration.
+    private de.draveria.android.home.HomeNavigationViewModel clubHomeNavigationViewModel() {
+      CounterSource counterSource = new CounterSource(appSettingsProvider.get());
+      return new de.draveria.android.home.HomeNavigationViewModel(
+          new ConfigurationUseCase(schedulerProvider.get(), configurationRepositoryProvider.get()),
+          new ConfigurationCompletableUseCase(schedulerProvider.get(), configurationRepositoryProvider.get()),
+          new app.config.usecase.ConfigurationUseCase(schedulerProvider.get(), configurationRepositoryProvider.get()),
+          new IsSessionNewerUseCase(schedulerProvider.get(), counterSource, appSpaceRepositoryProvider.get()),
+          new UpdateAppSpaceUseCase(schedulerProvider.get(), counterSource, appSpaceRepositoryProvider.get()),
+          clubAnalyticsTrackerProvider.get());
+    }
+
     // The discovery overlay's: subscribing and the terms type through the Club account repository
     // over the Club API (ShopApi).
     private NewsletterOverlayViewModel newsletterOverlayViewModel() {
@@ -1445,6 +1457,7 @@ public final class DaggerAppComponent {
       creators.put(DoubleOptInViewModel.class, () -> doubleOptInViewModel());
       creators.put(NewsletterOverlayViewModel.class, () -> newsletterOverlayViewModel());
       creators.put(app.home.HomeViewModel.class, () -> new app.home.HomeViewModel(clubAnalyticsTrackerProvider.get()));
+      creators.put(de.draveria.android.home.HomeNavigationViewModel.class, () -> clubHomeNavigationViewModel());
       creators.put(de.draveria.android.login.LoginViewModel.class, () -> clubLoginViewModel());
       creators.put(de.draveria.android.registration.RegistrationViewModel.class, () -> clubRegistrationViewModel());
       return new ViewModelCreatorFactory(creators);
@@ -1478,10 +1491,10 @@ public final class DaggerAppComponent {
       map.put(SharedWebOverlayActivity.class, sharedWebOverlayActivitySubcomponentFactoryProvider);
       map.put(SharedWebFragment.class, sharedWebFragmentSubcomponentFactoryProvider);
       map.put(RatingReviewFragment.class, ratingReviewFragmentSubcomponentFactoryProvider);
-      map.put(RecentlyViewedFragment.class, recentlyViewedFragmentSubcomponentFactoryProvider);
       map.put(CampaignsOverviewFragment.class, campaignsOverviewFragmentSubcomponentFactoryProvider);
       map.put(DiscoveryOverlayDialogFragment.class, discoveryOverlayDialogFragmentSubcomponentFactoryProvider);
       map.put(DoubleOptInDialogFragment.class, doubleOptInDialogFragmentSubcomponentFactoryProvider);
+      map.put(RecentlyViewedFragment.class, recentlyViewedFragmentSubcomponentFactoryProvider);
       return map;
     }
 
@@ -1513,6 +1526,7 @@ public final class DaggerAppComponent {
           () -> new AppSpaceRepository(appSettingsProvider.get()));
       this.arManagerProvider = DoubleCheck.provider(() -> new ArManager());
       this.viewModelBuilderFactoryProvider = DoubleCheck.provider(() -> new ViewModelBuilderFactory());
+      this.connectivityEventPublisherProvider = DoubleCheck.provider(() -> new ConnectivityEventPublisher());
       this.gsonProvider = DoubleCheck.provider(() -> new Gson());
       this.userSessionProvider = DoubleCheck.provider(() -> new IdentityManagerImpl(new WebViewProviderImpl(),
           new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), appSettingsProvider.get()));
@@ -1664,10 +1678,6 @@ public final class DaggerAppComponent {
       this.ratingReviewFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<RatingReviewFragment>) fragment ->
               (RatingReviewFragmentComponent) instance -> injectRatingReviewFragment(instance);
-      this.recentlyViewedFragmentSubcomponentFactoryProvider =
-          () -> (AndroidInjector.Factory<RecentlyViewedFragment>) fragment ->
-              (RecentlyViewedComponent) instance -> injectRecentlyViewedFragment(instance);
-      this.connectivityEventPublisherProvider = DoubleCheck.provider(() -> new ConnectivityEventPublisher());
       this.campaignsOverviewFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<CampaignsOverviewFragment>) fragment ->
               (CampaignsOverviewComponent) instance -> injectCampaignsOverviewFragment(instance);
@@ -1677,6 +1687,9 @@ public final class DaggerAppComponent {
       this.doubleOptInDialogFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<DoubleOptInDialogFragment>) fragment ->
               (DoubleOptInDialogComponent) instance -> injectDoubleOptInDialogFragment(instance);
+      this.recentlyViewedFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<RecentlyViewedFragment>) fragment ->
+              (RecentlyViewedComponent) instance -> injectRecentlyViewedFragment(instance);
     }
 
     private void injectSharedViewModelBottomSheetDialogFragment(
