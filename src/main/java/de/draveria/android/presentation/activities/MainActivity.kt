@@ -207,7 +207,8 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener {
         private val tabDestinations = mapOf(
             HomeTab.COP to R.id.campaignsOverviewFragment,
             HomeTab.CUP to R.id.welmeLinFragment,
-            HomeTab.RVP to R.id.recentlyViewedFragment
+            HomeTab.RVP to R.id.recentlyViewedFragment,
+            HomeTab.CART to R.id.cartDestination
         )
 
         private const val EXTRA_DEEPLINK_URI = "deeplink_uri"
