@@ -17,6 +17,7 @@ import app.base.ui.MenuItemClickListener
 import app.club.dialog.MenuStore
 import app.config.Tab
 import app.home.HomeViewModel
+import app.home.navigation.NavigateToItem
 import app.home.navigation.ReselectItem
 import app.main.action.ClearRecentlyViewedProducts
 import app.main.action.HomeViewState
@@ -179,6 +180,10 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener {
             MenuItem.Type.DATA_TRACKING -> return startActivity(
                 IntentFactory.create(this, FenlaVelActivity::class.java, FenlaVelActivity.FROM_COOKIE_BANNER_PARAM to false)
             )
+            MenuItem.Type.RECENTLY_VIEWED -> {
+                mDrawerLayout?.closeDrawers()
+                return homeViewModel.dispatch(NavigateToItem(HomeTab.RVP))
+            }
             else -> return
         }
         mDrawerLayout?.closeDrawers()
@@ -202,6 +207,7 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener {
         private val tabDestinations = mapOf(
             HomeTab.COP to R.id.campaignsOverviewFragment,
             HomeTab.CUP to R.id.welmeLinFragment,
+            HomeTab.RVP to R.id.recentlyViewedFragment,
             HomeTab.CART to R.id.cartDestination
         )
 
