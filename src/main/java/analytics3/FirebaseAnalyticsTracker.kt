@@ -595,7 +595,7 @@ class FirebaseAnalyticsTracker(
         )
     }
 
-    fun trackScroll() =
+    override fun trackScroll() =
         sendCategoryEvent(EventCategory.CDP, "Rich Content video fully watched")
 
     override fun trackCampaignScroll(idCampaign: String, campaignSlug: String) =

@@ -1,9 +1,9 @@
 package player
 
-import com.google.android.exoplayer2.n0_2
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
 
-fun n0_2.swapPlayerView(
+fun Player.swapPlayerView(
     oldPlayerView: StyledPlayerView,
     newPlayerView: StyledPlayerView,
 ) {

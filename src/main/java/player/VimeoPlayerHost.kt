@@ -1,6 +1,6 @@
 package player
 
-import com.google.android.exoplayer2.k_2
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import de.draveria.domain.entities.campaign.VimeoVideo
 
@@ -9,7 +9,7 @@ import de.draveria.domain.entities.campaign.VimeoVideo
  */
 interface VimeoPlayerHost : VimeoVideoPlayer {
 
-    fun getPlayer(vimeoVideo: VimeoVideo): k_2?
+    fun getPlayer(vimeoVideo: VimeoVideo): ExoPlayer?
     fun moveToFullScreen(fullScreenPlayerView: StyledPlayerView, vimeoVideo: VimeoVideo)
     fun returnFromFullScreen(fullScreenPlayerView: StyledPlayerView, vimeoVideo: VimeoVideo)
 }

@@ -1,24 +1,26 @@
 package player
 
-import E6.l_2
-import O5.H_2
-import O5.c_2
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.a0_2
-import com.google.android.exoplayer2.k_2
-import com.google.android.exoplayer2.n0_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.RenderersFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.util.EventLogger
 import de.draveria.android.campaign.VimeoVideoParcel
 import de.draveria.android.exoplayer.FullScreenPlayerActivity
 import de.draveria.domain.entities.campaign.VimeoVideo
 import de.draveria.domain.entities.campaign.VimeoVideoSource
-import n6.F_2
 import app.tracking.AnalyticsTracker
 import util.fillIntentExtras
 import timber.log.Timber
@@ -29,8 +31,8 @@ import timber.log.Timber
  */
 internal class VimeoPlayerManager(
     private val context: Context,
-    private val dataSourceFactory: com.google.android.exoplayer2.upstream.a_2.a_3,
-    private val renderersFactory: H_2,
+    private val dataSourceFactory: DataSource.Factory,
+    private val renderersFactory: RenderersFactory,
     private val analytics: AnalyticsTracker,
 ) : VimeoPlayerInitializer, VimeoPlayerHost {
 
@@ -44,7 +46,7 @@ internal class VimeoPlayerManager(
      * pauses the host.
      */
     private var fullScreenVideo: VimeoVideo? = null
-    private val players = HashMap<VimeoVideo, k_2>()
+    private val players = HashMap<VimeoVideo, ExoPlayer>()
     private val playerViews = HashMap<VimeoVideo, StyledPlayerView>()
     private val readyListeners = HashMap<VimeoVideo, PlayerReadyListener>()
     private val controlsListeners = HashMap<VimeoVideo, VimeoVideoPlayer.Listener>()
@@ -61,23 +63,23 @@ internal class VimeoPlayerManager(
         val player = players[vimeoVideo]
         val vimeoPlayerView = playerViews[vimeoVideo]
         if (player == null) {
-            val bandwidthMeter = l_2(context)
-            val loadControl = c_2.a_2()
-                .c(false)
-                .b(5000, 50000, 2500, 5000)
-                .a()
-            val newPlayer = k_2.b_2(context)
-                .q(renderersFactory)
-                .r(bandwidthMeter)
-                .p(loadControl)
-                .h()
+            val bandwidthMeter = DefaultBandwidthMeter.Builder(context).build()
+            val loadControl = DefaultLoadControl.Builder()
+                .setPrioritizeTimeOverSizeThresholds(false)
+                .setBufferDurationsMs(5000, 50000, 2500, 5000)
+                .build()
+            val newPlayer = ExoPlayer.Builder(context)
+                .setRenderersFactory(renderersFactory)
+                .setBandwidthMeter(bandwidthMeter)
+                .setLoadControl(loadControl)
+                .build()
 
             addPlayerListener(newPlayer, vimeoVideo)
 
-            newPlayer.f(playerConfig.volume)
-            newPlayer.Q(playerConfig.repeatMode)
-            newPlayer.n(playerConfig.playWhenReady)
-            newPlayer.b0(I6.l_2(bandwidthMeter))
+            newPlayer.setVolume(playerConfig.volume)
+            newPlayer.setRepeatMode(playerConfig.repeatMode)
+            newPlayer.setPlayWhenReady(playerConfig.playWhenReady)
+            newPlayer.addAnalyticsListener(EventLogger())
 
             // The built-in controller stays hidden; status and mute reach the UI through
             // controlsListener instead.
@@ -85,17 +87,17 @@ internal class VimeoPlayerManager(
             playerView.setKeepContentOnPlayerReset(true)
             playerView.player = newPlayer
 
-            val mediaItem = a0_2.c_2()
-                .f(vimeoVideo.videoMediaItem.linkSecure)
-                .a()
+            val mediaItem = MediaItem.Builder()
+                .setUri(vimeoVideo.videoMediaItem.linkSecure)
+                .build()
             // Only a quality of exactly "hls" takes the HLS factory; every other value goes to the
             // other factory.
             val mediaSource = when (vimeoVideo.videoMediaItem.quality) {
-                SOURCE_HLS -> HlsMediaSource.Factory(dataSourceFactory).b(false).a(mediaItem)
-                else -> F_2.b_2(dataSourceFactory).b(mediaItem)
+                SOURCE_HLS -> HlsMediaSource.Factory(dataSourceFactory).setAllowChunklessPreparation(false).createMediaSource(mediaItem)
+                else -> ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
             }
-            newPlayer.h0(mediaSource)
-            newPlayer.d()
+            newPlayer.setMediaSource(mediaSource)
+            newPlayer.prepare()
             players[vimeoVideo] = newPlayer
         } else {
             // Moves the player off the previously recorded view. If no view was recorded, the new
@@ -115,7 +117,7 @@ internal class VimeoPlayerManager(
             // Any earlier ready listener is always detached. If it had already seen state 3, the
             // action runs at once and no new listener is added.
             readyListeners[vimeoVideo]?.let {
-                player.g(it)
+                player.removeListener(it)
                 if (it.isReady) {
                     action.invoke()
                     return
@@ -124,16 +126,16 @@ internal class VimeoPlayerManager(
             // With no player for this video, nothing is registered and the action never runs.
             val listener = PlayerReadyListener(action)
             readyListeners[vimeoVideo] = listener
-            player.g0(listener)
+            player.addListener(listener)
         }
     }
 
-    override fun getPlayer(vimeoVideo: VimeoVideo): k_2? = players[vimeoVideo]
+    override fun getPlayer(vimeoVideo: VimeoVideo): ExoPlayer? = players[vimeoVideo]
 
     override fun release() {
         players.values.onEach { player ->
             player.stop()
-            player.f0()
+            player.clearMediaItems()
             player.release()
         }
         players.clear()
@@ -149,7 +151,7 @@ internal class VimeoPlayerManager(
     override fun openFullScreen(context: Context, vimeoVideo: VimeoVideo) {
         fullScreenVideo = vimeoVideo
         trackFullScreenOpen(vimeoVideo)
-        val pairs = arrayOf<Pair<String, Any?>>("VIMEO_VIDEO_PARCEL" to VimeoVideoParcel.from(vimeoVideo))
+        val pairs = arrayOf<Pair<String, Any?>>("VIMEO_VIDEO_PARCEL" to VimeoVideoParcel.fromVideo(vimeoVideo))
         val intent = Intent(context, FullScreenPlayerActivity::class.java)
         fillIntentExtras(intent, pairs)
         context.startActivity(intent)
@@ -158,11 +160,11 @@ internal class VimeoPlayerManager(
     override fun addVideo(vimeoVideo: VimeoVideo) {
         val player = players[vimeoVideo]
         player?.let {
-            if (player.N() == 4) {
-                player.J(0)
+            if (player.playbackState == 4) {
+                player.seekTo(0)
             }
-            player.d()
-            player.e()
+            player.prepare()
+            player.play()
             // Collage videos never show Loading here.
             if (vimeoVideo.source != VimeoVideoSource.CI_VIDEO_COLLAGE) {
                 setControlsState(vimeoVideo, VimeoVideoPlayer.PlayerStatus.Loading)
@@ -171,7 +173,7 @@ internal class VimeoPlayerManager(
     }
 
     override fun setSource(videoSource: VimeoVideoSource) {
-        players.filterKeys { videoSource == it.source }.forEach { (_, player) -> player.c() }
+        players.filterKeys { videoSource == it.source }.forEach { (_, player) -> player.pause() }
     }
 
     override fun setSources(vararg videoSources: VimeoVideoSource) {
@@ -179,7 +181,7 @@ internal class VimeoPlayerManager(
         players.filterKeys { it.source in videoSources }
             .forEach { (vimeoVideo, player) ->
                 player.stop()
-                player.f0()
+                player.clearMediaItems()
                 player.release()
                 players.remove(vimeoVideo)
                 playerViews.remove(vimeoVideo)
@@ -189,7 +191,7 @@ internal class VimeoPlayerManager(
     }
 
     override fun prepareVideo(vimeoVideo: VimeoVideo) {
-        players[vimeoVideo]?.c()
+        players[vimeoVideo]?.pause()
     }
 
     override fun moveToFullScreen(fullScreenPlayerView: StyledPlayerView, vimeoVideo: VimeoVideo) {
@@ -197,25 +199,25 @@ internal class VimeoPlayerManager(
             val vimeoPlayerView = playerViews[vimeoVideo]
             // From here on, lifecycle pauses include this video again.
             fullScreenVideo = null
-            StyledPlayerView.H(player, fullScreenPlayerView, vimeoPlayerView)
+            StyledPlayerView.switchTargetView(player, vimeoPlayerView, fullScreenPlayerView)
             vimeoPlayerView?.setUseController(false)
-            player.c()
+            player.pause()
         }
     }
 
     override fun returnFromFullScreen(fullScreenPlayerView: StyledPlayerView, vimeoVideo: VimeoVideo) {
         players[vimeoVideo]?.let { player ->
-            player.flatMapCompletable(true)
-            StyledPlayerView.H(player, playerViews[vimeoVideo], fullScreenPlayerView)
+            player.playWhenReady = true
+            StyledPlayerView.switchTargetView(player, fullScreenPlayerView, playerViews[vimeoVideo])
         }
     }
 
-    override fun setMuted(vimeoVideo: VimeoVideo, mute: Boolean?) {
+    override fun toggleVolume(vimeoVideo: VimeoVideo, mute: Boolean?) {
         players[vimeoVideo]?.let { player ->
-            val isMute = if (mute == true || mute != false && player.d0() != 0f) {
+            val isMute = if (mute == true || mute != false && player.volume != 0f) {
                 0f
             } else 1f
-            player.f(isMute)
+            player.volume = isMute
         }
         updateMuteControls(vimeoVideo)
     }
@@ -248,46 +250,46 @@ internal class VimeoPlayerManager(
 
     private fun resumeViews() {
         playerViews.forEach {
-            it.value.observeOn()
+            it.value.onResume()
             // Collage videos that are still attached are restarted through addVideo; other views
-            // only get A().
+            // only get onResume().
             if (it.key.source == VimeoVideoSource.CI_VIDEO_COLLAGE && it.value.isAttachedToWindow) {
                 addVideo(it.key)
             }
         }
     }
 
-    private fun addPlayerListener(player: k_2, vimeoVideo: VimeoVideo) {
-        player.g0(object : n0_2.d_2 {
+    private fun addPlayerListener(player: ExoPlayer, vimeoVideo: VimeoVideo) {
+        player.addListener(object : Player.Listener {
 
             private var notified = false
             private var sawReady = false
 
-            override fun O(isPlaying: Boolean) {
-                super.O(isPlaying)
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                super.onIsPlayingChanged(isPlaying)
                 updateControlsState(vimeoVideo)
             }
 
-            override fun k0(error: PlaybackException) {
-                super.k0(error)
+            override fun onPlayerError(error: PlaybackException) {
+                super.onPlayerError(error)
                 Timber.e(
                     error,
                     "Players count: ${players.size}, Current VimeoVideo: $vimeoVideo"
                 )
-                // Unless O() is true, an error moves the controls out of Loading.
-                if (!player.O()) {
+                // Unless isPlaying is true, an error moves the controls out of Loading.
+                if (!player.isPlaying) {
                     setControlsState(vimeoVideo, VimeoVideoPlayer.PlayerStatus.Ready)
                 }
             }
 
             // Tracks playback once, on the second matching event
-            override fun m0(player: n0_2, events: n0_2.c_2) {
-                super.m0(player, events)
+            override fun onEvents(player: Player, events: Player.Events) {
+                super.onEvents(player, events)
                 // The first matching event only sets sawReady; the second tracks. After that,
-                // notified blocks repeats, although v() still tracks on state 4 without checking
+                // notified blocks repeats, although onPlaybackStateChanged() still tracks on state 4 without checking
                 // it.
-                if (events.a(1) &&
-                    player.S() == 2 &&
+                if (events.contains(1) &&
+                    player.repeatMode == 2 &&
                     !notified
                 ) {
                     if (sawReady) {
@@ -299,15 +301,15 @@ internal class VimeoPlayerManager(
                 }
             }
 
-            override fun v(playbackState: Int) {
-                super.onErrorReturn(playbackState)
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                super.onPlaybackStateChanged(playbackState)
                 when (playbackState) {
                     1 -> setControlsState(vimeoVideo, VimeoVideoPlayer.PlayerStatus.Error)
                     2,
                     3 -> {
-                        // States 2 and 3 show Loading only when B() is true; otherwise the status
+                        // States 2 and 3 show Loading only when playWhenReady is true; otherwise the status
                         // is left unchanged.
-                        if (player.B()) {
+                        if (player.playWhenReady) {
                             setControlsState(vimeoVideo, VimeoVideoPlayer.PlayerStatus.Loading)
                         }
                     }
@@ -327,9 +329,9 @@ internal class VimeoPlayerManager(
     private fun updateControlsState(vimeoVideo: VimeoVideo) {
         players[vimeoVideo]?.let { player ->
             val status = when {
-                // State 4 is checked first, so it wins over O() and B().
-                player.N() == 4 -> VimeoVideoPlayer.PlayerStatus.Ready
-                player.O() || player.B() -> VimeoVideoPlayer.PlayerStatus.Loading
+                // State 4 is checked first, so it wins over isPlaying and playWhenReady.
+                player.playbackState == 4 -> VimeoVideoPlayer.PlayerStatus.Ready
+                player.isPlaying || player.playWhenReady -> VimeoVideoPlayer.PlayerStatus.Loading
                 else -> VimeoVideoPlayer.PlayerStatus.Error
             }
             setControlsState(vimeoVideo, status)
@@ -342,27 +344,27 @@ internal class VimeoPlayerManager(
 
     private fun updateMuteControls(vimeoVideo: VimeoVideo) {
         controlsListeners[vimeoVideo]?.let {
-            // A missing player counts as muted. Example: d0() 0.5 sends onMuteChanged(true).
-            val isMute = (players[vimeoVideo]?.d0() ?: 0f) == 0f
+            // A missing player counts as muted. Example: volume 0.5 sends onMuteChanged(true).
+            val isMute = (players[vimeoVideo]?.volume ?: 0f) == 0f
             it.onMuteChanged(!isMute)
         }
     }
 
     private fun trackFullScreenOpen(vimeoVideo: VimeoVideo) {
         when (vimeoVideo.source) {
-            VimeoVideoSource.MOOD -> analytics.trackMoodVideoFullScreen()
-            VimeoVideoSource.RICH_CONTENT -> analytics.trackRichContentVideoFullScreen()
-            VimeoVideoSource.CI_VIMEO_VIDEO -> analytics.trackCampaignVimeoVideoFullScreen()
+            VimeoVideoSource.MOOD -> analytics.trackDrag()
+            VimeoVideoSource.RICH_CONTENT -> analytics.trackCampaignClose()
+            VimeoVideoSource.CI_VIMEO_VIDEO -> analytics.trackMenuOpened()
             else -> Unit
         }
     }
 
     private fun trackPlaybackStart(vimeoVideo: VimeoVideo) {
         when (vimeoVideo.source) {
-            VimeoVideoSource.MOOD -> analytics.trackMoodVideoPlayed()
-            VimeoVideoSource.RICH_CONTENT -> analytics.trackRichContentVideoPlayed()
-            VimeoVideoSource.CI_VIMEO_VIDEO -> analytics.trackCampaignVimeoVideoPlayed()
-            VimeoVideoSource.CI_VIDEO_COLLAGE -> analytics.trackCampaignVideoCollagePlayed()
+            VimeoVideoSource.MOOD -> analytics.trackSessionStart()
+            VimeoVideoSource.RICH_CONTENT -> analytics.trackScroll()
+            VimeoVideoSource.CI_VIMEO_VIDEO -> analytics.trackEventClose()
+            VimeoVideoSource.CI_VIDEO_COLLAGE -> analytics.trackZoom()
             else -> Unit
         }
     }
@@ -370,12 +372,12 @@ internal class VimeoPlayerManager(
     private fun pauseOtherViews() {
         // The full-screen video keeps playing while the host is paused.
         playerViews.filterKeys { it != fullScreenVideo }
-            .values.onEach { it.z() }
+            .values.onEach { it.onPause() }
     }
 
     private fun pauseAllPlayers() {
         players.filterKeys { it != fullScreenVideo }
-            .values.onEach { it.c() }
+            .values.onEach { it.pause() }
     }
 
     companion object {

@@ -285,6 +285,8 @@ interface AnalyticsTracker {
 
     fun trackZoom()
 
+    fun trackScroll()
+
     fun trackShopCode(campaignSlug: String)
 
     fun trackTabView(tabTrackingId: String)
