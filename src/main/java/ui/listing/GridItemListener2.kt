@@ -24,4 +24,5 @@ interface GridItemListener2 {
     )
     fun openUrl(url: String?)
     fun showDeeplinkDialog(title: String?, copy: String?, deeplink: Deeplink?)
+    fun onSlideshowDisplayed()
 }

@@ -20,15 +20,16 @@ import app.campaign2.DimenRes
 import app.campaign2.DrawableRes
 import app.campaign2.StringRes
 import app.sharing.LoginPromptState
-import app.ui.binding.ProductDetailBinding
 import ui.listing.GridItemListener2 as GridItemListener
 import com.bumptech.glide.GenericTransitionOptions
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
+import de.draveria.android.databinding.CommonItemProductBinding
 import de.draveria.android.loadIntoImageView
 import de.draveria.android.presentation.adapters.viewholders.ContentViewHolder
 import de.draveria.domain.entities.campaign.GridContent
@@ -42,7 +43,7 @@ open class ProductViewHolder(
     private val isEnrichedOmnibusClubEnabled: Boolean
 ) : ContentViewHolder(rootLayout, gridItemInterface) {
 
-    private val binding = ProductDetailBinding.bind(rootLayout)
+    private val binding = CommonItemProductBinding.bind(rootLayout)
     /**
      * Holds the last bound product. bind() returns early when the new one is equal to it.
      */
@@ -78,10 +79,10 @@ open class ProductViewHolder(
                 // If it overflows, a line break is placed before s1 so that price moves to its own
                 // line.
                 if (viewHolder.isPriceOverflowing(product)) {
-                    viewHolder.binding.badgeText.text =
+                    viewHolder.binding.productPrice.text =
                         TextUtils.concat(string, "     ", "\n", s1)
                 } else {
-                    viewHolder.binding.badgeText.text = TextUtils.concat(string, "     ", s1)
+                    viewHolder.binding.productPrice.text = TextUtils.concat(string, "     ", s1)
                 }
             }
         }
@@ -92,7 +93,7 @@ open class ProductViewHolder(
             .load(product.imageHighRes)
             .apply(
                 RequestOptions()
-                    .diskCacheStrategy(W4.a_2.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .placeholder(DrawableRes.productPlaceholder)
             )
             .transition(GenericTransitionOptions<Drawable>()
@@ -132,7 +133,7 @@ open class ProductViewHolder(
      */
     private fun isPriceOverflowing(product: Product): Boolean {
         val priceTextWidth: Int =
-            binding.badgeText.paint.measureText(product.originalPriceFormatted + "     ").toInt() +
+            binding.productPrice.paint.measureText(product.originalPriceFormatted + "     ").toInt() +
                     context.resources.getDimensionPixelSize(DimenRes.pricePadding) * 2 +
                     if (product.showPromotionIcon == 1) {
                         context.resources.getDimensionPixelSize(DimenRes.promotionIconSize)
@@ -141,7 +142,7 @@ open class ProductViewHolder(
                     }
 
         val priceTagTextWidth: Float =
-            binding.badgeText.paint.measureText(product.priceFormatted?.substringBefore(" "))
+            binding.productPrice.paint.measureText(product.priceFormatted?.substringBefore(" "))
         return itemView.measuredWidth < priceTextWidth + priceTagTextWidth
     }
 
@@ -213,7 +214,7 @@ open class ProductViewHolder(
         binding.basePrice.text = content1.basePrice
         val hasStandardPriceType = content1.hasStandardPriceType
         // OR keeps the existing paint flags and adds anti-aliasing.
-        binding.badgeText.paintFlags = binding.badgeText.paintFlags.or(Paint.ANTI_ALIAS_FLAG)
+        binding.productPrice.paintFlags = binding.productPrice.paintFlags.or(Paint.ANTI_ALIAS_FLAG)
         // Appends "*" to the price when a last cheapest price exists and the enriched flag is off.
         // For example, "19,99 €" becomes "19,99 €*". Otherwise the plain price is used.
         val lastCheapestPriceFormatted: String? =
@@ -236,7 +237,7 @@ open class ProductViewHolder(
             // price on the same line. Otherwise the layout waits for measurement to decide on a
             // line break.
             if (hasStandardPriceType) {
-                binding.badgeText.text = SpannableStringBuilder().apply {
+                binding.productPrice.text = SpannableStringBuilder().apply {
                     append("$lastCheapestPriceFormatted     ")
                     start = length
                     append(originalPriceToStrikeThrough)
@@ -258,7 +259,7 @@ open class ProductViewHolder(
                 }
             }
         } else {
-            binding.badgeText.text = lastCheapestPriceFormatted
+            binding.productPrice.text = lastCheapestPriceFormatted
         }
         // The label is visible only when the enriched flag is on and a last cheapest price exists.
         // Its text is set whenever that price exists.
@@ -268,7 +269,7 @@ open class ProductViewHolder(
             binding.latestPriceInfoLabel.text = context.getString(StringRes.latestPriceInfo, it)
         }
         val productName = content1.name
-        binding.discountText.text = productName
+        binding.productName.text = productName
         // Reserved takes precedence over sold out, so at most one badge is visible.
         if (content1.isReserved) {
             binding.reservedBadge.visibility = View.VISIBLE
@@ -287,7 +288,7 @@ open class ProductViewHolder(
 
         when {
             // When shouldDisplay() is false, the info view stays hidden.
-            timeMachine.shouldDisplay() -> bindTimeMachineInfo(content1)
+            timeMachine.shouldDisplay -> bindTimeMachineInfo(content1)
             else -> binding.timeMachineInfo.visibility = View.GONE
         }
     }

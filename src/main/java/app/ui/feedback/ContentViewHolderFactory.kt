@@ -21,7 +21,7 @@ import app.ui.binding.ImageIncludeBinding
 import app.ui.binding.ImageOnlyBinding
 import app.ui.binding.ImageOnlyBinding2
 import app.ui.binding.ImageTextBinding3
-import app.ui.binding.ProductDetailBinding
+import de.draveria.android.databinding.CommonItemProductBinding
 import app.ui.binding.ItemRowBinding
 import app.ui.binding.PlayerControlsRowAltBinding
 import app.ui.binding.PlayerControlsRowBinding
@@ -166,10 +166,10 @@ class ContentViewHolderFactory constructor(
             // Product holders (6, 11) receive the root and image view rather than the binding,
             // plus the login state and omnibus flag.
             6 -> {
-                val binding = ProductDetailBinding.inflate(inflater, parent, false)
+                val binding = CommonItemProductBinding.inflate(inflater, parent, false)
                 ProductViewHolder(
                     binding.root,
-                    binding.imageView,
+                    binding.productImage,
                     gridItemInterface,
                     timeMachine,
                     isEnrichedOmnibusClubEnabled
@@ -177,10 +177,10 @@ class ContentViewHolderFactory constructor(
             }
 
             11 -> {
-                val binding = ProductDetailBinding.inflate(inflater, parent, false)
+                val binding = CommonItemProductBinding.inflate(inflater, parent, false)
                 ProductCardViewHolder(
                     binding.root,
-                    binding.imageView,
+                    binding.productImage,
                     gridItemInterface,
                     timeMachine,
                     isEnrichedOmnibusClubEnabled

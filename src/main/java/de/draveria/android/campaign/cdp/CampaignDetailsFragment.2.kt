@@ -299,6 +299,10 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
         navigateToDeeplinkDialog(title, copy, deeplink)
     }
 
+    override fun onSlideshowDisplayed() {
+        analytics.trackFavoritesOpened()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

@@ -40,7 +40,7 @@ abstract class CiVideoViewHolder(
 
     protected fun setupCiVimeoVideo(binding: PlayerOverlayBinding, contentInfusion: ContentInfusion) {
         // Holders are recycled, so item state is reset before anything from the new item is bound.
-        getItemState().reset()
+        currentVideo?.let { videoManager.prepareVideo(it) }
         with(binding) {
             // With no video, nothing below runs, and the views keep the listeners and content of
             // the last bound video.
