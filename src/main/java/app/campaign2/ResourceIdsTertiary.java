@@ -137,6 +137,9 @@ public final class ResourceIdsTertiary {
     // Layouts of the campaign details' bindings (sorting sheet, rich content), by the names the bindings read.
     public static int image_merge = R.layout.image_merge;
     public static int radioFilter = R.layout.radio_filter;
+    public static int image = R.layout.image;
+    public static int playerScreen = R.layout.player_screen;
+    public static int textPanel = R.layout.text_panel;
     public static int richContentImage = R.layout.rich_content_image;
     public static int videoPlayer = R.layout.video_player;
 }
