@@ -4,7 +4,9 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import app.cart.AddToCart
+import app.tracking.data.TrackingConsentRepository
 import backend.BackendServer
+import backend.appSettingsOf
 import backend.startAtHostSetting
 import de.draveria.android.R
 import de.draveria.android.cart.CartFragment
@@ -33,6 +35,8 @@ class ClubCartScreenTest {
     @Before
     fun start() {
         server = startAtHostSetting(RuntimeEnvironment.getApplication())
+        // A returning visitor who answered the cookie banner: the router sends anyone else to the home tab first.
+        TrackingConsentRepository(appSettingsOf(RuntimeEnvironment.getApplication())).markSeen(true).blockingAwait()
     }
 
     @After

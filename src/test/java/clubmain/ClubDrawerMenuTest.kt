@@ -4,6 +4,8 @@ import android.view.Menu
 import android.view.MenuItem
 import android.webkit.WebView
 import androidx.appcompat.view.menu.MenuBuilder
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import app.di.SharedPreferencesProvider
 import app.preferences3.SharedUserPersistence
 import app.tracking.data.TrackingConsentRepository
@@ -11,6 +13,7 @@ import backend.BackendServer
 import backend.appSettingsOf
 import backend.startAtHostSetting
 import com.google.gson.Gson
+import de.draveria.android.deeplink.RouterViewModel
 import de.draveria.android.presentation.activities.MainActivity
 import de.draveria.shared.domain.user.User
 import de.draveria.shared.view.cookies.FenlaVelActivity
@@ -138,5 +141,17 @@ class ClubDrawerMenuTest {
         val titles = activity.drawer().map { it.title.toString() }
         assertTrue("Terms and conditions" in titles)
         assertFalse("Privacy policy" in titles || "Imprint" in titles)
+    }
+
+    @Test
+    fun `the imprint a tab asks the Club router for opens in the web overlay`() {
+        val activity = mainScreen()
+        // The router as the tabs and overlays take it: from the application's store, made by the graph's factory.
+        ViewModelProvider(context as ViewModelStoreOwner, activity.viewModelFactory)[RouterViewModel::class.java].openImprint()
+
+        val page = nextStartedActivity()
+        assertEquals(SharedWebOverlayActivity::class.java.name, page.component!!.className)
+        assertEquals("https://127.0.0.1/imprint", page.getStringExtra("deeplink_uri"))
+        assertEquals("Imprint", page.getStringExtra("overlay_title"))
     }
 }

@@ -11,11 +11,13 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.appcompat.widget.Toolbar
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import app.base.ui.MenuItemClickListener
 import app.club.dialog.MenuStore
 import app.config.Tab
+import app.deeplink3.Destination
 import app.home.HomeViewModel
 import app.home.navigation.ReselectItem
 import app.main.action.ClearRecentlyViewedProducts
@@ -28,6 +30,7 @@ import butterknife.ButterKnife
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.draveria.android.R
+import de.draveria.android.deeplink.RouterViewModel
 import de.draveria.android.discovery.DiscoveryOverlayDialogFragment
 import de.draveria.android.doi.DoubleOptInDialogFragment
 import de.draveria.android.home.HomeNavigationViewModel
@@ -37,6 +40,7 @@ import de.draveria.domain.entities.MenuItem
 import de.draveria.domain.home.navigation.HomeTab
 import de.draveria.shared.view.cookies.FenlaVelActivity
 import de.draveria.shared.view.web.SharedWebOverlayActivity
+import de.draveria.shared.view.web.checkout.CheckoutOverlayActivity
 import newsletter.overlay.NewsletterOverlayViewModel
 
 /**
@@ -97,6 +101,32 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener {
             true
         }
         bottomBar.setOnItemReselectedListener { item -> homeTab(item.itemId)?.let { homeViewModel.dispatch(ReselectItem(it)) } }
+        // The tabs and overlays take the router from the application's store: this screen follows its events.
+        ViewModelProvider(application as ViewModelStoreOwner, viewModelFactory)[RouterViewModel::class.java]
+            .routerEvents.observe(this, ::route)
+    }
+
+    /**
+     * Opens the screen of a router event where this program has one; the others (login, product and campaign
+     * pages, live shopping, the Shop) have none here yet.
+     */
+    private fun route(event: Destination) {
+        when (event) {
+            is Destination.ToCop -> openTab(HomeTab.COP)
+            is Destination.ToCup -> openTab(HomeTab.CUP)
+            is Destination.ToCart -> openTab(HomeTab.CART)
+            is Destination.ToWebOverlay -> openWebOverlay(event.url, event.titleId, event.queryParams)
+            is Destination.OpenMobileWebsite -> startActivity(
+                IntentFactory.create(this, SharedWebOverlayActivity::class.java, "deeplink_uri" to event.url)
+            )
+            is Destination.ToCheckout -> startActivity(
+                IntentFactory.create(this, CheckoutOverlayActivity::class.java, "deeplink_uri" to event.url)
+            )
+            is Destination.ToFenlaVel -> startActivity(
+                IntentFactory.create(this, FenlaVelActivity::class.java, FenlaVelActivity.FROM_COOKIE_BANNER_PARAM to event.fromCookieConsentBanner)
+            )
+            else -> Unit
+        }
     }
 
     /** The bottom bar lists the configuration's tabs, each item's id its index. */
@@ -186,11 +216,15 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener {
     }
 
     /** The page on the Club's host in the shared web overlay, titled as the page names itself. */
-    private fun openWebPage(page: DraveriaWebPage) {
-        val url = Uri.Builder().scheme("https").encodedAuthority(hostResolver.getHost()).path(page.path).toString()
+    private fun openWebPage(page: DraveriaWebPage) = openWebOverlay(page.path, page.titleId)
+
+    /** A path on the Club's host (a router event's with its query) in the shared web overlay. */
+    private fun openWebOverlay(path: String, titleId: Int?, queryParams: Map<String, String> = emptyMap()) {
+        val url = Uri.Builder().scheme("https").encodedAuthority(hostResolver.getHost()).path(path)
+            .apply { queryParams.forEach { (key, value) -> appendQueryParameter(key, value) } }.toString()
         startActivity(
             IntentFactory.create(this, SharedWebOverlayActivity::class.java,
-                "deeplink_uri" to url, "overlay_title" to getString(page.titleId))
+                "deeplink_uri" to url, "overlay_title" to titleId?.let(::getString))
         )
     }
 
