@@ -112,6 +112,11 @@ public final class ResourceIdsTertiary {
     public static int id2131624417 = 2131624417;
     public static int id2131624418 = 2131624418;
 
+    // Layouts of the Club reset-password screen's bindings, by the names the bindings read.
+    public static int animated_coordinator = R.layout.animated_coordinator;
+    public static int button_progress = R.layout.button_progress;
+    public static int downloadButtons = R.layout.download_buttons;
+
     // Layouts of the campaigns overview's bindings, by the names the bindings read.
     public static int cardItem = R.layout.card_item;
     public static int constraintGuideline = R.layout.constraint_guideline;
@@ -133,4 +138,10 @@ public final class ResourceIdsTertiary {
     public static int imageCaption = R.layout.image_caption;
     public static int linearList = R.layout.cart_linear_list;
     public static int productDetail = R.layout.cart_product_detail;
+
+    // Layouts of the campaign details' bindings (sorting sheet, rich content), by the names the bindings read.
+    public static int image_merge = R.layout.image_merge;
+    public static int radioFilter = R.layout.radio_filter;
+    public static int richContentImage = R.layout.rich_content_image;
+    public static int videoPlayer = R.layout.video_player;
 }

@@ -442,6 +442,13 @@ import com.callaria.android.web.ShopWebFragment;
 import com.callaria.android.category.CategoryTreeFragment;
 import com.callaria.android.main.interiorservice.DraveriaStudioFragment;
 import com.callaria.android.product.plp.ProductListFragment;
+import com.callaria.android.product.plp.filter.PlpBrandsFilterFragment;
+import com.callaria.android.product.plp.filter.PlpFilterSelectionFragment;
+import com.callaria.android.product.plp.filter.PlpFiltersFragment;
+import com.callaria.android.product.plp.filter.category.PlpCategoryFilterFragment;
+import com.callaria.android.product.plp.filter.category.PlpCategoryFilterSelectionFragment;
+import app.filter.FilterRangeMapper;
+import app.ui.brands.BrandListViewModel;
 import productlist.ContentWidthCalculator;
 import productlist.PriceLabelFormatter;
 import com.callaria.android.search.SearchSuggestionsFragment;
@@ -573,6 +580,16 @@ import app.productlist.ProductsByFilterUseCase;
 import app.products.ProductMapper;
 import com.callaria.android.data.products.ProductsDatabase;
 import com.callaria.android.looks.list.LookListViewModel;
+import com.callaria.android.looks.list.LookListFragment;
+import app.looks3.VeldeNorViewModel;
+import veldenor.LooksSliderUseCase;
+import veldenor.VeldeNorReducer;
+import veldenor.VeldeNorUseCase;
+import looks.wishlist.GetLooksWishlistForLookSlugUseCase;
+import looks.wishlist.GetLooksWishlistForLookUseCase;
+import looks.wishlist.LoadLookWishlistUseCase;
+import looks.wishlist.LooksWishlistReducer;
+import wishlist.WishlistPresenter;
 import com.callaria.android.product.plp.ProductListViewModel;
 import com.callaria.android.product.plp.filter.AppliedFilterToFilterTagMapper;
 import com.callaria.android.product.plp.filter.FiltersViewModel;
@@ -742,6 +759,15 @@ public final class DaggerAppComponent {
         ClubBaseActivityInjector.injectRepository(clubActivity, appComponentImpl.loginPromptStateProvider.get());
         ClubBaseActivityInjector.injectErrorHandler(clubActivity, new UrlQueryBuilder(appComponentImpl.configWrapper()));
       }
+      if (instance instanceof de.draveria.android.login.LoginActivity) {
+        ((de.draveria.android.login.LoginActivity) instance).setGoogleSmartLockManager(new de.draveria.android.domain.authentication.GoogleSmartLockManager(
+            Credentials.getClient(appComponentImpl.context(), new CredentialsOptions.Builder().forceEnableSaveDialog().build())));
+      }
+      if (instance instanceof de.draveria.android.login.resetPassword.ResetPasswordActivity) {
+        // The magic-link switch the Club configuration stores (ClubConfigurationRepository: enableLoginByMagicLink).
+        ((de.draveria.android.login.resetPassword.ResetPasswordActivity) instance).setMagicLinkEnabled(
+            () -> appComponentImpl.appSettingsProvider.get().getMagicLinkEnabled());
+      }
       if (instance instanceof SharedWebOverlayActivity) {
         SharedWebOverlayActivityInjector.injectFlagPair((SharedWebOverlayActivity) instance, appComponentImpl.flagPairProvider.get());
         SharedWebOverlayActivityInjector.injectAnalyticsTracker((SharedWebOverlayActivity) instance, appComponentImpl.segmentTrackerProvider.get());
@@ -842,6 +868,8 @@ public final class DaggerAppComponent {
 
     private Provider<LookRepository> lookRepositoryProvider;
 
+    private Provider<looks.wishlist.LooksWishlistRepository> looksWishlistRepositoryProvider;
+
     private Provider<BadgesDataSource> badgeRepositoryProvider;
 
     private Provider<InMemoryRenreZoDataSource> localRenreZoRepositoryProvider;
@@ -872,6 +900,11 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> categoryTreeFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> productListFragmentSubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> plpFiltersFragmentSubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> plpBrandsFilterFragmentSubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> plpFilterSelectionFragmentSubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> plpCategoryFilterFragmentSubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> plpCategoryFilterSelectionFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> searchSuggestionsFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> shopSearchFragmentSubcomponentFactoryProvider;
 
@@ -885,8 +918,16 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> welnoTecSelectionFragmentSubcomponentFactoryProvider;
 
+    private Provider<AndroidInjector.Factory<?>> lookListFragmentSubcomponentFactoryProvider;
+
     private Provider<AndroidInjector.Factory<?>> shopMyAccountFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> clubMainActivitySubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> clubLoginActivitySubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> clubRegistrationActivitySubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> clubResetPasswordActivitySubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> newCartActivitySubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> cartFragmentSubcomponentFactoryProvider;
     private Provider<LiveShoppingClosePipControllerImpl> liveShoppingClosePipControllerProvider;
@@ -1215,12 +1256,33 @@ public final class DaggerAppComponent {
           new UrlBuilder2Impl());
     }
 
+    private BrandListViewModel brandListViewModel() {
+      return new BrandListViewModel(new BrandListUseCase(schedulerProvider.get(), brandRepositoryProvider.get()));
+    }
+
     private LookListViewModel lookListViewModel() {
       return new LookListViewModel(new GetLooksListUseCase(schedulerProvider.get(), lookRepositoryProvider.get()),
           new GetFilteredLookListUseCase(schedulerProvider.get(), lookRepositoryProvider.get()),
           new ConfigSingleUseCase(schedulerProvider.get(), shopConfigurationRepositoryProvider.get()),
           new ConfigCompletableUseCase(schedulerProvider.get(), shopConfigurationRepositoryProvider.get()),
           shopUrlBuilder(), firebaseEventTrackerProvider.get());
+    }
+
+    private VeldeNorViewModel veldeNorViewModel() {
+      return new VeldeNorViewModel(new VeldeNorReducer(), new VeldeNorUseCase(schedulerProvider.get(), lookRepositoryProvider.get()),
+          new LooksSliderUseCase(schedulerProvider.get(), lookRepositoryProvider.get()),
+          new ConfigSingleUseCase(schedulerProvider.get(), shopConfigurationRepositoryProvider.get()),
+          new ConfigCompletableUseCase(schedulerProvider.get(), shopConfigurationRepositoryProvider.get()),
+          firebaseEventTrackerProvider.get(), segmentTrackerProvider.get());
+    }
+
+    private WishlistPresenter looksWishlistPresenter() {
+      looks.wishlist.LooksWishlistRepository looks = looksWishlistRepositoryProvider.get();
+      return new WishlistPresenter(firebaseEventTrackerProvider.get(),
+          new LoadLookWishlistUseCase(schedulerProvider.get(), looks),
+          new GetLooksWishlistForLookUseCase(schedulerProvider.get(), looks),
+          new GetLooksWishlistForLookSlugUseCase(schedulerProvider.get(), looks), getLoginStatusUseCase(),
+          new LooksWishlistReducer());
     }
 
     private ProductDetailsViewModel productDetailsViewModel() {
@@ -1453,7 +1515,10 @@ public final class DaggerAppComponent {
       creators.put(SuggestionsViewModel.class, () -> suggestionsViewModel());
       creators.put(searchui.SearchViewModel.class, () -> shopSearchViewModel());
       creators.put(FiltersViewModel.class, () -> filtersViewModel());
+      creators.put(BrandListViewModel.class, () -> brandListViewModel());
       creators.put(LookListViewModel.class, () -> lookListViewModel());
+      creators.put(WishlistPresenter.class, () -> looksWishlistPresenter());
+      creators.put(VeldeNorViewModel.class, () -> veldeNorViewModel());
       creators.put(ProductDetailsViewModel.class, () -> productDetailsViewModel());
       creators.put(AddToCartPresenter.class, () -> addToCartPresenter());
       creators.put(CampaignsOverviewPresenter.class, () -> campaignsOverviewPresenter());
@@ -1489,6 +1554,11 @@ public final class DaggerAppComponent {
       map.put(CartWebFragment.class, cartWebFragmentSubcomponentFactoryProvider);
       map.put(CategoryTreeFragment.class, categoryTreeFragmentSubcomponentFactoryProvider);
       map.put(ProductListFragment.class, productListFragmentSubcomponentFactoryProvider);
+      map.put(PlpFiltersFragment.class, plpFiltersFragmentSubcomponentFactoryProvider);
+      map.put(PlpBrandsFilterFragment.class, plpBrandsFilterFragmentSubcomponentFactoryProvider);
+      map.put(PlpFilterSelectionFragment.class, plpFilterSelectionFragmentSubcomponentFactoryProvider);
+      map.put(PlpCategoryFilterFragment.class, plpCategoryFilterFragmentSubcomponentFactoryProvider);
+      map.put(PlpCategoryFilterSelectionFragment.class, plpCategoryFilterSelectionFragmentSubcomponentFactoryProvider);
       map.put(SearchSuggestionsFragment.class, searchSuggestionsFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.main.search.SearchFragment.class, shopSearchFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.web.wishlist.WishlistFragment.class, wishlistFragmentSubcomponentFactoryProvider);
@@ -1496,8 +1566,12 @@ public final class DaggerAppComponent {
       map.put(AppRatingDialogFragment.class, appRatingDialogFragmentSubcomponentFactoryProvider);
       map.put(ProductDetailsFragment.class, productDetailsFragmentSubcomponentFactoryProvider);
       map.put(WelnoTecSelectionFragment.class, welnoTecSelectionFragmentSubcomponentFactoryProvider);
+      map.put(LookListFragment.class, lookListFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.menu.MyAccountFragment.class, shopMyAccountFragmentSubcomponentFactoryProvider);
       map.put(de.draveria.android.presentation.activities.MainActivity.class, clubMainActivitySubcomponentFactoryProvider);
+      map.put(de.draveria.android.login.LoginActivity.class, clubLoginActivitySubcomponentFactoryProvider);
+      map.put(de.draveria.android.registration.RegistrationActivity.class, clubRegistrationActivitySubcomponentFactoryProvider);
+      map.put(de.draveria.android.login.resetPassword.ResetPasswordActivity.class, clubResetPasswordActivitySubcomponentFactoryProvider);
       map.put(NewCartActivity.class, newCartActivitySubcomponentFactoryProvider);
       map.put(de.draveria.android.cart.CartFragment.class, cartFragmentSubcomponentFactoryProvider);
       map.put(ShopAppStartMessageDialogFragment.class, shopAppStartMessageDialogFragmentSubcomponentFactoryProvider);
@@ -1631,6 +1705,10 @@ public final class DaggerAppComponent {
               new UrlParser(), new AppsCountryStore(appSettingsProvider.get())));
       this.lookRepositoryProvider = DoubleCheck.provider(
           () -> new LookRepository(apiClientProvider.get(), new CachedValueFactory(), new LruCache<>(50)));
+      this.looksWishlistRepositoryProvider = DoubleCheck.provider(
+          () -> new app.looks2.LooksWishlistRepository(apiClientProvider.get(),
+              new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), new CachedValueFactory(),
+              new LruCache<>(50)));
       this.badgeRepositoryProvider = DoubleCheck.provider(
           () -> new BadgesDataSource(new CachedValueFactory(), new LruCache<>(50), apiClientProvider.get()));
       this.localRenreZoRepositoryProvider = DoubleCheck.provider(() -> new InMemoryRenreZoDataSource());
@@ -1662,6 +1740,16 @@ public final class DaggerAppComponent {
           () -> (AndroidInjector.Factory<CategoryTreeFragment>) fragment -> instance -> injectShopBaseActivity2(instance);
       this.productListFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<ProductListFragment>) fragment -> instance -> injectProductListFragment(instance);
+      this.plpFiltersFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<PlpFiltersFragment>) fragment -> instance -> injectPlpFiltersFragment(instance);
+      this.plpBrandsFilterFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<PlpBrandsFilterFragment>) fragment -> instance -> injectViewModelFragment(instance);
+      this.plpFilterSelectionFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<PlpFilterSelectionFragment>) fragment -> instance -> injectViewModelFragment(instance);
+      this.plpCategoryFilterFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<PlpCategoryFilterFragment>) fragment -> instance -> injectViewModelFragment(instance);
+      this.plpCategoryFilterSelectionFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<PlpCategoryFilterSelectionFragment>) fragment -> instance -> injectViewModelFragment(instance);
       this.searchSuggestionsFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<SearchSuggestionsFragment>) fragment -> instance -> injectSearchSuggestionsFragment(instance);
       this.shopSearchFragmentSubcomponentFactoryProvider =
@@ -1676,12 +1764,20 @@ public final class DaggerAppComponent {
           () -> (AndroidInjector.Factory<ProductDetailsFragment>) fragment -> instance -> injectProductDetailsFragment(instance);
       this.welnoTecSelectionFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<WelnoTecSelectionFragment>) fragment -> instance -> injectShopBaseActivity2(instance);
+      this.lookListFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<LookListFragment>) fragment -> instance -> injectLookListFragment(instance);
       this.shopMyAccountFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<com.callaria.android.menu.MyAccountFragment>) fragment -> instance -> injectShopMyAccountFragment(instance);
       this.shopMainActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<com.callaria.android.main.MainActivity>(appComponentImpl);
       this.clubMainActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<de.draveria.android.presentation.activities.MainActivity>(appComponentImpl);
+      this.clubLoginActivitySubcomponentFactoryProvider =
+          () -> new ActivitySubcomponentFactory<de.draveria.android.login.LoginActivity>(appComponentImpl);
+      this.clubRegistrationActivitySubcomponentFactoryProvider =
+          () -> new ActivitySubcomponentFactory<de.draveria.android.registration.RegistrationActivity>(appComponentImpl);
+      this.clubResetPasswordActivitySubcomponentFactoryProvider =
+          () -> new ActivitySubcomponentFactory<de.draveria.android.login.resetPassword.ResetPasswordActivity>(appComponentImpl);
       this.newCartActivitySubcomponentFactoryProvider =
           () -> (ActivityModule_ContributeCartActivity$NewCartActivitySubcomponent.Factory) activity ->
               (ActivityModule_ContributeCartActivity$NewCartActivitySubcomponent) instance -> {
@@ -2149,6 +2245,18 @@ public final class DaggerAppComponent {
       instance.setProductListRecyclerWidthProvider(new ContentWidthCalculator(context()));
       instance.setShopUrlProvider(shopUrlBuilder());
       instance.setEnrichedOmnibusShopEnabled(() -> appSettingsProvider.get().getOmnibusShopEnabled());
+    }
+
+    private void injectLookListFragment(LookListFragment instance) {
+      injectShopBaseActivity2(instance);
+      instance.setProductListRecyclerWidthProvider(new ContentWidthCalculator(context()));
+      instance.setEnrichedOmnibusShopEnabled(() -> appSettingsProvider.get().getOmnibusShopEnabled());
+    }
+
+    private void injectPlpFiltersFragment(PlpFiltersFragment instance) {
+      injectViewModelFragment(instance);
+      instance.setSegmentAnalytics(segmentTrackerProvider.get());
+      instance.setFilterRangeToRoundedRangeMapper(new FilterRangeMapper());
     }
 
     private void injectSearchSuggestionsFragment(SearchSuggestionsFragment instance) {

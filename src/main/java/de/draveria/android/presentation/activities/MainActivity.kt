@@ -19,6 +19,7 @@ import app.club.dialog.MenuStore
 import app.config.Tab
 import app.deeplink3.Destination
 import app.home.HomeViewModel
+import app.home.navigation.NavigateToItem
 import app.home.navigation.ReselectItem
 import app.main.action.ClearRecentlyViewedProducts
 import app.main.action.HomeViewState
@@ -209,6 +210,10 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener {
             MenuItem.Type.DATA_TRACKING -> return startActivity(
                 IntentFactory.create(this, FenlaVelActivity::class.java, FenlaVelActivity.FROM_COOKIE_BANNER_PARAM to false)
             )
+            MenuItem.Type.RECENTLY_VIEWED -> {
+                mDrawerLayout?.closeDrawers()
+                return homeViewModel.dispatch(NavigateToItem(HomeTab.RVP))
+            }
             else -> return
         }
         mDrawerLayout?.closeDrawers()
@@ -236,6 +241,7 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener {
         private val tabDestinations = mapOf(
             HomeTab.COP to R.id.campaignsOverviewFragment,
             HomeTab.CUP to R.id.welmeLinFragment,
+            HomeTab.RVP to R.id.recentlyViewedFragment,
             HomeTab.CART to R.id.cartDestination
         )
 
