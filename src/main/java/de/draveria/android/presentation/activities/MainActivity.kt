@@ -32,6 +32,8 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.draveria.android.R
 import de.draveria.android.deeplink.RouterViewModel
+import de.draveria.android.login.LoginActivity
+import de.draveria.android.login.resetPassword.ResetPasswordActivity
 import de.draveria.android.discovery.DiscoveryOverlayDialogFragment
 import de.draveria.android.doi.DoubleOptInDialogFragment
 import de.draveria.android.home.HomeNavigationViewModel
@@ -108,14 +110,19 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener {
     }
 
     /**
-     * Opens the screen of a router event where this program has one; the others (login, product and campaign
-     * pages, live shopping, the Shop) have none here yet.
+     * Opens the screen of a router event where this program has one; the others (product and campaign pages,
+     * live shopping, the Shop, invitations, outside apps) have none here yet.
      */
     private fun route(event: Destination) {
         when (event) {
             is Destination.ToCop -> openTab(HomeTab.COP)
             is Destination.ToCup -> openTab(HomeTab.CUP)
             is Destination.ToCart -> openTab(HomeTab.CART)
+            is Destination.ToRecentlyViewedProducts -> openTab(HomeTab.RVP)
+            is Destination.ToLoginRegistration -> startActivity(IntentFactory.create(this, LoginActivity::class.java))
+            is Destination.ToResetPassword -> startActivity(
+                IntentFactory.create(this, ResetPasswordActivity::class.java, "ww_email_extra" to event.email, "redirect_extra" to event.redirect)
+            )
             is Destination.ToWebOverlay -> openWebOverlay(event.url, event.titleId, event.queryParams)
             is Destination.OpenMobileWebsite -> startActivity(
                 IntentFactory.create(this, SharedWebOverlayActivity::class.java, "deeplink_uri" to event.url)
