@@ -772,6 +772,10 @@ public final class DaggerAppComponent {
         SharedWebOverlayActivityInjector.injectFlagPair((SharedWebOverlayActivity) instance, appComponentImpl.flagPairProvider.get());
         SharedWebOverlayActivityInjector.injectAnalyticsTracker((SharedWebOverlayActivity) instance, appComponentImpl.segmentTrackerProvider.get());
       }
+      if (instance instanceof de.draveria.shared.view.web.checkout.CheckoutOverlayActivity) {
+        ((de.draveria.shared.view.web.checkout.CheckoutOverlayActivity) instance).setConfigWrapper(appComponentImpl.configWrapper());
+        ((de.draveria.shared.view.web.checkout.CheckoutOverlayActivity) instance).setMergedCart(() -> appComponentImpl.appSettingsProvider.get().isMergedCart());
+      }
       if (instance instanceof com.callaria.android.countries.CountrySelectionActivity) {
         ((com.callaria.android.countries.CountrySelectionActivity) instance).setConfigWrapper(appComponentImpl.configWrapper());
       }
@@ -932,6 +936,8 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> cartFragmentSubcomponentFactoryProvider;
     private Provider<LiveShoppingClosePipControllerImpl> liveShoppingClosePipControllerProvider;
     private Provider<AndroidInjector.Factory<?>> sharedWebOverlayActivitySubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> checkoutOverlayActivitySubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> sharedWebFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> shopAppStartMessageDialogFragmentSubcomponentFactoryProvider;
@@ -1577,6 +1583,7 @@ public final class DaggerAppComponent {
       map.put(ShopAppStartMessageDialogFragment.class, shopAppStartMessageDialogFragmentSubcomponentFactoryProvider);
       map.put(ClubAppStartMessageDialogFragment.class, clubAppStartMessageDialogFragmentSubcomponentFactoryProvider);
       map.put(SharedWebOverlayActivity.class, sharedWebOverlayActivitySubcomponentFactoryProvider);
+      map.put(de.draveria.shared.view.web.checkout.CheckoutOverlayActivity.class, checkoutOverlayActivitySubcomponentFactoryProvider);
       map.put(SharedWebFragment.class, sharedWebFragmentSubcomponentFactoryProvider);
       map.put(RatingReviewFragment.class, ratingReviewFragmentSubcomponentFactoryProvider);
       map.put(CampaignsOverviewFragment.class, campaignsOverviewFragmentSubcomponentFactoryProvider);
@@ -1789,6 +1796,8 @@ public final class DaggerAppComponent {
               (CartFragmentComponent) instance -> injectCartFragment(instance);
       this.sharedWebOverlayActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<SharedWebOverlayActivity>(appComponentImpl);
+      this.checkoutOverlayActivitySubcomponentFactoryProvider =
+          () -> new ActivitySubcomponentFactory<de.draveria.shared.view.web.checkout.CheckoutOverlayActivity>(appComponentImpl);
       this.sharedWebFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<SharedWebFragment>) fragment -> instance -> injectSharedWebFragment(instance);
       this.shopAppStartMessageDialogFragmentSubcomponentFactoryProvider =
