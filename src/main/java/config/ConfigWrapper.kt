@@ -45,6 +45,9 @@ class ConfigWrapper(private val context: Context) {
 
     fun useAlternativeBaseUrls(): Boolean = false
 
+    /** Rows carry their content as a content description (for UI tests) in debug builds. */
+    fun isContentDescriptionEnabled(): Boolean = isDebugBuild()
+
     /** The magic-link URL rewrite of the Shop deeplink router is a debug-build switch. */
     val isEnabled: Boolean get() = isDebugBuild()
 }

@@ -115,6 +115,7 @@ public final class ResourceIdsTertiary {
     // Layouts of the Club reset-password screen's bindings, by the names the bindings read.
     public static int animated_coordinator = R.layout.animated_coordinator;
     public static int button_progress = R.layout.button_progress;
+    public static int buttonPair = R.layout.button_pair;
     public static int downloadButtons = R.layout.download_buttons;
 
     // Layouts of the campaigns overview's bindings, by the names the bindings read.

@@ -955,6 +955,11 @@ public final class DaggerAppComponent {
     // The app's one connectivity stream: the Club fragments read it (ClubBaseFragment).
     private Provider<AndroidInjector.Factory<?>> recentlyViewedFragmentSubcomponentFactoryProvider;
 
+    // The Club upcoming campaigns tab and the notifications prompt it opens.
+    private Provider<AndroidInjector.Factory<?>> welmeLinFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> notificationsPromptDialogSubcomponentFactoryProvider;
+
     private Provider<ConnectivityEventPublisher> connectivityEventPublisherProvider;
 
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
@@ -1590,6 +1595,8 @@ public final class DaggerAppComponent {
       map.put(DiscoveryOverlayDialogFragment.class, discoveryOverlayDialogFragmentSubcomponentFactoryProvider);
       map.put(DoubleOptInDialogFragment.class, doubleOptInDialogFragmentSubcomponentFactoryProvider);
       map.put(RecentlyViewedFragment.class, recentlyViewedFragmentSubcomponentFactoryProvider);
+      map.put(de.draveria.android.cup.WelmeLinFragment.class, welmeLinFragmentSubcomponentFactoryProvider);
+      map.put(app.rating2.NotificationsPromptDialog.class, notificationsPromptDialogSubcomponentFactoryProvider);
       return map;
     }
 
@@ -1821,6 +1828,12 @@ public final class DaggerAppComponent {
       this.recentlyViewedFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<RecentlyViewedFragment>) fragment ->
               (RecentlyViewedComponent) instance -> injectRecentlyViewedFragment(instance);
+      this.welmeLinFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<de.draveria.android.cup.WelmeLinFragment>) fragment ->
+              (di2.WelmeLinComponent) instance -> injectWelmeLinFragment(instance);
+      this.notificationsPromptDialogSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<app.rating2.NotificationsPromptDialog>) fragment ->
+              (di2.NotificationsPromptDialogComponent) instance -> injectNotificationsPromptDialog(instance);
     }
 
     private void injectSharedViewModelBottomSheetDialogFragment(
@@ -2300,6 +2313,28 @@ public final class DaggerAppComponent {
     private void injectRecentlyViewedFragment(RecentlyViewedFragment instance) {
       injectClubBaseFragment(instance);
       instance.setEnrichedOmnibusClubEnabled(() -> appSettingsProvider.get().getOmnibusClubEnabled());
+    }
+
+    // The Club upcoming campaigns tab: ClubBaseFragment's members, the reminder and showcase switches
+    // and the omnibus switch from the app settings, the share sheet.
+    private void injectWelmeLinFragment(de.draveria.android.cup.WelmeLinFragment instance) {
+      injectClubBaseFragment(instance);
+      instance.setCampaignFormatter(new MessageLineBinder());
+      instance.setConfigWrapper(configWrapper());
+      instance.setSharedAppsDataPersistence(appSettingsProvider.get());
+      instance.setSharingManager(new app.sharing.DefaultShareHandler());
+      instance.setUpcomingNotificationEnabled(() -> appSettingsProvider.get().isUpcomingNotificationEnabled());
+      instance.setEnrichedOmnibusClubEnabled(() -> appSettingsProvider.get().getOmnibusClubEnabled());
+      instance.setUpcomingNotificationShowCaseEnabled(() -> appSettingsProvider.get().isUpcomingNotificationShowcaseEnabled());
+    }
+
+    // Its notifications prompt saves the push setting (the app's preference, after the system's switch).
+    private void injectNotificationsPromptDialog(app.rating2.NotificationsPromptDialog instance) {
+      notifications.SystemNotificationSettings systemSettings = new notifications.SystemNotificationSettings(context());
+      instance.setSystemNotificationSettings(systemSettings);
+      instance.setSaveNotificationsSettingsUseCase(new app.notifications.settings2.UpdatePushEnabledUseCase(
+          schedulerProvider.get(), new app.notifications.NotificationPermissionStore(appSettingsProvider.get(),
+              NotificationManagerCompat.from(context())), systemSettings));
     }
 
     private void injectRatingReviewFragment(RatingReviewFragment instance) {

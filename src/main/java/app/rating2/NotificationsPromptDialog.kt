@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import app.base.BaseDialogFragment
 import app.campaign2.AppThemeResources
 import app.core.mvi.unwrapCompositeException
 import app.extensions.notificationSettingsIntent
@@ -58,7 +59,7 @@ class NotificationsPromptDialog : BaseDialogFragment() {
     fun getResultObservable(): m_2<SlugSelection> = resultSubject
 
     private fun saveNotificationsSetting() {
-        // The save always passes true, while the published selection takes isEnabled from the
+        // The save always passes true, while the published selection takes isChecked from the
         // "enable_key" argument.
         disposables.add(
             saveNotificationsSettingsUseCase.execute(true)
@@ -72,7 +73,7 @@ class NotificationsPromptDialog : BaseDialogFragment() {
     private fun publishResult() {
         val selection = SlugSelection(
             slug = requireArguments().getString("slug_key") ?: "",
-            isEnabled = requireArguments().getBoolean("enable_key")
+            isChecked = requireArguments().getBoolean("enable_key")
         )
         // The subject is hot, so only observers subscribed before this point receive the
         // selection. It is emitted before dismiss.
@@ -84,7 +85,7 @@ class NotificationsPromptDialog : BaseDialogFragment() {
         // With system notifications off, the user is sent to system settings and the dialog closes
         // without saving. If no settings intent is available, it stays open and nothing happens.
         if (!systemNotificationSettings.areNotificationsEnabled()) {
-            activity?.notificationSettingsIntent()?.let {
+            activity?.notificationSettingsIntent?.let {
                 startActivity(it)
             } ?: return
             dismiss()

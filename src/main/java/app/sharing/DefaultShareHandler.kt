@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.provider.Telephony
 import app.campaign2.StringRes
 import de.draveria.android.domain.DraveriaShareOption
-import li.ShareChannel
+import com.callaria.android.web.entities.ShareChannel
 import java.util.Locale
 
 class DefaultShareHandler : ShareHandler {
@@ -40,10 +40,9 @@ class DefaultShareHandler : ShareHandler {
             if (channel != null) {
                 val messageBundle = Bundle()
                 replacementExtras.putBundle(packageName, messageBundle)
-                // message is preferred over text when both exist.
                 messageBundle.putString(
                     Intent.EXTRA_TEXT,
-                    channel.message ?: channel.text,
+                    channel.body,
                 )
                 channel.subject?.also { subject ->
                     messageBundle.putString(Intent.EXTRA_SUBJECT, subject)
@@ -79,7 +78,7 @@ class DefaultShareHandler : ShareHandler {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET)
             // The unknown channel text is the default for every app without its own override, or
             // empty when absent.
-            putExtra(Intent.EXTRA_TEXT, shareChannels["unknown"]?.text ?: "")
+            putExtra(Intent.EXTRA_TEXT, shareChannels["unknown"]?.body ?: "")
             subject?.also {
                 putExtra(Intent.EXTRA_SUBJECT, it)
             }

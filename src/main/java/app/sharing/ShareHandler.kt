@@ -2,7 +2,7 @@ package app.sharing
 
 import android.app.Activity
 import android.content.Context
-import li.ShareChannel
+import com.callaria.android.web.entities.ShareChannel
 
 interface ShareHandler {
 

@@ -5,9 +5,9 @@ import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
 import io.reactivex.rxjava3.core.Completable as a_2
 import io.reactivex.rxjava3.core.Single as r_2
 import notifications.NotificationSettingsWriter
-import pushsettings.PushNotificationsSettingsRepository
+import app.notifications.settings.PushNotificationsRepository as PushNotificationsSettingsRepository
 
-internal class UpdatePushEnabledUseCase(
+class UpdatePushEnabledUseCase(
     schedulersProvider: TransformerFactory,
     private val pushNotificationsSettingsRepository: PushNotificationsSettingsRepository,
     private val notificationsHandler: NotificationSettingsWriter
@@ -19,7 +19,7 @@ internal class UpdatePushEnabledUseCase(
      */
     override fun createUseCaseCompletable(param: Boolean): a_2 {
         return r_2.fromCallable { notificationsHandler.setNotificationsEnabled(param) }
-            .flatMapCompletable { pushNotificationsSettingsRepository.setPushEnabled(param) }
+            .flatMapCompletable { pushNotificationsSettingsRepository.setNotificationsEnabled(param) }
     }
 
 }

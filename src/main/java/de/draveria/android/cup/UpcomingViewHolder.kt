@@ -40,9 +40,9 @@ class UpcomingViewHolder(
     private lateinit var campaign: Campaign
 
     init {
-        val checkBox = binding.checkBox
+        val checkBox = binding.topBadge
         // Tapping the container forwards to the toggle, so both paths run the same listener.
-        binding.container.setOnClickListener { checkBox.performClick() }
+        binding.bottomBadge.setOnClickListener { checkBox.performClick() }
         checkBox.setOnClickListener { view ->
             val newCheckedState = checkBox.isChecked
             upcomingNotificationSubject.onNext(campaign.urlKey to newCheckedState)
@@ -59,7 +59,7 @@ class UpcomingViewHolder(
         }
 
         // Enlarges the toggle's touch area on every side
-        binding.rootLayout.run {
+        binding.tileLayout.run {
             // The hit rect is only known after layout, so this runs after the view is laid out.
             // Example: rect (10,10,30,30) with offset 8 becomes (2,2,38,38).
             post {
@@ -75,7 +75,7 @@ class UpcomingViewHolder(
             }
         }
 
-        binding.icon.throttleClicks {
+        binding.iconImage.throttleClicks {
             upcomingShareSubject.onNext(campaign)
         }
     }
@@ -90,7 +90,7 @@ class UpcomingViewHolder(
         if (noProductsAvailable) {
             binding.topAction?.run { root }?.isVisible = false
             binding.topRow?.run { root }?.isVisible = false
-            binding.topBadge?.run { root }?.isVisible = false
+            binding.topDetails?.run { root }?.isVisible = false
             return
         }
 
@@ -141,7 +141,7 @@ class UpcomingViewHolder(
         }
 
         val productBelow = products.getOrNull(2)
-        binding.topBadge?.run {
+        binding.topDetails?.run {
             root.visibility = when {
                 productBelow == null && singleLayout -> View.GONE
                 productBelow == null -> View.INVISIBLE
@@ -187,7 +187,7 @@ class UpcomingViewHolder(
             }
         }
 
-        binding.caption.text = String.format(
+        binding.liveShoppingBadge.text = String.format(
             "%s %s",
             context.getString(StringRes.upcoming_campaign_start_prefix),
             campaign.startTimeFormatted
@@ -202,12 +202,12 @@ class UpcomingViewHolder(
 
         bindPreviewProducts(campaign.previewProducts, isPhone, isEnrichedOmnibusClubEnabled)
 
-        binding.divider.isInvisible = isLastCampaign
-        binding.container.isVisible = upcomingNotificationsEnabled
+        binding.barrier.isInvisible = isLastCampaign
+        binding.bottomBadge.isVisible = upcomingNotificationsEnabled
         if (upcomingNotificationsEnabled) {
             // Setting isChecked does not call the click listener, so binding emits no notification
             // event.
-            binding.checkBox.isChecked = campaign.notifyMe
+            binding.topBadge.isChecked = campaign.notifyMe
         }
     }
 }

@@ -46,14 +46,14 @@ class WelmeLinAdapter(
             // Only the final campaign gets true, which hides its divider.
             holder.bind(
                 getItem(position),
-                itemsList.isNotEmpty() && position == itemsList.size - 1,
+                getItemsList().isNotEmpty() && position == getItemsList().size - 1,
                 isPhone, isEnrichedOmnibusClubEnabled
             )
         }
     }
 
     fun setCampaigns(campaigns: List<Campaign>) {
-        itemsList.replaceAll(campaigns)
+        getItemsList().replaceAll(campaigns)
         notifyDataSetChanged()
     }
 

@@ -13,11 +13,12 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appbar.isPastScrollThreshold
-import appbar.setupForAppBarLayout
-import banner.HeaderBarBanner
-import common.Reloadable
-import databinding.ListScreenBinding
+import ui.appbar2.isPastScrollThreshold
+import ui.appbar2.syncScrollWithAppBar
+import de.draveria.shared.domain.headerbarbanner.HeaderBarBanner
+import app.club2.ErrorCardDelegate
+import app.ui.binding.PromoListBinding as ListScreenBinding
+import app.widget.Callback
 import de.draveria.android.deeplink.RouterViewModel
 import de.draveria.android.presentation.fragments.ClubBaseFragment
 import de.draveria.android.view.CheapestPriceView
@@ -28,18 +29,18 @@ import de.draveria.domain.entities.campaign.TopPromotionalBarTab
 import de.draveria.domain.home.navigation.HomeTab
 import de.draveria.shared.domain.analytics.segment.ClubScreenType
 import de.draveria.shared.domain.space.AppSpace
-import de.draveria.shared.isTablet
-import de.draveria.shared.locationInWindow
+import de.draveria.shared.locationOnScreen as locationInWindow
+import de.draveria.shared.screenWidth
 import de.draveria.shared.view.HeaderBarBannerView
 import de.draveria.shared.view.DraveriaAppBarLayout
 import app.core.mvi.unwrapCompositeException as unwrap
-import formatting.ResourceHost
+import ui.listing.MessageLineBinder as ResourceHost
 import config.ConfigWrapper as LoginForm
 import app.home.HomeViewModel
-import host.ShopNavigator
+import app.base.ui.ShopNavigator
 import javax.inject.Inject
-import messages.Snackbars
-import app.home.navigation.HomeState
+import app.ui.SnackbarHelper as Snackbars
+import app.home.navigation.BottomNavigationItemViewState as HomeState
 import app.home.navigation.NavigateToItem
 import app.home.navigation.NoAction
 import app.rating2.NotificationsPromptDialog
@@ -48,18 +49,18 @@ import javax.inject.Provider as ValueProvider
 import resources.R
 import app.preferences3.AppSettings
 import app.sharing.ShareHandler
-import upcoming.CampaignClicked
+import upcoming.campaigns.SetSharingCampaign as CampaignClicked
 import upcoming.campaigns.ClearSharingCampaign
 import upcoming.campaigns.DismissError
 import upcoming.campaigns.DismissHeaderBarBanner
 import upcoming.campaigns.GetWelmeLinData
-import upcoming.SendOmnibusInteractionTracking
+import upcoming.campaigns.TapBanner as SendOmnibusInteractionTracking
 import upcoming.campaigns.SetCampaignNotification
 import upcoming.campaigns.WelmeLinViewState
-import upcoming.WishlistAction
+import upcoming.campaigns.ClearSharingCampaign as WishlistAction
 import app.welmelin.WelmeLinStore
 
-class WelmeLinFragment : ClubBaseFragment(), Reloadable {
+class WelmeLinFragment : ClubBaseFragment(), ErrorCardDelegate {
 
     private var _binding: ListScreenBinding? = null
 
@@ -138,6 +139,8 @@ class WelmeLinFragment : ClubBaseFragment(), Reloadable {
         savedInstanceState: Bundle?,
     ): View {
         _binding = ListScreenBinding.inflate(inflater, container, false)
+        loadingIndicator = binding.loadingIndicator
+        swipeRefreshLayout = binding.swipeRefreshLayout
         return binding.root
     }
 
@@ -164,16 +167,16 @@ class WelmeLinFragment : ClubBaseFragment(), Reloadable {
         // it here keeps a pending share from firing again when the fragment restarts.
         welmeLinViewModel.dispatch(ClearSharingCampaign)
         addDisposable(
-            welmeLinAdapter.onNotificationChangeClickStream().subscribe { urlAndIsCheckedPair ->
+            welmeLinAdapter.observeUpcomingNotifications().subscribe { urlAndIsCheckedPair ->
                 handleNotificationChange(urlAndIsCheckedPair.first, urlAndIsCheckedPair.second)
             },
         )
         addDisposable(
-            welmeLinAdapter.onCampaignClickStream().subscribe { campaign -> onCampaignClick(campaign) },
+            welmeLinAdapter.observeUpcomingShares().subscribe { campaign -> onCampaignClick(campaign) },
         )
-        addDisposable(bannerHeader.onLinkClickedStream().subscribe { onBannerLinkTapped(it) })
-        addDisposable(bannerHeader.onCloseClickedStream().subscribe { onBannerIdNameTapped(it) })
-        addDisposable(bannerHeader.onBannerDisplayStream().subscribe { submitName(it) })
+        addDisposable(bannerHeader.linkClicks().subscribe { onBannerLinkTapped(it) })
+        addDisposable(bannerHeader.idClicks().subscribe { onBannerIdNameTapped(it) })
+        addDisposable(bannerHeader.nameClicks().subscribe { submitName(it) })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -190,9 +193,7 @@ class WelmeLinFragment : ClubBaseFragment(), Reloadable {
             pendingScrollPosition = bundle.getInt(SELECTED_SLIDER_ITEM_EXTRA, -1)
         }
 
-        observeError(binding.errorCard)
-        observeProgress(binding.progressBar)
-        observeEmptyScreen()
+        enablePullToRefresh()
 
         // The header views and the adapter are built with the host activity as context.
         val hostActivity = activity
@@ -210,17 +211,19 @@ class WelmeLinFragment : ClubBaseFragment(), Reloadable {
             setupHeaderAttachListener()
         }
 
-        val recycler = binding.welmeLinRecycler
+        val recycler = binding.recyclerView
+        // One campaign a row (the shared list layout names no layout manager).
+        recycler.layoutManager = LinearLayoutManager(recycler.context)
         recycler.adapter = welmeLinAdapter
-        recycler.setupForAppBarLayout(
-            binding.mainAppBarLayout,
+        recycler.syncScrollWithAppBar(
+            binding.appBarLayout,
             listOffsetY,
         ) { offset -> listOffsetY = offset }
 
         // Shows the sticky promotion bar once the promotion bar header has scrolled above it
         promoBarScrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val stickyBar = binding.promotionBarStickyLayout
+                val stickyBar = binding.topPromotionalBar
                 // translationY is subtracted so the comparison uses the bar's laid-out position,
                 // not where its slide animation currently has it.
                 val stickyBarTop = stickyBar.locationInWindow()[1] - stickyBar.translationY
@@ -253,58 +256,58 @@ class WelmeLinFragment : ClubBaseFragment(), Reloadable {
     /**
      * Only a regained connection reloads. Losing it leaves the current list as is.
      */
-    override fun refreshFromConnectionLayer(isConnected: Boolean) {
+    override fun onConnectivityChanged(isConnected: Boolean) {
         if (isConnected) {
             requestCampaigns(isFromRefresh = false)
         }
     }
 
-    override fun refreshFromErrorLayer() {
-        // A retry from the error layer is the only caller that passes isFromRefresh = true.
+    override fun refreshContent() {
+        // A pull to refresh is the only caller that passes isFromRefresh = true.
         requestCampaigns(isFromRefresh = true)
     }
 
-    override fun musicRefresh() {
+    override fun onRetry() {
         requestCampaigns(isFromRefresh = false)
     }
 
-    override fun createViewModels() {
+    override fun initViews() {
         // Scoped to the activity, so this state is shared with other fragments in the same
         // activity.
-        welmeLinViewModel = viewModelCreator().forActivity(
-            viewModelFactory(),
+        welmeLinViewModel = viewModelBuilder.get(
+            viewModelFactory,
             requireActivity(),
             WelmeLinStore::class.java,
         )
         // Scoped to the application, so the same router instance outlives this activity. The cast
         // fails if the application is not a ViewModelStoreOwner.
-        routerViewModel = viewModelCreator().forOwner(
-            viewModelFactory(),
+        routerViewModel = viewModelBuilder.get(
+            viewModelFactory,
             requireActivity().application as ViewModelStoreOwner,
             RouterViewModel::class.java,
         )
-        welmeLinViewModel.state.observe(
+        welmeLinViewModel.observeViewState().observe(
             viewLifecycleOwner,
         ) { this.renderViewState(it) }
         // Called after the observer is registered, so the first state is rendered.
-        welmeLinViewModel.initialize()
+        welmeLinViewModel.loadUrl()
 
-        bottomNavigationItemViewModel = viewModelCreator().forActivity(
-            viewModelFactory(),
+        bottomNavigationItemViewModel = viewModelBuilder.get(
+            viewModelFactory,
             requireActivity(),
             HomeViewModel::class.java,
         )
-        bottomNavigationItemViewModel.state.observe(viewLifecycleOwner) {
+        bottomNavigationItemViewModel.observeViewState().observe(viewLifecycleOwner) {
             onHomeTabSelected(it)
         }
     }
 
     fun renderViewState(viewState: WelmeLinViewState) {
         with(viewState) {
-            setLoading(isLoading)
+            setLoading(loading)
             renderError(this)
             bindHeaderBanner(headerBarBanner)
-            bindTopPromotionalBar(topPromotionalBar)
+            bindTopPromotionalBar(topPromotionalBarSection)
             bindCampaigns(campaigns)
             renderCampaigns(this)
             showNotificationToast(notificationEnabledHint)
@@ -329,15 +332,14 @@ class WelmeLinFragment : ClubBaseFragment(), Reloadable {
     private fun onBannerLinkTapped(linkAndName: Pair<String, String>) {
         // The dismiss is dispatched before the URL opens. The link replaces this screen rather
         // than stacking on top of it.
-        welmeLinViewModel.dispatch(DismissError(linkAndName.second))
-        routerViewModel.openUrl(linkAndName.first, addToBackStack = false)
+        welmeLinViewModel.dispatch(DismissError)
+        routerViewModel.routeUrlWithArgs(linkAndName.first)
     }
 
     private fun renderCampaigns(viewState: WelmeLinViewState) {
         with(viewState) {
-            welmeLinAdapter.showShimmer = showShimmer
-            // Onboarding needs no error, a non-empty list, and the shimmer flag to be set.
-            if (error == null && campaigns.isNotEmpty() && showShimmer) {
+            // Onboarding needs no error, a non-empty list, and the showcase switch to be set.
+            if (error == null && campaigns.isNotEmpty()) {
                 // show onboarding only if there is no error and campaigns are available
                 maybeShowOnboarding()
             }
@@ -350,20 +352,20 @@ class WelmeLinFragment : ClubBaseFragment(), Reloadable {
 
     private fun renderError(viewState: WelmeLinViewState) {
         // The list container is hidden for as long as an error is shown.
-        swipeRefreshLayout()?.visibility = if (viewState.error != null) View.GONE else View.VISIBLE
-        showError(viewState.error, binding.upcomingErrorCardContainer, trackingHandler())
+        swipeRefreshLayout?.visibility = if (viewState.blockingError != null) View.GONE else View.VISIBLE
+        showError(viewState.blockingError, binding.includedLayout, analytics)
 
-        viewState.fatalError?.let { throwable ->
-            swipeRefreshLayout()?.let { layout ->
-                Snackbars.showMessage(layout, throwable.unwrap().localizedMessage)
+        viewState.error?.let { throwable ->
+            swipeRefreshLayout?.let { layout ->
+                Snackbars.showText(layout, throwable.unwrap().localizedMessage)
             }
         }
     }
 
     private fun onHomeTabSelected(viewState: HomeState) {
-        when (viewState.openingTab) {
+        when (viewState.reselectedItem) {
             HomeTab.CUP -> {
-                binding.welmeLinRecycler.smoothScrollToPosition(0)
+                binding.recyclerView.smoothScrollToPosition(0)
                 // Resetting the action keeps a re-delivered state from scrolling to the top again.
                 bottomNavigationItemViewModel.dispatch(NoAction)
             }
@@ -384,11 +386,11 @@ class WelmeLinFragment : ClubBaseFragment(), Reloadable {
     }
 
     private fun setLoading(isLoading: Boolean) {
-        binding.welmeLinRecycler.visibility = if (isLoading) View.GONE else View.VISIBLE
+        binding.recyclerView.visibility = if (isLoading) View.GONE else View.VISIBLE
         if (isLoading) {
-            showProgress()
+            showLoading2()
         } else {
-            showContentLayer()
+            hideLoading2()
         }
     }
 
@@ -397,28 +399,28 @@ class WelmeLinFragment : ClubBaseFragment(), Reloadable {
         if (topPromotionalBar == null) {
             // Without a promo bar the sticky-bar logic has nothing to track, so scroll updates
             // stop.
-            promoBarScrollListener?.let { binding.welmeLinRecycler.removeOnScrollListener(it) }
+            promoBarScrollListener?.let { binding.recyclerView.removeOnScrollListener(it) }
             return
         }
         // Rendering repeats on every state change, so the header is added only once.
-        if (!welmeLinAdapter.hasHeader(topPromotionalBarView)) {
+        if (!welmeLinAdapter.isHeader(topPromotionalBarView)) {
             welmeLinAdapter.addHeader(topPromotionalBarView)
         }
-        topPromotionalBarView.setupPromoBar(
+        topPromotionalBarView.setTabs(
             topPromotionalBar.backgroundColor,
             topPromotionalBar.tabs,
-            requireActivity().isTablet(),
+            requireActivity().screenWidth(),
         ) { promoBarItem ->
-            trackingHandler().trackPromoBarClick("CUP top", promoBarItem.trackingName)
+            analytics.trackLabelTracking("CUP top", promoBarItem.trackingName)
             openPromoBarTab(promoBarItem)
         }
-        val stickyBar = binding.promotionBarStickyLayout
-        stickyBar.setupPromoBar(
+        val stickyBar = binding.topPromotionalBar
+        stickyBar.setTabs(
             topPromotionalBar.backgroundColor,
             topPromotionalBar.tabs,
-            requireActivity().isTablet(),
+            requireActivity().screenWidth(),
         ) { promoBarItem ->
-            trackingHandler().trackPromoBarClick("CUP scrolling", promoBarItem.trackingName)
+            analytics.trackLabelTracking("CUP scrolling", promoBarItem.trackingName)
             openPromoBarTab(promoBarItem)
         }
         // A new listener is added on each bind. Each one detaches itself after its first sized
@@ -432,17 +434,17 @@ class WelmeLinFragment : ClubBaseFragment(), Reloadable {
         // Removing first keeps the listener registered once, since this runs on every state
         // render.
         promoBarScrollListener?.let {
-            binding.welmeLinRecycler.removeOnScrollListener(it)
-            binding.welmeLinRecycler.addOnScrollListener(it)
+            binding.recyclerView.removeOnScrollListener(it)
+            binding.recyclerView.addOnScrollListener(it)
         }
     }
 
     private fun bindHeaderBanner(headerBarBanner: HeaderBarBanner?) {
         headerBarBanner?.let {
-            bannerHeader.setupHeaderBanner(headerBarBanner)
+            bannerHeader.bindBanner(headerBarBanner)
             // The banner is added only while the adapter has no headers at all. Once any header is
             // present, including the promo bar, it is not added.
-            if (welmeLinAdapter.headersCount == 0) {
+            if (welmeLinAdapter.headerCount == 0) {
                 welmeLinAdapter.addHeader(bannerHeader)
             }
         }
@@ -455,7 +457,7 @@ class WelmeLinFragment : ClubBaseFragment(), Reloadable {
     private fun handleNotificationChange(urlKey: String, isChecked: Boolean) {
         // Without a context the change is dropped.
         context?.let { ctx ->
-            val isFirstTimeSettingForApp = !sharedAppsDataPersistence.isNotificationSettingSet()
+            val isFirstTimeSettingForApp = !sharedAppsDataPersistence.pushPreference
             val isNotificationDisabledOnSystem = !NotificationManagerCompat.from(ctx).areNotificationsEnabled()
 
             // The prompt appears only when turning a notification on and either the app has never
@@ -464,8 +466,8 @@ class WelmeLinFragment : ClubBaseFragment(), Reloadable {
             if ((isFirstTimeSettingForApp || isNotificationDisabledOnSystem) && isChecked) {
                 val dialog = NotificationsPromptDialog.newInstance(urlKey, isChecked)
                 addDisposable(
-                    dialog.onAllowNotificationClickStream().subscribe { event ->
-                        handleNotificationChange(event.urlKey, event.isChecked)
+                    dialog.getResultObservable().subscribe { event ->
+                        handleNotificationChange(event.slug, event.isChecked)
                     },
                 )
                 dialog.show(
@@ -491,31 +493,31 @@ class WelmeLinFragment : ClubBaseFragment(), Reloadable {
     }
 
     private fun setupAppBar() {
-        val showDivider = binding.welmeLinRecycler.isPastScrollThreshold(listOffsetY)
-        val appBarLayout = binding.mainAppBarLayout
-        appBarLayout.setup(
-            DraveriaAppBarLayout.Configuration(
-                DraveriaAppBarLayout.Type.SpaceSwitcher(
+        val showDivider = binding.recyclerView.isPastScrollThreshold(listOffsetY)
+        val appBarLayout = binding.appBarLayout
+        appBarLayout.render(
+            DraveriaAppBarLayout.Attributes(
+                DraveriaAppBarLayout.Mode.SpaceSwitch(
                     AppSpace.CLUB,
                     {
-                        segmentTracker().track(ClubEvent.NavigationClicked("Shop", ClubScreenType.CUP))
-                        (requireActivity() as? ShopNavigator)?.openShop()
+                        segmentAnalytics.track(ClubEvent.SpaceSwitcherClick("Shop", ClubScreenType.CUP))
+                        (requireActivity() as? Callback)?.run()
                     },
                     {
-                        segmentTracker().track(ClubEvent.NavigationClicked("Club-Sales", ClubScreenType.CUP))
-                        bottomNavigationItemViewModel.navigate(NavigateToItem(HomeTab.COP, true, true))
+                        segmentAnalytics.track(ClubEvent.SpaceSwitcherClick("Club-Sales", ClubScreenType.CUP))
+                        bottomNavigationItemViewModel.dispatch(NavigateToItem(HomeTab.COP, true, true))
                     },
                 ),
-                isCollapsible = false,
+                elevated = false,
             ),
         )
-        appBarLayout.setupTitle(getString(R.string.club_title), showDivider, true)
+        appBarLayout.setTitle(getString(R.string.club_title), showDivider, true)
     }
 
     private fun setupHeaderAttachListener() {
-        welmeLinAdapter.setHeaderAttachListener { view, attached ->
+        welmeLinAdapter.setOnAttachChangedListener { view, attached ->
             if (view == topPromotionalBarView) {
-                with(binding.promotionBarStickyLayout) {
+                with(binding.topPromotionalBar) {
                     // The sticky bar is the inverse of the in-list header. It is visible only
                     // while the header is detached from the list.
                     visibility = if (attached) View.GONE else View.VISIBLE
@@ -525,34 +527,34 @@ class WelmeLinFragment : ClubBaseFragment(), Reloadable {
                 // scroll.
                 headerAttached = attached
                 if (attached) {
-                    trackingHandler().trackPromoBarImpression("CUP top")
+                    analytics.trackLabelClick("CUP top")
                 }
             }
         }
     }
 
     private fun syncPromotionBarViews(dy: Int) {
-        val stickyBar = binding.promotionBarStickyLayout
+        val stickyBar = binding.topPromotionalBar
         // A hidden sticky bar gets no scroll-direction updates. dy < 0 means the list is scrolling
         // back up.
         if (stickyBar.visibility == View.GONE) {
             return
         }
-        stickyBar.updateScrollVisibility(dy < 0, stickyBar) {
-            trackingHandler().trackPromoBarImpression("CUP scrolling")
+        stickyBar.animateStickyLayout(dy < 0, stickyBar) {
+            analytics.trackLabelClick("CUP scrolling")
         }
     }
 
     private fun bindCampaigns(welmeLin: List<Campaign>) {
-        welmeLinAdapter.updateDataSet(welmeLin)
+        welmeLinAdapter.setCampaigns(welmeLin)
         if (!isEnrichedOmnibusClubEnabled.get() && welmeLin.isNotEmpty()) {
             // The footer is shown only when the enriched omnibus flag is off and there are
             // campaigns. The has-checks prevent adding it twice or removing it when it is absent.
-            if (!welmeLinAdapter.hasFooter(cheapestPriceFooter)) {
+            if (!welmeLinAdapter.isFooter(cheapestPriceFooter)) {
                 welmeLinAdapter.addFooter(cheapestPriceFooter)
             }
         } else {
-            if (welmeLinAdapter.hasFooter(cheapestPriceFooter)) {
+            if (welmeLinAdapter.isFooter(cheapestPriceFooter)) {
                 welmeLinAdapter.removeFooter(cheapestPriceFooter)
             }
         }
@@ -562,15 +564,15 @@ class WelmeLinFragment : ClubBaseFragment(), Reloadable {
                 // pendingScrollPosition counts campaigns only, but adapter positions include the
                 // headers. For example, slider item 3 with 2 headers scrolls to adapter position
                 // 5.
-                val targetPosition = position + welmeLinAdapter.headersCount
+                val targetPosition = position + welmeLinAdapter.headerCount
                 // Posted so the scroll runs after the updated data set has been laid out.
-                binding.welmeLinRecycler.post { scrollToPosition(targetPosition) }
+                binding.recyclerView.post { scrollToPosition(targetPosition) }
             }
         }
     }
 
     private fun scrollToPosition(position: Int) {
-        (_binding?.welmeLinRecycler?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(
+        (_binding?.recyclerView?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(
             position,
             0,
         )
