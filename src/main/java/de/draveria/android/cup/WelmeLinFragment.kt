@@ -49,15 +49,14 @@ import javax.inject.Provider as ValueProvider
 import resources.R
 import app.preferences3.AppSettings
 import app.sharing.ShareHandler
-import upcoming.campaigns.SetSharingCampaign as CampaignClicked
+import upcoming.campaigns.SetSharingCampaign
 import upcoming.campaigns.ClearSharingCampaign
 import upcoming.campaigns.DismissError
 import upcoming.campaigns.DismissHeaderBarBanner
 import upcoming.campaigns.GetWelmeLinData
-import upcoming.campaigns.TapBanner as SendOmnibusInteractionTracking
+import upcoming.campaigns.TapBanner
 import upcoming.campaigns.SetCampaignNotification
 import upcoming.campaigns.WelmeLinViewState
-import upcoming.campaigns.ClearSharingCampaign as WishlistAction
 import app.welmelin.WelmeLinStore
 
 class WelmeLinFragment : ClubBaseFragment(), ErrorCardDelegate {
@@ -347,7 +346,7 @@ class WelmeLinFragment : ClubBaseFragment(), ErrorCardDelegate {
     }
 
     private fun submitName(name: String) {
-        welmeLinViewModel.dispatch(SendOmnibusInteractionTracking(name))
+        welmeLinViewModel.dispatch(TapBanner(name))
     }
 
     private fun renderError(viewState: WelmeLinViewState) {
@@ -460,8 +459,8 @@ class WelmeLinFragment : ClubBaseFragment(), ErrorCardDelegate {
             val isFirstTimeSettingForApp = !sharedAppsDataPersistence.pushPreference
             val isNotificationDisabledOnSystem = !NotificationManagerCompat.from(ctx).areNotificationsEnabled()
 
-            // The prompt appears only when turning a notification on and either the app has never
-            // stored a setting or the system has notifications off. Turning one off always goes
+            // The prompt appears only when turning a notification on and either the app's push
+            // setting or the system's notifications are off. Turning one off always goes
             // straight to the store.
             if ((isFirstTimeSettingForApp || isNotificationDisabledOnSystem) && isChecked) {
                 val dialog = NotificationsPromptDialog.newInstance(urlKey, isChecked)
@@ -481,14 +480,14 @@ class WelmeLinFragment : ClubBaseFragment(), ErrorCardDelegate {
     }
 
     private fun onCampaignClick(campaign: Campaign) {
-        welmeLinViewModel.dispatch(CampaignClicked(campaign))
+        welmeLinViewModel.dispatch(SetSharingCampaign(campaign))
     }
 
     private fun shareCampaign(sharingCampaign: Campaign?) {
         // A share happens only when the campaign has sharing options.
         sharingCampaign?.sharingOptions?.let {
             sharingManager.share(requireContext(), it.channels)
-            welmeLinViewModel.dispatch(WishlistAction)
+            welmeLinViewModel.dispatch(ClearSharingCampaign)
         }
     }
 
