@@ -429,19 +429,7 @@ final class Club implements BackendServer.Api {
     private JsonObject cartDto() {
         Cart c = store.cart();
         Totals t = store.totals(c);
-        List<JsonObject> items = new ArrayList<>();
-        c.items.forEach((sku, q) -> {
-            Product p = store.product(sku);
-            Size s = store.size(sku);
-            Campaign camp = store.campaignOf(p);
-            items.add(obj("sku", sku, "configSku", p.sku(), "name", p.name(), "brand_name", store.brand(p.brand()).name(),
-                    "quantity", q, "price", store.money(p.priceOf(s)), "total_amount_formatted", store.money(p.priceOf(s) * q),
-                    "image", store.productImage(p, 1), "campaign", camp == null ? null : camp.name(),
-                    "campaign_slug", camp == null ? null : camp.slug(), "shipment_cost", "0", "shipment_cost_formatted", store.money(0),
-                    "delivery_period", "3-5 working days", "max_stock", store.available(s) + q, "reservedQuantity", q,
-                    "old_quantity", q, "partly_added", false, "out_of_stock", false, "history_item", false,
-                    "show_gift_icon", false, "multiple_delivery_periods", arr()));
-        });
+        List<JsonObject> items = cartItems(c.items, false);
         List<JsonObject> coupons = c.voucher == null ? List.of() : List.of(obj("code", c.voucher,
                 "discount_amount_formatted", store.money(t.discount()), "frontend_description_short", store.voucher(c.voucher).description()));
         double free = store.country.freeShippingFrom();
@@ -453,8 +441,26 @@ final class Club implements BackendServer.Api {
                 "shipping_rule_description", "Free delivery from " + store.money(free),
                 "total_shipping_cost", String.valueOf(t.shipping()), "total_shipping_cost_formatted", store.money(t.shipping()),
                 "total_items", t.count(), "cart_total_savings_formatted", store.money(t.savings()), "cart_total", t.total(),
-                "items", items, "removed_items", arr(), "history_items", arr(), "can_restore_cart", false,
+                "items", items, "removed_items", arr(), "history_items", cartItems(c.released, true), "can_restore_cart", !c.released.isEmpty(),
                 "was_restored", false, "installments", null, "cart_vat_savings_message", null);
+    }
+
+    /** The rows of a cart: its reserved pieces, or (history) those of a reservation that ran out. */
+    private List<JsonObject> cartItems(Map<String, Integer> pieces, boolean history) {
+        List<JsonObject> items = new ArrayList<>();
+        pieces.forEach((sku, q) -> {
+            Product p = store.product(sku);
+            Size s = store.size(sku);
+            Campaign camp = store.campaignOf(p);
+            items.add(obj("sku", sku, "configSku", p.sku(), "name", p.name(), "brand_name", store.brand(p.brand()).name(),
+                    "quantity", q, "price", store.money(p.priceOf(s)), "total_amount_formatted", store.money(p.priceOf(s) * q),
+                    "image", store.productImage(p, 1), "campaign", camp == null ? null : camp.name(),
+                    "campaign_slug", camp == null ? null : camp.slug(), "shipment_cost", "0", "shipment_cost_formatted", store.money(0),
+                    "delivery_period", "3-5 working days", "max_stock", history ? store.available(s) : store.available(s) + q,
+                    "reservedQuantity", history ? 0 : q, "old_quantity", q, "partly_added", false, "out_of_stock", false,
+                    "history_item", history, "show_gift_icon", false, "multiple_delivery_periods", arr()));
+        });
+        return items;
     }
 
     private JsonObject cartInfo() {
@@ -463,6 +469,6 @@ final class Club implements BackendServer.Api {
         Long expires = c.expiresAt == null || c.items.isEmpty() ? null : c.expiresAt.atZone(ZoneId.systemDefault()).toEpochSecond();
         return obj("total_items", t.count(), "timer", Store.CART_MINUTES * 60, "timer_seconds_left", store.secondsLeft(c),
                 "expire_timestamp", expires, "cart_total", t.total(), "grand_total_formatted", store.money(t.total()),
-                "can_restore_cart", false);
+                "can_restore_cart", !c.released.isEmpty());
     }
 }

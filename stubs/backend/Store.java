@@ -97,6 +97,8 @@ final class Store {
         final Map<String, Integer> items = new LinkedHashMap<>();
         String voucher;
         LocalDateTime expiresAt;
+        /** The pieces of a reservation that ran out: no longer reserved, listed until the cart is renewed or emptied. */
+        final Map<String, Integer> released = new LinkedHashMap<>();
     }
 
     record Totals(int count, double subtotal, double savings, double discount, double shipping, double total) {
@@ -232,7 +234,7 @@ final class Store {
 
     /** Pieces in all carts count as reserved. */
     int reserved(Size s) {
-        return carts.values().stream().mapToInt(c -> c.items.getOrDefault(s.sku(), 0)).sum();
+        return carts.values().stream().map(Store::expire).mapToInt(c -> c.items.getOrDefault(s.sku(), 0)).sum();
     }
 
     int available(Size s) {
@@ -560,7 +562,17 @@ final class Store {
     }
 
     Cart cart() {
-        return carts.computeIfAbsent(owner(), k -> new Cart());
+        return expire(carts.computeIfAbsent(owner(), k -> new Cart()));
+    }
+
+    /** A reservation that ran out releases its pieces. */
+    private static Cart expire(Cart c) {
+        if (c.expiresAt != null && !c.items.isEmpty() && LocalDateTime.now().isAfter(c.expiresAt)) {
+            c.released.putAll(c.items);
+            c.items.clear();
+            c.expiresAt = null;
+        }
+        return c;
     }
 
     /** Sets the quantity of one size; 0 removes it. More than the stock left is refused. */
@@ -613,11 +625,17 @@ final class Store {
 
     void clearCart() {
         cart().items.clear();
+        cart().released.clear();
         cart().voucher = null;
     }
 
+    /** Starts the reservation again; the pieces of one that ran out come back as far as the stock left allows. */
     void renewCart() {
-        cart().expiresAt = LocalDateTime.now().plusMinutes(CART_MINUTES);
+        Cart c = cart();
+        c.released.forEach((sku, q) -> c.items.merge(sku, Math.min(q, available(size(sku))), Integer::sum));
+        c.items.values().removeIf(q -> q == 0);
+        c.released.clear();
+        c.expiresAt = LocalDateTime.now().plusMinutes(CART_MINUTES);
     }
 
     int secondsLeft(Cart c) {

@@ -646,6 +646,7 @@ public final class ResourceIdsPrimary {
     public static int coordinatorSwipeRefreshLayout = R.id.coordinatorSwipeRefreshLayout;
     public static int coordinatorToolbarSection = R.id.coordinatorToolbarSection;
     public static int count = R.id.count;
+    public static int couponBottomSheetDialog = R.id.couponBottomSheetDialog;
     public static int description = R.id.description;
     public static int descriptionText = R.id.descriptionText;
     public static int detailBarrierFooter = R.id.detailBarrierFooter;
@@ -696,6 +697,7 @@ public final class ResourceIdsPrimary {
     public static int errorCard = R.id.errorCard;
     public static int errorText = R.id.errorText;
     public static int expansionsGroup = R.id.expansionsGroup;
+    public static int expiredCartDialog = R.id.expiredCartDialog;
     public static int firstOption = R.id.firstOption;
     public static int firstText = R.id.firstText;
     public static int first_input = R.id.first_input;
@@ -905,7 +907,6 @@ public final class ResourceIdsPrimary {
     public static int recyclerView = R.id.recyclerView;
     public static int refreshGroup = R.id.refreshGroup;
     public static int refreshLayout = R.id.refreshLayout;
-    public static int restoredCartDestination = R.id.restoredCartDestination;
     public static int rightArrow = R.id.rightArrow;
     public static int rowBottomBlank = R.id.rowBottomBlank;
     public static int rowBottomLabel = R.id.rowBottomLabel;

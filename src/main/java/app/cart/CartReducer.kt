@@ -131,8 +131,8 @@ class CartReducer : Reducer<CartViewState, CartEvent> {
      */
     private fun CartEvent.shouldShowCouponOverlay(viewState: CartViewState): Boolean {
         return when (this) {
-            is ShowCouponOverlay,
-            is CouponOverlayLoading,
+            CartDismissed,
+            is GetCartAction_Value,
             is ShowCouponOverlayError,
             -> true
             is DismissLoadingAction,
@@ -143,7 +143,7 @@ class CartReducer : Reducer<CartViewState, CartEvent> {
     }
 
     private fun CartEvent.isCouponOverlayLoadingAction(): Boolean {
-        return this is CouponOverlayLoading
+        return this is GetCartAction_Value
     }
 
     private fun CartEvent.isSetCartAction(): Boolean {

@@ -934,6 +934,8 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> clubResetPasswordActivitySubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> newCartActivitySubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> cartFragmentSubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> couponBottomSheetDialogSubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> expiredCartDialogFragmentSubcomponentFactoryProvider;
     private Provider<LiveShoppingClosePipControllerImpl> liveShoppingClosePipControllerProvider;
     private Provider<AndroidInjector.Factory<?>> sharedWebOverlayActivitySubcomponentFactoryProvider;
 
@@ -1580,6 +1582,8 @@ public final class DaggerAppComponent {
       map.put(de.draveria.android.login.resetPassword.ResetPasswordActivity.class, clubResetPasswordActivitySubcomponentFactoryProvider);
       map.put(NewCartActivity.class, newCartActivitySubcomponentFactoryProvider);
       map.put(de.draveria.android.cart.CartFragment.class, cartFragmentSubcomponentFactoryProvider);
+      map.put(de.draveria.android.cart.CouponBottomSheetDialog.class, couponBottomSheetDialogSubcomponentFactoryProvider);
+      map.put(de.draveria.android.cart.ExpiredCartDialogFragment.class, expiredCartDialogFragmentSubcomponentFactoryProvider);
       map.put(ShopAppStartMessageDialogFragment.class, shopAppStartMessageDialogFragmentSubcomponentFactoryProvider);
       map.put(ClubAppStartMessageDialogFragment.class, clubAppStartMessageDialogFragmentSubcomponentFactoryProvider);
       map.put(SharedWebOverlayActivity.class, sharedWebOverlayActivitySubcomponentFactoryProvider);
@@ -1794,6 +1798,20 @@ public final class DaggerAppComponent {
       this.cartFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<de.draveria.android.cart.CartFragment>) fragment ->
               (CartFragmentComponent) instance -> injectCartFragment(instance);
+      // The cart's coupon overlay and expired-cart dialog: the view model factory for the activity's CartStore.
+      this.couponBottomSheetDialogSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<de.draveria.android.cart.CouponBottomSheetDialog>) fragment ->
+              (di2.CouponBottomSheetDialogComponent) instance -> {
+            instance.setViewModelFactory(viewModelCreatorFactory());
+            instance.setViewModelBuilderFactory(viewModelBuilderFactoryProvider.get());
+          };
+      this.expiredCartDialogFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<de.draveria.android.cart.ExpiredCartDialogFragment>) fragment ->
+              (di2.ExpiredCartDialogComponent) instance -> {
+            de.draveria.android.cart.ExpiredCartDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelCreatorFactory());
+            instance.setViewModelBuilderFactory(viewModelBuilderFactoryProvider.get());
+            de.draveria.android.cart.ExpiredCartDialogFragment_MembersInjector.injectAnalytics(instance, wwAnalyticsProvider.get());
+          };
       this.sharedWebOverlayActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<SharedWebOverlayActivity>(appComponentImpl);
       this.checkoutOverlayActivitySubcomponentFactoryProvider =

@@ -422,15 +422,15 @@ class CartFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefreshListener, C
             if (showRestore) {
                 navController.currentDestination?.let {
                     when (it.id) {
-                        ResourceIdsPrimary.cartDestination -> {
-                            // From the cart destination, the route change waits 100 ms.
-                            // ensureCartStartRoute only acts if the destination has become
-                            // restoredCartDestination by then.
+                        ResourceIdsPrimary.couponBottomSheetDialog -> {
+                            // From the coupon overlay, which this state closes, the route change
+                            // waits 100 ms. ensureCartStartRoute only acts if the destination has
+                            // become the cart by then.
                             root.postDelayed({
                                 ensureCartStartRoute()
                             }, 100)
                         }
-                        ResourceIdsPrimary.restoredCartDestination -> {
+                        ResourceIdsPrimary.cartDestination -> {
                             ensureCartStartRoute()
                         }
                     }
@@ -626,26 +626,26 @@ class CartFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefreshListener, C
     }
 
     /**
-     * Navigation happens only when the cart is not already the current destination, so no second
-     * copy is pushed.
+     * Navigation happens only when the coupon overlay is not already the current destination, so
+     * no second copy is pushed.
      */
     private fun ensureCartRoute() {
-        if (navController.currentDestination?.id != ResourceIdsPrimary.cartDestination) {
+        if (navController.currentDestination?.id != ResourceIdsPrimary.couponBottomSheetDialog) {
             navController.navigate(
-                CartNavigation.toCart()
+                CartNavigation.toCouponOverlay()
             )
         }
     }
 
     /**
-     * Navigation happens only from the restored-cart destination. Any other destination, or none,
-     * leaves the back stack unchanged.
+     * The expired-cart dialog opens only from the cart destination. Any other destination, or
+     * none, leaves the back stack unchanged.
      */
     private fun ensureCartStartRoute() {
         navController.currentDestination?.let {
-            if (it.id == ResourceIdsPrimary.restoredCartDestination) {
+            if (it.id == ResourceIdsPrimary.cartDestination) {
                 navController.navigate(
-                    CartNavigation.toCartStart()
+                    CartNavigation.toExpiredCart()
                 )
             }
         }

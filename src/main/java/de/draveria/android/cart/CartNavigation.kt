@@ -6,12 +6,13 @@ import app.campaign2.ResourceIdsPrimary
 
 /**
  * Written as missing (generated navigation directions): the cart screen's two routes, by the destinations its
- * fragment compares (the tree names no cart graph actions): to the cart, and from a restored cart to the cart's start.
+ * fragment compares (the tree names no cart graph actions): to the coupon overlay, and from the cart to the dialog
+ * for a cart whose reservation ran out.
  */
 class CartNavigation private constructor() {
     companion object {
-        fun toCart(): NavDirections = ActionOnlyNavDirections(ResourceIdsPrimary.cartDestination)
+        fun toCouponOverlay(): NavDirections = ActionOnlyNavDirections(ResourceIdsPrimary.couponBottomSheetDialog)
 
-        fun toCartStart(): NavDirections = ActionOnlyNavDirections(ResourceIdsPrimary.cartDestination)
+        fun toExpiredCart(): NavDirections = ActionOnlyNavDirections(ResourceIdsPrimary.expiredCartDialog)
     }
 }
