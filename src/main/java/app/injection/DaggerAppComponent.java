@@ -995,7 +995,7 @@ public final class DaggerAppComponent {
     }
 
     private HostResolverImpl hostResolverImpl() {
-      return new HostResolverImpl(context(), draveriaAppPreferences());
+      return new HostResolverImpl(context(), draveriaAppPreferences(), appSettingsProvider.get());
     }
 
     private host.HostResolver hostResolver() {

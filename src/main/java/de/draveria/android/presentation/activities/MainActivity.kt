@@ -107,6 +107,11 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener {
         // The tabs and overlays take the router from the application's store: this screen follows its events.
         ViewModelProvider(application as ViewModelStoreOwner, viewModelFactory)[RouterViewModel::class.java]
             .routerEvents.observe(this, ::route)
+        // The link the start hands on (one opened from outside) goes through the Club router, as any Club link.
+        if (savedInstanceState == null) intent.getStringExtra(EXTRA_DEEPLINK_URI)?.let {
+            ViewModelProvider(application as ViewModelStoreOwner, viewModelFactory)[RouterViewModel::class.java]
+                .processUrl(it, intent.getStringExtra(EXTRA_DEEPLINK_REFERRER))
+        }
     }
 
     /**

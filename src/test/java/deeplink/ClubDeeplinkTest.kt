@@ -1,0 +1,62 @@
+package deeplink
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.tracking.data.TrackingConsentRepository
+import backend.BackendServer
+import backend.appSettingsOf
+import backend.startAtHostSetting
+import de.draveria.android.R
+import de.draveria.android.login.LoginActivity
+import de.draveria.android.oneapplication.features.splash.SplashActivity
+import de.draveria.android.presentation.activities.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.awaitMain
+import start.nextStartedActivity
+import java.time.Duration
+
+/** A Club link opened from outside: the launcher takes it (as Android hands it a VIEW intent) and the Club opens its screen. */
+@RunWith(RobolectricTestRunner::class)
+class ClubDeeplinkTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = startAtHostSetting(context)
+        val settings = appSettingsOf(context)
+        settings.selectedLanguageCode = "de"
+        TrackingConsentRepository(settings).markSeen(true).blockingAwait()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun `a member's cart link opens the Club main screen on its cart tab`() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        login.binding.emailInput.setText("anna.berg@example.com")
+        login.binding.passwordInput.setText("Sofa2024!")
+        login.binding.loginButton.performClick()
+        nextStartedActivity(20000)
+
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/de/cart/"))).setup()
+        val next = nextStartedActivity(20000)
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val tabs = (main.supportFragmentManager.findFragmentById(R.id.club_main_container) as NavHostFragment).navController
+        awaitMain(10000) { tabs.currentDestination?.id == R.id.cartDestination }
+    }
+}
