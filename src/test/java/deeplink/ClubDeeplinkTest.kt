@@ -51,6 +51,9 @@ class ClubDeeplinkTest {
         login.binding.loginButton.performClick()
         nextStartedActivity(20000)
 
+        // A link on a Club host is the start's (its manifest entry); here the stand-in's host stands in for it.
+        val outside = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop-de.example/de/cart/")).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(SplashActivity::class.java.name, context.packageManager.resolveActivity(outside, 0)!!.activityInfo.name)
         Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/de/cart/"))).setup()
         val next = nextStartedActivity(20000)
         assertEquals(MainActivity::class.java.name, next.component!!.className)
