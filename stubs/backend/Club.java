@@ -193,8 +193,9 @@ final class Club implements BackendServer.Api {
                 "isMergedCart", false, "isOmnibusClubEnabled", true, "isOmnibusShopEnabled", true, "cdpPageSize", 18,
                 "isDragonflyEnabled", false);
         List<JsonObject> tabs = new ArrayList<>();
+        // No account tab: the app appends its own to the served tabs (ClubConfigurationRepository).
         String[][] tabTypes = {{"currentCampaigns", "Campaigns"}, {"welmeLin", "Coming soon"}, {"recentlyViewedProducts", "Recently viewed"},
-                {"cart", "Cart"}, {"account", "Account"}};
+                {"cart", "Cart"}};
         for (String[] t : tabTypes) {
             tabs.add(obj("type", t[0], "name", t[1], "trackingIdentifier", t[0], "image", null, "links", arr()));
         }
