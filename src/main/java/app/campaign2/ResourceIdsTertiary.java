@@ -147,4 +147,11 @@ public final class ResourceIdsTertiary {
     public static int textPanel = R.layout.text_panel;
     public static int richContentImage = R.layout.rich_content_image;
     public static int videoPlayer = R.layout.video_player;
+
+    // The Club product page (ProductDetailsFragment) and its image slider's pages.
+    public static int coordinatorHome = R.layout.coordinator_home;
+    public static int photo = R.layout.photo;
+    public static int photoGallery = R.layout.photo_gallery;
+    // A row of its size sheet.
+    public static int twoText = R.layout.two_text;
 }

@@ -954,6 +954,8 @@ public final class DaggerAppComponent {
 
     // The app's one connectivity stream: the Club fragments read it (ClubBaseFragment).
     private Provider<AndroidInjector.Factory<?>> recentlyViewedFragmentSubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> clubProductDetailsActivitySubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> clubProductDetailsFragmentSubcomponentFactoryProvider;
 
     private Provider<ConnectivityEventPublisher> connectivityEventPublisherProvider;
 
@@ -1590,6 +1592,8 @@ public final class DaggerAppComponent {
       map.put(DiscoveryOverlayDialogFragment.class, discoveryOverlayDialogFragmentSubcomponentFactoryProvider);
       map.put(DoubleOptInDialogFragment.class, doubleOptInDialogFragmentSubcomponentFactoryProvider);
       map.put(RecentlyViewedFragment.class, recentlyViewedFragmentSubcomponentFactoryProvider);
+      map.put(de.draveria.android.product.ProductDetailsActivity.class, clubProductDetailsActivitySubcomponentFactoryProvider);
+      map.put(de.draveria.android.product.ProductDetailsFragment.class, clubProductDetailsFragmentSubcomponentFactoryProvider);
       return map;
     }
 
@@ -1821,6 +1825,17 @@ public final class DaggerAppComponent {
       this.recentlyViewedFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<RecentlyViewedFragment>) fragment ->
               (RecentlyViewedComponent) instance -> injectRecentlyViewedFragment(instance);
+      // The Club product page: its activity (ActivityModule_ContributeNewProductDetailsActivity's subcomponent) and
+      // its fragment.
+      this.clubProductDetailsActivitySubcomponentFactoryProvider =
+          () -> (de.draveria.android.di.modules.ActivityModule_ContributeNewProductDetailsActivity$ProductDetailsActivitySubcomponent.Factory) activity ->
+              (de.draveria.android.di.modules.ActivityModule_ContributeNewProductDetailsActivity$ProductDetailsActivitySubcomponent) instance -> {
+            new ActivitySubcomponentFactory<de.draveria.android.product.ProductDetailsActivity>(appComponentImpl).create(instance).inject(instance);
+            de.draveria.android.product.ProductDetailsActivity_MembersInjector.injectBrazeLogger(instance, clubBrazeLogger());
+          };
+      this.clubProductDetailsFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<de.draveria.android.product.ProductDetailsFragment>) fragment ->
+              instance -> injectClubProductDetailsFragment(instance);
     }
 
     private void injectSharedViewModelBottomSheetDialogFragment(
@@ -2299,6 +2314,16 @@ public final class DaggerAppComponent {
 
     private void injectRecentlyViewedFragment(RecentlyViewedFragment instance) {
       injectClubBaseFragment(instance);
+      instance.setEnrichedOmnibusClubEnabled(() -> appSettingsProvider.get().getOmnibusClubEnabled());
+    }
+
+    // The Club product page: the Braze logger, the time machine (LoginPromptState, as the graph gives it), the size
+    // sheet's mapper, the Club omnibus switch.
+    private void injectClubProductDetailsFragment(de.draveria.android.product.ProductDetailsFragment instance) {
+      injectClubBaseFragment(instance);
+      instance.setBrazeLogger(clubBrazeLogger());
+      instance.setTimeMachine(loginPromptStateProvider.get());
+      instance.setProductToSizeSelectionItemMapper(new app.selection.ProductSizeSelectionMapper());
       instance.setEnrichedOmnibusClubEnabled(() -> appSettingsProvider.get().getOmnibusClubEnabled());
     }
 

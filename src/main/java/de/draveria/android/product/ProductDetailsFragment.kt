@@ -1,10 +1,8 @@
 package de.draveria.android.product
 
-import activityinfo.activityInfoOf
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
-import android.content.Intent
 import android.graphics.Paint
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
@@ -25,6 +23,7 @@ import android.widget.TextView
 import android.widget.Toast
 import android.widget.ViewFlipper
 import androidx.activity.OnBackPressedCallback
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.children
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
@@ -33,31 +32,46 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.navArgs
-import bottombar.BottomBarHost
-import bottomnavigation.BottomNavigationItemViewModel
-import braze.BrazeLogger
-import brazeevents.BrazeProductEvent
-import cart.CartViewModel
-import cartinfo.CartInfoViewModel
-import cartinfoevents.ClearCartInfo
-import cartinfoevents.FetchCartInfo
-import cartstate.AddToCart
+import analytics.club.ClubEvent
+import app.cart.AddToCart
+import app.cart.AddToCartDeferred
+import app.cart.CartCleared
 import app.cart.CartViewState
-import cartstate.ClearCartState
-import cartstate.VariantSelected
-import cartstate.VariantSelectionCancelled
+import app.cart.ResetCartAction
+import app.club2.ErrorCardDelegate
+import app.home.HomeViewModel
+import app.home.navigation.NavigateToItem
+import app.productdetail.AdditionalInfoAction
+import app.productdetail.Closed
+import app.productdetail.Empty
+import app.productdetail.GetProduct
+import app.productdetail.Idle
+import app.productdetail.ProductDetailsViewState
+import app.productdetail.QuantityChangedAction
+import app.productdetail.SizeSelected
+import app.selection.ProductSizeSelectionMapper
+import app.ui.binding.CoordinatorHomeBinding
+import app.ui.recentlyviewed.RvpSliderAdapter
+import app.ui.recentlyviewed.SliderCallback
+import app.ui.recentlyviewed.SpacingItemDecoration
+import app.ui.util.IntentFactory
+import app.util.ThrottledAction
+import bottombar.BottomBarHost
+import cart.CartStore
+import cartinfo.CartInfoViewModel
+import cartinfo.EmptyCartInfoAction
+import cartinfo.GetCartInfo
 import com.github.florent37.expansionpanel.ExpansionLayout
 import com.google.android.material.snackbar.Snackbar
-import common.DoubleClickGuard
-import app.ui.binding.CoordinatorHomeBinding
 import databinding.ProductDetailsLayoutBinding
 import databinding.ValuePropositionLayoutBinding
+import de.draveria.android.deeplink.RouterViewModel
 import de.draveria.android.applyRefreshColors as applyIndicatorColors
-import de.draveria.android.hideOfflineIndicator
 import de.draveria.android.loadImage as loadImageUrl
-import de.draveria.android.presentation.fragments.AdditionalInfoOverlay
 import de.draveria.android.presentation.fragments.ClubBaseFragment
-import de.draveria.android.showOfflineIndicator
+import de.draveria.android.view.selection.SelectionProductSizeDialogFragment
+import app.sharing.LoginPromptState as TimeMachine
+import de.draveria.domain.braze.BrazeLogger
 import de.draveria.domain.entities.AdditionalInfoOverlayModel
 import de.draveria.domain.entities.MessageLine
 import de.draveria.domain.entities.product.Product
@@ -76,6 +90,7 @@ import de.draveria.shared.screenHeight as getScreenHeight
 import de.draveria.shared.observeState
 import de.draveria.shared.setDebouncedClickListener as onClick
 import navigation3.ExternalNavigator
+import de.draveria.shared.pdp.PagerAdapterActivityInterface
 import de.draveria.shared.pdp.PhotoImageView
 import de.draveria.shared.addAnimatorListener as setAnimationListeners
 import de.draveria.shared.shareText
@@ -84,40 +99,14 @@ import de.draveria.shared.view.SelectionDialog
 import de.draveria.shared.view.DraveriaAppBarLayout
 import de.draveria.shared.view.web.SharedWebOverlayActivity
 import de.draveria.shared.clickableSpan as withLink
-import errorview.ErrorViewListener
-import extensions.hasItems
-import extensions.quantityRange
-import fonts.FontProvider
-import hometab.HomeTabSelection
-import identity.IdentityManager
-import intents.withArguments
 import javax.inject.Inject
-import mapper.ProductToSizeSelectionItemMapper
+import product.detail.ProductDetailViewModel
 import product.detail.ProductDetailsFragmentArgs
-import pdp.ProductDetailsViewModel
-import pdpstate.FetchProductDetails
-import pdpstate.ProductDetailsOpened
-import app.productdetail.ProductDetailsViewState
-import pdpstate.RefreshProductDetails
-import pdpstate.SelectQuantity
-import pdpstate.SelectVariant
-import pdpstate.ShareClicked
-import pdpstate.ShareHandled
-import pdpstate.ShowAdditionalInfoOverlay
-import res.NavGraphDirections
 import res.R
-import rvp.RecentlyViewedItemDecoration
-import rvp.RecentlyViewedProductsAdapter
-import rvp.RecentlyViewedProductsListener
-import segment.SegmentEvent
-import segment.SegmentScreen
-import slider.SliderImageListener
-import timemachine.TimeMachine
-import tracking.DraveriaTracker
 
 class ProductDetailsFragment :
-    ClubBaseFragment(), ErrorViewListener, GestureDetector.OnDoubleTapListener,
-    RecentlyViewedProductsListener, SliderImageListener {
+    ClubBaseFragment(), ErrorCardDelegate, GestureDetector.OnDoubleTapListener,
+    SliderCallback, PagerAdapterActivityInterface {
 
     private var selectedVariant: String? = null
     private var trackingSource: String? = null
@@ -137,20 +126,15 @@ class ProductDetailsFragment :
     lateinit var timeMachine: TimeMachine
 
     @Inject
-    lateinit var draveriaTracker: DraveriaTracker
-
-    @Inject
-    lateinit var identityManager: IdentityManager
-
-    @Inject
-    lateinit var productToSizeSelectionItemMapper: ProductToSizeSelectionItemMapper
+    lateinit var productToSizeSelectionItemMapper: ProductSizeSelectionMapper
 
     @Inject
     lateinit var isEnrichedOmnibusClubEnabled: javax.inject.Provider<Boolean>
 
-    private lateinit var productDetailsViewModel: ProductDetailsViewModel
-    private lateinit var bottomNavigationItemViewModel: BottomNavigationItemViewModel
-    private lateinit var cartViewModel: CartViewModel
+    private lateinit var productDetailsViewModel: ProductDetailViewModel
+    private lateinit var bottomNavigationItemViewModel: HomeViewModel
+    private lateinit var routerViewModel: RouterViewModel
+    private lateinit var cartViewModel: CartStore
     private lateinit var cartInfoViewModel: CartInfoViewModel
 
     private var quantityDialogData: Pair<List<SelectionDialog.SelectionItem>, String>? = null
@@ -168,7 +152,7 @@ class ProductDetailsFragment :
     }
 
     private val rvpAdapter by lazy {
-        RecentlyViewedProductsAdapter(
+        RvpSliderAdapter(
             requireContext(), this,
             isEnrichedOmnibusClubEnabled = isEnrichedOmnibusClubEnabled.get()
         )
@@ -177,58 +161,56 @@ class ProductDetailsFragment :
     /**
      * Stops rapid taps on recently viewed items from pushing the same screen twice.
      */
-    private val clickGuard = DoubleClickGuard()
+    private val clickGuard = ThrottledAction(CLICK_GUARD_MILLIS)
 
-    override fun initViewModels() {
+    override fun initViews() {
         // Scoped to the application, so cart info and its periodic requests are shared beyond this
         // activity.
-        cartInfoViewModel = viewModelBuilder.storeOwnerViewModel(
+        cartInfoViewModel = viewModelBuilder.get(
             viewModelFactory,
             requireActivity().application as ViewModelStoreOwner,
             CartInfoViewModel::class.java
         )
         bottomNavigationItemViewModel =
-            viewModelBuilder.activityViewModel(viewModelFactory, requireActivity(), BottomNavigationItemViewModel::class.java)
+            viewModelBuilder.get(viewModelFactory, requireActivity(), HomeViewModel::class.java)
+        routerViewModel = viewModelBuilder.get(
+            viewModelFactory,
+            requireActivity().application as ViewModelStoreOwner,
+            RouterViewModel::class.java
+        )
         productDetailsViewModel =
-            viewModelBuilder.fragmentViewModel(viewModelFactory, this, ProductDetailsViewModel::class.java)
-        productDetailsViewModel.viewState.observeState(viewLifecycleOwner, ::processViewState)
-        cartViewModel = viewModelBuilder.activityViewModel(viewModelFactory, requireActivity(), CartViewModel::class.java)
-        cartViewModel.viewState.observe(viewLifecycleOwner) { cartViewState -> bindCartState(cartViewState) }
+            viewModelBuilder.get(viewModelFactory, this, ProductDetailViewModel::class.java)
+        productDetailsViewModel.observeViewState().observeState(viewLifecycleOwner, ::processViewState)
+        cartViewModel = viewModelBuilder.get(viewModelFactory, requireActivity(), CartStore::class.java)
+        cartViewModel.observeViewState().observe(viewLifecycleOwner) { cartViewState -> bindCartState(cartViewState) }
     }
 
     /**
      * Back closes zoom first and leaves the screen only when not zoomed.
      */
-    override fun createOnBackPressCallback(): (OnBackPressedCallback) -> Unit =
+    override fun createBackPressedAction(): (OnBackPressedCallback) -> Unit =
         { toggleZoom() }
 
     override fun onProductSelected(product: RecentlyViewedProduct) {
-        if (!clickGuard.canClick()) return
-        navController().navigate(
-            NavGraphDirections.actionGlobalProductDetails(
-                product.sku,
-                product.campaignSlug,
-                null,
-                null,
-                null,
-                null,
-                null
-            )
-        )
+        clickGuard.debounce { routerViewModel.openProduct(product) }
     }
 
-    override fun onImageClicked(view: ImageView) {
-        initZoomedMode(view)
+    override fun onPagerImageAttached(imageView: ImageView) {
+        initZoomedMode(imageView)
     }
 
-    override fun onImageTouchEvent(event: MotionEvent) {
+    override fun onPagerTouch(event: MotionEvent) {
         nonNullBinding.photoView.dispatchTouchEvent(event)
     }
 
-    override fun onImageTouched(view: ImageView, event: MotionEvent, doubleTap: Boolean): Boolean {
+    override fun onPagerPageChanged() = Unit
+
+    override fun onPagerGesture(imageView: ImageView, event: MotionEvent, fromDoubleTap: Boolean): Boolean {
+        val view = imageView
+        val doubleTap = fromDoubleTap
         // Touches can arrive after the view is gone. They are consumed without zooming.
         if (binding == null) return true
-        clubTracker().trackImageZoom(currentSku ?: "")
+        analytics.trackProductZoom(currentSku ?: "")
         initZoomedMode(view)
         // A double tap jumps to 3x, and the double-tap handler treats exactly 3F as fully zoomed.
         // Any other zoom uses 1.5x.
@@ -240,40 +222,39 @@ class ProductDetailsFragment :
     fun bindCartState(cartViewState: CartViewState): Any? {
         // processViewState also sets isEnabled. Whichever runs last wins, and an active time
         // machine always leaves the button disabled.
-        nonNullBinding.addToCartButton.isEnabled = !timeMachine.isEnabled && !cartViewState.isLoading
+        nonNullBinding.submitButton.isEnabled = !timeMachine.shouldShowPrompt && !cartViewState.addToCartInProgress
 
-        if (cartViewState.showSizeSelection) {
+        if (cartViewState.promptSizeSelection) {
             variants?.let { showSizeSelection(it, selectedVariant) }
         }
 
         // After a successful add, cart info restarts its periodic fetch and the added-to-cart
         // screen opens. Quantity then goes back to 1 and the product is fetched again so stock and
         // the reserved flag reflect the cart.
-        if (cartViewState.isProductAdded) {
+        if (cartViewState.addToCartSucceeded) {
             setupCartInfo()
             cartViewState.addedProduct?.let {
-                navController().navigate(NavGraphDirections.actionGlobalAddedToCart(cartViewState.addedToCartArgs))
-                trackAddToCart(it, cartViewState.addedQuantity)
+                trackAddToCart(it, cartViewState.addedProductQuantity)
 
                 // Prefers the sku shown on this page and falls back to the added product's sku
                 // when none was bound yet.
                 val sku = currentSku ?: it.sku
-                productDetailsViewModel.onEvent(SelectQuantity(1))
-                productDetailsViewModel.onEvent(FetchProductDetails(sku, campaignSlug, campaignSlugOverride))
+                productDetailsViewModel.dispatch(QuantityChangedAction(1))
+                productDetailsViewModel.dispatch(GetProduct(sku, campaignSlug, campaignSlugOverride))
             }
         }
 
         // While loading, the label is cleared so the progress bar shows in its place.
-        nonNullBinding.addToCartButton.text = if (cartViewState.isLoading) {
+        nonNullBinding.submitButton.text = if (cartViewState.addToCartInProgress) {
             ""
         } else {
             getString(R.string.pro_list_cart_website)
         }
-        nonNullBinding.addToCartProgressBar.isVisible = cartViewState.isLoading
+        nonNullBinding.loadingBar.isVisible = cartViewState.addToCartInProgress
 
-        return if (cartViewState.isProductInactive) {
-            productDetailsViewModel.onEvent(
-                ShowAdditionalInfoOverlay(
+        return if (cartViewState.addToCartProductOutOfStock) {
+            productDetailsViewModel.dispatch(
+                AdditionalInfoAction(
                     AdditionalInfoOverlayModel(
                         getString(R.string.pro_det_inactive_title),
                         getString(R.string.pro_det_inactive_desc),
@@ -284,7 +265,7 @@ class ProductDetailsFragment :
             Unit
         } else {
             cartViewState.error?.localizedMessage?.let {
-                Snackbar.make(nonNullBinding.productDetailsCoordinator, it, Snackbar.LENGTH_SHORT).apply { show() }
+                Snackbar.make(nonNullBinding.innerCoordinator, it, Snackbar.LENGTH_SHORT).apply { show() }
             }
         }
     }
@@ -293,37 +274,35 @@ class ProductDetailsFragment :
     fun processViewState(viewState: ProductDetailsViewState) {
         // Drops the fragment-owned observers once the view model marks the state final, so later
         // emissions are not bound here.
-        if (viewState.isFinalState) {
-            productDetailsViewModel.viewState.removeObservers(this)
+        if (!viewState.isTransitioning) {
+            productDetailsViewModel.observeViewState().removeObservers(this)
         }
         with(nonNullBinding) {
-            handleError(viewState.error, errorCardContainer, clubTracker())
+            showError(viewState.error, includedToolbar, analytics)
 
-            loadingView.isVisible = viewState.isLoading
+            loadingIndicator.isVisible = viewState.loading
 
             viewState.product?.let { product ->
                 product.campaignSlug?.let {
                     campaignSlug = it
                 }
                 if (this@ProductDetailsFragment.currentSku == null) {
-                    clubTracker().trackScreenView("ProdDetails_${product.name}", "detail")
-                    clubTracker().setOriginScreen(trackingSource?.let { "CampDetails_$it" })
-                    brazeLogger.logProductViewed(buildProductEvent(product))
-                    segmentTracker().track(SegmentScreen.ProductDetails)
+                    analytics.trackProductView(product.sku)
+                    brazeLogger.logProductView(product, trackingSource.orEmpty())
                 }
                 this@ProductDetailsFragment.currentSku = product.sku
                 variants = product.variants
-                this@ProductDetailsFragment.selectedVariant = viewState.selectedVariantName
+                this@ProductDetailsFragment.selectedVariant = viewState.selectedSize
 
                 // Arrows hide only for exactly one image.
-                sliderArrowsGroup.isInvisible = product.images.size == 1
+                arrowGroup.isInvisible = product.images.size == 1
 
-                sliderAdapter.setImages(product.images.map { it.zoomUrl }, viewState.isFinalState)
+                sliderAdapter.setImages(product.images.map { it.zoomUrl }, !viewState.isTransitioning)
                 // Keeps every slider page alive so off-screen images stay loaded while swiping.
-                imageSlider.offscreenPageLimit = product.images.size
+                sliderPager.offscreenPageLimit = product.images.size
 
-                sliderArrowLeft.setOnClickListener { imageSlider.currentItem-- }
-                sliderArrowRight.setOnClickListener { imageSlider.currentItem++ }
+                leftArrow.setOnClickListener { sliderPager.currentItem-- }
+                rightArrow.setOnClickListener { sliderPager.currentItem++ }
 
                 product.specialBadge?.let { badge ->
                     val strokeSize =
@@ -331,7 +310,7 @@ class ProductDetailsFragment :
                     val strokeColor = toColorOrNull(badge.color)
                         ?: requireContext().getColor(R.color.burnt_sienna)
                     val specialBadgeMetrics =
-                        specialBadgeText
+                        badgeView
                     // The badge background must be a GradientDrawable, otherwise this cast throws.
                     // Stroke and text share one color, falling back when the badge color cannot be
                     // parsed.
@@ -343,19 +322,19 @@ class ProductDetailsFragment :
                     specialBadgeMetrics.isVisible = true
                 }
 
-                productBrand.text = product.brandNameForThemeCampaigns
-                productBrand.isVisible = product.brandNameForThemeCampaigns.isNullOrEmpty().not()
+                subtitleView.text = product.brandNameForThemeCampaigns
+                subtitleView.isVisible = product.brandNameForThemeCampaigns.isNullOrEmpty().not()
 
-                productName.text = product.name
+                titleView.text = product.name
                 bindPrices(product)
 
                 // Enriched mode shows the lowest-price label under the price. The other mode is
                 // the asterisk footnote in bindPrices. Both depend on formattedLastCheapestPrice,
                 // and at most one is visible.
-                priceLayout.latestPriceInfoLabel.isVisible =
+                includedBanner.altInfoFirst.isVisible =
                     isEnrichedOmnibusClubEnabled.get() && product.formattedLastCheapestPrice != null
                 product.formattedLastCheapestPrice?.let {
-                    priceLayout.latestPriceInfoLabel.text =
+                    includedBanner.altInfoFirst.text =
                         getString(
                             R.string.omnibuskuerzestepreis,
                             it
@@ -364,85 +343,85 @@ class ProductDetailsFragment :
 
                 product.shippingInfoOverlayLink?.let {
                     setUpShippingInfoLabel(it)
-                } ?: run { priceLayout.shippingInfoText.text = getString(R.string.buypanel_free_shipping) }
+                } ?: run { includedBanner.altInfoSecond.text = getString(R.string.buypanel_free_shipping) }
 
                 // isInvisible keeps the add-to-cart button's space so the reserved button can take
                 // its place without a layout shift.
-                addToCartButton.isInvisible = viewState.isReserved
-                reservedButton.isVisible = viewState.isReserved
+                submitButton.isInvisible = viewState.showAsReserved
+                stockView.isVisible = viewState.showAsReserved
 
-                addToCartButton.isEnabled = !timeMachine.isEnabled && !viewState.isAddedToCart
-                addToCartButton.text = if (viewState.isAddedToCart) {
+                submitButton.isEnabled = !timeMachine.shouldShowPrompt && !viewState.showAsSoldout
+                submitButton.text = if (viewState.showAsSoldout) {
                     getString(R.string.prod_det_added_label)
                 } else {
                     getString(R.string.pro_list_cart_website)
                 }
                 // Listeners are set again on every state so the click closure uses the newest
                 // viewState, including its quantity and selected variant.
-                addToCartButton.onClick { product.checkVariantsThen { submitProductToCart(viewState) } }
+                submitButton.onClick { product.checkVariantsThen { submitProductToCart(viewState) } }
 
-                quantitySpinner.isVisible = !viewState.isAddedToCart && !viewState.isReserved
+                countView.isVisible = !viewState.showAsSoldout && !viewState.showAsReserved
 
                 // Shown only when there is a real choice: more than one variant, with at least one
                 // available and not all sold out.
-                sizeSpinner.isVisible =
+                labelView.isVisible =
                     product.variants.size > 1 && !product.noVariantsAvailable() && !product.allVariantsSoldOut()
                 // Each state that carries a selected variant reports it to the cart together with
                 // the current quantity.
-                viewState.selectedVariantName?.let {
-                    cartViewModel.onEvent(VariantSelected(product, viewState.quantity))
-                    sizeSpinner.text = it
+                viewState.selectedSize?.let {
+                    cartViewModel.dispatch(AddToCartDeferred(product, viewState.selectedQuantity))
+                    labelView.text = it
                 } ?: run {
-                    sizeSpinner.text = getString(R.string.pro_det_select_size_label)
+                    labelView.text = getString(R.string.pro_det_select_size_label)
                 }
-                sizeSpinner.onClick {
+                labelView.onClick {
                     product.checkVariantsThen {
-                        showSizeSelection(product.variants, viewState.selectedVariantName)
+                        showSizeSelection(product.variants, viewState.selectedSize)
                     }
                 }
 
-                quantitySpinner.text = viewState.quantity.toString()
+                countView.text = viewState.selectedQuantity.toString()
                 // Skipped when the selected variant is sold out, so the previous quantity choices
                 // stay in place. Without a selection, the dialog is always rebuilt.
-                if (!product.isVariantSoldOut || viewState.selectedVariantName == null) {
+                if (!product.isVariantSoldOut() || viewState.selectedSize == null) {
                     // A selected variant with stock 0 still offers 10 choices. A product with
                     // variants but no selection also offers 10. A simple product offers exactly
                     // its stock, for example 4 gives four items. registerQuantityListener maps
                     // index i to quantity i + 1, so the list is expected to start at 1.
                     val maxQuantity = when {
-                        viewState.selectedVariantName != null -> if (product.quantity > 0) product.quantity else 10
+                        viewState.selectedSize != null -> if (product.quantity > 0) product.quantity else 10
                         product.hasVariants() -> 10
                         else -> product.quantity
                     }
-                    val dialogData = quantityRange(maxQuantity).map {
+                    val dialogData = (1..maxQuantity).map {
                         SelectionDialog.SelectionItem(it.toString())
                     }
-                    quantityDialogData = dialogData to viewState.quantity.toString()
-                    if (quantitySpinner.text?.isEmpty() == true) {
-                        quantitySpinner.text = "1"
+                    quantityDialogData = dialogData to viewState.selectedQuantity.toString()
+                    if (countView.text?.isEmpty() == true) {
+                        countView.text = "1"
                     }
                 }
 
                 product.deliveryPeriod?.let {
-                    val fontColor = if (product.isDeliveryHighlighted) {
+                    val fontColor = if (product.isDeliveryHighlighted()) {
                         toColorOrNull(product.messageLineObject?.styleColor) ?: requireContext().getColor(
                             R.color.mine_shaft
                         )
                     } else {
                         requireContext().getColor(R.color.mine_shaft)
                     }
-                    val fontId = if (product.isDeliveryHighlighted) {
+                    val fontId = if (product.isDeliveryHighlighted()) {
                         R.font.roboto_medium
                     } else {
                         R.font.roboto_regular
                     }
-                    deliveryInfoText.typeface = FontProvider.getFont(requireContext(), fontId)
+                    infoView.typeface = ResourcesCompat.getFont(requireContext(), fontId)
 
-                    deliveryInfoText.isVisible = it.isNotEmpty()
+                    infoView.isVisible = it.isNotEmpty()
                     // colorStart is 0, so the color covers both the label and the period, while
                     // the underline covers only the period that acts as the link. Example: "label
                     // " plus "2-3 days", with the underline starting after the space.
-                    deliveryInfoText.text = SpannableStringBuilder().run {
+                    infoView.text = SpannableStringBuilder().run {
                         val colorStart = length
                         append("${getString(R.string.delivery_info_label)} ")
                         val underlineStart = length
@@ -462,10 +441,10 @@ class ProductDetailsFragment :
                         SpannedString(this)
                     }
 
-                    deliveryInfoText.onClick {
-                        clubTracker().trackDeliveryInfoClick(currentSku ?: "")
-                        productDetailsViewModel.onEvent(
-                            ShowAdditionalInfoOverlay(
+                    infoView.onClick {
+                        analytics.trackLabelClick(currentSku ?: "")
+                        productDetailsViewModel.dispatch(
+                            AdditionalInfoAction(
                                 AdditionalInfoOverlayModel(
                                     getString(R.string.delivery_details_label),
                                     getString(R.string.delivery_details_text),
@@ -479,14 +458,14 @@ class ProductDetailsFragment :
                 setupTwoManHandling(product.twoMHObject)
                 // A highlighted delivery text takes its color from messageLineObject, so that line
                 // is not bound again here and keeps its previous content.
-                if (!product.isDeliveryHighlighted) {
-                    setMessageLine(messageLineText, product.messageLineObject)
+                if (!product.isDeliveryHighlighted()) {
+                    setMessageLine(priceView, product.messageLineObject)
                 }
                 // A non-blank shipping rule replaces messageLineObject2 with a free-shipping line
                 // in the default style.
                 if (!product.shippingRuleDescription.isNullOrBlank()) {
                     setMessageLine(
-                        messageLineText2,
+                        errorText,
                         MessageLine(
                             MessageLine.Type.FREE_SHIPPING,
                             product.shippingRuleDescription,
@@ -495,52 +474,46 @@ class ProductDetailsFragment :
                         )
                     )
                 } else {
-                    setMessageLine(messageLineText2, product.messageLineObject2)
+                    setMessageLine(errorText, product.messageLineObject2)
                 }
                 bindTrivia(product.trivia)
                 bindValuePropositions(product)
 
-                descriptionGroup.isVisible =
+                detailsGroup.isVisible =
                     !product.description.isNullOrEmpty() && !product.descriptionLabel.isNullOrEmpty()
-                descriptionTitle.text = product.descriptionLabel
-                descriptionText.text = product.description
+                caption.text = product.descriptionLabel
+                descriptionView.text = product.description
 
                 prepareExpandableSections(product)
             }
 
-            if (viewState.isAddedToCop) {
+            if (viewState.goToCop) {
                 Toast.makeText(
                     requireContext(),
                     R.string.chronic_disease_added_info,
                     Toast.LENGTH_LONG
                 ).show()
-                bottomNavigationItemViewModel.selectTab(
-                    HomeTabSelection(HomeTab.COP)
-                )
+                bottomNavigationItemViewModel.dispatch(NavigateToItem(HomeTab.COP))
             }
 
             // Shares the link of the "unknown" channel, or an empty text when it is missing.
             // ShareHandled resets the flag so the next state does not share again.
-            if (viewState.shouldShare) {
+            if (viewState.sharing) {
                 val channels = viewState.product?.sharingOptions?.channels
                 val shareUrl = channels?.get("unknown")?.link
                 requireContext().shareText(shareUrl ?: "")
-                productDetailsViewModel.onEvent(ShareHandled)
+                productDetailsViewModel.dispatch(Idle)
             }
 
-            viewState.additionalInfoOverlay?.let {
-                navController().navigate(AdditionalInfoOverlay.directions(it))
-            }
-
-            rvpAdapter.setItems(viewState.recentlyViewedProducts)
-            rvpGroup.isVisible = hasItems(viewState.recentlyViewedProducts)
+            rvpAdapter.submitProducts(viewState.recentlyViewedProducts)
+            refreshGroup.isVisible = viewState.recentlyViewedProducts.isNotEmpty()
             // onViewCreated shows the button, and this narrows it to more than 10 recently viewed
             // items.
-            rvpSlider.setButtonTextViewVisible(viewState.recentlyViewedProducts.size > 10)
-            swipeRefresh.isRefreshing = viewState.isRefreshing
+            sliderView.setButtonTextViewVisible(viewState.recentlyViewedProducts.size > 10)
+            refreshLayout.isRefreshing = viewState.refreshing
             // The view model reports a refresh through isRefreshing, and the fragment answers by
             // reloading through whichever source fetchProduct picks.
-            if (viewState.isRefreshing) {
+            if (viewState.refreshing) {
                 fetchProduct(isReloading = true)
             }
         }
@@ -548,11 +521,11 @@ class ProductDetailsFragment :
 
     private fun CoordinatorHomeBinding.bindValuePropositions(product: Product) {
         // Cleared first because every state rebinds the product, and rows would otherwise pile up.
-        valuePropositionsContainer.removeAllViews()
+        optionsLayout.removeAllViews()
         product.valuePropositions.forEach { valueProposition ->
             val valuePropositionLayoutBinding = ValuePropositionLayoutBinding.inflate(
                 layoutInflater,
-                nonNullBinding.valuePropositionsContainer,
+                nonNullBinding.optionsLayout,
                 false
             )
             with(valuePropositionLayoutBinding) {
@@ -560,7 +533,7 @@ class ProductDetailsFragment :
                 valuePropositionText.text = valueProposition.description
                 valuePropositionContainer.setOnClickListener { onValuePropositionClicked(valueProposition, it) }
             }
-            valuePropositionsContainer.addView(valuePropositionLayoutBinding.root)
+            optionsLayout.addView(valuePropositionLayoutBinding.root)
         }
     }
 
@@ -568,7 +541,7 @@ class ProductDetailsFragment :
         valueProposition: ValueProposition,
         view: View,
     ) {
-        clubTracker().trackValuePropositionClick(valueProposition.description)
+        analytics.trackLabelClick(valueProposition.description)
         valueProposition.link?.let {
             ExternalNavigator(requireContext()).openBrowser(it)
         }
@@ -580,7 +553,7 @@ class ProductDetailsFragment :
     private inline fun Product.checkVariantsThen(action: () -> Unit) {
         if (this.allVariantsWithWrongName()) {
             Snackbar.make(
-                nonNullBinding.productDetailsCoordinator,
+                nonNullBinding.innerCoordinator,
                 getString(R.string.pro_det_no_sellable_variants),
                 Snackbar.LENGTH_SHORT
             ).show()
@@ -590,8 +563,8 @@ class ProductDetailsFragment :
     }
 
     private fun setupCartInfo() {
-        cartInfoViewModel.onEvent(ClearCartInfo)
-        cartInfoViewModel.onEvent(FetchCartInfo(startPeriodicRequest = true, viewType = cartInfoViewType()))
+        cartInfoViewModel.dispatch(EmptyCartInfoAction)
+        cartInfoViewModel.dispatch(GetCartInfo(true, appSpace))
     }
 
     private fun showSizeSelection(
@@ -601,11 +574,11 @@ class ProductDetailsFragment :
         // Navigates only while this fragment is the current destination. A second trigger while
         // the size sheet is already open would otherwise fire an action that does not exist from
         // that destination, and Navigation throws for that.
-        navController().currentDestination?.takeIf { it.id == R.id.productDetailsFragment }?.let {
-            navController().navigate(
-                ProductDetailsFragmentDirections.actionToSizeSelection(
+        navController.currentDestination?.takeIf { it.id == R.id.productDetailsFragment }?.let {
+            navController.navigate(
+                ProductDetailsFragmentDirections.actionToProductSelectionProductSizeDialog(
                     getString(R.string.pro_det_select_size_label),
-                    variants.map { productToSizeSelectionItemMapper.map(it) }.toTypedArray(),
+                    variants.map { productToSizeSelectionItemMapper.map(it) }.toTypedArray<SelectionProductSizeDialogFragment.ProductSizeSelectionItem>(),
                     selectedItem
                 )
             )
@@ -614,40 +587,25 @@ class ProductDetailsFragment :
 
     private fun submitProductToCart(viewState: ProductDetailsViewState) {
         viewState.product?.let { product ->
-            val usePersonalizedItem = !product.hasVariants() || viewState.selectedVariantName != null
-            cartViewModel.onEvent(AddToCart(product, viewState.quantity, usePersonalizedItem))
+            val usePersonalizedItem = !product.hasVariants() || viewState.selectedSize != null
+            cartViewModel.dispatch(AddToCart(product, viewState.selectedQuantity, usePersonalizedItem))
         }
     }
 
     private fun trackAddToCart(product: Product, quantity: Int) {
-        draveriaTracker.trackAddToCart(
-            activityInfoOf(requireActivity()),
-            product,
-            quantity,
-            identityManager.user.email
-        )
-        brazeLogger.logAddToCart(buildProductEvent(product))
-        clubTracker().trackAddToCart(product, trackingSource, quantity, getString(R.string.tracking_screen_pdp))
+        brazeLogger.logProductAdded(product, trackingSource.orEmpty())
+        analytics.trackProductAdd(product.sku)
 
         val skuSupplierConfig = product.skuSupplierConfig.orEmpty()
-        segmentTracker().track(
-            SegmentEvent.ProductAdded(
+        segmentAnalytics.track(
+            ClubEvent.ProductAddedToCart(
                 product.sku,
                 skuSupplierConfig,
                 quantity,
-                ClubScreenType.PDP,
-                product.variantHash
+                ClubScreenType.PDP
             )
         )
     }
-
-    private fun buildProductEvent(product: Product) = BrazeProductEvent(
-        sku = product.sku,
-        origin = trackingSource,
-        availability = product.availableStock,
-        brand = product.brandNameForThemeCampaigns.orEmpty(),
-        isReserved = product.isReserved
-    )
 
     private fun bindPrices(product: Product) {
         with(nonNullBinding) {
@@ -660,17 +618,17 @@ class ProductDetailsFragment :
             } else {
                 product.priceFormatted
             }
-            priceLayout.productPrice.text = priceText
+            includedBanner.first.text = priceText
 
-            pdpOmnibusInfo.isVisible = showOmnibusInfo
+            priceLabel.isVisible = showOmnibusInfo
             product.formattedLastCheapestPrice?.let {
-                pdpOmnibusInfo.text = "*${getString(R.string.omnibuskuerzestepreis, it)}"
+                priceLabel.text = "*${getString(R.string.omnibuskuerzestepreis, it)}"
             }
 
-            priceLayout.originalProductPrice.isVisible = product.originalPriceFormatted.isNullOrEmpty().not()
+            includedBanner.second.isVisible = product.originalPriceFormatted.isNullOrEmpty().not()
             // Strike-through is applied only for the standard price type. Other price types show
             // the original price as plain text.
-            priceLayout.originalProductPrice.text = if (product.originalPriceFormatted.isNullOrEmpty().not()
+            includedBanner.second.text = if (product.originalPriceFormatted.isNullOrEmpty().not()
                 && product.hasStandardPriceType
             ) {
                 SpannableStringBuilder().apply {
@@ -688,10 +646,10 @@ class ProductDetailsFragment :
                 product.originalPriceFormatted
             }
 
-            priceLayout.baseProductPrice.isVisible = product.basePrice.isNullOrEmpty().not()
-            priceLayout.baseProductPrice.text = product.basePrice
-            priceLayout.productInstalments.isVisible = product.installments.isNullOrEmpty().not()
-            priceLayout.productInstalments.text = product.installments
+            includedBanner.fourth.isVisible = product.basePrice.isNullOrEmpty().not()
+            includedBanner.fourth.text = product.basePrice
+            includedBanner.altInfoThird.isVisible = product.installments.isNullOrEmpty().not()
+            includedBanner.altInfoThird.text = product.installments
         }
     }
 
@@ -699,39 +657,35 @@ class ProductDetailsFragment :
         // Computed before the indicator is shown below, so it is true only when coming back online
         // with the indicator up. Only then is the product fetched again, and only if it came in as
         // a parcel.
-        val wasOfflineIndicatorVisible = nonNullBinding.offlineIndicator.root.isVisible && isConnected
-        if (nonNullBinding.offlineIndicator.root.isGone && isConnected.not()) {
-            nonNullBinding.offlineIndicator.root.showOfflineIndicator(clubTracker())
+        val wasOfflineIndicatorVisible = nonNullBinding.includedHeader.root.isVisible && isConnected
+        if (nonNullBinding.includedHeader.root.isGone && isConnected.not()) {
+            nonNullBinding.includedHeader.root.isVisible = true
         }
         if (wasOfflineIndicatorVisible) {
-            nonNullBinding.offlineIndicator.root.hideOfflineIndicator()
-            navArgs.productParcel?.let {
-                productDetailsViewModel.onEvent(FetchProductDetails(it.sku, campaignSlug, campaignSlugOverride))
+            nonNullBinding.includedHeader.root.isVisible = false
+            navArgs.product?.let {
+                productDetailsViewModel.dispatch(GetProduct(it.sku, campaignSlug, campaignSlugOverride))
             }
         }
     }
 
     override fun refreshContent() {
-        productDetailsViewModel.onEvent(RefreshProductDetails)
+        productDetailsViewModel.dispatch(Empty)
     }
 
-    override fun onViewAllClicked() {
-        bottomNavigationItemViewModel.selectTab(
-            HomeTabSelection(HomeTab.RVP)
-        )
+    override fun onSliderClosed() {
+        bottomNavigationItemViewModel.dispatch(NavigateToItem(HomeTab.RVP))
     }
 
-    override fun onRetryClicked() {
+    override fun onRetry() {
         fetchProduct(isReloading = true)
     }
-
-    override fun onErrorClosed() = Unit
 
     private fun prepareExpandableSections(product: Product) {
         // Both containers are rebuilt on every bind, for the same reason as the value
         // propositions.
-        nonNullBinding.expandableSections.productDetailsContainer.removeAllViews()
-        nonNullBinding.expandableSections.deliveryDetailsContainer.removeAllViews()
+        nonNullBinding.includedFooter.firstContent.removeAllViews()
+        nonNullBinding.includedFooter.secondContent.removeAllViews()
         // mapOf keeps insertion order, so rows appear in this order. Null and empty values are
         // dropped, and the section hides when none remain.
         val productDetailsData = mapOf(
@@ -741,16 +695,16 @@ class ProductDetailsFragment :
             R.string.pro_det_color to product.color,
             R.string.pro_det_careinstructions to product.careLabel
         ).filterValues { value -> value.isNullOrEmpty().not() }
-        nonNullBinding.expandableSections.productDetailsRoot.isVisible = productDetailsData.isEmpty().not()
+        nonNullBinding.includedFooter.firstHeader.isVisible = productDetailsData.isEmpty().not()
         productDetailsData.forEach { (titleResId, detailsText) ->
             val productDetailsLayoutBinding = ProductDetailsLayoutBinding.inflate(
                 layoutInflater,
-                nonNullBinding.expandableSections.productDetailsContainer,
+                nonNullBinding.includedFooter.firstContent,
                 false
             )
             productDetailsLayoutBinding.title.text = getString(titleResId).capitalize()
             productDetailsLayoutBinding.content.text = detailsText
-            nonNullBinding.expandableSections.productDetailsContainer.addView(productDetailsLayoutBinding.root)
+            nonNullBinding.includedFooter.firstContent.addView(productDetailsLayoutBinding.root)
         }
 
         // The two-man-handling row appears only when the first entry has an overlay, and it shows
@@ -770,12 +724,12 @@ class ProductDetailsFragment :
             )),
             R.string.delivery_details_label to (product.shipmentCostComment to null)
         ).filterValues { value -> value.first.isNullOrEmpty().not() }
-        nonNullBinding.expandableSections.deliveryDetailsRoot.isVisible = deliveryDetailsData.isEmpty().not()
+        nonNullBinding.includedFooter.secondHeader.isVisible = deliveryDetailsData.isEmpty().not()
         deliveryDetailsData.forEach { (titleResId, entry) ->
             val productDetailsLayoutBinding =
                 ProductDetailsLayoutBinding.inflate(
                     layoutInflater,
-                    nonNullBinding.expandableSections.deliveryDetailsContainer,
+                    nonNullBinding.includedFooter.secondContent,
                     false
                 )
             productDetailsLayoutBinding.title.text = getString(titleResId).capitalize()
@@ -793,17 +747,17 @@ class ProductDetailsFragment :
                 productDetailsLayoutBinding.content.paintFlags =
                     productDetailsLayoutBinding.content.paintFlags + Paint.UNDERLINE_TEXT_FLAG
                 productDetailsLayoutBinding.content.onClick {
-                    productDetailsViewModel.onEvent(ShowAdditionalInfoOverlay(overlayModel))
+                    productDetailsViewModel.dispatch(AdditionalInfoAction(overlayModel))
                 }
             }
-            nonNullBinding.expandableSections.deliveryDetailsContainer.addView(productDetailsLayoutBinding.root)
+            nonNullBinding.includedFooter.secondContent.addView(productDetailsLayoutBinding.root)
         }
     }
 
     private fun setupTwoManHandling(twoManHandlingObjects: List<TwoMHObject>) {
         // Only zero or one entry is handled. With more than one, the text view is left as it was.
         if (twoManHandlingObjects.isEmpty()) {
-            nonNullBinding.twoManHandlingText.isGone = true
+            nonNullBinding.discountView.isGone = true
         } else if (twoManHandlingObjects.size == 1) {
             with(twoManHandlingObjects.first()) {
                 val showOverlay = {
@@ -828,7 +782,7 @@ class ProductDetailsFragment :
                         })
                     }
                 }
-                nonNullBinding.twoManHandlingText.apply {
+                nonNullBinding.discountView.apply {
                     visibility = View.VISIBLE
                     // LinkMovementMethod is required for the clickable spans to receive taps.
                     movementMethod = LinkMovementMethod()
@@ -873,7 +827,7 @@ class ProductDetailsFragment :
 
                 else -> R.font.roboto_regular
             }
-            textView.typeface = FontProvider.getFont(requireContext(), font)
+            textView.typeface = ResourcesCompat.getFont(requireContext(), font)
 
             val colorRes = toColorOrNull(deliveryMessage.styleColor)
                 ?: requireContext().getColor(R.color.burnt_sienna)
@@ -891,16 +845,19 @@ class ProductDetailsFragment :
     }
 
     private fun setUpShippingInfoLabel(deeplinkDestination: String) {
-        nonNullBinding.priceLayout.shippingInfoText.apply {
+        nonNullBinding.includedBanner.altInfoSecond.apply {
             movementMethod = LinkMovementMethod()
             // LinkMovementMethod is set above so the details link can be tapped. The link opens
             // the overlay link in the web overlay with an empty title.
             text = SpannableStringBuilder().apply {
                 append("${getString(R.string.buypanel_free_shipping)} ")
                 getString(R.string.buypanel_details_link).asClickableLink {
-                    val intent = Intent(requireContext(), SharedWebOverlayActivity::class.java)
-                    intent.withArguments(arrayOf("deeplink_uri" to deeplinkDestination, "overlay_title" to ""))
-                    startActivity(intent)
+                    startActivity(
+                        IntentFactory.create(
+                            requireContext(), SharedWebOverlayActivity::class.java,
+                            "deeplink_uri" to deeplinkDestination, "overlay_title" to ""
+                        )
+                    )
                 }.let {
                     append(it)
                 }
@@ -912,33 +869,32 @@ class ProductDetailsFragment :
 
     private fun setupAppBar() {
         val appBarLayout = nonNullBinding.appBarLayout
-        appBarLayout.setup(
-            DraveriaAppBarLayout.Config(
-                DraveriaAppBarLayout.StartIcon.Share {
-                    this@ProductDetailsFragment.productDetailsViewModel.onEvent(ShareClicked)
+        appBarLayout.render(
+            DraveriaAppBarLayout.Attributes(
+                DraveriaAppBarLayout.Mode.Share {
+                    this@ProductDetailsFragment.productDetailsViewModel.dispatch(Closed)
                 },
                 {
-                    clubTracker().trackCloseClick(currentSku ?: "")
+                    analytics.trackBack()
                     goBack()
                 },
-                false
+                true
             )
         )
-        appBarLayout.setShadowVisible(true)
     }
 
     private fun bindTrivia(productTrivia: Trivia?) {
         with(nonNullBinding) {
-            triviaGroup.isVisible = productTrivia != null
+            buttonGroup.isVisible = productTrivia != null
             productTrivia?.let {
-                triviaText.text = productTrivia.text
+                sliderCaption.text = productTrivia.text
 
-                val backgroundColor = if (productTrivia.isWarningType) {
+                val backgroundColor = if (productTrivia.isWarningType()) {
                     requireContext().getColor(R.color.gamboge)
                 } else {
                     requireContext().getColor(R.color.ablaze)
                 }
-                triviaBackground.setBackgroundColor(backgroundColor)
+                spacerView.setBackgroundColor(backgroundColor)
             }
         }
     }
@@ -947,8 +903,8 @@ class ProductDetailsFragment :
         childFragmentManager.setFragmentResultListener(QUANTITY_SELECTION_REQUEST_KEY, this) { _, bundle ->
             // The dialog reports a zero-based index
             val selectedQuantity = bundle.getInt("selection_bundle_key") + 1
-            nonNullBinding.quantitySpinner.text = selectedQuantity.toString()
-            this.productDetailsViewModel.onEvent(SelectQuantity(selectedQuantity))
+            nonNullBinding.countView.text = selectedQuantity.toString()
+            this.productDetailsViewModel.dispatch(QuantityChangedAction(selectedQuantity))
         }
     }
 
@@ -958,18 +914,18 @@ class ProductDetailsFragment :
         ) { _, bundle: Bundle ->
             bundle.getInt("selected_variant_key", -1).let { selectedIndex ->
                 if (selectedIndex != -1) {
-                    this@ProductDetailsFragment.productDetailsViewModel.onEvent(
-                        SelectVariant(selectedIndex)
+                    this@ProductDetailsFragment.productDetailsViewModel.dispatch(
+                        SizeSelected(selectedIndex)
                     )
                 } else {
-                    this@ProductDetailsFragment.cartViewModel.onEvent(VariantSelectionCancelled)
+                    this@ProductDetailsFragment.cartViewModel.dispatch(CartCleared)
                 }
             }
         }
 
     private fun showReservedOverlay() {
-        productDetailsViewModel.onEvent(
-            ShowAdditionalInfoOverlay(
+        productDetailsViewModel.dispatch(
+            AdditionalInfoAction(
                 AdditionalInfoOverlayModel(
                     getString(R.string.reservation_info_span_text),
                     getString(R.string.reservation_info_modal_content),
@@ -980,8 +936,8 @@ class ProductDetailsFragment :
     }
 
     private fun showTwoManHandlingOverlay(twoManHandlingObjects: List<TwoMHObject>) {
-        productDetailsViewModel.onEvent(
-            ShowAdditionalInfoOverlay(
+        productDetailsViewModel.dispatch(
+            AdditionalInfoAction(
                 AdditionalInfoOverlayModel(
                     getTwoManHandlingTitle(twoManHandlingObjects),
                     getVariantDescription(twoManHandlingObjects),
@@ -997,8 +953,8 @@ class ProductDetailsFragment :
         savedInstanceState: Bundle?,
     ): View {
         binding = CoordinatorHomeBinding.inflate(layoutInflater)
-        setSwipeRefreshLayout(nonNullBinding.swipeRefresh)
-        setLoadingView(nonNullBinding.loadingView)
+        swipeRefreshLayout = nonNullBinding.refreshLayout
+        loadingIndicator = nonNullBinding.loadingIndicator
 
         return nonNullBinding.root
     }
@@ -1010,7 +966,7 @@ class ProductDetailsFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
-        cartViewModel.onEvent(ClearCartState)
+        cartViewModel.dispatch(ResetCartAction)
         // Restores the bottom bar in case the view is destroyed while zoomed, since zoom hides it.
         setBottomBarVisible(true)
     }
@@ -1053,8 +1009,8 @@ class ProductDetailsFragment :
     override fun onStart() {
         super.onStart()
 
-        val disposable = sliderAdapter.previousArrowVisibility().subscribe { hasPreviousItem ->
-            nonNullBinding.sliderArrowLeft.also {
+        val disposable = sliderAdapter.observeFirstItemDisplayed().map { !it }.subscribe { hasPreviousItem ->
+            nonNullBinding.leftArrow.also {
                 if (hasPreviousItem) {
                     it.fadeIn()
                 } else {
@@ -1065,8 +1021,8 @@ class ProductDetailsFragment :
         }
         addDisposable(disposable)
 
-        val nextDisposable = sliderAdapter.nextArrowVisibility().subscribe { hasNextItem ->
-            nonNullBinding.sliderArrowRight.also {
+        val nextDisposable = sliderAdapter.observeLastItemDisplayed().map { !it }.subscribe { hasNextItem ->
+            nonNullBinding.rightArrow.also {
                 if (hasNextItem) {
                     it.fadeIn()
                 } else {
@@ -1077,7 +1033,7 @@ class ProductDetailsFragment :
         addDisposable(nextDisposable)
 
         val trackingDisposable =
-            sliderAdapter.slideChanges().subscribe { sliderSwiped ->
+            sliderAdapter.observeProductImageChanged().subscribe { sliderSwiped ->
                 trackSliderChange(sliderSwiped)
             }
         addDisposable(trackingDisposable)
@@ -1086,13 +1042,12 @@ class ProductDetailsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupAppBar()
-        deepLinkSku = navArgs.deepLinkSku
-        trackingSource = navArgs.trackingSource
+        deepLinkSku = navArgs.urlKey
+        trackingSource = navArgs.campaignName
         campaignSlug = navArgs.campaignSlug
         // Without an explicit override, the campaign slug is used as the override too.
-        campaignSlugOverride = navArgs.campaignSlugOverride ?: campaignSlug
+        campaignSlugOverride = navArgs.campaignNewsletterSlug ?: campaignSlug
         fetchProduct(isReloading = false)
-        productDetailsViewModel.onEvent(ProductDetailsOpened)
         setupSlider()
 
         nonNullBinding.run {
@@ -1103,9 +1058,9 @@ class ProductDetailsFragment :
                     onCloseFullMode()
                 }
             }
-            sizeSpinner.text = getString(R.string.pro_det_select_size_label)
+            labelView.text = getString(R.string.pro_det_select_size_label)
 
-            quantitySpinner.onClick {
+            countView.onClick {
                 quantityDialogData?.let {
                     SelectionDialog.newInstance(
                         SelectionDialog.DialogData(
@@ -1118,52 +1073,52 @@ class ProductDetailsFragment :
                 }
             }
 
-            expandableSections.productDetailsExpansionLayout.g0 { expansionLayout: ExpansionLayout?, expanded: Boolean ->
+            includedFooter.firstPanel.addListener { expansionLayout: ExpansionLayout?, expanded: Boolean ->
                 onSectionExpanded(
                     expansionLayout,
-                    expandableSections.productDetailsRoot,
-                    expandableSections.productDetailsHeaderIndicator,
+                    includedFooter.firstHeader,
+                    includedFooter.firstIndicator,
                     expanded
                 )
             }
-            expandableSections.deliveryDetailsExpansionLayout.g0 { expansionLayout: ExpansionLayout?, expanded: Boolean ->
+            includedFooter.secondPanel.addListener { expansionLayout: ExpansionLayout?, expanded: Boolean ->
                 onSectionExpanded(
                     expansionLayout,
-                    expandableSections.deliveryDetailsRoot,
-                    expandableSections.deliveryDetailsHeaderIndicator,
+                    includedFooter.secondHeader,
+                    includedFooter.secondIndicator,
                     expanded
                 )
             }
 
-            offlineIndicator.root.setOnClickListener {
-                offlineIndicator.root.hideOfflineIndicator()
+            includedHeader.root.setOnClickListener {
+                includedHeader.root.isVisible = false
             }
 
-            reservedButton.onClick { showReservedOverlay() }
+            stockView.onClick { showReservedOverlay() }
 
-            rvpSlider.run {
+            sliderView.run {
                 setAdapter(rvpAdapter)
-                setItemDecoration(RecentlyViewedItemDecoration(requireContext()))
+                setItemDecoration(SpacingItemDecoration(requireContext()))
                 setTitle(getString(R.string.recently_viewed))
                 setButtonTitle(getString(R.string.pro_det_view_more))
                 setTitleTextViewVisibility(View.VISIBLE)
                 setButtonTextViewVisibility(View.VISIBLE)
                 setButtonClickListener {
-                    bottomNavigationItemViewModel.selectTab(HomeTabSelection(HomeTab.RVP))
+                    bottomNavigationItemViewModel.dispatch(NavigateToItem(HomeTab.RVP))
                 }
                 setHorizontalScrollbarVisible(false)
                 setTopDividerVisible(false)
             }
 
-            productDetailsScrollView.setOnScrollChangeListener(
+            scrollView.setOnScrollChangeListener(
                 NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
                     onDetailsScrolled(this, scrollY)
                 }
             )
 
-            swipeRefresh.applyIndicatorColors()
-            swipeRefresh.setOnRefreshListener {
-                productDetailsViewModel.onEvent(RefreshProductDetails)
+            refreshLayout.applyIndicatorColors()
+            refreshLayout.setOnRefreshListener {
+                productDetailsViewModel.dispatch(Empty)
             }
             registerQuantityListener()
             setupVariantSelectionFragmentListener()
@@ -1174,16 +1129,16 @@ class ProductDetailsFragment :
         fragmentProductDetailsBinding: CoordinatorHomeBinding,
         scrollY: Int,
     ) {
-        if (fragmentProductDetailsBinding.productDetailsScrollView.childCount <= 0) return
-        val child: View = fragmentProductDetailsBinding.productDetailsScrollView
-            .getChildAt(productDetailsScrollView.childCount - 1)
+        if (fragmentProductDetailsBinding.scrollView.childCount <= 0) return
+        val child: View = fragmentProductDetailsBinding.scrollView
+            .getChildAt(scrollView.childCount - 1)
         val diff: Int =
-            (child.bottom - (fragmentProductDetailsBinding.productDetailsScrollView.height + scrollY))
+            (child.bottom - (fragmentProductDetailsBinding.scrollView.height + scrollY))
         // Fires only when the last child's bottom exactly meets the viewport bottom. Example:
         // bottom 2400, height 800 and scrollY 1600 give 0. It fires again each time the scroll
         // lands there.
         if (diff == 0) {
-            clubTracker().trackScrolledToBottom(currentSku ?: "")
+            analytics.trackScroll()
         }
     }
 
@@ -1199,7 +1154,7 @@ class ProductDetailsFragment :
             val location = IntArray(2)
             expansionLayout.getLocationOnScreen(location)
             val containerLocation = IntArray(2)
-            nonNullBinding.productDetailsScrollView.getLocationOnScreen(containerLocation)
+            nonNullBinding.scrollView.getLocationOnScreen(containerLocation)
             val viewLocation = IntArray(2)
             view.getLocationOnScreen(viewLocation)
             // availableSpaceStart is how far the section root sits below the scroll view's top,
@@ -1219,17 +1174,18 @@ class ProductDetailsFragment :
             // runs.
             if (scrollBy > 0) {
                 val animator = ObjectAnimator.ofInt(
-                    binding!!.productDetailsScrollView, "scrollY", binding!!.productDetailsScrollView.scrollY,
-                    binding!!.productDetailsScrollView.scrollY + scrollBy
+                    binding!!.scrollView, "scrollY", binding!!.scrollView.scrollY,
+                    binding!!.scrollView.scrollY + scrollBy
                 ).setDuration(150)
                 animator.start()
             }
-            clubTracker().trackSectionExpanded(view.id, currentSku ?: "")
+            analytics.trackSectionProduct(view.id, currentSku ?: "")
         }
     }
 
     private fun goBack() {
-        navController().d0()
+        // The page opens as its activity's start destination: with nothing to pop, the activity closes.
+        if (!navController.popBackStack()) requireActivity().finish()
     }
 
     private fun onCloseFullMode() {
@@ -1237,18 +1193,18 @@ class ProductDetailsFragment :
         // The slider image hides while the photo view animates out, and the end callback restores
         // it.
         getCurrentImageView()?.alpha = 0F
-        nonNullBinding.appBarLayout.setStartIcon(R.drawable.ic_arrow_back) { toggleZoom() }
+        nonNullBinding.appBarLayout.render(DraveriaAppBarLayout.Attributes(DraveriaAppBarLayout.Mode.Icon(R.drawable.ic_arrow_back), { toggleZoom() }))
         val ignores = hashSetOf<View>(
-            viewBinding.zoomBackground,
-            viewBinding.greyBackground,
+            viewBinding.shadowView,
+            viewBinding.separatorView,
             viewBinding.photoView,
-            viewBinding.imageSlider
+            viewBinding.sliderPager
         )
-        val animators = viewBinding.productDetailsConstraintLayout.children
+        val animators = viewBinding.contentLayout.children
             .filter { it !in ignores }
             .map { it.alphaAnimator(1F) }
             .toMutableList()
-        animators.add(viewBinding.zoomBackground.alphaAnimator(0F))
+        animators.add(viewBinding.shadowView.alphaAnimator(0F))
         val animatorSet = AnimatorSet()
         animatorSet.playTogether(animators.toList())
         animatorSet.setAnimationListeners(
@@ -1262,7 +1218,7 @@ class ProductDetailsFragment :
                         alpha = 0F
                         setImageDrawable(null)
                     }
-                    viewBinding.greyBackground.animate().alpha(1f)
+                    viewBinding.separatorView.animate().alpha(1f)
                     getCurrentImageView()?.run {
                         alpha = 1F
                     }
@@ -1275,15 +1231,15 @@ class ProductDetailsFragment :
 
     private fun getCurrentImageView(): PhotoImageView? {
         nonNullBinding.run {
-            val currentItem = nonNullBinding.imageSlider.currentItem
+            val currentItem = nonNullBinding.sliderPager.currentItem
             // Page 0 wraps its image in a ViewFlipper, while later pages hold it directly. A
             // missing page yields null.
-            with(imageSlider.getChildAt(currentItem) ?: return null) {
+            with(sliderPager.getChildAt(currentItem) ?: return null) {
                 return if (currentItem == 0) {
-                    (findViewById<View>(R.id.vf_full_zoom) as? ViewFlipper)
-                        ?.findViewById<PhotoImageView>(R.id.iv_full_zoom_flipped)
+                    (findViewById<View>(R.id.galleryFlipper) as? ViewFlipper)
+                        ?.findViewById<PhotoImageView>(R.id.galleryPhoto)
                 } else {
-                    findViewById<View>(R.id.iv_full_zoom) as? PhotoImageView
+                    findViewById<View>(R.id.photo_image) as? PhotoImageView
                 }
             }
         }
@@ -1291,20 +1247,20 @@ class ProductDetailsFragment :
 
     private fun initZoomedMode(view: ImageView) {
         nonNullBinding.let { viewBinding ->
-            nonNullBinding.appBarLayout.setStartIcon(R.drawable.ic_close) { toggleZoom() }
-            viewBinding.productDetailsScrollView.V(0, 0)
+            nonNullBinding.appBarLayout.render(DraveriaAppBarLayout.Attributes(DraveriaAppBarLayout.Mode.Icon(R.drawable.ic_close), { toggleZoom() }))
+            viewBinding.scrollView.scrollTo(0, 0)
             val ignores = setOf(
-                viewBinding.zoomBackground,
-                viewBinding.greyBackground,
+                viewBinding.shadowView,
+                viewBinding.separatorView,
                 viewBinding.photoView,
-                viewBinding.imageSlider
+                viewBinding.sliderPager
             )
-            val animators = viewBinding.productDetailsConstraintLayout.children
+            val animators = viewBinding.contentLayout.children
                 .filter { it !in ignores }
                 .map { it.alphaAnimator(0F) }
                 .toMutableList()
-            animators.add(viewBinding.zoomBackground.alphaAnimator(1F))
-            animators.add(viewBinding.greyBackground.alphaAnimator(0F))
+            animators.add(viewBinding.shadowView.alphaAnimator(1F))
+            animators.add(viewBinding.separatorView.alphaAnimator(0F))
             animators.add(viewBinding.photoView.alphaAnimator(1F))
             val set = AnimatorSet()
             set.playTogether(animators.toList())
@@ -1318,37 +1274,36 @@ class ProductDetailsFragment :
     }
 
     private fun fetchProduct(isReloading: Boolean) {
-        val parcelable = navArgs.productParcel
-        val sku = navArgs.sku
-        productSourceId = navArgs.productSourceId
+        val parcelable = navArgs.product
+        val sku = navArgs.productSku
         // Source order is parcel, then sku, then deep-link sku. With none of them there is nothing
         // to show, so the screen closes.
         when {
             parcelable != null -> {
-                productDetailsViewModel.loadProduct(
+                productDetailsViewModel.loadProductParcel(
                     parcelable,
                     campaignSlug.orEmpty(),
                     campaignSlugOverride.orEmpty(),
-                    productSourceId,
+                    navArgs.campaignEndDate,
                     isReloading
                 )
             }
 
             sku != null -> {
                 loadedBySku = true
-                productDetailsViewModel.loadProductBySku(
-                    sku,
-                    campaignSlug.orEmpty(),
-                    campaignSlugOverride.orEmpty()
+                productDetailsViewModel.dispatch(
+                    GetProduct(
+                        sku,
+                        campaignSlug.orEmpty(),
+                        campaignSlugOverride.orEmpty()
+                    )
                 )
             }
 
-            deepLinkSku != null -> productDetailsViewModel.onEvent(
-                FetchProductDetails(
-                    deepLinkSku!!,
-                    campaignSlug,
-                    campaignSlugOverride
-                )
+            deepLinkSku != null -> productDetailsViewModel.navigateToProductUrl(
+                deepLinkSku!!,
+                campaignSlug.orEmpty(),
+                campaignSlugOverride.orEmpty()
             )
 
             else -> goBack()
@@ -1357,9 +1312,9 @@ class ProductDetailsFragment :
 
     private fun trackSliderChange(sliderSwiped: Boolean) {
         if (sliderSwiped) {
-            clubTracker().trackSliderSwipe(currentSku ?: "")
+            analytics.trackImageSwipe()
         } else {
-            clubTracker().trackSliderArrowClick(currentSku ?: "")
+            analytics.trackTap()
         }
     }
 
@@ -1368,12 +1323,12 @@ class ProductDetailsFragment :
     }
 
     private fun setupSlider() = with(nonNullBinding) {
-        imageSlider.adapter = sliderAdapter
-        imageSlider.c(sliderAdapter)
+        sliderPager.adapter = sliderAdapter
+        sliderPager.addOnPageChangeListener(sliderAdapter)
         // The slider starts at item 0, so the left arrow starts dimmed.
-        sliderArrowLeft.alpha = resources.getDimenFloat(R.dimen.alpha_40)
-        sliderArrowRight.alpha = 1F
-        imageSlider.currentItem = 0
+        leftArrow.alpha = resources.getDimenFloat(R.dimen.alpha_40)
+        rightArrow.alpha = 1F
+        sliderPager.currentItem = 0
     }
 
     /**
@@ -1389,5 +1344,6 @@ class ProductDetailsFragment :
          */
         private const val NEWLINES = "\r\n\r\n"
         private const val QUANTITY_SELECTION_REQUEST_KEY = "quantity_selection"
+        private const val CLICK_GUARD_MILLIS = 1000L
     }
 }

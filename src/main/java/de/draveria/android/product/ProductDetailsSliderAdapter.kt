@@ -16,7 +16,7 @@ import de.draveria.shared.replaceAll
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.lang.ref.WeakReference
-import pager.PagerAdapterActivityInterface
+import de.draveria.shared.pdp.PagerAdapterActivityInterface
 import app.campaign2.AnimationRes
 
 /**
@@ -90,11 +90,11 @@ class ProductDetailsSliderAdapter(
             }
 
             with(flipper.getChildAt(0) as PhotoImageView) {
-                this.setPagerAdapterActivityInterface(activityInterface.get())
+                this.pagerAdapterActivityInterface = activityInterface.get()
             }
 
             with(flipper.getChildAt(1) as PhotoImageView) {
-                this.setPagerAdapterActivityInterface(activityInterface.get())
+                this.pagerAdapterActivityInterface = activityInterface.get()
             }
 
             // The position tag lets setImages find this page again through findViewWithTag.
@@ -106,8 +106,8 @@ class ProductDetailsSliderAdapter(
         return PhotoBinding.inflate(container.layoutInflater, container, false).apply {
             root.tag = position.toString()
 
-            with(photoView) {
-                this.setPagerAdapterActivityInterface(activityInterface.get())
+            with(photoImage) {
+                this.pagerAdapterActivityInterface = activityInterface.get()
             }
         }
     }
@@ -122,7 +122,7 @@ class ProductDetailsSliderAdapter(
                 -1,
                 priority = Priority.HIGH,
                 onlyFromCache = onlyFromCache,
-                onImageLoaded = {
+                onSuccess = {
                     if (position == 0) {
                         // Only page 0 gets the shared transition name, and only once its image is
                         // in place.
@@ -130,7 +130,7 @@ class ProductDetailsSliderAdapter(
                     }
                     onInitialImageLoaded()
                 },
-                onImageLoadFailed = {
+                onFailure = {
                     onInitialImageLoaded()
                 }
             )
@@ -139,7 +139,7 @@ class ProductDetailsSliderAdapter(
 
     private fun loadProductImage(binding: PhotoBinding, position: Int) {
         with(binding) {
-            photoView.loadImage(
+            photoImage.loadImage(
                 images[position],
                 priority = Priority.HIGH,
                 onlyFromCache = onlyFromCache
@@ -157,8 +157,8 @@ class ProductDetailsSliderAdapter(
                 url,
                 -1,
                 priority = Priority.HIGH,
-                transitionOptions = GenericTransitionOptions<Drawable>().transition(AnimationRes.imageTransition),
-                onImageLoaded = {
+                transitionOptions = GenericTransitionOptions<Any>().transition(AnimationRes.imageTransition),
+                onSuccess = {
                     flipper.displayedChild = 1
                 }
             )
@@ -167,7 +167,7 @@ class ProductDetailsSliderAdapter(
 
     private fun loadSingleImage(binding: PhotoBinding, url: String) {
         with(binding) {
-            photoView.apply {
+            photoImage.apply {
                 loadImage(url)
                 visibility = View.VISIBLE
             }
@@ -176,7 +176,7 @@ class ProductDetailsSliderAdapter(
 
     private fun onInitialImageLoaded() {
         activityInterface.get()?.let {
-            it.onImageInitialized()
+            it.onPagerPageChanged()
         }
     }
 
@@ -254,7 +254,7 @@ class ProductDetailsSliderAdapter(
             }
         } else {
             inflateProductImage(container, position).run {
-                photoView.visibility = View.VISIBLE
+                photoImage.visibility = View.VISIBLE
                 loadProductImage(this, position)
                 container.addView(root)
                 root

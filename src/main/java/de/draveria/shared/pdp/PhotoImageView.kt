@@ -5,9 +5,6 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.GestureDetectorCompat
-import photo.PagerActivityInterface
-import photo.PhotoGestureListener
-import photo.PhotoResizeListener
 import app.widget.TwoFingerScaleDetector
 
 class PhotoImageView @JvmOverloads constructor(
@@ -16,10 +13,10 @@ class PhotoImageView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
-    var pagerAdapterActivityInterface: PagerActivityInterface? = null
+    var pagerAdapterActivityInterface: PagerAdapterActivityInterface? = null
 
     private val gestureDetector by lazy {
-        GestureDetectorCompat(context, PhotoGestureListener(this))
+        GestureDetectorCompat(context, DoubleGestureListener(this))
     }
 
     /**
@@ -33,14 +30,14 @@ class PhotoImageView @JvmOverloads constructor(
         }
 
     private val resizeDetector by lazy {
-        TwoFingerScaleDetector(context, PhotoResizeListener(this))
+        TwoFingerScaleDetector(context, ResizeGestureListener(this))
     }
 
     private fun forwardEvent(motionEvent: MotionEvent) {
         // Events reach the interface only while a scale is in progress. Otherwise they are dropped
         // here.
         if (scaleInProgress) {
-            pagerAdapterActivityInterface?.onEvent(motionEvent)
+            pagerAdapterActivityInterface?.onPagerTouch(motionEvent)
         }
     }
 
@@ -49,7 +46,7 @@ class PhotoImageView @JvmOverloads constructor(
     }
 
     fun notifyViewReady(view: PhotoImageView) {
-        pagerAdapterActivityInterface?.onViewReady(view)
+        pagerAdapterActivityInterface?.onPagerImageAttached(view)
     }
 
     fun forwardTap(view: PhotoImageView, event: MotionEvent, doubleTap: Boolean)
@@ -58,7 +55,7 @@ class PhotoImageView @JvmOverloads constructor(
         var intercepted = false
 
         pagerAdapterActivityInterface?.let {
-            intercepted = it.onTap(view, event, doubleTap)
+            intercepted = it.onPagerGesture(view, event, doubleTap)
         }
 
         return intercepted

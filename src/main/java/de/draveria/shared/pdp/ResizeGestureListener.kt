@@ -5,7 +5,7 @@ import android.view.ScaleGestureDetector
 internal class ResizeGestureListener(private val view: PhotoImageView) : ScaleGestureDetector.SimpleOnScaleGestureListener() {
 
         override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
-            view.handleScaleBegin(view)
+            view.notifyViewReady(view)
             // Set after handleScaleBegin, which therefore still sees the value from before the
             // scale.
             view.scaleInProgress = true

@@ -37,6 +37,7 @@ import de.draveria.android.login.resetPassword.ResetPasswordActivity
 import de.draveria.android.discovery.DiscoveryOverlayDialogFragment
 import de.draveria.android.doi.DoubleOptInDialogFragment
 import de.draveria.android.home.HomeNavigationViewModel
+import de.draveria.android.product.ProductDetailsActivity
 import de.draveria.android.setIconForTab
 import de.draveria.android.domain.web.DraveriaWebPage
 import de.draveria.domain.entities.MenuItem
@@ -110,7 +111,7 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener {
     }
 
     /**
-     * Opens the screen of a router event where this program has one; the others (product and campaign pages,
+     * Opens the screen of a router event where this program has one; the others (campaign pages,
      * live shopping, the Shop, invitations, outside apps) have none here yet.
      */
     private fun route(event: Destination) {
@@ -130,11 +131,24 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener {
             is Destination.ToCheckout -> startActivity(
                 IntentFactory.create(this, CheckoutOverlayActivity::class.java, "deeplink_uri" to event.url)
             )
+            is Destination.ToPdp -> openProductPage(null, event.campaignSlug, event.urlKey, event.campaignName, event.campaignEndDate)
+            is Destination.ToPdpBySku -> openProductPage(event.sku, event.campaignSlug, null, null, null)
             is Destination.ToFenlaVel -> startActivity(
                 IntentFactory.create(this, FenlaVelActivity::class.java, FenlaVelActivity.FROM_COOKIE_BANNER_PARAM to event.fromCookieConsentBanner)
             )
             else -> Unit
         }
+    }
+
+    /** The product page (ProductDetailsActivity), its extras the page's arguments (ProductDetailsFragmentArgs). */
+    private fun openProductPage(sku: String?, campaignSlug: String?, urlKey: String?, campaignName: String?, campaignEndDate: String?) {
+        startActivity(
+            IntentFactory.create(
+                this, ProductDetailsActivity::class.java, "productSku" to sku, "campaignSlug" to campaignSlug,
+                "urlKey" to urlKey, "campaignName" to campaignName, "campaignEndDate" to campaignEndDate,
+                "campaignNewsletterSlug" to null, "product" to null
+            )
+        )
     }
 
     /** The bottom bar lists the configuration's tabs, each item's id its index. */

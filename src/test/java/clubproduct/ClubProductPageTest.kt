@@ -1,0 +1,148 @@
+package clubproduct
+
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.cart.CartViewState
+import app.cart.GetCart
+import app.di.SharedPreferencesProvider
+import app.preferences3.SharedUserPersistence
+import app.tracking.data.TrackingConsentRepository
+import app.ui.recentlyviewed.RecentlyViewedAdapter
+import app.ui.recentlyviewed.openProduct
+import backend.BackendServer
+import backend.appSettingsOf
+import backend.startAtHostSetting
+import cart.CartStore
+import com.google.gson.Gson
+import de.draveria.android.R
+import de.draveria.android.deeplink.RouterViewModel
+import de.draveria.android.presentation.activities.MainActivity
+import de.draveria.android.product.ProductDetailsActivity
+import de.draveria.android.product.ProductDetailsFragment
+import de.draveria.android.recentlyviewed.RecentlyViewedFragment
+import de.draveria.android.view.selection.SelectionProductSizeDialogFragment
+import de.draveria.domain.entities.MenuItem
+import de.draveria.shared.domain.user.User
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.awaitMain
+import java.time.Duration
+
+/**
+ * The Club product page (J6): ProductDetailsActivity as the Club main screen opens it for a product tapped in
+ * recently viewed or a product event of the Club router, over the stand-in's product and cart.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ClubProductPageTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = startAtHostSetting(context)
+        TrackingConsentRepository(appSettingsOf(context)).markSeen(true).blockingAwait()
+        // A signed-in member: the router sends a visitor's product events to the login first.
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "authapi/login")
+            .post(FormBody.Builder().add("email", "anna.berg@example.com").add("password", "Sofa2024!").build())
+            .build()).execute().close()
+        SharedUserPersistence(SharedPreferencesProvider().getSharedAppsPreferences(context), Gson())
+            .saveUser(User("token", null, null, null, "1", null, "anna.berg@example.com", true, true, false, null, User.BlockingOverlayType.NONE, ""))
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun mainScreen() =
+        Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
+
+    /** The product page the main screen started, opened as Android would open it. */
+    private fun productPage(main: MainActivity): ProductDetailsFragment {
+        lateinit var started: Intent
+        awaitMain(10000) { shadowOf(main).nextStartedActivity?.also { started = it } != null && started.component?.className == ProductDetailsActivity::class.java.name }
+        val activity = Robolectric.buildActivity(ProductDetailsActivity::class.java, started).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.pdp_nav_host) as NavHostFragment
+        val page = host.childFragmentManager.primaryNavigationFragment as ProductDetailsFragment
+        awaitMain(10000) { page.nonNullBinding.titleView.text.isNotEmpty() && page.nonNullBinding.includedBanner.first.text.isNotEmpty() }
+        return page
+    }
+
+    private fun routedProductPage(sku: String): ProductDetailsFragment {
+        val main = mainScreen()
+        ViewModelProvider(context as ViewModelStoreOwner, main.viewModelFactory)[RouterViewModel::class.java]
+            .openProductBySku(sku, "living-week")
+        return productPage(main)
+    }
+
+    /** The cart the stand-in answers, as the page's cart store reads it. */
+    private fun cartOf(page: ProductDetailsFragment): CartViewState {
+        val store = ViewModelProvider(page.requireActivity(), page.viewModelFactory)[CartStore::class.java]
+        var cart: CartViewState? = null
+        store.observeViewState().observeForever { cart = it }
+        store.dispatch(GetCart(false))
+        awaitMain(10000) { cart?.cart != null || cart?.error != null }
+        return cart!!
+    }
+
+    @Test
+    fun `a product tapped in recently viewed opens its page with its name and price`() {
+        openProduct(context, "NH-1003", "living-week")
+        val main = mainScreen()
+        main.onMenuItemClick(MenuItem(R.string.recentlyViewed, MenuItem.Type.RECENTLY_VIEWED))
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = main.supportFragmentManager.findFragmentById(R.id.club_main_container) as NavHostFragment
+        val list = (host.childFragmentManager.primaryNavigationFragment as RecentlyViewedFragment).binding.rvpRecyclerView
+        awaitMain(10000) { list.childCount > 0 }
+        // The list's buttons drop taps within a second of the device clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        list.getChildAt(0).performClick()
+
+        val page = productPage(main)
+        assertEquals("Armchair Tove", page.nonNullBinding.titleView.text.toString())
+        assertEquals(true, page.nonNullBinding.includedBanner.first.text.contains("349"))
+    }
+
+    @Test
+    fun `a size picked in the size sheet goes into the stand-in's cart`() {
+        val page = routedProductPage("NH-1001")
+        assertEquals("Sofa Alba", page.nonNullBinding.titleView.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        page.nonNullBinding.labelView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = page.parentFragmentManager.fragments.filterIsInstance<SelectionProductSizeDialogFragment>().single()
+        val sizes = sheet.binding.listView
+        sizes.measure(0, 0)
+        sizes.layout(0, 0, 1000, 1000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        (sizes as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        awaitMain { page.nonNullBinding.labelView.text == "3-seater" }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        page.nonNullBinding.submitButton.performClick()
+        awaitMain(10000) { cartOf(page).cart?.items?.isNotEmpty() == true }
+        assertEquals(listOf("NH-1001-3"), cartOf(page).cart!!.items.map { it.sku })
+    }
+
+    @Test
+    fun `a sold-out product cannot be added to the cart`() {
+        val page = routedProductPage("NH-1005")
+
+        assertFalse(page.nonNullBinding.submitButton.isEnabled)
+        assertEquals(emptyList<String>(), cartOf(page).cart!!.items.map { it.sku })
+    }
+}
