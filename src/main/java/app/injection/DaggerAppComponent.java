@@ -956,6 +956,8 @@ public final class DaggerAppComponent {
 
     // The app's one connectivity stream: the Club fragments read it (ClubBaseFragment).
     private Provider<AndroidInjector.Factory<?>> recentlyViewedFragmentSubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> clubProductDetailsActivitySubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> clubProductDetailsFragmentSubcomponentFactoryProvider;
 
     // The Club upcoming campaigns tab and the notifications prompt it opens.
     private Provider<AndroidInjector.Factory<?>> welmeLinFragmentSubcomponentFactoryProvider;
@@ -1601,6 +1603,8 @@ public final class DaggerAppComponent {
       map.put(RecentlyViewedFragment.class, recentlyViewedFragmentSubcomponentFactoryProvider);
       map.put(de.draveria.android.cup.WelmeLinFragment.class, welmeLinFragmentSubcomponentFactoryProvider);
       map.put(app.rating2.NotificationsPromptDialog.class, notificationsPromptDialogSubcomponentFactoryProvider);
+      map.put(de.draveria.android.product.ProductDetailsActivity.class, clubProductDetailsActivitySubcomponentFactoryProvider);
+      map.put(de.draveria.android.product.ProductDetailsFragment.class, clubProductDetailsFragmentSubcomponentFactoryProvider);
       return map;
     }
 
@@ -1852,6 +1856,17 @@ public final class DaggerAppComponent {
       this.notificationsPromptDialogSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<app.rating2.NotificationsPromptDialog>) fragment ->
               (di2.NotificationsPromptDialogComponent) instance -> injectNotificationsPromptDialog(instance);
+      // The Club product page: its activity (ActivityModule_ContributeNewProductDetailsActivity's subcomponent) and
+      // its fragment.
+      this.clubProductDetailsActivitySubcomponentFactoryProvider =
+          () -> (de.draveria.android.di.modules.ActivityModule_ContributeNewProductDetailsActivity$ProductDetailsActivitySubcomponent.Factory) activity ->
+              (de.draveria.android.di.modules.ActivityModule_ContributeNewProductDetailsActivity$ProductDetailsActivitySubcomponent) instance -> {
+            new ActivitySubcomponentFactory<de.draveria.android.product.ProductDetailsActivity>(appComponentImpl).create(instance).inject(instance);
+            de.draveria.android.product.ProductDetailsActivity_MembersInjector.injectBrazeLogger(instance, clubBrazeLogger());
+          };
+      this.clubProductDetailsFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<de.draveria.android.product.ProductDetailsFragment>) fragment ->
+              instance -> injectClubProductDetailsFragment(instance);
     }
 
     private void injectSharedViewModelBottomSheetDialogFragment(
@@ -2353,6 +2368,16 @@ public final class DaggerAppComponent {
       instance.setSaveNotificationsSettingsUseCase(new app.notifications.settings2.UpdatePushEnabledUseCase(
           schedulerProvider.get(), new app.notifications.NotificationPermissionStore(appSettingsProvider.get(),
               NotificationManagerCompat.from(context())), systemSettings));
+    }
+
+    // The Club product page: the Braze logger, the time machine (LoginPromptState, as the graph gives it), the size
+    // sheet's mapper, the Club omnibus switch.
+    private void injectClubProductDetailsFragment(de.draveria.android.product.ProductDetailsFragment instance) {
+      injectClubBaseFragment(instance);
+      instance.setBrazeLogger(clubBrazeLogger());
+      instance.setTimeMachine(loginPromptStateProvider.get());
+      instance.setProductToSizeSelectionItemMapper(new app.selection.ProductSizeSelectionMapper());
+      instance.setEnrichedOmnibusClubEnabled(() -> appSettingsProvider.get().getOmnibusClubEnabled());
     }
 
     private void injectRatingReviewFragment(RatingReviewFragment instance) {
