@@ -419,6 +419,7 @@ import cart.CartStore;
 import de.draveria.android.bambuser.LiveShoppingClosePipControllerImpl;
 import de.draveria.android.cart.NewCartActivity;
 import de.draveria.android.di.modules.ActivityModule_ContributeCartActivity$NewCartActivitySubcomponent;
+import de.draveria.android.di.modules.ActivityModule_ContributePushNotificationSettingsActivity$PushNotificationSettingsActivitySubcomponent;
 import di2.CartFragmentComponent;
 import de.draveria.android.cart.NewCartActivity_MembersInjector;
 import app.cart.AddItemUseCase;
@@ -932,6 +933,7 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> clubRegistrationActivitySubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> clubResetPasswordActivitySubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> clubPushNotificationSettingsActivitySubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> newCartActivitySubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> cartFragmentSubcomponentFactoryProvider;
     private Provider<LiveShoppingClosePipControllerImpl> liveShoppingClosePipControllerProvider;
@@ -1379,6 +1381,16 @@ public final class DaggerAppComponent {
           new SendMagicLinkUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()));
     }
 
+    /** The Club's push switch: saved in the app's settings, switched on only while the system allows notifications. */
+    private de.draveria.android.notifications.PushNotificationSettingsViewModel clubPushNotificationSettingsViewModel() {
+      de.draveria.android.data.notifications.WwPushNotificationsSettingsRepository settings =
+          new de.draveria.android.data.notifications.WwPushNotificationsSettingsRepository(appSettingsProvider.get());
+      return new de.draveria.android.notifications.PushNotificationSettingsViewModel(
+          new de.draveria.domain.notifications.GetNotificationsSettingsUseCase(new AndroidSchedulersProvider(), settings),
+          new de.draveria.domain.notifications.SaveNotificationsSettingsUseCase(new AndroidSchedulersProvider(), settings,
+              new notifications.SystemNotificationsWriter(NotificationManagerCompat.from(context()))));
+    }
+
     private MenuStore menuStore() {
       AppSettings settings = appSettingsProvider.get();
       CounterSource counterSource = new CounterSource(settings);
@@ -1535,6 +1547,7 @@ public final class DaggerAppComponent {
       creators.put(CartStore.class, () -> cartStore());
       creators.put(product.detail.ProductDetailViewModel.class, () -> clubProductDetailViewModel());
       creators.put(de.draveria.android.login.resetPassword.ResetPasswordViewModel.class, () -> clubResetPasswordViewModel());
+      creators.put(de.draveria.android.notifications.PushNotificationSettingsViewModel.class, () -> clubPushNotificationSettingsViewModel());
       creators.put(MenuStore.class, () -> menuStore());
       creators.put(DoubleOptInViewModel.class, () -> doubleOptInViewModel());
       creators.put(NewsletterOverlayViewModel.class, () -> newsletterOverlayViewModel());
@@ -1578,6 +1591,7 @@ public final class DaggerAppComponent {
       map.put(de.draveria.android.login.LoginActivity.class, clubLoginActivitySubcomponentFactoryProvider);
       map.put(de.draveria.android.registration.RegistrationActivity.class, clubRegistrationActivitySubcomponentFactoryProvider);
       map.put(de.draveria.android.login.resetPassword.ResetPasswordActivity.class, clubResetPasswordActivitySubcomponentFactoryProvider);
+      map.put(de.draveria.android.presentation.activities.PushNotificationSettingsActivity.class, clubPushNotificationSettingsActivitySubcomponentFactoryProvider);
       map.put(NewCartActivity.class, newCartActivitySubcomponentFactoryProvider);
       map.put(de.draveria.android.cart.CartFragment.class, cartFragmentSubcomponentFactoryProvider);
       map.put(ShopAppStartMessageDialogFragment.class, shopAppStartMessageDialogFragmentSubcomponentFactoryProvider);
@@ -1785,6 +1799,11 @@ public final class DaggerAppComponent {
           () -> new ActivitySubcomponentFactory<de.draveria.android.registration.RegistrationActivity>(appComponentImpl);
       this.clubResetPasswordActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<de.draveria.android.login.resetPassword.ResetPasswordActivity>(appComponentImpl);
+      this.clubPushNotificationSettingsActivitySubcomponentFactoryProvider =
+          () -> (ActivityModule_ContributePushNotificationSettingsActivity$PushNotificationSettingsActivitySubcomponent.Factory) activity ->
+              (ActivityModule_ContributePushNotificationSettingsActivity$PushNotificationSettingsActivitySubcomponent) instance ->
+                  new ActivitySubcomponentFactory<de.draveria.android.presentation.activities.PushNotificationSettingsActivity>(appComponentImpl)
+                      .create(instance).inject(instance);
       this.newCartActivitySubcomponentFactoryProvider =
           () -> (ActivityModule_ContributeCartActivity$NewCartActivitySubcomponent.Factory) activity ->
               (ActivityModule_ContributeCartActivity$NewCartActivitySubcomponent) instance -> {

@@ -4,9 +4,10 @@ import dagger.internal.Factory;
 
 import de.draveria.domain.repository.PushNotificationsSettingsRepository;
 import de.draveria.shared.domain.base.SchedulersProvider;
-import de.draveria.shared.domain.notifications.PushNotificationsHandler;
 
 import javax.inject.Provider;
+
+import notifications.NotificationSettingsWriter;
 
 /**
  * Holds providers for three dependencies and caches none of them, so each get() calls all three
@@ -17,12 +18,12 @@ public final class SaveNotificationsSettingsUseCase_Factory implements Factory<S
 
   private final Provider<PushNotificationsSettingsRepository> pushNotificationsSettingsRepositoryProvider;
 
-  private final Provider<PushNotificationsHandler> pushNotificationsHandlerProvider;
+  private final Provider<NotificationSettingsWriter> pushNotificationsHandlerProvider;
 
   public SaveNotificationsSettingsUseCase_Factory(
           Provider<SchedulersProvider> schedulersProvider,
           Provider<PushNotificationsSettingsRepository> pushNotificationsSettingsRepositoryProvider,
-          Provider<PushNotificationsHandler> pushNotificationsHandlerProvider) {
+          Provider<NotificationSettingsWriter> pushNotificationsHandlerProvider) {
     this.schedulersProvider = schedulersProvider;
     this.pushNotificationsSettingsRepositoryProvider = pushNotificationsSettingsRepositoryProvider;
     this.pushNotificationsHandlerProvider = pushNotificationsHandlerProvider;
@@ -38,7 +39,7 @@ public final class SaveNotificationsSettingsUseCase_Factory implements Factory<S
   public static SaveNotificationsSettingsUseCase_Factory create(
           Provider<SchedulersProvider> schedulersProvider,
           Provider<PushNotificationsSettingsRepository> pushNotificationsSettingsRepositoryProvider,
-          Provider<PushNotificationsHandler> pushNotificationsHandlerProvider) {
+          Provider<NotificationSettingsWriter> pushNotificationsHandlerProvider) {
     return new SaveNotificationsSettingsUseCase_Factory(schedulersProvider, pushNotificationsSettingsRepositoryProvider, pushNotificationsHandlerProvider);
   }
 
@@ -48,7 +49,7 @@ public final class SaveNotificationsSettingsUseCase_Factory implements Factory<S
   public static SaveNotificationsSettingsUseCase newInstance(
           SchedulersProvider schedulersProvider,
           PushNotificationsSettingsRepository pushNotificationsSettingsRepository,
-          PushNotificationsHandler pushNotificationsHandler) {
+          NotificationSettingsWriter pushNotificationsHandler) {
     return new SaveNotificationsSettingsUseCase(schedulersProvider, pushNotificationsSettingsRepository, pushNotificationsHandler);
   }
 }

@@ -10,11 +10,13 @@ import com.google.android.material.navigation.NavigationView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.appcompat.widget.Toolbar
 import android.view.View
+import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import app.base.ui.MenuItemClickListener
+import app.base.ui.ShopNavigator
 import app.club.dialog.MenuStore
 import app.config.Tab
 import app.deeplink3.Destination
@@ -25,9 +27,13 @@ import app.main.action.ClearRecentlyViewedProducts
 import app.main.action.HomeViewState
 import app.main.action.Logout
 import app.main.action.ShowMenu
+import app.navigation4.Idle
 import app.navigation4.NavigationEvent
 import app.ui.util.IntentFactory
+import app.ui.util.StringResources
+import app.widget.Callback
 import butterknife.ButterKnife
+import com.callaria.android.main.MainActivity as ShopMainActivity
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.draveria.android.R
@@ -41,6 +47,7 @@ import de.draveria.android.setIconForTab
 import de.draveria.android.domain.web.DraveriaWebPage
 import de.draveria.domain.entities.MenuItem
 import de.draveria.domain.home.navigation.HomeTab
+import de.draveria.shared.view.cookies.CookieConsentBottomSheetFragment
 import de.draveria.shared.view.cookies.FenlaVelActivity
 import de.draveria.shared.view.web.SharedWebOverlayActivity
 import de.draveria.shared.view.web.checkout.CheckoutOverlayActivity
@@ -51,7 +58,7 @@ import newsletter.overlay.NewsletterOverlayViewModel
  * A ClubBaseActivity, as its injector (app.base.ui.MainActivityInjector) fills the base's
  * abTestingManager.
  */
-class MainActivity : ClubBaseActivity(), MenuItemClickListener {
+class MainActivity : ClubBaseActivity(), MenuItemClickListener, ShopNavigator, Callback {
 
     @JvmField
     var mDrawerLayout: DrawerLayout? = null
@@ -81,6 +88,11 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener {
     private lateinit var homeNavigationViewModel: HomeNavigationViewModel
     private var tabs: List<Tab> = emptyList()
 
+    /** The application's router, which the tabs and overlays push to. */
+    private val routerViewModel by lazy {
+        ViewModelProvider(application as ViewModelStoreOwner, viewModelFactory)[RouterViewModel::class.java]
+    }
+
     override fun onInitialize(savedInstanceState: Bundle?) = Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -105,13 +117,27 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener {
         }
         bottomBar.setOnItemReselectedListener { item -> homeTab(item.itemId)?.let { homeViewModel.dispatch(ReselectItem(it)) } }
         // The tabs and overlays take the router from the application's store: this screen follows its events.
-        ViewModelProvider(application as ViewModelStoreOwner, viewModelFactory)[RouterViewModel::class.java]
-            .routerEvents.observe(this, ::route)
+        routerViewModel.routerEvents.observe(this, ::route)
+        // Opened after a successful login or registration (their screens set the extra): the event that waited for it.
+        if (intent.getBooleanExtra(EXTRA_AFTER_LOGIN, false)) routerViewModel.pushDeferredLoginEvent()
+        // The cookie banner answered: the menu the store held back, and the event the router held back for it.
+        supportFragmentManager.setFragmentResultListener("cookie_banner_deeplink", this) { _, _ ->
+            menuStore.flushPendingAction()
+            routerViewModel.pushPendingEvent()
+        }
+        supportFragmentManager.setFragmentResultListener("navigate_to_privacy_policy", this) { _, _ -> routerViewModel.openPrivacyPolicy() }
+        supportFragmentManager.setFragmentResultListener("navigate_to_imprint", this) { _, _ -> routerViewModel.openImprint() }
+    }
+
+    /** The banner opens the data tracking settings for a result it takes itself. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.findFragmentByTag(COOKIE_BANNER_TAG)?.onActivityResult(requestCode, resultCode, data)
     }
 
     /**
      * Opens the screen of a router event where this program has one; the others (product and campaign pages,
-     * live shopping, the Shop, invitations, outside apps) have none here yet.
+     * live shopping, invitations) have none here yet.
      */
     private fun route(event: Destination) {
         when (event) {
@@ -133,12 +159,33 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener {
             is Destination.ToFenlaVel -> startActivity(
                 IntentFactory.create(this, FenlaVelActivity::class.java, FenlaVelActivity.FROM_COOKIE_BANNER_PARAM to event.fromCookieConsentBanner)
             )
+            is Destination.ToShop -> switchToShop(this, event.url)
+            is Destination.ToExternalApp -> openExternally(event.uri, event.packageName)
+            is Destination.ToExternalAppRequest -> openExternally(event.resolveInfoUri)
+            // A newsletter link resolved to its target: the target is routed as any link.
+            is Destination.ProcessNewsletterUrl -> routerViewModel.processUrl(event.url, event.referrer, event.clearStack)
             else -> Unit
         }
     }
 
-    /** The bottom bar lists the configuration's tabs, each item's id its index. */
+    /** The Shop space: its main screen in a fresh task, with the link to follow there (as ClubSwitcher opens the Club). */
+    override fun switchToShop(context: Context, deeplink: String?, animateBottomNavBar: Boolean) {
+        context.startActivity(ShopMainActivity.createIntent(context, deeplink, comingFromClub = true, animateBottomNavBar = animateBottomNavBar))
+    }
+
+    /** The home tab's space switcher: the Shop, once the navigation store says whether the bottom bar animates. */
+    override fun run() = homeNavigationViewModel.onAction(Idle)
+
+    /** Hands a link to the system: to the app that takes it, or only the named package's. */
+    private fun openExternally(url: String, packageName: String? = null) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(packageName)
+        if (intent.resolveActivity(packageManager) != null) startActivity(intent)
+        else Toast.makeText(this, StringResources.noAppFoundMessage, Toast.LENGTH_SHORT).show()
+    }
+
+    /** The bottom bar lists the configuration's tabs, each item's id its index; the space switch opens the Shop. */
     private fun renderNavigation(event: NavigationEvent) {
+        if (event is NavigationEvent.NavigateToShopSpace) return switchToShop(this, animateBottomNavBar = event.animateBottomBar)
         if (event !is NavigationEvent.InflateMenu) return
         tabs = event.tabs
         val menu = requireViewById<BottomNavigationView>(R.id.club_bottom_navigation).menu
@@ -176,6 +223,9 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener {
     }
 
     private fun render(state: HomeViewState) {
+        if (state.showCookieBanner && supportFragmentManager.findFragmentByTag(COOKIE_BANNER_TAG) == null) {
+            CookieConsentBottomSheetFragment().show(supportFragmentManager, COOKIE_BANNER_TAG)
+        }
         if (state.logoutSucceeded) {
             userSession.logout()
             menuStore.dispatch(ClearRecentlyViewedProducts)
@@ -217,6 +267,9 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener {
             MenuItem.Type.DATA_TRACKING -> return startActivity(
                 IntentFactory.create(this, FenlaVelActivity::class.java, FenlaVelActivity.FROM_COOKIE_BANNER_PARAM to false)
             )
+            MenuItem.Type.PUSH_NOTIFICATIONS -> return startActivity(
+                IntentFactory.create(this, PushNotificationSettingsActivity::class.java)
+            )
             MenuItem.Type.RECENTLY_VIEWED -> {
                 mDrawerLayout?.closeDrawers()
                 return homeViewModel.dispatch(NavigateToItem(HomeTab.RVP))
@@ -243,6 +296,7 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener {
     companion object {
         private const val DISCOVERY_OVERLAY_TAG = "discovery_overlay"
         private const val DOUBLE_OPT_IN_OVERLAY_TAG = "double_opt_in_overlay"
+        private const val COOKIE_BANNER_TAG = "CookieConsentBottomSheetFragment"
 
         /** The tab host's destination of each tab (club_main_navigation); the upcoming tab's comes with its fragment. */
         private val tabDestinations = mapOf(
@@ -254,6 +308,7 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener {
 
         private const val EXTRA_DEEPLINK_URI = "deeplink_uri"
         private const val EXTRA_DEEPLINK_REFERRER = "deeplink_referrer"
+        private const val EXTRA_AFTER_LOGIN = "after_login_registration"
 
         fun createIntent(context: Context, deeplink: String? = null, referrer: String? = null): Intent {
             return Intent(context, MainActivity::class.java).apply {
