@@ -15,6 +15,7 @@ import backend.startAtHostSetting
 import com.google.gson.Gson
 import de.draveria.android.deeplink.RouterViewModel
 import de.draveria.android.presentation.activities.MainActivity
+import de.draveria.android.presentation.activities.PushNotificationSettingsActivity
 import de.draveria.shared.domain.user.User
 import de.draveria.shared.view.cookies.FenlaVelActivity
 import de.draveria.shared.view.web.SharedWebOverlayActivity
@@ -153,5 +154,23 @@ class ClubDrawerMenuTest {
         assertEquals(SharedWebOverlayActivity::class.java.name, page.component!!.className)
         assertEquals("https://127.0.0.1/imprint", page.getStringExtra("deeplink_uri"))
         assertEquals("Imprint", page.getStringExtra("overlay_title"))
+    }
+
+    @Test
+    fun `the push switch turned off in the push notification settings is saved and read back`() {
+        appSettingsOf(context).pushPreference = true
+        val activity = mainScreen()
+        awaitMain { activity.drawer().isNotEmpty() }
+
+        activity.tap("Push notifications")
+
+        val intent = nextStartedActivity()
+        assertEquals(PushNotificationSettingsActivity::class.java.name, intent.component!!.className)
+        val settings = Robolectric.buildActivity(PushNotificationSettingsActivity::class.java, intent).setup().get()
+        awaitMain { settings.toggle.isChecked }
+        settings.toggle.performClick()
+        awaitMain { !appSettingsOf(context).pushPreference }
+        val again = Robolectric.buildActivity(PushNotificationSettingsActivity::class.java, intent).setup().get()
+        awaitMain { !again.toggle.isChecked }
     }
 }

@@ -1,5 +1,6 @@
 package clubmain
 
+import android.os.Looper
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import app.campaign3.CampaignsOverviewPresenter
@@ -7,10 +8,12 @@ import app.home.section.CurrentCampaignsViewState
 import app.home.section.GetCurrentCampaigns
 import app.welmelin.WelmeLinStore
 import backend.BackendServer
+import backend.appSettingsOf
 import backend.startAtHostSetting
 import de.draveria.android.R
 import de.draveria.android.presentation.activities.MainActivity
 import de.draveria.domain.entities.campaign.CampaignSection
+import de.draveria.shared.view.cookies.CookieConsentBottomSheetFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.After
@@ -21,6 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import start.awaitMain
 import upcoming.campaigns.SetCampaignNotification
 
@@ -94,5 +99,20 @@ class ClubMainScreenTest {
 
         store.dispatch(SetCampaignNotification(true, "autumn-ceramics"))
         awaitMain(10000) { campaigns().first().notifyMe }
+    }
+
+    @Test
+    fun `a new user's answer on the cookie banner is stored and the menu appears`() {
+        val context = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
+        val banner = { main.supportFragmentManager.findFragmentByTag("CookieConsentBottomSheetFragment") as CookieConsentBottomSheetFragment? }
+        awaitMain { banner() != null }
+        assertEquals(0, main.navigationView!!.menu.size())
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))  // a tap comes after the banner shows
+        banner()!!.binding.actionButton.performClick()
+
+        awaitMain(10000) { main.navigationView!!.menu.size() > 0 }
+        assertTrue(appSettingsOf(context).fenlaVelPreference)
     }
 }
