@@ -1388,7 +1388,7 @@ public final class DaggerAppComponent {
       return new de.draveria.android.notifications.PushNotificationSettingsViewModel(
           new de.draveria.domain.notifications.GetNotificationsSettingsUseCase(new AndroidSchedulersProvider(), settings),
           new de.draveria.domain.notifications.SaveNotificationsSettingsUseCase(new AndroidSchedulersProvider(), settings,
-              new notifications.SystemNotificationsWriter(NotificationManagerCompat.from(context()))));
+              new notifications.SystemNotificationSettings(context())));
     }
 
     private MenuStore menuStore() {
