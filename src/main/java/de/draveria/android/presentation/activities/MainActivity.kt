@@ -116,8 +116,6 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener, ShopNavigator, C
             true
         }
         bottomBar.setOnItemReselectedListener { item -> homeTab(item.itemId)?.let { homeViewModel.dispatch(ReselectItem(it)) } }
-        // The tabs and overlays take the router from the application's store: this screen follows its events.
-        routerViewModel.routerEvents.observe(this, ::route)
         // Opened after a successful login or registration (their screens set the extra): the event that waited for it.
         if (intent.getBooleanExtra(EXTRA_AFTER_LOGIN, false)) routerViewModel.pushDeferredLoginEvent()
         // The cookie banner answered: the menu the store held back, and the event the router held back for it.
@@ -127,12 +125,9 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener, ShopNavigator, C
         }
         supportFragmentManager.setFragmentResultListener("navigate_to_privacy_policy", this) { _, _ -> routerViewModel.openPrivacyPolicy() }
         supportFragmentManager.setFragmentResultListener("navigate_to_imprint", this) { _, _ -> routerViewModel.openImprint() }
-    }
-
-    /** The banner opens the data tracking settings for a result it takes itself. */
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        supportFragmentManager.findFragmentByTag(COOKIE_BANNER_TAG)?.onActivityResult(requestCode, resultCode, data)
+        // The tabs and overlays take the router from the application's store: this screen follows its events.
+        ViewModelProvider(application as ViewModelStoreOwner, viewModelFactory)[RouterViewModel::class.java]
+            .routerEvents.observe(this, ::route)
     }
 
     /**
@@ -220,6 +215,12 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener, ShopNavigator, C
     /** The double opt-in overlay (DoubleOptInDialogFragment) for a user whose address is unconfirmed. */
     fun showDoubleOptInOverlay(email: String) {
         DoubleOptInDialogFragment.newInstance(email).show(supportFragmentManager, DOUBLE_OPT_IN_OVERLAY_TAG)
+    }
+
+    /** The banner opens the data tracking settings for a result it takes itself. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.findFragmentByTag(COOKIE_BANNER_TAG)?.onActivityResult(requestCode, resultCode, data)
     }
 
     private fun render(state: HomeViewState) {
