@@ -413,7 +413,8 @@ final class Shop implements BackendServer.Api {
                     "color_variants", arr(), "soldOut", available == 0,
                     "delivery_info", arr(obj("delivery_type", 1, "quantity", available, "delivery_text", "Delivery in 3-5 working days",
                             "text", null, "description", null, "links", arr(link("overlay", store.url("page/delivery/"))), "xmas_delivery_label", null)),
-                    "_images", obj("slider", slider), "is_requested_simple", i == 0, "position", i)));
+                    "_images", obj("slider", slider), "is_requested_simple", i == 0, "position", i,
+                    "ar_model", p.arModel() == null ? null : obj("glb", store.url(p.arModel()), "size", null))));
         }
         String image = store.productImage(p, 1);
         return obj("meta", obj("sku", p.sku(), "name", p.name(), "brand", brandDto(p.brand()),

@@ -52,7 +52,8 @@ final class Store {
     }
 
     record Product(String sku, String urlKey, String name, String brand, String category, String color, String material,
-                   String description, double price, Double originalPrice, boolean isNew, boolean fabricSamples, List<Size> sizes) {
+                   String description, double price, Double originalPrice, boolean isNew, boolean fabricSamples, List<Size> sizes,
+                   String arModel) {
         double priceOf(Size s) {
             return s.price() != null ? s.price() : price;
         }

@@ -8,7 +8,12 @@ import backend.BackendServer
 import com.callaria.android.base.ShopDeeplinkFragment
 import com.callaria.android.deeplink.RouterViewModel
 import com.callaria.android.domain.navigation.DeeplinkType
+import com.callaria.android.looks.details.VeldeNorFragment
 import com.callaria.android.main.MainActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -74,5 +79,39 @@ class ShopLooksScreenTest {
 
         awaitMain { "Linen morning" in shownLooks(activity) }
         assertEquals(listOf("Linen morning"), shownLooks(activity))
+    }
+
+    /** Taps the look [name] in the looks list, as a user opens its details. */
+    private fun openLookDetails(activity: MainActivity, name: String): VeldeNorFragment {
+        openLink(activity, "https://www.draveria.example/looks/")
+        awaitMain { name in shownLooks(activity) }
+        val look = viewsOf(lookList(activity)!!.requireView(), TextView::class.java).first { it.text.toString() == name }
+        generateSequence<View>(look) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        awaitMain { fragmentsOf(activity.supportFragmentManager).any { it is VeldeNorFragment && it.view != null } }
+        return fragmentsOf(activity.supportFragmentManager).filterIsInstance<VeldeNorFragment>().last()
+    }
+
+    @Test
+    fun `a look tap opens the look's details with its products`() {
+        val details = openLookDetails(shopMainOnTab(R.id.home_screen_nav_graph), "Velvet evening")
+
+        val products = listOf("Armchair Tove", "Coffee table Pila", "Pendant lamp Lumo", "Vase Lena")
+        fun shownTexts() = viewsOf(details.requireView(), TextView::class.java).filter { it.isShown }.map { it.text.toString() }
+        awaitMain { shownTexts().containsAll(products) }
+        assertEquals("Velvet evening", details.binding.titleText.text.toString())
+    }
+
+    @Test
+    fun `a signed-in user's wishlist tap on a look's details adds the look to the stand-in's looks wishlist`() {
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "now-api/user/login")
+            .post("""{"username":"anna.berg@example.com","password":"Sofa2024!"}""".toRequestBody("application/json".toMediaType()))
+            .build()).execute().close()
+        val details = openLookDetails(shopMainOnTab(R.id.home_screen_nav_graph), "Velvet evening")
+        awaitMain { details.binding.titleText.text.toString() == "Velvet evening" }
+
+        details.binding.badgeImage.performClick()
+
+        val lookWishlist = Request.Builder().url(server.baseUrl() + "now-api/mobile/v1/wishlist/looks").build()
+        awaitMain { OkHttpClient().newCall(lookWishlist).execute().use { it.body!!.string() }.contains("velvet-evening") }
     }
 }

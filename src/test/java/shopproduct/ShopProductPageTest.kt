@@ -1,9 +1,13 @@
 package shopproduct
 
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.TextView
 import app.nav.NavigationDirections
+import app.nav.StyleIds
 import backend.BackendServer
+import com.callaria.android.ar.camerapermission.ArCameraPermissionDialogFragment
+import com.callaria.android.ar.scene.ArActivity
 import com.callaria.android.main.MainActivity
 import com.callaria.android.product.pdp.DeliveryDelayOverlayFragment
 import com.callaria.android.product.pdp.ProductDetailsFragment
@@ -97,5 +101,30 @@ class ShopProductPageTest {
         val page = openProduct("coffee-table-pila")
 
         assertFalse(page.binding.startButton.isEnabled)
+    }
+
+    @Test
+    fun `a refused camera permission doesn't open the AR screen, and the sheet then offers the settings`() {
+        val page = openProduct("sofa-brisa")
+        val activity = page.requireActivity()
+        fun tapArEntry(): ArCameraPermissionDialogFragment {
+            page.binding.actionTextView.performClick()
+            var sheet: ArCameraPermissionDialogFragment? = null
+            awaitMain {
+                sheet = page.childFragmentManager.fragments.filterIsInstance<ArCameraPermissionDialogFragment>().firstOrNull { it.view != null }
+                sheet != null
+            }
+            return sheet!!
+        }
+
+        val sheet = tapArEntry()
+        sheet.binding.primaryButton.performClick()
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        awaitMain { sheet.view == null }
+
+        assertFalse(generateSequence { shadowOf(activity).nextStartedActivity }.any { it.component?.className == ArActivity::class.java.name })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the entry takes one tap a second
+        assertEquals(activity.getString(StyleIds.ar_permission_settings_button), tapArEntry().binding.primaryButton.text.toString())
     }
 }

@@ -581,6 +581,8 @@ import app.products.ProductMapper;
 import com.callaria.android.data.products.ProductsDatabase;
 import com.callaria.android.looks.list.LookListViewModel;
 import com.callaria.android.looks.list.LookListFragment;
+import com.callaria.android.looks.details.VeldeNorFragment;
+import com.callaria.android.ar.camerapermission.ArCameraPermissionDialogFragment;
 import app.looks3.VeldeNorViewModel;
 import veldenor.LooksSliderUseCase;
 import veldenor.VeldeNorReducer;
@@ -923,6 +925,10 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> welnoTecSelectionFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> lookListFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> veldeNorFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> arCameraPermissionDialogFragmentSubcomponentFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> shopMyAccountFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> clubMainActivitySubcomponentFactoryProvider;
@@ -1573,6 +1579,8 @@ public final class DaggerAppComponent {
       map.put(ProductDetailsFragment.class, productDetailsFragmentSubcomponentFactoryProvider);
       map.put(WelnoTecSelectionFragment.class, welnoTecSelectionFragmentSubcomponentFactoryProvider);
       map.put(LookListFragment.class, lookListFragmentSubcomponentFactoryProvider);
+      map.put(VeldeNorFragment.class, veldeNorFragmentSubcomponentFactoryProvider);
+      map.put(ArCameraPermissionDialogFragment.class, arCameraPermissionDialogFragmentSubcomponentFactoryProvider);
       map.put(com.callaria.android.menu.MyAccountFragment.class, shopMyAccountFragmentSubcomponentFactoryProvider);
       map.put(de.draveria.android.presentation.activities.MainActivity.class, clubMainActivitySubcomponentFactoryProvider);
       map.put(de.draveria.android.login.LoginActivity.class, clubLoginActivitySubcomponentFactoryProvider);
@@ -1773,6 +1781,11 @@ public final class DaggerAppComponent {
           () -> (AndroidInjector.Factory<WelnoTecSelectionFragment>) fragment -> instance -> injectShopBaseActivity2(instance);
       this.lookListFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<LookListFragment>) fragment -> instance -> injectLookListFragment(instance);
+      this.veldeNorFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<VeldeNorFragment>) fragment -> instance -> injectVeldeNorFragment(instance);
+      this.arCameraPermissionDialogFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<ArCameraPermissionDialogFragment>) fragment ->
+              instance -> injectArCameraPermissionDialogFragment(instance);
       this.shopMyAccountFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<com.callaria.android.menu.MyAccountFragment>) fragment -> instance -> injectShopMyAccountFragment(instance);
       this.shopMainActivitySubcomponentFactoryProvider =
@@ -2262,6 +2275,29 @@ public final class DaggerAppComponent {
       instance.setEnrichedOmnibusShopEnabled(() -> appSettingsProvider.get().getOmnibusShopEnabled());
     }
 
+    // The look details screen (as the products list: its grid's width, price labels and omnibus switch) with the
+    // file download base's permission checker and settings, and the AR camera permission sheet.
+    private void injectVeldeNorFragment(VeldeNorFragment instance) {
+      injectShopBaseActivity2(instance);
+      instance.setPermissionsManager(shopAppPermissionChecker());
+      instance.setSharedAppsDataPersistence(appSettingsProvider.get());
+      instance.setProductListRecyclerWidthProvider(new ContentWidthCalculator(context()));
+      instance.setPriceFormatter(new PriceLabelFormatter(() -> context(), firebaseEventTrackerProvider.get()));
+      instance.setEnrichedOmnibusShopEnabled(() -> appSettingsProvider.get().getOmnibusShopEnabled());
+    }
+
+    private void injectArCameraPermissionDialogFragment(ArCameraPermissionDialogFragment instance) {
+      injectSharedViewModelBottomSheetDialogFragment(instance);
+      instance.setPermissionsManager(shopAppPermissionChecker());
+      instance.setSharedAppsDataPersistence(appSettingsProvider.get());
+      instance.setAnalytics(firebaseEventTrackerProvider.get());
+    }
+
+    private ShopAppPermissionChecker shopAppPermissionChecker() {
+      return new ShopAppPermissionChecker(new StoragePermissionChecker(context()), new CameraPermissionChecker(context()),
+          new NotificationPermissionChecker(context()));
+    }
+
     private void injectPlpFiltersFragment(PlpFiltersFragment instance) {
       injectViewModelFragment(instance);
       instance.setSegmentAnalytics(segmentTrackerProvider.get());
@@ -2309,6 +2345,7 @@ public final class DaggerAppComponent {
 
     private void injectProductDetailsFragment(ProductDetailsFragment instance) {
       injectShopBaseActivity2(instance);
+      instance.setPermissionsManager(shopAppPermissionChecker());
       instance.setPriceFormatter(new PdpPriceFormatter(() -> context(), firebaseEventTrackerProvider.get(),
           localeManagerProvider.get()));
     }

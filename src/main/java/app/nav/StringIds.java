@@ -154,4 +154,5 @@ public final class StringIds
 	public static int product_detail_4 = app.nav.R.layout.product_detail_4;
 	public static int image_text_2 = app.nav.R.layout.image_text_2;
 	public static int rangeSeek = app.nav.R.layout.range_seek;
+	public static int buttonCard = app.nav.R.layout.button_card;
 }

@@ -403,3 +403,11 @@ fun FabricSample.getAvailabilityLabel(availableSoonText: String): String = if (a
 fun RecyclerView.setAnimationsEnabled() {
     itemAnimator = DefaultItemAnimator()
 }
+
+/**
+ * For a list laid out inside a scroll view (the look details' products): the outer view scrolls, so the list
+ * hands its nested scrolling on to it (written from its caller).
+ */
+fun RecyclerView.setupNestedScrolling() {
+    isNestedScrollingEnabled = false
+}

@@ -26,7 +26,7 @@ import app.product.permission.ArCameraPermissionDialogFragmentArgs
 import permissions.PermissionChecker
 import app.preferences3.AppSettings
 import app.nav.StyleIds
-import screentracking.ScreenTrackable
+import common.ScreenTrackable
 import app.analytics2.AnalyticsTracker
 
 class ArCameraPermissionDialogFragment internal constructor(
@@ -43,10 +43,10 @@ class ArCameraPermissionDialogFragment internal constructor(
 
     private lateinit var routerViewModel: RouterViewModel
     private var _binding: ButtonCardBinding? = null
-    override val canDismiss: Boolean = true
+    val canDismiss: Boolean = true
 
     private val navArgs by navArgs<ArCameraPermissionDialogFragmentArgs>()
-    private val sku get() = navArgs.product.sku
+    private val sku get() = navArgs.simple.sku
 
     private lateinit var cameraPermission: ActivityResultLauncher<String>
 
@@ -76,11 +76,11 @@ class ArCameraPermissionDialogFragment internal constructor(
                 setFragmentResult(
                     "ar_permission_key",
                     bundleOf(
-                        "ar_permission_dialog_simple" to navArgs.product
+                        "ar_permission_dialog_simple" to navArgs.simple
                     )
                 )
             } else {
-                analytics.trackPermissionDeclined(sku)
+                analytics.trackSkuRemind(sku)
                 // A denial with no rationale to show means the system will no longer prompt, so
                 // the flag switches the button to opening app settings.
                 if (!permissionsManager.shouldShowRationale(
@@ -121,8 +121,8 @@ class ArCameraPermissionDialogFragment internal constructor(
                 bottomSheetDialog?.findViewById<FrameLayout>(BottomSheetIds.bottom_sheet)
             parentLayout?.let { bottomSheet ->
                 val behaviour = BottomSheetBehavior.from(bottomSheet)
-                behaviour.I0(true)
-                behaviour.F0(requireContext().getScreenHeight())
+                behaviour.skipCollapsed = true
+                behaviour.peekHeight = requireContext().getScreenHeight()
             }
             bottomSheetDialog?.setCanceledOnTouchOutside(false)
             bottomSheetDialog?.setCancelable(false)
@@ -131,14 +131,14 @@ class ArCameraPermissionDialogFragment internal constructor(
         // In settings mode only the button text changes; the title and subtitle keep the layout's
         // own text.
         if (sharedAppsDataPersistence.neverShowCameraPermissionPrompt) {
-            binding.askForPermissionButton.text = getString(StyleIds.ar_permission_settings_button)
+            binding.primaryButton.text = getString(StyleIds.ar_permission_settings_button)
         } else {
-            binding.askForPermissionButton.text = getString(StyleIds.ar_permission_request_button)
+            binding.primaryButton.text = getString(StyleIds.ar_permission_request_button)
             binding.subtitle.text = getString(StyleIds.ar_permission_subtitle)
             binding.title.text = getString(StyleIds.ar_permission_title)
         }
 
-        binding.askForPermissionButton.onThrottledClick {
+        binding.primaryButton.onThrottledClick {
             activity?.apply {
                 // The flag is read again at click time, not taken from when the view was built.
                 if (sharedAppsDataPersistence.neverShowCameraPermissionPrompt) {
@@ -153,7 +153,7 @@ class ArCameraPermissionDialogFragment internal constructor(
             }
         }
 
-        binding.dismissButton.onThrottledClick {
+        binding.secondaryButton.onThrottledClick {
             dismiss()
         }
     }

@@ -19,12 +19,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
-import databinding.ProductDetailBinding
+import app.binding2.ProductDetailBinding4 as ProductDetailBinding
 import app.catalog.IdsPromotion
 import app.catalog.VeldeNor
 import app.catalog.LooksSlider
 import app.catalog.Product2
-import strings.hasNonEmptyString
+import app.core.mvi.hasNonEmptyString
 import app.looks3.VeldeNorArgs
 import app.looks3.VeldeNorViewModel
 import app.product2.ProductFormatter
@@ -32,11 +32,11 @@ import app.slider.events.HomeTrackingListener
 import app.slider.events.LookListener
 import app.slider.events.ProductDirections
 import app.ui.SnackbarHelper
-import shopwishlist.AddToWishlistAction
-import shopwishlist.AddToWishlistAfterLoginAction
-import app.wishlist2.RefreshAction
-import shopwishlist.RemoveFromWishlistAction
-import shopwishlist.WishlistViewState
+import app.wishlist2.AddToWishlistClicked as AddToWishlistAction
+import app.wishlist2.AddToWishlistRequest as AddToWishlistAfterLoginAction
+import app.wishlist2.Refresh as RefreshAction
+import app.wishlist2.RemoveFromWishlistRequest as RemoveFromWishlistAction
+import app.wishlist2.WishlistViewState
 import com.callaria.android.R
 import com.callaria.android.base.ErrorCardHandler
 import com.callaria.android.base.FileDownloadFragment
@@ -62,19 +62,19 @@ import looks.wishlist.LooksWishlistViewState
 import looks.wishlist.RemoveLookFromWishlist
 import veldenor.ClosePreviewAction
 import veldenor.DismissErrorAction
-import veldenor.LinkAndNameSelectedAction
-import veldenor.LinkClickedAction
+import veldenor.DismissBannerAction as LinkAndNameSelectedAction
+import veldenor.BannerTapAction as LinkClickedAction
 import veldenor.LoadLookAction
 import veldenor.VeldeNorViewState
-import veldenor.NameClickedAction
-import veldenor.ProductOpenedAction
-import veldenor.ProductTappedAction
+import veldenor.BannerViewedAction as NameClickedAction
+import veldenor.LookProductAction as ProductOpenedAction
+import veldenor.LookProductTapAction as ProductTappedAction
 import veldenor.ReloadLookAction
 import veldenor.ResetLookAction
-import veldenor.RetryLoadLookAction
-import veldenor.SelectProductPinAction
+import veldenor.LoadLookUrlAction as RetryLoadLookAction
+import veldenor.LookProductViewAction as SelectProductPinAction
 import veldenor.ShareLookAction
-import veldenor.SliderPositionClickedAction
+import veldenor.LookPositionAction as SliderPositionClickedAction
 import logging.Logger
 import productlist.ContentWidthCalculator
 import productlist.GridItemDecoration
@@ -156,25 +156,25 @@ class VeldeNorFragment :
      * wishlist view models are scoped to the activity, so their state is shared with other screens
      * of the same activity.
      */
-    override fun initViewModels() {
-        super.initViewModels()
-        lookViewModel = viewModelBuilder.getViewModel(viewModelFactory, this, VeldeNorViewModel::class.java)
+    override fun initViews() {
+        super.initViews()
+        lookViewModel = viewModelBuilder.get(viewModelFactory, this, VeldeNorViewModel::class.java)
         lookViewModel.observeViewState().observe(viewLifecycleOwner) { renderLookState(it) }
         lookViewModel.loadUrl(navArgs.lookUrl)
-        wishlistViewModel = viewModelBuilder.getViewModelFromActivity(
+        wishlistViewModel = viewModelBuilder.get(
             viewModelFactory,
             requireActivity(),
             WishlistViewModel2::class.java
         )
         wishlistViewModel.observeViewState().observe(viewLifecycleOwner) { processViewState(it) }
-        wishlistViewModel.initialize()
-        looksWishlistViewModel = viewModelBuilder.getViewModelFromActivity(
+        wishlistViewModel.loadUrl()
+        looksWishlistViewModel = viewModelBuilder.get(
             viewModelFactory,
             requireActivity(),
             WishlistPresenter::class.java
         )
         looksWishlistViewModel.observeViewState().observe(viewLifecycleOwner) { processViewState(it) }
-        looksWishlistViewModel.initialize()
+        looksWishlistViewModel.loadUrl()
     }
 
     override fun onCreateView(
@@ -239,41 +239,41 @@ class VeldeNorFragment :
         // changes made on another screen.
         wishlistViewModel.dispatch(RefreshAction())
         addDisposable(
-            binding.lookShoppableImage.productClicks
+            binding.shoppableImage.getProductClicks()
                 .subscribe { product -> openProduct(product) }
         )
         addDisposable(
-            binding.lookShoppableImage.productIdClicks
+            binding.shoppableImage.getProductIdClicks()
                 .subscribe { sku ->
                     lookViewModel.dispatch(SelectProductPinAction(sku))
                 }
         )
         addDisposable(
-            binding.lookShoppableImage.basketClicks
+            binding.shoppableImage.getBasketClicks()
                 .subscribe { lookViewModel.dispatch(ReloadLookAction) }
         )
         addDisposable(
-            binding.lookShoppableImage.hideRequests
+            binding.shoppableImage.getHideRequests()
                 .subscribe { lookViewModel.dispatch(DismissErrorAction) }
         )
         addDisposable(
-            binding.lookDescription.toggleSubject
+            binding.expandableText.getToggleSubject()
                 .subscribe { lookViewModel.dispatch(ResetLookAction) }
         )
         addDisposable(
-            binding.headerBarBanner.linkAndNameClicks()
+            binding.headerBannerView.linkClicks()
                 .subscribe { linkAndName ->
                     handleLinkClick(linkAndName)
                 }
         )
         addDisposable(
-            binding.headerBarBanner.nameClicks()
+            binding.headerBannerView.nameClicks()
                 .subscribe { linkName ->
                     lookViewModel.dispatch(NameClickedAction(linkName))
                 }
         )
         addDisposable(
-            binding.headerBarBanner.linkAndNameSecondaryClicks()
+            binding.headerBannerView.idClicks()
                 .subscribe { (_, linkName) ->
                     lookViewModel.dispatch(LinkAndNameSelectedAction(linkName))
                 }
@@ -283,7 +283,7 @@ class VeldeNorFragment :
     override fun onStop() {
         super.onStop()
         // Auto-scroll is stopped while the screen is not visible. Nothing here restarts it.
-        binding.lookShoppableImage.stopAutoScroll()
+        binding.shoppableImage.stopAutoScroll()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -337,22 +337,22 @@ class VeldeNorFragment :
 
     private fun setupLooksSliderView(looksSlider: LooksSlider) {
         val adapter = BigSliderAdapter(requireContext(), this)
-        val sliderItems = looksSlider.items.map { it.sliderItem }
-        val sliderView = binding.looksSliderFooter
+        val sliderItems = looksSlider.items.map { it.toSliderEntry() }
+        val sliderView = binding.sliderView
         sliderView.setAdapter(adapter)
         sliderView.setItemDecoration(SpacingItemDecoration(requireContext()))
         sliderView.setHorizontalScrollbarVisible(false)
         sliderView.setTopDividerVisible(false)
         sliderView.setTitleTextViewVisibility(if (looksSlider.title.isEmpty()) View.GONE else View.VISIBLE)
         sliderView.setTitle(looksSlider.title)
-        val button = looksSlider.button
+        val button = looksSlider.bigSliderSubtitleButton
         // The button row is always shown, even when the slider title is hidden.
         sliderView.setButtonTextViewVisibility(View.VISIBLE)
         sliderView.setButtonTitle(button.title)
         sliderView.setButtonClickListener {
-            routerViewModel.openUrl(button.link)
+            routerViewModel.processUrl(button.link)
         }
-        adapter.setItems(sliderItems, looksSlider.promotionName, null)
+        adapter.submitItems(sliderItems, null, null)
     }
 
     private fun setupToolbar() {
@@ -382,10 +382,10 @@ class VeldeNorFragment :
             productWidth,
             flagOmnibusPriceEnabled
         )
-        binding.productsRecycler.adapter = productsAdapter
-        binding.productsRecycler.layoutManager = GridLayoutManager(requireContext(), productsPerRow)
-        binding.productsRecycler.setupNestedScrolling()
-        binding.productsRecycler.addItemDecoration(
+        binding.recyclerView.adapter = productsAdapter
+        binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), productsPerRow)
+        binding.recyclerView.setupNestedScrolling()
+        binding.recyclerView.addItemDecoration(
             GridItemDecoration(
                 resources.getDimensionPixelSize(R.dimen.default_padding),
                 resources.getDimensionPixelSize(R.dimen.tiny_padding),
@@ -394,14 +394,14 @@ class VeldeNorFragment :
         )
         // Description animation is suspended during setup, before any content is set in
         // renderLookState.
-        binding.lookDescription.suspendAnimation()
-        binding.lookShoppableImage.setPriceFormatter(priceFormatter)
+        binding.expandableText.suspendAnimation()
+        binding.shoppableImage.priceFormatter = priceFormatter
     }
 
     private fun openProduct(product: Product2) {
         lookViewModel.dispatch(ProductOpenedAction(product.sku))
         findNavController().navigate(
-            ProductDirections.fromProduct(ProductParcel.fromProduct(product))
+            ProductDirections.fromProduct(ProductParcel.fromDomainProduct(product))
         )
     }
 
@@ -426,10 +426,10 @@ class VeldeNorFragment :
             lastAddedSku = null
             analytics.trackSearchResults()
             SnackbarHelper.showFromResource(
-                binding.veldeNorCoordinator,
+                binding.container,
                 R.string.product_added_to_wishlist_message,
-                actionLabelRes = R.string.open_wishlist_page_label,
-                actionCallback = { shopViewModel.onNavigationAction(BottomNavAction.OpenWishlist()) }
+                actionText = R.string.open_wishlist_page_label,
+                action = { mainViewModel.onNavigationAction(BottomNavAction.OpenWishlist()) }
             )
         }
 
@@ -446,15 +446,15 @@ class VeldeNorFragment :
      * Called for every look state, so each step must be safe to repeat on an unchanged look.
      */
     fun renderLookState(viewState: VeldeNorViewState) {
-        processErrorCard(viewState.error, analytics, binding.errorCard)
-        binding.loadingView.visibility = if (viewState.isLoading) View.VISIBLE else View.GONE
+        processErrorCard(viewState.error, analytics, binding.headerBinding)
+        binding.loadingIndicator.visibility = if (viewState.isLoading) View.VISIBLE else View.GONE
         binding.contentGroup?.visibility =
             if (viewState.isLoading) {
                 View.GONE
             } else {
                 View.VISIBLE
             }
-        binding.wishlistIconGroup.visibility = if (viewState.look != null) {
+        binding.secondaryGroup.visibility = if (viewState.look != null) {
             View.VISIBLE
         } else {
             View.GONE
@@ -483,60 +483,60 @@ class VeldeNorFragment :
             if (lookColor != null) {
                 // Fades in only while the view is still fully transparent. Later renders just
                 // change the color.
-                if (binding.lookBackgroundView.alpha == 0F) {
-                    backgroundAnimator = binding.lookBackgroundView.animateFadeIn()
+                if (binding.overlayView.alpha == 0F) {
+                    backgroundAnimator = binding.overlayView.animateFadeIn()
                 }
-                binding.lookBackgroundView.setBackgroundColor(lookColor)
+                binding.overlayView.setBackgroundColor(lookColor)
             }
             binding.titleText.text = look.name
             // Divider and description are hidden together when there is no description.
-            binding.lookDivider.isGone = look.description == null
-            binding.lookDescription.isGone = look.description == null
+            binding.separator.isGone = look.description == null
+            binding.expandableText.isGone = look.description == null
             look.description?.let { description ->
-                binding.lookDescription.setCollapsedMaxLines(descriptionTextMaxLines)
-                binding.lookDescription.readMoreMode = ExpandableTextView.ReadMoreMode.NEW_LINE
-                binding.lookDescription.setContent(description)
+                binding.expandableText.collapsedMaxLines = descriptionTextMaxLines
+                binding.expandableText.readMoreMode = ExpandableTextView.ReadMoreMode.NEW_LINE
+                binding.expandableText.setContent(description)
             }
             val productsPerRow = resources.getInteger(R.integer.products_per_row)
             val width = productListRecyclerWidthProvider.availableWidth
             // Same width per product as the grid, e.g. 1080 / 2 = 540 px. Hot spots in the mood
             // image line up with grid item size.
             val productWidth = width / productsPerRow
-            binding.lookShoppableImage.setupMood(
-                image = look.moodImage,
+            binding.shoppableImage.setup(
+                moodImage = look.moodImage,
                 isLandscape = look.isLandscape,
-                productItems = look.filteredProductItems,
-                hotSpotWidth = R.dimen.hot_spot_width,
-                hotSpotHeight = R.dimen.hot_spot_height,
-                productsWidth = productWidth,
-                showPricePoints = look.productTheme
+                products = look.getFilteredProductItems(),
+                imageHeightDimenRes = R.dimen.hot_spot_width,
+                imageMarginRes = R.dimen.hot_spot_height,
+                productWidth = productWidth,
+                productTheme = look.productTheme
             )
             productsAdapter?.run {
                 updateProducts(look.productListItems)
-                setTheme(look.productTheme)
+                updateTheme(look.productTheme)
             }
-            binding.headerBarBanner.render(viewState.headerBarBanner)
+            viewState.headerBarBanner?.let { binding.headerBannerView.bindBanner(it) }
             // Fades in only while the button is hidden, so re-renders do not restart the
             // animation. A button already shown stays visible even if the new look has no link.
-            if (look.prevLookLink.hasNonEmptyString() && binding.previousLookButton.isGone) {
-                previousButtonAnimator = binding.previousLookButton.animateFadeIn()
+            if (look.prevLookLink.hasNonEmptyString() && binding.priceText.isGone) {
+                previousButtonAnimator = binding.priceText.animateFadeIn()
             }
-            if (look.nextLookLink.hasNonEmptyString() && binding.nextLookButton.isGone) {
-                nextButtonAnimator = binding.nextLookButton.animateFadeIn()
+            if (look.nextLookLink.hasNonEmptyString() && binding.subtitleText.isGone) {
+                nextButtonAnimator = binding.subtitleText.animateFadeIn()
             }
             // Listeners are replaced on each render so that clicks use the links of the latest
             // look.
-            binding.previousLookButton.setOnClickListener { view ->
+            binding.priceText.setOnClickListener { view ->
                 onPreviousLookClick(look, view)
             }
-            binding.nextLookButton.setOnClickListener { view ->
+            binding.subtitleText.setOnClickListener { view ->
                 onNextLookClick(look, view)
             }
 
             // A null slider or a slider with no items hides both the divider and the footer.
             val looksSliderExists = viewState.looksSlider?.items?.isNotEmpty() ?: false
-            binding.lookSliderDivider.isVisible = looksSliderExists
-            binding.looksSliderFooter.isVisible = looksSliderExists
+            binding.shadowView.isVisible = looksSliderExists
+            binding.sliderView.isVisible = looksSliderExists
             viewState.looksSlider?.let { looksSlider ->
                 setupLooksSliderView(looksSlider)
             }
@@ -548,7 +548,7 @@ class VeldeNorFragment :
      * badge.
      */
     fun processViewState(viewState: LooksWishlistViewState) {
-        if (viewState.isPromptLogin) {
+        if (viewState.promptLogin) {
             lookLoginLauncher.launch(
                 Intent(
                     requireContext(),
@@ -567,23 +567,23 @@ class VeldeNorFragment :
             // actually changes. A failed request leaves it unchanged.
             binding.badgeImage.isEnabled = true
         }
-        if (viewState.isLookAddedToWishlist) {
+        if (viewState.lookAddedToWishlist) {
             // Both pending values are cleared so that a later login result does not add the look
             // again.
             pendingWishlistSku = null
             pendingWishlistTrackingName = null
             SnackbarHelper.showFromResource(
-                binding.veldeNorCoordinator,
+                binding.container,
                 R.string.look_added_to_wishlist_message,
-                actionLabelRes = R.string.open_wishlist_page_label,
-                actionCallback = { routerViewModel.openWishlist() }
+                actionText = R.string.open_wishlist_page_label,
+                action = { routerViewModel.openWishlist() }
             )
         }
         // Only a non-null tracking name signals a removal, and that name is passed to the tracking
         // call.
         viewState.trackingNameOfLookRemovedFromWishlist?.let { trackingName ->
             analytics.trackLooksPageView("Looks Detail Page", trackingName)
-            SnackbarHelper.showFromResource(binding.veldeNorCoordinator, R.string.removed_look_from_wishlist_message)
+            SnackbarHelper.showFromResource(binding.container, R.string.removed_look_from_wishlist_message)
         }
     }
 
@@ -630,7 +630,7 @@ class VeldeNorFragment :
      * layout.
      */
     private fun cancelAnimators() {
-        binding.lookShoppableImage.stopAutoScroll()
+        binding.shoppableImage.stopAutoScroll()
         backgroundAnimator?.cancel()
         backgroundAnimator = null
         previousButtonAnimator?.cancel()
@@ -642,13 +642,13 @@ class VeldeNorFragment :
     private fun handleLinkClick(linkAndName: Pair<String, String>) {
         // The pair is (url, name). The name goes to the view model and the url opens externally.
         lookViewModel.dispatch(LinkClickedAction(linkAndName.second))
-        routerViewModel.openUrl(linkAndName.first, deeplinkType = DeeplinkType.EXTERNAL)
+        routerViewModel.processUrl(linkAndName.first, deeplinkType = DeeplinkType.EXTERNAL)
     }
 
     private fun navigateToLook(lookLink: String?) {
         // A null link does nothing, but animationDirection has already been set by the caller.
         val link = lookLink ?: return
-        routerViewModel.openUrl(link)
+        routerViewModel.processUrl(link)
     }
 
     private fun onPreviousLookClick(veldeNor: VeldeNor, view: View) {
@@ -669,10 +669,10 @@ class VeldeNorFragment :
         // another way animate as "next".
         when (animationDirection) {
             AnimationDirection.PREVIOUS -> findNavController().navigate(
-                VeldeNorFactory.toPreviousLook(routerEvent.url, true)
+                VeldeNorFactory.createPreviousVeldeNor(routerEvent.url, true)
             )
             AnimationDirection.NEXT -> findNavController().navigate(
-                VeldeNorFactory.toNextLook(routerEvent.url, true)
+                VeldeNorFactory.createNextVeldeNor(routerEvent.url, true)
             )
         }
     }
@@ -725,25 +725,25 @@ class VeldeNorFragment :
         position: Int
     ) {
         lookViewModel.dispatch(ProductTappedAction(product.sku))
-        shopAnalytics.track(
+        segmentAnalytics.track(
             ShopAnalyticsEvent.ProductClicked(
                 screenType = ShopScreenType.LDP,
-                objectID = product.sku,
-                queryId = "",
+                sku = product.sku,
+                clickSource = "",
                 position = position,
-                listTitle = lookViewModel.observeViewState().value?.look?.name ?: "LDP"
+                pageLabel = lookViewModel.observeViewState().value?.look?.name ?: "LDP"
             )
         )
         findNavController().navigate(
-            ProductDirections.fromProduct(ProductParcel.fromProduct(product))
+            ProductDirections.fromProduct(ProductParcel.fromDomainProduct(product))
         )
     }
 
     override fun onIdsPromotionClick(idsPromotion: IdsPromotion) {
-        routerViewModel.openUrl(idsPromotion.deeplink, deeplinkType = DeeplinkType.EXTERNAL)
+        routerViewModel.processUrl(idsPromotion.deeplink, deeplinkType = DeeplinkType.EXTERNAL)
     }
 
     override fun onButtonClicked(url: String, pdpSliderType: PdpSliderType, promotionName: String?) {
-        routerViewModel.openUrl(url)
+        routerViewModel.processUrl(url)
     }
 }

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import app.binding2.ProductDetailBinding2
@@ -17,23 +19,32 @@ import app.wishlist2.AddToWishlistClicked
 import app.wishlist2.RemoveFromWishlistRequest
 import app.wishlist2.WishlistViewState
 import app.zenvalin.CartViewState
+import com.callaria.android.ar.camerapermission.ArCameraPermissionDialogFragment
 import com.callaria.android.base.ShopBaseActivity2
 import com.callaria.android.domain.cart.AddToCart
+import com.callaria.android.domain.navigation.RouterEvent
+import com.callaria.android.permissions.ShopAppPermission
+import com.callaria.android.product.ProductParcel
 import de.draveria.shared.setDebouncedClickListener
 import de.draveria.shared.view.SelectionDialog.SelectionItem
 import javax.inject.Inject
 import mirinex.AddToCartPresenter
+import permissions.PermissionChecker
+import shop.RouterEventHandler
 import shop.wishlist.viewmodel.WishlistViewModel2
 
 /**
  * The Shop's product details: opens the product its navigation arguments name (a parcel, a URL key or
  * a SKU), shows the selected size with its price, sizes and quantity, and adds it to the cart or the
- * wishlist.
+ * wishlist. A size with a 3D model is shown in the AR screen, once the camera is allowed.
  */
 class ProductDetailsFragment : ShopBaseActivity2() {
 
     @Inject
     lateinit var priceFormatter: ProductFormatter
+
+    @Inject
+    lateinit var permissionsManager: PermissionChecker
 
     lateinit var viewModel: ProductDetailsViewModel
     private lateinit var cartViewModel: AddToCartPresenter
@@ -104,6 +115,20 @@ class ProductDetailsFragment : ShopBaseActivity2() {
                 )
             )
         }
+        binding.actionTextView.setDebouncedClickListener {
+            val simple = viewState?.simple ?: return@setDebouncedClickListener
+            if (permissionsManager.isGranted(ShopAppPermission.CAMERA)) {
+                openArView(simple)
+            } else {
+                ArCameraPermissionDialogFragment().apply { arguments = bundleOf("simple" to ProductParcel.fromSimpleProduct(simple)) }
+                    .show(childFragmentManager, AR_CAMERA_PERMISSION_TAG)
+            }
+        }
+        // The sheet hands the size back only once the camera is allowed
+        childFragmentManager.setFragmentResultListener(AR_PERMISSION_REQUEST_KEY, viewLifecycleOwner) { _, bundle ->
+            BundleCompat.getParcelable(bundle, AR_PERMISSION_PRODUCT_KEY, ProductParcel::class.java)
+                ?.let { openArView(it.toDomainProduct()) }
+        }
         binding.wishlistIcon.setDebouncedClickListener {
             val simpleSku = currentSku ?: return@setDebouncedClickListener
             wishlistViewModel.dispatch(
@@ -139,6 +164,7 @@ class ProductDetailsFragment : ShopBaseActivity2() {
             }
             ratingView.isVisible = state.ratingInfo != null
             deliveryDelayBanner.isVisible = state.deliveryDelayInfo != null
+            actionTextView.isVisible = simple.arModel != null
             state.deliveryDelayInfo?.let { deliveryDelayBanner.setup(it) }
         }
         renderSizes(simple, state.selectedQuantity)
@@ -153,6 +179,10 @@ class ProductDetailsFragment : ShopBaseActivity2() {
             null
         )
         binding.sizeAndQuantitySelectors.setQuantityOptions(simple.quantity, selectedQuantity.toString())
+    }
+
+    private fun openArView(simple: SimpleProduct) {
+        (activity as? RouterEventHandler)?.onRouterEvent(RouterEvent.Destination.ToArViewBySimple(simple))
     }
 
     private fun renderCart(state: CartViewState) {
@@ -173,5 +203,8 @@ class ProductDetailsFragment : ShopBaseActivity2() {
         private const val QUANTITY_SELECTION_REQUEST_KEY = "quantity_selection_dialog"
         private const val SELECTION_BUNDLE_KEY = "selection_bundle_key"
         private const val DELIVERY_DELAY_OVERLAY_TAG = "delivery_delay_overlay"
+        private const val AR_CAMERA_PERMISSION_TAG = "ar_camera_permission"
+        private const val AR_PERMISSION_REQUEST_KEY = "ar_permission_key"
+        private const val AR_PERMISSION_PRODUCT_KEY = "ar_permission_dialog_simple"
     }
 }
