@@ -1,6 +1,10 @@
 package shopplp
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -14,6 +18,7 @@ import com.callaria.android.product.plp.ProductListFragment
 import com.callaria.android.product.plp.filter.PlpBrandsFilterFragment
 import com.callaria.android.product.plp.filter.PlpFilterSelectionFragment
 import com.callaria.android.product.plp.filter.PlpFiltersFragment
+import com.github.guilhe.views.SeekBarRangedView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -120,6 +125,25 @@ class ShopProductListScreenTest {
         press<PlpFiltersFragment>(activity, R.id.toolbarActionButton)
 
         awaitMain { shownProducts(activity) == listOf("Coffee table Pila") }
+    }
+
+    @Test
+    fun `dragging the price range in the filters narrows the list to the served products in that range`() {
+        val activity = openFilters("category=sofas")
+        awaitMain { shown<PlpFiltersFragment>(activity)?.view?.let { viewsOf(it, SeekBarRangedView::class.java).firstOrNull()?.width } ?: 0 > 0 }
+        val bar = viewsOf(shown<PlpFiltersFragment>(activity)!!.requireView(), SeekBarRangedView::class.java).first()
+        // The screen drawn once, as a device does before a finger lands (the row takes a change only while it is redrawn).
+        bar.rootView.draw(Canvas(Bitmap.createBitmap(bar.rootView.width, bar.rootView.height, Bitmap.Config.ARGB_8888)))
+        // The upper thumb, at the bar's right end, dragged to its middle.
+        val (y, bound) = bar.height / 2f to bar.maxValue
+        listOf(MotionEvent.ACTION_DOWN to bar.width - 1f, MotionEvent.ACTION_MOVE to bar.width * 0.7f, MotionEvent.ACTION_UP to bar.width / 2f).forEach { (action, x) ->
+            bar.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0))
+        }
+        // The stand-in's answer to the choice bounds the bar by the prices left.
+        awaitMain { viewsOf(shown<PlpFiltersFragment>(activity)!!.requireView(), SeekBarRangedView::class.java).first().maxValue < bound }
+        press<PlpFiltersFragment>(activity, R.id.toolbarActionButton)
+
+        awaitMain { shownProducts(activity) == listOf("Sofa Alba") }
     }
 
     @Test
