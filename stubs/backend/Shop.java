@@ -89,7 +89,7 @@ final class Shop implements BackendServer.Api {
         s.route("GET,POST,DELETE", "/mobile/v1/wishlist/looks", this, this::lookWishlist);
 
         s.route("GET", "/menu", this, r -> ok(menu()));
-        s.route("GET", "/brands", this, r -> ok(store.brands.stream().map(b -> brandDto(b.key())).toList()));
+        s.route("GET", "/brands", this, r -> ok(store.brands.stream().sorted(java.util.Comparator.comparing(Store.Brand::name)).map(b -> brandDto(b.key())).toList()));  // A-Z
         s.route("GET", "/categories", this, r -> {
             store.checkLanguage(r.param("country"));
             return ok(store.categories.stream().map(this::categoryDto).toList());

@@ -4,21 +4,23 @@ import app.menu.GetMenuItemsUseCase
 import de.draveria.shared.base.ActionViewModel
 import io.reactivex.rxjava3.core.Single as r_2
 import timber.log.Timber
-import redirect.CountryMatch
-import redirect.CountryMismatch
-import redirect.DeeplinkReceived
+import app.redirect.CountryMatch
+import app.redirect.CountryMismatch
+import app.redirect.DeeplinkReceived
 import app.redirect.IsUrlForSelectedCountryUseCase
-import redirect.RedirectAction
+import app.redirect.RedirectAction2 as RedirectAction
 import app.redirect.RedirectReducer
 import app.redirect.RedirectState
 
 class DeeplinkViewModel(
-    override val reducer: RedirectReducer,
+    private val reducer: RedirectReducer,
     private val initBottomNavUseCase: GetMenuItemsUseCase,
     private val checkDeeplinkCountryMatchUseCase: IsUrlForSelectedCountryUseCase,
 ) : ActionViewModel<RedirectState, RedirectAction>() {
 
-    override val initialState = RedirectState.NoRedirect
+    override fun getReducer() = reducer
+
+    override fun createInitialState(): RedirectState = RedirectState.NoRedirect
 
     /**
      * Intentionally empty; this view model loads no URL.
@@ -33,6 +35,7 @@ class DeeplinkViewModel(
     override fun handleAction(state: RedirectState, action: RedirectAction) {
         when (action) {
             is DeeplinkReceived -> checkDeeplinkCountry(action.url)
+            else -> {}
         }
     }
 

@@ -1522,6 +1522,10 @@ public final class DaggerAppComponent {
       creators.put(searchui.SearchViewModel.class, () -> shopSearchViewModel());
       creators.put(FiltersViewModel.class, () -> filtersViewModel());
       creators.put(BrandListViewModel.class, () -> brandListViewModel());
+      creators.put(app.ui.brands.BrandIndexViewModel.class, () -> new app.ui.brands.BrandIndexViewModel(new BrandListUseCase(schedulerProvider.get(), brandRepositoryProvider.get())));
+      creators.put(app.deeplink5.DeeplinkViewModel.class, () -> new app.deeplink5.DeeplinkViewModel(new app.redirect.RedirectReducer(),
+          new GetMenuItemsUseCase(schedulerProvider.get(), menuRepositoryProvider),
+          new app.redirect.IsUrlForSelectedCountryUseCase(schedulerProvider.get(), new AppsCountryStore(appSettingsProvider.get()))));
       creators.put(LookListViewModel.class, () -> lookListViewModel());
       creators.put(WishlistPresenter.class, () -> looksWishlistPresenter());
       creators.put(VeldeNorViewModel.class, () -> veldeNorViewModel());
@@ -1573,6 +1577,8 @@ public final class DaggerAppComponent {
       map.put(ProductDetailsFragment.class, productDetailsFragmentSubcomponentFactoryProvider);
       map.put(WelnoTecSelectionFragment.class, welnoTecSelectionFragmentSubcomponentFactoryProvider);
       map.put(LookListFragment.class, lookListFragmentSubcomponentFactoryProvider);
+      map.put(com.callaria.android.brand.BrandListingFragment.class, () -> (AndroidInjector.Factory<com.callaria.android.brand.BrandListingFragment>) fragment -> instance -> injectShopBaseActivity2(instance));
+      map.put(com.callaria.android.deeplink.DeeplinkDispatcherActivity.class, () -> new ActivitySubcomponentFactory<com.callaria.android.deeplink.DeeplinkDispatcherActivity>(appComponentImpl));
       map.put(com.callaria.android.menu.MyAccountFragment.class, shopMyAccountFragmentSubcomponentFactoryProvider);
       map.put(de.draveria.android.presentation.activities.MainActivity.class, clubMainActivitySubcomponentFactoryProvider);
       map.put(de.draveria.android.login.LoginActivity.class, clubLoginActivitySubcomponentFactoryProvider);

@@ -138,6 +138,7 @@ public final class StringIds
 	public static int search_list = app.nav.R.layout.search_list;
 	public static int singleText = app.nav.R.layout.single_text;
 	public static int app_bar_list = app.nav.R.layout.app_bar_list;
+	public static int composeFrame = app.nav.R.layout.compose_frame;
 	public static int button_list = app.nav.R.layout.button_list;
 	public static int radioButton = app.nav.R.layout.radio_button;
 	public static int loading_list = app.nav.R.layout.loading_list;

@@ -1,15 +1,14 @@
 package app.redirect
 
-import app.cart2.UrlNormalizer
+import android.net.Uri
 import app.core.mvi.TransformerFactory
-import app.countries.Country
+import app.selection3.CountrySelection as Country
 import app.countries.CountriesRepository
 import de.draveria.shared.domain.base.usecase.SingleUseCase
 import io.reactivex.rxjava3.core.Single
 
 class IsUrlForSelectedCountryUseCase(
     schedulersProvider: TransformerFactory,
-    private val urlBuilder: UrlNormalizer,
     private val countriesRepository: CountriesRepository
 ) : SingleUseCase<String, Boolean>(schedulersProvider) {
 
@@ -25,10 +24,10 @@ class IsUrlForSelectedCountryUseCase(
         selectedCountryCode: Country,
         url: String
     ): Boolean {
-        val normalizedUrl = urlBuilder.normalize(url)
-        // Only a Selected country matches. The country url is compared unnormalized, so it must
-        // already be in normalized form.
-        return selectedCountryCode is Country.Selected && selectedCountryCode.url == normalizedUrl
+        // A link's country is the last label of its host ("www.draveria.de" is "de"), as
+        // app.country.CountryChanger reads it. Only a Selected country matches.
+        val linkCountry = Uri.parse(url).host.orEmpty().substringAfterLast('.')
+        return selectedCountryCode is Country.Selected && selectedCountryCode.country == linkCountry
     }
 
 

@@ -10,13 +10,13 @@ class BrandIndexViewModel(private val getBrandsUseCase: BrandListUseCase) : Base
     private val state = SearchBrandListViewState()
 
     override fun loadUrl(url: String) {
-        if (viewStateIsEmpty()) {
+        if (isViewStateEmpty()) {
             loadBrands()
         }
     }
 
     fun loadBrands() {
-        updateViewState(SearchBrandListViewState.Loading)
+        updateViewState(SearchBrandListViewState.createLoadingState())
 
         val disposable = getBrandsUseCase
             .execute(Unit)

@@ -20,6 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.vectorResource
@@ -37,19 +38,19 @@ import app.ui.theme.ThemeColors
  * One style shared by every text title so all modes render alike.
  */
 private val titleTextStyle: TextStyle = TextStyle(
-  fontSize = 18.sp, fontFamily = FontFamilies.title
+  fontSize = 18.sp, fontFamily = FontFamilies.getFontFamily2()
 )
 
 @Composable
 public fun DraveriaAppbar(attributes: Attributes) {
   // When the bar is not elevated, a zero elevation means the Surface casts no shadow.
   val appbarElevation =
-      if (attributes.isElevated) dimensionResource(id = DimenRes.appbar_elevation) else 0.dp
+      if (attributes.elevated) dimensionResource(id = DimenRes.appbar_elevation) else 0.dp
   Surface(
       elevation = appbarElevation
   ) {
     Row(
-        modifier = Modifier.fillMaxWidth().height(56.dp).background(ThemeColors.background),
+        modifier = Modifier.fillMaxWidth().height(56.dp).background(Color(ThemeColors.getColor17().toULong())),
         verticalAlignment = Alignment.CenterVertically
     ) {
       AppBarNavigationIcon(mode = attributes.mode)
@@ -70,15 +71,15 @@ public fun AppBarNavigationIcon(mode: ToolbarAction) {
   // AccountAction and TitleAction draw no leading icon, so the title starts at the row's start
   // edge.
   when (mode) {
-    is ToolbarAction.ShareAction ->
+    is ToolbarAction.Share ->
       AppBarIcon(mode.iconTypeState.value.res, { mode.onBackClickListener.invoke() })
-    is ToolbarAction.TextMenuAction ->
+    is ToolbarAction.TextMenu ->
       AppBarIcon(DrawableRes.ic_back, { mode.onBackClickListener.invoke() })
-    is ToolbarAction.SortAction ->
+    is ToolbarAction.Sort ->
       AppBarIcon(DrawableRes.ic_back, { mode.onBackClickListener.invoke() })
-    is ToolbarAction.IconAction ->
+    is ToolbarAction.Icon ->
       AppBarIcon(mode.iconType.res, { mode.onClickListener.invoke() })
-    is ToolbarAction.AccountAction, is ToolbarAction.TitleAction -> {
+    is ToolbarAction.Account, is ToolbarAction.Title -> {
     }
   }
 }
@@ -88,19 +89,19 @@ public fun AppBarTitle(mode: ToolbarAction, titleModifier: Modifier) {
   // ShareAction and SortAction have no title, so a weighted Spacer fills the slot and the action
   // icon still sits at the end.
   when (mode) {
-    is ToolbarAction.IconAction ->
+    is ToolbarAction.Icon ->
       Text(text = mode.title ?: "", modifier = titleModifier, textAlign = TextAlign.Start,
           style = titleTextStyle)
-    is ToolbarAction.TitleAction ->
+    is ToolbarAction.Title ->
       Text(text = mode.title, modifier = titleModifier, textAlign = TextAlign.Start,
           style = titleTextStyle)
-    is ToolbarAction.TextMenuAction ->
+    is ToolbarAction.TextMenu ->
       Text(text = mode.menuItemText, modifier = titleModifier, textAlign = TextAlign.Start,
           style = titleTextStyle)
-    is ToolbarAction.AccountAction ->
+    is ToolbarAction.Account ->
       Image(imageVector = ImageVector.vectorResource(id = DrawableRes.logo), contentDescription = "",
           modifier = titleModifier, alignment = Alignment.CenterStart)
-    is ToolbarAction.ShareAction, is ToolbarAction.SortAction ->
+    is ToolbarAction.Share, is ToolbarAction.Sort ->
       Spacer(modifier = titleModifier)
   }
 }
@@ -110,13 +111,13 @@ public fun AppBarAction(mode: ToolbarAction) {
   // Only ShareAction, AccountAction and SortAction get a trailing icon; the other modes leave the
   // slot empty.
   when (mode) {
-    is ToolbarAction.ShareAction ->
+    is ToolbarAction.Share ->
       AppBarIcon(DrawableRes.ic_share, { mode.onShareClickListener.invoke() })
-    is ToolbarAction.AccountAction ->
+    is ToolbarAction.Account ->
       AppBarIcon(DrawableRes.ic_profile, { mode.onProfileIconClicked.invoke() })
-    is ToolbarAction.SortAction ->
+    is ToolbarAction.Sort ->
       AppBarIcon(DrawableRes.ic_sort, { mode.onSortClickListener.invoke() })
-    is ToolbarAction.IconAction, is ToolbarAction.TitleAction, is ToolbarAction.TextMenuAction -> {
+    is ToolbarAction.Icon, is ToolbarAction.Title, is ToolbarAction.TextMenu -> {
     }
   }
 }

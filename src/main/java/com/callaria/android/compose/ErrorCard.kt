@@ -64,15 +64,15 @@ fun ErrorCard(
             Text(
                 text = title,
                 modifier = fullWidthModifier.padding(top = 90.dp),
-                color = ThemeColors.color28,
-                style = TextStyles.textStyle3,
+                color = Color(ThemeColors.getColor28().toULong()),
+                style = TextStyles.getTextStyle3(),
                 textAlign = TextAlign.Center
             )
             Text(
                 text = message,
                 modifier = fullWidthModifier.padding(top = 20.dp),
-                color = ThemeColors.color28,
-                style = TextStyles.textStyle10,
+                color = Color(ThemeColors.getColor28().toULong()),
+                style = TextStyles.getTextStyle10(),
                 textAlign = TextAlign.Center
             )
             // fillMaxWidth followed by wrapContentWidth keeps the button at its own width,
@@ -85,7 +85,7 @@ fun ErrorCard(
                 // Square corners instead of the theme's rounded ones
                 shape = MaterialTheme.shapes.medium.copy(CornerSize(0.dp)),
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = ThemeColors.color5,
+                    backgroundColor = Color(ThemeColors.getColor5().toULong()),
                     contentColor = Color.White,
                 )
             ) {
@@ -93,7 +93,7 @@ fun ErrorCard(
                     text = stringResource(id = buttonText),
                     modifier = Modifier
                         .padding(horizontal = 24.dp),
-                    style = TextStyles.textStyle13
+                    style = TextStyles.getTextStyle13()
                 )
             }
         }

@@ -1,13 +1,13 @@
 package com.callaria.android.deeplink
 
 import android.os.Bundle
-import com.callaria.android.base.openUrlInBrowser
 import com.callaria.android.main.MainActivity
 import de.draveria.shared.base.one.OneSharedBaseActivity
 import de.draveria.shared.domain.space.AppSpace
 import app.deeplink5.DeeplinkViewModel
 import app.ui.util.IntentFactory
 import app.redirect.RedirectState
+import navigation3.ExternalNavigator
 
 class DeeplinkDispatcherActivity : OneSharedBaseActivity() {
 
@@ -15,7 +15,7 @@ class DeeplinkDispatcherActivity : OneSharedBaseActivity() {
 
     override val appSpace: AppSpace = AppSpace.SHOP
 
-    override fun initViewModels(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         viewModel = viewModelBuilder.get(viewModelFactory, this, DeeplinkViewModel::class.java)
         viewModel.observeViewState().observe(this) { handleViewState(it) }
     }
@@ -42,9 +42,9 @@ class DeeplinkDispatcherActivity : OneSharedBaseActivity() {
                 )
             }
             is RedirectState.BrowserRedirection -> {
-                // The dispatcher finishes only when openUrlInBrowser returns false; otherwise it
+                // The dispatcher finishes only when openBrowser returns false (no browser); otherwise it
                 // stays open.
-                if (!openUrlInBrowser(this, viewState.url)) {
+                if (!ExternalNavigator(this).openBrowser(viewState.url)) {
                     finish()
                 }
             }

@@ -1,13 +1,8 @@
 package de.draveria.android.dragonfly.ui.main
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.preference.PreferenceManager
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
@@ -28,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.awaitMain
+import start.composeNodes
 
 /** The Dragonfly main screen as the program creates it (OneApp's graph), against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,19 +79,7 @@ class MainScreenTest {
     private fun all(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
-    private fun roots(view: View?): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun tree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { tree(it) }
-
-    // Robolectric draws no frames, and Compose measures a change that cannot resize its view only in
-    // the draw pass; so, as Compose's own test rule does when idle, pending layout is measured first.
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun nodes(fragment: Fragment) =
-        roots(fragment.view).onEach { it.measureAndLayoutForTest() }.flatMap { tree(it.semanticsOwner.unmergedRootSemanticsNode) }
+    private fun nodes(fragment: Fragment) = composeNodes(fragment.view)
 
     private fun texts(fragment: Fragment) =
         nodes(fragment).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
