@@ -360,7 +360,7 @@ final class Shop implements BackendServer.Api {
         return ok(obj("totalCount", all.size(), "products", shown, "meta", obj("title", title),
                 "paging", obj("next", page * perPage < all.size() ? r.urlWith(store.base, "page", String.valueOf(page + 1)) : null,
                         "prev", page > 1 ? r.urlWith(store.base, "page", String.valueOf(page - 1)) : null),
-                "filters", listingFilters(all), "sorting", arr(sorting("standard", "Recommended", "asc"),
+                "filters", listingFilters(all, store.filter(list, withoutPrice(filters))), "sorting", arr(sorting("standard", "Recommended", "asc"),
                         sorting("price", "Price ascending", "asc"), sorting("price_desc", "Price descending", "desc"),
                         sorting("new", "Newest", "desc")),
                 "appliedFilters", applied, "appliedSorting", r.param("sort") == null ? null : sorting(r.param("sort"), null, r.param("order") == null ? "asc" : r.param("order")),
@@ -375,9 +375,12 @@ final class Shop implements BackendServer.Api {
     private static final Map<String, String> FACETS = Map.of("facet_brand", "brand", "facet_col", "color",
             "facet_category", "category", "facet_price", "price");
 
-    /** The filters the listing's products allow: their brands and colours (each with its product count) and price range. */
-    private List<JsonObject> listingFilters(List<Product> products) {
-        Store.Facets f = store.facets(products);
+    /**
+     * The filters the listing's products allow: their brands and colours (each with its product count) and the price
+     * range of the listing before its own price filter ([priced]), so a chosen range stays within a bar of the same scale.
+     */
+    private List<JsonObject> listingFilters(List<Product> products, List<Product> priced) {
+        Store.Facets f = store.facets(priced);
         Map<String, String> brands = new java.util.TreeMap<>();
         Map<String, String> colors = new java.util.TreeMap<>();
         products.forEach(p -> {
@@ -388,6 +391,12 @@ final class Shop implements BackendServer.Api {
                 obj("name", "facet_col", "display_name", "Colour", "type", "standard", "values", colors),
                 obj("name", "facet_price", "display_name", "Price", "type", "range",
                         "values", obj("min", String.valueOf(f.minPrice()), "max", String.valueOf(f.maxPrice()))));
+    }
+
+    private static Map<String, String> withoutPrice(Map<String, String> filters) {
+        Map<String, String> rest = new LinkedHashMap<>(filters);
+        rest.remove("price");
+        return rest;
     }
 
     private JsonObject price(double amount) {

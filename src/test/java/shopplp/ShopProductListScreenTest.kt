@@ -135,12 +135,12 @@ class ShopProductListScreenTest {
         // The screen drawn once, as a device does before a finger lands (the row takes a change only while it is redrawn).
         bar.rootView.draw(Canvas(Bitmap.createBitmap(bar.rootView.width, bar.rootView.height, Bitmap.Config.ARGB_8888)))
         // The upper thumb, at the bar's right end, dragged to its middle.
-        val (y, bound) = bar.height / 2f to bar.maxValue
+        val y = bar.height / 2f
         listOf(MotionEvent.ACTION_DOWN to bar.width - 1f, MotionEvent.ACTION_MOVE to bar.width * 0.7f, MotionEvent.ACTION_UP to bar.width / 2f).forEach { (action, x) ->
             bar.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0))
         }
-        // The stand-in's answer to the choice bounds the bar by the prices left.
-        awaitMain { viewsOf(shown<PlpFiltersFragment>(activity)!!.requireView(), SeekBarRangedView::class.java).first().maxValue < bound }
+        // The stand-in's answer to the choice: the range applied, rounded to the bar's step (10 for a range of 350).
+        awaitMain { viewsOf(shown<PlpFiltersFragment>(activity)!!.requireView(), SeekBarRangedView::class.java).first().selectedMaxValue == 1070f }
         press<PlpFiltersFragment>(activity, R.id.toolbarActionButton)
 
         awaitMain { shownProducts(activity) == listOf("Sofa Alba") }
