@@ -145,6 +145,14 @@ public final class ResourceIdsTertiary {
     public static int image = R.layout.image;
     public static int playerScreen = R.layout.player_screen;
     public static int textPanel = R.layout.text_panel;
+    public static int coordinatorRecycler = R.layout.coordinator_recycler;
+    public static int header_page = R.layout.header_page;
+    public static int contentFrame = R.layout.content_frame;
+    public static int imageInclude = R.layout.image_include;
+    public static int imageOnly = R.layout.image_only;
+    public static int itemRow = R.layout.item_row;
+    public static int playerControlsRow = R.layout.player_controls_row;
+    public static int playerControlsRowAlt = R.layout.player_controls_row_alt;
     public static int richContentImage = R.layout.rich_content_image;
     public static int videoPlayer = R.layout.video_player;
 }

@@ -659,6 +659,12 @@ import di2.ClubUrlCheckerProvider;
 import url2.HostUrlResolver;
 import url2.UrlQueryBuilder;
 import viewmodel.ViewModelBuilderFactory;
+import de.draveria.android.campaign.cdp.CampaignDetailsFragment;
+import de.draveria.android.exoplayer.FullScreenPlayerActivity;
+import di2.CampaignDetailsComponent;
+import di2.FullScreenPlayerComponent;
+import header.banner.DismissHeaderBannerViewModel;
+import player.VimeoPlayerManager;
 
 /**
  * The app's object graph, written in the shape of the generated component: a builder taking the
@@ -956,6 +962,14 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> recentlyViewedFragmentSubcomponentFactoryProvider;
 
     private Provider<ConnectivityEventPublisher> connectivityEventPublisherProvider;
+
+    // The Club campaign details screen and the full-screen player it opens; one video player manager
+    // for both, since the full-screen screen takes over the screen's player.
+    private Provider<AndroidInjector.Factory<?>> campaignDetailsFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> fullScreenPlayerActivitySubcomponentFactoryProvider;
+
+    private Provider<VimeoPlayerManager> vimeoPlayerManagerProvider;
 
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -1532,6 +1546,9 @@ public final class DaggerAppComponent {
       creators.put(de.draveria.android.deeplink.RouterViewModel.class, () -> clubRouterViewModel());
       creators.put(RecentlyViewedProductsViewModel.class, () -> recentlyViewedProductsViewModel());
       creators.put(CampaignViewModel.class, () -> campaignViewModel());
+      creators.put(DismissHeaderBannerViewModel.class, () -> new DismissHeaderBannerViewModel(
+          new BannerCompletableUseCase(schedulerProvider.get(), new app.campaign.CampaignRepository(shopApiProvider.get())),
+          clubAnalyticsTrackerProvider.get()));
       creators.put(CartStore.class, () -> cartStore());
       creators.put(product.detail.ProductDetailViewModel.class, () -> clubProductDetailViewModel());
       creators.put(de.draveria.android.login.resetPassword.ResetPasswordViewModel.class, () -> clubResetPasswordViewModel());
@@ -1590,6 +1607,8 @@ public final class DaggerAppComponent {
       map.put(DiscoveryOverlayDialogFragment.class, discoveryOverlayDialogFragmentSubcomponentFactoryProvider);
       map.put(DoubleOptInDialogFragment.class, doubleOptInDialogFragmentSubcomponentFactoryProvider);
       map.put(RecentlyViewedFragment.class, recentlyViewedFragmentSubcomponentFactoryProvider);
+      map.put(CampaignDetailsFragment.class, campaignDetailsFragmentSubcomponentFactoryProvider);
+      map.put(FullScreenPlayerActivity.class, fullScreenPlayerActivitySubcomponentFactoryProvider);
       return map;
     }
 
@@ -1821,6 +1840,14 @@ public final class DaggerAppComponent {
       this.recentlyViewedFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<RecentlyViewedFragment>) fragment ->
               (RecentlyViewedComponent) instance -> injectRecentlyViewedFragment(instance);
+      this.vimeoPlayerManagerProvider = DoubleCheck.provider(() -> new VimeoPlayerManager(context(),
+          mediaCacheDataSourceFactory(), videoRenderersFactory(), clubAnalyticsTrackerProvider.get()));
+      this.campaignDetailsFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<CampaignDetailsFragment>) fragment ->
+              (CampaignDetailsComponent) instance -> injectCampaignDetailsFragment(instance);
+      this.fullScreenPlayerActivitySubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<FullScreenPlayerActivity>) activity ->
+              (FullScreenPlayerComponent) instance -> instance.setPlayerHost(vimeoPlayerManagerProvider.get());
     }
 
     private void injectSharedViewModelBottomSheetDialogFragment(
@@ -2344,6 +2371,41 @@ public final class DaggerAppComponent {
 
     // The Club home tab: ClubBaseFragment's trackers and connectivity, the live-shopping and omnibus
     // switches from the app settings, the user session.
+    // The campaign details screen: ClubBaseFragment's trackers and connectivity, the graph's video player
+    // manager, the omnibus and live-shopping switches from the app settings.
+    private void injectCampaignDetailsFragment(CampaignDetailsFragment instance) {
+      injectViewModelFragment(instance);
+      instance.setAnalytics(clubAnalyticsTrackerProvider.get());
+      instance.setSegmentAnalytics(segmentTrackerProvider.get());
+      instance.setConnectivityStatusObserver(connectivityEventPublisherProvider.get());
+      instance.setCampaignFormatter(new MessageLineBinder());
+      instance.setTimeMachine(loginPromptStateProvider.get());
+      instance.setSharingManager(new ShareLauncher(context()));
+      instance.setExoPlayerManager(vimeoPlayerManagerProvider.get());
+      instance.setEnrichedOmnibusClubEnabled(() -> appSettingsProvider.get().getOmnibusClubEnabled());
+      instance.setLiveShoppingTouchZonesEnabled(() -> appSettingsProvider.get().isLiveShoppingTouchZonesEnabled());
+    }
+
+    // The video player's media cache (100 MiB, falling back to the network on a cache error) and
+    // renderers, as di2.AppProviders builds them (createMediaCacheFactory, createRendererFactory).
+    private com.google.android.exoplayer2.upstream.DataSource.Factory mediaCacheDataSourceFactory() {
+      com.google.android.exoplayer2.upstream.cache.SimpleCache simpleCache = new com.google.android.exoplayer2.upstream.cache.SimpleCache(
+          context().getCacheDir(), new com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor(104857600L),
+          new com.google.android.exoplayer2.database.StandaloneDatabaseProvider(context()));
+      return new com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory()
+          .setCache(simpleCache)
+          .setUpstreamDataSourceFactory(new com.google.android.exoplayer2.upstream.DefaultDataSource.Factory(
+              context(), new com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true)))
+          .setCacheWriteDataSinkFactory(new com.google.android.exoplayer2.upstream.cache.CacheDataSink.Factory().setCache(simpleCache))
+          .setFlags(com.google.android.exoplayer2.upstream.cache.CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
+    }
+
+    private com.google.android.exoplayer2.RenderersFactory videoRenderersFactory() {
+      return new com.google.android.exoplayer2.DefaultRenderersFactory(context())
+          .setExtensionRendererMode(com.google.android.exoplayer2.DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)
+          .setEnableDecoderFallback(true);
+    }
+
     private void injectCampaignsOverviewFragment(CampaignsOverviewFragment instance) {
       injectViewModelFragment(instance);
       CampaignsOverviewFragment_MembersInjector.injectViewModelFactory(instance, viewModelCreatorFactory());

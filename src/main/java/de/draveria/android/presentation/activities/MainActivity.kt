@@ -16,6 +16,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import app.base.ui.MenuItemClickListener
 import app.club.dialog.MenuStore
+import app.campaign2.NavigationActions
 import app.config.Tab
 import app.deeplink3.Destination
 import app.home.HomeViewModel
@@ -110,8 +111,8 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener {
     }
 
     /**
-     * Opens the screen of a router event where this program has one; the others (product and campaign pages,
-     * live shopping, the Shop, invitations, outside apps) have none here yet.
+     * Opens the screen of a router event where this program has one; the others (product pages, live shopping,
+     * the Shop, invitations, outside apps) have none here yet.
      */
     private fun route(event: Destination) {
         when (event) {
@@ -119,6 +120,8 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener {
             is Destination.ToCup -> openTab(HomeTab.CUP)
             is Destination.ToCart -> openTab(HomeTab.CART)
             is Destination.ToRecentlyViewedProducts -> openTab(HomeTab.RVP)
+            is Destination.ToCdp -> (supportFragmentManager.findFragmentById(R.id.club_main_container) as NavHostFragment).navController
+                .navigate(NavigationActions.createCampaignDetails(null, null, event.campaignSlug, event.newsletterSlug, null, event.tc, null, null, null))
             is Destination.ToLoginRegistration -> startActivity(IntentFactory.create(this, LoginActivity::class.java))
             is Destination.ToResetPassword -> startActivity(
                 IntentFactory.create(this, ResetPasswordActivity::class.java, "ww_email_extra" to event.email, "redirect_extra" to event.redirect)
