@@ -17,8 +17,8 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$base/pom.xml" "$base/tools" -newer "$stam
     done
     rm -rf "$tmp/classes.jar" "$tmp/libs"
     # The old support libraries share names with androidx: their classes stay, their resources don't.
-    # ExoPlayer's UI declares the same attributes as media3-ui in other formats: its resources stay out too.
-    case "$name" in exoplayer-ui-*|appcompat-v7-*|design-28*|support-*|recyclerview-v7-*|cardview-v7-*|transition-28*|coordinatorlayout-28*) rm -rf "$tmp/res";; esac
+    # ExoPlayer's UI keeps only what media3-ui lacks (aar-res-fix.py).
+    case "$name" in appcompat-v7-*|design-28*|support-*|recyclerview-v7-*|cardview-v7-*|transition-28*|coordinatorlayout-28*) rm -rf "$tmp/res";; esac
   done
   # Debian's aapt (v1, API 29) rejects a few newer resource entries: leave those out of the copies.
   find "$res" -path '*/res/values*' -name '*.xml' -print0 | xargs -0 -r sed -i -E \

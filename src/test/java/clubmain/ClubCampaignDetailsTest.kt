@@ -1,5 +1,6 @@
 package clubmain
 
+import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
@@ -39,8 +40,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.awaitMain
+import java.time.Duration
 
 /**
  * The Club campaign details screen as a signed-in member with no pending overlay opens it from the main screen's
@@ -60,7 +63,7 @@ class ClubCampaignDetailsTest {
             .post(FormBody.Builder().add("email", "anna.berg@example.com").add("password", "Sofa2024!").build())
             .build()).execute().close()
         SharedUserPersistence(SharedPreferencesProvider().getSharedAppsPreferences(context), Gson())
-            .saveUser(User(null, null, null, null, "1", null, "anna.berg@example.com", true, true, false, null,
+            .saveUser(User("token", null, null, null, "1", null, "anna.berg@example.com", true, true, false, null,
                 User.BlockingOverlayType.NONE, ""))
     }
 
@@ -115,6 +118,7 @@ class ClubCampaignDetailsTest {
         val screen = detailsScreen(activity)
         awaitMain(10000) { productNames(screen).size == 4 }
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the sort icon takes taps a second apart
         screen.binding.stickyHeader.requireViewById<View>(R.id.price_per_meter_image_view).performClick()
         awaitMain { screen.childFragmentManager.fragments.any { it is CampaignDetailsSortingDialog } ||
             screen.parentFragmentManager.fragments.any { it is CampaignDetailsSortingDialog } }
@@ -140,6 +144,8 @@ class ClubCampaignDetailsTest {
     @Test
     fun `paging stops at the last page`() {
         val (activity, _) = mainScreen()
+        // The Club configuration's paging switch and page size, as ClubConfigurationRepository keeps them.
+        appSettingsOf(context).setCdpPaginationEnabled(true)
         appSettingsOf(context).cdpPageSize = 4
         val viewModel = ViewModelProvider(activity, activity.viewModelFactory)[CampaignViewModel::class.java]
         val state = { viewModel.observeViewState().value!! }
