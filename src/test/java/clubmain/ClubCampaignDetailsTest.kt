@@ -8,8 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.di.SharedPreferencesProvider
-import app.preferences3.SharedUserPersistence
 import app.tracking.data.TrackingConsentRepository
 import backend.BackendServer
 import backend.appSettingsOf
@@ -18,7 +16,6 @@ import campaign.CampaignClosed
 import campaign.GetCampaign
 import campaign.args.CampaignViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.gson.Gson
 import de.draveria.android.R
 import de.draveria.android.campaign.cdp.CampaignDetailsFragment
 import de.draveria.android.campaign.cdp.CampaignDetailsSortingDialog
@@ -27,9 +24,6 @@ import de.draveria.android.deeplink.RouterViewModel
 import de.draveria.android.presentation.activities.MainActivity
 import de.draveria.domain.entities.product.Product
 import de.draveria.shared.domain.user.User
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,12 +53,7 @@ class ClubCampaignDetailsTest {
     fun start() {
         server = startAtHostSetting(context)
         TrackingConsentRepository(appSettingsOf(context)).markSeen(true).blockingAwait()
-        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "authapi/login")
-            .post(FormBody.Builder().add("email", "anna.berg@example.com").add("password", "Sofa2024!").build())
-            .build()).execute().close()
-        SharedUserPersistence(SharedPreferencesProvider().getSharedAppsPreferences(context), Gson())
-            .saveUser(User("token", null, null, null, "1", null, "anna.berg@example.com", true, true, false, null,
-                User.BlockingOverlayType.NONE, ""))
+        signIn(server, "anna.berg@example.com", "Sofa2024!", User.BlockingOverlayType.NONE, userToken = "token")
     }
 
     @After

@@ -38,6 +38,18 @@ import start.awaitMain
 import java.time.Duration
 
 /**
+ * Signs the member in at the stand-in and keeps the user as the app holds it after a login (with the session token the
+ * Club router asks for, where given).
+ */
+fun signIn(server: BackendServer, email: String, password: String, overlay: User.BlockingOverlayType, userToken: String? = null) {
+    OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "authapi/login")
+        .post(FormBody.Builder().add("email", email).add("password", password).build())
+        .build()).execute().close()
+    SharedUserPersistence(SharedPreferencesProvider().getSharedAppsPreferences(RuntimeEnvironment.getApplication()), Gson())
+        .saveUser(User(userToken, null, null, null, "1", null, email, true, true, false, null, overlay, ""))
+}
+
+/**
  * The Club main screen's home tab (CampaignsOverviewFragment in its tab host) and the blocking overlays a campaign tap
  * opens, with the host setting at the stand-in.
  */
@@ -55,15 +67,6 @@ class ClubHomeTabTest {
     @After
     fun stop() {
         server.stop()
-    }
-
-    /** Signs the member in at the stand-in and keeps the user as the app holds it after a login. */
-    private fun signIn(email: String, password: String, overlay: User.BlockingOverlayType) {
-        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "authapi/login")
-            .post(FormBody.Builder().add("email", email).add("password", password).build())
-            .build()).execute().close()
-        SharedUserPersistence(SharedPreferencesProvider().getSharedAppsPreferences(context), Gson())
-            .saveUser(User(null, null, null, null, "1", null, email, true, true, false, null, overlay, ""))
     }
 
     private fun homeTab(): Pair<MainActivity, RecyclerView> {
@@ -102,7 +105,7 @@ class ClubHomeTabTest {
 
     @Test
     fun `a member who has not chosen on the newsletters subscribes in the discovery overlay`() {
-        signIn("lea.brandt@example.com", "Regal#12", User.BlockingOverlayType.DISCOVERY_MANDATORY)
+        signIn(server, "lea.brandt@example.com", "Regal#12", User.BlockingOverlayType.DISCOVERY_MANDATORY)
         val (activity, list) = homeTab()
 
         tapCampaign(list, "Living Week")
@@ -122,7 +125,7 @@ class ClubHomeTabTest {
         OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "authapi/register?type=emailandpassword")
             .post(FormBody.Builder().add("email", "tom.weber@example.com").add("password", "Hocker55").add("agb", "1").build())
             .build()).execute().close()
-        signIn("tom.weber@example.com", "Hocker55", User.BlockingOverlayType.DOUBLE_OPT_IN)
+        signIn(server, "tom.weber@example.com", "Hocker55", User.BlockingOverlayType.DOUBLE_OPT_IN)
         val (activity, list) = homeTab()
 
         tapCampaign(list, "Light Days")
