@@ -287,8 +287,10 @@ final class Club implements BackendServer.Api {
                 ? store.url("shopmob/campaign/CampaignDetailPage/?campaignSlug=" + c.slug() + "&gridColumns=" + columns
                 + "&limit=" + limit + "&page=" + (page + 1))
                 : null;
+        // The campaign's page on this host, for the share sheet (the "unknown" channel is the default text).
+        JsonObject share = obj("link", store.url(c.slug() + "/"), "subject", c.name(), "body", null);
         return ok(obj("products", grid, "themeday", null, "contentful_banners", obj("headerbar", store.headerBar()),
-                "sharing_options", null, "next", next));
+                "sharing_options", obj("channels", obj("unknown", share)), "next", next));
     }
 
     /** The promotion of a campaign in the keys the app's entities read. */

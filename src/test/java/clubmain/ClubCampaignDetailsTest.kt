@@ -1,5 +1,6 @@
 package clubmain
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
@@ -28,6 +29,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -116,6 +118,22 @@ class ClubCampaignDetailsTest {
         sheet.requireView().requireViewById<RadioButton>(R.id.firstOption).performClick()
 
         awaitMain(10000) { productNames(screen) == listOf("Floor lamp Vela", "Pendant lamp Nube", "Pendant lamp Lumo", "Floor lamp Arco") }
+    }
+
+    @Test
+    fun `share hands the campaign's link to the share sheet`() {
+        val (activity, list) = mainScreen()
+        campaignCard(list, "Light Days")!!.performClick()
+        val screen = detailsScreen(activity)
+        awaitMain(10000) { productNames(screen).size == 4 }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the share text takes taps a second apart
+        screen.headerBinding.content2.performClick()
+        awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
+
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/light-days/"))
     }
 
     @Test

@@ -780,6 +780,7 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
         binding.toolbarSection.root.visibility =
             if (requireContext().isOnline()) View.GONE else View.VISIBLE
 
+        addDisposable(sharingManager.getSubject().subscribe { startActivity(it) })
         addDisposable(processLoadMoreSubscription())
         addDisposable(processJumpSubscription())
 
