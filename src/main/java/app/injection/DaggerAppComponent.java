@@ -662,6 +662,12 @@ import di2.ClubUrlCheckerProvider;
 import url2.HostUrlResolver;
 import url2.UrlQueryBuilder;
 import viewmodel.ViewModelBuilderFactory;
+import de.draveria.android.campaign.cdp.CampaignDetailsFragment;
+import de.draveria.android.exoplayer.FullScreenPlayerActivity;
+import di2.CampaignDetailsComponent;
+import di2.FullScreenPlayerComponent;
+import header.banner.DismissHeaderBannerViewModel;
+import player.VimeoPlayerManager;
 
 /**
  * The app's object graph, written in the shape of the generated component: a builder taking the
@@ -973,6 +979,14 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> notificationsPromptDialogSubcomponentFactoryProvider;
 
     private Provider<ConnectivityEventPublisher> connectivityEventPublisherProvider;
+
+    // The Club campaign details screen and the full-screen player it opens; one video player manager
+    // for both, since the full-screen screen takes over the screen's player.
+    private Provider<AndroidInjector.Factory<?>> campaignDetailsFragmentSubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> fullScreenPlayerActivitySubcomponentFactoryProvider;
+
+    private Provider<VimeoPlayerManager> vimeoPlayerManagerProvider;
 
     private AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -1563,6 +1577,9 @@ public final class DaggerAppComponent {
       creators.put(de.draveria.android.deeplink.RouterViewModel.class, () -> clubRouterViewModel());
       creators.put(RecentlyViewedProductsViewModel.class, () -> recentlyViewedProductsViewModel());
       creators.put(CampaignViewModel.class, () -> campaignViewModel());
+      creators.put(DismissHeaderBannerViewModel.class, () -> new DismissHeaderBannerViewModel(
+          new BannerCompletableUseCase(schedulerProvider.get(), new app.campaign.CampaignRepository(shopApiProvider.get())),
+          clubAnalyticsTrackerProvider.get()));
       creators.put(CartStore.class, () -> cartStore());
       creators.put(product.detail.ProductDetailViewModel.class, () -> clubProductDetailViewModel());
       creators.put(de.draveria.android.login.resetPassword.ResetPasswordViewModel.class, () -> clubResetPasswordViewModel());
@@ -1633,6 +1650,8 @@ public final class DaggerAppComponent {
       map.put(app.rating2.NotificationsPromptDialog.class, notificationsPromptDialogSubcomponentFactoryProvider);
       map.put(de.draveria.android.product.ProductDetailsActivity.class, clubProductDetailsActivitySubcomponentFactoryProvider);
       map.put(de.draveria.android.product.ProductDetailsFragment.class, clubProductDetailsFragmentSubcomponentFactoryProvider);
+      map.put(CampaignDetailsFragment.class, campaignDetailsFragmentSubcomponentFactoryProvider);
+      map.put(FullScreenPlayerActivity.class, fullScreenPlayerActivitySubcomponentFactoryProvider);
       return map;
     }
 
@@ -1905,6 +1924,14 @@ public final class DaggerAppComponent {
       this.clubProductDetailsFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<de.draveria.android.product.ProductDetailsFragment>) fragment ->
               instance -> injectClubProductDetailsFragment(instance);
+      this.vimeoPlayerManagerProvider = DoubleCheck.provider(() -> new VimeoPlayerManager(context(),
+          mediaCacheDataSourceFactory(), videoRenderersFactory(), clubAnalyticsTrackerProvider.get()));
+      this.campaignDetailsFragmentSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<CampaignDetailsFragment>) fragment ->
+              (CampaignDetailsComponent) instance -> injectCampaignDetailsFragment(instance);
+      this.fullScreenPlayerActivitySubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<FullScreenPlayerActivity>) activity ->
+              (FullScreenPlayerComponent) instance -> instance.setPlayerHost(vimeoPlayerManagerProvider.get());
     }
 
     private void injectSharedViewModelBottomSheetDialogFragment(
@@ -2480,6 +2507,41 @@ public final class DaggerAppComponent {
       instance.setWebBridgeMessageParser(new WebMessageMapper());
       instance.setApplicationFlags(flagPairProvider.get());
       instance.setMergedCart(() -> appSettingsProvider.get().isMergedCart());
+    }
+
+    // The campaign details screen: ClubBaseFragment's trackers and connectivity, the graph's video player
+    // manager, the omnibus and live-shopping switches from the app settings.
+    private void injectCampaignDetailsFragment(CampaignDetailsFragment instance) {
+      injectViewModelFragment(instance);
+      instance.setAnalytics(clubAnalyticsTrackerProvider.get());
+      instance.setSegmentAnalytics(segmentTrackerProvider.get());
+      instance.setConnectivityStatusObserver(connectivityEventPublisherProvider.get());
+      instance.setCampaignFormatter(new MessageLineBinder());
+      instance.setTimeMachine(loginPromptStateProvider.get());
+      instance.setSharingManager(new ShareLauncher(context()));
+      instance.setExoPlayerManager(vimeoPlayerManagerProvider.get());
+      instance.setEnrichedOmnibusClubEnabled(() -> appSettingsProvider.get().getOmnibusClubEnabled());
+      instance.setLiveShoppingTouchZonesEnabled(() -> appSettingsProvider.get().isLiveShoppingTouchZonesEnabled());
+    }
+
+    // The video player's media cache (100 MiB, falling back to the network on a cache error) and
+    // renderers, as di2.AppProviders builds them (createMediaCacheFactory, createRendererFactory).
+    private com.google.android.exoplayer2.upstream.DataSource.Factory mediaCacheDataSourceFactory() {
+      com.google.android.exoplayer2.upstream.cache.SimpleCache simpleCache = new com.google.android.exoplayer2.upstream.cache.SimpleCache(
+          context().getCacheDir(), new com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor(104857600L),
+          new com.google.android.exoplayer2.database.StandaloneDatabaseProvider(context()));
+      return new com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory()
+          .setCache(simpleCache)
+          .setUpstreamDataSourceFactory(new com.google.android.exoplayer2.upstream.DefaultDataSource.Factory(
+              context(), new com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true)))
+          .setCacheWriteDataSinkFactory(new com.google.android.exoplayer2.upstream.cache.CacheDataSink.Factory().setCache(simpleCache))
+          .setFlags(com.google.android.exoplayer2.upstream.cache.CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
+    }
+
+    private com.google.android.exoplayer2.RenderersFactory videoRenderersFactory() {
+      return new com.google.android.exoplayer2.DefaultRenderersFactory(context())
+          .setExtensionRendererMode(com.google.android.exoplayer2.DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)
+          .setEnableDecoderFallback(true);
     }
 
     // The Club home tab: ClubBaseFragment's trackers and connectivity, the live-shopping and omnibus

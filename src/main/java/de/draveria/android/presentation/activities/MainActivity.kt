@@ -18,6 +18,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.base.ui.MenuItemClickListener
 import app.base.ui.ShopNavigator
 import app.club.dialog.MenuStore
+import app.campaign2.NavigationActions
 import app.config.Tab
 import app.deeplink3.Destination
 import app.home.HomeViewModel
@@ -137,8 +138,8 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener, ShopNavigator, C
     }
 
     /**
-     * Opens the screen of a router event where this program has one; the others (campaign pages,
-     * live shopping, invitations) have none here yet.
+     * Opens the screen of a router event where this program has one; the others (live shopping,
+     * invitations) have none here yet.
      */
     private fun route(event: Destination) {
         when (event) {
@@ -146,6 +147,8 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener, ShopNavigator, C
             is Destination.ToCup -> openTab(HomeTab.CUP)
             is Destination.ToCart -> openTab(HomeTab.CART)
             is Destination.ToRecentlyViewedProducts -> openTab(HomeTab.RVP)
+            is Destination.ToCdp -> (supportFragmentManager.findFragmentById(R.id.club_main_container) as NavHostFragment).navController
+                .navigate(NavigationActions.createCampaignDetails(null, null, event.campaignSlug, event.newsletterSlug, null, event.tc, null, null, null))
             is Destination.ToLoginRegistration -> startActivity(IntentFactory.create(this, LoginActivity::class.java))
             is Destination.ToResetPassword -> startActivity(
                 IntentFactory.create(this, ResetPasswordActivity::class.java, "ww_email_extra" to event.email, "redirect_extra" to event.redirect)
