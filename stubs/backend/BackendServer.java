@@ -60,6 +60,7 @@ public final class BackendServer {
         Api web = (r, f) -> Reply.html(f.status, "<h1>" + f.getMessage() + "</h1>");
         route("GET", "/checkout", web, r -> webPage("Checkout", store.cartSummary()));
         route("GET", "/cart", web, r -> webPage("Cart", store.cartSummary()));
+        route("GET", "/customer/invitation/create", web, r -> webPage("Invite friends", store.referral()));
         route("GET", "/customer/{page}", web, r -> webPage("Account: " + r.var("page"), store.accountSummary()));
         route("GET", "/page/{page}", web, r -> webPage(r.var("page"), ""));
         route("GET", "/", web, r -> webPage("Home", ""));
@@ -245,6 +246,11 @@ public final class BackendServer {
 
     static String encode(String s) {
         return URLEncoder.encode(s, StandardCharsets.UTF_8);
+    }
+
+    /** A string as a JavaScript string literal, inside a single-quoted HTML attribute. */
+    static String quoteJs(String s) {
+        return "\"" + s.replace("\\", "\\\\").replace("\"", "\\\"").replace("'", "&#39;") + "\"";
     }
 
     /** The web pages whose URLs the APIs hand out (checkout, cart, account pages). */

@@ -693,6 +693,29 @@ final class Store {
         return html.append("</ul><p>Total: ").append(money(totals(c).total())).append("</p>").toString();
     }
 
+    /**
+     * The invite-friends page's body: the signed-in user's referral code (from the user's id and name) and the
+     * share button, which hands the invitation link to the app's DraveriaSharingInterface.
+     */
+    String referral() {
+        if (signedIn == null) {
+            return "<p>Not logged in</p>";
+        }
+        String code = (signedIn.firstName + signedIn.id.substring(signedIn.id.length() - 3)).toUpperCase(Locale.ROOT);
+        String link = url("customer/invitation/accept?code=" + code);
+        JsonObject channel = new JsonObject();
+        channel.addProperty("link", link);
+        channel.addProperty("subject", signedIn.firstName + " invites you");
+        channel.addProperty("body", "Join me with my code " + code + ": " + link);
+        JsonObject channels = new JsonObject();
+        channels.add("unknown", channel);
+        JsonObject options = new JsonObject();
+        options.add("channels", channels);
+        return "<p>Invite your friends with your code</p><p id=\"code\">" + code + "</p>"
+                + "<button onclick='DraveriaSharingInterface.onShareWithOptions(" + BackendServer.quoteJs(options.toString())
+                + ")'>Share</button>";
+    }
+
     String accountSummary() {
         return signedIn == null ? "<p>Not logged in</p>" : "<p>" + signedIn.firstName + " " + signedIn.lastName + ", " + signedIn.email + "</p>";
     }

@@ -21,6 +21,9 @@ class ConfigWrapper(private val context: Context) {
 
     fun isStageEnabled(): Boolean = isStage
 
+    /** Basic auth guards only the stage environment's pages. */
+    fun isHttpAuthEnabled(): Boolean = isStage
+
     /** The installed package's version name. */
     val appVersion: String
         get() = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()

@@ -12,7 +12,7 @@ import config.ConfigWrapper as LoginForm
 fun Uri.Builder.appendCommonParams(context: Context, configWrapper: LoginForm): Uri.Builder {
     return this.appendQueryParameter(
         "device",
-        context.getDeviceType().queryValue
+        context.getDeviceType().urlParam
     )
         .appendQueryParameter("appVersion", configWrapper.appVersion)
         .appendQueryParameter("appPlatform", "club")

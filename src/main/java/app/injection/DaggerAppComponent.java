@@ -960,6 +960,7 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> recentlyViewedFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> clubProductDetailsActivitySubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> clubProductDetailsFragmentSubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> referralFragmentSubcomponentFactoryProvider;
 
     // The Club upcoming campaigns tab and the notifications prompt it opens.
     private Provider<AndroidInjector.Factory<?>> welmeLinFragmentSubcomponentFactoryProvider;
@@ -1619,6 +1620,7 @@ public final class DaggerAppComponent {
       map.put(app.rating2.NotificationsPromptDialog.class, notificationsPromptDialogSubcomponentFactoryProvider);
       map.put(de.draveria.android.product.ProductDetailsActivity.class, clubProductDetailsActivitySubcomponentFactoryProvider);
       map.put(de.draveria.android.product.ProductDetailsFragment.class, clubProductDetailsFragmentSubcomponentFactoryProvider);
+      map.put(de.draveria.android.presentation.fragments.ReferralFragment.class, referralFragmentSubcomponentFactoryProvider);
       return map;
     }
 
@@ -1886,6 +1888,10 @@ public final class DaggerAppComponent {
       this.clubProductDetailsFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<de.draveria.android.product.ProductDetailsFragment>) fragment ->
               instance -> injectClubProductDetailsFragment(instance);
+      // Invite friends (FragmentModule_ReferralFragment's subcomponent).
+      this.referralFragmentSubcomponentFactoryProvider =
+          () -> (de.draveria.android.di.FragmentModule_ReferralFragment$ReferralFragmentSubcomponent.Factory) fragment ->
+              (de.draveria.android.di.FragmentModule_ReferralFragment$ReferralFragmentSubcomponent) instance -> injectReferralFragment(instance);
     }
 
     private void injectSharedViewModelBottomSheetDialogFragment(
@@ -2378,6 +2384,19 @@ public final class DaggerAppComponent {
       instance.setUpcomingNotificationEnabled(() -> appSettingsProvider.get().isUpcomingNotificationEnabled());
       instance.setEnrichedOmnibusClubEnabled(() -> appSettingsProvider.get().getOmnibusClubEnabled());
       instance.setUpcomingNotificationShowCaseEnabled(() -> appSettingsProvider.get().isUpcomingNotificationShowcaseEnabled());
+    }
+
+    // Invite friends: the tracking preference, the two analytics trackers, Braze, the share sheet, what its web
+    // client reads (the app's settings, the configuration's app version) and the host setting its page is on.
+    private void injectReferralFragment(de.draveria.android.presentation.fragments.ReferralFragment instance) {
+      instance.setSharedPreferences(draveriaAppPreferences());
+      instance.setAnalytics(wwAnalyticsProvider.get());
+      instance.setBrazeLogger(clubBrazeLogger());
+      instance.setAnalyticsTracker(clubAnalyticsTrackerProvider.get());
+      instance.setSharingManager(new app.sharing.DefaultShareHandler());
+      instance.setSharedAppsDataPersistence(appSettingsProvider.get());
+      instance.setConfigWrapper(configWrapper());
+      instance.setHostResolver(hostResolverImpl());
     }
 
     // Its notifications prompt saves the push setting (the app's preference, after the system's switch).

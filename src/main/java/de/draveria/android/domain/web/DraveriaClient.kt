@@ -16,14 +16,15 @@ import app.model.WebError
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import logging.Logger
-import app.prefs.LoginPreferences
+import de.draveria.android.data.preferences.DraveriaAppPreferences
+import de.draveria.domain.preferences.AppPreferences
 
 open class DraveriaClient protected constructor(protected val context: Context) : WebViewClient() {
 
     private var externalAppPromptBlocked: Boolean = false  // used to mimic "one at a time" blocking queue
 
-    protected val sharedPreferences: LoginPreferences by lazy {
-        LoginPreferences(PreferenceManager.getDefaultSharedPreferences(context))
+    protected val sharedPreferences: AppPreferences by lazy {
+        DraveriaAppPreferences(PreferenceManager.getDefaultSharedPreferences(context))
     }
 
     /**
@@ -97,7 +98,7 @@ open class DraveriaClient protected constructor(protected val context: Context) 
             val packageName = it.getResolvedPackageName()
             val isBrowser = browserPackages.contains(packageName)
             val isAllowed = allowedPackages.contains(packageName)
-            if (!it.isInstantApp && !isBrowser) {
+            if (!it.isInstantApp() && !isBrowser) {
                 when {
                     // app already allowed
                     isAllowed -> {

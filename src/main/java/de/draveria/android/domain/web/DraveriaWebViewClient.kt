@@ -8,7 +8,7 @@ import android.webkit.HttpAuthHandler
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
-import clubs.ClubUrlChecker
+import app.links.ClubUrlChecker
 import com.google.firebase.perf.FirebasePerformance
 import de.draveria.android.deeplink.RouterViewModel
 import de.draveria.android.eventbus.EventBusWrapper
@@ -18,14 +18,14 @@ import events.LoginRequiredEvent
 import app.model.OriginalUrl
 import app.model.TitleHolder
 import app.model.UrlHolder
-import extensions.appendCommonParams
+import app.extensions.appendCommonParams
 import config.ConfigWrapper as LoginForm
 import logging.Logger
 import app.performance.PerformanceTracer
 import app.preferences3.AppSettings
 import user.session.UserSession
-import strings.hasNonEmptyString
-import urls.isOutsideWestwing
+import app.core.mvi.hasNonEmptyString
+import url2.isExternalHost
 
 open class DraveriaWebViewClient(
     context: Context,
@@ -64,7 +64,7 @@ open class DraveriaWebViewClient(
 
         // The trace is stopped only while the state is still STARTED. A shouldOverrideUrlLoading
         // call after the start sets REDIRECTED and skips this stop.
-        if (pageLoadState == PageLoadState.STARTED && !isEspressoPresent) {
+        if (pageLoadState == PageLoadState.STARTED && !isEspressoPresent()) {
             firebasePerformance.stopTrace("DraveriaClient.PageLoad")
         }
     }
@@ -74,7 +74,7 @@ open class DraveriaWebViewClient(
         pageLoadState = PageLoadState.STARTED
 
         // Performance traces are skipped when running under Espresso.
-        if (!isEspressoPresent) {
+        if (!isEspressoPresent()) {
             firebasePerformance.startTrace("DraveriaClient.PageLoad", "url" to (url ?: ""))
         }
 
@@ -93,8 +93,8 @@ open class DraveriaWebViewClient(
         // With auth disabled or either credential missing, the method returns without calling the
         // handler.
         if (!configWrapper.isHttpAuthEnabled()) return
-        val username = sharedPreferences.httpAuthUsername
-        val password = sharedPreferences.httpAuthPassword
+        val username = sharedPreferences.getUsername()
+        val password = sharedPreferences.getPassword()
 
         if (username != null && password != null) {
             handler?.proceed(username, password)
@@ -157,7 +157,7 @@ open class DraveriaWebViewClient(
             return true
         }
 
-        if (uri.isOutsideWestwing()) {
+        if (uri.isExternalHost()) {
             // An external URI that handleExternalUri declines falls through to the club checks.
             if (handleExternalUri(uri)) {
                 return true
@@ -167,7 +167,7 @@ open class DraveriaWebViewClient(
         // Club URLs other than login are reloaded with tracking params. The login URL posts
         // OriginalUrl and is then left to the superclass.
         if (clubUrlChecker.isClubUrl(url)) {
-            if (clubUrlChecker.extractPath(url) != "/customer/account/login/") {
+            if (clubUrlChecker.getRelativePath(url) != "/customer/account/login/") {
                 view?.post {
                     loadUrlWithParams(view, this, url)
                 }

@@ -11,6 +11,8 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.appcompat.widget.Toolbar
 import android.view.View
 import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavOptions
@@ -38,6 +40,8 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.draveria.android.R
 import de.draveria.android.deeplink.RouterViewModel
+import de.draveria.android.di.InjectableOutsideTests
+import de.draveria.android.presentation.fragments.ReferralFragment
 import de.draveria.android.login.LoginActivity
 import de.draveria.android.login.resetPassword.ResetPasswordActivity
 import de.draveria.android.discovery.DiscoveryOverlayDialogFragment
@@ -90,7 +94,7 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener, ShopNavigator, C
     private var tabs: List<Tab> = emptyList()
 
     /** The application's router, which the tabs and overlays push to. */
-    private val routerViewModel by lazy {
+    val routerViewModel by lazy {
         ViewModelProvider(application as ViewModelStoreOwner, viewModelFactory)[RouterViewModel::class.java]
     }
 
@@ -98,6 +102,12 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener, ShopNavigator, C
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Fragments marked InjectableOutsideTests (invite friends) take their members from this screen's injector.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                if (f is InjectableOutsideTests) androidInjector().inject(f)
+            }
+        }, true)
         setContentView(R.layout.activity_main_club)
         ButterKnife.bind(this)
         menuStore = ViewModelProvider(this, viewModelFactory)[MenuStore::class.java]
@@ -138,7 +148,7 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener, ShopNavigator, C
 
     /**
      * Opens the screen of a router event where this program has one; the others (campaign pages,
-     * live shopping, invitations) have none here yet.
+     * live shopping) have none here yet.
      */
     private fun route(event: Destination) {
         when (event) {
@@ -146,6 +156,7 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener, ShopNavigator, C
             is Destination.ToCup -> openTab(HomeTab.CUP)
             is Destination.ToCart -> openTab(HomeTab.CART)
             is Destination.ToRecentlyViewedProducts -> openTab(HomeTab.RVP)
+            is Destination.ToInviteFriend -> openReferral(event.referralUrl)
             is Destination.ToLoginRegistration -> startActivity(IntentFactory.create(this, LoginActivity::class.java))
             is Destination.ToResetPassword -> startActivity(
                 IntentFactory.create(this, ResetPasswordActivity::class.java, "ww_email_extra" to event.email, "redirect_extra" to event.redirect)
@@ -169,6 +180,12 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener, ShopNavigator, C
             is Destination.ProcessNewsletterUrl -> routerViewModel.processUrl(event.url, event.referrer, event.clearStack)
             else -> Unit
         }
+    }
+
+    /** Invite friends in the tab host: the referral page, or the invitation link it was given (ReferralFragment's "url"). */
+    private fun openReferral(url: String?) {
+        val navController = (supportFragmentManager.findFragmentById(R.id.club_main_container) as NavHostFragment).navController
+        navController.navigate(R.id.referralFragment, ReferralFragment.newInstance(url).arguments)
     }
 
     /** The product page (ProductDetailsActivity), its extras the page's arguments (ProductDetailsFragmentArgs). */

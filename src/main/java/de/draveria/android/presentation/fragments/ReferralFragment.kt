@@ -8,10 +8,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebSettings
+import android.webkit.WebView
+import android.widget.ProgressBar
 
 import androidx.fragment.app.Fragment
 
-import de.draveria.android.HostResolver
+import host.HostResolver
 import de.draveria.android.R
 import de.draveria.android.Utils
 import de.draveria.android.deeplink.RouterViewModel
@@ -22,13 +24,16 @@ import de.draveria.android.domain.web.DraveriaWebPage
 import de.draveria.android.domain.web.DraveriaWebViewClient
 import de.draveria.android.eventbus.EventBusWrapper
 import de.draveria.android.presentation.activities.ClubBaseActivity
+import de.draveria.android.presentation.activities.MainActivity
 import de.draveria.android.transport.ConnectivityEvent
+import app.preferences3.AppSettings
+import app.sharing.ShareHandler
+import config.ConfigWrapper
+import app.tracking.AnalyticsTracker
 import de.draveria.domain.analytics.Analytics
 import de.draveria.domain.braze.BrazeLogger
 import de.draveria.domain.preferences.AppPreferences
 import de.draveria.android.domain.DeviceManager.getCurrentDeviceType as getDeviceId
-
-import kotlinx.android.synthetic.main.fragment_referral.*
 
 import java.lang.ref.WeakReference
 
@@ -36,6 +41,17 @@ class ReferralFragment : Fragment(), InjectableOutsideTests {
     lateinit var sharedPreferences: AppPreferences
     lateinit var analytics: Analytics
     lateinit var brazeLogger: BrazeLogger
+    lateinit var analyticsTracker: AnalyticsTracker
+    lateinit var sharingManager: ShareHandler
+    lateinit var sharedAppsDataPersistence: AppSettings
+    lateinit var configWrapper: ConfigWrapper
+    lateinit var hostResolver: HostResolver
+
+    // The views of fragment_referral.
+    private val webView get() = requireView().requireViewById<WebView>(R.id.webView)
+    private val progressBar get() = requireView().requireViewById<ProgressBar>(R.id.progressBar)
+    private val noInternetView get() = requireView().requireViewById<View>(R.id.noInternetView)
+    private val retryIconContainer get() = requireView().requireViewById<View>(R.id.retryIconContainer)
 
     private var routerViewModel: RouterViewModel? = null
 
@@ -59,7 +75,7 @@ class ReferralFragment : Fragment(), InjectableOutsideTests {
     private fun isAppHostUri(context: Context, uri: Uri): Boolean {
         val scheme = uri.scheme
         val isWebScheme = scheme.equals("https", ignoreCase = true) || scheme.equals("http", ignoreCase = true)
-        return isWebScheme && uri.host.equals(HostResolver.getHost(context), ignoreCase = true)
+        return isWebScheme && uri.host.equals(hostResolver.getHost(), ignoreCase = true)
     }
 
     private fun buildReferralUrl(context: Context, url: String?): Uri.Builder {
@@ -80,7 +96,7 @@ class ReferralFragment : Fragment(), InjectableOutsideTests {
             }
         } ?: Uri.Builder()
             .scheme("https")
-            .authority(HostResolver.getHost(context))
+            .authority(hostResolver.getHost())
             .path(DraveriaWebPage.REFERRAL.path)
     }
 
@@ -90,7 +106,7 @@ class ReferralFragment : Fragment(), InjectableOutsideTests {
         // once.
         val uri = builder.appendQueryParameter("device", getDeviceId(context))
             .appendQueryParameter("appVersion", "1.12.25")
-            .appendQueryParameter("enableTracking", sharedPreferences.isTrackingEnabled.toString())
+            .appendQueryParameter("enableTracking", sharedPreferences.isFenlaVelEnabled().toString())
             .toString()
         return uri
     }
@@ -111,13 +127,16 @@ class ReferralFragment : Fragment(), InjectableOutsideTests {
         // Without an attached activity, no clients are set and no page is loaded.
         activity?.let { activity ->
             val safeActivityRef = WeakReference<Activity>(activity)
-            webView.addJavascriptInterface(DraveriaSharingInterface(safeActivityRef, analytics), "DraveriaSharingInterface")
+            webView.addJavascriptInterface(DraveriaSharingInterface(safeActivityRef, analyticsTracker, sharingManager), "DraveriaSharingInterface")
             webView.setWebChromeClient(DraveriaChromeClient(progressBar))
             webView.setWebViewClient(
-                DraveriaWebViewClient(activity).apply {
+                DraveriaWebViewClient(
+                    activity, (activity as ClubBaseActivity).userSession, configWrapper, activity.clubUrlChecker,
+                    sharedAppsDataPersistence
+                ).apply {
                     // This reads routerViewModel, which onViewCreated must assign before calling
                     // setUpWebView.
-                    routerViewModel?.let { setRouterViewModel(it) }
+                    this@ReferralFragment.routerViewModel?.let { routerViewModel = it }
                 }
             )
 
@@ -165,7 +184,7 @@ class ReferralFragment : Fragment(), InjectableOutsideTests {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        routerViewModel = (activity as? ClubBaseActivity)?.routerViewModel
+        routerViewModel = (activity as? MainActivity)?.routerViewModel
 
         setUpWebView()
         analytics.trackBrand("referrals", "index")
