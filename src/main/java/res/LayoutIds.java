@@ -9,6 +9,12 @@ public final class LayoutIds {
 
     public static int frameListLoading = R.layout.frame_list_loading;
 
+    public static int iconLabel = R.layout.image_text_label_item;
+
+    public static int photoFrame = R.layout.photo_frame;
+
+    public static int titleSubtitleLinear = R.layout.title_subtitle_linear;
+
     public static int frameListLoadingAlt = R.layout.frame_list_loading_alt;
 
     public static int linearListEmpty = R.layout.linear_list_empty;

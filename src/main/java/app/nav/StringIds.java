@@ -126,6 +126,9 @@ public final class StringIds
 	public static int stringz = 2131624129;
 	public static int stringz0 = 2131624241;
 	public static int dualButton = app.nav.R.layout.dual_button;
+	public static int webView = app.nav.R.layout.web_view_frame;
+	public static int imageTextPair = app.nav.R.layout.image_text_pair;
+	public static int imageTwoText = app.nav.R.layout.image_two_text;
 	public static int productDetail = app.nav.R.layout.shop_product_detail;
 	public static int editTextButtons = app.nav.R.layout.edit_text_buttons;
 	public static int dimensionLabel = app.nav.R.layout.dimension_label;
