@@ -129,6 +129,9 @@ public final class StringIds
 	public static int webView = app.nav.R.layout.web_view_frame;
 	public static int imageTextPair = app.nav.R.layout.image_text_pair;
 	public static int imageTwoText = app.nav.R.layout.image_two_text;
+	public static int imageTexts = app.nav.R.layout.image_texts_2;
+	public static int imageButton = app.nav.R.layout.image_button_card;
+	public static int appBarToolbar = app.nav.R.layout.app_bar_toolbar;
 	public static int productDetail = app.nav.R.layout.shop_product_detail;
 	public static int editTextButtons = app.nav.R.layout.edit_text_buttons;
 	public static int dimensionLabel = app.nav.R.layout.dimension_label;
