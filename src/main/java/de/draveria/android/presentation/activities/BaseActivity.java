@@ -17,11 +17,12 @@ import android.view.Window;
 import de.draveria.android.FontUtils;
 import de.draveria.android.R;
 import de.draveria.android.Utils;
-import de.draveria.android.domain.TimeMachine;
 import de.draveria.android.domain.persistence.RemoteConfigurationPersistence;
+import de.draveria.android.oneapplication.OneApp;
 import de.draveria.shared.ContextExtensionsKt;
 import de.draveria.android.transport.DeepLinkResolvedEvent;
 import de.draveria.android.transport.RemoteConfigurationEvent;
+import app.sharing.LoginPromptState;
 
 import javax.inject.Inject;
 
@@ -80,12 +81,12 @@ public class BaseActivity extends AppCompatActivity {
     protected void modifyStatusBarColor() {
         // setStatusBarColor exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            final TimeMachine timeMachine = TimeMachine.from(this);
+            final LoginPromptState timeMachine = ((OneApp) getApplication()).getTimeMachine();
             // The colour is changed only once the time machine has been used: purple while it
             // runs, the default dark primary otherwise.
-            if (timeMachine.getHasValue()) {
+            if (timeMachine.getTextChecked()) {
                 final Window window = getWindow();
-                final int colorResourceId = (timeMachine.isVisible()) ? R.color.purple : R.color.color_primary_dark;
+                final int colorResourceId = (timeMachine.getShouldShowPrompt()) ? R.color.purple : R.color.color_primary_dark;
                 window.setStatusBarColor(getResources().getColor(colorResourceId));
             }
         }
