@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.tracking.data.TrackingConsentRepository
+import app.ui.binding.GuidelineGridBinding
 import backend.BackendServer
 import backend.appSettingsOf
 import backend.startAtHostSetting
@@ -23,6 +24,7 @@ import de.draveria.android.campaign.cdp.CampaignDetailsSortingDialog
 import de.draveria.android.campaign.cop.CampaignsOverviewFragment
 import de.draveria.android.deeplink.RouterViewModel
 import de.draveria.android.presentation.activities.MainActivity
+import de.draveria.android.presentation.fragments.ChristmasDialogFragment
 import de.draveria.domain.entities.product.Product
 import de.draveria.shared.domain.user.User
 import org.junit.After
@@ -134,6 +136,26 @@ class ClubCampaignDetailsTest {
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/light-days/"))
+    }
+
+    @Test
+    fun `a tap on the header's promotion line shows the campaign's promotion`() {
+        val (activity, list) = mainScreen()
+        campaignCard(list, "Living Week")!!.performClick()
+        val screen = detailsScreen(activity)
+        awaitMain(10000) { screen.headerBinding.description3.visibility == View.VISIBLE }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the promotion line takes taps a second apart
+        screen.headerBinding.description3.performClick()
+        awaitMain(10000) { screen.parentFragmentManager.fragments.any { it is ChristmasDialogFragment } }
+        val dialog = screen.parentFragmentManager.fragments.filterIsInstance<ChristmasDialogFragment>().single()
+        val texts = GuidelineGridBinding.bind(dialog.requireView())
+
+        assertEquals("Living Week bonus", texts.subtitleText.text.toString())
+        assertEquals(listOf("Sofa Alba", "Cushion Fria", "Vase Oda"),
+            listOf(texts.secondTitle, texts.thirdTitle, texts.fourthTitle).map { it.text.toString() })
+        texts.firstImage.performClick()
+        awaitMain { screen.parentFragmentManager.fragments.none { it is ChristmasDialogFragment } }
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ListAdapter
+import app.binding.RecyclerBinding
 import app.ui.recentlyviewed.RecentlyViewedAdapter
 import app.ui.recentlyviewed.openProduct
 import backend.BackendServer
@@ -12,7 +14,9 @@ import de.draveria.android.R
 import de.draveria.android.presentation.activities.MainActivity
 import de.draveria.android.recentlyviewed.ClearAllRvpBottomSheetFragment
 import de.draveria.android.recentlyviewed.RecentlyViewedFragment
+import de.draveria.android.view.selection.rvp.RvpVariantSelectionDialog
 import de.draveria.domain.entities.MenuItem
+import de.draveria.domain.entities.product.RecentlyViewedProductVariant
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -42,15 +46,20 @@ class ClubRecentlyViewedScreenTest {
     @After
     fun stop() = server.stop()
 
-    @Test
-    fun `the drawer's recently viewed lists the viewed product, and clear all empties the list`() {
+    /** The recently viewed tab, opened from the drawer after Sofa Alba was viewed in Living Week. */
+    private fun openRecentlyViewed(): Pair<NavHostFragment, RecentlyViewedFragment> {
         openProduct(context, "NH-1001", "living-week")
         val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
 
         activity.onMenuItemClick(MenuItem(R.string.recentlyViewed, MenuItem.Type.RECENTLY_VIEWED))
         shadowOf(Looper.getMainLooper()).idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.club_main_container) as NavHostFragment
-        val screen = host.childFragmentManager.primaryNavigationFragment as RecentlyViewedFragment
+        return host to host.childFragmentManager.primaryNavigationFragment as RecentlyViewedFragment
+    }
+
+    @Test
+    fun `the drawer's recently viewed lists the viewed product, and clear all empties the list`() {
+        val (host, screen) = openRecentlyViewed()
         val names = { (screen.binding.rvpRecyclerView.adapter as RecentlyViewedAdapter).getItems().map { it.name } }
         awaitMain(10000) { names().isNotEmpty() }
         assertEquals(listOf("Sofa Alba"), names())
@@ -64,5 +73,24 @@ class ClubRecentlyViewedScreenTest {
 
         awaitMain(10000) { names().isEmpty() }
         assertEquals(View.VISIBLE, screen.binding.toolbarBlock.root.visibility)
+    }
+
+    @Test
+    fun `adding a product with sizes asks for its size in the size sheet`() {
+        val (host, screen) = openRecentlyViewed()
+        val items = { (screen.binding.rvpRecyclerView.adapter as RecentlyViewedAdapter).getItems() }
+        awaitMain(10000) { items().isNotEmpty() }
+
+        // What the row's add-to-cart button calls.
+        screen.onAddToCartClick(items().single())
+        awaitMain(10000) { host.childFragmentManager.fragments.any { it is RvpVariantSelectionDialog } }
+        val sheet = RecyclerBinding.bind(host.childFragmentManager.fragments.filterIsInstance<RvpVariantSelectionDialog>().single().requireView())
+        val sizes = { (sheet.listView.adapter as ListAdapter<*, *>).currentList.map { (it as RecentlyViewedProductVariant).name } }
+        awaitMain { sizes().isNotEmpty() }
+
+        assertEquals(listOf("2-seater", "3-seater"), sizes())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the close icon takes taps a second apart
+        sheet.iconView.performClick()
+        awaitMain { host.childFragmentManager.fragments.none { it is RvpVariantSelectionDialog } }
     }
 }

@@ -163,4 +163,7 @@ public final class ResourceIdsTertiary {
     public static int photoGallery = R.layout.photo_gallery;
     // A row of its size sheet.
     public static int twoText = R.layout.two_text;
+
+    // The campaign details' promotion dialog (ChristmasDialogFragment).
+    public static int guidelineGrid = R.layout.guideline_grid;
 }

@@ -27,16 +27,16 @@ internal class RecentlyViewedVariantAdapter(
 
     companion object {
         /**
-         * b matches variants only by simpleSku, while a compares every field, so a changed variant
-         * with the same simpleSku still passes b.
+         * areItemsTheSame matches variants only by simpleSku, while areContentsTheSame compares
+         * every field, so a changed variant with the same simpleSku is still the same item.
          */
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<RecentlyViewedProductVariant>() {
-            override fun a(
+            override fun areContentsTheSame(
                 oldItem: RecentlyViewedProductVariant,
                 newItem: RecentlyViewedProductVariant,
             ): Boolean = oldItem == newItem
 
-            override fun b(
+            override fun areItemsTheSame(
                 oldItem: RecentlyViewedProductVariant,
                 newItem: RecentlyViewedProductVariant,
             ): Boolean = oldItem.simpleSku == newItem.simpleSku

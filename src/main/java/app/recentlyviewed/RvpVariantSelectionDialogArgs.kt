@@ -1,12 +1,12 @@
 package app.recentlyviewed
 
 import android.os.Bundle
-import app.navigation.NavigationArgs
+import androidx.navigation.NavArgs
 import de.draveria.android.recentlyviewed.RecentlyViewedProductVariantParcel
 
 public data class RvpVariantSelectionDialogArgs(
   public val items: Array<RecentlyViewedProductVariantParcel>
-) : NavigationArgs {
+) : NavArgs {
 
   public companion object {
     @JvmStatic

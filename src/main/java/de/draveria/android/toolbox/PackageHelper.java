@@ -28,7 +28,7 @@ public class PackageHelper {
     public boolean isFirstInstall() {
         boolean result = false;
         try {
-            PackageInfo packageInfo = mPackageManager.getPackageInfo(Constants.PACKAGE_NAME, 0);
+            PackageInfo packageInfo = mPackageManager.getPackageInfo(Constants.packageName, 0);
             result = packageInfo.firstInstallTime >= packageInfo.lastUpdateTime;
         } catch (PackageManager.NameNotFoundException e) {
             Log.e(TAG, "PackageManager.NameNotFoundException", e);

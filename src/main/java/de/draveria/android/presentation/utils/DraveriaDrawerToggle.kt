@@ -22,8 +22,8 @@ class DraveriaDrawerToggle(
      */
     private val drawerOpened: PublishSubject<Boolean> = PublishSubject.create()
 
-    override fun a(drawerView: View) {
-        super.a(drawerView)
+    override fun onDrawerOpened(drawerView: View) {
+        super.onDrawerOpened(drawerView)
 
         // Emitted after the superclass handling has run.
         drawerOpened.onNext(true)

@@ -20,9 +20,9 @@ public class WTabLayout extends TabLayout {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
-        super.c(tab);
-        ViewGroup pager = (ViewGroup) ((ViewGroup) getChildAt(0)).getChildAt(tab.e());
+    public void addTab(TabLayout.Tab tab) {
+        super.addTab(tab);
+        ViewGroup pager = (ViewGroup) ((ViewGroup) getChildAt(0)).getChildAt(tab.getPosition());
         final int tabViewCount = pager.getChildCount();
         for (int i = 0; i < tabViewCount; i++) {
             View tabViewChild = pager.getChildAt(i);

@@ -62,7 +62,7 @@ class RvpVariantSelectionDialog : BottomSheetDialogFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.closeButton.setDebouncedClickListener { dismiss() }
+        binding.iconView.setDebouncedClickListener { dismiss() }
 
         binding.titleView.text = getString(StringRes.variantSelectionTitle)
 
@@ -83,8 +83,8 @@ class RvpVariantSelectionDialog : BottomSheetDialogFragment(),
 
         // Only landscape expands the sheet. dialog is null when the fragment is not shown as a
         // dialog, and then this is skipped.
-        if (isLandscape(requireContext())) {
-            dialog?.let { dialog -> expandBottomSheetOnShow(dialog) }
+        if (requireContext().isLandscape()) {
+            dialog?.let { dialog -> dialog.expandBottomSheetOnShow() }
         }
 
         // map keeps the order of args.items, so list positions line up with args.items.
