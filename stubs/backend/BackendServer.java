@@ -64,6 +64,11 @@ public final class BackendServer {
         route("GET", "/customer/{page}", web, r -> webPage("Account: " + r.var("page"), store.accountSummary()));
         route("GET", "/page/{page}", web, r -> webPage(r.var("page"), ""));
         route("GET", "/", web, r -> webPage("Home", ""));
+        // A newsletter link (the newsletter host can't be resolved to this one here, so its links come under the path
+        // /n.homestore/, which the app's newsletter check also counts): its tracker's redirect to the mailing's target on
+        // the host the link was asked on, in the link's language, with the mailing as tracking code.
+        route("GET", "/n.homestore/{lang}/{mailing}", web, r -> Reply.redirect("https://" + r.header("Host") + "/" + r.var("lang") + "/"
+                + Json.str(store.newsletter(r.var("mailing")), "target") + "?tc=" + encode(r.var("mailing"))));
         http.createContext("/", this::dispatch);
     }
 
@@ -188,6 +193,9 @@ public final class BackendServer {
         byte[] body = reply.body == null ? new byte[0] : reply.body.getBytes(StandardCharsets.UTF_8);
         if (reply.body != null) {
             ex.getResponseHeaders().set("Content-Type", reply.contentType);
+        }
+        if (reply.location != null) {
+            ex.getResponseHeaders().set("Location", reply.location);
         }
         ex.sendResponseHeaders(reply.status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
@@ -372,7 +380,15 @@ public final class BackendServer {
         }
     }
 
-    record Reply(int status, String contentType, String body) {
+    record Reply(int status, String contentType, String body, String location) {
+        Reply(int status, String contentType, String body) {
+            this(status, contentType, body, null);
+        }
+
+        static Reply redirect(String location) {
+            return new Reply(302, null, null, location);
+        }
+
         static Reply json(int status, JsonElement body) {
             return new Reply(status, "application/json; charset=utf-8", Json.GSON.toJson(body));
         }

@@ -154,6 +154,12 @@ final class Store {
         return content.getAsJsonArray(key).asList().stream().map(e -> e.getAsJsonObject()).toList();
     }
 
+    /** A newsletter mailing of the content file; an unknown one is refused. */
+    JsonObject newsletter(String mailing) {
+        return contentList("newsletters").stream().filter(n -> mailing.equals(Json.str(n, "mailing"))).findFirst()
+                .orElseThrow(() -> new Refusal(404, "UNKNOWN_MAILING", "No such newsletter: " + mailing));
+    }
+
     private static JsonObject read(Path dir, String name) throws IOException {
         return Json.GSON.fromJson(Files.readString(dir.resolve(name)), JsonObject.class);
     }

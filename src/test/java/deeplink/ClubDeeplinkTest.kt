@@ -8,12 +8,16 @@ import app.tracking.data.TrackingConsentRepository
 import backend.BackendServer
 import backend.appSettingsOf
 import backend.startAtHostSetting
+import clubmain.signIn
+import de.draveria.shared.view.web.SharedWebOverlayActivity
+import de.draveria.shared.domain.user.User
 import de.draveria.android.R
 import de.draveria.android.login.LoginActivity
 import de.draveria.android.oneapplication.features.splash.SplashActivity
 import de.draveria.android.presentation.activities.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,8 +28,12 @@ import org.robolectric.Shadows.shadowOf
 import start.awaitMain
 import start.nextStartedActivity
 import java.time.Duration
+import com.callaria.android.main.MainActivity as ShopMainActivity
 
-/** A Club link opened from outside: the launcher takes it (as Android hands it a VIEW intent) and the Club opens its screen. */
+/**
+ * A Club link opened from outside: the launcher takes it (as Android hands it a VIEW intent) and the Club opens its screen;
+ * a newsletter link the Club main screen is handed is first resolved at the newsletter's redirect (the stand-in's).
+ */
 @RunWith(RobolectricTestRunner::class)
 class ClubDeeplinkTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -61,5 +69,34 @@ class ClubDeeplinkTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         val tabs = (main.supportFragmentManager.findFragmentById(R.id.club_main_container) as NavHostFragment).navController
         awaitMain(10000) { tabs.currentDestination?.id == R.id.cartDestination }
+    }
+
+    @Test
+    fun `a Club link for another country's language is not opened as is, the start opens the Shop without it`() {
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/fr/cart/"))).setup()
+        val next = nextStartedActivity(20000)
+        assertEquals(ShopMainActivity::class.java.name, next.component!!.className)
+        assertNull(next.getStringExtra("deeplink_uri"))
+    }
+
+    /** The Club main screen for a member, handed [link] as the start and the other spaces hand it one. */
+    private fun mainScreenWith(link: String): MainActivity {
+        signIn(server, "anna.berg@example.com", "Sofa2024!", User.BlockingOverlayType.NONE, userToken = "token")
+        return Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context, deeplink = link)).setup().get()
+    }
+
+    @Test
+    fun `a newsletter link is resolved at its redirect and opens its target, the upcoming campaigns tab`() {
+        val main = mainScreenWith("https://127.0.0.1/n.homestore/de/coming-soon")
+        val tabs = (main.supportFragmentManager.findFragmentById(R.id.club_main_container) as NavHostFragment).navController
+        awaitMain(10000) { tabs.currentDestination?.id == R.id.welmeLinFragment }
+    }
+
+    @Test
+    fun `a newsletter link whose redirect fails opens as the mobile website`() {
+        mainScreenWith("https://127.0.0.1/n.homestore/de/no-such-mailing")
+        val web = nextStartedActivity(10000)
+        assertEquals(SharedWebOverlayActivity::class.java.name, web.component!!.className)
+        assertEquals("https://127.0.0.1/n.homestore/de/no-such-mailing", web.getStringExtra("deeplink_uri"))
     }
 }

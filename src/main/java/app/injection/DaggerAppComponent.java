@@ -768,6 +768,10 @@ public final class DaggerAppComponent {
         ClubBaseActivityInjector.injectRepository(clubActivity, appComponentImpl.loginPromptStateProvider.get());
         ClubBaseActivityInjector.injectErrorHandler(clubActivity, new UrlQueryBuilder(appComponentImpl.configWrapper()));
       }
+      if (instance instanceof de.draveria.android.presentation.activities.MainActivity) {
+        // The Club main screen tells its tabs of connectivity changes (the stream ClubBaseFragment reads).
+        ((de.draveria.android.presentation.activities.MainActivity) instance).setConnectivityStatusPublisher(appComponentImpl.connectivityEventPublisherProvider.get());
+      }
       if (instance instanceof de.draveria.android.login.LoginActivity) {
         ((de.draveria.android.login.LoginActivity) instance).setGoogleSmartLockManager(new de.draveria.android.domain.authentication.GoogleSmartLockManager(
             Credentials.getClient(appComponentImpl.context(), new CredentialsOptions.Builder().forceEnableSaveDialog().build())));

@@ -11,6 +11,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.appcompat.widget.Toolbar
 import android.view.View
 import android.widget.Toast
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
@@ -22,6 +23,7 @@ import app.base.ui.ShopNavigator
 import app.club.dialog.MenuStore
 import app.campaign2.NavigationActions
 import app.config.Tab
+import app.connectivity.ConnectivityEventSink
 import app.deeplink3.Destination
 import app.home.HomeViewModel
 import app.home.navigation.NavigateToItem
@@ -83,6 +85,9 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener, ShopNavigator, C
 
     @JvmField
     var mainActivityLayout: CoordinatorLayout? = null
+
+    /** Where the tabs (ClubBaseFragment) hear of connectivity changes. */
+    lateinit var connectivityStatusPublisher: ConnectivityEventSink
 
     /** The drawer menu's store (the menu, the user's name and the logout). */
     lateinit var menuStore: MenuStore
@@ -254,6 +259,15 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener, ShopNavigator, C
     /** The double opt-in overlay (DoubleOptInDialogFragment) for a user whose address is unconfirmed. */
     fun showDoubleOptInOverlay(email: String) {
         DoubleOptInDialogFragment.newInstance(email).show(supportFragmentManager, DOUBLE_OPT_IN_OVERLAY_TAG)
+    }
+
+    /** The offline banner while there is no network; the tabs hear of each change of it (back online, they reload). */
+    override fun onConnectivityChanged(isConnected: Boolean) {
+        val banner = mOfflineView ?: return
+        if (banner.isVisible == isConnected) {
+            banner.isVisible = !isConnected
+            connectivityStatusPublisher.onConnectivityChanged(isConnected)
+        }
     }
 
     /** The banner opens the data tracking settings for a result it takes itself. */
