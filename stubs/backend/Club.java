@@ -263,7 +263,8 @@ final class Club implements BackendServer.Api {
                 "images", obj("banner", Json.image(banner, 1080, 540), "editorial_banner", Json.image(banner + "?editorial", 1080, 1080),
                         "navigation", Json.image(banner + "?navigation", 540, 540)),
                 "themeday", null, "sharing_options", null, "contentful_banners", null, "message_line_object", null,
-                "vimeo_video", null, "rich_content", null, "liveShoppingWebviewUrl", null, "liveShoppingIsLive", false,
+                "vimeo_video", null, "rich_content", null, "liveShoppingWebviewUrl", c.liveShow() == null ? null : store.url("liveshopping/" + c.slug() + "/"),
+                "liveShoppingIsLive", c.liveShow() != null && store.isCurrent(c),
                 "notifyMe", false, "endDateToday", end.toLocalDate().equals(LocalDate.now()) ? 1 : 0, "showCurrentCampaignsSlider", true);
     }
 

@@ -65,7 +65,7 @@ final class Store {
     }
 
     record Campaign(String id, String slug, String name, String subline, String description, String promotionLine,
-                    int startDays, int endDays, List<String> products, JsonObject promotion) {
+                    int startDays, int endDays, List<String> products, JsonObject promotion, String liveShow) {
     }
 
     record Brand(String key, String name, String description) {
@@ -715,6 +715,21 @@ final class Store {
         return "<p>Invite your friends with your code</p><p id=\"code\">" + code + "</p>"
                 + "<button onclick='DraveriaSharingInterface.onShareWithOptions(" + BackendServer.quoteJs(options.toString())
                 + ")'>Share</button>";
+    }
+
+    /**
+     * A campaign's live show page: its products (links the app's router opens as product pages) and the privacy policy,
+     * linked on the page's own host as a browser resolves them.
+     */
+    String liveShow(String slug) {
+        Campaign c = campaign(slug);
+        if (c.liveShow() == null) {
+            throw new Refusal(404, "NOT_FOUND", "No live show for " + slug);
+        }
+        StringBuilder html = new StringBuilder("<p>" + c.liveShow() + "</p><ul>");
+        products(c.products()).forEach(p -> html.append("<li><a href=\"/").append(p.urlKey()).append(".html?c=").append(c.slug())
+                .append("\">").append(p.name()).append("</a></li>"));
+        return html.append("</ul><a href=\"/privacy-policy/\">Privacy policy</a>").toString();
     }
 
     String accountSummary() {

@@ -21,7 +21,7 @@ class UrlOverrideWebViewClient(
      * exactly one stream.
      */
     override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
-        when (urlBuilder.pathOf(url)) {
+        when (urlBuilder.getPath(url)) {
             PRIVACY_POLICY_PATH -> privacyPolicyUrls.onNext(url)
             else -> externalUrls.onNext(url)
         }

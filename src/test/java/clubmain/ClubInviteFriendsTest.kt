@@ -5,20 +5,16 @@ import android.os.Looper
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import app.di.SharedPreferencesProvider
-import app.preferences3.SharedUserPersistence
 import app.tracking.data.TrackingConsentRepository
 import backend.BackendServer
 import backend.appSettingsOf
 import backend.startAtHostSetting
-import com.google.gson.Gson
 import de.draveria.android.R
 import de.draveria.android.deeplink.RouterViewModel
 import de.draveria.android.domain.web.DraveriaSharingInterface
 import de.draveria.android.presentation.activities.MainActivity
 import de.draveria.android.presentation.fragments.ReferralFragment
 import de.draveria.shared.domain.user.User
-import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -46,10 +42,7 @@ class ClubInviteFriendsTest {
         server = startAtHostSetting(context)
         TrackingConsentRepository(appSettingsOf(context)).markSeen(true).blockingAwait()
         // A member signed in at the stand-in and in the app: the router sends a guest to the login first.
-        val form = FormBody.Builder().add("email", "anna.berg@example.com").add("password", "Sofa2024!").build()
-        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "authapi/login").post(form).build()).execute().close()
-        SharedUserPersistence(SharedPreferencesProvider().getSharedAppsPreferences(context), Gson())
-            .saveUser(User("token-1", null, null, null, "1", null, "anna.berg@example.com", true, true, false, null, User.BlockingOverlayType.NONE, ""))
+        signIn(server, "anna.berg@example.com", "Sofa2024!", User.BlockingOverlayType.NONE, userToken = "token-1")
     }
 
     @After

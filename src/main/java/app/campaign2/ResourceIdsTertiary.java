@@ -163,4 +163,8 @@ public final class ResourceIdsTertiary {
     public static int photoGallery = R.layout.photo_gallery;
     // A row of its size sheet.
     public static int twoText = R.layout.two_text;
+
+    // The live shopping screen and its privacy policy dialog.
+    public static int imageWebView = R.layout.image_web_view;
+    public static int webViewLayout = R.layout.web_view_layout;
 }

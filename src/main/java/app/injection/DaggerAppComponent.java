@@ -420,6 +420,7 @@ import de.draveria.android.bambuser.LiveShoppingClosePipControllerImpl;
 import de.draveria.android.cart.NewCartActivity;
 import de.draveria.android.di.modules.ActivityModule_ContributeCartActivity$NewCartActivitySubcomponent;
 import de.draveria.android.di.modules.ActivityModule_ContributePushNotificationSettingsActivity$PushNotificationSettingsActivitySubcomponent;
+import de.draveria.android.di.modules.ActivityModule_ContributeLiveShoppingActivity$LiveShoppingActivitySubcomponent;
 import di2.CartFragmentComponent;
 import de.draveria.android.cart.NewCartActivity_MembersInjector;
 import app.cart.AddItemUseCase;
@@ -946,6 +947,7 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> clubResetPasswordActivitySubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> clubPushNotificationSettingsActivitySubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> clubLiveShoppingActivitySubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> newCartActivitySubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> cartFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> couponBottomSheetDialogSubcomponentFactoryProvider;
@@ -1633,6 +1635,7 @@ public final class DaggerAppComponent {
       map.put(de.draveria.android.registration.RegistrationActivity.class, clubRegistrationActivitySubcomponentFactoryProvider);
       map.put(de.draveria.android.login.resetPassword.ResetPasswordActivity.class, clubResetPasswordActivitySubcomponentFactoryProvider);
       map.put(de.draveria.android.presentation.activities.PushNotificationSettingsActivity.class, clubPushNotificationSettingsActivitySubcomponentFactoryProvider);
+      map.put(de.draveria.android.bambuser.LiveShoppingActivity.class, clubLiveShoppingActivitySubcomponentFactoryProvider);
       map.put(NewCartActivity.class, newCartActivitySubcomponentFactoryProvider);
       map.put(de.draveria.android.cart.CartFragment.class, cartFragmentSubcomponentFactoryProvider);
       map.put(de.draveria.android.cart.CouponBottomSheetDialog.class, couponBottomSheetDialogSubcomponentFactoryProvider);
@@ -1859,6 +1862,22 @@ public final class DaggerAppComponent {
               (ActivityModule_ContributePushNotificationSettingsActivity$PushNotificationSettingsActivitySubcomponent) instance ->
                   new ActivitySubcomponentFactory<de.draveria.android.presentation.activities.PushNotificationSettingsActivity>(appComponentImpl)
                       .create(instance).inject(instance);
+      // Live shopping: the cart's close requests, the Club deeplink tracker, the URL parameters, and picture-in-picture
+      // where the device has it and the app's picture-in-picture app op allows it (ClubAppModule's hasPipFeature and
+      // isPipAllowed; that module is left out).
+      this.clubLiveShoppingActivitySubcomponentFactoryProvider =
+          () -> (ActivityModule_ContributeLiveShoppingActivity$LiveShoppingActivitySubcomponent.Factory) activity ->
+              (ActivityModule_ContributeLiveShoppingActivity$LiveShoppingActivitySubcomponent) instance -> {
+            new ActivitySubcomponentFactory<de.draveria.android.bambuser.LiveShoppingActivity>(appComponentImpl).create(instance).inject(instance);
+            instance.setClosePipController(liveShoppingClosePipControllerProvider.get());
+            instance.setDeeplinkTracker(clubAnalyticsTrackerProvider.get());
+            instance.setUrlConfig(configWrapper());
+            instance.pipEnabled = context().getPackageManager().hasSystemFeature(android.content.pm.PackageManager.FEATURE_PICTURE_IN_PICTURE);
+            instance.pipAllowed = () -> instance.pipEnabled
+                && context().getSystemService(android.app.AppOpsManager.class).unsafeCheckOpNoThrow(
+                    android.app.AppOpsManager.OPSTR_PICTURE_IN_PICTURE, android.os.Process.myUid(), context().getPackageName())
+                == android.app.AppOpsManager.MODE_ALLOWED;
+          };
       this.newCartActivitySubcomponentFactoryProvider =
           () -> (ActivityModule_ContributeCartActivity$NewCartActivitySubcomponent.Factory) activity ->
               (ActivityModule_ContributeCartActivity$NewCartActivitySubcomponent) instance -> {

@@ -10,14 +10,20 @@ import android.os.Bundle
 import android.util.Rational
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import app.extensions.appendCommonParams
+import app.tracking.AnalyticsTracker
 import app.ui.binding.ImageWebViewBinding
 import app.ui.binding.WebViewLayoutBinding
+import config.ConfigWrapper
+import de.draveria.android.deeplink.RouterViewModel
 import de.draveria.android.presentation.activities.ClubBaseActivity
+import de.draveria.domain.bambuser.LiveShoppingClosePipController
 import de.draveria.shared.addArgument as createEventParams
 import de.draveria.shared.setDebouncedClickListener as onSafeClick
-import pip.PipController
+import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Provider as ValueProvider
-import urls.appendCommonParams
 import web.UrlOverrideWebViewClient
 
 class LiveShoppingActivity : ClubBaseActivity() {
@@ -36,15 +42,24 @@ class LiveShoppingActivity : ClubBaseActivity() {
     var pipAllowed: ValueProvider<Boolean> = ValueProvider { false }
 
     /**
-     * Built on first use, with the hosts permittedHosts() returns at that moment.
+     * Built on first use, over the base's URL reader.
      */
     private val wvClient: UrlOverrideWebViewClient by lazy {
-        UrlOverrideWebViewClient(permittedHosts())
+        UrlOverrideWebViewClient(urlBuilder)
     }
 
-    lateinit var pipController: PipController
+    /** The cart's close requests (its checkout closes the stream window). */
+    lateinit var closePipController: LiveShoppingClosePipController
 
-    override fun initialize(savedInstanceState: Bundle?) {
+    lateinit var deeplinkTracker: AnalyticsTracker
+
+    lateinit var urlConfig: ConfigWrapper
+
+    /** The application's Club router, whose events the Club main screen routes. */
+    private fun deeplinkViewModel() =
+        ViewModelProvider(application as ViewModelStoreOwner, viewModelFactory)[RouterViewModel::class.java]
+
+    override fun onInitialize(savedInstanceState: Bundle?) {
     }
 
     /**
@@ -64,37 +79,25 @@ class LiveShoppingActivity : ClubBaseActivity() {
         setupViews()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-
-        pipController.release()
-    }
-
     override fun onPictureInPictureModeChanged(
         isInPictureInPictureMode: Boolean,
         newConfig: Configuration,
     ) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
 
-        binding.pipMinimize.isVisible =
+        binding.imageOne.isVisible =
             isInPictureInPictureMode.not()
-        binding.pipClose.isVisible =
+        binding.imageTwo.isVisible =
             isInPictureInPictureMode.not()
 
-        // In picture-in-picture, deeplink destinations stop being observed and the stream page's
-        // UI is hidden; leaving it re-observes and shows the UI again.
+        // In picture-in-picture the stream page's UI is hidden; leaving it shows the UI again.
+        // The router's destinations are routed by the Club main screen.
         if (isInPictureInPictureMode) {
-            deeplinkViewModel().deeplinkDestination.removeObservers(this)
             binding.webView.evaluateJavascript(
                 "window.LiveShoppingControl.hideUI()",
                 null,
             )
         } else {
-            this.deeplinkViewModel().deeplinkDestination.observe(this) { destination ->
-                navigateTo(
-                    destination,
-                )
-            }
             binding.webView.evaluateJavascript(
                 "window.LiveShoppingControl.showUI()",
                 null,
@@ -102,31 +105,21 @@ class LiveShoppingActivity : ClubBaseActivity() {
         }
     }
 
-    override fun onResume() {
-        super.onResume()
-
-        // Coming back while still in picture-in-picture notifies the controller again, as
-        // enterPipOrFinish does.
-        if (isInPictureInPictureMode) {
-            pipController.onPipShown()
-        }
-    }
-
     override fun onStart() {
         super.onStart()
 
         // Subscribed on every start; each subscription is handed to addDisposable.
-        wvClient.externalUrlClicks
+        wvClient.externalUrlClicks()
             .subscribe(::onStreamLinkClicked)
             .also(::addDisposable)
 
-        wvClient.privacyPolicyClicks
+        wvClient.privacyPolicyClicks()
             .subscribe(::showWebDialog)
             .also(::addDisposable)
 
-        pipController.closeRequests().subscribe {
+        closePipController.pipCloseEvents.subscribe {
             finish()
-        }.also(::addDisposable)
+        }.let { Disposable.fromAction(it::dispose) }.also(::addDisposable)
     }
 
     /**
@@ -156,12 +149,12 @@ class LiveShoppingActivity : ClubBaseActivity() {
      * Tracks the link, opens it as a deeplink, then minimizes or finishes this screen.
      */
     fun onStreamLinkClicked(url: String) {
-        deeplinkTracker()
+        deeplinkTracker
             .trackDeeplinkOpened(url)
 
         val params = "LIVESHOPPING_LINK_CLICKED".createEventParams(true)
 
-        deeplinkViewModel().openDeeplink(
+        deeplinkViewModel().routeUrlWithArgs(
             url,
             params,
             true,
@@ -172,7 +165,7 @@ class LiveShoppingActivity : ClubBaseActivity() {
 
     private fun setupViews() {
 
-        binding.pipMinimize.apply {
+        binding.imageOne.apply {
             // pipAllowed is read once here, so the button does not follow later changes.
             isVisible = pipEnabled && pipAllowed.get()
             onSafeClick {
@@ -180,7 +173,7 @@ class LiveShoppingActivity : ClubBaseActivity() {
             }
         }
 
-        binding.pipClose.onSafeClick { finish() }
+        binding.imageTwo.onSafeClick { finish() }
 
         binding.webView.apply {
             webViewClient = wvClient
@@ -207,8 +200,6 @@ class LiveShoppingActivity : ClubBaseActivity() {
             } else {
                 enterPictureInPictureMode()
             }
-
-            pipController.onPipShown()
         } else {
             finish()
         }
@@ -220,8 +211,8 @@ class LiveShoppingActivity : ClubBaseActivity() {
      */
     private fun buildTrackedUrl(url: String): String {
         val uri = Uri.parse(url).buildUpon()
-        return appendCommonParams(uri, this, urlConfig())
-            .appendQueryParameter("enableTracking", consentManager().isTrackingEnabled().toString())
+        return uri.appendCommonParams(this, urlConfig)
+            .appendQueryParameter("enableTracking", sharedAppsDataPersistence.fenlaVelPreference.toString())
             .build()
             .toString()
     }

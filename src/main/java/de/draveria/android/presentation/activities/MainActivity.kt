@@ -40,6 +40,7 @@ import com.callaria.android.main.MainActivity as ShopMainActivity
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.draveria.android.R
+import de.draveria.android.bambuser.LiveShoppingActivity
 import de.draveria.android.deeplink.RouterViewModel
 import de.draveria.android.di.InjectableOutsideTests
 import de.draveria.android.presentation.fragments.ReferralFragment
@@ -148,8 +149,7 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener, ShopNavigator, C
     }
 
     /**
-     * Opens the screen of a router event where this program has one; the others (live shopping)
-     * have none here yet.
+     * Opens the screen of a router event where this program has one.
      */
     private fun route(event: Destination) {
         when (event) {
@@ -160,6 +160,9 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener, ShopNavigator, C
             is Destination.ToCdp -> (supportFragmentManager.findFragmentById(R.id.club_main_container) as NavHostFragment).navController
                 .navigate(NavigationActions.createCampaignDetails(null, null, event.campaignSlug, event.newsletterSlug, null, event.tc, null, null, null))
             is Destination.ToInviteFriend -> openReferral(event.referralUrl)
+            is Destination.ToLiveShopping -> startActivity(
+                IntentFactory.create(this, LiveShoppingActivity::class.java, "StreamUrlArg" to event.liveStreamUrl)
+            )
             is Destination.ToLoginRegistration -> startActivity(IntentFactory.create(this, LoginActivity::class.java))
             is Destination.ToResetPassword -> startActivity(
                 IntentFactory.create(this, ResetPasswordActivity::class.java, "ww_email_extra" to event.email, "redirect_extra" to event.redirect)
