@@ -3,6 +3,7 @@ package clubmain
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -18,13 +19,18 @@ import campaign.GetCampaign
 import campaign.args.CampaignViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.draveria.android.R
+import de.draveria.android.bambuser.LiveShoppingActivity
 import de.draveria.android.campaign.cdp.CampaignDetailsFragment
 import de.draveria.android.campaign.cdp.CampaignDetailsSortingDialog
 import de.draveria.android.campaign.cop.CampaignsOverviewFragment
 import de.draveria.android.deeplink.RouterViewModel
 import de.draveria.android.presentation.activities.MainActivity
+import de.draveria.android.product.ProductDetailsActivity
 import de.draveria.domain.entities.product.Product
 import de.draveria.shared.domain.user.User
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,7 +48,7 @@ import start.awaitMain
 import java.time.Duration
 
 /**
- * The Club campaign details screen as a signed-in member with no pending overlay opens it from the main screen's
+ * The Club campaign details screen, and the live show its live badge opens, as a signed-in member with no pending overlay opens it from the main screen's
  * home tab (or a campaign link through the Club router), with the host setting at the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -134,6 +140,66 @@ class ClubCampaignDetailsTest {
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/light-days/"))
+    }
+
+    @Test
+    fun `the live badge opens the campaign's show, whose product link opens the product page`() {
+        val (activity, list) = mainScreen()
+        campaignCard(list, "Living Week")!!.performClick()
+        val screen = detailsScreen(activity)
+        awaitMain(10000) { screen.liveShoppingWebViewUrl != null }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the badge takes taps a second apart
+        screen.binding.filterBar.liveBadge.performClick()
+        awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(LiveShoppingActivity::class.java.name, intent.component!!.className)
+        val show = Robolectric.buildActivity(LiveShoppingActivity::class.java, intent).setup().get()
+        val webView = show.requireViewById<WebView>(R.id.imageWebView)
+        val url = shadowOf(webView).lastLoadedUrl
+        assertEquals(server.baseUrl() + "liveshopping/living-week/", url)
+        val page = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body!!.string()
+        assertTrue(page, page.contains("Our stylist shows the living room pieces live"))
+
+        // A product link of the page (resolved as the web view does) goes to the Club router, which the main screen
+        // follows; the show closes.
+        val link = url.toHttpUrl().resolve(Regex("<a href=\"([^\"]+\\.html\\?c=living-week)\">").find(page)!!.groupValues[1])!!
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, link.toString()))
+        awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
+        assertTrue(show.isFinishing)
+        val product = shadowOf(activity).nextStartedActivity
+        assertEquals(ProductDetailsActivity::class.java.name, product.component!!.className)
+        assertEquals("living-week", product.getStringExtra("campaignSlug"))
+    }
+
+    /** The live show screen as the main screen starts it (its stream URL as StreamUrlArg). */
+    private fun show() = Robolectric.buildActivity(LiveShoppingActivity::class.java,
+        Intent(context, LiveShoppingActivity::class.java).putExtra("StreamUrlArg", server.baseUrl() + "liveshopping/living-week/")).setup().get()
+
+    @Test
+    fun `the show's privacy policy link opens in its own dialog, with the tracking consent`() {
+        appSettingsOf(context).fenlaVelPreference = false
+        val show = show()
+        val webView = show.requireViewById<WebView>(R.id.imageWebView)
+
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, server.baseUrl() + "privacy-policy/")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(show.privacyPolicyDialog.isShowing)
+        val page = shadowOf(show.privacyPolicyDialog.requireViewById<WebView>(R.id.webView)).lastLoadedUrl
+        assertTrue(page, page.startsWith(server.baseUrl() + "privacy-policy/?device="))
+        assertTrue(page, page.endsWith("&appPlatform=club&enableTracking=false"))
+        assertFalse(show.isFinishing)
+    }
+
+    @Test
+    fun `the cart's close request closes the show`() {
+        val show = show()
+
+        // The cart's checkout asks the graph's one close controller (CartFragment's closePipController).
+        show.closePipController.closePip()
+
+        assertTrue(show.isFinishing)
     }
 
     @Test
