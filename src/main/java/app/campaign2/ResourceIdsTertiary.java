@@ -166,4 +166,7 @@ public final class ResourceIdsTertiary {
 
     // The campaign details' promotion dialog (ChristmasDialogFragment).
     public static int guidelineGrid = R.layout.guideline_grid;
+    // The live shopping screen and its privacy policy dialog.
+    public static int imageWebView = R.layout.image_web_view;
+    public static int webViewLayout = R.layout.web_view_layout;
 }
