@@ -1,6 +1,8 @@
 package clubmain
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
@@ -38,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkInfo
 import start.awaitMain
 import java.time.Duration
 
@@ -100,6 +103,33 @@ class ClubCampaignDetailsTest {
         awaitMain(10000) { productNames(screen).size == 4 }
 
         assertEquals(listOf("Pendant lamp Nube", "Pendant lamp Lumo", "Floor lamp Vela", "Floor lamp Arco"), productNames(screen))
+    }
+
+    /** The device's network as the system reports it: the active network and its connectivity broadcast. */
+    private fun network(connected: Boolean) {
+        val state = if (connected) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED
+        val detailed = if (connected) NetworkInfo.DetailedState.CONNECTED else NetworkInfo.DetailedState.DISCONNECTED
+        shadowOf(context.getSystemService(ConnectivityManager::class.java))
+            .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(detailed, ConnectivityManager.TYPE_WIFI, 0, true, state))
+        context.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun `with no network the main screen and the details show their offline banners, back online the details load again`() {
+        val (activity, list) = mainScreen()
+        campaignCard(list, "Light Days")!!.performClick()
+        val screen = detailsScreen(activity)
+        awaitMain(10000) { productNames(screen).size == 4 }
+        val banner = activity.requireViewById<View>(R.id.internet_offline_view)
+
+        network(connected = false)
+        assertTrue(banner.isShown && screen.binding.toolbarSection.root.isShown)
+
+        network(connected = true)
+        assertFalse(banner.isShown || screen.binding.toolbarSection.root.isShown)
+        assertEquals(screen, shownFragment(activity))
+        awaitMain(10000) { productNames(screen).size == 4 }
     }
 
     @Test

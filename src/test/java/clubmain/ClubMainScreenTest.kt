@@ -1,13 +1,8 @@
 package clubmain
 
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.os.Looper
-import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import app.campaign3.CampaignsOverviewPresenter
 import app.home.section.CurrentCampaignsViewState
 import app.home.section.GetCurrentCampaigns
@@ -30,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkInfo
 import java.time.Duration
 import start.awaitMain
 import upcoming.campaigns.SetCampaignNotification
@@ -56,33 +50,6 @@ class ClubMainScreenTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
 
         assertTrue(activity.requireViewById<Toolbar>(R.id.toolbar).isShown)
-    }
-
-    /** The device's network as the system reports it: the active network and its connectivity broadcast. */
-    private fun network(connected: Boolean) {
-        val context = RuntimeEnvironment.getApplication()
-        val state = if (connected) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED
-        val detailed = if (connected) NetworkInfo.DetailedState.CONNECTED else NetworkInfo.DetailedState.DISCONNECTED
-        shadowOf(context.getSystemService(ConnectivityManager::class.java))
-            .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(detailed, ConnectivityManager.TYPE_WIFI, 0, true, state))
-        context.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    @Test
-    fun `with no network the main screen shows its offline banner, and back online it goes, the screen as it was`() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
-        val banner = activity.requireViewById<View>(R.id.internet_offline_view)
-        val tabs = (activity.supportFragmentManager.findFragmentById(R.id.club_main_container) as NavHostFragment).navController
-        val where = tabs.currentDestination?.id
-        assertEquals(View.GONE, banner.visibility)
-
-        network(connected = false)
-        assertEquals(View.VISIBLE, banner.visibility)
-
-        network(connected = true)
-        assertEquals(View.GONE, banner.visibility)
-        assertEquals(where, tabs.currentDestination?.id)
     }
 
     @Test
