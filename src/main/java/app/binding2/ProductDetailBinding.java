@@ -157,55 +157,55 @@ public final class ProductDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = ColorIds.add_to_wishlist;
-      ImageView addToWishlist = ViewBindings.findView(rootView, id);
+      ImageView addToWishlist = ViewBindings.findChildViewById(rootView, id);
       if (addToWishlist == null) {
         break missingId;
       }
 
       id = ColorIds.app_name;
-      TextView appName = ViewBindings.findView(rootView, id);
+      TextView appName = ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
 
       id = ColorIds.bottom_nav_container;
-      ConstraintLayout bottomNavContainer = ViewBindings.findView(rootView, id);
+      ConstraintLayout bottomNavContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavContainer == null) {
         break missingId;
       }
 
       id = ColorIds.brand;
-      TextView brand = ViewBindings.findView(rootView, id);
+      TextView brand = ViewBindings.findChildViewById(rootView, id);
       if (brand == null) {
         break missingId;
       }
 
       id = ColorIds.divider;
-      View divider = ViewBindings.findView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ColorIds.images;
-      RecyclerView images = ViewBindings.findView(rootView, id);
+      RecyclerView images = ViewBindings.findChildViewById(rootView, id);
       if (images == null) {
         break missingId;
       }
 
       id = ColorIds.info;
-      ConstraintLayout info = ViewBindings.findView(rootView, id);
+      ConstraintLayout info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
       id = ColorIds.info_scroll_container;
-      NestedScrollView infoScrollContainer = ViewBindings.findView(rootView, id);
+      NestedScrollView infoScrollContainer = ViewBindings.findChildViewById(rootView, id);
       if (infoScrollContainer == null) {
         break missingId;
       }
 
       id = ColorIds.info_transition_container;
-      ConstraintLayout infoTransitionContainer = ViewBindings.findView(rootView, id);
+      ConstraintLayout infoTransitionContainer = ViewBindings.findChildViewById(rootView, id);
       if (infoTransitionContainer == null) {
         break missingId;
       }
@@ -216,67 +216,67 @@ public final class ProductDetailBinding implements ViewBinding {
       ViewAnimator keepContentExitingAnimator = (ViewAnimator) rootView;
 
       id = ColorIds.left_guide_line;
-      Guideline leftGuideLine = ViewBindings.findView(rootView, id);
+      Guideline leftGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (leftGuideLine == null) {
         break missingId;
       }
 
       id = ColorIds.right_guide_line;
-      Guideline rightGuideLine = ViewBindings.findView(rootView, id);
+      Guideline rightGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (rightGuideLine == null) {
         break missingId;
       }
 
       id = ColorIds.special;
-      TextView special = ViewBindings.findView(rootView, id);
+      TextView special = ViewBindings.findChildViewById(rootView, id);
       if (special == null) {
         break missingId;
       }
 
       id = ColorIds.special_price;
-      TextView specialPrice = ViewBindings.findView(rootView, id);
+      TextView specialPrice = ViewBindings.findChildViewById(rootView, id);
       if (specialPrice == null) {
         break missingId;
       }
 
       id = ColorIds.special_price_discount;
-      TextView specialPriceDiscount = ViewBindings.findView(rootView, id);
+      TextView specialPriceDiscount = ViewBindings.findChildViewById(rootView, id);
       if (specialPriceDiscount == null) {
         break missingId;
       }
 
       id = ColorIds.text_brand;
-      TextView textBrand = ViewBindings.findView(rootView, id);
+      TextView textBrand = ViewBindings.findChildViewById(rootView, id);
       if (textBrand == null) {
         break missingId;
       }
 
       id = ColorIds.text_brand_underline;
-      View textBrandUnderline = ViewBindings.findView(rootView, id);
+      View textBrandUnderline = ViewBindings.findChildViewById(rootView, id);
       if (textBrandUnderline == null) {
         break missingId;
       }
 
       id = ColorIds.text_product_title;
-      TextView textProductTitle = ViewBindings.findView(rootView, id);
+      TextView textProductTitle = ViewBindings.findChildViewById(rootView, id);
       if (textProductTitle == null) {
         break missingId;
       }
 
       id = ColorIds.to_checkout;
-      Button toCheckout = ViewBindings.findView(rootView, id);
+      Button toCheckout = ViewBindings.findChildViewById(rootView, id);
       if (toCheckout == null) {
         break missingId;
       }
 
       id = ColorIds.vat_badge;
-      ImageView vatBadge = ViewBindings.findView(rootView, id);
+      ImageView vatBadge = ViewBindings.findChildViewById(rootView, id);
       if (vatBadge == null) {
         break missingId;
       }
 
       id = ColorIds.vat_text;
-      TextView vatText = ViewBindings.findView(rootView, id);
+      TextView vatText = ViewBindings.findChildViewById(rootView, id);
       if (vatText == null) {
         break missingId;
       }

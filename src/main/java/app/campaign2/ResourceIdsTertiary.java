@@ -163,4 +163,29 @@ public final class ResourceIdsTertiary {
     public static int photoGallery = R.layout.photo_gallery;
     // A row of its size sheet.
     public static int twoText = R.layout.two_text;
+    public static int listScreen = R.layout.list_screen;
+    public static int screen = R.layout.screen;
+    public static int searchScreen = R.layout.search_screen;
+    public static int buttonPair2 = R.layout.button_pair2;
+    public static int divider_text = R.layout.divider_text;
+    public static int editForm = R.layout.edit_form;
+    public static int form_scroll = R.layout.form_scroll;
+    public static int guidelineGrid = R.layout.guideline_grid;
+    public static int guidelineLayout = R.layout.guideline_layout;
+    public static int imageWebView = R.layout.image_web_view;
+    public static int playerFrame = R.layout.player_frame;
+    public static int progressButtonLayout = R.layout.progress_button_layout;
+    public static int scrollContent = R.layout.scroll_content;
+    public static int switch_settings = R.layout.switch_settings;
+    public static int textImageItem = R.layout.text_image_item;
+    public static int secondaryToolbar = R.layout.secondary_toolbar;
+    public static int toolbar_container = R.layout.toolbar_container;
+    public static int two_text = R.layout.two_text_2;
+    public static int web = R.layout.web;
+    public static int webPage = R.layout.web_page;
+    public static int webScreen = R.layout.web_screen_2;
+    public static int webContent = R.layout.web_content;
+    public static int webViewScreen = R.layout.web_view_screen;
+    public static int webViewLayout = R.layout.web_view_layout;
+    public static int linearContainer = R.layout.linear_container;
 }

@@ -5,8 +5,8 @@ import app.data.api.ApiClient
 import app.renrezo.RenreZoRepository
 import stock.reminder.InMemoryRenreZoDataSource
 import stock.reminder.RenreZoRemoteDataSource
-import cache.CachedValue
-import cache.CachedValueFactory
+import de.draveria.shared.domain.base.usecase.cache.CachedValue
+import de.draveria.shared.domain.base.usecase.cache.CachedValueFactory
 import dagger.Module
 import dagger.Provides
 import com.google.gson.Gson
@@ -31,7 +31,7 @@ abstract class CacheModule {
                 apiClient: ApiClient,
                 cachedValueFactory: CachedValueFactory,
                 gson: Gson,
-                lruCache: LruCache<String, CachedValue<Any?>>
+                lruCache: LruCache<String, CachedValue<Any>>
         ): RenreZoRepository =
                 RenreZoRemoteDataSource(
                         apiClient,

@@ -8,6 +8,6 @@ public final class ImageLoaderFactory {
      * Reaches the Kotlin companion object through Companion, so no CacheModule instance is needed.
      */
     public static RenreZoRepository provideImageLoader() {
-        return Preconditions.checkNotNullFromProvides(CacheModule.Companion.provideImageLoader());
+        return Preconditions.checkNotNullFromProvides(CacheModule.Companion.provideNoOpCache());
     }
 }

@@ -13,4 +13,10 @@ public final class LayoutIds {
     public static int coordinatorProgress = R.layout.coordinator_progress;
     public static int recyclerScreen = R.layout.selection_sheet;
 
+    public static int radioWebView = R.layout.radio_web_view;
+
+    public static int textInputForm = R.layout.text_input_form;
+
+    public static int textInputSimple = R.layout.text_input_simple;
+
 }

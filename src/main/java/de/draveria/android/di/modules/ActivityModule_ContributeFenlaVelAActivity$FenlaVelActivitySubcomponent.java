@@ -2,7 +2,7 @@ package de.draveria.android.di.modules;
 
 import dagger.android.AndroidInjector;
 
-import de.draveria.android.presentation.activities.FenlaVelActivity;
+import de.draveria.shared.view.cookies.FenlaVelActivity;
 
 /**
  * Injector for FenlaVelActivity; its Factory binds the instance to be injected.
