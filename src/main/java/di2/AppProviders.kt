@@ -8,16 +8,20 @@ import android.os.Process
 import androidx.core.content.ContextCompat
 import app.campaign2.ResourceIdsSecondary
 import app.campaign2.StringRes
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.RenderersFactory
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSink
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.ConfigWrapper as LoginForm
 import country.CountryCodePersistence
-import error.ErrorMapper
+import app.error.mapper.ErrorMapper
 import app.featuretoggle.FeatureToggle
 import locale.LocaleManager
 import app.preferences3.AppSettings
@@ -35,11 +39,11 @@ abstract class AppProviders {
     companion object {
         fun getAppName(context: Context): String = context.getString(StringRes.appName)
 
-        fun isCheckoutV2Enabled(featureToggle: FeatureToggle): Boolean = featureToggle.isCheckoutV2Enabled()
+        fun isCheckoutV2Enabled(featureToggle: FeatureToggle): Boolean = featureToggle.isCheckoutV2Enabled
 
-        fun isNewNavigationEnabled(featureToggle: FeatureToggle): Boolean = featureToggle.isNewNavigationEnabled()
+        fun isNewNavigationEnabled(featureToggle: FeatureToggle): Boolean = featureToggle.isNewNavigationEnabled
 
-        fun isTrackingAllowed(featureToggle: FeatureToggle): Boolean = featureToggle.isTrackingAllowed()
+        fun isTrackingAllowed(featureToggle: FeatureToggle): Boolean = featureToggle.isTrackingAllowed
 
         fun getSdkVersion(): Int = Build.VERSION.SDK_INT
 
@@ -66,12 +70,12 @@ abstract class AppProviders {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     appOpsManager?.unsafeCheckOpNoThrow(
                         AppOpsManager.OPSTR_PICTURE_IN_PICTURE, Process.myUid(),
-                        configWrapper.getUid()
+                        configWrapper.applicationId
                     ) == AppOpsManager.MODE_ALLOWED
                 } else {
                     appOpsManager?.checkOpNoThrow(
                         AppOpsManager.OPSTR_PICTURE_IN_PICTURE, Process.myUid(),
-                        configWrapper.getUid()
+                        configWrapper.applicationId
                     ) == AppOpsManager.MODE_ALLOWED
                 }
             }
@@ -83,12 +87,12 @@ abstract class AppProviders {
         fun getFirebaseAnalytics(context: Context): FirebaseAnalytics =
             FirebaseAnalytics.getInstance(context.applicationContext)
 
-        fun hasCountryOverride(featureToggle: FeatureToggle): Boolean = featureToggle.hasCountryOverride()
+        fun hasCountryOverride(featureToggle: FeatureToggle): Boolean = featureToggle.hasCountryOverride
 
-        fun isBrazeEnabled(featureToggle: FeatureToggle): Boolean = featureToggle.isBrazeEnabled()
+        fun isBrazeEnabled(featureToggle: FeatureToggle): Boolean = featureToggle.isBrazeEnabled
 
         fun isRecentlyViewedEnabled(featureToggle: FeatureToggle): Boolean = featureToggle
-            .isRecentlyViewedEnabled()
+            .isRecentlyViewedEnabled
 
         /**
          * The result is the country code stored in AppSettings. context plays no part in it.
@@ -102,9 +106,9 @@ abstract class AppProviders {
 
         fun getResourceInteger(context: Context): Int = context.resources.getInteger(ResourceIdsSecondary.configInteger)
 
-        fun isSegmentEnabled(featureToggle: FeatureToggle): Boolean = featureToggle.isSegmentEnabled()
+        fun isSegmentEnabled(featureToggle: FeatureToggle): Boolean = featureToggle.isSegmentEnabled
 
-        fun isCookieBannerSeen(featureToggle: FeatureToggle): Boolean = featureToggle.isCookieBannerSeen()
+        fun isCookieBannerSeen(featureToggle: FeatureToggle): Boolean = featureToggle.isCookieBannerSeen
 
         /**
          * Exposes the localized strings provider through its ErrorMapper type.
@@ -122,12 +126,12 @@ abstract class AppProviders {
             // 100 MiB media cache
             val simpleCache = SimpleCache(
                 context.cacheDir,
-                H6.h_2(104857600L),
-                R5.b_2(context)
+                LeastRecentlyUsedCacheEvictor(104857600L),
+                StandaloneDatabaseProvider(context)
             )
             return CacheDataSource.Factory()
                 .setCache(simpleCache)
-                .g(
+                .setUpstreamDataSourceFactory(
                     DefaultDataSource.Factory(
                         context, DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true)
                     )
@@ -136,9 +140,9 @@ abstract class AppProviders {
                 .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
         }
 
-        fun createRendererFactory(context: Context): O5.H_2 {
-            return O5.d_2(context).k(2)
-                .j(true)
+        fun createRendererFactory(context: Context): RenderersFactory {
+            return DefaultRenderersFactory(context).setExtensionRendererMode(2)
+                .setEnableDecoderFallback(true)
         }
 
         fun createTimeMachine(identityManager: UserSession): LoginPromptState =
@@ -148,13 +152,13 @@ abstract class AppProviders {
          * Returns "0" while no prompt is due. Otherwise it returns getText(), which may be null.
          */
         fun getTimeMachineDate(timeMachine: LoginPromptState): String? =
-            if (timeMachine.shouldShowPrompt()) timeMachine.getText() else "0"
+            if (timeMachine.shouldShowPrompt) timeMachine.text else "0"
 
         /**
          * Uses the same condition that getTimeMachineDate uses to choose between the text and "0".
          */
         fun isTimeMachineActive(timeMachine: LoginPromptState): Boolean =
-            timeMachine.shouldShowPrompt()
+            timeMachine.shouldShowPrompt
 
         fun createTracker(): TimeProvider = TimeProviderImpl()
     }

@@ -7,9 +7,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import dagger.internal.Preconditions;
 
 /**
- * Calls AppProviders.factory on every call; the result passes checkProvided before it is returned.
+ * Calls AppProviders.Companion on every call; the result passes checkProvided before it is returned.
  */
 public final class FirebaseAnalyticsProvider {    public static FirebaseAnalytics provideFirebaseAnalytics(Context context) {
-    return Preconditions.checkNotNullFromProvides(AppProviders.factory.provideFirebaseAnalytics(context));
+    return Preconditions.checkNotNullFromProvides(AppProviders.Companion.getFirebaseAnalytics(context));
   }
 }

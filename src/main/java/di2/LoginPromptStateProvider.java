@@ -8,6 +8,6 @@ import user.session.UserSession;
  * Derived from the given user session on every call; the result is checked before return.
  */
 public final class LoginPromptStateProvider {    public static LoginPromptState provideLoginPromptState(UserSession userSession) {
-    return Preconditions.checkNotNullFromProvides(AppProviders.factory.provideLoginPromptState(userSession));
+    return Preconditions.checkNotNullFromProvides(AppProviders.Companion.createTimeMachine(userSession));
   }
 }

@@ -8,6 +8,6 @@ import dagger.internal.Preconditions;
  * Several providers here return String; callers tell them apart by provider, not by type.
  */
 public final class StringProvider {    public static String provideString(Context context) {
-    return Preconditions.checkNotNullFromProvides(AppProviders.factory.provideString(context));
+    return Preconditions.checkNotNullFromProvides(AppProviders.Companion.getAppName(context));
   }
 }

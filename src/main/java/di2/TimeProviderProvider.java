@@ -7,6 +7,6 @@ import time.TimeProvider;
  * Takes no inputs; every call asks the factory again.
  */
 public final class TimeProviderProvider {    public static TimeProvider provideTimeProvider() {
-    return Preconditions.checkNotNullFromProvides(AppProviders.factory.provideTimeProvider());
+    return Preconditions.checkNotNullFromProvides(AppProviders.Companion.createTracker());
   }
 }

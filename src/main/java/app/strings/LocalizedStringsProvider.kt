@@ -3,7 +3,7 @@ package app.strings
 import android.content.Context
 import app.campaign2.StringRes
 import de.draveria.shared.withLocale
-import error.ErrorMapper
+import app.error.mapper.ErrorMapper
 import locale.LocaleManager
 
 class LocalizedStringsProvider(context: Context, localeManager: LocaleManager) : ErrorMapper() {
