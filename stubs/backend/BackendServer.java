@@ -51,9 +51,9 @@ public final class BackendServer {
     private final List<Route> routes = new ArrayList<>();
     final Store store;
 
-    private BackendServer(HttpServer http, Path data) throws IOException {
+    private BackendServer(HttpServer http, Path data, String shop) throws IOException {
         this.http = http;
-        this.store = new Store(data, baseUrl());
+        this.store = new Store(data, baseUrl(), shop);
         new Club(this, store);
         new Shop(this, store);
         new Dragonfly(this, store);
@@ -73,10 +73,15 @@ public final class BackendServer {
     }
 
     public static BackendServer start(int port) throws IOException {
+        return start(port, null);
+    }
+
+    /** The stand-in as the host of one shop of countries.json ("it": the Italian shop). */
+    public static BackendServer start(int port, String shop) throws IOException {
         Path data = Path.of(System.getProperty("backend.data", "stubs/backend/data"));
         HttpsServer http = bind(port);
         http.setHttpsConfigurator(new HttpsConfigurator(tls(data.resolve("localhost.p12"))));
-        BackendServer server = new BackendServer(http, data);
+        BackendServer server = new BackendServer(http, data, shop);
         http.start();
         return server;
     }

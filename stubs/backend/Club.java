@@ -183,7 +183,7 @@ final class Club implements BackendServer.Api {
     // ---- configuration and user ---------------------------------------------------------------
 
     private JsonObject configuration() {
-        JsonObject features = obj("showCustomerCareNumber", true, "showAdditionalRegistrationStepItaly", false,
+        JsonObject features = obj("showCustomerCareNumber", true, "showAdditionalRegistrationStepItaly", store.country.showAdditionalRegistrationStepItaly(),
                 "showAdditionalRegistrationStepItalyFacebook", false, "helpCenter", true, "showInspirationGallery", false,
                 "referral", true, "valuePropositions", true, "cdpPagination", true, "apiCachingEnabled", false,
                 "upcomingNotification", true, "enableLoginByMagicLink", true, "pdpTestScenario", null, "gdprPopupEnabled", true,

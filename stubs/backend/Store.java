@@ -42,7 +42,9 @@ final class Store {
     /** How long a cart stays reserved after a change or a renewal. */
     static final int CART_MINUTES = 20;
 
-    record Country(String code, String name, String currency, String locale, double freeShippingFrom, double shippingCost) {
+    /** showAdditionalRegistrationStepItaly: the shop's Club registration asks the Italian consent step (the configuration serves it). */
+    record Country(String code, String name, String currency, String locale, double freeShippingFrom, double shippingCost,
+                   boolean showAdditionalRegistrationStepItaly) {
     }
 
     record Language(String code, String name) {
@@ -129,13 +131,14 @@ final class Store {
     private final Map<String, String> magicLinks = new HashMap<>();
     private final Map<String, String> confirmKeys = new HashMap<>();
 
-    Store(Path dir, String base) throws IOException {
+    /** shop: the country this stand-in serves as (as each shop has its own host); null takes the data's defaultCountry. */
+    Store(Path dir, String base, String shop) throws IOException {
         this.base = base;
         this.day = LocalDate.now().atStartOfDay();
         JsonObject geo = read(dir, "countries.json");
         countries = list(geo, "countries", Country[].class);
         languages = list(geo, "languages", Language[].class);
-        country = countryOf(Json.str(geo, "defaultCountry"));
+        country = countryOf(shop != null ? shop : Json.str(geo, "defaultCountry"));
         for (User u : list(read(dir, "users.json"), "users", User[].class)) {
             users.put(u.email.toLowerCase(Locale.ROOT), u);
         }

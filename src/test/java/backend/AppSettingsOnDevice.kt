@@ -26,9 +26,9 @@ fun appSettingsOf(context: Context) = AppSettings(
 
 /**
  * The stand-in on 443 with the app's configure-host setting pointed at it: the clients the graph
- * builds from that bare host (Club, Dragonfly) then reach it.
+ * builds from that bare host (Club, Dragonfly) then reach it. shop: the country it serves as (null: its default).
  */
-fun startAtHostSetting(context: Context): BackendServer = BackendServer.start(443).also {
+fun startAtHostSetting(context: Context, shop: String? = null): BackendServer = BackendServer.start(443, shop).also {
     DraveriaAppPreferences_Factory.newInstance(PreferenceManager.getDefaultSharedPreferences(context)).setHost("127.0.0.1")
 }
 

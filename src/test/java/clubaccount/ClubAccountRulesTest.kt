@@ -5,8 +5,6 @@ import app.di.SharedPreferencesProvider
 import app.preferences3.SharedUserPersistence
 import backend.appSettingsOf
 import com.google.gson.Gson
-import de.draveria.android.data.persistence.RemoteConfigurationPersistence
-import de.draveria.android.data.persistence.SettingsPersistence
 import de.draveria.android.data.retrofit.ApiClient
 import de.draveria.android.data.user.WwUserRepository
 import de.draveria.android.domain.authentication.IdentityManagerImpl
@@ -30,11 +28,12 @@ import org.robolectric.RuntimeEnvironment
 class ClubAccountRulesTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
-    private fun termsTypeIn(shop: String): TermsAndConditionsType {
-        val settings = SettingsPersistence(context).apply { setSelectedShop(shop) }
+    /** The shop the country selection keeps, and the additional step its Club configuration gave (as saved at the start). */
+    private fun termsTypeIn(shop: String, additionalStepItaly: Boolean = false): TermsAndConditionsType {
+        val settings = appSettingsOf(context).apply { selectedLanguageCode = shop; isAdditionalStepRegistrationItaly = additionalStepItaly }
         val store = SharedUserPersistence(SharedPreferencesProvider().getSharedAppsPreferences(context), Gson())
-        val users = WwUserRepository(ApiClient { error("no request expected") }, settings, RemoteConfigurationPersistence(context),
-            store, IdentityManagerImpl(WebViewProviderImpl(), store, appSettingsOf(context)), { false })
+        val users = WwUserRepository(ApiClient { error("no request expected") }, settings,
+            store, IdentityManagerImpl(WebViewProviderImpl(), store, settings), { false })
         return users.getTermsAndConditionsType().blockingGet()
     }
 

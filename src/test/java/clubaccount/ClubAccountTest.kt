@@ -11,8 +11,6 @@ import calladapter.CallAdapterFactory
 import com.google.gson.Gson
 import config.ConfigWrapper
 import de.draveria.android.base.AndroidSchedulersProvider
-import de.draveria.android.data.persistence.RemoteConfigurationPersistence
-import de.draveria.android.data.persistence.SettingsPersistence
 import de.draveria.android.data.preferences.DraveriaAppPreferences_Factory
 import de.draveria.android.data.retrofit.ApiClient
 import de.draveria.android.data.user.WwUserRepository
@@ -54,7 +52,7 @@ class ClubAccountTest {
             CallAdapterFactory(), module.provideHostResolver(HostResolverImpl(context, appPreferences)))
             .newBuilder().addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
         val store = SharedUserPersistence(SharedPreferencesProvider().getSharedAppsPreferences(context), Gson())
-        users = WwUserRepository(ApiClient { retrofit }, SettingsPersistence(context), RemoteConfigurationPersistence(context),
+        users = WwUserRepository(ApiClient { retrofit }, appSettingsOf(context),
             store, IdentityManagerImpl(WebViewProviderImpl(), store, appSettingsOf(context)), { store.getUuid() != null })
     }
 

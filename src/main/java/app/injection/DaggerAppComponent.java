@@ -420,6 +420,7 @@ import de.draveria.android.bambuser.LiveShoppingClosePipControllerImpl;
 import de.draveria.android.cart.NewCartActivity;
 import de.draveria.android.di.modules.ActivityModule_ContributeCartActivity$NewCartActivitySubcomponent;
 import de.draveria.android.di.modules.ActivityModule_ContributePushNotificationSettingsActivity$PushNotificationSettingsActivitySubcomponent;
+import de.draveria.android.di.modules.ActivityModule_ContributeItalyPrivacyActivity$ItalyPrivacyOverlayActivitySubcomponent;
 import di2.CartFragmentComponent;
 import de.draveria.android.cart.NewCartActivity_MembersInjector;
 import app.cart.AddItemUseCase;
@@ -946,6 +947,7 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> clubResetPasswordActivitySubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> clubPushNotificationSettingsActivitySubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> clubItalyPrivacyOverlayActivitySubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> newCartActivitySubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> cartFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> couponBottomSheetDialogSubcomponentFactoryProvider;
@@ -1633,6 +1635,7 @@ public final class DaggerAppComponent {
       map.put(de.draveria.android.registration.RegistrationActivity.class, clubRegistrationActivitySubcomponentFactoryProvider);
       map.put(de.draveria.android.login.resetPassword.ResetPasswordActivity.class, clubResetPasswordActivitySubcomponentFactoryProvider);
       map.put(de.draveria.android.presentation.activities.PushNotificationSettingsActivity.class, clubPushNotificationSettingsActivitySubcomponentFactoryProvider);
+      map.put(de.draveria.android.login.ItalyPrivacyOverlayActivity.class, clubItalyPrivacyOverlayActivitySubcomponentFactoryProvider);
       map.put(NewCartActivity.class, newCartActivitySubcomponentFactoryProvider);
       map.put(de.draveria.android.cart.CartFragment.class, cartFragmentSubcomponentFactoryProvider);
       map.put(de.draveria.android.cart.CouponBottomSheetDialog.class, couponBottomSheetDialogSubcomponentFactoryProvider);
@@ -1704,7 +1707,7 @@ public final class DaggerAppComponent {
       this.clubUserRepositoryProvider = DoubleCheck.provider(() -> new WwUserRepository(
           new de.draveria.android.data.retrofit.ApiClient(
               () -> retrofit().newBuilder().addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()),
-          new SettingsPersistence(context()), new RemoteConfigurationPersistence(context()),
+          appSettingsProvider.get(),
           new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), userSessionProvider.get(),
           () -> userSessionProvider.get().isLoggedIn()));
       this.retrofitApiServiceProvider = DoubleCheck.provider(
@@ -1859,6 +1862,13 @@ public final class DaggerAppComponent {
               (ActivityModule_ContributePushNotificationSettingsActivity$PushNotificationSettingsActivitySubcomponent) instance ->
                   new ActivitySubcomponentFactory<de.draveria.android.presentation.activities.PushNotificationSettingsActivity>(appComponentImpl)
                       .create(instance).inject(instance);
+      // The Italian consent step of the Club registration (RegistrationActivity opens it for an Italian shop).
+      this.clubItalyPrivacyOverlayActivitySubcomponentFactoryProvider =
+          () -> (ActivityModule_ContributeItalyPrivacyActivity$ItalyPrivacyOverlayActivitySubcomponent.Factory) activity ->
+              (ActivityModule_ContributeItalyPrivacyActivity$ItalyPrivacyOverlayActivitySubcomponent) instance -> {
+            new ActivitySubcomponentFactory<de.draveria.android.login.ItalyPrivacyOverlayActivity>(appComponentImpl).create(instance).inject(instance);
+            instance.setDeviceType(ContextExtensionsKt.getDeviceType(context()));
+          };
       this.newCartActivitySubcomponentFactoryProvider =
           () -> (ActivityModule_ContributeCartActivity$NewCartActivitySubcomponent.Factory) activity ->
               (ActivityModule_ContributeCartActivity$NewCartActivitySubcomponent) instance -> {

@@ -9,14 +9,15 @@ import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.RadioGroup
-import databinding.ActivityItalyPrivacyOverlayBinding
+import analytics.club.ClubScreenEvent
+import de.draveria.android.databinding.ActivityItalyPrivacyOverlayBinding
 import de.draveria.android.R
+import de.draveria.android.Utils
 import de.draveria.android.domain.web.DraveriaWebPage
 import de.draveria.android.presentation.activities.ClubBaseActivity
 import de.draveria.android.setupToolbar as setUpToolbar
 import de.draveria.shared.data.config.DeviceType
 import javax.inject.Inject
-import tracking.TrackingEvent
 
 class ItalyPrivacyOverlayActivity : ClubBaseActivity() {
 
@@ -28,9 +29,9 @@ class ItalyPrivacyOverlayActivity : ClubBaseActivity() {
   private fun buildPrivacyPolicyUrl(): String {
     return Uri.Builder()
       .scheme("https")
-      .encodedAuthority(hostConfig.host)
-      .appendQueryParameter("device", deviceType.value)
-      .appendQueryParameter("appVersion", appInfo.appVersion)
+      .encodedAuthority(hostResolver.host)
+      .appendQueryParameter("device", deviceType.urlParam)
+      .appendQueryParameter("appVersion", Utils.getApplicationVersion(this))
       .path(DraveriaWebPage.PRIVACY_POLICY.path)
       .toString()
   }
@@ -39,16 +40,7 @@ class ItalyPrivacyOverlayActivity : ClubBaseActivity() {
    * Either choice, accept or decline, enables the accept button and makes it fully opaque.
    */
   private fun onPrivacyChoiceChanged(radioGroup: RadioGroup, checkedId: Int) {
-    when (checkedId) {
-      R.id.acceptRadioButton -> {
-        tracker.trackItalyPrivacyAccepted()
-      }
-      R.id.declineRadioButton -> {
-        tracker.trackItalyPrivacyDeclined()
-      }
-    }
-
-    binding.acceptButton.apply {
+    binding.saveButton.apply {
       isEnabled = true
       alpha = 1f
     }
@@ -59,12 +51,11 @@ class ItalyPrivacyOverlayActivity : ClubBaseActivity() {
    * so choosing decline still returns OK with false.
    */
   private fun onAcceptClicked(v: View) {
-    tracker.trackItalyPrivacyConfirmed()
     val data: Intent = Intent().putExtra(
-      "italy_accepted", binding.acceptRadioButton.isChecked
+      "italy_accepted", binding.item1RadioButton.isChecked
     )
     this.setResult(Activity.RESULT_OK, data)
-    finishWithAnimation()
+    finish()
   }
 
   /**
@@ -72,12 +63,12 @@ class ItalyPrivacyOverlayActivity : ClubBaseActivity() {
    */
   private fun onDeclineClicked(v: View) {
     setResult(Activity.RESULT_CANCELED)
-    finishWithAnimation()
+    finish()
   }
 
   override fun onBackPressed() {
     setResult(Activity.RESULT_CANCELED)
-    finishWithAnimation()
+    finish()
   }
 
   @SuppressLint("SetJavaScriptEnabled")
@@ -87,7 +78,7 @@ class ItalyPrivacyOverlayActivity : ClubBaseActivity() {
     binding = ActivityItalyPrivacyOverlayBinding.inflate(layoutInflater)
     setContentView(binding.root)
 
-    binding.toolbar.let {
+    binding.toolbarView.let {
       setUpToolbar(it, icon = R.drawable.ic_action_arrow_closed_white)
     }
 
@@ -105,19 +96,18 @@ class ItalyPrivacyOverlayActivity : ClubBaseActivity() {
     }
 
     binding.radioGroup.setOnCheckedChangeListener(::onPrivacyChoiceChanged)
-    binding.acceptButton.setOnClickListener(::onAcceptClicked)
-    binding.toolbar.setNavigationOnClickListener(::onDeclineClicked)
+    binding.saveButton.setOnClickListener(::onAcceptClicked)
+    binding.toolbarView.setNavigationOnClickListener(::onDeclineClicked)
   }
 
   override fun onStart() {
     super.onStart()
     // onStart runs on every return to the foreground, so these events repeat, not only on first
     // launch.
-    tracker.trackEvent("italy_additional_registration_screen", "screenType")
-    screenTracker.track(TrackingEvent.Page.WebPage(buildPrivacyPolicyUrl()))
+    analyticsTracker.track(ClubScreenEvent.WebPageEvent.WebView(buildPrivacyPolicyUrl()))
   }
 
-  override fun initialize(savedInstanceState: Bundle?) {
+  override fun onInitialize(savedInstanceState: Bundle?) {
     // Views are set up in onCreate
   }
 }

@@ -8,10 +8,12 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.snackbar.Snackbar
 import databinding.ActivityRegistrationBinding
 import de.draveria.android.R
+import de.draveria.android.login.ItalyPrivacyOverlayActivity
 import de.draveria.android.presentation.activities.ClubBaseActivity
 import de.draveria.android.presentation.activities.MainActivity
 import de.draveria.android.setupToolbar
 import de.draveria.domain.registration.Register
+import de.draveria.domain.registration.RegisterAfterItalyConfirmed
 import de.draveria.domain.registration.RegistrationViewState
 import de.draveria.domain.registration.ShowPrefilledEmail
 import de.draveria.domain.validation.EmailOk
@@ -22,7 +24,8 @@ import de.draveria.shared.setDebouncedClickListener as onClick
 /**
  * The Club registration screen, which LoginActivity's register button starts with the typed email
  * (extra "ww_email_extra"): email, password and the terms toggle go to the graph's
- * RegistrationViewModel; a registered user is kept in the session and the Club main screen opens,
+ * RegistrationViewModel (an Italian shop's registration first asks the consent step, ItalyPrivacyOverlayActivity,
+ * whose answer goes with it); a registered user is kept in the session and the Club main screen opens,
  * as after a login.
  */
 class RegistrationActivity : ClubBaseActivity() {
@@ -33,6 +36,7 @@ class RegistrationActivity : ClubBaseActivity() {
     override fun onInitialize(savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this, viewModelFactory)[RegistrationViewModel::class.java]
         viewModel.observeViewState().observe(this) { it?.let(::renderViewState) }
+        viewModel.loadUrl()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,6 +66,9 @@ class RegistrationActivity : ClubBaseActivity() {
         binding.emailLayout.error = if (emailValidation != EmailOk) getString(R.string.email_registration_error) else null
         binding.passwordLayout.error = if (passwordValidation != PasswordOk) getString(R.string.password_registration_error) else null
         binding.termsSwitch.error = if (toggleError) getString(R.string.terms_and_conditions) else null
+        if (showItalyAdditionalStep) {
+            startActivityForResult(Intent(this@RegistrationActivity, ItalyPrivacyOverlayActivity::class.java), REQUEST_ITALY_REDIRECT)
+        }
         error?.let { Snackbar.make(binding.root, it, Snackbar.LENGTH_SHORT).show() }
 
         user?.let {
@@ -75,8 +82,19 @@ class RegistrationActivity : ClubBaseActivity() {
         }
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_ITALY_REDIRECT && resultCode == Activity.RESULT_OK) {
+            val accepted = data?.getBooleanExtra(TERMS_ACCEPTED_EXTRA, true) ?: true
+            viewModel.dispatch(RegisterAfterItalyConfirmed(binding.emailInput.text.toString(),
+                binding.passwordInput.text.toString(), if (accepted) 1 else 0))
+        }
+    }
+
     companion object {
         private const val WW_EMAIL_EXTRA = "ww_email_extra"
+        private const val TERMS_ACCEPTED_EXTRA = "italy_accepted"
+        private const val REQUEST_ITALY_REDIRECT = 123
         private const val AFTER_LOGIN_EXTRA = "after_login_registration"
     }
 }

@@ -1,7 +1,6 @@
 package de.draveria.android.data.user
 
-import de.draveria.android.data.persistence.RemoteConfigurationPersistence
-import de.draveria.android.data.persistence.SettingsPersistence
+import app.preferences3.AppSettings
 import app.preferences3.SharedUserPersistence as UserPersistence
 import de.draveria.android.data.retrofit.ApiClient
 import de.draveria.domain.countries.CountryCode
@@ -18,8 +17,7 @@ import javax.inject.Provider
 
 class WwUserRepository constructor(
     private val apiClient: ApiClient,
-    private val settingsPersistence: SettingsPersistence,
-    private val remoteConfigurationPersistence: RemoteConfigurationPersistence,
+    private val appSettings: AppSettings,
     private val userPersistence: UserPersistence,
     private val identityManager: IdentityManager,
     private val isLoggedIn: Provider<Boolean>
@@ -105,10 +103,11 @@ class WwUserRepository constructor(
     }
 
     override fun getTermsAndConditionsType(): Single<TermsAndConditionsType> {
+        // The shop the program's country selection keeps, and the flag its Club configuration saves (ClubConfigurationRepository).
         // With no shop selected this falls back to DE, which resolves to GDPR_DE.
-        val countryId = settingsPersistence.selectedShop ?: CountryCode.DE.code
+        val countryId = appSettings.selectedLanguageCode ?: CountryCode.DE.code
         val showAdditionalStep =
-            (countryId == CountryCode.IT.code) && remoteConfigurationPersistence.isShowAdditionalStepRegistrationItaly()
+            (countryId == CountryCode.IT.code) && appSettings.isAdditionalStepRegistrationItaly
         // MOBILE is listed here, so it resolves to GDPR_DE before the GDPR branch is reached.
         val isDeAtCountry = listOf(CountryCode.DE.code, CountryCode.AT.code, CountryCode.MOBILE.code).contains(countryId)
         val isGdprCountry = gdprCountries.contains(countryId)

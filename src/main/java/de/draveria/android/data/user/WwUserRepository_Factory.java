@@ -2,8 +2,7 @@ package de.draveria.android.data.user;
 
 import dagger.internal.Factory;
 
-import de.draveria.android.data.persistence.RemoteConfigurationPersistence;
-import de.draveria.android.data.persistence.SettingsPersistence;
+import app.preferences3.AppSettings;
 import app.preferences3.SharedUserPersistence;
 import de.draveria.android.data.retrofit.ApiClient;
 import user.session.UserSession;
@@ -11,15 +10,13 @@ import user.session.UserSession;
 import javax.inject.Provider;
 
 /**
- * Builds WwUserRepository. Each get() resolves five of the providers again and constructs a new
+ * Builds WwUserRepository. Each get() resolves four of the providers again and constructs a new
  * repository.
  */
 public final class WwUserRepository_Factory implements Factory<WwUserRepository> {
   private final Provider<ApiClient> apiClientProvider;
 
-  private final Provider<SettingsPersistence> settingsPersistenceProvider;
-
-  private final Provider<RemoteConfigurationPersistence> remoteConfigurationPersistenceProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
   private final Provider<SharedUserPersistence> userPersistenceProvider;
 
@@ -32,13 +29,11 @@ public final class WwUserRepository_Factory implements Factory<WwUserRepository>
   private final Provider<Boolean> booleanProvider;
 
   public WwUserRepository_Factory(Provider<ApiClient> apiClientProvider,
-      Provider<SettingsPersistence> settingsPersistenceProvider,
-      Provider<RemoteConfigurationPersistence> remoteConfigurationPersistenceProvider,
+      Provider<AppSettings> appSettingsProvider,
       Provider<SharedUserPersistence> userPersistenceProvider,
       Provider<UserSession> identityManagerProvider, Provider<Boolean> booleanProvider) {
     this.apiClientProvider = apiClientProvider;
-    this.settingsPersistenceProvider = settingsPersistenceProvider;
-    this.remoteConfigurationPersistenceProvider = remoteConfigurationPersistenceProvider;
+    this.appSettingsProvider = appSettingsProvider;
     this.userPersistenceProvider = userPersistenceProvider;
     this.identityManagerProvider = identityManagerProvider;
     this.booleanProvider = booleanProvider;
@@ -48,25 +43,23 @@ public final class WwUserRepository_Factory implements Factory<WwUserRepository>
   public WwUserRepository get() {
     // booleanProvider is handed over as the Provider itself, not its value. The repository reads
     // the flag when it calls get(), not once at construction.
-    return newInstance(apiClientProvider.get(), settingsPersistenceProvider.get(), remoteConfigurationPersistenceProvider.get(), userPersistenceProvider.get(), identityManagerProvider.get(), booleanProvider);
+    return newInstance(apiClientProvider.get(), appSettingsProvider.get(), userPersistenceProvider.get(), identityManagerProvider.get(), booleanProvider);
   }
 
   public static WwUserRepository_Factory create(Provider<ApiClient> apiClientProvider,
-      Provider<SettingsPersistence> settingsPersistenceProvider,
-      Provider<RemoteConfigurationPersistence> remoteConfigurationPersistenceProvider,
+      Provider<AppSettings> appSettingsProvider,
       Provider<SharedUserPersistence> userPersistenceProvider,
       Provider<UserSession> identityManagerProvider, Provider<Boolean> booleanProvider) {
-    return new WwUserRepository_Factory(apiClientProvider, settingsPersistenceProvider, remoteConfigurationPersistenceProvider, userPersistenceProvider, identityManagerProvider, booleanProvider);
+    return new WwUserRepository_Factory(apiClientProvider, appSettingsProvider, userPersistenceProvider, identityManagerProvider, booleanProvider);
   }
 
   /**
    * The last parameter stays a Provider, so its value can change between construction and use.
    */
   public static WwUserRepository newInstance(ApiClient apiClient,
-      SettingsPersistence settingsPersistence,
-      RemoteConfigurationPersistence remoteConfigurationPersistence,
+      AppSettings appSettings,
       SharedUserPersistence userPersistence, UserSession identityManager,
       Provider<Boolean> isUsermanagementReadyProvider) {
-    return new WwUserRepository(apiClient, settingsPersistence, remoteConfigurationPersistence, userPersistence, identityManager, isUsermanagementReadyProvider);
+    return new WwUserRepository(apiClient, appSettings, userPersistence, identityManager, isUsermanagementReadyProvider);
   }
 }
