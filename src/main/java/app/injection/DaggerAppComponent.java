@@ -421,6 +421,7 @@ import de.draveria.android.cart.NewCartActivity;
 import de.draveria.android.di.modules.ActivityModule_ContributeCartActivity$NewCartActivitySubcomponent;
 import de.draveria.android.di.modules.ActivityModule_ContributePushNotificationSettingsActivity$PushNotificationSettingsActivitySubcomponent;
 import de.draveria.android.di.modules.ActivityModule_ContributeLiveShoppingActivity$LiveShoppingActivitySubcomponent;
+import de.draveria.android.di.modules.ActivityModule_ContributeItalyPrivacyActivity$ItalyPrivacyOverlayActivitySubcomponent;
 import di2.CartFragmentComponent;
 import de.draveria.android.cart.NewCartActivity_MembersInjector;
 import app.cart.AddItemUseCase;
@@ -952,6 +953,7 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> clubResetPasswordActivitySubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> clubPushNotificationSettingsActivitySubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> clubLiveShoppingActivitySubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> clubItalyPrivacyOverlayActivitySubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> newCartActivitySubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> cartFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> couponBottomSheetDialogSubcomponentFactoryProvider;
@@ -1640,6 +1642,7 @@ public final class DaggerAppComponent {
       map.put(de.draveria.android.login.resetPassword.ResetPasswordActivity.class, clubResetPasswordActivitySubcomponentFactoryProvider);
       map.put(de.draveria.android.presentation.activities.PushNotificationSettingsActivity.class, clubPushNotificationSettingsActivitySubcomponentFactoryProvider);
       map.put(de.draveria.android.bambuser.LiveShoppingActivity.class, clubLiveShoppingActivitySubcomponentFactoryProvider);
+      map.put(de.draveria.android.login.ItalyPrivacyOverlayActivity.class, clubItalyPrivacyOverlayActivitySubcomponentFactoryProvider);
       map.put(NewCartActivity.class, newCartActivitySubcomponentFactoryProvider);
       map.put(de.draveria.android.cart.CartFragment.class, cartFragmentSubcomponentFactoryProvider);
       map.put(de.draveria.android.cart.CouponBottomSheetDialog.class, couponBottomSheetDialogSubcomponentFactoryProvider);
@@ -1711,7 +1714,7 @@ public final class DaggerAppComponent {
       this.clubUserRepositoryProvider = DoubleCheck.provider(() -> new WwUserRepository(
           new de.draveria.android.data.retrofit.ApiClient(
               () -> retrofit().newBuilder().addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()),
-          new SettingsPersistence(context()), new RemoteConfigurationPersistence(context()),
+          appSettingsProvider.get(),
           new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), userSessionProvider.get(),
           () -> userSessionProvider.get().isLoggedIn()));
       this.retrofitApiServiceProvider = DoubleCheck.provider(
@@ -1881,6 +1884,13 @@ public final class DaggerAppComponent {
                 && context().getSystemService(android.app.AppOpsManager.class).unsafeCheckOpNoThrow(
                     android.app.AppOpsManager.OPSTR_PICTURE_IN_PICTURE, android.os.Process.myUid(), context().getPackageName())
                 == android.app.AppOpsManager.MODE_ALLOWED;
+          };
+      // The Italian consent step of the Club registration (RegistrationActivity opens it for an Italian shop).
+      this.clubItalyPrivacyOverlayActivitySubcomponentFactoryProvider =
+          () -> (ActivityModule_ContributeItalyPrivacyActivity$ItalyPrivacyOverlayActivitySubcomponent.Factory) activity ->
+              (ActivityModule_ContributeItalyPrivacyActivity$ItalyPrivacyOverlayActivitySubcomponent) instance -> {
+            new ActivitySubcomponentFactory<de.draveria.android.login.ItalyPrivacyOverlayActivity>(appComponentImpl).create(instance).inject(instance);
+            instance.setDeviceType(ContextExtensionsKt.getDeviceType(context()));
           };
       this.newCartActivitySubcomponentFactoryProvider =
           () -> (ActivityModule_ContributeCartActivity$NewCartActivitySubcomponent.Factory) activity ->
