@@ -1,16 +1,23 @@
 package shopproduct
 
+import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.widget.Button
 import android.widget.TextView
+import androidx.core.content.IntentCompat
+import com.google.android.material.textfield.TextInputLayout
 import app.nav.NavigationDirections
 import app.nav.StyleIds
+import app.fabric.ui.FabricSampleAdapter
 import backend.BackendServer
 import com.callaria.android.ar.camerapermission.ArCameraPermissionDialogFragment
 import com.callaria.android.ar.scene.ArActivity
 import com.callaria.android.main.MainActivity
 import com.callaria.android.product.pdp.DeliveryDelayOverlayFragment
+import com.callaria.android.product.ProductParcel
 import com.callaria.android.product.pdp.ProductDetailsFragment
+import com.callaria.android.product.pdp.fabricsample.FabricSamplesBottomSheetFragment
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -18,6 +25,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -126,5 +134,64 @@ class ShopProductPageTest {
         assertFalse(generateSequence { shadowOf(activity).nextStartedActivity }.any { it.component?.className == ArActivity::class.java.name })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the entry takes one tap a second
         assertEquals(activity.getString(StyleIds.ar_permission_settings_button), tapArEntry().binding.primaryButton.text.toString())
+    }
+
+    @Test
+    fun `with the camera allowed, the AR entry opens the AR screen with the size`() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val page = openProduct("sofa-brisa")
+
+        page.binding.actionTextView.performClick()
+
+        val started = shadowOf(page.requireActivity()).nextStartedActivity
+        assertEquals(ArActivity::class.java.name, started.component?.className)
+        assertEquals(page.currentSku, IntentCompat.getParcelableExtra(started, "ar_view_product", ProductParcel::class.java)?.simpleSku)
+        assertFalse(Robolectric.buildActivity(ArActivity::class.java, started).setup().get().isFinishing)
+    }
+
+    private fun openFabricSamples(): FabricSamplesBottomSheetFragment {
+        val page = openProduct("sofa-alba")
+        awaitMain { page.binding.secondaryTextView.isShown }
+        page.binding.secondaryTextView.performClick()
+        var sheet: FabricSamplesBottomSheetFragment? = null
+        awaitMain {
+            sheet = page.childFragmentManager.fragments.filterIsInstance<FabricSamplesBottomSheetFragment>().firstOrNull { it.view != null }
+            sheet?.binding?.fabricFormContainer?.let { form -> (0 until form.childCount).any { form.getChildAt(it) is Button } } == true
+        }
+        return sheet!!
+    }
+
+    private fun FabricSamplesBottomSheetFragment.submit() {
+        val form = binding.fabricFormContainer
+        (0 until form.childCount).map { form.getChildAt(it) }.filterIsInstance<Button>().single().performClick()
+    }
+
+    @Test
+    fun `a fabric samples order from the product page reaches the stand-in`() {
+        val sheet = openFabricSamples()
+        val form = sheet.binding.fabricFormContainer
+        sheet.binding.list.measure(0, 0)
+        sheet.binding.list.layout(0, 0, 1000, 2000)
+        awaitMain { sheet.binding.list.findViewHolderForAdapterPosition(0) != null }
+        sheet.binding.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        awaitMain { (sheet.binding.list.adapter as FabricSampleAdapter).currentList.any { it.isChecked } }  // the list differs off the main thread
+        val values = mapOf("Name" to "Anna Berg", "Street and number" to "Hauptstr. 1", "Postcode" to "10115", "City" to "Berlin")
+        (0 until form.childCount).map { form.getChildAt(it) }.filterIsInstance<TextInputLayout>()
+            .forEach { field -> values[field.hint.toString()]?.let { field.editText!!.setText(it) } }
+
+        sheet.submit()
+
+        awaitMain { sheet.binding.contentAnimator.displayedChild == 1 }
+    }
+
+    @Test
+    fun `a fabric samples order without a sample is not sent`() {
+        val sheet = openFabricSamples()
+
+        sheet.submit()
+
+        awaitMain { sheet.binding.fabricFormError.isShown }
+        assertEquals(sheet.getString(app.R.string.fabric_samples_no_sample_selected), sheet.binding.fabricFormError.text.toString())
+        assertNotEquals(1, sheet.binding.contentAnimator.displayedChild)
     }
 }

@@ -45,19 +45,19 @@ public final class ProductDetailBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final RecyclerView images;
+  public final RecyclerView list;
 
   @NonNull
   public final ConstraintLayout info;
 
   @NonNull
-  public final NestedScrollView infoScrollContainer;
+  public final NestedScrollView fabricSamplesScrollView;
 
   @NonNull
-  public final ConstraintLayout infoTransitionContainer;
+  public final ConstraintLayout fabricFormContainer;
 
   @NonNull
-  public final ViewAnimator keepContentExitingAnimator;
+  public final ViewAnimator contentAnimator;
 
   @NonNull
   public final Guideline leftGuideLine;
@@ -66,7 +66,7 @@ public final class ProductDetailBinding implements ViewBinding {
   public final Guideline rightGuideLine;
 
   @NonNull
-  public final TextView special;
+  public final TextView fabricFormError;
 
   @NonNull
   public final TextView specialPrice;
@@ -84,51 +84,51 @@ public final class ProductDetailBinding implements ViewBinding {
   public final TextView textProductTitle;
 
   @NonNull
-  public final Button toCheckout;
+  public final Button successCloseButton;
 
   @NonNull
-  public final ImageView vatBadge;
+  public final ImageView closeButton;
 
   @NonNull
   public final TextView vatText;
 
   private ProductDetailBinding(@NonNull ViewAnimator rootView, @NonNull ImageView addToWishlist,
       @NonNull TextView appName, @NonNull ConstraintLayout bottomNavContainer,
-      @NonNull TextView brand, @NonNull View divider, @NonNull RecyclerView images,
-      @NonNull ConstraintLayout info, @NonNull NestedScrollView infoScrollContainer,
-      @NonNull ConstraintLayout infoTransitionContainer,
-      @NonNull ViewAnimator keepContentExitingAnimator, @NonNull Guideline leftGuideLine,
-      @NonNull Guideline rightGuideLine, @NonNull TextView special,
+      @NonNull TextView brand, @NonNull View divider, @NonNull RecyclerView list,
+      @NonNull ConstraintLayout info, @NonNull NestedScrollView fabricSamplesScrollView,
+      @NonNull ConstraintLayout fabricFormContainer,
+      @NonNull ViewAnimator contentAnimator, @NonNull Guideline leftGuideLine,
+      @NonNull Guideline rightGuideLine, @NonNull TextView fabricFormError,
       @NonNull TextView specialPrice, @NonNull TextView specialPriceDiscount,
       @NonNull TextView textBrand, @NonNull View textBrandUnderline,
-      @NonNull TextView textProductTitle, @NonNull Button toCheckout,
-      @NonNull ImageView vatBadge, @NonNull TextView vatText) {
+      @NonNull TextView textProductTitle, @NonNull Button successCloseButton,
+      @NonNull ImageView closeButton, @NonNull TextView vatText) {
     this.a = rootView;
     this.addToWishlist = addToWishlist;
     this.appName = appName;
     this.bottomNavContainer = bottomNavContainer;
     this.brand = brand;
     this.divider = divider;
-    this.images = images;
+    this.list = list;
     this.info = info;
-    this.infoScrollContainer = infoScrollContainer;
-    this.infoTransitionContainer = infoTransitionContainer;
-    this.keepContentExitingAnimator = keepContentExitingAnimator;
+    this.fabricSamplesScrollView = fabricSamplesScrollView;
+    this.fabricFormContainer = fabricFormContainer;
+    this.contentAnimator = contentAnimator;
     this.leftGuideLine = leftGuideLine;
     this.rightGuideLine = rightGuideLine;
-    this.special = special;
+    this.fabricFormError = fabricFormError;
     this.specialPrice = specialPrice;
     this.specialPriceDiscount = specialPriceDiscount;
     this.textBrand = textBrand;
     this.textBrandUnderline = textBrandUnderline;
     this.textProductTitle = textProductTitle;
-    this.toCheckout = toCheckout;
-    this.vatBadge = vatBadge;
+    this.successCloseButton = successCloseButton;
+    this.closeButton = closeButton;
     this.vatText = vatText;
   }
 
   /**
-   * Returns the view passed to bind. It is the same object as keepContentExitingAnimator.
+   * Returns the view passed to bind. It is the same object as contentAnimator.
    */
   @Override
   @NonNull
@@ -157,126 +157,126 @@ public final class ProductDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = ColorIds.add_to_wishlist;
-      ImageView addToWishlist = ViewBindings.findView(rootView, id);
+      ImageView addToWishlist = ViewBindings.findChildViewById(rootView, id);
       if (addToWishlist == null) {
         break missingId;
       }
 
       id = ColorIds.app_name;
-      TextView appName = ViewBindings.findView(rootView, id);
+      TextView appName = ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
 
       id = ColorIds.bottom_nav_container;
-      ConstraintLayout bottomNavContainer = ViewBindings.findView(rootView, id);
+      ConstraintLayout bottomNavContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavContainer == null) {
         break missingId;
       }
 
       id = ColorIds.brand;
-      TextView brand = ViewBindings.findView(rootView, id);
+      TextView brand = ViewBindings.findChildViewById(rootView, id);
       if (brand == null) {
         break missingId;
       }
 
       id = ColorIds.divider;
-      View divider = ViewBindings.findView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ColorIds.images;
-      RecyclerView images = ViewBindings.findView(rootView, id);
-      if (images == null) {
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
         break missingId;
       }
 
       id = ColorIds.info;
-      ConstraintLayout info = ViewBindings.findView(rootView, id);
+      ConstraintLayout info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
       id = ColorIds.info_scroll_container;
-      NestedScrollView infoScrollContainer = ViewBindings.findView(rootView, id);
-      if (infoScrollContainer == null) {
+      NestedScrollView fabricSamplesScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (fabricSamplesScrollView == null) {
         break missingId;
       }
 
       id = ColorIds.info_transition_container;
-      ConstraintLayout infoTransitionContainer = ViewBindings.findView(rootView, id);
-      if (infoTransitionContainer == null) {
+      ConstraintLayout fabricFormContainer = ViewBindings.findChildViewById(rootView, id);
+      if (fabricFormContainer == null) {
         break missingId;
       }
 
       // The root doubles as this field. If the root is not a ViewAnimator, the cast throws
       // ClassCastException here, after the lookups above have passed and before the ones below
       // run.
-      ViewAnimator keepContentExitingAnimator = (ViewAnimator) rootView;
+      ViewAnimator contentAnimator = (ViewAnimator) rootView;
 
       id = ColorIds.left_guide_line;
-      Guideline leftGuideLine = ViewBindings.findView(rootView, id);
+      Guideline leftGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (leftGuideLine == null) {
         break missingId;
       }
 
       id = ColorIds.right_guide_line;
-      Guideline rightGuideLine = ViewBindings.findView(rootView, id);
+      Guideline rightGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (rightGuideLine == null) {
         break missingId;
       }
 
       id = ColorIds.special;
-      TextView special = ViewBindings.findView(rootView, id);
-      if (special == null) {
+      TextView fabricFormError = ViewBindings.findChildViewById(rootView, id);
+      if (fabricFormError == null) {
         break missingId;
       }
 
       id = ColorIds.special_price;
-      TextView specialPrice = ViewBindings.findView(rootView, id);
+      TextView specialPrice = ViewBindings.findChildViewById(rootView, id);
       if (specialPrice == null) {
         break missingId;
       }
 
       id = ColorIds.special_price_discount;
-      TextView specialPriceDiscount = ViewBindings.findView(rootView, id);
+      TextView specialPriceDiscount = ViewBindings.findChildViewById(rootView, id);
       if (specialPriceDiscount == null) {
         break missingId;
       }
 
       id = ColorIds.text_brand;
-      TextView textBrand = ViewBindings.findView(rootView, id);
+      TextView textBrand = ViewBindings.findChildViewById(rootView, id);
       if (textBrand == null) {
         break missingId;
       }
 
       id = ColorIds.text_brand_underline;
-      View textBrandUnderline = ViewBindings.findView(rootView, id);
+      View textBrandUnderline = ViewBindings.findChildViewById(rootView, id);
       if (textBrandUnderline == null) {
         break missingId;
       }
 
       id = ColorIds.text_product_title;
-      TextView textProductTitle = ViewBindings.findView(rootView, id);
+      TextView textProductTitle = ViewBindings.findChildViewById(rootView, id);
       if (textProductTitle == null) {
         break missingId;
       }
 
       id = ColorIds.to_checkout;
-      Button toCheckout = ViewBindings.findView(rootView, id);
-      if (toCheckout == null) {
+      Button successCloseButton = ViewBindings.findChildViewById(rootView, id);
+      if (successCloseButton == null) {
         break missingId;
       }
 
       id = ColorIds.vat_badge;
-      ImageView vatBadge = ViewBindings.findView(rootView, id);
-      if (vatBadge == null) {
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
         break missingId;
       }
 
       id = ColorIds.vat_text;
-      TextView vatText = ViewBindings.findView(rootView, id);
+      TextView vatText = ViewBindings.findChildViewById(rootView, id);
       if (vatText == null) {
         break missingId;
       }
@@ -284,10 +284,10 @@ public final class ProductDetailBinding implements ViewBinding {
       // Every lookup has passed, so all arguments are non-null. A root that is not a ViewAnimator
       // would already have failed at the earlier cast.
       return new ProductDetailBinding((ViewAnimator) rootView, addToWishlist, appName,
-          bottomNavContainer, brand, divider, images, info, infoScrollContainer,
-          infoTransitionContainer, keepContentExitingAnimator, leftGuideLine, rightGuideLine,
-          special, specialPrice, specialPriceDiscount, textBrand, textBrandUnderline,
-          textProductTitle, toCheckout, vatBadge, vatText);
+          bottomNavContainer, brand, divider, list, info, fabricSamplesScrollView,
+          fabricFormContainer, contentAnimator, leftGuideLine, rightGuideLine,
+          fabricFormError, specialPrice, specialPriceDiscount, textBrand, textBrandUnderline,
+          textProductTitle, successCloseButton, closeButton, vatText);
     }
     // The id still holds the last one tried, which is the missing one. getResourceName turns it
     // into its package:type/entry form, so the message names the view rather than a bare number.

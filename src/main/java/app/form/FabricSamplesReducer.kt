@@ -67,7 +67,7 @@ class FabricSamplesReducer : Reducer<FabricSamplesViewState, FabricSamplesAction
 
     private fun selectFormValidationResult(state: FabricSamplesViewState, action: FabricSamplesAction): FabricSampleFormState? {
         return when (action) {
-            is FormValidationResultAction -> {
+            is ShowFabricSampleFormNotValid -> {
                 action.formValidationResult
             }
             is SubmitForm -> {
@@ -95,8 +95,8 @@ class FabricSamplesReducer : Reducer<FabricSamplesViewState, FabricSamplesAction
     }
 
     private fun isSubmitFormAction(action: FabricSamplesAction): Boolean {
-        // Checks for SubmitFormAction, not the SubmitForm that the other selectors match.
-        return action is SubmitFormAction
+        // Checks for the submit success, not the SubmitForm that the other selectors match.
+        return action is FabricSamplesSubmitSuccess
     }
 
     private fun isValidateAction(action: FabricSamplesAction): Boolean {

@@ -4,6 +4,6 @@ import app.catalog.FabricSample
 
 data class ValidateFabricSampleForm(
     val selectedSamples: List<FabricSample>,
-    val orderForm: List<FabricOrderForm>,
+    val orderForm: List<FabricFormInputPair>,
     val simpleSku: String
 ) : FabricSamplesAction()

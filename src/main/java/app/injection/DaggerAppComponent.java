@@ -1592,6 +1592,14 @@ public final class DaggerAppComponent {
       creators.put(de.draveria.android.home.HomeNavigationViewModel.class, () -> clubHomeNavigationViewModel());
       creators.put(de.draveria.android.login.LoginViewModel.class, () -> clubLoginViewModel());
       creators.put(de.draveria.android.registration.RegistrationViewModel.class, () -> clubRegistrationViewModel());
+      // The Shop product page's fabric samples sheet and the AR screen.
+      creators.put(com.callaria.android.product.pdp.fabricsample.ProductFabricSamplesViewModel.class,
+          () -> new com.callaria.android.product.pdp.fabricsample.ProductFabricSamplesViewModel(new app.fabric.ui.DefaultFabricSampleMapper(),
+              new com.callaria.android.domain.product.pdp.PostFabricSamplesRequestUseCase(schedulerProvider.get(), productRepositoryProvider.get()),
+              firebaseEventTrackerProvider.get()));
+      creators.put(ar.braronix.ArVariantsViewModel.class, () -> new ar.braronix.ArVariantsViewModel(new app.ar.ArReducer(),
+          new FetchProductListBySkus(schedulerProvider.get(), productRepositoryProvider.get()), appSettingsProvider.get(),
+          new ar.braronix.TimerProvider()));
       return new ViewModelCreatorFactory(creators);
     }
 
@@ -1628,6 +1636,10 @@ public final class DaggerAppComponent {
       map.put(com.callaria.android.brand.BrandListingFragment.class, () -> (AndroidInjector.Factory<com.callaria.android.brand.BrandListingFragment>) fragment -> instance -> injectShopBaseActivity2(instance));
       map.put(com.callaria.android.deeplink.DeeplinkDispatcherActivity.class, () -> new ActivitySubcomponentFactory<com.callaria.android.deeplink.DeeplinkDispatcherActivity>(appComponentImpl));
       map.put(com.callaria.android.menu.MyAccountFragment.class, shopMyAccountFragmentSubcomponentFactoryProvider);
+      map.put(com.callaria.android.product.pdp.fabricsample.FabricSamplesBottomSheetFragment.class,
+          () -> (AndroidInjector.Factory<com.callaria.android.product.pdp.fabricsample.FabricSamplesBottomSheetFragment>) fragment ->
+              instance -> injectSharedViewModelBottomSheetDialogFragment(instance));
+      map.put(com.callaria.android.ar.scene.ArActivity.class, () -> new ActivitySubcomponentFactory<com.callaria.android.ar.scene.ArActivity>(appComponentImpl));
       map.put(de.draveria.android.presentation.activities.MainActivity.class, clubMainActivitySubcomponentFactoryProvider);
       map.put(de.draveria.android.login.LoginActivity.class, clubLoginActivitySubcomponentFactoryProvider);
       map.put(de.draveria.android.registration.RegistrationActivity.class, clubRegistrationActivitySubcomponentFactoryProvider);

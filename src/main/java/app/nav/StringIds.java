@@ -133,6 +133,7 @@ public final class StringIds
 	public static int imageButton = app.nav.R.layout.image_button_card;
 	public static int appBarToolbar = app.nav.R.layout.app_bar_toolbar;
 	public static int productDetail = app.nav.R.layout.shop_product_detail;
+	public static int product_detail = app.nav.R.layout.product_detail;
 	public static int editTextButtons = app.nav.R.layout.edit_text_buttons;
 	public static int dimensionLabel = app.nav.R.layout.dimension_label;
 	public static int triple_text = app.nav.R.layout.triple_text;

@@ -30,12 +30,12 @@ class DefaultFabricSampleMapper : FabricSampleMapper {
     val failingInputSlotList = ArrayList<FabricFormInputPair>()
 
     for (inputSlot in inputForm) {
-      if (!isValidInput(inputSlot.first, inputSlot.second)) {
+      if (!isValidInput(inputSlot.inputType, inputSlot.inputValue)) {
         failingInputSlotList.add(inputSlot)
       }
     }
 
-    val failingFabricFormFields = failingInputSlotList.map { failingInputSlot -> failingInputSlot.first }
+    val failingFabricFormFields = failingInputSlotList.map { failingInputSlot -> failingInputSlot.inputType }
 
     return when {
       // Empty is returned only with a sample selected and no failing field. With no samples, the

@@ -2,7 +2,7 @@ package app.fabric.ui
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.BaseListAdapter
+import androidx.recyclerview.widget.ListAdapter
 import app.form.FabricSampleAdapterItem
 import io.reactivex.rxjava3.subjects.PublishSubject
 
@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
  * Every checkbox change in any row is pushed to the shared subject as a FabricSampleAdapterItem.
  */
 class FabricSampleAdapter(private val fabricSampleCheckedSubject: PublishSubject<FabricSampleAdapterItem>) :
-  BaseListAdapter<FabricSampleAdapterItem, FabricSampleViewHolder>(
+  ListAdapter<FabricSampleAdapterItem, FabricSampleViewHolder>(
     DIFF_CALLBACK
   ) {
   override fun onBindViewHolder(holder: FabricSampleViewHolder, position: Int) = holder.bind(getItem(position))

@@ -41,9 +41,7 @@ class FabricSampleViewHolder(
       data.model.getAvailabilityLabel(itemView.resources.getString(R.string.fabric_sample_availability_label))
     binding.iconView.loadImage(
       data.model.image.path,
-      crossFade = false,
-      fitCenter = true,
-      skipPlaceholder = true
+      withCrossfade = false
     )
     binding.checkBox.isChecked = data.isChecked
     // A checked row is announced again on every bind, so subscribers learn preselected samples.

@@ -8,7 +8,7 @@ import com.callaria.android.data.entity.Mappable
 /**
  * Image path and pixel size. The size values are copied without any range check.
  */
-internal data class ImageParcel(
+data class ImageParcel(
         val path: String,
         val width: Int,
         val height: Int

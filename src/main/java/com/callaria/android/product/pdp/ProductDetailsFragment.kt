@@ -13,6 +13,8 @@ import app.catalog.SimpleProduct
 import app.model2.ProductDetailsViewState
 import app.model2.QuantityChanged
 import app.model2.SelectSize
+import app.model2.ShowFabricSamplesOverlay
+import app.form.FabricSampleOverlayModel
 import app.product.pdp.ProductDetailsFragmentArgs
 import app.product2.ProductFormatter
 import app.wishlist2.AddToWishlistClicked
@@ -25,6 +27,8 @@ import com.callaria.android.domain.cart.AddToCart
 import com.callaria.android.domain.navigation.RouterEvent
 import com.callaria.android.permissions.ShopAppPermission
 import com.callaria.android.product.ProductParcel
+import com.callaria.android.product.pdp.fabricsample.FabricSamplesBottomSheetFragment
+import com.callaria.android.product.pdp.fabricsample.ProductFabricSamplesDataParcel
 import de.draveria.shared.setDebouncedClickListener
 import de.draveria.shared.view.SelectionDialog.SelectionItem
 import javax.inject.Inject
@@ -36,7 +40,8 @@ import shop.wishlist.viewmodel.WishlistViewModel2
 /**
  * The Shop's product details: opens the product its navigation arguments name (a parcel, a URL key or
  * a SKU), shows the selected size with its price, sizes and quantity, and adds it to the cart or the
- * wishlist. A size with a 3D model is shown in the AR screen, once the camera is allowed.
+ * wishlist. A size with a 3D model is shown in the AR screen, once the camera is allowed. A product
+ * that offers fabric samples opens their sheet (the view model's ShowFabricSamplesOverlay).
  */
 class ProductDetailsFragment : ShopBaseActivity2() {
 
@@ -58,6 +63,7 @@ class ProductDetailsFragment : ShopBaseActivity2() {
 
     private var viewState: ProductDetailsViewState? = null
     private var wishlist: List<String> = emptyList()
+    private var shownFabricSamplesOverlay: FabricSampleOverlayModel? = null
 
     val currentSku: String?
         get() = viewState?.simple?.sku
@@ -129,6 +135,12 @@ class ProductDetailsFragment : ShopBaseActivity2() {
             BundleCompat.getParcelable(bundle, AR_PERMISSION_PRODUCT_KEY, ProductParcel::class.java)
                 ?.let { openArView(it.toDomainProduct()) }
         }
+        binding.secondaryTextView.setDebouncedClickListener {
+            val state = viewState ?: return@setDebouncedClickListener
+            val samples = state.fabricSamples ?: return@setDebouncedClickListener
+            val simple = state.simple ?: return@setDebouncedClickListener
+            viewModel.dispatch(ShowFabricSamplesOverlay(FabricSampleOverlayModel(data = samples), simple.sku))
+        }
         binding.wishlistIcon.setDebouncedClickListener {
             val simpleSku = currentSku ?: return@setDebouncedClickListener
             wishlistViewModel.dispatch(
@@ -165,10 +177,17 @@ class ProductDetailsFragment : ShopBaseActivity2() {
             ratingView.isVisible = state.ratingInfo != null
             deliveryDelayBanner.isVisible = state.deliveryDelayInfo != null
             actionTextView.isVisible = simple.arModel != null
+            secondaryTextView.isVisible = state.fabricSamples != null
             state.deliveryDelayInfo?.let { deliveryDelayBanner.setup(it) }
         }
         renderSizes(simple, state.selectedQuantity)
         renderWishlistIcon()
+        state.fabricSamplesOverlay?.takeIf { it != shownFabricSamplesOverlay }?.let { overlay ->
+            shownFabricSamplesOverlay = overlay
+            FabricSamplesBottomSheetFragment.newInstance(
+                ProductFabricSamplesDataParcel.fromSamplesData(overlay.data), simple.sku, simple.product.sku
+            ).show(childFragmentManager, FABRIC_SAMPLES_TAG)
+        }
     }
 
     private fun renderSizes(simple: SimpleProduct, selectedQuantity: Int) {
@@ -204,6 +223,7 @@ class ProductDetailsFragment : ShopBaseActivity2() {
         private const val SELECTION_BUNDLE_KEY = "selection_bundle_key"
         private const val DELIVERY_DELAY_OVERLAY_TAG = "delivery_delay_overlay"
         private const val AR_CAMERA_PERMISSION_TAG = "ar_camera_permission"
+        private const val FABRIC_SAMPLES_TAG = "fabric_samples"
         private const val AR_PERMISSION_REQUEST_KEY = "ar_permission_key"
         private const val AR_PERMISSION_PRODUCT_KEY = "ar_permission_dialog_simple"
     }

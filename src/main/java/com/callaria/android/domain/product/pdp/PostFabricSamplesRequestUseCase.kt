@@ -27,7 +27,7 @@ class PostFabricSamplesRequestUseCase(
                 // SKU list; duplicate keys keep the last value.
                 inputPairs.forEach { inputPair ->
                     put(
-                        inputPair.inputType.key,
+                        inputPair.inputType.name,
                         inputPair.inputValue
                     )
                 }

@@ -32,9 +32,9 @@ data class FabricFormParcel(
                 formRows = fabricForm.formRows.map { component ->
                     component.map { original ->
                         when (original) {
-                            is FabricFormRowSubmit -> FabricFormRowSubmitParcel.fromSubmitComponent(original)
+                            is FabricFormRowSubmit -> FabricFormRowSubmitParcel.fromComponent(original)
                             is FabricFormRowSelection -> FabricFormRowSelectionParcel.fromSelectComponent(original)
-                            is FabricFormRowText -> FabricFormRowTextParcel.fromTextComponent(original)
+                            is FabricFormRowText -> FabricFormRowTextParcel.fromComponent(original)
                         }
                     }
                 }

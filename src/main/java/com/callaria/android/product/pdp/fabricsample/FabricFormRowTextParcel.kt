@@ -33,7 +33,7 @@ data class FabricFormRowTextParcel(
 
   companion object {
     fun fromComponent(textComponent: FabricFormRowText): FabricFormRowTextParcel =
-      FabricFormRowTextParcel(textComponent.type, textComponent.isRequired, textComponent.name,
+      FabricFormRowTextParcel(textComponent.type, textComponent.required, textComponent.name,
           textComponent.placeHolder)
 
     @JvmField

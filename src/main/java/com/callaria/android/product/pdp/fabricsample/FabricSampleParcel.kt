@@ -31,7 +31,7 @@ data class FabricSampleParcel(
 
   companion object {
     fun fromSample(sample: FabricSample): FabricSampleParcel =
-      FabricSampleParcel(sample.name, ImageParcel.fromImage(sample.image), sample.isAvailable, sample.sku)
+      FabricSampleParcel(sample.name, ImageParcel.fromImage(sample.image), sample.available, sample.sku)
 
     @JvmField
     val CREATOR = object : Parcelable.Creator<FabricSampleParcel> {

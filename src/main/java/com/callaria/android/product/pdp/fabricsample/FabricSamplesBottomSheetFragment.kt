@@ -30,7 +30,7 @@ import app.form.FabricFormInputPair
 import app.form.FabricSamplesViewState
 import app.form.SampleSelected
 import app.form.ValidateFabricSampleForm
-import ui.applyErrorStyle
+import app.ui.errorWithoutMessage
 import app.widget.StringArrayAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -100,10 +100,10 @@ class FabricSamplesBottomSheetFragment : SharedViewModelBottomSheetDialogFragmen
         _binding = null
     }
 
-    override fun initViewModels() {
+    override fun setupViews() {
         val dataParcel: ProductFabricSamplesDataParcel =
             arguments?.getParcelable("FABRIC_DATA") ?: throw IllegalStateException("Fabric data not supplied")
-        fabricSamplesViewModel = viewModelBuilder.getViewModel(viewModelFactory, this, ProductFabricSamplesViewModel::class.java)
+        fabricSamplesViewModel = viewModelBuilder.get(viewModelFactory, this, ProductFabricSamplesViewModel::class.java)
         fabricSamplesViewModel.loadFabricSamples(dataParcel, productSku)
 
         fabricSamplesViewModel.observeViewState().observe(viewLifecycleOwner, Observer { viewState ->
@@ -157,7 +157,7 @@ class FabricSamplesBottomSheetFragment : SharedViewModelBottomSheetDialogFragmen
     }
 
     private fun updateValidation(
-        inputValidationResult: FabricSampleFormState,
+        inputValidationResult: FabricSampleFormState?,
         submitResult: List<ValidationFieldError>?,
         fabricSamples: List<FabricSampleAdapterItem>?,
         validationInvokedBySubmitForm: Boolean
@@ -271,7 +271,7 @@ class FabricSamplesBottomSheetFragment : SharedViewModelBottomSheetDialogFragmen
 
         val options = formRow.options
         (view as Spinner).apply {
-            adapter = StringArrayAdapter(this.context, options.map { it.name }.toMutableList())
+            adapter = StringArrayAdapter(this.context, options.mapTo(ArrayList()) { it.name })
         }
         fabricInputs.add(formRow to view)
         // The adapter holds only option names, so the option list is kept on the view to map the
@@ -294,7 +294,7 @@ class FabricSamplesBottomSheetFragment : SharedViewModelBottomSheetDialogFragmen
     private fun addTextComponent(formRow: FabricFormRowText): View {
         val view = binding.fabricFormContainer.inflate(R.layout.fabric_samples_form_text_input)
         view.findViewById<TextInputLayout>(R.id.fabric_form_text_input)
-            .apply {
+            ?.apply {
                 hint = formRow.placeHolder
             }
         fabricInputs.add(formRow to view)
@@ -387,7 +387,7 @@ class FabricSamplesBottomSheetFragment : SharedViewModelBottomSheetDialogFragmen
                 is TextInputLayout -> {
                     // Only text inputs get an error style; spinners are never highlighted.
                     val hasError = validationResults.any { it == field }
-                    view.applyErrorStyle(hasError, R.color.form_error, showAsterisk = true)
+                    view.errorWithoutMessage(hasError, R.color.form_error)
                 }
             }
 
@@ -485,7 +485,7 @@ class FabricSamplesBottomSheetFragment : SharedViewModelBottomSheetDialogFragmen
         val selectedSamples = fabricAdapter.currentList.filter { it.isChecked }.map { it.model }
         // Optional blank fields are dropped, while required blank fields are kept so validation
         // can report them.
-        val orderForm = collectFieldInputs().filterNot { !it.inputType.isRequired && it.inputValue.isBlank() }
+        val orderForm = collectFieldInputs().filterNot { !it.inputType.required && it.inputValue.isBlank() }
         fabricSamplesViewModel.dispatch(ValidateFabricSampleForm(selectedSamples, orderForm, simpleSku))
     }
 

@@ -1,6 +1,5 @@
 package com.callaria.android.product.pdp.fabricsample
 
-import request.BundleBuilder
 import app.analytics2.AnalyticsTracker
 import app.catalog.FabricSample
 import app.fabric.ui.FabricSampleMapper
@@ -9,10 +8,10 @@ import app.form.FabricSampleFormEmpty
 import app.form.FabricSampleFormNotValid
 import app.form.FabricSamplesAction
 import app.form.FabricSamplesReducer
-import form.FabricSamplesSubmitSuccess
+import app.form.FabricSamplesSubmitSuccess
 import app.form.FabricSamplesViewState
 import app.form.FillFabricSamplesForm
-import form.ShowFabricSampleFormNotValid
+import app.form.ShowFabricSampleFormNotValid
 import app.form.ShowFabricSamplesSubmitError
 import app.form.SubmitForm
 import app.form.ValidateFabricSampleForm
@@ -31,24 +30,28 @@ class ProductFabricSamplesViewModel(private val fabricSamplesValidator: FabricSa
   override fun createInitialState(): FabricSamplesViewState =
     initialState
 
-  override val reducer: FabricSamplesReducer by lazy { FabricSamplesReducer() }
+  private val fabricSamplesReducer: FabricSamplesReducer by lazy { FabricSamplesReducer() }
+
+  override fun getReducer() = fabricSamplesReducer
 
   /**
    * Actions trigger side effects here, not state changes. Anything these calls dispatch arrives
    * back through this method.
    */
-  override fun reduce(state: FabricSamplesViewState, action: FabricSamplesAction) {
+  override fun handleAction(state: FabricSamplesViewState, action: FabricSamplesAction) {
     when (action) {
       is ValidateFabricSampleForm -> validateSamples(action.selectedSamples, action.orderForm, action.simpleSku)
       is FabricSamplesSubmitSuccess -> analytics.trackSkuWishlist(action.simpleSku)
       is SubmitForm -> submitForm(action.selectedSamples, action.orderForm, action.simpleSku)
+      else -> {
+      }
     }
   }
 
   private fun submitForm(selectedSamples: List<FabricSample>, orderForm: List<FabricFormInputPair>,
                          simpleSku: String) {
     Logger.info("Form submit executed")
-    addDisposable(postFabricSampleUseCase.execute(BundleBuilder.build(orderForm, selectedSamples))
+    addDisposable(postFabricSampleUseCase.execute(orderForm to selectedSamples)
         .subscribe({
           dispatch(FabricSamplesSubmitSuccess(simpleSku))
         }, {
