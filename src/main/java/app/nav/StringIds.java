@@ -164,7 +164,6 @@ public final class StringIds
 	public static int rangeSeek = app.nav.R.layout.range_seek;
 	public static int buttonCard = app.nav.R.layout.button_card;
 	public static int loadingList = app.nav.R.layout.loading_list_2;
-	public static int product_detail = app.nav.R.layout.product_detail;
 	public static int pdpDatasheetPreview = app.nav.R.layout.pdp_datasheet_preview;
 	public static int appBarRecyclerFrame = app.nav.R.layout.app_bar_recycler_frame;
 }
