@@ -169,4 +169,6 @@ public final class ResourceIdsTertiary {
     // The live shopping screen and its privacy policy dialog.
     public static int imageWebView = R.layout.image_web_view;
     public static int webViewLayout = R.layout.web_view_layout;
+    // The cart timer dialog (CartTimerDialog).
+    public static int guidelineLayout = R.layout.guideline_layout;
 }
