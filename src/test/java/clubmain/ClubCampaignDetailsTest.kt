@@ -203,9 +203,7 @@ class ClubCampaignDetailsTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the badge takes taps a second apart
         screen.binding.filterBar.liveBadge.performClick()
-        awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(LiveShoppingActivity::class.java.name, intent.component!!.className)
+        val intent = startedActivity(activity, LiveShoppingActivity::class.java)
         val show = Robolectric.buildActivity(LiveShoppingActivity::class.java, intent).setup().get()
         val webView = show.requireViewById<WebView>(R.id.imageWebView)
         val url = shadowOf(webView).lastLoadedUrl
@@ -217,11 +215,17 @@ class ClubCampaignDetailsTest {
         // follows; the show closes.
         val link = url.toHttpUrl().resolve(Regex("<a href=\"([^\"]+\\.html\\?c=living-week)\">").find(page)!!.groupValues[1])!!
         assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, link.toString()))
-        awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
+        val product = startedActivity(activity, ProductDetailsActivity::class.java)
         assertTrue(show.isFinishing)
-        val product = shadowOf(activity).nextStartedActivity
-        assertEquals(ProductDetailsActivity::class.java.name, product.component!!.className)
         assertEquals("living-week", product.getStringExtra("campaignSlug"))
+    }
+
+    /** The next activity the screen starts of the given class (others it starts, such as the system's, are skipped). */
+    private fun startedActivity(activity: MainActivity, screen: Class<*>): Intent {
+        var started: Intent? = null
+        awaitMain { generateSequence { shadowOf(activity).nextStartedActivity }
+            .firstOrNull { it.component?.className == screen.name }?.also { started = it } != null }
+        return started!!
     }
 
     /** The live show screen as the main screen starts it (its stream URL as StreamUrlArg). */
