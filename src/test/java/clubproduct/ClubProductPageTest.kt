@@ -8,16 +8,14 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.CartViewState
 import app.cart.GetCart
-import app.di.SharedPreferencesProvider
-import app.preferences3.SharedUserPersistence
 import app.tracking.data.TrackingConsentRepository
 import app.ui.recentlyviewed.RecentlyViewedAdapter
 import app.ui.recentlyviewed.openProduct
 import backend.BackendServer
 import backend.appSettingsOf
 import backend.startAtHostSetting
+import clubmain.signIn
 import cart.CartStore
-import com.google.gson.Gson
 import de.draveria.android.R
 import de.draveria.android.deeplink.RouterViewModel
 import de.draveria.android.presentation.activities.MainActivity
@@ -27,9 +25,6 @@ import de.draveria.android.recentlyviewed.RecentlyViewedFragment
 import de.draveria.android.view.selection.SelectionProductSizeDialogFragment
 import de.draveria.domain.entities.MenuItem
 import de.draveria.shared.domain.user.User
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,11 +52,7 @@ class ClubProductPageTest {
         server = startAtHostSetting(context)
         TrackingConsentRepository(appSettingsOf(context)).markSeen(true).blockingAwait()
         // A signed-in member: the router sends a visitor's product events to the login first.
-        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "authapi/login")
-            .post(FormBody.Builder().add("email", "anna.berg@example.com").add("password", "Sofa2024!").build())
-            .build()).execute().close()
-        SharedUserPersistence(SharedPreferencesProvider().getSharedAppsPreferences(context), Gson())
-            .saveUser(User("token", null, null, null, "1", null, "anna.berg@example.com", true, true, false, null, User.BlockingOverlayType.NONE, ""))
+        signIn(server, "anna.berg@example.com", "Sofa2024!", User.BlockingOverlayType.NONE, userToken = "token")
     }
 
     @After

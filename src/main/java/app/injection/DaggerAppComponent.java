@@ -1972,7 +1972,8 @@ public final class DaggerAppComponent {
           () -> (AndroidInjector.Factory<de.draveria.android.product.ProductDetailsFragment>) fragment ->
               instance -> injectClubProductDetailsFragment(instance);
       this.vimeoPlayerManagerProvider = DoubleCheck.provider(() -> new VimeoPlayerManager(context(),
-          mediaCacheDataSourceFactory(), videoRenderersFactory(), clubAnalyticsTrackerProvider.get()));
+          di2.AppProviders.Companion.createMediaCacheFactory(context()), di2.AppProviders.Companion.createRendererFactory(context()),
+          clubAnalyticsTrackerProvider.get()));
       this.campaignDetailsFragmentSubcomponentFactoryProvider =
           () -> (AndroidInjector.Factory<CampaignDetailsFragment>) fragment ->
               (CampaignDetailsComponent) instance -> injectCampaignDetailsFragment(instance);
@@ -2586,26 +2587,6 @@ public final class DaggerAppComponent {
       instance.setExoPlayerManager(vimeoPlayerManagerProvider.get());
       instance.setEnrichedOmnibusClubEnabled(() -> appSettingsProvider.get().getOmnibusClubEnabled());
       instance.setLiveShoppingTouchZonesEnabled(() -> appSettingsProvider.get().isLiveShoppingTouchZonesEnabled());
-    }
-
-    // The video player's media cache (100 MiB, falling back to the network on a cache error) and
-    // renderers, as di2.AppProviders builds them (createMediaCacheFactory, createRendererFactory).
-    private com.google.android.exoplayer2.upstream.DataSource.Factory mediaCacheDataSourceFactory() {
-      com.google.android.exoplayer2.upstream.cache.SimpleCache simpleCache = new com.google.android.exoplayer2.upstream.cache.SimpleCache(
-          context().getCacheDir(), new com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor(104857600L),
-          new com.google.android.exoplayer2.database.StandaloneDatabaseProvider(context()));
-      return new com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory()
-          .setCache(simpleCache)
-          .setUpstreamDataSourceFactory(new com.google.android.exoplayer2.upstream.DefaultDataSource.Factory(
-              context(), new com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true)))
-          .setCacheWriteDataSinkFactory(new com.google.android.exoplayer2.upstream.cache.CacheDataSink.Factory().setCache(simpleCache))
-          .setFlags(com.google.android.exoplayer2.upstream.cache.CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
-    }
-
-    private com.google.android.exoplayer2.RenderersFactory videoRenderersFactory() {
-      return new com.google.android.exoplayer2.DefaultRenderersFactory(context())
-          .setExtensionRendererMode(com.google.android.exoplayer2.DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)
-          .setEnableDecoderFallback(true);
     }
 
     // The Club home tab: ClubBaseFragment's trackers and connectivity, the live-shopping and omnibus
