@@ -11,8 +11,8 @@ class QuantitySelectionMapper(resourcesProvider: a_2<Resources>) : BaseSelection
      */
     fun toSelectionItem(item: SizeSelection): SelectionDialog.SelectionItem =
         SelectionDialog.SelectionItem(
-            label = withAvailability(item.label, item.isAvailable),
-            isSelectable = item.isAvailable,
+            label = withAvailability(item.label, item.available),
+            isSelectable = item.available,
             warningLabel = quantityLabel(
                 quantity = item.quantity,
             ),

@@ -19,7 +19,7 @@ public class LogWrapper implements LogNode {
     }
 
     @Override
-    public void println(final int priority, final String tag, final String msg,
+    public void log(final int priority, final String tag, final String msg,
                         @Nullable final Throwable tr) {
         String useMsg = msg;
         // A null message is logged as an empty string.
@@ -33,7 +33,7 @@ public class LogWrapper implements LogNode {
         if (mNext != null) {
             // The next node gets the message with the stack trace already appended, plus the
             // Throwable itself.
-            mNext.println(priority, tag, useMsg, tr);
+            mNext.log(priority, tag, useMsg, tr);
         }
     }
 }

@@ -6,9 +6,9 @@ data class VideoMoodDto(
     val id: String
 ) {
     /**
-     * Only the id is carried over, renamed to videoId.
+     * Only the id is carried over.
      */
     fun map(): VideoMood = VideoMood(
-        videoId = id
+        id = id
     )
 }
