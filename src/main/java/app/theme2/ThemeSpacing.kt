@@ -1,11 +1,11 @@
 package app.theme2
 
-import f1.h_2
+import androidx.compose.ui.unit.dp
 
 /**
  * Each value is computed once, when this file is initialized.
  */
-val space4 = h_2.g(4)
-val space8 = h_2.g(8)
-val space16 = h_2.g(16)
-val space32 = h_2.g(32)
+val space4 = 4.dp
+val space8 = 8.dp
+val space16 = 16.dp
+val space32 = 32.dp

@@ -2,19 +2,20 @@ package app.util
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalDensity
-import o0.g_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.Dp
 
 @Composable
-fun g_2.xAsPaddingValue(): Float {
+fun Offset.xAsPaddingValue(): Dp {
     val density = LocalDensity.current
-    return density.E(x)
+    return with(density) { x.toDp() }
 }
 
 /**
  * This must run inside composition because the density comes from LocalDensity.
  */
 @Composable
-fun Int.pxToDp(): Float {
+fun Int.pxToDp(): Dp {
     val density = LocalDensity.current
-    return density.D(this)
+    return with(density) { this@pxToDp.toDp() }
 }

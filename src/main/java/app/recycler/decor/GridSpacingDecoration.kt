@@ -25,7 +25,7 @@ class GridSpacingDecoration(context: Context) : RecyclerView.ItemDecoration() {
         val adapterSize = parent.adapter?.itemCount ?: return
 
         // Every item except the last gets right spacing. With 5 items, values 0 to 3 do.
-        if (parent.m0(view) < adapterSize.dec()) {
+        if (parent.getChildAdapterPosition(view) < adapterSize.dec()) {
             outRect.right = rightSpacing
         }
     }

@@ -71,7 +71,7 @@ class LoggingLifecycleCallbackListener(analytics: Analytics) :
      * when extras failed.
      */
     private fun logExtrasCrash(activity: Activity?, excp: Exception) = if (activity != null) {
-        Timber.b(
+        Timber.e(
                 "GetExtras crashed%s",
                 mapOf(
                         "Relevant activity" to activity.javaClass.simpleName,
@@ -95,6 +95,6 @@ class LoggingLifecycleCallbackListener(analytics: Analytics) :
     override fun onActivityPaused(activity: Activity) = Unit
     override fun onActivityStarted(activity: Activity) = Unit
     override fun onActivityDestroyed(activity: Activity) = Unit
-    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle?) = Unit
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
     override fun onActivityStopped(activity: Activity) = Unit
 }

@@ -18,7 +18,7 @@ internal class RvpSliderItemDecoration(context: Context) : RecyclerView.ItemDeco
         // The base call resets outRect to zero, so the last item ends up with no offset.
         super.getItemOffsets(outRect, view, parent, state)
         parent.adapter?.let { adapter ->
-            val position = parent.g0(view)
+            val position = parent.getChildAdapterPosition(view)
             // No margin after the last item
             if (position < adapter.itemCount - 1) {
                 outRect.right = sideMargin

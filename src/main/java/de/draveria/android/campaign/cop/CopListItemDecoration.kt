@@ -24,9 +24,9 @@ class CopListItemDecoration(private val spacing: Int, private val spanCount: Int
 
         // Only campaign cards in a multi-column grid get horizontal offsets. Each side gets half
         // the spacing, so with spacing 16 two neighbouring cards end up 16 apart.
-        if (spanCount > 1 && parent.i0(view) is CampaignViewHolder) {
+        if (spanCount > 1 && parent.getChildViewHolder(view) is CampaignViewHolder) {
             // if campaign is in right column
-            if (layoutParams.e() != 0) {
+            if (layoutParams.spanIndex != 0) {
                 outRect.left = spacing / 2
             } else {
                 outRect.right = spacing / 2

@@ -26,7 +26,7 @@ class CopPromoSliderItemDecoration(
 
         // With no adapter attached, only the bottom margin is set.
         parent.adapter?.let { adapter ->
-            val position = parent.g0(view)
+            val position = parent.getChildAdapterPosition(view)
             // The right margin separates a slide from the next one, so the final slide gets none
             // and leaves no trailing gap.
             if (position < adapter.itemCount - 1) { // not the last element

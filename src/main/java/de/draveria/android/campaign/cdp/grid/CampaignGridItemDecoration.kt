@@ -25,17 +25,17 @@ class CampaignGridItemDecoration(
         outRect.bottom = bottomSpacing
         // Horizontal offsets are only applied for staggered grid items; the view tag holds the column ratio
         if (view.layoutParams is StaggeredGridLayoutManager.LayoutParams) {
-            val spanCount = (parent.layoutManager as StaggeredGridLayoutManager).C2().toFloat()
+            val spanCount = (parent.layoutManager as StaggeredGridLayoutManager).spanCount.toFloat()
             val ratio = view.tag as? Float ?: 0f
             val columnSpan = spanCount / ratio
             val layoutParams = view.layoutParams as StaggeredGridLayoutManager.LayoutParams
-            val spanIndex = layoutParams.e().toFloat()
+            val spanIndex = layoutParams.spanIndex.toFloat()
             val columnIndex = spanIndex / ratio
             // With bottomSpacing 20, spanCount 2 and ratio 1: the first column gets left 20 and
             // right 10, and the second gets left 10 and right 20. Outer edges get 20 and the gap
             // between columns adds up to 20.
             val right = bottomSpacing * ((columnIndex + 1) / columnSpan)
-            val isFullSpan = layoutParams.f()
+            val isFullSpan = layoutParams.isFullSpan
             // Full-span items get no horizontal offset.
             outRect.left =
                 if (isFullSpan) 0 else (bottomSpacing * ((columnSpan - columnIndex) / columnSpan)).toInt()

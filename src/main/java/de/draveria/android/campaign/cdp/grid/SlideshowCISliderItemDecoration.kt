@@ -28,7 +28,7 @@ class SlideshowCISliderItemDecoration(
 
         // With no adapter attached, only the bottom margin is set.
         parent.adapter?.let { adapter ->
-            val position = parent.g0(view)
+            val position = parent.getChildAdapterPosition(view)
             // The right margin acts as the gap between slides, so the final slide gets none.
             if (position < adapter.itemCount - 1) { // not the last element
                 outRect.right = sideMargin
