@@ -36,15 +36,15 @@ class PdpSliderLookSimpleViewHolder(
     }
 
     fun bindLook(look: SliderItem.LookSliderItem, imagePriority: Priority) {
-        binding.image.loadImage(url = look.image.path, priority = imagePriority)
-        binding.title.visibility =
+        binding.pdpSliderLookImageView.loadImage(url = look.image.url, priority = imagePriority)
+        binding.pdpSliderLookTitle.visibility =
             if (look.name.isNullOrBlank()) View.GONE else View.VISIBLE
-        binding.subtitle.visibility =
+        binding.pdpSliderLookSubtitle.visibility =
             if (look.ctaText.isNullOrBlank()) View.GONE else View.VISIBLE
-        binding.title.text = look.name
+        binding.pdpSliderLookTitle.text = look.name
         // The subtitle text is always wrapped in a single underline span, and the visibility set
         // above decides whether it shows.
-        binding.subtitle.text = buildSpannedString {
+        binding.pdpSliderLookSubtitle.text = buildSpannedString {
             inSpans(UnderlineSpan()) {
                 append(look.ctaText)
             }
