@@ -11,7 +11,7 @@ import app.binding2.WebViewBinding
 import com.bumptech.glide.Priority
 import com.callaria.android.base.clearImage
 import com.callaria.android.base.loadImage
-import pager.PagerAdapterActivityInterface
+import de.draveria.shared.pdp.PagerAdapterActivityInterface
 import java.util.regex.Pattern
 
 /**
@@ -40,7 +40,7 @@ class SliderPagerAdapter(
         for (i in 0 until itemCount) {
             // If the adapter is not attached, or a position has no holder, that position is
             // skipped.
-            when (val viewHolder = recyclerView?.g0(i)) {
+            when (val viewHolder = recyclerView?.findViewHolderForAdapterPosition(i)) {
                 is PhotoViewHolder -> viewHolder.release()
                 is VideoViewHolder -> viewHolder.destroyWebView()
             }
@@ -96,20 +96,20 @@ class SliderPagerAdapter(
 
         init {
             // Set once when the holder is created, not on every bind.
-            binding.sliderImage.setPagerAdapterActivityInterface(activityInterface)
+            binding.photoImage.pagerAdapterActivityInterface = activityInterface
         }
 
         fun bindImage(url: String, loadFromCache: Boolean) {
-            binding.sliderImage.loadImage(
+            binding.photoImage.loadImage(
                 url = url,
                 priority = Priority.HIGH,
-                loadFromCache = loadFromCache
+                onlyFromCache = loadFromCache
             )
         }
 
         fun release() {
-            binding.sliderImage.apply {
-                setPagerAdapterActivityInterface(null)
+            binding.photoImage.apply {
+                pagerAdapterActivityInterface = null
                 clearImage()
             }
         }
