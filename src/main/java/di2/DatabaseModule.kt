@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import android.util.LruCache
 import androidx.room.Room
-import cache.CachedValue
+import de.draveria.shared.domain.base.usecase.cache.CachedValue
 import product.twomh.TwoMHObjectConverter
 import de.draveria.android.data.db.AppDatabase
 import de.draveria.android.data.db.DatabaseMigration
@@ -29,10 +29,7 @@ class DatabaseModule {
             "ww-club-android-app"
         )
             .addTypeConverter(TwoMHObjectConverter(gson))
-            .addMigrations(DatabaseMigration.migration1())
-            .addMigrations(
-                DatabaseMigration.migration2()
-            )
+            .addMigrations(*DatabaseMigration.allMigrations())
             .build()
     }
 
@@ -43,18 +40,18 @@ class DatabaseModule {
     }
 
     fun provideContentDao(appDatabase: AppDatabase): OfflineCacheResponseDao {
-        return appDatabase.offlineCacheResponseDao()
+        return appDatabase.offlineCacheDao()
     }
 
     fun providePreferences(context: Context): SharedPreferences {
         return PreferenceManager.getDefaultSharedPreferences(context)
     }
 
-    fun provideUserDao(database: AppDatabase): NotificationRepository = database.notificationRepository()
+    fun provideUserDao(database: AppDatabase): NotificationRepository = database.upcomingNotificationDao()
 
-    fun provideCampaignDao(appDatabase: AppDatabase): RecentlyViewedCampaignStorage = appDatabase.recentlyViewedCampaignStorage()
+    fun provideCampaignDao(appDatabase: AppDatabase): RecentlyViewedCampaignStorage = appDatabase.recentlyViewedCampaignDao()
 
-    fun provideCartDao(appDatabase: AppDatabase): RecentlyViewedVariantStorage = appDatabase.recentlyViewedVariantStorage()
+    fun provideCartDao(appDatabase: AppDatabase): RecentlyViewedVariantStorage = appDatabase.recentlyViewedVariantDao()
 
     fun provideWishlistDao(appDatabase: AppDatabase): RecentlyViewedProductDao = appDatabase.recentlyViewedProductDao()
 }

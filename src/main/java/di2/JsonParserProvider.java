@@ -1,12 +1,12 @@
 package di2;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 import dagger.internal.Preconditions;
 
 /**
  * Needs nothing beyond the module; AppDatabaseProvider takes this parser type as an input.
  */
-public final class JsonParserProvider {    public static JsonParser provideJsonParser(NetworkModule networkModule) {
-    return Preconditions.checkNotNullFromProvides(networkModule.provideJsonParser());
+public final class JsonParserProvider {    public static Gson provideJsonParser(NetworkModule networkModule) {
+    return Preconditions.checkNotNullFromProvides(networkModule.provideGson());
   }
 }

@@ -9,6 +9,6 @@ import dagger.internal.Preconditions;
  * repository.
  */
 public final class NotificationRepositoryProvider {    public static NotificationRepository provideNotificationRepository(DatabaseModule databaseModule, AppDatabase database) {
-    return  Preconditions.checkNotNullFromProvides(databaseModule.provideNotificationRepository(database));
+    return  Preconditions.checkNotNullFromProvides(databaseModule.provideUserDao(database));
   }
 }

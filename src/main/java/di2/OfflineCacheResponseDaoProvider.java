@@ -9,6 +9,6 @@ import dagger.internal.Preconditions;
  * module.
  */
 public final class OfflineCacheResponseDaoProvider {    public static OfflineCacheResponseDao provideOfflineCacheResponseDao(DatabaseModule databaseModule, AppDatabase database) {
-    return  Preconditions.checkNotNullFromProvides(databaseModule.provideOfflineCacheResponseDao(database));
+    return  Preconditions.checkNotNullFromProvides(databaseModule.provideContentDao(database));
   }
 }

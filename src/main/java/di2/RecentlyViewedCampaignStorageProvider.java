@@ -8,6 +8,6 @@ import dagger.internal.Preconditions;
  * The storage is built from the database instance passed in; this provider holds no state itself.
  */
 public final class RecentlyViewedCampaignStorageProvider {    public static RecentlyViewedCampaignStorage provideRecentlyViewedCampaignStorage(DatabaseModule databaseModule, AppDatabase database) {
-    return  Preconditions.checkNotNullFromProvides(databaseModule.provideRecentlyViewedCampaignStorage(database));
+    return  Preconditions.checkNotNullFromProvides(databaseModule.provideCampaignDao(database));
   }
 }

@@ -9,6 +9,6 @@ import dagger.internal.Preconditions;
  * the result.
  */
 public final class RecentlyViewedVariantStorageProvider {    public static RecentlyViewedVariantStorage provideRecentlyViewedVariantStorage(DatabaseModule databaseModule, AppDatabase database) {
-    return  Preconditions.checkNotNullFromProvides(databaseModule.provideRecentlyViewedVariantStorage(database));
+    return  Preconditions.checkNotNullFromProvides(databaseModule.provideCartDao(database));
   }
 }

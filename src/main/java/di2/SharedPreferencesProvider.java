@@ -9,6 +9,6 @@ import dagger.internal.Preconditions;
  * Built by the database module from the context; the result passes checkProvided.
  */
 public final class SharedPreferencesProvider {    public static SharedPreferences provideSharedPreferences(DatabaseModule databaseModule, Context context) {
-    return  Preconditions.checkNotNullFromProvides(databaseModule.provideSharedPreferences(context));
+    return  Preconditions.checkNotNullFromProvides(databaseModule.providePreferences(context));
   }
 }

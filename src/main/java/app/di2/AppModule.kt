@@ -4,20 +4,19 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.callaria.android.data.retrofit.cookies.WebviewCookieHandler
+import de.draveria.android.retrofit.WebviewCookieHandler
 import de.draveria.shared.withLocale
 import app.tracing.FirebasePerformanceTracer
 import app.tracing.PerformanceTracer
-import app.locale3.LocalizedStrings
+import app.strings.LocalizedStringsProvider
 import app.error.mapper.ErrorMapper
 import daltaBex.DrataViaRepository
 import analytics.LocaleDrataViaRepository
 import permissions2.CameraPermissionChecker
 import permissions2.StoragePermissionChecker
 import locale.LocaleManager
-import shopurl.ShopUrlProvider
-import time.Clock
-import time.DefaultClock
+import time.TimeProvider
+import time.TimeProviderImpl
 import webview.WebViewProvider
 import dagger.Module
 import dagger.Provides
@@ -38,11 +37,9 @@ open class AppModule {
      */
     @Provides
     fun provideCookieHandler(
-            webViewProvider: WebViewProvider,
-            shopUrlProvider: ShopUrlProvider
+            webViewProvider: WebViewProvider
     ): CookieJar = WebviewCookieHandler(
-            webViewProvider,
-            shopUrlProvider
+            webViewProvider
     )
 
     @Provides
@@ -87,14 +84,14 @@ open class AppModule {
             )
 
     /**
-     * ErrorMapper is served by LocalizedStrings, built from the context and LocaleManager.
+     * ErrorMapper is served by LocalizedStringsProvider, built from the context and LocaleManager.
      */
     @Provides
     fun provideAnalyticsWrapper(
             context: Context,
             localeManager: LocaleManager
     ): ErrorMapper {
-        return LocalizedStrings(context, localeManager)
+        return LocalizedStringsProvider(context, localeManager)
     }
 
     /**
@@ -104,7 +101,7 @@ open class AppModule {
     fun provideLocalizedContext(
             context: Context,
             localeManager: LocaleManager
-    ): Context = withLocale(context, localeManager.getLocale())
+    ): Context = context.withLocale(localeManager.getLocale())
 
     @Provides
     fun providePackageManager(context: Context): PackageManager = context.packageManager
@@ -115,11 +112,11 @@ open class AppModule {
     }
 
     /**
-     * Every Clock consumer gets its time through this binding, so one change here swaps it
+     * Every TimeProvider consumer gets its time through this binding, so one change here swaps it
      * everywhere.
      */
     @Provides
-    fun provideClock(): Clock = DefaultClock()
+    fun provideClock(): TimeProvider = TimeProviderImpl()
 
     @Provides
     fun provideSharedStorage(context: Context): StoragePermissionChecker {

@@ -3,11 +3,11 @@ package app.di2;
 import app.data.api.AuthorizationInterceptor;
 import app.data.api.CountryParamInterceptor;
 import dagger.internal.Preconditions;
-import forms.LoginForm;
+import config.ConfigWrapper;
 import app.network.interceptor2.NetworkErrorInterceptor;
-import model.RepositoryModel;
-import model.SessionModel;
-import network.ClientInterceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.CookieJar;
+import appinfo.AppInfoInterceptor;
 
 public final class ProductUseCaseFactory {
     /**
@@ -15,7 +15,7 @@ public final class ProductUseCaseFactory {
      * result goes through Preconditions.checkNotNull before being returned, and this class keeps
      * no state.
      */
-    public static RepositoryModel provideProductUseCase(NetworkModule networkModule, CountryParamInterceptor countryParamInterceptor, AuthorizationInterceptor authorizationInterceptor, NetworkErrorInterceptor networkErrorInterceptor, ClientInterceptor clientInterceptor, SessionModel sessionModel, LoginForm loginForm) {
+    public static OkHttpClient provideProductUseCase(NetworkModule networkModule, CountryParamInterceptor countryParamInterceptor, AuthorizationInterceptor authorizationInterceptor, NetworkErrorInterceptor networkErrorInterceptor, AppInfoInterceptor clientInterceptor, CookieJar sessionModel, ConfigWrapper loginForm) {
         return Preconditions.checkNotNullFromProvides(networkModule.provideAuthenticatedOkHttpClient(countryParamInterceptor, authorizationInterceptor, networkErrorInterceptor, clientInterceptor, sessionModel, loginForm));
     }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
 import dagger.internal.Preconditions;
-import performance.PerformanceMonitor;
+import com.google.firebase.perf.FirebasePerformance;
 import app.tracing.PerformanceTracer;
 
 public final class SettingsStoreFactory {
@@ -9,7 +9,7 @@ public final class SettingsStoreFactory {
      * The PerformanceMonitor argument goes straight to providePerformanceTracker, so it must be
      * available first.
      */
-    public static PerformanceTracer provideSettingsStore(AppModule appModule, PerformanceMonitor performanceMonitor) {
+    public static PerformanceTracer provideSettingsStore(AppModule appModule, FirebasePerformance performanceMonitor) {
         return Preconditions.checkNotNullFromProvides(appModule.providePerformanceTracker(performanceMonitor));
     }
 }

@@ -1,15 +1,15 @@
 package app.di2;
 
 import dagger.internal.Preconditions;
-import forms.LoginForm;
-import model.RepositoryModel;
+import config.ConfigWrapper;
+import okhttp3.OkHttpClient;
 
 public final class UseCaseFactory {
     /**
      * Passes loginForm straight to provideOkHttpClient; the result goes through
      * Preconditions.checkNotNull.
      */
-    public static RepositoryModel provideUseCase(NetworkModule networkModule, LoginForm loginForm) {
+    public static OkHttpClient provideUseCase(NetworkModule networkModule, ConfigWrapper loginForm) {
         return Preconditions.checkNotNullFromProvides(networkModule.provideOkHttpClient(loginForm));
     }
 }

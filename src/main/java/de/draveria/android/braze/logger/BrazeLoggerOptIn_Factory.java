@@ -2,7 +2,7 @@ package de.draveria.android.braze.logger;
 
 import android.content.Context;
 
-import com.appboy.Appboy;
+import com.braze.Braze;
 
 import dagger.internal.Factory;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * BrazeLoggerOptIn unresolved, so resolving them is left to that class.
  */
 public final class BrazeLoggerOptIn_Factory implements Factory<BrazeLoggerOptIn> {
-  private final Provider<Appboy> appboyProvider;
+  private final Provider<Braze> appboyProvider;
 
   private final Provider<Context> contextProvider;
 
@@ -22,7 +22,7 @@ public final class BrazeLoggerOptIn_Factory implements Factory<BrazeLoggerOptIn>
   private final Provider<Boolean> booleanProvider;
 
   public BrazeLoggerOptIn_Factory(
-      Provider<Appboy> appboyProvider,
+      Provider<Braze> appboyProvider,
       Provider<Context> contextProvider,
       Provider<String> stringProvider,
       Provider<Boolean> booleanProvider) {
@@ -39,7 +39,7 @@ public final class BrazeLoggerOptIn_Factory implements Factory<BrazeLoggerOptIn>
   }
 
   public static BrazeLoggerOptIn_Factory create(
-      Provider<Appboy> appboyProvider,
+      Provider<Braze> appboyProvider,
       Provider<Context> contextProvider,
       Provider<String> stringProvider,
       Provider<Boolean> booleanProvider) {
@@ -50,7 +50,7 @@ public final class BrazeLoggerOptIn_Factory implements Factory<BrazeLoggerOptIn>
    * The String provider arrives as userIdProvider and the Boolean provider as
    * isDebugffsModeProvider. The argument order must match the constructor.
    */
-  public static BrazeLoggerOptIn newInstance(Provider<Appboy> appboyProvider, Context context,
+  public static BrazeLoggerOptIn newInstance(Provider<Braze> appboyProvider, Context context,
       Provider<String> userIdProvider, Provider<Boolean> isDebugffsModeProvider) {
     return new BrazeLoggerOptIn(appboyProvider, context, userIdProvider, isDebugffsModeProvider);
   }

@@ -2,7 +2,7 @@ package de.draveria.android.braze.logger;
 
 import android.content.Context;
 
-import com.appboy.Appboy;
+import com.braze.Braze;
 
 import dagger.internal.Factory;
 
@@ -13,14 +13,14 @@ import javax.inject.Provider;
  * as providers, and only the Context is resolved.
  */
 public final class BrazeLoggerOptOut_Factory implements Factory<BrazeLoggerOptOut> {
-  private final Provider<Appboy> appboyProvider;
+  private final Provider<Braze> appboyProvider;
 
   private final Provider<Context> contextProvider;
 
   private final Provider<String> stringProvider;
 
   public BrazeLoggerOptOut_Factory(
-      Provider<Appboy> appboyProvider,
+      Provider<Braze> appboyProvider,
       Provider<Context> contextProvider,
       Provider<String> stringProvider) {
     this.appboyProvider = appboyProvider;
@@ -34,7 +34,7 @@ public final class BrazeLoggerOptOut_Factory implements Factory<BrazeLoggerOptOu
   }
 
   public static BrazeLoggerOptOut_Factory create(
-      Provider<Appboy> appboyProvider,
+      Provider<Braze> appboyProvider,
       Provider<Context> contextProvider,
       Provider<String> stringProvider) {
     return new BrazeLoggerOptOut_Factory(appboyProvider, contextProvider, stringProvider);
@@ -43,7 +43,7 @@ public final class BrazeLoggerOptOut_Factory implements Factory<BrazeLoggerOptOu
   /**
    * stringProvider is received here as userIdProvider.
    */
-  public static BrazeLoggerOptOut newInstance(Provider<Appboy> appboyProvider, Context context,
+  public static BrazeLoggerOptOut newInstance(Provider<Braze> appboyProvider, Context context,
       Provider<String> userIdProvider) {
     return new BrazeLoggerOptOut(appboyProvider, context, userIdProvider);
   }

@@ -13,8 +13,8 @@ import de.draveria.android.data.entity.dto.campaign.RichContentItemDto
 import de.draveria.android.data.entity.dto.campaign.RichContentVideoDto
 import de.draveria.android.data.entity.dto.campaign.ThemeDayDto
 import de.draveria.android.data.entity.dto.campaign.ci.ContentInfusionTypeAdapter
-import de.draveria.android.data.retrofit.adapter.RuntimeTypeAdapterFactory
-import de.draveria.android.data.retrofit.adapter.ThemeDayTypeAdapter
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory
+import shop.campaign.parsing.ThemeDayDeserializer
 import de.draveria.android.data.retrofit.interceptor.AuthInterceptor
 import de.draveria.android.data.retrofit.interceptor.ParamsInterceptor
 import de.draveria.android.data.retrofit.interceptor.RequestVerificationInterceptor
@@ -39,7 +39,7 @@ abstract class ClubApiModule {
         @JvmStatic
         fun createClient(): OkHttpClient =
             OkHttpClient.Builder()
-                .N(true)
+                .retryOnConnectionFailure(true)
                 .build()
 
         @JvmStatic
@@ -50,8 +50,8 @@ abstract class ClubApiModule {
             runtimeTypeAdapterFactory.registerSubtype(RichContentImageDto::class.java, "image")
             runtimeTypeAdapterFactory.registerSubtype(RichContentVideoDto::class.java, "vimeo_video")
             return GsonBuilder()
-                .c(GridContentDto::class.java, ContentInfusionTypeAdapter())
-                .c(ThemeDayDto::class.java, ThemeDayTypeAdapter())
+                .registerTypeAdapter(GridContentDto::class.java, ContentInfusionTypeAdapter())
+                .registerTypeAdapter(ThemeDayDto::class.java, ThemeDayDeserializer())
                 .registerTypeAdapterFactory(runtimeTypeAdapterFactory)
                 .create()
         }
@@ -69,9 +69,9 @@ abstract class ClubApiModule {
             val host: String = HostResolver.getHost(context)
             val baseBuilder = OkHttpClient().newBuilder()
             baseBuilder.cookieJar(cookieJar)
-            baseBuilder.e(10L, TimeUnit.SECONDS)
-            baseBuilder.M(30L, TimeUnit.SECONDS)
-            baseBuilder.a(paramsInterceptor)
+            baseBuilder.connectTimeout(10L, TimeUnit.SECONDS)
+            baseBuilder.readTimeout(30L, TimeUnit.SECONDS)
+            baseBuilder.addInterceptor(paramsInterceptor)
 
             // Read once while this client is built; changing the setting later does not affect an
             // existing client.
@@ -82,7 +82,7 @@ abstract class ClubApiModule {
                     20971520L)
                 baseBuilder.cache(cache)
             }
-            baseBuilder.a(requestVerificationInterceptor)
+            baseBuilder.addInterceptor(requestVerificationInterceptor)
             return baseBuilder.build()
         }
 
@@ -90,8 +90,8 @@ abstract class ClubApiModule {
         fun createBasicClient(): OkHttpClient =
             OkHttpClient()
                 .newBuilder()
-                .g(false)
-                .h(false)
+                .followRedirects(false)
+                .followSslRedirects(false)
                 .build()
 
         @JvmStatic
@@ -104,8 +104,8 @@ abstract class ClubApiModule {
             return Retrofit.Builder()
                 .baseUrl(uri)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
-                .g(okHttpClient)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(okHttpClient)
                 .build()
         }
 

@@ -20,8 +20,8 @@ public final class ClubApiModule_ProvideBasicOkhttpClientFactory implements Fact
   }
 
   public static OkHttpClient provideBasicOkhttpClient() {
-    OkHttpClient client = ClubApiModule.provideOkHttpClient();
-    Preconditions.e(client);
+    OkHttpClient client = ClubApiModule.createClient();
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 

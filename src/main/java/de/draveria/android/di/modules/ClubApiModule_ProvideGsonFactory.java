@@ -16,11 +16,11 @@ public final class ClubApiModule_ProvideGsonFactory implements Factory<Gson> {
   }
 
   /**
-   * Each get() calls ClubApiModule.provideGson() anew; this factory keeps no Gson between calls.
+   * Each get() calls ClubApiModule.createGson() anew; this factory keeps no Gson between calls.
    */
   public static Gson provideGson() {
-    Gson gson = ClubApiModule.provideGson();
-    Preconditions.e(gson);
+    Gson gson = ClubApiModule.createGson();
+    Preconditions.checkNotNullFromProvides(gson);
     return gson;
   }
 

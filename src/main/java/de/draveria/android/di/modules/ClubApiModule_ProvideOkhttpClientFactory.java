@@ -73,8 +73,8 @@ public final class ClubApiModule_ProvideOkhttpClientFactory implements Factory<O
       WebviewCookieHandler webViewCookieHandler,
       RequestVerificationInterceptor requestVerificationInterceptor,
       Provider<Boolean> cacheEnabled) {
-    OkHttpClient client = ClubApiModule.provideCachingOkHttpClient(context, paramsInterceptor, authInterceptor, webViewCookieHandler, requestVerificationInterceptor, cacheEnabled);
-    Preconditions.e(client);
+    OkHttpClient client = ClubApiModule.createCachingClient(context, paramsInterceptor, authInterceptor, webViewCookieHandler, requestVerificationInterceptor, cacheEnabled);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

@@ -20,8 +20,8 @@ public final class ClubApiModule_ProvideRedirectOkHttpClientFactory implements F
    * reaches this client.
    */
   public static OkHttpClient provideRedirectOkHttpClient() {
-    OkHttpClient client = ClubApiModule.provideBasicOkHttpClient();
-    Preconditions.e(client);
+    OkHttpClient client = ClubApiModule.createBasicClient();
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 

@@ -44,8 +44,8 @@ public final class ClubApiModule_ProvideRetrofitFactory implements Factory<Retro
   }
 
   public static Retrofit provideRetrofit(Context context, OkHttpClient okHttpClient, Gson gson) {
-    Retrofit retrofit = ClubApiModule.provideRetrofit(context, okHttpClient, gson);
-    Preconditions.e(retrofit);
+    Retrofit retrofit = ClubApiModule.createRetrofit(context, okHttpClient, gson);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

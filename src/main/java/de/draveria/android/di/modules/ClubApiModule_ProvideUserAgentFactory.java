@@ -28,8 +28,8 @@ public final class ClubApiModule_ProvideUserAgentFactory implements Factory<Stri
    * compute it again.
    */
   public static String provideUserAgent(Context context) {
-    String userAgent = ClubApiModule.provideUserAgent(context);
-    Preconditions.e(userAgent);
+    String userAgent = ClubApiModule.createUserAgent(context);
+    Preconditions.checkNotNullFromProvides(userAgent);
     return userAgent;
   }
 }
