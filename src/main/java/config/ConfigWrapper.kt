@@ -53,4 +53,12 @@ class ConfigWrapper(private val context: Context) {
 
     /** The magic-link URL rewrite of the Shop deeplink router is a debug-build switch. */
     val isEnabled: Boolean get() = isDebugBuild()
+
+    /** SDK logging (Adjust, Braze) and the debug tools are for debug builds. */
+    val isDebug: Boolean get() = isDebugBuild()
+
+    fun isDebugEnabled(): Boolean = isDebugBuild()
+
+    /** Attribution goes to Adjust's sandbox in the builds that use the test environment. */
+    val isSandbox: Boolean get() = useTestEnvironment()
 }

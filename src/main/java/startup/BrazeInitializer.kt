@@ -19,10 +19,10 @@ class BrazeInitializer(
     override fun initialize(application: Application) {
 
         if (configWrapper.isDebug) {
-            BrazeLogger.setLogLevel(Log.VERBOSE)
+            BrazeLogger.logLevel = Log.VERBOSE
         } else {
             // Int.MAX_VALUE is above every Log priority, so Braze logs nothing outside debug.
-            BrazeLogger.setLogLevel(Int.MAX_VALUE)
+            BrazeLogger.logLevel = Int.MAX_VALUE
         }
 
         // The same instance serves as lifecycle callback and as in-app manager listener.
@@ -42,9 +42,9 @@ class BrazeInitializer(
 
     private fun setupInAppMessages(inAppMessagesListener: InAppMessagesListener) {
         val inAppMessageManagerInstance = BrazeInAppMessageManager.getInstance()
-        inAppMessageManagerInstance.customInAppMessageManagerListener = inAppMessagesListener
+        inAppMessageManagerInstance.setCustomInAppMessageManagerListener(inAppMessagesListener)
         // HTML in-app message actions are routed to deeplinkSender as deeplinks.
-        inAppMessageManagerInstance.customHtmlInAppMessageActionListener =
-            BrazeDeeplinkListener(deeplinkSender)
+        inAppMessageManagerInstance.setCustomHtmlInAppMessageActionListener(
+            BrazeDeeplinkListener(deeplinkSender))
     }
 }

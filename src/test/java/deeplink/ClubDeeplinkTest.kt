@@ -42,19 +42,39 @@ class ClubDeeplinkTest {
     @After
     fun stop() = server.stop()
 
-    @Test
-    fun `a member's cart link opens the Club main screen on its cart tab`() {
+    private fun loginMember() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         login.binding.emailInput.setText("anna.berg@example.com")
         login.binding.passwordInput.setText("Sofa2024!")
         login.binding.loginButton.performClick()
         nextStartedActivity(20000)
+    }
+
+    @Test
+    fun `a member's cart link opens the Club main screen on its cart tab`() {
+        loginMember()
 
         // A link on a Club host is the start's (its manifest entry); here the stand-in's host stands in for it.
         val outside = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop-de.example/de/cart/")).addCategory(Intent.CATEGORY_BROWSABLE)
         assertEquals(SplashActivity::class.java.name, context.packageManager.resolveActivity(outside, 0)!!.activityInfo.name)
-        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/de/cart/"))).setup()
+        opensCartTab(Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/de/cart/")))
+    }
+
+    @Test
+    fun `a push opened with a link opens the link's screen`() {
+        loginMember()
+
+        // Braze's push-opened broadcast reaches the manifest's BrazeBroadcastReceiver, which starts the launcher.
+        context.sendBroadcast(Intent("com.braze.push.intent.NOTIFICATION_OPENED").setPackage(context.packageName)
+            .putExtra("uri", "https://127.0.0.1/de/cart/"))
+        val start = nextStartedActivity()
+        assertEquals(SplashActivity::class.java.name, start.component!!.className)
+        opensCartTab(start)
+    }
+
+    private fun opensCartTab(start: Intent) {
+        Robolectric.buildActivity(SplashActivity::class.java, start).setup()
         val next = nextStartedActivity(20000)
         assertEquals(MainActivity::class.java.name, next.component!!.className)
 

@@ -14,6 +14,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -292,6 +293,8 @@ import app.init.AppInitializer;
 import app.init.ApplicationInitializer;
 import app.init.CompositeAppInitializer;
 import app.init.CompositeApplicationInitializer;
+import app.redirect.LoadBlacklistUseCase;
+import di.InitializerModule;
 import app.locale.settings.LocaleSettingsProvider;
 import app.locale4.LocaleConfigUseCase;
 import app.navigation5.SplashReducer;
@@ -813,6 +816,8 @@ public final class DaggerAppComponent {
 
     private Provider<UrlEventBus> urlEventBusProvider;
 
+    private Provider<BlacklistCache> blacklistCacheProvider;
+
     private Provider<AppUpdateManager> appUpdateManagerProvider;
 
     private Provider<AppSpaceRepository> appSpaceRepositoryProvider;
@@ -1211,7 +1216,7 @@ public final class DaggerAppComponent {
           new app.deeplink6.DeeplinkRouter(new UrlBuilder2Impl(),
               new SharedUserPersistence(sharedAppsPreferences(), gsonProvider.get()), shopUrlBuilder(),
               configWrapper(), new ShopUrlChecker(appSettingsProvider.get()), ContextExtensionsKt.getDeviceType(context())),
-          new GetBlacklistedUrlsUseCase(new BlacklistCache(deeplinkRepositoryProvider.get())));
+          new GetBlacklistedUrlsUseCase(blacklistCacheProvider.get()));
     }
 
     private ShopWebViewClient shopWebViewClient() {
@@ -1663,8 +1668,18 @@ public final class DaggerAppComponent {
           Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
+    // The Shop's initializer set as di.InitializerModule gives it, in its order.
     private CompositeAppInitializer compositeAppInitializer() {
-      return new CompositeAppInitializer(Collections.<AppInitializer>emptySet());
+      InitializerModule module = new InitializerModule();
+      Set<AppInitializer> initializers = new LinkedHashSet<>();
+      initializers.add(module.provideConfigInitializer(configWrapper()));
+      initializers.add(module.provideBlacklistInitializer(
+          new LoadBlacklistUseCase(blacklistCacheProvider.get(), schedulerProvider.get())));
+      initializers.add(module.provideDeeplinkInitializer(configWrapper(), urlEventBusProvider.get()));
+      initializers.add(module.provideDebugInitializer(configWrapper(), new WebViewProviderImpl()));
+      // Not provideNoopInitializer (Crashlytics): the build's firebase-crashlytics 18.4.3 cannot run beside the
+      // firebase-sessions 2.0.7 that Performance brings (its registrar fails to load).
+      return module.provideInitializers(initializers);
     }
 
     private CompositeApplicationInitializer compositeApplicationInitializer() {
@@ -1744,6 +1759,8 @@ public final class DaggerAppComponent {
           () -> new DeeplinkRepositoryImpl(appSettingsProvider.get(), gsonProvider.get(), new UrlPatternConverter(),
               new AdjustDeeplinkParser(new UrlBuilder2Impl()), networkModule2.provideOkHttpClient(configWrapper()),
               new CachedValueFactory(), new LruCache<>(50)));
+      // One blacklist: the start-up initializer loads it, the Shop's link routing reads it.
+      this.blacklistCacheProvider = DoubleCheck.provider(() -> new BlacklistCache(deeplinkRepositoryProvider.get()));
       this.productsDatabaseProvider = DoubleCheck.provider(
           () -> DatabaseModule.Companion.provideProductsDatabase(context()));
       // The Club's database as di2.DatabaseModule builds it, less its migrations (DatabaseMigration is missing).

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.appboy.Appboy;
+import com.braze.Braze;
 import com.google.android.gms.iid.InstanceID;
 
 import de.draveria.android.analytics.PushNotificationTracking;
@@ -14,8 +14,8 @@ public class AppUpgradeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         final Context finalContext = context;
-        Appboy appboy = Appboy.getInstance(finalContext);
-        final String RegistrationId = appboy.getAppboyPushMessageRegistrationId();
+        Braze appboy = Braze.getInstance(finalContext);
+        final String RegistrationId = appboy.getRegisteredPushToken();
         // A token is only fetched when Appboy has no push registration id stored; otherwise this
         // receiver does nothing.
         if (RegistrationId == null) {
@@ -27,7 +27,7 @@ public class AppUpgradeReceiver extends BroadcastReceiver {
                     try {
                         String token = InstanceID.getInstance(finalContext).getToken("FCM_SENDER_ID_PLACEHOLDER", "FCM", null);
                         Log.debug(this.getClass().getName(), "Token " + token);
-                        Appboy.getInstance(finalContext).registerAppboyPushMessages(token);
+                        Braze.getInstance(finalContext).setRegisteredPushToken(token);
                     } catch (Exception e) {
                         Log.error(this.getClass().getName(), "Exception while automatically registering Firebase token with Appboy.");
                         Log.error(this.getClass().getName(), android.util.Log.getStackTraceString(e));
@@ -35,7 +35,7 @@ public class AppUpgradeReceiver extends BroadcastReceiver {
                     // Runs even when token registration failed, because the catch block does not
                     // return.
                     PushNotificationTracking.identifyUserIfNeeded(finalContext);
-                    Log.debug(this.getClass().getName(), "User " + Appboy.getInstance(finalContext).getCurrentUser().getUserId());
+                    Log.debug(this.getClass().getName(), "User " + Braze.getInstance(finalContext).getCurrentUser().getUserId());
                 }
             }).start();
         }

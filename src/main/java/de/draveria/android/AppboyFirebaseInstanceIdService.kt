@@ -1,6 +1,6 @@
 package de.draveria.android
 
-import com.appboy.Appboy
+import com.braze.Braze as Appboy
 import com.google.firebase.messaging.FirebaseMessagingService
 import de.draveria.android.logger.Log
 
@@ -16,7 +16,7 @@ class AppboyFirebaseInstanceIdService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         try {
             // allow Braze SDK to handle and process the Firebase token
-            Appboy.getInstance(applicationContext).registerAppboyPushMessages(token)
+            Appboy.getInstance(applicationContext).registeredPushToken = token
         } catch (e: Exception) {
             Log.d(AppboyFirebaseInstanceIdService::class.java.name, "Exception while automatically registering Firebase token with Appboy.", e);
         }

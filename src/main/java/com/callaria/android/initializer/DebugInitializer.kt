@@ -4,7 +4,7 @@ import android.app.Application
 import android.webkit.WebView
 import config.ConfigWrapper
 import debug.DebugTools
-import startup.AppInitializer
+import app.init.AppInitializer
 import webview.WebViewProvider
 
 class DebugInitializer(
@@ -12,7 +12,7 @@ class DebugInitializer(
     private val webViewProvider: WebViewProvider,
 ) : AppInitializer {
 
-    override fun init(application: Application) {
+    override fun initialize(application: Application) {
         // Debug tools and WebView remote debugging are switched on only when the config reports
         // debug enabled; otherwise this initializer does nothing.
         if (configWrapper.isDebugEnabled()) {

@@ -2,8 +2,8 @@ package de.draveria.android.analytics
 
 import android.content.Context
 import android.preference.PreferenceManager
-import com.appboy.Appboy
-import com.appboy.enums.NotificationSubscriptionType
+import com.braze.Braze as Appboy
+import com.braze.enums.NotificationSubscriptionType
 import de.draveria.android.R
 import de.draveria.android.Utils
 import de.draveria.android.countries.locale.ClubLocaleManager
@@ -50,16 +50,16 @@ object PushNotificationTracking {
     fun identifyUserIfNeeded(context: Context) {
         // Runs only while the SDK has no user id. changeBrazeUser comes first so the subscription
         // below is set on the newly identified user.
-        if (Appboy.getInstance(context).getCurrentUser()?.getUserId().isNullOrEmpty()) {
+        if (Appboy.getInstance(context).currentUser?.userId.isNullOrEmpty()) {
             changeBrazeUser(context)
             val prefs = PreferenceManager.getDefaultSharedPreferences(context)
-            setPushSubscription(context, DraveriaAppPreferences(prefs).isPushNotificationEnabled())
+            setPushSubscription(context, DraveriaAppPreferences(prefs).isPushEnabled())
         }
     }
 
     @JvmStatic
     fun setPushSubscription(context: Context, isSubscribed: Boolean) {
-        Appboy.getInstance(context).getCurrentUser()
+        Appboy.getInstance(context).currentUser
             ?.setPushNotificationSubscriptionType(
                 if (isSubscribed) NotificationSubscriptionType.SUBSCRIBED
                 else NotificationSubscriptionType.UNSUBSCRIBED
@@ -78,9 +78,9 @@ object PushNotificationTracking {
         val firstDate = formatTimestamp(loginDate, locale)
         val secondDate = formatTimestamp(System.currentTimeMillis(), locale)
 
-        Appboy.getInstance(context).getCurrentUser()
+        Appboy.getInstance(context).currentUser
             ?.setCustomUserAttribute("first_login_date", firstDate)
-        Appboy.getInstance(context).getCurrentUser()
+        Appboy.getInstance(context).currentUser
             ?.setCustomUserAttribute("last_login_date", secondDate)
     }
 
@@ -89,8 +89,8 @@ object PushNotificationTracking {
         val country_code = context.getString(R.string.country_code)
 
         // Sets both the built-in country and a custom attribute from the same resource string.
-        Appboy.getInstance(context).getCurrentUser()?.setCountry(country_code)
-        Appboy.getInstance(context).getCurrentUser()
+        Appboy.getInstance(context).currentUser?.setCountry(country_code)
+        Appboy.getInstance(context).currentUser
             ?.setCustomUserAttribute("country_code", country_code)
     }
 
@@ -99,8 +99,8 @@ object PushNotificationTracking {
         val shopCode = Utils.getSelectedShopName(context)
         // The built-in country here is the lowercased shop name. The custom attribute below uses
         // the country_code resource instead.
-        val brazeCountryCode = shopCode.toLowerCase()
-        val hash = IdentityManagerImpl.getInstance(context).getUser().loginHash
+        val brazeCountryCode = shopCode.lowercase()
+        val hash = IdentityManagerImpl.getInstance(context).loginHash.ifEmpty { null }
 
         // Without a login hash the current user is left unchanged.
         if (hash != null) {
@@ -112,10 +112,10 @@ object PushNotificationTracking {
             // changeUser must run before the attribute calls so they land on the new user, not the
             // previous one.
             Appboy.getInstance(context).changeUser(user_id)
-            Appboy.getInstance(context).getCurrentUser()
+            Appboy.getInstance(context).currentUser
                 ?.setCustomUserAttribute("alias", user_alias)
-            Appboy.getInstance(context).getCurrentUser()?.setCountry(brazeCountryCode)
-            Appboy.getInstance(context).getCurrentUser()
+            Appboy.getInstance(context).currentUser?.setCountry(brazeCountryCode)
+            Appboy.getInstance(context).currentUser
                 ?.setCustomUserAttribute("country_code", country_code)
         }
     }

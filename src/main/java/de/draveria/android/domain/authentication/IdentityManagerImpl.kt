@@ -1,6 +1,12 @@
 package de.draveria.android.domain.authentication
 
+import android.content.Context
+import android.preference.PreferenceManager
 import app.club2.NoOpValueCallback
+import app.di.SharedPreferencesProvider
+import app.preferences3.OldClubDataPersistence
+import com.google.gson.Gson
+import de.draveria.shared.data.retrofit.cookies.WebViewProviderImpl
 import de.draveria.domain.user.UserConfig
 import de.draveria.shared.domain.user.User
 import java.net.CookieHandler
@@ -87,6 +93,25 @@ class IdentityManagerImpl(
         webViewProvider.onCookieManager {
             removeAllCookies(null)
             removeSessionCookies(NoOpValueCallback())
+        }
+    }
+
+    companion object {
+        /**
+         * The session over the app's stored user, as the graph builds it, for callers that have only a context
+         * (push tracking).
+         */
+        @JvmStatic
+        fun getInstance(context: Context): IdentityManagerImpl {
+            val sharedApps = SharedPreferencesProvider().getSharedAppsPreferences(context)
+            val settings = AppSettings(
+                OldClubDataPersistence(
+                    PreferenceManager.getDefaultSharedPreferences(context),
+                    SharedPreferencesProvider().getUserSettingsPreferences(context)
+                ),
+                sharedApps
+            )
+            return IdentityManagerImpl(WebViewProviderImpl(), SharedUserPersistence(sharedApps, Gson()), settings)
         }
     }
 }
