@@ -9,3 +9,6 @@ fun BackendServer.endReservationIn(seconds: Long) {
 
 /** The seconds left of the stand-in's current cart's reservation. */
 fun BackendServer.reservationSecondsLeft(): Int = store.secondsLeft(store.cart())
+
+/** The pieces in the stand-in's current cart, by size SKU. */
+fun BackendServer.cartPieces(): Map<String, Int> = store.cart().items

@@ -1,14 +1,19 @@
 package clubmain
 
 import android.os.Looper
+import android.text.format.DateUtils
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ListAdapter
 import app.binding.RecyclerBinding
 import app.ui.recentlyviewed.RecentlyViewedAdapter
 import app.ui.recentlyviewed.openProduct
+import cartinfo.CartInfoViewModel
 import backend.BackendServer
+import backend.cartPieces
 import backend.startAtHostSetting
 import de.draveria.android.R
 import de.draveria.android.presentation.activities.MainActivity
@@ -17,8 +22,10 @@ import de.draveria.android.recentlyviewed.RecentlyViewedFragment
 import de.draveria.android.view.selection.rvp.RvpVariantSelectionDialog
 import de.draveria.domain.entities.MenuItem
 import de.draveria.domain.entities.product.RecentlyViewedProductVariant
+import de.draveria.shared.domain.user.User
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +38,8 @@ import java.time.Duration
 
 /**
  * Recently viewed products (J14) as the Club main screen opens them from its drawer: the viewed product is listed,
- * and clearing all (the app bar's button, confirmed in its sheet) empties the list on the device.
+ * clearing all (the app bar's button, confirmed in its sheet) empties the list on the device, and a size picked in the
+ * add-to-cart size sheet goes into the cart, whose timer dialog shows the reservation time.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClubRecentlyViewedScreenTest {
@@ -76,7 +84,9 @@ class ClubRecentlyViewedScreenTest {
     }
 
     @Test
-    fun `adding a product with sizes asks for its size in the size sheet`() {
+    fun `a size picked in the size sheet goes into the cart, and the timer dialog shows its reservation time`() {
+        // A member: the cart's reservation timer runs for members only.
+        signIn(server, "anna.berg@example.com", "Sofa2024!", User.BlockingOverlayType.NONE, userToken = "token-1")
         val (host, screen) = openRecentlyViewed()
         val items = { (screen.binding.rvpRecyclerView.adapter as RecentlyViewedAdapter).getItems() }
         awaitMain(10000) { items().isNotEmpty() }
@@ -87,10 +97,25 @@ class ClubRecentlyViewedScreenTest {
         val sheet = RecyclerBinding.bind(host.childFragmentManager.fragments.filterIsInstance<RvpVariantSelectionDialog>().single().requireView())
         val sizes = { (sheet.listView.adapter as ListAdapter<*, *>).currentList.map { (it as RecentlyViewedProductVariant).name } }
         awaitMain { sizes().isNotEmpty() }
-
         assertEquals(listOf("2-seater", "3-seater"), sizes())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the close icon takes taps a second apart
-        sheet.iconView.performClick()
-        awaitMain { host.childFragmentManager.fragments.none { it is RvpVariantSelectionDialog } }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        sheet.listView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // The sheet closes within its next frames, before the stand-in's answer opens the timer dialog.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        awaitMain(10000) { host.navController.currentDestination?.id == R.id.cartTimerDialog }
+        assertEquals(mapOf("NH-1001-2" to 1), server.cartPieces())
+
+        // The reservation's seconds left from the app's cart info, as the dialog writes them.
+        val cartInfo = ViewModelProvider(context as ViewModelStoreOwner)[CartInfoViewModel::class.java]
+        val caption = { host.childFragmentManager.fragments.last().requireView().requireViewById<TextView>(R.id.guidelineCaption).text.toString() }
+        awaitMain(10000) { caption().isNotEmpty() }
+        val secondsLeft = cartInfo.observeViewState().value!!.secondsLeft!!
+        assertTrue(secondsLeft in 1150..1200)  // the stand-in's reservation lasts 20 minutes
+        assertEquals("Your items are reserved for ${DateUtils.formatElapsedTime(secondsLeft.toLong())} min", caption())
+
+        // It closes by itself after six seconds.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertEquals(R.id.recentlyViewedFragment, host.navController.currentDestination?.id)
     }
 }

@@ -958,6 +958,7 @@ public final class DaggerAppComponent {
     private Provider<AndroidInjector.Factory<?>> cartFragmentSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> couponBottomSheetDialogSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<?>> expiredCartDialogFragmentSubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<?>> cartTimerDialogSubcomponentFactoryProvider;
     private Provider<LiveShoppingClosePipControllerImpl> liveShoppingClosePipControllerProvider;
     private Provider<AndroidInjector.Factory<?>> sharedWebOverlayActivitySubcomponentFactoryProvider;
 
@@ -1659,6 +1660,7 @@ public final class DaggerAppComponent {
       map.put(de.draveria.android.cart.CartFragment.class, cartFragmentSubcomponentFactoryProvider);
       map.put(de.draveria.android.cart.CouponBottomSheetDialog.class, couponBottomSheetDialogSubcomponentFactoryProvider);
       map.put(de.draveria.android.cart.ExpiredCartDialogFragment.class, expiredCartDialogFragmentSubcomponentFactoryProvider);
+      map.put(de.draveria.android.cart.CartTimerDialog.class, cartTimerDialogSubcomponentFactoryProvider);
       map.put(ShopAppStartMessageDialogFragment.class, shopAppStartMessageDialogFragmentSubcomponentFactoryProvider);
       map.put(ClubAppStartMessageDialogFragment.class, clubAppStartMessageDialogFragmentSubcomponentFactoryProvider);
       map.put(SharedWebOverlayActivity.class, sharedWebOverlayActivitySubcomponentFactoryProvider);
@@ -1926,6 +1928,13 @@ public final class DaggerAppComponent {
             de.draveria.android.cart.ExpiredCartDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelCreatorFactory());
             instance.setViewModelBuilderFactory(viewModelBuilderFactoryProvider.get());
             de.draveria.android.cart.ExpiredCartDialogFragment_MembersInjector.injectAnalytics(instance, wwAnalyticsProvider.get());
+          };
+      // The cart timer dialog (recently viewed's add to cart): the view model factory for the app's CartInfoViewModel.
+      this.cartTimerDialogSubcomponentFactoryProvider =
+          () -> (AndroidInjector.Factory<de.draveria.android.cart.CartTimerDialog>) fragment ->
+              (di2.CartTimerDialogComponent) instance -> {
+            instance.setViewModelFactory(viewModelCreatorFactory());
+            instance.setViewModelBuilderFactory(viewModelBuilderFactoryProvider.get());
           };
       this.sharedWebOverlayActivitySubcomponentFactoryProvider =
           () -> new ActivitySubcomponentFactory<SharedWebOverlayActivity>(appComponentImpl);

@@ -29,9 +29,9 @@ import app.campaign2.AppThemeResources
 import app.campaign2.FontRes
 import app.campaign2.ResourceIdsPrimary
 import app.campaign2.StringRes
-import utils.hasNonEmptyString
+import app.core.mvi.hasNonEmptyString
 import app.ui.binding.GuidelineLayoutBinding
-import viewmodel.CartInfoViewModel
+import cartinfo.CartInfoViewModel
 
 /**
  * Timer dialog for the cart. It pops itself on timeout, on tap, on pause, or when the view state
@@ -52,7 +52,7 @@ internal class CartTimerDialog : ClubSharedViewModelDialogFragment() {
         getString(StringRes.cartTimerMinutes)
     }
     private val minutesTypeface: Typeface by lazy {
-        FontLoader.loadFont(requireContext(), FontRes.cartTimerFont)
+        FontLoader.load(requireContext(), FontRes.cartTimerFont)!!
     }
 
     private val navArgs: CartTimerDialogArgs by navArgs()
@@ -65,15 +65,15 @@ internal class CartTimerDialog : ClubSharedViewModelDialogFragment() {
         return AppThemeResources.cartTimerDialogTheme
     }
 
-    override fun initViewModels() {
+    override fun initViews() {
         // The application is passed as the store owner, so the view model is not tied to this
         // dialog's own lifecycle.
-        cartInfoViewModel = viewModelBuilder.create(
+        cartInfoViewModel = viewModelBuilder.get(
             viewModelFactory,
             requireActivity().application as ViewModelStoreOwner,
             CartInfoViewModel::class.java
         )
-        cartInfoViewModel.viewStates().observe(viewLifecycleOwner) {
+        cartInfoViewModel.observeViewState().observe(viewLifecycleOwner) {
             handleViewState(it)
         }
     }
@@ -157,7 +157,7 @@ internal class CartTimerDialog : ClubSharedViewModelDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        cartInfoViewModel.setSpace(AppSpace.CLUB)
+        cartInfoViewModel.setAppSpace(AppSpace.CLUB)
     }
 
     override fun onStart() {
@@ -172,8 +172,8 @@ internal class CartTimerDialog : ClubSharedViewModelDialogFragment() {
 
         val deliveryMessage = navArgs.deliveryMessage
         // The warning container is shown only for a non-empty message.
-        binding.inner.deliveryTimeWarningContainer.isVisible = deliveryMessage.hasNonEmptyString()
-        binding.inner.deliveryTimeWarningText.text = deliveryMessage
+        binding.inner.container.isVisible = deliveryMessage.hasNonEmptyString()
+        binding.inner.label.text = deliveryMessage
 
         // The dialog closes by itself after six seconds or when tapped.
         binding.image.postDelayed({
