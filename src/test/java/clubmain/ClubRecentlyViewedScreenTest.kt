@@ -101,8 +101,9 @@ class ClubRecentlyViewedScreenTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         sheet.listView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        // The sheet closes within its next frames, before the stand-in's answer opens the timer dialog.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // The sheet's dismissal is carried out before the stand-in's answer is taken from the main looper, as within
+        // a frame on a device: a dialog dismissed under the timer dialog would pop that with it.
+        host.childFragmentManager.executePendingTransactions()
         awaitMain(10000) { host.navController.currentDestination?.id == R.id.cartTimerDialog }
         assertEquals(mapOf("NH-1001-2" to 1), server.cartPieces())
 
