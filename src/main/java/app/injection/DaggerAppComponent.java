@@ -1701,8 +1701,7 @@ public final class DaggerAppComponent {
           new LoadBlacklistUseCase(blacklistCacheProvider.get(), schedulerProvider.get())));
       initializers.add(module.provideDeeplinkInitializer(configWrapper(), urlEventBusProvider.get()));
       initializers.add(module.provideDebugInitializer(configWrapper(), new WebViewProviderImpl()));
-      // Not provideNoopInitializer (Crashlytics): the build's firebase-crashlytics 18.4.3 cannot run beside the
-      // firebase-sessions 2.0.7 that Performance brings (its registrar fails to load).
+      initializers.add(module.provideNoopInitializer());
       return module.provideInitializers(initializers);
     }
 
