@@ -545,11 +545,12 @@ final class Shop implements BackendServer.Api {
                         "sliderCtaItem", obj("title", "Find more", "ctaText", "All looks", "links", arr(link("deeplink", store.url("looks/"))))));
     }
 
-    /** The looks a product is part of. */
+    /** The looks a product is part of. Their deeplinks are shop links (the shop's own host, which the app's router takes in). */
     private JsonObject productLooks(Product p) {
         List<JsonObject> items = store.looks.stream().filter(l -> l.products().contains(p.sku())).map(l -> obj("type", "look",
                 "content", obj("name", l.name(), "trackingName", l.slug(), "title", l.name(), "ctaText", "Shop the look", "color", l.color(),
-                        "image", Json.image(store.media("looks/" + l.slug()), 600, 800), "links", arr(link("deeplink", store.lookUrl(l.slug()))),
+                        "image", Json.image(store.media("looks/" + l.slug()), 600, 800),
+                        "links", arr(link("deeplink", "https://www.draveria." + store.country.code() + "/looks/" + l.slug() + "/"))),
                         "meta", null, "simples", null, "display_style", null), "links", null)).toList();
         return obj("content", items.isEmpty() ? null : obj("type", "pdp_looks_slider", "title", "Shop the look", "button", null,
                 "items", items, "productTheme", null));

@@ -13,11 +13,13 @@ import app.fabric.ui.FabricSampleAdapter
 import backend.BackendServer
 import com.callaria.android.ar.camerapermission.ArCameraPermissionDialogFragment
 import com.callaria.android.ar.scene.ArActivity
+import com.callaria.android.looks.details.VeldeNorFragment
 import com.callaria.android.main.MainActivity
 import com.callaria.android.product.pdp.DeliveryDelayOverlayFragment
 import com.callaria.android.product.ProductParcel
 import com.callaria.android.product.pdp.ProductDetailsFragment
 import com.callaria.android.product.pdp.fabricsample.FabricSamplesBottomSheetFragment
+import androidx.navigation.fragment.NavHostFragment
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -147,6 +149,21 @@ class ShopProductPageTest {
         assertEquals(ArActivity::class.java.name, started.component?.className)
         assertEquals(page.currentSku, IntentCompat.getParcelableExtra(started, "ar_view_product", ProductParcel::class.java)?.simpleSku)
         assertFalse(Robolectric.buildActivity(ArActivity::class.java, started).setup().get().isFinishing)
+    }
+
+    @Test
+    fun `a look of the product page's looks slider opens the look's details`() {
+        val activity = shopMainOnTab(shop.R.id.home_screen_nav_graph)
+        val tabs = fragmentsOf(activity.supportFragmentManager).filterIsInstance<NavHostFragment>().first { it.id == shop.R.id.fragmentContainer }
+        tabs.navController.navigate(NavigationDirections.pdpAction(pdpUrl = "sofa-alba"))
+        val slider = { (tabs.childFragmentManager.primaryNavigationFragment as? ProductDetailsFragment)?.binding?.sliderView?.binding?.recyclerView }
+        awaitMain { slider()?.findViewHolderForAdapterPosition(0) != null }
+
+        slider()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        awaitMain { (tabs.childFragmentManager.primaryNavigationFragment as? VeldeNorFragment)?.view != null }
+        val details = tabs.childFragmentManager.primaryNavigationFragment as VeldeNorFragment
+        awaitMain { details.binding.titleText.text.toString() == "Nordic calm" }
     }
 
     private fun openFabricSamples(): FabricSamplesBottomSheetFragment {

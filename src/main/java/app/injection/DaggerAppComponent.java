@@ -2541,6 +2541,7 @@ public final class DaggerAppComponent {
     private void injectProductDetailsFragment(ProductDetailsFragment instance) {
       injectShopBaseActivity2(instance);
       instance.setPermissionsManager(shopAppPermissionChecker());
+      instance.setEnrichedOmnibusShopEnabled(() -> appSettingsProvider.get().getOmnibusShopEnabled());
       instance.setPriceFormatter(new PdpPriceFormatter(() -> context(), firebaseEventTrackerProvider.get(),
           localeManagerProvider.get()));
     }

@@ -36,15 +36,15 @@ class PdpSliderLookSimpleViewHolder(
     }
 
     fun bindLook(look: SliderItem.LookSliderItem, imagePriority: Priority) {
-        binding.pdpSliderLookImageView.loadImage(url = look.image.url, priority = imagePriority)
-        binding.pdpSliderLookTitle.visibility =
+        binding.image.loadImage(url = look.image.path, priority = imagePriority)
+        binding.title.visibility =
             if (look.name.isNullOrBlank()) View.GONE else View.VISIBLE
-        binding.pdpSliderLookSubtitle.visibility =
+        binding.subtitle.visibility =
             if (look.ctaText.isNullOrBlank()) View.GONE else View.VISIBLE
-        binding.pdpSliderLookTitle.text = look.name
+        binding.title.text = look.name
         // The subtitle text is always wrapped in a single underline span, and the visibility set
         // above decides whether it shows.
-        binding.pdpSliderLookSubtitle.text = buildSpannedString {
+        binding.subtitle.text = buildSpannedString {
             inSpans(UnderlineSpan()) {
                 append(look.ctaText)
             }

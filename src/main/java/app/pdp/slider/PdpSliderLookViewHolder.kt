@@ -36,15 +36,15 @@ class PdpSliderLookViewHolder(
     }
 
     fun bindLook(look: SliderItem.BorderedLookSliderItem, imagePriority: Priority) {
-        binding.pdpSliderLookImageView.loadImage(url = look.image.url, priority = imagePriority)
+        binding.image.loadImage(url = look.image.path, priority = imagePriority)
         // A null or blank name or CTA sets its view to GONE, so an empty line takes no layout
         // space.
-        binding.pdpSliderLookTitle.visibility =
+        binding.title.visibility =
             if (look.name.isNullOrBlank()) View.GONE else View.VISIBLE
-        binding.pdpSliderLookSubtitle.visibility =
+        binding.subtitle.visibility =
             if (look.ctaText.isNullOrBlank()) View.GONE else View.VISIBLE
-        binding.pdpSliderLookTitle.text = look.name
-        binding.pdpSliderLookSubtitle.text = look.ctaText
+        binding.title.text = look.name
+        binding.subtitle.text = look.ctaText
             ?.let {
                 buildSpannedString {
                     inSpans(UnderlineSpan()) {

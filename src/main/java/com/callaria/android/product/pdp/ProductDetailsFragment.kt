@@ -22,18 +22,23 @@ import app.wishlist2.RemoveFromWishlistRequest
 import app.wishlist2.WishlistViewState
 import app.zenvalin.CartViewState
 import com.callaria.android.ar.camerapermission.ArCameraPermissionDialogFragment
-import com.callaria.android.base.ShopBaseActivity2
+import com.callaria.android.base.ShopDeeplinkFragment
 import com.callaria.android.domain.cart.AddToCart
 import com.callaria.android.domain.navigation.RouterEvent
 import com.callaria.android.permissions.ShopAppPermission
 import com.callaria.android.product.ProductParcel
 import com.callaria.android.product.pdp.fabricsample.FabricSamplesBottomSheetFragment
 import com.callaria.android.product.pdp.fabricsample.ProductFabricSamplesDataParcel
+import com.callaria.android.product.pdp.lookslider.PdpLookSliderAdapter
 import de.draveria.shared.setDebouncedClickListener
 import de.draveria.shared.view.SelectionDialog.SelectionItem
 import javax.inject.Inject
+import javax.inject.Provider as ValueProvider
 import mirinex.AddToCartPresenter
 import permissions.PermissionChecker
+import app.slider.events.PdpSliderListener
+import product.slider.DeeplinkItem
+import promotion.PdpSliderType
 import shop.RouterEventHandler
 import shop.wishlist.viewmodel.WishlistViewModel2
 
@@ -41,9 +46,10 @@ import shop.wishlist.viewmodel.WishlistViewModel2
  * The Shop's product details: opens the product its navigation arguments name (a parcel, a URL key or
  * a SKU), shows the selected size with its price, sizes and quantity, and adds it to the cart or the
  * wishlist. A size with a 3D model is shown in the AR screen, once the camera is allowed. A product
- * that offers fabric samples opens their sheet (the view model's ShowFabricSamplesOverlay).
+ * that offers fabric samples opens their sheet (the view model's ShowFabricSamplesOverlay). The looks
+ * the product is part of show in its looks slider; a look's tap opens it through the router.
  */
-class ProductDetailsFragment : ShopBaseActivity2() {
+class ProductDetailsFragment : ShopDeeplinkFragment(), PdpSliderListener {
 
     @Inject
     lateinit var priceFormatter: ProductFormatter
@@ -51,9 +57,13 @@ class ProductDetailsFragment : ShopBaseActivity2() {
     @Inject
     lateinit var permissionsManager: PermissionChecker
 
+    @Inject
+    lateinit var isEnrichedOmnibusShopEnabled: ValueProvider<Boolean>
+
     lateinit var viewModel: ProductDetailsViewModel
     private lateinit var cartViewModel: AddToCartPresenter
     private lateinit var wishlistViewModel: WishlistViewModel2
+    private lateinit var looksSliderAdapter: PdpLookSliderAdapter
 
     private var _binding: ProductDetailBinding2? = null
     val binding: ProductDetailBinding2
@@ -84,6 +94,8 @@ class ProductDetailsFragment : ShopBaseActivity2() {
 
     override fun initViews() {
         super.initViews()
+        looksSliderAdapter = PdpLookSliderAdapter(requireContext(), this, priceFormatter, isEnrichedOmnibusShopEnabled = isEnrichedOmnibusShopEnabled.get())
+        binding.sliderView.setAdapter(looksSliderAdapter)
         viewModel = viewModelBuilder.get(viewModelFactory, this, ProductDetailsViewModel::class.java)
         viewModel.observeViewState().observe(viewLifecycleOwner) { render(it) }
         cartViewModel = viewModelBuilder.get(viewModelFactory, this, AddToCartPresenter::class.java)
@@ -178,6 +190,11 @@ class ProductDetailsFragment : ShopBaseActivity2() {
             deliveryDelayBanner.isVisible = state.deliveryDelayInfo != null
             actionTextView.isVisible = simple.arModel != null
             secondaryTextView.isVisible = state.fabricSamples != null
+            sliderView.isVisible = state.productLooksSlider?.items?.isNotEmpty() == true
+            state.productLooksSlider?.let {
+                sliderView.setTitle(it.title)
+                looksSliderAdapter.updateLooksSlider(it, null)
+            }
             state.deliveryDelayInfo?.let { deliveryDelayBanner.setup(it) }
         }
         renderSizes(simple, state.selectedQuantity)
@@ -204,12 +221,17 @@ class ProductDetailsFragment : ShopBaseActivity2() {
         (activity as? RouterEventHandler)?.onRouterEvent(RouterEvent.Destination.ToArViewBySimple(simple))
     }
 
+    override fun onProductLooksItemSelected(productLooksSliderItem: DeeplinkItem, pdpSliderType: PdpSliderType) {
+        routerViewModel.processUrl(productLooksSliderItem.deeplink)
+    }
+
     private fun renderCart(state: CartViewState) {
         binding.startButton.isEnabled = !state.addToCartInProgress && viewState?.simple?.isSoldOut != true
     }
 
     private fun renderWishlist(state: WishlistViewState) {
         wishlist = state.wishlist
+        looksSliderAdapter.updateWishlist(state.wishlist)
         renderWishlistIcon()
     }
 

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.Theme
 import com.bumptech.glide.Priority
-import com.callaria.android.domain.product.pdp.entity.ProductLooksItem
+import product.slider.SliderItem as ProductLooksItem
 import product.slider.SliderSection
 import com.callaria.android.home.productslider.ProductSliderCtaViewHolder
 import com.callaria.android.home.productslider.ProductSliderElementViewHolder
-import databinding.ImageTextsBinding
+import app.binding2.ImageTextsBinding2
 import app.binding2.ImageTwoTextBinding
-import app.binding2.PdpDatasheetPreviewBinding
+import app.binding2.PdpDatasheetBinding
 import app.binding2.TitleContentSubtitleBinding
 import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.replaceAll
@@ -54,8 +54,8 @@ class PdpLookSliderAdapter(
 
     private fun toSliderState(productLooksSlider: SliderSection): PdpSliderType {
         return when (productLooksSlider) {
-            is SliderSection.InfusionSection -> PdpSliderType.InfusionSlider(productLooksSlider.lookEnglishTrackingName.orEmpty())
-            is SliderSection.LooksSliderSection -> PdpSliderType.Standard
+            is SliderSection.Infusion -> PdpSliderType.InfusionSlider(productLooksSlider.lookEnglishTrackingName.orEmpty())
+            is SliderSection.LooksSlider -> PdpSliderType.Standard
         }
     }
 
@@ -128,13 +128,13 @@ class PdpLookSliderAdapter(
                 // Wishlist state is looked up at bind time, which is why updateWishlist only needs
                 // notifyItemChanged.
                 holder.bind(
-                    item = item.content,
+                    product = item.content,
                     promotionName = promotionName,
-                    isInWishlist = wishlistIds.contains(item.content.details.id),
+                    inWishlist = wishlistIds.contains(item.content.firstSimple!!.sku),
                     imagePriority = imagePriority,
-                    looksSliderInfo = looksSliderInfo,
-                    enrichedOmnibusEnabled = isEnrichedOmnibusShopEnabled,
-                    elementIndex = position
+                    theme = looksSliderInfo,
+                    isEnrichedOmnibusShopEnabled = isEnrichedOmnibusShopEnabled,
+                    position = position
                 )
             }
             is PdpSliderLookViewHolder -> {
@@ -159,7 +159,7 @@ class PdpLookSliderAdapter(
         return when (viewType) {
             1 -> {
                 val binding =
-                    PdpDatasheetPreviewBinding.inflate(inflater, parent, false)
+                    PdpDatasheetBinding.inflate(inflater, parent, false)
                 binding.root.layoutParams.width = itemWidth
                 binding.root.layoutParams.height = itemHeight
                 ProductSliderElementViewHolder(binding, rowInterface, priceFormatter, looksSliderState)
@@ -172,7 +172,7 @@ class PdpLookSliderAdapter(
                 PdpSliderLookSimpleViewHolder(binding, rowInterface, looksSliderState)
             }
             3 -> {
-                val binding = ImageTextsBinding.inflate(inflater, parent, false)
+                val binding = ImageTextsBinding2.inflate(inflater, parent, false)
                 binding.root.layoutParams.height = itemHeight
                 PdpSliderLookViewHolder(binding, rowInterface, looksSliderState)
             }
