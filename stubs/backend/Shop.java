@@ -550,7 +550,7 @@ final class Shop implements BackendServer.Api {
         List<JsonObject> items = store.looks.stream().filter(l -> l.products().contains(p.sku())).map(l -> obj("type", "look",
                 "content", obj("name", l.name(), "trackingName", l.slug(), "title", l.name(), "ctaText", "Shop the look", "color", l.color(),
                         "image", Json.image(store.media("looks/" + l.slug()), 600, 800),
-                        "links", arr(link("deeplink", "https://www.draveria." + store.country.code() + "/looks/" + l.slug() + "/"))),
+                        "links", arr(link("deeplink", "https://www.draveria." + store.country.code() + "/looks/" + l.slug() + "/")),
                         "meta", null, "simples", null, "display_style", null), "links", null)).toList();
         return obj("content", items.isEmpty() ? null : obj("type", "pdp_looks_slider", "title", "Shop the look", "button", null,
                 "items", items, "productTheme", null));
