@@ -171,7 +171,12 @@ final class Dragonfly implements BackendServer.Api {
         return component("product_cell", obj("variantId", s.sku(), "title", p.name(), "sku", p.sku(), "brand", store.brand(p.brand()).name(),
                 "image", appImage(store.productImage(p, 1), 600, 800), "price", price(p.priceOf(s), p.originalOf(s) != null),
                 "originalPrice", original(p, s), "omnibusPrice", null, "energyEfficiency", null,
-                "events", deeplink(store.productUrl(p)), "trackingLabel", p.sku()));
+                "events", deeplink(pdpUrl(p)), "trackingLabel", p.sku()));
+    }
+
+    /** A product's link as the app's Dragonfly links name a product page: /HANDLE.html. */
+    private String pdpUrl(Product p) {
+        return store.url(p.urlKey() + ".html");
     }
 
     /** "brand=a,b&color=c" from a path segment. */
@@ -313,7 +318,7 @@ final class Dragonfly implements BackendServer.Api {
         List<JsonObject> out = new ArrayList<>();
         store.categoriesNamed(keyword).forEach(c ->
                 out.add(listItem(c.name(), null, c.key(), deeplink(store.url("api/apps/v1/products/listing/" + c.key())))));
-        store.search(keyword).forEach(p -> out.add(listItem(p.name(), null, p.sku(), deeplink(store.productUrl(p)))));
+        store.search(keyword).forEach(p -> out.add(listItem(p.name(), null, p.sku(), deeplink(pdpUrl(p)))));
         return out;
     }
 
@@ -345,7 +350,7 @@ final class Dragonfly implements BackendServer.Api {
                     "image", appImage(store.productImage(p, 1), 600, 800), "brand", store.brand(p.brand()).name(),
                     "price", price(p.priceOf(s), p.originalOf(s) != null), "originalPrice", original(p, s), "omnibusPrice", null,
                     "size", s.size(), "hasStock", inStock, "showBackInRenreZo", !inStock, "energyEfficiency", null,
-                    "events", deeplink(store.productUrl(p)), "trackingLabel", s.sku())));
+                    "events", deeplink(pdpUrl(p)), "trackingLabel", s.sku())));
         }
         return Reply.ok(obj("components", items));
     }
@@ -387,7 +392,7 @@ final class Dragonfly implements BackendServer.Api {
         return 0;
     }
 
-    /** The homepage sections of the content file as Dragonfly components. */
+    /** The homepage sections of the content file as Dragonfly components; their links are the shop's, as the app resolves them (/KEY: a listing). */
     private List<JsonObject> homepage() {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject h : store.contentList("homepage")) {
@@ -397,17 +402,17 @@ final class Dragonfly implements BackendServer.Api {
                 case "hero" -> out.add(component("hero_banner", obj("topline", Json.str(h, "topline"), "headline", Json.str(h, "title"),
                         "headlineStyle", "headline01", "ctaText", cta, "textColor", "#FFFFFF", "verticalTextAlignment", "bottom",
                         "horizontalTextAlignment", "LEFT", "tint", true, "image", appImage(store.media("home/" + id), 1080, 1350),
-                        "trackingLabel", id, "events", deeplink(store.url("api/apps/v1/products/listing/" + Json.str(h, "category"))))));
+                        "trackingLabel", id, "events", deeplink(store.url(Json.str(h, "category"))))));
                 case "categories" -> out.add(component("category_slider", obj("headline", Json.str(h, "title"), "trackingLabel", id,
                         "items", h.getAsJsonArray("categories").asList().stream().map(k -> {
                             Category c = store.category(k.getAsString());
                             return obj("title", c.name(), "image", appImage(store.media("categories/" + c.key()), 300, 300),
-                                    "events", deeplink(store.url("api/apps/v1/products/listing/" + c.key())), "trackingLabel", c.key(), "tint", false);
+                                    "events", deeplink(store.url(c.key())), "trackingLabel", c.key(), "tint", false);
                         }).toList())));
                 case "products" -> out.add(component("product_promotion", obj("topline", null, "headline", Json.str(h, "title"),
                         "headlineLogo", null, "ctaText", cta, "image", appImage(store.media("home/" + id), 1080, 720),
                         "items", store.filter(store.products, Map.of("new", "1")).stream().map(this::productCell).toList(),
-                        "trackingLabel", id, "events", deeplink(store.url("api/apps/v1/products/listing/new")))));
+                        "trackingLabel", id, "events", deeplink(store.url("new")))));
                 case "look" -> {
                     Store.Look l = store.look(Json.str(h, "look"));
                     out.add(component("color_split_banner", obj("headline", Json.str(h, "title"), "headlineStyle", "headline02",

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import start.awaitMain
 import start.composeNodes
@@ -38,14 +39,19 @@ class MainScreenTest {
         DraveriaAppPreferences_Factory.newInstance(PreferenceManager.getDefaultSharedPreferences(context)).setHost("127.0.0.1")
     }
 
+    // The screens a test opens, closed after it so that none of their Compose work outlives it.
+    private val screens = mutableListOf<ActivityController<MainActivity>>()
+
     @After
     fun stop() {
+        screens.forEach { it.close() }
+        shadowOf(Looper.getMainLooper()).idle()
         server.stop()
     }
 
     @Test
     fun `a first-start user gets the cookie banner, and accepting it leaves the home tab with the stand-in's homepage`() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
         val fragments = { all(activity.supportFragmentManager) }
 
         awaitMain { fragments().any { it is CookieBannerFragment && "Accept cta" in texts(it) } }
@@ -71,7 +77,7 @@ class MainScreenTest {
         awaitMain { all(first.get().supportFragmentManager).none { it is CookieBannerFragment } }
         first.pause().stop().destroy()
 
-        val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val next = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
         awaitMain { all(next.supportFragmentManager).any { it is HomeFragment } }
         assertEquals(emptyList<Fragment>(), all(next.supportFragmentManager).filterIsInstance<CookieBannerFragment>())
     }

@@ -49,6 +49,8 @@ import de.draveria.android.dragonfly.ui.webview.WebViewEvent
 import de.draveria.android.dragonfly.ui.webview.NavigationPolicy.NavigationDecision.Block
 import de.draveria.android.dragonfly.ui.webview.NavigationPolicy.NavigationDecision.Deeplink
 import de.draveria.android.dragonfly.ui.webview.WebViewModel
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import common.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,6 +61,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
@@ -73,7 +76,8 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class OverlayScreensTest {
     private val server = startAtHostSetting(RuntimeEnvironment.getApplication())
-    private lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
 
     @Before
     fun start() {
@@ -81,11 +85,14 @@ class OverlayScreensTest {
         // Frames come when the test lets the clock run (see await): the web pages' loading
         // indicator animates without end and would otherwise keep the main looper busy for ever.
         ShadowChoreographer.setPaused(true)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
     @After
     fun stop() {
+        // The screen's compositions end with it, so none of its work outlives the test.
+        controller.close()
+        shadowOf(Looper.getMainLooper()).idle()
         server.stop()
     }
 
@@ -232,7 +239,8 @@ class OverlayScreensTest {
 
     @Test
     fun `the cart tab opens the cart page on the shop's host`() {
-        val cart = open<CartFragment>(NavigationDestination.Cart())
+        activity.findViewById<BottomNavigationView>(R.id.mainBottomNavigation)!!.selectedItemId = R.id.cart
+        val cart = awaitFragment<CartFragment>()
 
         await { webView(cart.requireView())?.let { shadowOf(it).lastLoadedUrl } != null }
         assertEquals("https://127.0.0.1/cart/", shadowOf(webView(cart.requireView())).lastLoadedUrl)

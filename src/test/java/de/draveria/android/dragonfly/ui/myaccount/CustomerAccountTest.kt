@@ -4,24 +4,12 @@ import android.os.Bundle
 import backend.dragonflyApi
 import backend.startAtHostSetting
 import dagger.hilt.android.internal.lifecycle.graphViewModel
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
-import de.draveria.android.dragonfly.ui.login.LoginScreen
-import de.draveria.bea.foundation.AppTheme
-import org.robolectric.Robolectric
 import de.draveria.android.dragonfly.domain.entities.common.NavigateToDeepLink
-import de.draveria.android.dragonfly.domain.entities.myaccount.MyAccountItemType
+import de.draveria.android.dragonfly.ui.home.HomeFragment
 import de.draveria.android.dragonfly.ui.login.LoginAction
+import de.draveria.android.dragonfly.ui.login.LoginFragment
+import de.draveria.android.dragonfly.ui.main.MainScreen
 import de.draveria.android.dragonfly.ui.login.LoginViewModel
-import de.draveria.android.dragonfly.ui.main.MainAction
-import de.draveria.android.dragonfly.ui.main.MainViewModel
 import de.draveria.android.dragonfly.ui.registration.RegistrationAction
 import de.draveria.android.dragonfly.ui.registration.RegistrationViewModel
 import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordAction
@@ -36,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.awaitMain
-import java.util.HashMap
 
 /** The Dragonfly customer account's jobs, through the view models the program's graph creates, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,8 +31,11 @@ class CustomerAccountTest {
     // The graph's Dragonfly client follows the configure-host setting (a bare host).
     private val server = startAtHostSetting(RuntimeEnvironment.getApplication())
 
+    private lateinit var main: MainScreen
+
     @After
     fun stop() {
+        if (::main.isInitialized) main.close()
         server.stop()
     }
 
@@ -89,26 +79,6 @@ class CustomerAccountTest {
     }
 
     @Test
-    fun `a customer logs in on the login screen`() {
-        val viewModel = graphViewModel(LoginViewModel::class.java, args())
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { AppTheme { LoginScreen(viewModel) } }
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
-        val root = { (content.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode }
-        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-        awaitMain { nodes(root()).count { SemanticsActions.SetText in it.config } == 2 }
-        val (email, password) = nodes(root()).filter { SemanticsActions.SetText in it.config }
-        email.config[SemanticsActions.SetText].action!!(AnnotatedString("anna.berg@example.com"))
-        password.config[SemanticsActions.SetText].action!!(AnnotatedString("Sofa2024!"))
-        awaitMain { viewModel.viewState.value!!.loginButtonEnabled }
-        nodes(root()).first { it.config.getOrNull(SemanticsProperties.TestTag) == "LoginScreen.Button.Login" }
-            .config[SemanticsActions.OnClick].action!!()
-
-        awaitMain { signedInEmail() == "anna.berg@example.com" }
-    }
-
-    @Test
     fun `a wrong password is refused`() {
         val viewModel = logIn("anna.berg@example.com", "Sofa2023!")
 
@@ -145,21 +115,28 @@ class CustomerAccountTest {
     }
 
     @Test
-    fun `the account shows the signed-in customer and links the orders, and logging out signs off`() {
-        logIn("anna.berg@example.com", "Sofa2024!")
+    fun `the header's account icon opens my account, whose login signs the customer in and whose logout signs off`() {
+        main = MainScreen()
+        main.await<HomeFragment>()
+        main.headerIcon(1)
+        main.click(main.await<MyAccountFragment>().view, "LOGIN")
+        main.logIn(main.await<LoginFragment>().view, "anna.berg@example.com", "Sofa2024!")
         awaitMain { signedInEmail() == "anna.berg@example.com" }
-        // The main screen hands its item titles over on start.
-        val titles = HashMap(MyAccountItemType.values().associateWith { it.name })
-        graphViewModel(MainViewModel::class.java).sendAction(MainAction.OnStart(titles))
 
-        val viewModel = graphViewModel(MyAccountViewModel::class.java)
-        awaitMain { viewModel.viewState.value!!.myAccount?.header?.subtitle == "Anna" }
-        val items = viewModel.viewState.value!!.myAccount!!.items
-        val orders = items.first { it.title == "ORDERS" }.events!!.onTap.filterIsInstance<NavigateToDeepLink>().single()
-        assertEquals("https://127.0.0.1/customer/account/orders/", orders.url)
+        // The login closes with the account it was opened from (the navigator steps back once in the main
+        // screen's overlays); the account icon opens it again, now with the signed-in customer's items.
+        awaitMain { main.fragments().none { it is MyAccountFragment } }
+        main.headerIcon(1)
+        val account = main.await<MyAccountFragment>()
+        main.awaitTexts(account.view, "ORDERS")
+        val orders = (account.viewModel as MyAccountViewModel).viewState.value!!.myAccount!!.items.first { it.title == "ORDERS" }
+        assertEquals("https://127.0.0.1/customer/account/orders/", orders.events!!.onTap.filterIsInstance<NavigateToDeepLink>().single().url)
 
-        viewModel.sendAction(MyAccountAction.ClickAction.ListItem(items.first { it.title == "LOGOUT" }))
+        // Logout is the list's last row (16: header, spacer, the eight items and their six sub rows before it);
+        // logging out leaves for the home.
+        main.scrollTo(account.view, 16)
+        main.click(account.view, "LOGOUT")
         awaitMain { signedInEmail() == null }
-        awaitMain { viewModel.viewState.value!!.myAccount?.items?.first()?.title == "LOGIN" }
+        awaitMain { main.fragments().none { it is MyAccountFragment } }
     }
 }

@@ -15,7 +15,9 @@ import backend.grantDragonflyConsent
 import common.R
 import de.draveria.android.data.preferences.DraveriaAppPreferences_Factory
 import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
+import de.draveria.android.dragonfly.ui.home.HomeFragment
 import de.draveria.android.dragonfly.ui.main.MainActivity
+import de.draveria.android.dragonfly.ui.main.MainScreen
 import de.draveria.android.dragonfly.ui.pdp.bisr.BackInRenreZoAction
 import de.draveria.android.dragonfly.ui.pdp.bisr.BackInRenreZoDialogFragment
 import de.draveria.android.dragonfly.ui.pdp.bisr.BackInRenreZoViewModel
@@ -41,28 +43,35 @@ import start.awaitMain
 class PdpFromBackendTest {
     // The graph's Dragonfly client takes the bare host setting, so the stand-in answers on 443.
     private val server = BackendServer.start(443)
+    // The main screen the start opens, with the cookie banner answered before (its screen is another part's).
+    private lateinit var main: MainScreen
     private lateinit var activity: MainActivity
 
     @Before
     fun start() {
-        val context = RuntimeEnvironment.getApplication()
-        DraveriaAppPreferences_Factory.newInstance(PreferenceManager.getDefaultSharedPreferences(context)).setHost("127.0.0.1")
-        // The cookie banner was answered before (its screen is another part's).
-        grantDragonflyConsent(context)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = MainScreen()
+        activity = main.activity
     }
 
     @After
     fun stop() {
+        main.close()
         server.stop()
     }
 
     @Test
-    fun `a product opens by its handle`() {
-        val page = opened("sofa-alba")
+    fun `a new-in tile on the home opens its product page, and adding it to the cart counts it on the cart tab`() {
+        val home = main.await<HomeFragment>()
+        // The promotion's cells sit below the hero banner and the category slider.
+        main.scrollTo(home.view, 2)
+        main.click(home.view, "Sofa Brisa")
 
-        awaitMain { texts(page.requireView()).containsAll(listOf("Sofa Alba", "Add to cart")) }
-        assertEquals(listOf("2-seater", "3-seater"), viewModel(page).viewState.value!!.productVariant!!.sizeVariants.map { it.size })
+        val page = main.await<PdpFragment>()
+        main.awaitTexts(page.view, "Sofa Brisa")
+        main.click(page.view, "Add to cart")
+
+        awaitMain { main.bottomNavigation.getBadge(R.id.cart)?.number == 1 }
+        assertEquals(1, runBlocking { dragonflyApi(server).getCartCount().body()!!.count })
     }
 
     @Test
@@ -74,16 +83,6 @@ class PdpFromBackendTest {
 
         assertEquals("3-seater", viewModel.viewState.value!!.productVariant!!.size)
         assertEquals(1099.0, viewModel.viewState.value!!.calculatedPrices!!.price.amount, 0.0)
-    }
-
-    @Test
-    fun `the chosen size goes into the cart`() {
-        val viewModel = viewModel(opened("sofa-alba"))
-
-        viewModel.sendAction(PdpAction.UserAction.AddToCart("NH-1001-3", "NH-1001", null))
-
-        awaitToast("Added to cart")
-        assertEquals(1, runBlocking { dragonflyApi(server).getCartCount().body()!!.count })
     }
 
     @Test

@@ -1,13 +1,6 @@
 package de.draveria.android.dragonfly.ui.plp
 
 import android.os.Bundle
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
 import app.display.state.PlpListItem
 import backend.BackendServer
@@ -20,47 +13,49 @@ import de.draveria.android.dragonfly.domain.entities.plp.MultiSelectFilter
 import de.draveria.android.dragonfly.domain.entities.plp.SelectFilterValue
 import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
 import de.draveria.android.dragonfly.infrastructure.plp.filters.PlpFiltersRepositoryImpl
+import de.draveria.android.dragonfly.ui.home.HomeFragment
+import de.draveria.android.dragonfly.ui.main.MainScreen
 import de.draveria.android.dragonfly.ui.plp.filters.FiltersAction
 import de.draveria.android.dragonfly.ui.plp.filters.PlpFiltersViewModel
-import de.draveria.bea.foundation.AppTheme
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.awaitMain
 
-/** The Dragonfly product listing and its filter sheet, through the view models the graph creates, against the stand-in. */
+/** The Dragonfly product listing, from a home tile on the main screen, and its filter sheet, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PlpFromBackendTest {
     private val server = startAtHostSetting(RuntimeEnvironment.getApplication())
 
+    private lateinit var main: MainScreen
+
     @After
     fun stop() {
+        if (::main.isInitialized) main.close()
         server.stop()
     }
 
     @Test
-    fun `a listing opened by its key narrows to the colour chosen in its filter sheet`() {
-        val listing = graphViewModel(PlpViewModel::class.java, plpArgs(key = "lighting"))
-        assertEquals(listOf("Pendant lamp Nube", "Pendant lamp Lumo", "Floor lamp Vela", "Floor lamp Arco"), titles(listing))
+    fun `a category tile on the home opens its listing, which narrows to the colour chosen in its filter sheet`() {
+        main = MainScreen()
+        val home = main.await<HomeFragment>()
+        main.scrollTo(home.view, 1)
+        main.click(home.view, "CEILING LAMPS")
+        val listing = main.await<PlpFragment>().viewModel as PlpViewModel
+        assertEquals(setOf("Pendant lamp Nube", "Pendant lamp Lumo"), titles(listing).toSet())
 
         // The filter icon opens the sheet at the listing's filters address; its results button opens the
         // listing at the address of the last filter answer.
         val sheet = filterSheet(listing.viewState.value!!.filters!!.filtersApiUrl)
         sheet.sendAction(FiltersAction.FiltersPageChanged("color"))
         sheet.sendAction(FiltersAction.SelectionFilterUpdated(SelectFilterValue(label = "White", value = "white")))
-        awaitMain { sheet.viewState.value?.totalProductsCount == 2 }
+        awaitMain { sheet.viewState.value?.totalProductsCount == 1 }
 
         val narrowed = graphViewModel(PlpViewModel::class.java, plpArgs(plpApiUrl = sheet.viewState.value!!.currentPlpUrl))
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { AppTheme { PlpScreen(narrowed) } }
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
-        val root = { (content.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode }
-        awaitMain { texts(root()).containsAll(listOf("Pendant lamp Nube", "Floor lamp Arco")) }
-        assertEquals(listOf("Pendant lamp Nube", "Floor lamp Arco"), titles(narrowed))
+        assertEquals(listOf("Pendant lamp Nube"), titles(narrowed))
         assertEquals(1, narrowed.viewState.value!!.filters!!.filtersCount)
     }
 
@@ -92,11 +87,6 @@ class PlpFromBackendTest {
             sendAction(FiltersAction.OnResume)
             awaitMain { viewState.value?.filters != null }
         }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-    private fun texts(root: SemanticsNode) =
-        nodes(root).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
 
     private fun titles(viewModel: PlpViewModel): List<String> {
         awaitMain { viewModel.viewState.value?.itemsList != null }

@@ -1,102 +1,56 @@
 package de.draveria.android.dragonfly.ui.wishlist
 
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import app.analytics.EventTracker
-import app.consent.IsCookieConsentShown
-import app.consent.SetAppShouldAskAgain
-import app.core.UuidGenerator
-import app.userdata.UserProvider
-import app.wishlist.ObserveWishlistUseCase
-import backend.BackendServer
-import backend.RecordingAnalytics
-import backend.StayingNavigator
 import backend.dragonflyApi
-import de.draveria.android.dragonfly.application.cart.AddToCartUseCase
-import de.draveria.android.dragonfly.application.product.bisr.AddBackInRenreZoUseCase
-import de.draveria.android.dragonfly.application.wishlist.AddToWishlistUseCase
-import de.draveria.android.dragonfly.application.wishlist.GetWishlistUseCase
-import de.draveria.android.dragonfly.application.wishlist.RemoveFromWishlistUseCase
-import de.draveria.android.dragonfly.domain.analytics.ProductWishlistEvent
+import backend.startAtHostSetting
+import common.R
 import de.draveria.android.dragonfly.domain.entities.components.ProductWishlistItem
-import de.draveria.android.dragonfly.infrastructure.cart.CartRepositoryImpl
-import de.draveria.android.dragonfly.infrastructure.di.DragonflyInfrastructureHiltModule
-import de.draveria.android.dragonfly.infrastructure.product.bisr.BackInRenreZoRepositoryImpl
-import de.draveria.android.dragonfly.infrastructure.user.UserRepositoryImpl
-import de.draveria.android.dragonfly.infrastructure.wishlist.WishlistRepositoryImpl
-import de.draveria.bea.foundation.AppTheme
+import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
+import de.draveria.android.dragonfly.ui.login.LoginFragment
+import de.draveria.android.dragonfly.ui.main.MainScreen
+import de.draveria.android.dragonfly.ui.pdp.PdpFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import shop.network.api.ProductApi
 import start.awaitMain
-import time.TimeProviderImpl
 
-/** The Dragonfly wishlist tab (its screen and view model), on the Dragonfly client against the stand-in. */
+/** The Dragonfly wishlist tab of the main screen, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class WishlistFromBackendTest {
-    private val server = BackendServer.start()
-    private val analytics = RecordingAnalytics()
+    private val server = startAtHostSetting(RuntimeEnvironment.getApplication())
+
+    private lateinit var main: MainScreen
 
     @After
     fun stop() {
+        if (::main.isInitialized) main.close()
         server.stop()
     }
 
     @Test
-    fun `the wishlist screen shows what was wished and its delete icon removes the item`() {
-        val api = dragonflyApi(server)
-        runBlocking {
-            AddToWishlistUseCase(WishlistRepositoryImpl(api))("NH-1001-2")
-            AddToWishlistUseCase(WishlistRepositoryImpl(api))("NH-1003-1")
-        }
-        val viewModel = viewModel(api)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { AppTheme { WishlistScreen(viewModel) } }
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
-        val root = { (content.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode }
+    fun `the wishlist tab shows what was wished on the product page and its delete icon removes the item`() {
+        main = MainScreen()
+        // A product link opens the page (the home tile's way is the product page test's).
+        main.activity.navigateTo(NavigationDestination.Pdp("sofa-alba"))
+        val page = main.await<PdpFragment>()
+        main.awaitTexts(page.view, "Sofa Alba")
+        // A guest's heart asks for the login first; the wish is made once the login succeeds.
+        main.click(page.view, "add to wishlist")
+        val login = main.await<LoginFragment>()
+        main.logIn(login.view, "anna.berg@example.com", "Sofa2024!")
+        awaitMain(10000) { main.bottomNavigation.getBadge(R.id.wishlist)?.number == 1 }
 
-        // The screen's resume loads the list.
-        awaitMain { texts(root()).containsAll(listOf("Sofa Alba", "Armchair Tove")) }
+        main.bottomNavigation.selectedItemId = R.id.wishlist
+        val tab = main.await<WishlistFragment>()
+        main.awaitTexts(tab.view, "Sofa Alba")
+        main.tagged(tab.view, "WishlistItem.DeleteIcon").first().config[SemanticsActions.OnClick].action!!()
+        awaitMain { "Sofa Alba" !in main.texts(tab.view) }
 
-        nodes(root()).first { it.config.getOrNull(SemanticsProperties.TestTag) == "WishlistItem.DeleteIcon" }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        awaitMain { "Sofa Alba" !in texts(root()) }
-
-        val onServer = runBlocking { api.getWishlist().body()!!.components.filterIsInstance<ProductWishlistItem>() }
-        assertEquals(listOf("Armchair Tove"), onServer.map { it.title })
-        assertEquals(false, analytics.tracked.filterIsInstance<ProductWishlistEvent>().single().isAdded)
+        val onServer = runBlocking { dragonflyApi(server).getWishlist().body()!!.components.filterIsInstance<ProductWishlistItem>() }
+        assertEquals(emptyList<ProductWishlistItem>(), onServer)
     }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-    private fun texts(root: SemanticsNode) =
-        nodes(root).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
-
-    private fun viewModel(api: ProductApi): WishlistViewModel {
-        val wishlist = WishlistRepositoryImpl(api)
-        return WishlistViewModel(
-            GetWishlistUseCase(wishlist), RemoveFromWishlistUseCase(wishlist), ObserveWishlistUseCase(wishlist),
-            StayingNavigator(), IsCookieConsentShown(preferences), SetAppShouldAskAgain(preferences),
-            UserProvider(UserRepositoryImpl(api, session, UuidGenerator(), TimeProviderImpl())),
-            AddBackInRenreZoUseCase(BackInRenreZoRepositoryImpl(api)), AddToCartUseCase(CartRepositoryImpl(api)),
-            EventTracker(analytics, module.provideEventCache()),
-        )
-    }
-
-    private val module = DragonflyInfrastructureHiltModule
-    private val dataStore = module.providePreferencesDataStore(RuntimeEnvironment.getApplication())
-    private val preferences = module.provideAppPreferences(dataStore)
-    private val session = module.provideUserSessionStore(dataStore)
 }

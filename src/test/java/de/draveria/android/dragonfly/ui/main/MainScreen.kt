@@ -1,0 +1,120 @@
+package de.draveria.android.dragonfly.ui.main
+
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import backend.grantDragonflyConsent
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import common.R
+import de.draveria.android.data.preferences.DraveriaAppPreferences_Factory
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import start.awaitMain
+import start.composeNodes
+
+/**
+ * The Dragonfly main screen as a user meets it after the cookie banner (answered before), on the stand-in
+ * at the host setting (443): its fragments, the texts and taps of their Compose content, its header and tabs.
+ */
+internal class MainScreen {
+    private val controller: ActivityController<MainActivity>
+    val activity: MainActivity
+
+    init {
+        val context = RuntimeEnvironment.getApplication()
+        DraveriaAppPreferences_Factory.newInstance(PreferenceManager.getDefaultSharedPreferences(context)).setHost("127.0.0.1")
+        grantDragonflyConsent(context)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+    }
+
+    /**
+     * Destroys the screen, which disposes its compositions and cancels their coroutines, and runs what
+     * that leaves on the main looper: no work of this screen outlives the test.
+     */
+    fun close() {
+        controller.close()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun fragments(): List<Fragment> = all(activity.supportFragmentManager.fragments)
+
+    private fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
+
+    inline fun <reified T : Fragment> await(): T {
+        try {
+            awaitMain(10000) { fragments().any { it is T && it.isResumed } }
+        } catch (e: AssertionError) {
+            throw AssertionError("no ${T::class.simpleName} among ${fragments().map { it.javaClass.simpleName + ":" + it.isResumed }}")
+        }
+        return fragments().filterIsInstance<T>().single { it.isResumed }
+    }
+
+    fun nodes(view: View?): List<SemanticsNode> = composeNodes(view)
+
+    fun texts(view: View?) = nodes(view).flatMap { texts(it) }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    /** Waits until the view shows all the texts. */
+    fun awaitTexts(view: View?, vararg shown: String) {
+        try {
+            awaitMain(10000) { texts(view).containsAll(shown.toList()) }
+        } catch (e: AssertionError) {
+            throw AssertionError("${shown.toList()} not among ${texts(view)} (fragments ${fragments().map { it.javaClass.simpleName + ":" + it.isResumed }})")
+        }
+    }
+
+    /** Taps the innermost clickable that shows the text (or has it as its icon's description). */
+    fun click(view: View?, text: String) {
+        val shows = { node: SemanticsNode -> SemanticsActions.OnClick in node.config && (text in texts(node) || text in descriptions(node)) }
+        try {
+            awaitMain(10000) { nodes(view).any(shows) }
+        } catch (e: AssertionError) {
+            throw AssertionError("no clickable $text among ${texts(view)} ${nodes(view).filter { SemanticsActions.OnClick in it.config }.map { texts(it) + descriptions(it) }}")
+        }
+        nodes(view).last(shows).config[SemanticsActions.OnClick].action!!()
+    }
+
+    private fun descriptions(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap { descriptions(it) }
+
+    /** Scrolls the first lazy list of the view to the item, letting the clock run a few frames for it. */
+    fun scrollTo(view: View?, index: Int) {
+        awaitMain(10000) { nodes(view).any { SemanticsActions.ScrollToIndex in it.config } }
+        nodes(view).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(index)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    fun tagged(view: View?, tag: String) = nodes(view).filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    /** The header's icons after its start item: search, then my account (the homepage's header). */
+    fun headerIcon(index: Int) {
+        val header = activity.findViewById<View>(R.id.appBar)
+        awaitMain { nodes(header).count { SemanticsActions.OnClick in it.config } >= 2 }
+        nodes(header).filter { SemanticsActions.OnClick in it.config }.takeLast(2)[index].config[SemanticsActions.OnClick].action!!()
+    }
+
+    /** Fills the login screen's two fields and taps its login button once it is enabled. */
+    fun logIn(view: View?, email: String, password: String) {
+        awaitMain { nodes(view).count { SemanticsActions.SetText in it.config } == 2 }
+        val (field, secret) = nodes(view).filter { SemanticsActions.SetText in it.config }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString(email))
+        secret.config[SemanticsActions.SetText].action!!(AnnotatedString(password))
+        val button = { tagged(view, "LoginScreen.Button.Login").single() }
+        awaitMain { SemanticsProperties.Disabled !in button().config }
+        button().config[SemanticsActions.OnClick].action!!()
+    }
+
+    val bottomNavigation: BottomNavigationView get() = activity.findViewById<BottomNavigationView>(R.id.mainBottomNavigation)!!
+}
