@@ -12,7 +12,9 @@ import androidx.fragment.app.Fragment
 import backend.grantDragonflyConsent
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import common.R
+import dagger.hilt.android.internal.lifecycle.graphViewModel
 import de.draveria.android.data.preferences.DraveriaAppPreferences_Factory
+import de.draveria.android.dragonfly.ui.myaccount.MyAccountViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -35,6 +37,7 @@ internal class MainScreen {
         grantDragonflyConsent(context)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = controller.get()
+        awaitStartChecked()
     }
 
     /**
@@ -105,16 +108,35 @@ internal class MainScreen {
         nodes(header).filter { SemanticsActions.OnClick in it.config }.takeLast(2)[index].config[SemanticsActions.OnClick].action!!()
     }
 
+    /** Types the values into the view's text fields, in their order. */
+    fun fill(view: View?, vararg values: String) {
+        awaitMain { nodes(view).count { SemanticsActions.SetText in it.config } == values.size }
+        nodes(view).filter { SemanticsActions.SetText in it.config }.zip(values)
+            .forEach { (field, value) -> field.config[SemanticsActions.SetText].action!!(AnnotatedString(value)) }
+    }
+
+    /** Taps the node with the test tag once it is enabled. */
+    fun tap(view: View?, tag: String) {
+        val node = { tagged(view, tag).single() }
+        awaitMain { tagged(view, tag).size == 1 && SemanticsProperties.Disabled !in node().config }
+        node().config[SemanticsActions.OnClick].action!!()
+    }
+
     /** Fills the login screen's two fields and taps its login button once it is enabled. */
     fun logIn(view: View?, email: String, password: String) {
-        awaitMain { nodes(view).count { SemanticsActions.SetText in it.config } == 2 }
-        val (field, secret) = nodes(view).filter { SemanticsActions.SetText in it.config }
-        field.config[SemanticsActions.SetText].action!!(AnnotatedString(email))
-        secret.config[SemanticsActions.SetText].action!!(AnnotatedString(password))
-        val button = { tagged(view, "LoginScreen.Button.Login").single() }
-        awaitMain { SemanticsProperties.Disabled !in button().config }
-        button().config[SemanticsActions.OnClick].action!!()
+        fill(view, email, password)
+        tap(view, "LoginScreen.Button.Login")
     }
 
     val bottomNavigation: BottomNavigationView get() = activity.findViewById<BottomNavigationView>(R.id.mainBottomNavigation)!!
+}
+
+/**
+ * Waits until the main screen's start has checked the user at the stand-in: a guest's answer (401)
+ * signs off whoever has signed in by the time it comes, so a test logs in only after it. The start
+ * gives the account its rows after that check.
+ */
+internal fun awaitStartChecked() {
+    val account = graphViewModel(MyAccountViewModel::class.java)
+    awaitMain(10000) { account.viewState.value?.myAccount?.items.orEmpty().isNotEmpty() }
 }

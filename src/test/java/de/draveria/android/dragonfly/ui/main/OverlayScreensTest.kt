@@ -17,7 +17,6 @@ import backend.dragonflyApi
 import backend.grantDragonflyConsent
 import backend.startAtHostSetting
 import dagger.hilt.android.internal.lifecycle.graphViewModel
-import de.draveria.android.dragonfly.domain.entities.notifications.PushNotificationsState
 import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
 import de.draveria.android.dragonfly.ui.appupdate.AppUpdateFragment
 import de.draveria.android.dragonfly.ui.cart.CartFragment
@@ -34,8 +33,6 @@ import de.draveria.android.dragonfly.ui.login.LoginViewModel
 import de.draveria.android.dragonfly.ui.myaccount.datacapture.MyAccountDataCaptureAction
 import de.draveria.android.dragonfly.ui.myaccount.datacapture.MyAccountDataCaptureViewModel
 import de.draveria.android.dragonfly.ui.newpassword.NewPasswordFragment
-import de.draveria.android.dragonfly.ui.notifications.PushNotificationsFragment
-import de.draveria.android.dragonfly.ui.notifications.PushNotificationsViewModel
 import de.draveria.android.dragonfly.ui.pdp.PdpAction
 import de.draveria.android.dragonfly.ui.pdp.PdpFragment
 import de.draveria.android.dragonfly.ui.pdp.detailswebview.PdpDetailsWebViewFragment
@@ -110,6 +107,7 @@ class OverlayScreensTest {
 
     @Test
     fun `a guest's checkout asks for the login, then opens its page`() {
+        awaitStartChecked()
         val url = server.baseUrl() + "checkout"
         val login = open<LoginFragment>(NavigationDestination.Checkout(URL(url)))
         (login.viewModel as LoginViewModel).apply {
@@ -167,18 +165,6 @@ class OverlayScreensTest {
         (page.viewModel as WebViewModel).sendAction(WebViewEvent.InAppNavigation(NavigationDestination.Homepage()))
 
         await { fragments().none { it is NewPasswordFragment } && fragments().any { it is HomeFragment } }
-    }
-
-    @Test
-    fun `the push settings toggle turns notifications off and on`() {
-        val settings = open<PushNotificationsFragment>(NavigationDestination.MyAccountPushNotifications)
-        val viewModel = settings.viewModel as PushNotificationsViewModel
-        await { viewModel.viewState.value?.pushNotificationsState == PushNotificationsState.ALLOWED }
-
-        click(settings) { it.config.getOrNull(SemanticsProperties.TestTag) == "PushNotificationsScreen.Toggle" }
-        await { viewModel.viewState.value?.pushNotificationsState == PushNotificationsState.SOFT_TOGGLE_DECLINED }
-        click(settings) { it.config.getOrNull(SemanticsProperties.TestTag) == "PushNotificationsScreen.Toggle" }
-        await { viewModel.viewState.value?.pushNotificationsState == PushNotificationsState.ALLOWED }
     }
 
     @Test

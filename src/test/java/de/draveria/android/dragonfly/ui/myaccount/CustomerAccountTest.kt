@@ -5,16 +5,21 @@ import backend.dragonflyApi
 import backend.startAtHostSetting
 import dagger.hilt.android.internal.lifecycle.graphViewModel
 import de.draveria.android.dragonfly.domain.entities.common.NavigateToDeepLink
+import de.draveria.android.dragonfly.domain.entities.notifications.PushNotificationsState
 import de.draveria.android.dragonfly.ui.home.HomeFragment
 import de.draveria.android.dragonfly.ui.login.LoginAction
 import de.draveria.android.dragonfly.ui.login.LoginFragment
 import de.draveria.android.dragonfly.ui.main.MainScreen
+import de.draveria.android.dragonfly.ui.notifications.PushNotificationsFragment
+import de.draveria.android.dragonfly.ui.notifications.PushNotificationsViewModel
 import de.draveria.android.dragonfly.ui.login.LoginViewModel
 import de.draveria.android.dragonfly.ui.registration.RegistrationAction
+import de.draveria.android.dragonfly.ui.registration.RegistrationFragment
 import de.draveria.android.dragonfly.ui.registration.RegistrationViewModel
 import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordAction
 import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordViewModel
-import de.draveria.android.dragonfly.ui.resetpasswordemailsent.ResetPasswordEmailSentViewModel
+import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordFragment
+import de.draveria.android.dragonfly.ui.resetpasswordemailsent.ResetPasswordEmailSentFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.awaitMain
 
-/** The Dragonfly customer account's jobs, through the view models the program's graph creates, against the stand-in. */
+/** The Dragonfly customer account's jobs, from the main screen's account icon, and their rules through the view models the program's graph creates, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CustomerAccountTest {
     // The graph's Dragonfly client follows the configure-host setting (a bare host).
@@ -53,15 +58,25 @@ class CustomerAccountTest {
             sendAction(LoginAction.ButtonClick.LoginButton)
         }
 
+    /** The login as a guest opens it: the header's account icon, then my account's Login row. */
+    private fun openLogin(): LoginFragment {
+        main = MainScreen()
+        main.await<HomeFragment>()
+        main.headerIcon(1)
+        main.click(main.await<MyAccountFragment>().view, "LOGIN")
+        return main.await<LoginFragment>()
+    }
+
     @Test
-    fun `a new customer registers and is signed in`() {
-        val viewModel = graphViewModel(RegistrationViewModel::class.java, args())
-        viewModel.sendAction(RegistrationAction.UpdateEmail("lena.vogt@example.com"))
-        viewModel.sendAction(RegistrationAction.UpdatePassword("Teppich-2026!"))
-        viewModel.sendAction(RegistrationAction.UserAction.RegisterButton)
+    fun `the login's register link opens the registration, where a new customer registers and is signed in`() {
+        val login = openLogin()
+        main.tap(login.view, "LoginScreen.Button.Register")
+        val registration = main.await<RegistrationFragment>()
+        main.fill(registration.view, "lena.vogt@example.com", "Teppich-2026!")
+        main.tap(registration.view, "RegistrationScreen.Button.Register")
 
         awaitMain { signedInEmail() == "lena.vogt@example.com" }
-        assertEquals(null, viewModel.viewState.value!!.registrationError)
+        awaitMain { main.fragments().none { it is RegistrationFragment } }
     }
 
     @Test
@@ -88,21 +103,23 @@ class CustomerAccountTest {
     }
 
     @Test
-    fun `a password reset sends the mail and the e-mail-sent screen shows the address`() {
-        val viewModel = graphViewModel(ResetPasswordViewModel::class.java, args("jonas.keller@example.com"))
+    fun `the login's forgot-password link opens the reset, which sends the mail and shows the address`() {
+        val login = openLogin()
+        main.tap(login.view, "LoginScreen.Button.ForgotPassword")
+        val reset = main.await<ResetPasswordFragment>()
+        main.fill(reset.view, "jonas.keller@example.com")
         val out = System.out
         val printed = java.io.ByteArrayOutputStream()
         System.setOut(java.io.PrintStream(printed, true))
         try {
-            viewModel.sendAction(ResetPasswordAction.ButtonAction.ResetPasswordButton)
+            main.tap(reset.view, "ResetPasswordScreen.Button.ResetPassword")
             awaitMain { "mail to jonas.keller@example.com: reset your password" in printed.toString() }
         } finally {
             System.setOut(out)
         }
-        assertEquals(null, viewModel.viewState.value!!.error)
 
-        val sent = graphViewModel(ResetPasswordEmailSentViewModel::class.java, args("jonas.keller@example.com"))
-        awaitMain { sent.viewState.value!!.email == "jonas.keller@example.com" }
+        val sent = main.await<ResetPasswordEmailSentFragment>()
+        awaitMain { main.texts(sent.view).any { "jonas.keller@example.com" in it } }
     }
 
     @Test
@@ -115,12 +132,28 @@ class CustomerAccountTest {
     }
 
     @Test
-    fun `the header's account icon opens my account, whose login signs the customer in and whose logout signs off`() {
+    fun `my account's push notifications row opens the push settings, whose toggle turns notifications off and on`() {
         main = MainScreen()
         main.await<HomeFragment>()
         main.headerIcon(1)
-        main.click(main.await<MyAccountFragment>().view, "LOGIN")
-        main.logIn(main.await<LoginFragment>().view, "anna.berg@example.com", "Sofa2024!")
+        val account = main.await<MyAccountFragment>()
+        main.scrollTo(account.view, 10)
+        main.click(account.view, "NOTIFICATIONS")
+        main.click(account.view, "Push notifications")
+        val settings = main.await<PushNotificationsFragment>()
+        val viewModel = settings.viewModel as PushNotificationsViewModel
+        awaitMain { viewModel.viewState.value?.pushNotificationsState == PushNotificationsState.ALLOWED }
+
+        main.tap(settings.view, "PushNotificationsScreen.Toggle")
+        awaitMain { viewModel.viewState.value?.pushNotificationsState == PushNotificationsState.SOFT_TOGGLE_DECLINED }
+        main.tap(settings.view, "PushNotificationsScreen.Toggle")
+        awaitMain { viewModel.viewState.value?.pushNotificationsState == PushNotificationsState.ALLOWED }
+    }
+
+    @Test
+    fun `the header's account icon opens my account, whose login signs the customer in and whose logout signs off`() {
+        val login = openLogin()
+        main.logIn(login.view, "anna.berg@example.com", "Sofa2024!")
         awaitMain { signedInEmail() == "anna.berg@example.com" }
 
         // The login closes with the account it was opened from (the navigator steps back once in the main
