@@ -17,7 +17,6 @@ import backend.dragonflyApi
 import backend.grantDragonflyConsent
 import backend.startAtHostSetting
 import dagger.hilt.android.internal.lifecycle.graphViewModel
-import de.draveria.android.dragonfly.domain.entities.notifications.PushNotificationsState
 import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
 import de.draveria.android.dragonfly.ui.appupdate.AppUpdateFragment
 import de.draveria.android.dragonfly.ui.cart.CartFragment
@@ -34,8 +33,6 @@ import de.draveria.android.dragonfly.ui.login.LoginViewModel
 import de.draveria.android.dragonfly.ui.myaccount.datacapture.MyAccountDataCaptureAction
 import de.draveria.android.dragonfly.ui.myaccount.datacapture.MyAccountDataCaptureViewModel
 import de.draveria.android.dragonfly.ui.newpassword.NewPasswordFragment
-import de.draveria.android.dragonfly.ui.notifications.PushNotificationsFragment
-import de.draveria.android.dragonfly.ui.notifications.PushNotificationsViewModel
 import de.draveria.android.dragonfly.ui.pdp.PdpAction
 import de.draveria.android.dragonfly.ui.pdp.PdpFragment
 import de.draveria.android.dragonfly.ui.pdp.detailswebview.PdpDetailsWebViewFragment
@@ -49,6 +46,8 @@ import de.draveria.android.dragonfly.ui.webview.WebViewEvent
 import de.draveria.android.dragonfly.ui.webview.NavigationPolicy.NavigationDecision.Block
 import de.draveria.android.dragonfly.ui.webview.NavigationPolicy.NavigationDecision.Deeplink
 import de.draveria.android.dragonfly.ui.webview.WebViewModel
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import common.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,6 +58,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
@@ -73,7 +73,8 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class OverlayScreensTest {
     private val server = startAtHostSetting(RuntimeEnvironment.getApplication())
-    private lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
 
     @Before
     fun start() {
@@ -81,11 +82,14 @@ class OverlayScreensTest {
         // Frames come when the test lets the clock run (see await): the web pages' loading
         // indicator animates without end and would otherwise keep the main looper busy for ever.
         ShadowChoreographer.setPaused(true)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
     @After
     fun stop() {
+        // The screen's compositions end with it, so none of its work outlives the test.
+        controller.close()
+        shadowOf(Looper.getMainLooper()).idle()
         server.stop()
     }
 
@@ -103,6 +107,7 @@ class OverlayScreensTest {
 
     @Test
     fun `a guest's checkout asks for the login, then opens its page`() {
+        awaitStartChecked()
         val url = server.baseUrl() + "checkout"
         val login = open<LoginFragment>(NavigationDestination.Checkout(URL(url)))
         (login.viewModel as LoginViewModel).apply {
@@ -163,18 +168,6 @@ class OverlayScreensTest {
     }
 
     @Test
-    fun `the push settings toggle turns notifications off and on`() {
-        val settings = open<PushNotificationsFragment>(NavigationDestination.MyAccountPushNotifications)
-        val viewModel = settings.viewModel as PushNotificationsViewModel
-        await { viewModel.viewState.value?.pushNotificationsState == PushNotificationsState.ALLOWED }
-
-        click(settings) { it.config.getOrNull(SemanticsProperties.TestTag) == "PushNotificationsScreen.Toggle" }
-        await { viewModel.viewState.value?.pushNotificationsState == PushNotificationsState.SOFT_TOGGLE_DECLINED }
-        click(settings) { it.config.getOrNull(SemanticsProperties.TestTag) == "PushNotificationsScreen.Toggle" }
-        await { viewModel.viewState.value?.pushNotificationsState == PushNotificationsState.ALLOWED }
-    }
-
-    @Test
     fun `the permissions sheet opens the app's system settings and closes`() {
         val sheet = open<SystemSettingsPermissionsBottomSheetDialogFragment>(NavigationDestination.SystemSettingsPermissionsBottomSheet)
         click(sheet) { activity.getString(Strings.systemSettingsPermissionsButton) in textsUnder(it) }
@@ -232,7 +225,8 @@ class OverlayScreensTest {
 
     @Test
     fun `the cart tab opens the cart page on the shop's host`() {
-        val cart = open<CartFragment>(NavigationDestination.Cart())
+        activity.findViewById<BottomNavigationView>(R.id.mainBottomNavigation)!!.selectedItemId = R.id.cart
+        val cart = awaitFragment<CartFragment>()
 
         await { webView(cart.requireView())?.let { shadowOf(it).lastLoadedUrl } != null }
         assertEquals("https://127.0.0.1/cart/", shadowOf(webView(cart.requireView())).lastLoadedUrl)

@@ -4,29 +4,22 @@ import android.os.Bundle
 import backend.dragonflyApi
 import backend.startAtHostSetting
 import dagger.hilt.android.internal.lifecycle.graphViewModel
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
-import de.draveria.android.dragonfly.ui.login.LoginScreen
-import de.draveria.bea.foundation.AppTheme
-import org.robolectric.Robolectric
 import de.draveria.android.dragonfly.domain.entities.common.NavigateToDeepLink
-import de.draveria.android.dragonfly.domain.entities.myaccount.MyAccountItemType
+import de.draveria.android.dragonfly.domain.entities.notifications.PushNotificationsState
+import de.draveria.android.dragonfly.ui.home.HomeFragment
 import de.draveria.android.dragonfly.ui.login.LoginAction
+import de.draveria.android.dragonfly.ui.login.LoginFragment
+import de.draveria.android.dragonfly.ui.main.MainScreen
+import de.draveria.android.dragonfly.ui.notifications.PushNotificationsFragment
+import de.draveria.android.dragonfly.ui.notifications.PushNotificationsViewModel
 import de.draveria.android.dragonfly.ui.login.LoginViewModel
-import de.draveria.android.dragonfly.ui.main.MainAction
-import de.draveria.android.dragonfly.ui.main.MainViewModel
 import de.draveria.android.dragonfly.ui.registration.RegistrationAction
+import de.draveria.android.dragonfly.ui.registration.RegistrationFragment
 import de.draveria.android.dragonfly.ui.registration.RegistrationViewModel
 import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordAction
 import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordViewModel
-import de.draveria.android.dragonfly.ui.resetpasswordemailsent.ResetPasswordEmailSentViewModel
+import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordFragment
+import de.draveria.android.dragonfly.ui.resetpasswordemailsent.ResetPasswordEmailSentFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,16 +29,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.awaitMain
-import java.util.HashMap
 
-/** The Dragonfly customer account's jobs, through the view models the program's graph creates, against the stand-in. */
+/** The Dragonfly customer account's jobs, from the main screen's account icon, and their rules through the view models the program's graph creates, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CustomerAccountTest {
     // The graph's Dragonfly client follows the configure-host setting (a bare host).
     private val server = startAtHostSetting(RuntimeEnvironment.getApplication())
 
+    private lateinit var main: MainScreen
+
     @After
     fun stop() {
+        if (::main.isInitialized) main.close()
         server.stop()
     }
 
@@ -63,15 +58,25 @@ class CustomerAccountTest {
             sendAction(LoginAction.ButtonClick.LoginButton)
         }
 
+    /** The login as a guest opens it: the header's account icon, then my account's Login row. */
+    private fun openLogin(): LoginFragment {
+        main = MainScreen()
+        main.await<HomeFragment>()
+        main.headerIcon(1)
+        main.click(main.await<MyAccountFragment>().view, "LOGIN")
+        return main.await<LoginFragment>()
+    }
+
     @Test
-    fun `a new customer registers and is signed in`() {
-        val viewModel = graphViewModel(RegistrationViewModel::class.java, args())
-        viewModel.sendAction(RegistrationAction.UpdateEmail("lena.vogt@example.com"))
-        viewModel.sendAction(RegistrationAction.UpdatePassword("Teppich-2026!"))
-        viewModel.sendAction(RegistrationAction.UserAction.RegisterButton)
+    fun `the login's register link opens the registration, where a new customer registers and is signed in`() {
+        val login = openLogin()
+        main.tap(login.view, "LoginScreen.Button.Register")
+        val registration = main.await<RegistrationFragment>()
+        main.fill(registration.view, "lena.vogt@example.com", "Teppich-2026!")
+        main.tap(registration.view, "RegistrationScreen.Button.Register")
 
         awaitMain { signedInEmail() == "lena.vogt@example.com" }
-        assertEquals(null, viewModel.viewState.value!!.registrationError)
+        awaitMain { main.fragments().none { it is RegistrationFragment } }
     }
 
     @Test
@@ -89,26 +94,6 @@ class CustomerAccountTest {
     }
 
     @Test
-    fun `a customer logs in on the login screen`() {
-        val viewModel = graphViewModel(LoginViewModel::class.java, args())
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { AppTheme { LoginScreen(viewModel) } }
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
-        val root = { (content.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode }
-        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-        awaitMain { nodes(root()).count { SemanticsActions.SetText in it.config } == 2 }
-        val (email, password) = nodes(root()).filter { SemanticsActions.SetText in it.config }
-        email.config[SemanticsActions.SetText].action!!(AnnotatedString("anna.berg@example.com"))
-        password.config[SemanticsActions.SetText].action!!(AnnotatedString("Sofa2024!"))
-        awaitMain { viewModel.viewState.value!!.loginButtonEnabled }
-        nodes(root()).first { it.config.getOrNull(SemanticsProperties.TestTag) == "LoginScreen.Button.Login" }
-            .config[SemanticsActions.OnClick].action!!()
-
-        awaitMain { signedInEmail() == "anna.berg@example.com" }
-    }
-
-    @Test
     fun `a wrong password is refused`() {
         val viewModel = logIn("anna.berg@example.com", "Sofa2023!")
 
@@ -118,21 +103,23 @@ class CustomerAccountTest {
     }
 
     @Test
-    fun `a password reset sends the mail and the e-mail-sent screen shows the address`() {
-        val viewModel = graphViewModel(ResetPasswordViewModel::class.java, args("jonas.keller@example.com"))
+    fun `the login's forgot-password link opens the reset, which sends the mail and shows the address`() {
+        val login = openLogin()
+        main.tap(login.view, "LoginScreen.Button.ForgotPassword")
+        val reset = main.await<ResetPasswordFragment>()
+        main.fill(reset.view, "jonas.keller@example.com")
         val out = System.out
         val printed = java.io.ByteArrayOutputStream()
         System.setOut(java.io.PrintStream(printed, true))
         try {
-            viewModel.sendAction(ResetPasswordAction.ButtonAction.ResetPasswordButton)
+            main.tap(reset.view, "ResetPasswordScreen.Button.ResetPassword")
             awaitMain { "mail to jonas.keller@example.com: reset your password" in printed.toString() }
         } finally {
             System.setOut(out)
         }
-        assertEquals(null, viewModel.viewState.value!!.error)
 
-        val sent = graphViewModel(ResetPasswordEmailSentViewModel::class.java, args("jonas.keller@example.com"))
-        awaitMain { sent.viewState.value!!.email == "jonas.keller@example.com" }
+        val sent = main.await<ResetPasswordEmailSentFragment>()
+        awaitMain { main.texts(sent.view).any { "jonas.keller@example.com" in it } }
     }
 
     @Test
@@ -145,21 +132,44 @@ class CustomerAccountTest {
     }
 
     @Test
-    fun `the account shows the signed-in customer and links the orders, and logging out signs off`() {
-        logIn("anna.berg@example.com", "Sofa2024!")
+    fun `my account's push notifications row opens the push settings, whose toggle turns notifications off and on`() {
+        main = MainScreen()
+        main.await<HomeFragment>()
+        main.headerIcon(1)
+        val account = main.await<MyAccountFragment>()
+        main.scrollTo(account.view, 10)
+        main.click(account.view, "NOTIFICATIONS")
+        main.click(account.view, "Push notifications")
+        val settings = main.await<PushNotificationsFragment>()
+        val viewModel = settings.viewModel as PushNotificationsViewModel
+        awaitMain { viewModel.viewState.value?.pushNotificationsState == PushNotificationsState.ALLOWED }
+
+        main.tap(settings.view, "PushNotificationsScreen.Toggle")
+        awaitMain { viewModel.viewState.value?.pushNotificationsState == PushNotificationsState.SOFT_TOGGLE_DECLINED }
+        main.tap(settings.view, "PushNotificationsScreen.Toggle")
+        awaitMain { viewModel.viewState.value?.pushNotificationsState == PushNotificationsState.ALLOWED }
+    }
+
+    @Test
+    fun `the header's account icon opens my account, whose login signs the customer in and whose logout signs off`() {
+        val login = openLogin()
+        main.logIn(login.view, "anna.berg@example.com", "Sofa2024!")
         awaitMain { signedInEmail() == "anna.berg@example.com" }
-        // The main screen hands its item titles over on start.
-        val titles = HashMap(MyAccountItemType.values().associateWith { it.name })
-        graphViewModel(MainViewModel::class.java).sendAction(MainAction.OnStart(titles))
 
-        val viewModel = graphViewModel(MyAccountViewModel::class.java)
-        awaitMain { viewModel.viewState.value!!.myAccount?.header?.subtitle == "Anna" }
-        val items = viewModel.viewState.value!!.myAccount!!.items
-        val orders = items.first { it.title == "ORDERS" }.events!!.onTap.filterIsInstance<NavigateToDeepLink>().single()
-        assertEquals("https://127.0.0.1/customer/account/orders/", orders.url)
+        // The login closes with the account it was opened from (the navigator steps back once in the main
+        // screen's overlays); the account icon opens it again, now with the signed-in customer's items.
+        awaitMain { main.fragments().none { it is MyAccountFragment } }
+        main.headerIcon(1)
+        val account = main.await<MyAccountFragment>()
+        main.awaitTexts(account.view, "ORDERS")
+        val orders = (account.viewModel as MyAccountViewModel).viewState.value!!.myAccount!!.items.first { it.title == "ORDERS" }
+        assertEquals("https://127.0.0.1/customer/account/orders/", orders.events!!.onTap.filterIsInstance<NavigateToDeepLink>().single().url)
 
-        viewModel.sendAction(MyAccountAction.ClickAction.ListItem(items.first { it.title == "LOGOUT" }))
+        // Logout is the list's last row (16: header, spacer, the eight items and their six sub rows before it);
+        // logging out leaves for the home.
+        main.scrollTo(account.view, 16)
+        main.click(account.view, "LOGOUT")
         awaitMain { signedInEmail() == null }
-        awaitMain { viewModel.viewState.value!!.myAccount?.items?.first()?.title == "LOGIN" }
+        awaitMain { main.fragments().none { it is MyAccountFragment } }
     }
 }
