@@ -1701,7 +1701,8 @@ public final class DaggerAppComponent {
           new LoadBlacklistUseCase(blacklistCacheProvider.get(), schedulerProvider.get())));
       initializers.add(module.provideDeeplinkInitializer(configWrapper(), urlEventBusProvider.get()));
       initializers.add(module.provideDebugInitializer(configWrapper(), new WebViewProviderImpl()));
-      initializers.add(module.provideNoopInitializer());
+      // Not provideNoopInitializer (Crashlytics): the build's firebase-crashlytics 18.4.3 cannot run beside the
+      // firebase-sessions 2.0.7 that Performance brings (its registrar fails to load).
       return module.provideInitializers(initializers);
     }
 
