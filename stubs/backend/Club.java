@@ -279,10 +279,15 @@ final class Club implements BackendServer.Api {
             throw new Refusal(400, "INVALID_PARAMETER", "limit and page must be positive");
         }
         List<JsonObject> grid = new ArrayList<>();
+        // A campaign's video is a content cell as wide as the grid, in the row above its products.
+        int videoRows = c.video() == null ? 0 : 1;
+        if (videoRows > 0 && page == 0) {
+            grid.add(videoCell(c, columns));
+        }
         List<Product> shown = Store.page(all, page, limit);
         for (int i = 0; i < shown.size(); i++) {
             int index = page * limit + i;
-            grid.add(obj("contentIndexRow", index / columns, "contentIndexColumn", index % columns, "contentWidth", 1,
+            grid.add(obj("contentIndexRow", videoRows + index / columns, "contentIndexColumn", index % columns, "contentWidth", 1,
                     "contentHeight", 1, "contentType", "product", "content", productDto(shown.get(i), c)));
         }
         String next = (page + 1) * limit < all.size()
@@ -293,6 +298,23 @@ final class Club implements BackendServer.Api {
         JsonObject share = obj("link", store.url(c.slug() + "/"), "subject", c.name(), "body", null);
         return ok(obj("products", grid, "themeday", null, "contentful_banners", obj("headerbar", store.headerBar()),
                 "sharing_options", obj("channels", obj("unknown", share)), "next", next));
+    }
+
+    /** A campaign's video as the grid's Vimeo content cell (ContentInfusionDto): its HLS file and cover picture on this host. */
+    private JsonObject videoCell(Campaign c, int columns) {
+        JsonObject v = c.video();
+        int width = v.get("width").getAsInt();
+        int height = v.get("height").getAsInt();
+        String stream = store.url("media/videos/" + c.slug() + "/index.m3u8");
+        String cover = store.media("videos/" + c.slug());
+        JsonObject vimeo = obj("duration", v.get("duration").getAsInt(),
+                "files", arr(obj("quality", "hls", "type", "application/x-mpegURL", "width", width, "height", height,
+                        "link", stream, "link_secure", stream)),
+                "pictures", obj("base_link", cover, "sizes", arr(obj("link", cover, "link_with_play_button", cover + "?play",
+                        "width", width, "height", height))));
+        return obj("contentIndexRow", 0, "contentIndexColumn", 0, "contentWidth", columns, "contentHeight", 1,
+                "contentType", "ci_vimeo_video", "content", obj("headline", obj("text", Json.str(v, "headline")),
+                        "testimonial", false, "isImageCircular", false, "video", obj("is_square", width == height), "vimeo_video", vimeo));
     }
 
     /** The promotion of a campaign in the keys the app's entities read. */

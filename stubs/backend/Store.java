@@ -67,7 +67,7 @@ final class Store {
     }
 
     record Campaign(String id, String slug, String name, String subline, String description, String promotionLine,
-                    int startDays, int endDays, List<String> products, JsonObject promotion, String liveShow) {
+                    int startDays, int endDays, List<String> products, JsonObject promotion, String liveShow, JsonObject video) {
     }
 
     record Brand(String key, String name, String description) {

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.RadioButton
 import android.widget.TextView
@@ -20,6 +21,7 @@ import backend.startAtHostSetting
 import campaign.CampaignClosed
 import campaign.GetCampaign
 import campaign.args.CampaignViewModel
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.draveria.android.R
 import de.draveria.android.bambuser.LiveShoppingActivity
@@ -27,7 +29,9 @@ import de.draveria.android.campaign.cdp.CampaignDetailsFragment
 import de.draveria.android.campaign.cdp.CampaignDetailsSortingDialog
 import de.draveria.android.campaign.cop.CampaignsOverviewFragment
 import de.draveria.android.deeplink.RouterViewModel
+import de.draveria.android.exoplayer.FullScreenPlayerActivity
 import de.draveria.android.presentation.activities.MainActivity
+import de.draveria.android.presentation.adapters.viewholders.CiVideoViewHolder
 import de.draveria.android.presentation.fragments.ChristmasDialogFragment
 import de.draveria.android.product.ProductDetailsActivity
 import de.draveria.domain.entities.product.Product
@@ -38,7 +42,9 @@ import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -172,6 +178,28 @@ class ClubCampaignDetailsTest {
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/light-days/"))
+    }
+
+    @Test
+    fun `a campaign's video cell plays in the grid and opens full screen`() {
+        val (activity, list) = mainScreen()
+        campaignCard(list, "Sleep Well")!!.performClick()
+        val screen = detailsScreen(activity)
+        val grid = screen.binding.recyclerView
+        val cell = { (0 until grid.childCount).map { grid.getChildViewHolder(grid.getChildAt(it)) }.filterIsInstance<CiVideoViewHolder>().singleOrNull() }
+        awaitMain(10000) { cell()?.currentVideo != null }
+
+        val video = cell()!!.itemView
+        assertEquals("01:35", video.requireViewById<TextView>(R.id.overlayTitle).text.toString())
+        val player = video.requireViewById<StyledPlayerView>(R.id.overlayPlayerView).player
+        assertNotNull(player)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the cell takes taps a second apart
+        video.requireViewById<View>(R.id.controlsFooter).performClick()
+        val fullScreen = Robolectric.buildActivity(FullScreenPlayerActivity::class.java,
+            startedActivity(activity, FullScreenPlayerActivity::class.java)).setup().get()
+
+        // The graph's one player manager moved the cell's player to the full-screen view.
+        assertSame(player, (fullScreen.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as StyledPlayerView).player)
     }
 
     @Test
