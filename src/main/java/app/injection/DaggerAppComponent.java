@@ -803,7 +803,8 @@ public final class DaggerAppComponent {
   public static final class AppComponentImpl implements GeneratedComponent, AppInjector,
       OneApp.OneAppInjectorFactory, LocaleManagerProvider.LocaleManagerEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-      LocaleBaseActivity.LocaleSettingsProvider, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+      LocaleBaseActivity.LocaleSettingsProvider, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+      de.draveria.android.domain.authentication.IdentityManagerImpl.UserSessionEntryPoint {
     private final ApplicationContextModule applicationContextModule;
 
     private final di2.NetworkModule networkModule;
@@ -2655,6 +2656,11 @@ public final class DaggerAppComponent {
     @Override
     public LocaleManager localeManager() {
       return localeManagerProvider.get();
+    }
+
+    @Override
+    public UserSession userSession() {
+      return userSessionProvider.get();
     }
 
     private OneApp injectOneApp(OneApp instance) {

@@ -1,12 +1,8 @@
 package de.draveria.android.domain.authentication
 
 import android.content.Context
-import android.preference.PreferenceManager
 import app.club2.NoOpValueCallback
-import app.di.SharedPreferencesProvider
-import app.preferences3.OldClubDataPersistence
-import com.google.gson.Gson
-import de.draveria.shared.data.retrofit.cookies.WebViewProviderImpl
+import dagger.hilt.EntryPoints
 import de.draveria.domain.user.UserConfig
 import de.draveria.shared.domain.user.User
 import java.net.CookieHandler
@@ -96,22 +92,15 @@ class IdentityManagerImpl(
         }
     }
 
+    /** The app component's session, for callers that have only a context. */
+    interface UserSessionEntryPoint {
+        fun userSession(): UserSession
+    }
+
     companion object {
-        /**
-         * The session over the app's stored user, as the graph builds it, for callers that have only a context
-         * (push tracking).
-         */
+        /** The graph's one session (push tracking and the other context-only callers). */
         @JvmStatic
-        fun getInstance(context: Context): IdentityManagerImpl {
-            val sharedApps = SharedPreferencesProvider().getSharedAppsPreferences(context)
-            val settings = AppSettings(
-                OldClubDataPersistence(
-                    PreferenceManager.getDefaultSharedPreferences(context),
-                    SharedPreferencesProvider().getUserSettingsPreferences(context)
-                ),
-                sharedApps
-            )
-            return IdentityManagerImpl(WebViewProviderImpl(), SharedUserPersistence(sharedApps, Gson()), settings)
-        }
+        fun getInstance(context: Context): IdentityManagerImpl =
+            EntryPoints.get(context.applicationContext, UserSessionEntryPoint::class.java).userSession() as IdentityManagerImpl
     }
 }
