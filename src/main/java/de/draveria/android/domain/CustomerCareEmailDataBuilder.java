@@ -67,7 +67,7 @@ public class CustomerCareEmailDataBuilder {
      * Reports "Guest" when the customer ID is null or empty.
      */
     private static String getCustomerId3(final Context context) {
-        String customerId = IdentityManagerImpl.getInstance(context).getCustomer().getCustomerId();
+        String customerId = IdentityManagerImpl.getInstance(context).getUser().getCustomerId();
         return TextUtils.isEmpty(customerId) ? "Guest" : customerId;
     }
 

@@ -52,7 +52,7 @@ public class PushNotificationBarManager {
         // Setting the count to MAX_COUNT makes wasShownBefore() false, so the bar is not offered
         // again.
         PreferenceManager.getDefaultSharedPreferences(mContext).edit().putInt(COUNT_NUMBER_KEY, MAX_COUNT).apply();
-        PushNotificationTracking.setPushEnabled(mContext, true);
+        PushNotificationTracking.setPushSubscription(mContext, true);
     }
 
     /**
