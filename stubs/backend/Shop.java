@@ -404,6 +404,13 @@ final class Shop implements BackendServer.Api {
                 "formatted_value", store.money(amount), "color", null);
     }
 
+    /** A product's energy label: its class, the label's chart and the product data sheet, both served here. */
+    private JsonObject energyEfficiency(Product p) {
+        String key = p.sku().toLowerCase(Locale.ROOT);
+        return obj("label", p.energyLabel(), "chart", obj("path", store.media("energy/" + key), "width", null, "height", null),
+                "sheet", obj("text", "Product data sheet", "url", store.url("media/energy/" + key + "-data-sheet.pdf")));
+    }
+
     /** A product with its sizes ("simples"); price is the regular price, special_price the reduced one. */
     private JsonObject productDto(Product p) {
         Map<String, JsonObject> simples = new LinkedHashMap<>();
@@ -423,7 +430,8 @@ final class Shop implements BackendServer.Api {
                     "delivery_info", arr(obj("delivery_type", 1, "quantity", available, "delivery_text", "Delivery in 3-5 working days",
                             "text", null, "description", null, "links", arr(link("overlay", store.url("page/delivery/"))), "xmas_delivery_label", null)),
                     "_images", obj("slider", slider), "is_requested_simple", i == 0, "position", i,
-                    "ar_model", p.arModel() == null ? null : obj("glb", store.url(p.arModel()), "size", null))));
+                    "ar_model", p.arModel() == null ? null : obj("glb", store.url(p.arModel()), "size", null),
+                    "energy_efficiency", p.energyLabel() == null ? null : energyEfficiency(p))));
         }
         String image = store.productImage(p, 1);
         return obj("meta", obj("sku", p.sku(), "name", p.name(), "brand", brandDto(p.brand()),

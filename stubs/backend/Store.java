@@ -55,7 +55,7 @@ final class Store {
 
     record Product(String sku, String urlKey, String name, String brand, String category, String color, String material,
                    String description, double price, Double originalPrice, boolean isNew, boolean fabricSamples, List<Size> sizes,
-                   String arModel) {
+                   String arModel, String energyLabel) {
         double priceOf(Size s) {
             return s.price() != null ? s.price() : price;
         }

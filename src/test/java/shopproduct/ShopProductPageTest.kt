@@ -3,6 +3,8 @@ package shopproduct
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.content.IntentCompat
@@ -18,7 +20,9 @@ import com.callaria.android.main.MainActivity
 import com.callaria.android.product.pdp.DeliveryDelayOverlayFragment
 import com.callaria.android.product.ProductParcel
 import com.callaria.android.product.pdp.ProductDetailsFragment
+import com.callaria.android.product.pdp.energyefficiency.EnergyEfficiencyOverlayFragment
 import com.callaria.android.product.pdp.fabricsample.FabricSamplesBottomSheetFragment
+import de.draveria.shared.pdp.PhotoImageView
 import androidx.navigation.fragment.NavHostFragment
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -28,6 +32,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -104,6 +109,34 @@ class ShopProductPageTest {
         awaitMain { page.childFragmentManager.fragments.any { it is DeliveryDelayOverlayFragment && it.view != null } }
         val overlay = page.childFragmentManager.fragments.filterIsInstance<DeliveryDelayOverlayFragment>().single()
         assertEquals("Longer delivery times", overlay.binding.subtitle.text.toString())
+    }
+
+    @Test
+    fun `a tap on a photo of the page's image pager opens it full screen, and a tap on it closes it`() {
+        val page = openProduct("sofa-alba")
+        awaitMain { viewsOf(page.binding.imagePager, PhotoImageView::class.java).isNotEmpty() }
+        val photo = viewsOf(page.binding.imagePager, PhotoImageView::class.java).first()
+
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            photo.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10f, 10f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // a single tap is confirmed after the double-tap time
+
+        assertTrue(page.binding.photoView.isShown)
+        page.binding.photoView.performClick()
+        assertFalse(page.binding.photoView.isShown)
+    }
+
+    @Test
+    fun `a size's energy label opens the served label chart, beside its data sheet link`() {
+        val page = openProduct("pendant-lamp-nube")
+        assertEquals("Product data sheet", page.binding.underlinedLinkView.text.toString())
+
+        page.binding.infoIcon.performClick()
+
+        awaitMain { page.childFragmentManager.fragments.any { it is EnergyEfficiencyOverlayFragment && it.view != null } }
+        val overlay = page.childFragmentManager.fragments.filterIsInstance<EnergyEfficiencyOverlayFragment>().single()
+        assertEquals(server.baseUrl() + "media/energy/ab-2001.jpg", overlay.requireArguments().getString("energy_efficiency_image_url"))
     }
 
     @Test

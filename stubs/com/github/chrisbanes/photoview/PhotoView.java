@@ -1,6 +1,7 @@
 // Stand-in for com.github.chrisbanes:PhotoView, which no registry here serves: PhotoView built from a
 // context and its attributes (the Shop product photo's ScalablePhotoView extends it), and the members the
-// Club product page's zoomed photo calls: its scale (set, read, the minimum) and its double-tap listener.
+// Club product page's zoomed photo and the Shop product page's full-screen photo call: its scale (set, read,
+// the minimum) and its double-tap listener.
 // A plain image view here: the scale is kept but not drawn, and neither pinch nor double tap zooms.
 package com.github.chrisbanes.photoview;
 
@@ -34,6 +35,10 @@ public class PhotoView extends AppCompatImageView {
     }
 
     public void setScale(float scale) {
+        this.scale = scale;
+    }
+
+    public void setScale(float scale, boolean animate) {
         this.scale = scale;
     }
 

@@ -2,8 +2,10 @@ package com.callaria.android.product.pdp
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -27,11 +29,14 @@ import com.callaria.android.domain.cart.AddToCart
 import com.callaria.android.domain.navigation.RouterEvent
 import com.callaria.android.permissions.ShopAppPermission
 import com.callaria.android.product.ProductParcel
+import com.callaria.android.product.pdp.energyefficiency.EnergyEfficiencyOverlayFragment
 import com.callaria.android.product.pdp.fabricsample.FabricSamplesBottomSheetFragment
 import com.callaria.android.product.pdp.fabricsample.ProductFabricSamplesDataParcel
 import com.callaria.android.product.pdp.lookslider.PdpLookSliderAdapter
+import de.draveria.shared.pdp.PagerAdapterActivityInterface
 import de.draveria.shared.setDebouncedClickListener
 import de.draveria.shared.view.SelectionDialog.SelectionItem
+import energy.EnergyRating
 import javax.inject.Inject
 import javax.inject.Provider as ValueProvider
 import mirinex.AddToCartPresenter
@@ -41,15 +46,20 @@ import product.slider.DeeplinkItem
 import promotion.PdpSliderType
 import shop.RouterEventHandler
 import shop.wishlist.viewmodel.WishlistViewModel2
+import slider.SliderPagerAdapter
 
 /**
  * The Shop's product details: opens the product its navigation arguments name (a parcel, a URL key or
  * a SKU), shows the selected size with its price, sizes and quantity, and adds it to the cart or the
  * wishlist. A size with a 3D model is shown in the AR screen, once the camera is allowed. A product
  * that offers fabric samples opens their sheet (the view model's ShowFabricSamplesOverlay). The looks
- * the product is part of show in its looks slider; a look's tap opens it through the router.
+ * the product is part of show in its looks slider; a look's tap opens it through the router. A size with an
+ * energy label shows its rating, whose tap opens the label's chart (EnergyEfficiencyOverlayFragment), and
+ * its data sheet link, which opens through the router as the product list's does. The size's photos show in
+ * the image pager; a tap or a pinch on one opens it full screen (photoView), and a tap on the full-screen
+ * photo or pinching it back to its size closes it.
  */
-class ProductDetailsFragment : ShopDeeplinkFragment(), PdpSliderListener {
+class ProductDetailsFragment : ShopDeeplinkFragment(), PdpSliderListener, PagerAdapterActivityInterface {
 
     @Inject
     lateinit var priceFormatter: ProductFormatter
@@ -64,6 +74,7 @@ class ProductDetailsFragment : ShopDeeplinkFragment(), PdpSliderListener {
     private lateinit var cartViewModel: AddToCartPresenter
     private lateinit var wishlistViewModel: WishlistViewModel2
     private lateinit var looksSliderAdapter: PdpLookSliderAdapter
+    private lateinit var imagesAdapter: SliderPagerAdapter
 
     private var _binding: ProductDetailBinding2? = null
     val binding: ProductDetailBinding2
@@ -77,6 +88,10 @@ class ProductDetailsFragment : ShopDeeplinkFragment(), PdpSliderListener {
 
     val currentSku: String?
         get() = viewState?.simple?.sku
+
+    /** The page's content under the full-screen photo. */
+    val contentOverlayView: View?
+        get() = _binding?.contentLayout
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -96,6 +111,10 @@ class ProductDetailsFragment : ShopDeeplinkFragment(), PdpSliderListener {
         super.initViews()
         looksSliderAdapter = PdpLookSliderAdapter(requireContext(), this, priceFormatter, isEnrichedOmnibusShopEnabled = isEnrichedOmnibusShopEnabled.get())
         binding.sliderView.setAdapter(looksSliderAdapter)
+        imagesAdapter = SliderPagerAdapter(this)
+        binding.imagePager.adapter = imagesAdapter
+        binding.photoView.setOnScaleEndListener(ScaleCheckAction(binding, this))
+        binding.photoView.setOnClickListener { CloseFullModeAction(this)() }
         viewModel = viewModelBuilder.get(viewModelFactory, this, ProductDetailsViewModel::class.java)
         viewModel.observeViewState().observe(viewLifecycleOwner) { render(it) }
         cartViewModel = viewModelBuilder.get(viewModelFactory, this, AddToCartPresenter::class.java)
@@ -153,6 +172,13 @@ class ProductDetailsFragment : ShopDeeplinkFragment(), PdpSliderListener {
             val simple = state.simple ?: return@setDebouncedClickListener
             viewModel.dispatch(ShowFabricSamplesOverlay(FabricSampleOverlayModel(data = samples), simple.sku))
         }
+        binding.infoIcon.setDebouncedClickListener {
+            val chart = viewState?.simple?.energyEfficiency?.chart ?: return@setDebouncedClickListener
+            EnergyEfficiencyOverlayFragment.show(childFragmentManager, chart.path)
+        }
+        binding.underlinedLinkView.setDebouncedClickListener {
+            viewState?.simple?.energyEfficiency?.productDataSheet?.let { routerViewModel.processUrl(it.url) }
+        }
         binding.wishlistIcon.setDebouncedClickListener {
             val simpleSku = currentSku ?: return@setDebouncedClickListener
             wishlistViewModel.dispatch(
@@ -175,6 +201,7 @@ class ProductDetailsFragment : ShopDeeplinkFragment(), PdpSliderListener {
         with(binding) {
             titleView.text = simple.product.name
             brandView.text = simple.product.brand?.name
+            imagesAdapter.submitImages(simple.images, onlyFromCache = false)
             priceView.text = priceFormatter.formatPrice(
                 simple.sku,
                 simple.finalPrice,
@@ -190,6 +217,11 @@ class ProductDetailsFragment : ShopDeeplinkFragment(), PdpSliderListener {
             deliveryDelayBanner.isVisible = state.deliveryDelayInfo != null
             actionTextView.isVisible = simple.arModel != null
             secondaryTextView.isVisible = state.fabricSamples != null
+            val efficiency = simple.energyEfficiency
+            infoIcon.isVisible = efficiency != null
+            efficiency?.let { infoIcon.setImageResource(EnergyRating.forLabel(it.label).pdpLabel) }
+            underlinedLinkView.isVisible = efficiency?.productDataSheet != null
+            underlinedLinkView.text = efficiency?.productDataSheet?.text
             sliderView.isVisible = state.productLooksSlider?.items?.isNotEmpty() == true
             state.productLooksSlider?.let {
                 sliderView.setTitle(it.title)
@@ -216,6 +248,33 @@ class ProductDetailsFragment : ShopDeeplinkFragment(), PdpSliderListener {
         )
         binding.sizeAndQuantitySelectors.setQuantityOptions(simple.quantity, selectedQuantity.toString())
     }
+
+    fun onCloseFullMode() {
+        HidePhotoAction(binding, this)()
+    }
+
+    private fun openFullMode(imageView: ImageView) {
+        ShowPhotoAction(binding, imageView)()
+        // HidePhotoAction leaves the photo transparent and brings the content under it back
+        binding.photoView.alpha = 1f
+        contentOverlayView?.alpha = 0f
+    }
+
+    override fun onPagerGesture(imageView: ImageView, event: MotionEvent, fromDoubleTap: Boolean): Boolean {
+        openFullMode(imageView)
+        return true
+    }
+
+    override fun onPagerImageAttached(imageView: ImageView) {
+        openFullMode(imageView)
+    }
+
+    override fun onPagerTouch(event: MotionEvent) {
+        // A pinch on the pager's photo goes on in the full-screen photo
+        binding.photoView.dispatchTouchEvent(event)
+    }
+
+    override fun onPagerPageChanged() = Unit
 
     private fun openArView(simple: SimpleProduct) {
         (activity as? RouterEventHandler)?.onRouterEvent(RouterEvent.Destination.ToArViewBySimple(simple))

@@ -23,14 +23,14 @@ class EnergyEfficiencyOverlayFragment : DialogFragment() {
 
     private fun loadEnergyEfficiencyChart(imageUrl: String) {
         // The loading view stays visible until one of the load callbacks hides it.
-        requireBinding().loadingView.visibility = View.VISIBLE
-        val energyChart = requireBinding().energyChart
+        requireBinding().loadingIndicator.visibility = View.VISIBLE
+        val energyChart = requireBinding().image
         energyChart.loadImage(
             url = imageUrl,
-            onLoadComplete = { requireBinding().loadingView.visibility = View.GONE },
-            onError = {
-                requireBinding().imageLoadFailedText.visibility = View.VISIBLE
-                requireBinding().loadingView.visibility = View.GONE
+            onResourceReady = { requireBinding().loadingIndicator.visibility = View.GONE },
+            onLoadFailed = {
+                requireBinding().title.visibility = View.VISIBLE
+                requireBinding().loadingIndicator.visibility = View.GONE
             }
         )
     }
