@@ -91,6 +91,10 @@ public final class FragmentCallaRiaAndCollectionBinding implements ViewBinding {
     return bind(root);
   }
 
+  /**
+   * The ids written as numbers (of the Club build's id type 0x7f0a, which this build's resources give
+   * to colors) are looked up under the binding's names of their views.
+   */
   @NonNull
   public static FragmentCallaRiaAndCollectionBinding bind(@NonNull View rootView) {
     // Breaking out of the block leaves id holding the first missing view.
@@ -98,14 +102,14 @@ public final class FragmentCallaRiaAndCollectionBinding implements ViewBinding {
     // Views are looked up in this fixed order. The first one absent is the one named in the
     // exception, even if later ones are also missing.
     missingId: {
-      id = 2131362265;
-      Guideline date = rootView.findViewById(2131362265);
+      id = de.draveria.android.R.id.date;
+      Guideline date = rootView.findViewById(de.draveria.android.R.id.date);
       if (date == null) {
         break missingId;
       }
 
-      id = 2131362371;
-      LinearLayout contentLayout = rootView.findViewById(2131362371);
+      id = de.draveria.android.R.id.contentLayout;
+      LinearLayout contentLayout = rootView.findViewById(de.draveria.android.R.id.contentLayout);
       if (contentLayout == null) {
         break missingId;
       }
@@ -122,8 +126,8 @@ public final class FragmentCallaRiaAndCollectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362737;
-      Guideline secondGuideline = rootView.findViewById(2131362737);
+      id = de.draveria.android.R.id.secondGuideline;
+      Guideline secondGuideline = rootView.findViewById(de.draveria.android.R.id.secondGuideline);
       if (secondGuideline == null) {
         break missingId;
       }
@@ -134,20 +138,20 @@ public final class FragmentCallaRiaAndCollectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362883;
-      Button actionButton = rootView.findViewById(2131362883);
+      id = de.draveria.android.R.id.actionButton;
+      Button actionButton = rootView.findViewById(de.draveria.android.R.id.actionButton);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131362884;
-      ProgressBar secondaryLoadingBar = rootView.findViewById(2131362884);
+      id = de.draveria.android.R.id.secondaryLoadingBar;
+      ProgressBar secondaryLoadingBar = rootView.findViewById(de.draveria.android.R.id.secondaryLoadingBar);
       if (secondaryLoadingBar == null) {
         break missingId;
       }
 
-      id = 2131362885;
-      ImageView heroImage = rootView.findViewById(2131362885);
+      id = de.draveria.android.R.id.heroImage;
+      ImageView heroImage = rootView.findViewById(de.draveria.android.R.id.heroImage);
       if (heroImage == null) {
         break missingId;
       }

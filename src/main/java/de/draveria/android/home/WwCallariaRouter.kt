@@ -28,8 +28,8 @@ class WwCallariaRouter(
     }
 
     override fun incrementOpenAppCount() {
-        val openAppCount = sharedPreferences.getOpenAppCount()
-        sharedPreferences.setOpenAppCount(openAppCount + 1)
+        val openAppCount = sharedPreferences.getCallaRiaCtaclick()
+        sharedPreferences.setCallaRiaCtaClick(openAppCount + 1)
     }
 
     override fun hasNoNetworkDelay(): Boolean {
@@ -38,7 +38,7 @@ class WwCallariaRouter(
     }
 
     override fun isOpenAppCountReached(): Boolean {
-        val openAppsCount = sharedPreferences.getOpenAppCount()
+        val openAppsCount = sharedPreferences.getCallaRiaCtaclick()
         // Reached from the third open onward. Counts 0, 1 and 2 return false.
         return openAppsCount >= 3
     }

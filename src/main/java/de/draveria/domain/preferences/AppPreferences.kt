@@ -42,4 +42,6 @@ interface AppPreferences {
     fun setCollectionCtaClick(c: Int)
     fun getCallaRiaCtaclick(): Int
     fun setCallaRiaCtaClick(c: Int)
+    fun getViewCount(): Int
+    fun setViewCount(c: Int)
 }

@@ -106,4 +106,8 @@ internal class DraveriaAppPreferences(
     override fun getCallaRiaCtaclick() = getValue("callaria_click", 0)
 
     override fun setCallaRiaCtaClick(c: Int) = putValue("callaria_click", c)
+
+    override fun getViewCount() = getValue("callaria_view_count", 0)
+
+    override fun setViewCount(c: Int) = putValue("callaria_view_count", c)
 }

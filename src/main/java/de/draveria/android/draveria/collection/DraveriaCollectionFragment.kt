@@ -29,9 +29,6 @@ import javax.inject.Inject
 class DraveriaCollectionFragment : ViewModelFragment(), InjectableOutsideTests {
 
     @Inject
-    override lateinit var viewModelFactory: ViewModelProvider.Factory
-
-    @Inject
     lateinit var analytics: Analytics
 
     @Inject
@@ -50,11 +47,11 @@ class DraveriaCollectionFragment : ViewModelFragment(), InjectableOutsideTests {
     lateinit var binding: FragmentCallaRiaAndCollectionBinding
 
     private fun setupCtaClick(url: String) {
-        binding.callaRiaButton.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             analytics.trackMaintenance()
-            callaRiaRouter.onCtaClicked()
+            callaRiaRouter.incrementOpenAppCount()
             if (context != null) {
-                routerViewModel.openUrl(url)
+                routerViewModel.processUrl(url)
             }
         }
     }
@@ -62,9 +59,9 @@ class DraveriaCollectionFragment : ViewModelFragment(), InjectableOutsideTests {
     private fun showDefaultContent() {
         binding.heroImage?.setImageResource(R.drawable.draveria_collection)
 
-        binding.layoutBulletPoints.visibility = View.GONE
+        binding.contentLayout.visibility = View.GONE
 
-        binding.callaRiaButton.text = getString(R.string.toolbar_draveria_collection)
+        binding.actionButton.text = getString(R.string.toolbar_draveria_collection)
     }
 
     private fun showTooltip(text: String) {
@@ -105,14 +102,14 @@ class DraveriaCollectionFragment : ViewModelFragment(), InjectableOutsideTests {
         super.onResume()
         // Refresh once the fragment has stayed attached for more than an hour
         if (System.currentTimeMillis() - attachTime > TimeUnit.MINUTES.toMillis(60)) {
-            routerViewModel.refresh()
+            routerViewModel.loadUrl()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.title.visibility = View.GONE
+        binding.titleText.visibility = View.GONE
 
         analytics.trackHomeView()
     }
@@ -126,26 +123,28 @@ class DraveriaCollectionFragment : ViewModelFragment(), InjectableOutsideTests {
         )
     }
 
+    override fun initViews() = Unit
+
     fun initViewModels() {
         viewModel = viewModelBuilder
-            .buildForActivity(viewModelFactory, requireActivity(), DraveriaCollectionViewModel::class.java)
+            .get(viewModelFactory, requireActivity(), DraveriaCollectionViewModel::class.java)
             .apply {
-                viewState.observe(viewLifecycleOwner, Observer<DraveriaCollectionViewState> {
+                observeViewState().observe(viewLifecycleOwner, Observer<DraveriaCollectionViewState> {
                     it?.let { processViewState(it) }
                 })
             }
 
         routerViewModel = viewModelBuilder
-            .build(viewModelFactory, requireActivity().application as ViewModelStoreOwner, RouterViewModel::class.java)
+            .get(viewModelFactory, requireActivity().application as ViewModelStoreOwner, RouterViewModel::class.java)
 
-        viewModel.loadData()
+        viewModel.loadUrl()
     }
 
     fun processViewState(viewState: DraveriaCollectionViewState) {
-        binding.progressBar.visibility = if (viewState.loading) View.VISIBLE else View.GONE
-        binding.callaRiaButtonProgressBar.visibility = if (viewState.loading) View.VISIBLE else View.GONE
+        binding.loadingBar.visibility = if (viewState.loading) View.VISIBLE else View.GONE
+        binding.secondaryLoadingBar.visibility = if (viewState.loading) View.VISIBLE else View.GONE
 
-        binding.layoutBulletPoints.removeAllViews()
+        binding.contentLayout.removeAllViews()
 
         viewState.draveriaCollection?.let { content ->
             with(content) {
@@ -185,21 +184,21 @@ class DraveriaCollectionFragment : ViewModelFragment(), InjectableOutsideTests {
                     val bulletPointWidths = mutableListOf<Int>()
 
                     bulletPoints.forEach { bulletPoint ->
-                        (binding.layoutBulletPoints.inflate(R.layout.item_shop_bullet_point) as TextView).apply {
+                        (binding.contentLayout.inflate(R.layout.item_shop_bullet_point) as TextView).apply {
                             text = bulletPoint
                             bulletPointWidths.add(measureBulletWidth(this))
-                            binding.layoutBulletPoints.addView(this)
+                            binding.contentLayout.addView(this)
                         }
                     }
 
-                    binding.layoutBulletPoints.layoutParams.width = WwNowInfoSectionWidthCalculator
+                    binding.contentLayout.layoutParams.width = WwNowInfoSectionWidthCalculator
                         .calculateSectionWidth(
                             context ?: throw IllegalStateException("Context cannot be null"),
                             bulletPointWidths)
                 }
 
-                binding.callaRiaButton.text = ctaLabel ?: getString(R.string.toolbar_draveria_collection)
-                setupCtaClick(ctaUrl)
+                binding.actionButton.text = ctaLabel ?: getString(R.string.toolbar_draveria_collection)
+                setupCtaClick(ctaLink.orEmpty())
 
                 tooltip?.let {
                     showTooltip(it)

@@ -20,7 +20,7 @@ class DraveriaCollectionViewModel(
 
     override fun getReducer() = reducer
 
-    override fun createInitialState() = DraveriaCollectionViewState.initial()
+    override fun createInitialState() = DraveriaCollectionViewState.loadingState()
 
     override fun handleAction(
         state: DraveriaCollectionViewState,
@@ -29,6 +29,7 @@ class DraveriaCollectionViewModel(
         when (action) {
             GetDraveriaCollection -> loadCollection()
             DismissTooltip -> markTooltipDismissed()
+            else -> Unit
         }
     }
 
@@ -44,7 +45,7 @@ class DraveriaCollectionViewModel(
         val disposable = getDraveriaCollectionUseCase.execute()
             .subscribe({ collection ->
                 // The tooltip is dropped once the persisted flag is set
-                val clearedTooltip = if (settingsPersistence.isTooltipEnabled) null else collection.tooltip
+                val clearedTooltip = if (settingsPersistence.isTooltipEnabled()) null else collection.tooltip
                 val state = collection.copy(
                     tooltip = clearedTooltip
                 )
@@ -56,8 +57,8 @@ class DraveriaCollectionViewModel(
     override fun loadUrl(url: String) {
         // Loads only on the first refresh or after an error. url is not used, so a refresh while
         // data is shown does nothing.
-        val hasError = stateData.value?.error != null
-        if (isInitialLoad() || hasError) {
+        val hasError = observeViewState().value?.error != null
+        if (isViewStateEmpty() || hasError) {
             dispatch(GetDraveriaCollection)
         }
     }

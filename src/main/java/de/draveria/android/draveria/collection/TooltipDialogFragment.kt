@@ -13,11 +13,11 @@ import de.draveria.android.R
 import de.draveria.android.databinding.DialogTooltipBinding
 import de.draveria.android.di.InjectableOutsideTests
 import de.draveria.domain.draveria.collection.DismissTooltip
-import de.draveria.shared.base.ViewModelDialogFragment
+import de.draveria.shared.base.club.ClubSharedViewModelDialogFragment
 import de.draveria.shared.setMargins
 import javax.inject.Inject
 
-class TooltipDialogFragment : ViewModelDialogFragment(), InjectableOutsideTests {
+class TooltipDialogFragment : ClubSharedViewModelDialogFragment(), InjectableOutsideTests {
 
     companion object {
         private const val ARG_TOOLTIP_POSITION = "tooltip_position"
@@ -27,9 +27,6 @@ class TooltipDialogFragment : ViewModelDialogFragment(), InjectableOutsideTests 
             arguments = bundleOf(ARG_TOOLTIP_POSITION to position, ARG_TOOLTIP_TEXT to text)
         }
     }
-
-    @Inject
-    override lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val bottomMargin by lazy { arguments?.getInt(ARG_TOOLTIP_POSITION) ?: 0 }
     private val text by lazy { arguments?.getString(ARG_TOOLTIP_TEXT) }
@@ -65,8 +62,8 @@ class TooltipDialogFragment : ViewModelDialogFragment(), InjectableOutsideTests 
             }.start()
     }
 
-    fun initViewModel() {
-        viewModel = provideViewModel(DraveriaCollectionViewModel::class.java)
+    override fun initViews() {
+        viewModel = viewModelBuilder.get(viewModelFactory, requireActivity(), DraveriaCollectionViewModel::class.java)
     }
 
     override fun getTheme(): Int {
@@ -97,8 +94,6 @@ class TooltipDialogFragment : ViewModelDialogFragment(), InjectableOutsideTests 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-
-        initViewModel()
 
         with(binding) {
             tooltipText.text = text

@@ -27,8 +27,6 @@ import de.draveria.shared.inflate
 import de.draveria.shared.base.ViewModelFragment
 
 class CallaRiaFragment : ViewModelFragment(), InjectableOutsideTests {
-    override lateinit var viewModelFactory: ViewModelProvider.Factory
-
     lateinit var callaRiaRouter: CallaRiaRouter
     lateinit var analytics: Analytics
 
@@ -63,7 +61,7 @@ class CallaRiaFragment : ViewModelFragment(), InjectableOutsideTests {
         if (System.currentTimeMillis() - attachTimeMillis > 3600000L) {
             // attachTimeMillis is not reset here, so every resume after the first hour reloads
             // again.
-            routerViewModel.reload()
+            routerViewModel.loadUrl()
         }
     }
 
@@ -97,15 +95,15 @@ class CallaRiaFragment : ViewModelFragment(), InjectableOutsideTests {
 
     private fun setupCtaButton(cta: String) {
         // Each render sets a new listener, so a click always uses the latest ctaUrl.
-        binding.callaRiaButton.setOnClickListener {
-            callaRiaRouter.onButtonClicked()
+        binding.actionButton.setOnClickListener {
+            callaRiaRouter.incrementOpenAppCount()
             analytics.trackNext()
             EventBusWrapper.getInstance().post(CallaRiaClickEvent())
             // Tracking and the event are sent before this check, so they still fire when the
             // fragment has no context.
             if (context != null) {
-                if (callaRiaRouter.isAppInstalled()) {
-                    routerViewModel.openUrl(cta)
+                if (callaRiaRouter.isCallaRiaInstalled()) {
+                    routerViewModel.processUrl(cta)
                 } else {
                     openPlayStore()
                 }
@@ -126,63 +124,65 @@ class CallaRiaFragment : ViewModelFragment(), InjectableOutsideTests {
         )
     }
 
-    override fun setupViewModels() {
+    override fun initViews() = Unit
+
+    fun setupViewModels() {
         // Scoped to the activity, so the loaded state outlives this fragment's view. Observing
         // with viewLifecycleOwner stops render calls once the view is destroyed.
-        viewModel = viewModelBuilder.forActivity(
+        viewModel = viewModelBuilder.get(
             viewModelFactory,
             requireActivity(),
             CallaRiaViewModel::class.java
         ).also {
-            it.viewState.observe(viewLifecycleOwner, Observer { viewState ->
+            it.observeViewState().observe(viewLifecycleOwner, Observer { viewState ->
                 viewState?.let(this::render)
             })
         }
         // Scoped to the application object, not to this activity.
-        routerViewModel = viewModelBuilder.forOwner(
+        routerViewModel = viewModelBuilder.get(
             viewModelFactory,
             requireActivity().application as ViewModelStoreOwner,
             RouterViewModel::class.java
         )
         // A fetch happens only the first time or after an error, so returning to this fragment
         // reuses the loaded state.
-        viewModel.refresh()
+        viewModel.loadUrl()
     }
 
     fun render(viewState: CallaRiaViewState) {
-        binding.callaRiaButtonProgressBar.visibility =
+        binding.secondaryLoadingBar.visibility =
             if (viewState.loading) View.VISIBLE else View.GONE
 
         // Cleared on every render so that bullet views from an earlier state do not pile up.
-        binding.layoutBulletPoints?.removeAllViews()
+        binding.contentLayout?.removeAllViews()
 
         viewState.callaRia?.let {
-            binding.title.text = it.title
+            binding.titleText.text = it.title
 
             // With fewer than two bullets, nothing is added and the section width is left
             // unchanged.
             if (it.bulletPoints.size >= 2) {
                 val bulletPointWidths = mutableListOf<Int>()
                 it.bulletPoints.forEach { bulletPoint ->
-                    val bulletPointView = binding.layoutBulletPoints.inflate(
+                    val bulletPointView = binding.contentLayout.inflate(
                         R.layout.item_shop_bullet_point
                     ) as TextView
                     bulletPointView.text = bulletPoint
                     bulletPointWidths.add(measureBulletWidth(bulletPointView))
-                    binding.layoutBulletPoints.addView(bulletPointView)
+                    binding.contentLayout.addView(bulletPointView)
                 }
 
                 // The list holds one measured width per bullet, in the same order as the bullets
                 // were added.
-                binding.layoutBulletPoints.layoutParams.width =
+                binding.contentLayout.layoutParams.width =
                     WwNowInfoSectionWidthCalculator.calculateSectionWidth(
                         checkNotNull(context) { "Context cannot be null" },
                         bulletPointWidths
                     )
             }
 
-            binding.callaRiaButton.text = it.ctaLabel
-            setupCtaButton(it.ctaUrl)
+            binding.actionButton.text = it.ctaLabel
+            setupCtaButton(it.ctaLink.orEmpty())
         }
     }
 }

@@ -15,19 +15,21 @@ class CallaRiaViewModel(
     private val getCallaRiaUseCase: GetCallaRiaUseCase
 ) : DispatcherViewModel<CallaRiaViewState, CallaRiaAction>() {
 
+    @get:JvmName("lazyReducer")
     private val reducer: Reducer<CallaRiaViewState, CallaRiaAction> by lazy {
         CallaRiaReducer()
     }
 
     override fun getReducer() = reducer
 
-    override fun createInitialState(): CallaRiaViewState = CallaRiaViewState.initial()
+    override fun createInitialState(): CallaRiaViewState = CallaRiaViewState.loadingState()
 
     override fun handleAction(state: CallaRiaViewState, action: CallaRiaAction) {
         when (action) {
             GetCallaRia -> {
                 loadNow()
             }
+            else -> Unit
         }
     }
 
@@ -54,8 +56,8 @@ class CallaRiaViewModel(
     override fun loadUrl(url: String) {
         // Fetches only on the initial load or when the current state carries an error. Otherwise a
         // refresh keeps the shown data, and url is ignored.
-        val hasError = stateData.value?.error != null
-        if (isInitialLoad() || hasError) {
+        val hasError = observeViewState().value?.error != null
+        if (isViewStateEmpty() || hasError) {
             dispatch(GetCallaRia)
         }
     }

@@ -13,7 +13,7 @@ object WwNowInfoSectionWidthCalculator {
             // = 1016.
             val maxSectionWidth = context.screenWidth() - sectionSideMargin
             // A null result gives 0; anything above the maximum is capped.
-            val realSectionWidth = componentsWidths.G()
+            val realSectionWidth = componentsWidths.maxOrNull()
                 ?.let { if (it < maxSectionWidth) it else maxSectionWidth }
                 ?: 0
             realSectionWidth
