@@ -59,7 +59,7 @@ public final class BackendServer {
         new Dragonfly(this, store);
         Api web = (r, f) -> Reply.html(f.status, "<h1>" + f.getMessage() + "</h1>");
         route("GET", "/checkout", web, r -> webPage("Checkout", store.cartSummary()));
-        route("GET", "/cart", web, r -> webPage("Cart", store.cartSummary()));
+        route("GET", "/cart", web, r -> webPage("Cart", store.cartSummary() + "<p><a href=\"/checkout/\">Checkout</a></p>"));
         route("GET", "/customer/invitation/create", web, r -> webPage("Invite friends", store.referral()));
         route("GET", "/customer/{page}", web, r -> webPage("Account: " + r.var("page"), store.accountSummary()));
         route("GET", "/page/{page}", web, r -> webPage(r.var("page"), ""));

@@ -526,7 +526,7 @@ final class Store {
     }
 
     void forgotPassword(String email) {
-        mail(knownUser(email).email, "reset your password", url("customer/reset-password"));
+        mail(knownUser(email).email, "reset your password", url("customer/account/restorepass/"));
     }
 
     /** "Mails" a one-time login link for a known user. */

@@ -53,3 +53,8 @@ class RecordingNavigator : NavigationListener {
     override fun canNavigateBack() = false
     override fun runAfterNavigation(from: NavigationDestination?, action: () -> Unit) = action()
 }
+
+/** Lets the stand-in's app-start message name a newer latest app version (its own names an older one than the app's). */
+fun BackendServer.releaseAppVersion(version: String) {
+    store.content.getAsJsonObject("appStartMessage").addProperty("latestVersion", version)
+}

@@ -89,7 +89,7 @@ internal class MainScreen {
         nodes(view).last(shows).config[SemanticsActions.OnClick].action!!()
     }
 
-    private fun descriptions(node: SemanticsNode): List<String> =
+    fun descriptions(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap { descriptions(it) }
 
     /** Scrolls the first lazy list of the view to the item, letting the clock run a few frames for it. */

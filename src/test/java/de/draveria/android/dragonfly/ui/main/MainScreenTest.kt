@@ -8,10 +8,19 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import backend.BackendServer
+import backend.dragonflyApi
+import backend.releaseAppVersion
+import de.draveria.android.dragonfly.ui.appupdate.AppUpdateFragment
+import kotlinx.coroutines.runBlocking
 import de.draveria.android.dragonfly.ui.cookie.cookiebanner.CookieBannerAction
 import de.draveria.android.dragonfly.ui.cookie.cookiebanner.CookieBannerFragment
 import de.draveria.android.dragonfly.ui.cookie.cookiebanner.CookieBannerViewModel
 import de.draveria.android.dragonfly.ui.home.HomeFragment
+import androidx.compose.ui.state.ToggleableState
+import dagger.hilt.android.internal.lifecycle.graphViewModel
+import de.draveria.android.dragonfly.ui.cookie.datacapture.DataCaptureFragment
+import de.draveria.android.dragonfly.ui.myaccount.datacapture.MyAccountDataCaptureAction
+import de.draveria.android.dragonfly.ui.myaccount.datacapture.MyAccountDataCaptureViewModel
 import org.junit.Assert.assertEquals
 import de.draveria.android.data.preferences.DraveriaAppPreferences_Factory
 import org.junit.After
@@ -42,9 +51,12 @@ class MainScreenTest {
     // The screens a test opens, closed after it so that none of their Compose work outlives it.
     private val screens = mutableListOf<ActivityController<MainActivity>>()
 
+    private var main: MainScreen? = null
+
     @After
     fun stop() {
         screens.forEach { it.close() }
+        main?.close()
         shadowOf(Looper.getMainLooper()).idle()
         server.stop()
     }
@@ -69,6 +81,25 @@ class MainScreenTest {
     }
 
     @Test
+    fun `the banner's settings open the data capture, whose data toggle off declines tracking and leaves for the home tab`() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
+        val fragments = { all(activity.supportFragmentManager) }
+        awaitMain { fragments().any { it is CookieBannerFragment && tap(it, "CookieBanner.Contents.DataCaptureSettingsCta") } }
+
+        val capture = { fragments().filterIsInstance<DataCaptureFragment>().singleOrNull() }
+        val toggle = { capture()?.let { tagged(it, "DataCapture.Contents.Toggle") }?.config?.getOrNull(SemanticsProperties.ToggleableState) }
+        awaitMain(10000) { toggle() == ToggleableState.On }
+        tap(capture()!!, "DataCapture.Contents.Toggle")
+        awaitMain { toggle() == ToggleableState.Off }
+        tap(capture()!!, "DataCapture.Contents.ConfirmSelectionCta")
+
+        awaitMain(10000) { fragments().none { it is DataCaptureFragment || it is CookieBannerFragment } && fragments().any { it is HomeFragment } }
+        // The account's data-processing screen reads the stored consent.
+        val account = graphViewModel(MyAccountDataCaptureViewModel::class.java).apply { sendAction(MyAccountDataCaptureAction.OnCreate) }
+        awaitMain { account.viewState.value?.isDataToggleSelected == false }
+    }
+
+    @Test
     fun `a user who declined is not asked again at the next start`() {
         val first = Robolectric.buildActivity(MainActivity::class.java).setup()
         awaitMain { all(first.get().supportFragmentManager).any { it is CookieBannerFragment && "Refuse" in texts(it).joinToString() } }
@@ -82,10 +113,29 @@ class MainScreenTest {
         assertEquals(emptyList<Fragment>(), all(next.supportFragmentManager).filterIsInstance<CookieBannerFragment>())
     }
 
+    @Test
+    fun `when the stand-in names a newer app version, the start shows its update message, and closing it dismisses it there`() {
+        server.releaseAppVersion("9.0.0")
+        val main = MainScreen().also { main = it }
+
+        val update = main.await<AppUpdateFragment>()
+        main.awaitTexts(update.view, "Our app got better", "Update now")
+        main.click(update.view, "close")
+
+        awaitMain { main.fragments().none { it is AppUpdateFragment } }
+        awaitMain { runBlocking { dragonflyApi(server).getAppUpdateConfig("android", "2.102.1", "phone", "35").code() } == 204 }
+    }
+
     private fun all(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     private fun nodes(fragment: Fragment) = composeNodes(fragment.view)
+
+    private fun tagged(fragment: Fragment, tag: String) = nodes(fragment).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    /** Taps the node with the test tag, if it is shown. */
+    private fun tap(fragment: Fragment, tag: String): Boolean =
+        tagged(fragment, tag)?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() != null
 
     private fun texts(fragment: Fragment) =
         nodes(fragment).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }

@@ -4,7 +4,10 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.net.Uri
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -94,49 +97,6 @@ class OverlayScreensTest {
     }
 
     @Test
-    fun `the filter sheet lists the listing's filters and a colour narrows its result count`() {
-        val sheet = open<PlpFiltersDialogFragment>(NavigationDestination.PlpFilters(server.baseUrl() + "api/apps/v1/filters/lighting"))
-        await { texts(sheet).containsAll(listOf("BRAND", "COLOUR", "PRICE", "Filters show results (4)")) }
-
-        click(sheet) { "COLOUR" in textsUnder(it) }
-        await { "White" in texts(sheet) }
-        click(sheet) { "White" in textsUnder(it) }
-
-        await { "Filters show results (2)" in texts(sheet) }
-    }
-
-    @Test
-    fun `a guest's checkout asks for the login, then opens its page`() {
-        awaitStartChecked()
-        val url = server.baseUrl() + "checkout"
-        val login = open<LoginFragment>(NavigationDestination.Checkout(URL(url)))
-        (login.viewModel as LoginViewModel).apply {
-            sendAction(LoginAction.UpdateEmail("anna.berg@example.com"))
-            sendAction(LoginAction.UpdatePassword("Sofa2024!"))
-            sendAction(LoginAction.ButtonClick.LoginButton)
-        }
-
-        val checkout = awaitFragment<CheckoutFragment>()
-
-        await { webView(checkout.requireView())?.let { shadowOf(it).lastLoadedUrl } != null }
-        assertEquals(url, shadowOf(webView(checkout.requireView())).lastLoadedUrl)
-    }
-
-    @Test
-    fun `data capture with the data toggle off declines tracking and leaves for the home tab`() {
-        val capture = open<DataCaptureFragment>(NavigationDestination.DataCapture)
-        click(capture) { it.config.getOrNull(SemanticsProperties.TestTag) == "DataCapture.Contents.Toggle" }
-        await { node(capture, "DataCapture.Contents.Toggle")?.config?.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off }
-        click(capture) { it.config.getOrNull(SemanticsProperties.TestTag) == "DataCapture.Contents.ConfirmSelectionCta" }
-
-        await { fragments().none { it is DataCaptureFragment } && fragments().any { it is HomeFragment } }
-        // The account's data-processing screen reads the stored consent.
-        val account = graphViewModel(MyAccountDataCaptureViewModel::class.java)
-        account.sendAction(MyAccountDataCaptureAction.OnCreate)
-        await { account.viewState.value?.isDataToggleSelected == false }
-    }
-
-    @Test
     fun `the data capture's cookie details link lists the cookie details`() {
         val capture = open<DataCaptureFragment>(NavigationDestination.DataCapture)
         click(capture) { it.config.getOrNull(SemanticsProperties.TestTag) == "DataCapture.Contents.CookieDetailsCta" }
@@ -145,21 +105,11 @@ class OverlayScreensTest {
     }
 
     @Test
-    fun `an older app's update message shows, and closing it dismisses it at the backend`() {
-        val message = runBlocking { dragonflyApi(server).getAppUpdateConfig("android", "1.0.0", "phone", "35").body()!! }
-        val update = open<AppUpdateFragment>(NavigationDestination.AppUpdate(message))
-        await { texts(update).containsAll(listOf("Our app got better", "Update now")) }
-
-        click(update) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("close") }
-
-        await { fragments().none { it is AppUpdateFragment } }
-        await { runBlocking { dragonflyApi(server).getAppUpdateConfig("android", "1.0.0", "phone", "35").code() } == 204 }
-    }
-
-    @Test
-    fun `the new-password page loads its link, and its link home refreshes the user and opens the home tab`() {
-        val url = server.baseUrl() + "customer/new-password?token=t1"
-        val page = open<NewPasswordFragment>(NavigationDestination.NewPassword(url))
+    fun `the reset mail's link opens the new-password page, and its link home refreshes the user and opens the home tab`() {
+        // The link of the stand-in's reset mail, as the app's link entry hands it to the open main screen.
+        val url = server.baseUrl() + "customer/account/restorepass/"
+        controller.newIntent(MainActivity.createIntent(activity, url))
+        val page = awaitFragment<NewPasswordFragment>()
         await { webView(page.requireView())?.let { shadowOf(it).lastLoadedUrl } == url }
 
         (page.viewModel as WebViewModel).sendAction(WebViewEvent.InAppNavigation(NavigationDestination.Homepage()))
@@ -174,22 +124,6 @@ class OverlayScreensTest {
 
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, nextStartedActivity().action)
         await { fragments().none { it is SystemSettingsPermissionsBottomSheetDialogFragment } }
-    }
-
-    @Test
-    fun `a product image opens zoomed in the gallery, which closes back to the product`() {
-        val pdp = open<PdpFragment>(NavigationDestination.Pdp("sofa-alba"))
-        val viewModel = pdp.viewModel as PdpViewModel
-        await { viewModel.viewState.value?.productVariant != null }
-        val images = viewModel.viewState.value!!.productVariant!!.images
-
-        viewModel.sendAction(PdpAction.ZoomRequested(1, images))
-        val zoom = awaitFragment<ImageZoomFragment>()
-        await { "2 Image of ${images.size}" in texts(zoom) }
-        click(zoom) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("close") }
-
-        await { fragments().none { it is ImageZoomFragment } }
-        assertFalse(pdp.isRemoving)
     }
 
     @Test
@@ -216,7 +150,8 @@ class OverlayScreensTest {
 
     @Test
     fun `the club tab shows the campaigns overview`() {
-        val club = open<ClubFragment>(NavigationDestination.Cop())
+        activity.findViewById<View>(R.id.cop)!!.performClick()
+        val club = awaitFragment<ClubFragment>()
 
         // Its repository answers the example page after up to five seconds.
         await { (club.viewModel as CampaignsOverviewPageViewModel).viewState.value?.page != null }
@@ -224,12 +159,29 @@ class OverlayScreensTest {
     }
 
     @Test
-    fun `the cart tab opens the cart page on the shop's host`() {
-        activity.findViewById<BottomNavigationView>(R.id.mainBottomNavigation)!!.selectedItemId = R.id.cart
+    fun `the cart tab opens the cart page, whose checkout asks a guest for the login, then opens the checkout page`() {
+        awaitStartChecked()
+        activity.findViewById<View>(R.id.cart)!!.performClick()
         val cart = awaitFragment<CartFragment>()
-
         await { webView(cart.requireView())?.let { shadowOf(it).lastLoadedUrl } != null }
-        assertEquals("https://127.0.0.1/cart/", shadowOf(webView(cart.requireView())).lastLoadedUrl)
+        val page = webView(cart.requireView())!!
+        assertEquals("https://127.0.0.1/cart/", shadowOf(page).lastLoadedUrl)
+
+        // Robolectric runs no page, so its checkout button cannot be tapped: the page's client hears what the
+        // WebView would tell it, that the page has loaded and that the button leads to the stand-in's checkout.
+        val checkout = "https://127.0.0.1/checkout/"
+        shadowOf(page).webViewClient.apply {
+            onPageFinished(object : WebView(activity) { override fun getProgress() = 100 }, "https://127.0.0.1/cart/")
+            shouldOverrideUrlLoading(page, linkTo(checkout))
+        }
+        val login = awaitFragment<LoginFragment>()
+        await { nodes(login).count { SemanticsActions.SetText in it.config } == 2 }
+        nodes(login).filter { SemanticsActions.SetText in it.config }.zip(listOf("anna.berg@example.com", "Sofa2024!"))
+            .forEach { (field, value) -> field.config[SemanticsActions.SetText].action!!(AnnotatedString(value)) }
+        click(login) { it.config.getOrNull(SemanticsProperties.TestTag) == "LoginScreen.Button.Login" && SemanticsProperties.Disabled !in it.config }
+
+        val checkoutPage = awaitFragment<CheckoutFragment>()
+        await { webView(checkoutPage.requireView())?.let { shadowOf(it).lastLoadedUrl } == checkout }
     }
 
     @Test
@@ -241,6 +193,16 @@ class OverlayScreensTest {
         assertEquals(Deeplink(NavigationDestination.Homepage(true)), policy.resolve(URI("https://127.0.0.1/")))
         assertEquals(Block, policy.resolve(URI("https://127.0.0.1/customer/account/")))
         assertEquals(Block, policy.resolve(URI("https://127.0.0.1/sofas")))
+    }
+
+    /** A main-frame link the page's user follows. */
+    private fun linkTo(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     /** Runs the main looper frame by frame until the condition holds, or fails after a few seconds. */

@@ -1,6 +1,12 @@
 package de.draveria.android.dragonfly.ui.myaccount
 
 import android.os.Bundle
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import de.draveria.android.dragonfly.ui.myaccount.datacapture.MyAccountDataCaptureAction
+import de.draveria.android.dragonfly.ui.myaccount.datacapture.MyAccountDataCaptureFragment
+import de.draveria.android.dragonfly.ui.myaccount.datacapture.MyAccountDataCaptureViewModel
 import backend.dragonflyApi
 import backend.startAtHostSetting
 import dagger.hilt.android.internal.lifecycle.graphViewModel
@@ -148,6 +154,29 @@ class CustomerAccountTest {
         awaitMain { viewModel.viewState.value?.pushNotificationsState == PushNotificationsState.SOFT_TOGGLE_DECLINED }
         main.tap(settings.view, "PushNotificationsScreen.Toggle")
         awaitMain { viewModel.viewState.value?.pushNotificationsState == PushNotificationsState.ALLOWED }
+    }
+
+    @Test
+    fun `my account's data processing row opens the data settings, whose toggle declines the tracking consent`() {
+        main = MainScreen()
+        main.await<HomeFragment>()
+        main.headerIcon(1)
+        val account = main.await<MyAccountFragment>()
+        main.scrollTo(account.view, 16)
+        main.click(account.view, "ABOUT US")
+        // Its rows open below it, at the list's end.
+        main.scrollTo(account.view, 16)
+        main.click(account.view, "Data processing")
+        val settings = main.await<MyAccountDataCaptureFragment>()
+        val toggle = { main.tagged(settings.view, "MyAccountDataCapture.Contents.Toggle").singleOrNull()?.config?.getOrNull(SemanticsProperties.ToggleableState) }
+        awaitMain { toggle() == ToggleableState.On }
+
+        main.tap(settings.view, "MyAccountDataCapture.Contents.Toggle")
+
+        awaitMain { toggle() == ToggleableState.Off }
+        // The stored consent is declined: the settings read it so when opened again.
+        val again = graphViewModel(MyAccountDataCaptureViewModel::class.java).apply { sendAction(MyAccountDataCaptureAction.OnCreate) }
+        awaitMain { again.viewState.value?.isDataToggleSelected == false }
     }
 
     @Test

@@ -1,10 +1,17 @@
 package de.draveria.android.dragonfly.ui.pdp
 
+import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+import de.draveria.android.dragonfly.ui.imagezoom.ImageZoomFragment
+import de.draveria.android.dragonfly.ui.login.LoginFragment
+import de.draveria.android.dragonfly.ui.plp.PlpFragment
+import de.draveria.android.dragonfly.ui.search.SearchFragment
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
@@ -33,7 +40,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import start.awaitMain
+import java.time.Duration
 
 /**
  * The Dragonfly product detail page as the program opens it: the Dragonfly main screen navigates to
@@ -75,23 +84,61 @@ class PdpFromBackendTest {
     }
 
     @Test
-    fun `picking a size shows that size with its price`() {
-        val viewModel = viewModel(opened("sofa-alba"))
+    fun `a tap on the product page's image opens it zoomed in the gallery, which closes back to the product`() {
+        val home = main.await<HomeFragment>()
+        main.scrollTo(home.view, 2)
+        main.click(home.view, "Sofa Brisa")
+        val page = main.await<PdpFragment>()
+        val image = { main.nodes(page.view).lastOrNull { SemanticsActions.OnClick in it.config && main.descriptions(it).any { d -> d.startsWith("Product image") } } }
+        awaitMain { image() != null }
+        image()!!.config[SemanticsActions.OnClick].action!!()
 
-        viewModel.sendAction(PdpAction.UserAction.SizeVariant("NH-1001-3"))
-        awaitMain { viewModel.viewState.value!!.productVariant!!.variantId == "NH-1001-3" }
+        val zoom = main.await<ImageZoomFragment>()
+        awaitMain { main.texts(zoom.view).any { it.endsWith(" Image of 3") } }
+        main.click(zoom.view, "close")
 
-        assertEquals("3-seater", viewModel.viewState.value!!.productVariant!!.size)
-        assertEquals(1099.0, viewModel.viewState.value!!.calculatedPrices!!.price.amount, 0.0)
+        awaitMain { main.fragments().none { it is ImageZoomFragment } }
+        assertTrue(page.isResumed)
     }
 
     @Test
-    fun `a sold-out size takes a back-in-stock reminder`() {
-        val viewModel = viewModel(opened("coffee-table-pila"))
-        assertTrue(viewModel.viewState.value!!.productVariant!!.showBackInRenreZo)
+    fun `a guest's back-in-stock reminder for a sold-out product found by the search asks for the login, then is set for the customer`() {
+        main.await<HomeFragment>()
+        main.headerIcon(0)
+        val search = main.await<SearchFragment>()
+        awaitMain { main.tagged(search.view, "SearchBar.Input").isNotEmpty() }
+        val input = main.tagged(search.view, "SearchBar.Input").single()
+        input.config[SemanticsActions.SetText].action!!(AnnotatedString("Pila"))
+        // The suggestions wait 300 ms for more typing.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        awaitMain { "Coffee table Pila" in main.texts(search.view) }
+        main.tagged(search.view, "SearchBar.Input").single().config[SemanticsActions.OnImeAction].action!!()
+        main.click(main.await<PlpFragment>().view, "Coffee table Pila")
 
-        remind(viewModel, shows = "Back in renre zo activated")
-        assertTrue(viewModel.viewState.value!!.isBackInRenreZoActivated)
+        // Its one size is sold out: the page offers the reminder instead of the cart.
+        val page = main.await<PdpFragment>()
+        main.click(page.view, "Back in stock reminder activate")
+        main.logIn(main.await<LoginFragment>().view, "anna.berg@example.com", "Sofa2024!")
+
+        awaitToast("Back in renre zo activated")
+        assertTrue(viewModel(page).viewState.value!!.isBackInRenreZoActivated)
+    }
+
+    @Test
+    fun `a size picked in the product page's size sheet shows with its price`() {
+        val home = main.await<HomeFragment>()
+        main.scrollTo(home.view, 2)
+        main.click(home.view, "Coffee table Runa")
+        val page = main.await<PdpFragment>()
+        main.click(page.view, "Ø 60 cm")
+
+        // The sheet is a popup window of its own.
+        val sheet = { windows().last() }
+        awaitMain { "Ø 80 cm" in main.texts(sheet()) }
+        main.click(sheet(), "Ø 80 cm")
+
+        awaitMain { viewModel(page).viewState.value!!.productVariant!!.variantId == "NH-1004-80" }
+        assertEquals(329.0, viewModel(page).viewState.value!!.calculatedPrices!!.price.amount, 0.0)
     }
 
     @Test
@@ -145,6 +192,13 @@ class PdpFromBackendTest {
         val page = page(handle)
         awaitMain { viewModel(page).viewState.value!!.productVariant != null }
         return page
+    }
+
+    /** The app's windows, the latest last. */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        return global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
     }
 
     private fun viewModel(page: PdpFragment) = page.viewModel as PdpViewModel

@@ -1,13 +1,15 @@
 package de.draveria.android.dragonfly.ui.plp
 
-import android.os.Bundle
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import common.R
+import de.draveria.android.dragonfly.ui.plp.filters.PlpFiltersDialogFragment
 import androidx.lifecycle.SavedStateHandle
 import app.display.state.PlpListItem
 import backend.BackendServer
 import backend.RecordingNavigator
 import backend.dragonflyApi
 import backend.startAtHostSetting
-import dagger.hilt.android.internal.lifecycle.graphViewModel
 import de.draveria.android.dragonfly.application.plp.filters.FetchPlpFiltersUseCase
 import de.draveria.android.dragonfly.domain.entities.plp.MultiSelectFilter
 import de.draveria.android.dragonfly.domain.entities.plp.SelectFilterValue
@@ -47,15 +49,21 @@ class PlpFromBackendTest {
         val listing = main.await<PlpFragment>().viewModel as PlpViewModel
         assertEquals(setOf("Pendant lamp Nube", "Pendant lamp Lumo"), titles(listing).toSet())
 
-        // The filter icon opens the sheet at the listing's filters address; its results button opens the
+        // The header's filter icon opens the sheet; a colour narrows its count, and its results button opens the
         // listing at the address of the last filter answer.
-        val sheet = filterSheet(listing.viewState.value!!.filters!!.filtersApiUrl)
-        sheet.sendAction(FiltersAction.FiltersPageChanged("color"))
-        sheet.sendAction(FiltersAction.SelectionFilterUpdated(SelectFilterValue(label = "White", value = "white")))
-        awaitMain { sheet.viewState.value?.totalProductsCount == 1 }
+        val header = main.activity.findViewById<View>(R.id.appBar)
+        // The listing's header: back, then the filter icon.
+        awaitMain { main.nodes(header).count { SemanticsActions.OnClick in it.config } == 2 }
+        main.nodes(header).last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        val sheet = main.await<PlpFiltersDialogFragment>()
+        main.click(sheet.view, "COLOUR")
+        main.click(sheet.view, "White")
+        main.awaitTexts(sheet.view, "Filters show results (1)")
+        main.tap(sheet.view, "PlpFilters.Button.ApplyFilters")
 
-        val narrowed = graphViewModel(PlpViewModel::class.java, plpArgs(plpApiUrl = sheet.viewState.value!!.currentPlpUrl))
-        assertEquals(listOf("Pendant lamp Nube"), titles(narrowed))
+        awaitMain { main.fragments().none { it is PlpFiltersDialogFragment } }
+        val narrowed = main.await<PlpFragment>().viewModel as PlpViewModel
+        awaitMain { titles(narrowed) == listOf("Pendant lamp Nube") }
         assertEquals(1, narrowed.viewState.value!!.filters!!.filtersCount)
     }
 
@@ -82,22 +90,8 @@ class PlpFromBackendTest {
         assertEquals(NavigationDestination.Plp(null, loaded.currentPlpUrl), navigator.destinations.single())
     }
 
-    private fun filterSheet(url: String) =
-        graphViewModel(PlpFiltersViewModel::class.java, Bundle().apply { putString("urlSuffix", url) }).apply {
-            sendAction(FiltersAction.OnResume)
-            awaitMain { viewState.value?.filters != null }
-        }
-
     private fun titles(viewModel: PlpViewModel): List<String> {
         awaitMain { viewModel.viewState.value?.itemsList != null }
         return viewModel.viewState.value!!.itemsList!!.filterIsInstance<PlpListItem.ProductListItem>().map { it.product.title }
     }
-}
-
-/** A listing's navigation arguments (PlpFragmentArgs: all four keys, null where unset). */
-internal fun plpArgs(key: String? = null, plpApiUrl: String? = null, searchQuery: String? = null) = Bundle().apply {
-    putString("key", key)
-    putString("plpApiUrl", plpApiUrl)
-    putString("searchQuery", searchQuery)
-    putString("filters", null)
 }
