@@ -13,15 +13,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.state.ToggleableState
 import androidx.fragment.app.Fragment
 import app.navigation3.Strings
-import backend.dragonflyApi
 import backend.grantDragonflyConsent
 import backend.startAtHostSetting
-import dagger.hilt.android.internal.lifecycle.graphViewModel
 import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
-import de.draveria.android.dragonfly.ui.appupdate.AppUpdateFragment
 import de.draveria.android.dragonfly.ui.cart.CartFragment
 import de.draveria.android.dragonfly.ui.checkout.CheckoutFragment
 import de.draveria.android.dragonfly.ui.cookie.cookiedetails.CookieDetailsFragment
@@ -29,12 +25,7 @@ import de.draveria.android.dragonfly.ui.cookie.datacapture.DataCaptureFragment
 import de.draveria.android.dragonfly.ui.cop.CampaignsOverviewPageViewModel
 import de.draveria.android.dragonfly.ui.cop.ClubFragment
 import de.draveria.android.dragonfly.ui.home.HomeFragment
-import de.draveria.android.dragonfly.ui.imagezoom.ImageZoomFragment
-import de.draveria.android.dragonfly.ui.login.LoginAction
 import de.draveria.android.dragonfly.ui.login.LoginFragment
-import de.draveria.android.dragonfly.ui.login.LoginViewModel
-import de.draveria.android.dragonfly.ui.myaccount.datacapture.MyAccountDataCaptureAction
-import de.draveria.android.dragonfly.ui.myaccount.datacapture.MyAccountDataCaptureViewModel
 import de.draveria.android.dragonfly.ui.newpassword.NewPasswordFragment
 import de.draveria.android.dragonfly.ui.pdp.PdpAction
 import de.draveria.android.dragonfly.ui.pdp.PdpFragment
@@ -44,14 +35,10 @@ import de.draveria.android.dragonfly.domain.product.ProductInfoDialogData
 import de.draveria.android.dragonfly.domain.product.ProductInfoDialogSource
 import de.draveria.android.dragonfly.ui.pdp.PdpViewModel
 import de.draveria.android.dragonfly.ui.permissions.SystemSettingsPermissionsBottomSheetDialogFragment
-import de.draveria.android.dragonfly.ui.plp.filters.PlpFiltersDialogFragment
-import de.draveria.android.dragonfly.ui.webview.WebViewEvent
 import de.draveria.android.dragonfly.ui.webview.NavigationPolicy.NavigationDecision.Block
 import de.draveria.android.dragonfly.ui.webview.NavigationPolicy.NavigationDecision.Deeplink
 import de.draveria.android.dragonfly.ui.webview.WebViewModel
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import common.R
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,7 +54,6 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import start.nextStartedActivity
 import java.net.URI
-import java.net.URL
 
 /**
  * The Dragonfly screens that the main screen's navigator opens over its tabs (sheets, overlays, web
@@ -112,7 +98,7 @@ class OverlayScreensTest {
         val page = awaitFragment<NewPasswordFragment>()
         await { webView(page.requireView())?.let { shadowOf(it).lastLoadedUrl } == url }
 
-        (page.viewModel as WebViewModel).sendAction(WebViewEvent.InAppNavigation(NavigationDestination.Homepage()))
+        follow(webView(page.requireView())!!, url, "https://127.0.0.1/")
 
         await { fragments().none { it is NewPasswordFragment } && fragments().any { it is HomeFragment } }
     }
@@ -167,13 +153,8 @@ class OverlayScreensTest {
         val page = webView(cart.requireView())!!
         assertEquals("https://127.0.0.1/cart/", shadowOf(page).lastLoadedUrl)
 
-        // Robolectric runs no page, so its checkout button cannot be tapped: the page's client hears what the
-        // WebView would tell it, that the page has loaded and that the button leads to the stand-in's checkout.
         val checkout = "https://127.0.0.1/checkout/"
-        shadowOf(page).webViewClient.apply {
-            onPageFinished(object : WebView(activity) { override fun getProgress() = 100 }, "https://127.0.0.1/cart/")
-            shouldOverrideUrlLoading(page, linkTo(checkout))
-        }
+        follow(page, "https://127.0.0.1/cart/", checkout)
         val login = awaitFragment<LoginFragment>()
         await { nodes(login).count { SemanticsActions.SetText in it.config } == 2 }
         nodes(login).filter { SemanticsActions.SetText in it.config }.zip(listOf("anna.berg@example.com", "Sofa2024!"))
@@ -193,6 +174,17 @@ class OverlayScreensTest {
         assertEquals(Deeplink(NavigationDestination.Homepage(true)), policy.resolve(URI("https://127.0.0.1/")))
         assertEquals(Block, policy.resolve(URI("https://127.0.0.1/customer/account/")))
         assertEquals(Block, policy.resolve(URI("https://127.0.0.1/sofas")))
+    }
+
+    /**
+     * Robolectric runs no page, so a link on it cannot be tapped: the page's client hears what the WebView
+     * would tell it, that the page has loaded and that the user follows the link.
+     */
+    private fun follow(page: WebView, loaded: String, link: String) {
+        shadowOf(page).webViewClient.apply {
+            onPageFinished(object : WebView(activity) { override fun getProgress() = 100 }, loaded)
+            shouldOverrideUrlLoading(page, linkTo(link))
+        }
     }
 
     /** A main-frame link the page's user follows. */

@@ -64,12 +64,18 @@ class CustomerAccountTest {
             sendAction(LoginAction.ButtonClick.LoginButton)
         }
 
-    /** The login as a guest opens it: the header's account icon, then my account's Login row. */
-    private fun openLogin(): LoginFragment {
+    /** My account as the main screen's header opens it, through its account icon. */
+    private fun openAccount(): MyAccountFragment {
         main = MainScreen()
         main.await<HomeFragment>()
         main.headerIcon(1)
-        main.click(main.await<MyAccountFragment>().view, "LOGIN")
+        return main.await<MyAccountFragment>()
+    }
+
+    /** The login as a guest opens it: the header's account icon, then my account's Login row. */
+    private fun openLogin(): LoginFragment {
+        val account = openAccount()
+        main.click(account.view, "LOGIN")
         return main.await<LoginFragment>()
     }
 
@@ -139,10 +145,7 @@ class CustomerAccountTest {
 
     @Test
     fun `my account's push notifications row opens the push settings, whose toggle turns notifications off and on`() {
-        main = MainScreen()
-        main.await<HomeFragment>()
-        main.headerIcon(1)
-        val account = main.await<MyAccountFragment>()
+        val account = openAccount()
         main.scrollTo(account.view, 10)
         main.click(account.view, "NOTIFICATIONS")
         main.click(account.view, "Push notifications")
@@ -158,10 +161,7 @@ class CustomerAccountTest {
 
     @Test
     fun `my account's data processing row opens the data settings, whose toggle declines the tracking consent`() {
-        main = MainScreen()
-        main.await<HomeFragment>()
-        main.headerIcon(1)
-        val account = main.await<MyAccountFragment>()
+        val account = openAccount()
         main.scrollTo(account.view, 16)
         main.click(account.view, "ABOUT US")
         // Its rows open below it, at the list's end.
