@@ -367,6 +367,8 @@ final class Club implements BackendServer.Api {
             JsonObject v = prices(p, s);
             v.addProperty("name", p.name());
             v.addProperty("productSize", s.size());
+            // A size is a whole product to the app (the page shows the chosen size's), with the product's images.
+            v.add("images", Json.el(images));
             return v;
         }).toList();
         JsonObject dto = prices(p, p.sizes().get(0));

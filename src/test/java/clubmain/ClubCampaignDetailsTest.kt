@@ -34,6 +34,7 @@ import de.draveria.android.presentation.activities.MainActivity
 import de.draveria.android.presentation.adapters.viewholders.CiVideoViewHolder
 import de.draveria.android.presentation.fragments.ChristmasDialogFragment
 import de.draveria.android.product.ProductDetailsActivity
+import de.draveria.android.product.ProductDetailsFragment
 import de.draveria.domain.entities.product.Product
 import de.draveria.shared.domain.user.User
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -108,15 +109,34 @@ class ClubCampaignDetailsTest {
         return (0 until grid.childCount).mapNotNull { grid.getChildAt(it).findViewById<TextView>(R.id.product_name)?.text?.toString() }
     }
 
-    @Test
-    fun `a tapped campaign opens its details with its products`() {
+    /** The details of Light Days, tapped on the home tab, with its four products. */
+    private fun lightDaysDetails(): Pair<MainActivity, CampaignDetailsFragment> {
         val (activity, list) = mainScreen()
-
         campaignCard(list, "Light Days")!!.performClick()
         val screen = detailsScreen(activity)
         awaitMain(10000) { productNames(screen).size == 4 }
+        return activity to screen
+    }
+
+    @Test
+    fun `a tapped campaign opens its details with its products`() {
+        val (_, screen) = lightDaysDetails()
 
         assertEquals(listOf("Pendant lamp Nube", "Pendant lamp Lumo", "Floor lamp Vela", "Floor lamp Arco"), productNames(screen))
+    }
+
+    @Test
+    fun `a product tapped in the details opens its product page`() {
+        val (activity, screen) = lightDaysDetails()
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the grid takes taps a second apart
+        val grid = screen.binding.recyclerView
+        (0 until grid.childCount).map(grid::getChildAt)
+            .single { it.findViewById<TextView>(R.id.product_name)?.text == "Pendant lamp Nube" }.performClick()
+        val product = Robolectric.buildActivity(ProductDetailsActivity::class.java, startedActivity(activity, ProductDetailsActivity::class.java)).setup().get()
+        val page = (product.supportFragmentManager.findFragmentById(R.id.pdp_nav_host) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as ProductDetailsFragment
+        awaitMain(10000) { page.nonNullBinding.titleView.text.toString() == "Pendant lamp Nube" }
     }
 
     /** The device's network as the system reports it: the active network and its connectivity broadcast. */
@@ -131,10 +151,7 @@ class ClubCampaignDetailsTest {
 
     @Test
     fun `with no network the main screen and the details show their offline banners, back online the details load again`() {
-        val (activity, list) = mainScreen()
-        campaignCard(list, "Light Days")!!.performClick()
-        val screen = detailsScreen(activity)
-        awaitMain(10000) { productNames(screen).size == 4 }
+        val (activity, screen) = lightDaysDetails()
         val banner = activity.requireViewById<View>(R.id.internet_offline_view)
 
         network(connected = false)
@@ -148,10 +165,7 @@ class ClubCampaignDetailsTest {
 
     @Test
     fun `sorting by price in the sorting sheet reorders the products`() {
-        val (activity, list) = mainScreen()
-        campaignCard(list, "Light Days")!!.performClick()
-        val screen = detailsScreen(activity)
-        awaitMain(10000) { productNames(screen).size == 4 }
+        val (_, screen) = lightDaysDetails()
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the sort icon takes taps a second apart
         screen.binding.stickyHeader.requireViewById<View>(R.id.price_per_meter_image_view).performClick()
@@ -166,10 +180,7 @@ class ClubCampaignDetailsTest {
 
     @Test
     fun `share hands the campaign's link to the share sheet`() {
-        val (activity, list) = mainScreen()
-        campaignCard(list, "Light Days")!!.performClick()
-        val screen = detailsScreen(activity)
-        awaitMain(10000) { productNames(screen).size == 4 }
+        val (activity, screen) = lightDaysDetails()
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the share text takes taps a second apart
         screen.headerBinding.content2.performClick()

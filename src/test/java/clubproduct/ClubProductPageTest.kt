@@ -2,6 +2,10 @@ package clubproduct
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.NavHostFragment
@@ -24,10 +28,13 @@ import de.draveria.android.product.ProductDetailsFragment
 import de.draveria.android.recentlyviewed.RecentlyViewedFragment
 import de.draveria.android.view.selection.SelectionProductSizeDialogFragment
 import de.draveria.domain.entities.MenuItem
+import de.draveria.shared.pdp.PhotoImageView
 import de.draveria.shared.domain.user.User
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -127,6 +134,33 @@ class ClubProductPageTest {
         page.nonNullBinding.submitButton.performClick()
         awaitMain(10000) { cartOf(page).cart?.items?.isNotEmpty() == true }
         assertEquals(listOf("NH-1001-3"), cartOf(page).cart!!.items.map { it.sku })
+    }
+
+    @Test
+    fun `a tapped slider image opens zoomed in the page's photo view, and back closes it`() {
+        val page = routedProductPage("NH-1001")
+        val slider = page.nonNullBinding.sliderPager
+        slider.currentItem = 1
+        // The slider's pages come with its layout pass.
+        val size = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
+        slider.measure(size, size)
+        slider.layout(0, 0, 1000, 1000)
+        // The stand-in serves no image bytes: the slider's second image shows its placeholder.
+        val image = { slider.findViewWithTag<View>("1")?.findViewById<PhotoImageView>(R.id.photo_image) }
+        awaitMain(10000) { image()?.drawable != null }
+
+        val time = SystemClock.uptimeMillis()
+        image()!!.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10F, 10F, 0))
+        image()!!.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 10F, 10F, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val photo = page.nonNullBinding.photoView
+        assertTrue(photo.isVisible)
+        assertSame(image()!!.drawable, photo.drawable)
+        assertEquals(1.5F, photo.scale)
+
+        page.requireActivity().onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(photo.isVisible || page.requireActivity().isFinishing)
     }
 
     @Test

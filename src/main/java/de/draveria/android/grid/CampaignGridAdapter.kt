@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.sharing.LoginPromptState
+import de.draveria.android.R
 import app.ui.feedback.ContentViewHolderFactory
 import de.draveria.android.presentation.adapters.viewholders.ContentViewHolder
 import de.draveria.domain.entities.campaign.GridItem
@@ -19,7 +20,7 @@ import ui.listing.GridItemListener2
  * Written as missing (CampaignDetailsFragment and the older CampaignDetailsActivity create it): the campaign details
  * grid. The campaign header sits above the grid items and the progress, cheapest price and campaign slider footers
  * below them; ContentViewHolderFactory makes each item's cell by its content type. Headers and footers, and items as
- * wide as the grid, span all columns of the staggered grid.
+ * wide as the grid, span all columns of the staggered grid. A product tile's tap goes to the grid's listener.
  */
 class CampaignGridAdapter(
     lifecycleOwner: LifecycleOwner,
@@ -28,7 +29,7 @@ class CampaignGridAdapter(
     private val cellWidth: Int,
     private val cellHeight: Int,
     private val productInfoHeight: Int,
-    gridItemListener: GridItemListener2,
+    private val gridItemListener: GridItemListener2,
     videoManager: VimeoPlayerInitializer,
     timeMachine: LoginPromptState,
     isEnrichedOmnibusClubEnabled: Boolean
@@ -72,6 +73,11 @@ class CampaignGridAdapter(
         val item = getItem(position)
         (holder.itemView.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.isFullSpan = item.contentWidth >= columnCount
         (holder as? ContentViewHolder)?.bind(item.content, item.isVertical(), item.contentWidth, position % columnCount)
+        // A product tile's tap goes to the screen (CampaignDetailsFragment opens the product page), with its image and
+        // name views.
+        if (item.isProduct()) holder.itemView.setOnClickListener {
+            gridItemListener.onGridItemClicked(item, it.requireViewById(R.id.product_image), it.requireViewById(R.id.product_name), it)
+        }
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
