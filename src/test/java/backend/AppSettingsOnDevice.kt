@@ -25,6 +25,15 @@ fun appSettingsOf(context: Context) = AppSettings(
     SharedPreferencesProvider().getSharedAppsPreferences(context))
 
 /**
+ * Selects the shop the way the country selection stores it. The legacy store gets the code first: the start's
+ * blacklist load reads the code on an io thread and, while the key is still absent, copies the legacy shop over it.
+ */
+fun selectShopOnDevice(context: Context, code: String) {
+    SharedPreferencesProvider().getUserSettingsPreferences(context).edit().putString("selected_shop", code).commit()
+    appSettingsOf(context).selectedLanguageCode = code
+}
+
+/**
  * The stand-in on 443 with the app's configure-host setting pointed at it: the clients the graph
  * builds from that bare host (Club, Dragonfly) then reach it. shop: the country it serves as (null: its default).
  */

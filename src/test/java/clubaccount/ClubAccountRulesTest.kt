@@ -4,6 +4,7 @@ import android.content.Context
 import app.di.SharedPreferencesProvider
 import app.preferences3.SharedUserPersistence
 import backend.appSettingsOf
+import backend.selectShopOnDevice
 import com.google.gson.Gson
 import de.draveria.android.data.retrofit.ApiClient
 import de.draveria.android.data.user.WwUserRepository
@@ -30,7 +31,8 @@ class ClubAccountRulesTest {
 
     /** The shop the country selection keeps, and the additional step its Club configuration gave (as saved at the start). */
     private fun termsTypeIn(shop: String, additionalStepItaly: Boolean = false): TermsAndConditionsType {
-        val settings = appSettingsOf(context).apply { selectedLanguageCode = shop; isAdditionalStepRegistrationItaly = additionalStepItaly }
+        selectShopOnDevice(context, shop)
+        val settings = appSettingsOf(context).apply { isAdditionalStepRegistrationItaly = additionalStepItaly }
         val store = SharedUserPersistence(SharedPreferencesProvider().getSharedAppsPreferences(context), Gson())
         val users = WwUserRepository(ApiClient { error("no request expected") }, settings,
             store, IdentityManagerImpl(WebViewProviderImpl(), store, settings), { false })

@@ -11,6 +11,7 @@ import app.preferences3.SharedUserPersistence
 import app.tracking.data.TrackingConsentRepository
 import backend.BackendServer
 import backend.appSettingsOf
+import backend.selectShopOnDevice
 import backend.startAtHostSetting
 import com.google.gson.Gson
 import de.draveria.android.deeplink.RouterViewModel
@@ -135,7 +136,7 @@ class ClubDrawerMenuTest {
 
     @Test
     fun `a French user's legal section has neither privacy policy nor imprint`() {
-        appSettingsOf(context).selectedLanguageCode = "fr"
+        selectShopOnDevice(context, "fr")
         val activity = mainScreen()
         awaitMain { activity.drawer().isNotEmpty() }
 

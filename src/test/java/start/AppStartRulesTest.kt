@@ -6,6 +6,7 @@ import app.navigation5.NavigationCommand
 import app.preferences3.AppSettings
 import appstart.AppStartViewModel
 import backend.BackendServer
+import backend.selectShopOnDevice
 import de.draveria.android.data.preferences.DraveriaAppPreferences_Factory
 import de.draveria.android.oneapplication.features.onboarding.OnboardingActivity
 import org.junit.After
@@ -73,7 +74,7 @@ class AppStartRulesTest {
 
     @Test
     fun `Portuguese goes to Dragonfly with the deeplink, without configuration or session count`() {
-        settings.selectedLanguageCode = "pt"
+        selectShopOnDevice(RuntimeEnvironment.getApplication(), "pt")
 
         assertEquals(NavigationCommand.NavigateToDragonfly("https://127.0.0.1/pt/sofa", "ref"), route("https://127.0.0.1/pt/sofa"))
         assertEquals(0L, settings.appSessionsCount)

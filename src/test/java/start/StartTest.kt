@@ -1,6 +1,6 @@
 package start
 
-import app.preferences3.AppSettings
+import backend.selectShopOnDevice
 import de.draveria.android.oneapplication.features.country.CountrySelectionActivity
 import de.draveria.android.oneapplication.features.splash.SplashActivity
 import org.junit.Assert.assertEquals
@@ -25,8 +25,7 @@ class StartTest {
     fun `a user who chose Portuguese starts in Dragonfly`() {
         val first = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         nextStartedActivity()
-        val settings: AppSettings = first.sharedAppsDataPersistence
-        settings.selectedLanguageCode = "pt"
+        selectShopOnDevice(first, "pt")
 
         Robolectric.buildActivity(SplashActivity::class.java).setup()
 

@@ -3,8 +3,8 @@ package clubmain.signIn
 import android.app.Activity
 import android.os.Looper
 import backend.BackendServer
-import backend.appSettingsOf
 import backend.newsletterOf
+import backend.selectShopOnDevice
 import backend.startAtHostSetting
 import de.draveria.android.login.ItalyPrivacyOverlayActivity
 import de.draveria.android.login.LoginActivity
@@ -34,7 +34,7 @@ class ClubItalyConsentTest {
     @Before
     fun start() {
         server = startAtHostSetting(context, "it")
-        appSettingsOf(context).selectedLanguageCode = "it"
+        selectShopOnDevice(context, "it")
     }
 
     @After
