@@ -23,10 +23,18 @@ import de.draveria.android.view.selection.rvp.RvpVariantSelectionDialog
 import de.draveria.domain.entities.MenuItem
 import de.draveria.domain.entities.product.RecentlyViewedProductVariant
 import de.draveria.shared.domain.user.User
+import app.shop.ShopApiProvider
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
+import okhttp3.Dispatcher
+import okhttp3.OkHttpClient
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,7 +42,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.awaitMain
+import retrofit2.Retrofit
+import java.lang.reflect.Proxy
 import java.time.Duration
+import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.concurrent.atomic.AtomicLong
+import javax.inject.Provider
 
 /**
  * Recently viewed products (J14) as the Club main screen opens them from its drawer: the viewed product is listed,
@@ -65,11 +79,34 @@ class ClubRecentlyViewedScreenTest {
         return host to host.childFragmentManager.primaryNavigationFragment as RecentlyViewedFragment
     }
 
+    /** The dispatcher of the graph's client for the Club API: its Retrofit's, as the API's proxy holds it. */
+    private fun clubApiCalls(): Dispatcher {
+        val component = (context as GeneratedComponentManagerHolder).generatedComponent()
+        @Suppress("UNCHECKED_CAST")
+        val apis = component.javaClass.getDeclaredField("shopApiProvider").apply { isAccessible = true }.get(component) as Provider<ShopApiProvider>
+        val handler = Proxy.getInvocationHandler(apis.get().getApi())
+        val retrofit = handler.javaClass.declaredFields.single { it.type == Retrofit::class.java }.apply { isAccessible = true }.get(handler)
+        return ((retrofit as Retrofit).callFactory() as OkHttpClient).dispatcher
+    }
+
+    /**
+     * Nothing of the app's left to run: no task on Rx's io threads, no call at the Club API, none due on the main
+     * looper. Read in this order, with no io task handed out meanwhile, work passed on between them is seen.
+     */
+    private fun appIdle(calls: Dispatcher): Boolean {
+        val handedOut = ioTasks.get()
+        return ioBusy.get() == 0 && calls.runningCallsCount() + calls.queuedCallsCount() == 0 &&
+            ioTasks.get() == handedOut && shadowOf(Looper.getMainLooper()).isIdle
+    }
+
     @Test
     fun `the drawer's recently viewed lists the viewed product, and clear all empties the list`() {
         val (host, screen) = openRecentlyViewed()
         val names = { (screen.binding.rvpRecyclerView.adapter as RecentlyViewedAdapter).getItems().map { it.name } }
-        awaitMain(10000) { names().isNotEmpty() }
+        // The screen opens with two loads (the first, once the expired products are cleared, and the refresh): both
+        // end before the tap, as one still running when clear all is done would store and list the product again.
+        val calls = clubApiCalls()
+        awaitMain(10000) { names().isNotEmpty() && appIdle(calls) }
         assertEquals(listOf("Sofa Alba"), names())
 
         // The buttons drop taps within a second of the device clock's start.
@@ -118,5 +155,28 @@ class ClubRecentlyViewedScreenTest {
         // It closes by itself after six seconds.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         assertEquals(R.id.recentlyViewedFragment, host.navController.currentDestination?.id)
+    }
+
+    companion object {
+        /** Tasks handed to Rx's io threads, in all and not yet done: the app's loads and database work run there. */
+        private val ioTasks = AtomicLong()
+        private val ioBusy = AtomicInteger()
+
+        @JvmStatic
+        @BeforeClass
+        fun countIoTasks() {
+            val threads = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
+            RxJavaPlugins.setIoSchedulerHandler {
+                Schedulers.from { task ->
+                    ioBusy.incrementAndGet()
+                    ioTasks.incrementAndGet()
+                    threads.execute { try { task.run() } finally { ioBusy.decrementAndGet() } }
+                }
+            }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopCounting() = RxJavaPlugins.setIoSchedulerHandler(null)
     }
 }
