@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.core.mvi.unwrapCompositeException
 import app.home2.HomeViewModel
 import backend.BackendServer
+import backend.selectShopOnDevice
 import de.draveria.android.oneapplication.features.onboarding.OnboardingActivity
 import de.draveria.shared.domain.base.exceptions.NoAppStartMessageError
 import main.mvi.Dismissed
@@ -29,7 +30,7 @@ class AppStartMessageRulesTest {
                 .url(server.baseUrl() + "now-api/mobile/v1/content/entries/messages/msg-new-app/dismiss").build()).execute().close()
             // The view-model factory is the graph's, whichever screen hands it out.
             val screen = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
-            screen.sharedAppsDataPersistence.selectedLanguageCode = "de"
+            selectShopOnDevice(screen, "de")
             screen.sharedAppsDataPersistence.setClubWebBaseUrl("https://" + server.host())
             val viewModel = ViewModelProvider(screen, screen.viewModelFactory)[HomeViewModel::class.java]
             val states = mutableListOf<MainViewState>()

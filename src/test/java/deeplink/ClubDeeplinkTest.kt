@@ -7,6 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.tracking.data.TrackingConsentRepository
 import backend.BackendServer
 import backend.appSettingsOf
+import backend.selectShopOnDevice
 import backend.startAtHostSetting
 import clubmain.signIn
 import de.draveria.shared.view.web.SharedWebOverlayActivity
@@ -43,7 +44,7 @@ class ClubDeeplinkTest {
     fun start() {
         server = startAtHostSetting(context)
         val settings = appSettingsOf(context)
-        settings.selectedLanguageCode = "de"
+        selectShopOnDevice(context, "de")
         TrackingConsentRepository(settings).markSeen(true).blockingAwait()
     }
 

@@ -4,6 +4,7 @@ import android.util.Log
 import app.tracking.data.TrackingConsentRepository
 import backend.BackendServer
 import backend.appSettingsOf
+import backend.selectShopOnDevice
 import backend.startAtHostSetting
 import de.draveria.android.oneapplication.features.splash.SplashActivity
 import de.draveria.shared.domain.braze.logger.OneAppBrazeEvent
@@ -34,7 +35,7 @@ class TrackingConsentRuleTest {
     @Before
     fun start() {
         server = startAtHostSetting(context)
-        appSettingsOf(context).selectedLanguageCode = "de"
+        selectShopOnDevice(context, "de")
         Timber.plant(events)
     }
 

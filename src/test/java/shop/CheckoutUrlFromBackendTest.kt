@@ -8,6 +8,7 @@ import app.preferences3.AppSettings
 import app.preferences3.OldClubDataPersistence
 import app.shop.ShopApiProvider
 import backend.BackendServer
+import backend.selectShopOnDevice
 import calladapter.CallAdapterFactory
 import config.ConfigWrapper
 import de.draveria.android.data.preferences.DraveriaAppPreferences_Factory
@@ -58,7 +59,7 @@ class CheckoutUrlFromBackendTest {
             OldClubDataPersistence(defaults, preferences.getUserSettingsPreferences(context)),
             preferences.getSharedAppsPreferences(context)
         )
-        settings.selectedLanguageCode = "de"
+        selectShopOnDevice(context, "de")
         ClubConfigurationRepository(ShopApiProvider { retrofit }, gson, CompletableTranslator(), settings, UrlNormalizer())
             .getRemoteConfiguration().blockingGet()
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.bottomnav.BottomNavigationItemMapper
 import app.home2.HomeViewModel
 import backend.BackendServer
+import backend.selectShopOnDevice
 import de.draveria.android.oneapplication.features.onboarding.OnboardingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +35,7 @@ class ShopMainBottomNavigationTest {
         // Any screen of the graph hands out its view-model factory; the Shop main screen's is the same.
         val screen = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
         val settings = screen.sharedAppsDataPersistence
-        settings.selectedLanguageCode = "de"
+        selectShopOnDevice(screen, "de")
         settings.setShopApiBaseUrl(server.baseUrl() + "now-api/")
         val viewModel = ViewModelProvider(screen, screen.viewModelFactory)[HomeViewModel::class.java]
         val tabs = mutableListOf<String>()

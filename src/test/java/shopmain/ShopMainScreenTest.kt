@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import backend.BackendServer
 import backend.appSettingsOf
+import backend.selectShopOnDevice
 import com.callaria.android.appstartmessage.ShopAppStartMessageDialogFragment
 import com.callaria.android.main.MainActivity
 import com.callaria.android.main.MainFragment
@@ -62,7 +63,7 @@ class ShopMainScreenTest {
     fun start() {
         server = BackendServer.start()
         val settings = appSettingsOf(RuntimeEnvironment.getApplication())
-        settings.selectedLanguageCode = "de"
+        selectShopOnDevice(RuntimeEnvironment.getApplication(), "de")
         settings.setShopApiBaseUrl(server.baseUrl() + "now-api/")
         settings.setShopWebBaseUrl(server.baseUrl())
     }

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
 import backend.appSettingsOf
+import backend.selectShopOnDevice
 import com.callaria.android.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.draveria.android.oneapplication.features.onboarding.OnboardingActivity
@@ -25,7 +26,7 @@ fun shopViewModels(server: BackendServer): ViewModelProvider {
 /** Points the app's Shop API and web base at the stand-in, as the Shop main screen reads them. */
 fun useStandIn(server: BackendServer) {
     val settings = appSettingsOf(RuntimeEnvironment.getApplication())
-    settings.selectedLanguageCode = "de"
+    selectShopOnDevice(RuntimeEnvironment.getApplication(), "de")
     settings.setShopApiBaseUrl(server.baseUrl() + "now-api/")
     settings.setShopWebBaseUrl(server.baseUrl())
 }

@@ -57,7 +57,7 @@ class AppStartRulesTest {
 
     @Test
     fun `with a language the configuration is loaded from the backend and a new user goes to the shop`() {
-        settings.selectedLanguageCode = "de"
+        selectShopOnDevice(RuntimeEnvironment.getApplication(), "de")
 
         assertEquals(NavigationCommand.NavigateToShop(), route())
         assertEquals("https://127.0.0.1:443", settings.clubWebBaseUrl)
@@ -66,7 +66,7 @@ class AppStartRulesTest {
 
     @Test
     fun `a deeplink in the chosen language to the club's pages opens the club`() {
-        settings.selectedLanguageCode = "de"
+        selectShopOnDevice(RuntimeEnvironment.getApplication(), "de")
         val link = "https://127.0.0.1/de/campaigns"
 
         assertEquals(NavigationCommand.NavigateToClub(link, "ref"), route(link))
