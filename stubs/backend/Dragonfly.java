@@ -6,8 +6,11 @@
  * polymorphic components carry their "type" (OnTap its "action"); the "type" key goes last, so
  * classes that also have a "type" property decode. Errors: a 4xx status with {"errors": [text]}.
  *
- * Listing keys are category keys, brand keys, "new", "all" and "search" (with query=...); filters
- * come as query parameters or as the {filters} path segment, both "brand=a,b&color=c&price=10-99".
+ * Listing keys are category keys, brand keys, look slugs, "new", "all" and "search" (with query=...);
+ * filters come as query parameters or as the {filters} path segment, both "brand=a,b&color=c&price=10-99".
+ * Links that the app opens through its DeepLinkResolver (home, search menu, listing bubbles, brand,
+ * products) have the shop's shape: /HANDLE.html, /KEY, /brands/KEY, /pages/search/KEY; the search
+ * opens a suggestion's link as a listing's API address.
  */
 package backend;
 
@@ -153,7 +156,7 @@ final class Dragonfly implements BackendServer.Api {
         for (Size s : p.sizes()) {
             boolean inStock = store.available(s) > 0;
             out.add(obj("variantId", s.sku(), "sku", p.sku(), "title", p.name(),
-                    "brand", obj("title", store.brand(p.brand()).name(), "url", store.url("api/apps/v1/products/listing/" + p.brand())),
+                    "brand", obj("title", store.brand(p.brand()).name(), "url", store.url("brands/" + p.brand())),
                     "images", images, "video", null, "price", price(p.priceOf(s), p.originalOf(s) != null), "originalPrice", original(p, s),
                     "omnibusPrice", null, "colorName", p.color(), "size", s.size(), "hasStock", inStock, "showBackInRenreZo", !inStock,
                     "energyEfficiency", null, "colorVariants", arr(), "sizeVariants", sizes, "arModel", null, "bundleProducts", null,
@@ -201,6 +204,10 @@ final class Dragonfly implements BackendServer.Api {
             return new Listing(key.equals("new") ? "New products" : "All products", key,
                     store.filter(store.products, key.equals("new") ? Map.of("new", "1") : Map.of()));
         }
+        if (store.looks.stream().anyMatch(l -> l.slug().equals(key))) {
+            Store.Look l = store.look(key);
+            return new Listing(l.name(), "look", store.products(l.products()));
+        }
         if (store.brands.stream().anyMatch(b -> b.key().equals(key))) {
             return new Listing(store.brand(key).name(), "brand", store.filter(store.products, Map.of("brand", key)));
         }
@@ -245,7 +252,7 @@ final class Dragonfly implements BackendServer.Api {
             Category c = store.category(key);
             List<Category> children = c.children() == null ? List.of() : c.children();
             components.add(component("navigation", obj("items", children.stream().map(child -> obj("title", child.name(),
-                    "events", deeplink(store.url("api/apps/v1/products/listing/" + child.key())), "isRoot", false, "isSelected", false)).toList())));
+                    "events", deeplink(store.url(child.key())), "isRoot", false, "isSelected", false)).toList())));
         }
         String filterQuery = listingUrl(key, query, filters).replaceFirst("^[^?]*", "");
         components.add(component("filters", obj("filtersCount", filters.size(), "filtersApiUrl", store.url("api/apps/v1/filters/" + key + filterQuery))));
@@ -318,7 +325,7 @@ final class Dragonfly implements BackendServer.Api {
         List<JsonObject> out = new ArrayList<>();
         store.categoriesNamed(keyword).forEach(c ->
                 out.add(listItem(c.name(), null, c.key(), deeplink(store.url("api/apps/v1/products/listing/" + c.key())))));
-        store.search(keyword).forEach(p -> out.add(listItem(p.name(), null, p.sku(), deeplink(pdpUrl(p)))));
+        store.search(keyword).forEach(p -> out.add(listItem(p.name(), null, p.sku(), deeplink(listingUrl("search", p.name(), Map.of())))));
         return out;
     }
 
@@ -327,13 +334,12 @@ final class Dragonfly implements BackendServer.Api {
         components.add(component("page_title", obj("title", parent == null ? "Categories" : parent.name())));
         List<Category> list = parent == null ? store.categories : parent.children() == null ? List.of() : parent.children();
         for (Category c : list) {
-            String target = parent == null && c.children() != null ? store.url("api/apps/v1/pages/search/" + c.key())
-                    : store.url("api/apps/v1/products/listing/" + c.key());
+            String target = parent == null && c.children() != null ? store.url("pages/search/" + c.key()) : store.url(c.key());
             components.add(listItem(c.name(), "chevron_right", c.key(), deeplink(target)));
         }
         if (parent != null) {
             components.add(obj("type", "spacer"));
-            components.add(listItem("All " + parent.name(), null, parent.key(), deeplink(store.url("api/apps/v1/products/listing/" + parent.key()))));
+            components.add(listItem("All " + parent.name(), null, parent.key(), deeplink(store.url(parent.key()))));
         }
         return obj("components", components, "trackingLabel", parent == null ? "search" : parent.key());
     }
@@ -418,7 +424,7 @@ final class Dragonfly implements BackendServer.Api {
                     out.add(component("color_split_banner", obj("headline", Json.str(h, "title"), "headlineStyle", "headline02",
                             "subline", l.name() + " – " + l.description(), "sublineStyle", "subtitle01", "ctaText", "Shop the look",
                             "textColor", "#1C1B1F", "backgroundColor", l.color(), "image", appImage(store.media("looks/" + l.slug()), 1080, 1350),
-                            "imageAlignment", "top", "events", deeplink(store.lookUrl(l.slug())), "trackingLabel", id)));
+                            "imageAlignment", "top", "events", deeplink(store.url(l.slug())), "trackingLabel", id)));
                 }
                 default -> out.add(component("text_banner", obj("topline", null, "headline", Json.str(h, "title"), "ctaText", cta,
                         "textColor", "#1C1B1F", "horizontalTextAlignment", "CENTER", "backgroundColor", "#F4EFE6",

@@ -195,10 +195,6 @@ final class Store {
         return url("product/" + p.urlKey() + ".html");
     }
 
-    String lookUrl(String slug) {
-        return url("looks/" + slug + "/");
-    }
-
     String money(double amount) {
         return NumberFormat.getCurrencyInstance(Locale.forLanguageTag(country.locale())).format(amount);
     }

@@ -11,6 +11,8 @@ import androidx.compose.ui.text.AnnotatedString
 import de.draveria.android.dragonfly.ui.imagezoom.ImageZoomFragment
 import de.draveria.android.dragonfly.ui.login.LoginFragment
 import de.draveria.android.dragonfly.ui.plp.PlpFragment
+import de.draveria.android.dragonfly.ui.plp.PlpViewModel
+import app.display.state.PlpListItem
 import de.draveria.android.dragonfly.ui.search.SearchFragment
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -81,6 +83,19 @@ class PdpFromBackendTest {
 
         awaitMain { main.bottomNavigation.getBadge(R.id.cart)?.number == 1 }
         assertEquals(1, runBlocking { dragonflyApi(server).getCartCount().body()!!.count })
+    }
+
+    @Test
+    fun `the product page's brand opens the brand's listing`() {
+        val home = main.await<HomeFragment>()
+        main.scrollTo(home.view, 2)
+        main.click(home.view, "Sofa Brisa")
+        main.click(main.await<PdpFragment>().view, "Nordhaus")
+
+        val listing = main.await<PlpFragment>().viewModel as PlpViewModel
+        awaitMain(10000) { listing.viewState.value?.itemsList != null }
+        assertEquals(listOf("Armchair Tove", "Bed Sova", "Coffee table Runa", "Sofa Alba", "Sofa Brisa"),
+            listing.viewState.value!!.itemsList!!.filterIsInstance<PlpListItem.ProductListItem>().map { it.product.title }.sorted())
     }
 
     @Test

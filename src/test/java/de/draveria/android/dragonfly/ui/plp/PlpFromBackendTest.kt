@@ -68,6 +68,16 @@ class PlpFromBackendTest {
     }
 
     @Test
+    fun `the home's look banner opens the listing of the look's products`() {
+        main = MainScreen()
+        val home = main.await<HomeFragment>()
+        main.scrollTo(home.view, 3)
+        main.click(home.view, "Shop the look")
+        val listing = main.await<PlpFragment>().viewModel as PlpViewModel
+        assertEquals(listOf("Coffee table Runa", "Cushion Fria", "Floor lamp Vela", "Sofa Alba"), titles(listing).sorted())
+    }
+
+    @Test
     fun `a filter change the backend does not take leaves the earlier selection and its results`() {
         val navigator = RecordingNavigator()
         val backend = BackendServer.start()

@@ -4,10 +4,16 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import backend.startAtHostSetting
+import common.R
 import de.draveria.android.dragonfly.ui.home.HomeFragment
 import de.draveria.android.dragonfly.ui.main.MainScreen
 import de.draveria.android.dragonfly.ui.plp.PlpFragment
+import de.draveria.android.dragonfly.ui.plp.PlpViewModel
+import de.draveria.android.dragonfly.ui.search.menu.SearchMenuFragment
+import de.draveria.android.dragonfly.ui.search.submenu.SearchSubmenuFragment
+import app.display.state.PlpListItem
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,5 +52,38 @@ class SearchFromBackendTest {
         input().config[SemanticsActions.OnImeAction].action!!.invoke()
         val listing = main.await<PlpFragment>()
         awaitMain(10000) { main.texts(listing.view).containsAll(listOf("Floor lamp Vela", "Floor lamp Arco")) }
+    }
+
+    @Test
+    fun `a product among the suggestions opens the listing of its name`() {
+        main.await<HomeFragment>()
+        main.headerIcon(0)
+        val search = main.await<SearchFragment>()
+        awaitMain { main.tagged(search.view, "SearchBar.Input").isNotEmpty() }
+        main.tagged(search.view, "SearchBar.Input").single().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("floor lamp"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        main.click(search.view, "Floor lamp Vela")
+
+        assertEquals(listOf("Floor lamp Vela"), titles(main.await<PlpFragment>()))
+    }
+
+    @Test
+    fun `the menu tab's category opens its submenu, whose all row opens the listing, whose bubble opens the subcategory`() {
+        main.await<HomeFragment>()
+        main.bottomNavigation.selectedItemId = R.id.searchMenu
+        main.click(main.await<SearchMenuFragment>().view, "Living room")
+        main.click(main.await<SearchSubmenuFragment>().view, "All Living room")
+        val living = main.await<PlpFragment>()
+        assertEquals(5, titles(living).size)
+
+        main.click(living.view, "Sofas")
+        awaitMain { main.fragments().any { it is PlpFragment && it.isResumed && it !== living } }
+        assertEquals(listOf("Sofa Alba", "Sofa Brisa"), titles(main.await<PlpFragment>()).sorted())
+    }
+
+    private fun titles(listing: PlpFragment): List<String> {
+        val viewModel = listing.viewModel as PlpViewModel
+        awaitMain(10000) { viewModel.viewState.value?.itemsList != null }
+        return viewModel.viewState.value!!.itemsList!!.filterIsInstance<PlpListItem.ProductListItem>().map { it.product.title }
     }
 }
