@@ -294,8 +294,8 @@ final class Club implements BackendServer.Api {
                 ? store.url("shopmob/campaign/CampaignDetailPage/?campaignSlug=" + c.slug() + "&gridColumns=" + columns
                 + "&limit=" + limit + "&page=" + (page + 1))
                 : null;
-        // The campaign's page on this host, for the share sheet (the "unknown" channel is the default text).
-        JsonObject share = obj("link", store.url(c.slug() + "/"), "subject", c.name(), "body", null);
+        // The campaign's page on the site, for the share sheet (the "unknown" channel is the default text).
+        JsonObject share = obj("link", store.siteUrl(c.slug() + "/"), "subject", c.name(), "body", null);
         return ok(obj("products", grid, "themeday", null, "contentful_banners", obj("headerbar", store.headerBar()),
                 "sharing_options", obj("channels", obj("unknown", share)), "next", next));
     }

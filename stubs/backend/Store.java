@@ -177,6 +177,15 @@ final class Store {
         return base + path;
     }
 
+    /**
+     * A page of the site as its links reach people outside the app (shared, mailed): on this host without the default
+     * port, in the shop's language, which a Club link opened from outside carries ("/de/...").
+     */
+    String siteUrl(String path) {
+        String host = base.substring("https://".length(), base.length() - 1).replaceFirst(":443$", "");
+        return "https://" + host + "/" + Locale.forLanguageTag(country.locale()).getLanguage() + "/" + path;
+    }
+
     /** Image URLs point at this server, like every other address the stand-in hands out. */
     String media(String name) {
         return base + "media/" + name + ".jpg";
@@ -498,7 +507,7 @@ final class Store {
     private void mailConfirmation(User u) {
         String key = UUID.randomUUID().toString();
         confirmKeys.put(key, u.email);
-        mail(u.email, "confirm your account", url("customer/confirm?key=" + key));
+        mail(u.email, "confirm your account", siteUrl("customer/account/confirm/email/key/" + key + "/"));
     }
 
     void changeEmail(String oldEmail, String newEmail) {

@@ -65,11 +65,11 @@ public class BackendServerTest {
 
     @Test
     public void addingToTheCartCountsTotalsAndRespectsStock() throws Exception {
-        JsonObject info = form("shopmob/cart/add", "p=NH-1001&q=2&sku=NH-1001-2&c=living-week&deliveryPromiseRaw=x").getAsJsonObject("metadata");
+        JsonObject info = form("shopmob/cart/add", "p=NH-1001&q=2&sku=NH-1001-2&c=c-living-week&deliveryPromiseRaw=x").getAsJsonObject("metadata");
         assertEquals(2, info.get("total_items").getAsInt());
         assertEquals(1798.0, info.get("cart_total").getAsDouble(), 0.001);
 
-        JsonObject refused = form("shopmob/cart/add", "p=NH-1001&q=2&sku=NH-1001-2&c=living-week&deliveryPromiseRaw=x");
+        JsonObject refused = form("shopmob/cart/add", "p=NH-1001&q=2&sku=NH-1001-2&c=c-living-week&deliveryPromiseRaw=x");
         assertFalse(refused.get("success").getAsBoolean());
         assertEquals("CART_ERR_ADD_TO_CART", refused.getAsJsonArray("errors").get(0).getAsJsonObject().get("errorCode").getAsString());
         assertEquals(2, get("shopmob/cart/info/").getAsJsonObject("metadata").get("total_items").getAsInt());

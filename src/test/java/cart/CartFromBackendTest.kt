@@ -42,7 +42,7 @@ class CartFromBackendTest {
         val models = ViewModelProvider(screen, screen.viewModelFactory)
         var campaign: CampaignDetailsViewState? = null
         models[CampaignViewModel::class.java].apply { observeViewState().observeForever { campaign = it } }
-            .dispatch(GetCampaign("living-week"))
+            .dispatch(GetCampaign("c-living-week"))
         awaitMain { campaign?.products?.isNotEmpty() == true }
         val product = campaign!!.products.first().content as Product
 

@@ -108,7 +108,7 @@ class ClubCartScreenTest {
     fun `the cart lists the stand-in's cart, changes a quantity and removes the item`() {
         val (activity, cart) = cartTab()
         ViewModelProvider(activity, activity.viewModelFactory)[CartStore::class.java]
-            .dispatch(AddToCart(Product(sku = "NH-1003", simpleSku = "NH-1003-1", campaignSlug = "living-week", name = "Armchair Tove"), 1))
+            .dispatch(AddToCart(Product(sku = "NH-1003", simpleSku = "NH-1003-1", campaignSlug = "c-living-week", name = "Armchair Tove"), 1))
         val list = cart.requireBinding().recyclerView
         val row = { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<CartViewHolder>() }
         awaitMain(10000) { row().isNotEmpty() }

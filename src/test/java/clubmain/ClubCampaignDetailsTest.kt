@@ -188,7 +188,7 @@ class ClubCampaignDetailsTest {
 
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/light-days/"))
+        assertEquals("https://127.0.0.1/de/c-light-days/", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
@@ -246,17 +246,17 @@ class ClubCampaignDetailsTest {
         val show = Robolectric.buildActivity(LiveShoppingActivity::class.java, intent).setup().get()
         val webView = show.requireViewById<WebView>(R.id.imageWebView)
         val url = shadowOf(webView).lastLoadedUrl
-        assertEquals(server.baseUrl() + "liveshopping/living-week/", url)
+        assertEquals(server.baseUrl() + "liveshopping/c-living-week/", url)
         val page = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body!!.string()
         assertTrue(page, page.contains("Our stylist shows the living room pieces live"))
 
         // A product link of the page (resolved as the web view does) goes to the Club router, which the main screen
         // follows; the show closes.
-        val link = url.toHttpUrl().resolve(Regex("<a href=\"([^\"]+\\.html\\?c=living-week)\">").find(page)!!.groupValues[1])!!
+        val link = url.toHttpUrl().resolve(Regex("<a href=\"([^\"]+\\.html\\?c=c-living-week)\">").find(page)!!.groupValues[1])!!
         assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, link.toString()))
         val product = startedActivity(activity, ProductDetailsActivity::class.java)
         assertTrue(show.isFinishing)
-        assertEquals("living-week", product.getStringExtra("campaignSlug"))
+        assertEquals("c-living-week", product.getStringExtra("campaignSlug"))
     }
 
     /** The next activity the screen starts of the given class (others it starts, such as the system's, are skipped). */
@@ -269,7 +269,7 @@ class ClubCampaignDetailsTest {
 
     /** The live show screen as the main screen starts it (its stream URL as StreamUrlArg). */
     private fun show() = Robolectric.buildActivity(LiveShoppingActivity::class.java,
-        Intent(context, LiveShoppingActivity::class.java).putExtra("StreamUrlArg", server.baseUrl() + "liveshopping/living-week/")).setup().get()
+        Intent(context, LiveShoppingActivity::class.java).putExtra("StreamUrlArg", server.baseUrl() + "liveshopping/c-living-week/")).setup().get()
 
     @Test
     fun `the show's privacy policy link opens in its own dialog, with the tracking consent`() {
@@ -319,7 +319,7 @@ class ClubCampaignDetailsTest {
         val state = { viewModel.observeViewState().value!! }
         val names = { state().products.map { (it.content as Product).name } }
 
-        viewModel.dispatch(GetCampaign("living-week"))
+        viewModel.dispatch(GetCampaign("c-living-week"))
         awaitMain(10000) { names().size == 4 }
         viewModel.dispatch(CampaignClosed)
         awaitMain(10000) { names().size == 8 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.di.SharedPreferencesProvider
 import app.preferences3.SharedUserPersistence
@@ -120,8 +121,8 @@ class ClubHomeTabTest {
         assertEquals(User.BlockingOverlayType.NONE, activity.userSession.user.blockAppOverlay)
     }
 
-    @Test
-    fun `a member with an unconfirmed address gets the confirmation mail again from the double opt-in overlay`() {
+    /** The double opt-in overlay that a campaign tap opens for a new member whose address is unconfirmed. */
+    private fun doubleOptInOverlay(): Pair<MainActivity, DoubleOptInDialogFragment> {
         OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "authapi/register?type=emailandpassword")
             .post(FormBody.Builder().add("email", "tom.weber@example.com").add("password", "Hocker55").add("agb", "1").build())
             .build()).execute().close()
@@ -130,11 +131,30 @@ class ClubHomeTabTest {
 
         tapCampaign(list, "Light Days")
         awaitMain { activity.supportFragmentManager.fragments.any { it is DoubleOptInDialogFragment } }
-        val overlay = activity.supportFragmentManager.fragments.filterIsInstance<DoubleOptInDialogFragment>().single()
+        return activity to activity.supportFragmentManager.fragments.filterIsInstance<DoubleOptInDialogFragment>().single()
+    }
+
+    @Test
+    fun `a member with an unconfirmed address gets the confirmation mail again from the double opt-in overlay`() {
+        val (_, overlay) = doubleOptInOverlay()
         assertEquals("tom.weber@example.com", overlay.requireView().requireViewById<TextView>(R.id.doubleOptInEmail).text.toString())
         overlay.requireView().requireViewById<View>(R.id.doubleOptInResend).performClick()
 
         awaitMain(10000) { overlay.requireView().requireViewById<View>(R.id.doubleOptInEmailSent).visibility == View.VISIBLE }
         assertTrue(overlay.isAdded)
+    }
+
+    @Test
+    fun `after a logout in the double opt-in overlay the next member's router events open their screen`() {
+        val (activity, overlay) = doubleOptInOverlay()
+        awaitMain(10000) { appSettingsOf(context).isDoiOverlayDisplayed }  // the main screen's menu marked the overlay shown
+
+        overlay.requireView().requireViewById<View>(R.id.doubleOptInLogout).performClick()
+        awaitMain(10000) { !overlay.isAdded }
+        signIn(server, "anna.berg@example.com", "Sofa2024!", User.BlockingOverlayType.NONE, userToken = "token")
+        activity.routerViewModel.navigateToCart()
+
+        val tabs = (activity.supportFragmentManager.findFragmentById(R.id.club_main_container) as NavHostFragment).navController
+        awaitMain(10000) { tabs.currentDestination?.id == R.id.cartDestination }
     }
 }

@@ -97,7 +97,7 @@ class ClubMainScreenTest {
         awaitMain(10000) { campaigns().isNotEmpty() }
         assertEquals("Autumn Ceramics", campaigns().first().name)
 
-        store.dispatch(SetCampaignNotification(true, "autumn-ceramics"))
+        store.dispatch(SetCampaignNotification(true, "c-autumn-ceramics"))
         awaitMain(10000) { campaigns().first().notifyMe }
     }
 

@@ -70,7 +70,7 @@ class ClubRecentlyViewedScreenTest {
 
     /** The recently viewed tab, opened from the drawer after Sofa Alba was viewed in Living Week. */
     private fun openRecentlyViewed(): Pair<NavHostFragment, RecentlyViewedFragment> {
-        openProduct(context, "NH-1001", "living-week")
+        openProduct(context, "NH-1001", "c-living-week")
         val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
 
         activity.onMenuItemClick(MenuItem(R.string.recentlyViewed, MenuItem.Type.RECENTLY_VIEWED))

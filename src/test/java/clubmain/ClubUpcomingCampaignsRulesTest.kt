@@ -45,10 +45,10 @@ class ClubUpcomingCampaignsRulesTest {
         val campaigns = { store.observeViewState().value?.campaigns.orEmpty() }
         store.loadUrl()
         awaitMain(10000) { campaigns().isNotEmpty() }
-        store.dispatch(SetCampaignNotification(true, "autumn-ceramics"))
+        store.dispatch(SetCampaignNotification(true, "c-autumn-ceramics"))
         awaitMain(10000) { campaigns().first().notifyMe }
 
-        store.dispatch(SetCampaignNotification(false, "autumn-ceramics"))
+        store.dispatch(SetCampaignNotification(false, "c-autumn-ceramics"))
         awaitMain(10000) { store.observeViewState().value?.notificationEnabledHint == false }
         assertFalse(campaigns().first().notifyMe)
     }

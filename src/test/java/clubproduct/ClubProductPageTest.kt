@@ -82,7 +82,7 @@ class ClubProductPageTest {
     private fun routedProductPage(sku: String): ProductDetailsFragment {
         val main = mainScreen()
         ViewModelProvider(context as ViewModelStoreOwner, main.viewModelFactory)[RouterViewModel::class.java]
-            .openProductBySku(sku, "living-week")
+            .openProductBySku(sku, "c-living-week")
         return productPage(main)
     }
 
@@ -98,7 +98,7 @@ class ClubProductPageTest {
 
     @Test
     fun `a product tapped in recently viewed opens its page with its name and price`() {
-        openProduct(context, "NH-1003", "living-week")
+        openProduct(context, "NH-1003", "c-living-week")
         val main = mainScreen()
         main.onMenuItemClick(MenuItem(R.string.recentlyViewed, MenuItem.Type.RECENTLY_VIEWED))
         shadowOf(Looper.getMainLooper()).idle()

@@ -3,6 +3,7 @@ package deeplink
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.tracking.data.TrackingConsentRepository
 import backend.BackendServer
@@ -13,9 +14,13 @@ import clubmain.signIn
 import de.draveria.shared.view.web.SharedWebOverlayActivity
 import de.draveria.shared.domain.user.User
 import de.draveria.android.R
+import de.draveria.android.campaign.cdp.CampaignDetailsFragment
 import de.draveria.android.login.LoginActivity
 import de.draveria.android.oneapplication.features.splash.SplashActivity
 import de.draveria.android.presentation.activities.MainActivity
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,8 +31,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import start.awaitMain
 import start.nextStartedActivity
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import java.time.Duration
 import com.callaria.android.main.MainActivity as ShopMainActivity
 
@@ -83,13 +91,29 @@ class ClubDeeplinkTest {
     }
 
     private fun opensCartTab(start: Intent) {
+        val tabs = startedMainScreen(start).navController
+        awaitMain(10000) { tabs.currentDestination?.id == R.id.cartDestination }
+    }
+
+    /** The tab host of the Club main screen that the launcher opens with [start]. */
+    private fun startedMainScreen(start: Intent): NavHostFragment {
         Robolectric.buildActivity(SplashActivity::class.java, start).setup()
         val next = nextStartedActivity(20000)
         assertEquals(MainActivity::class.java.name, next.component!!.className)
 
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        val tabs = (main.supportFragmentManager.findFragmentById(R.id.club_main_container) as NavHostFragment).navController
-        awaitMain(10000) { tabs.currentDestination?.id == R.id.cartDestination }
+        return main.supportFragmentManager.findFragmentById(R.id.club_main_container) as NavHostFragment
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h2400dp")  // a screen tall enough for the details' header and the first products
+    fun `a shared campaign's link opens the campaign's details with its products`() {
+        loginMember()
+
+        // The link that the campaign details' Share hands on (ClubCampaignDetailsTest), opened from outside.
+        val tabs = startedMainScreen(Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/de/c-light-days/")))
+        val grid = { (tabs.childFragmentManager.primaryNavigationFragment as? CampaignDetailsFragment)?.takeIf { it.view != null }?.binding?.recyclerView }
+        awaitMain(10000) { grid()?.let { g -> (0 until g.childCount).any { g.getChildAt(it).findViewById<TextView>(R.id.product_name)?.text == "Pendant lamp Nube" } } == true }
     }
 
     @Test
@@ -98,6 +122,25 @@ class ClubDeeplinkTest {
         val next = nextStartedActivity(20000)
         assertEquals(ShopMainActivity::class.java.name, next.component!!.className)
         assertNull(next.getStringExtra("deeplink_uri"))
+    }
+
+    @Test
+    fun `the confirmation mail's link confirms a new member's address`() {
+        val out = System.out
+        val printed = ByteArrayOutputStream()
+        System.setOut(PrintStream(printed, true))
+        try {
+            OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "authapi/register?type=emailandpassword")
+                .post(FormBody.Builder().add("email", "tom.weber@example.com").add("password", "Hocker55").add("agb", "1").build())
+                .build()).execute().close()
+        } finally {
+            System.setOut(out)
+        }
+        val link = Regex("tom.weber@example.com: confirm your account: (\\S+)").find(printed.toString())!!.groupValues[1]
+        signIn(server, "tom.weber@example.com", "Hocker55", User.BlockingOverlayType.DOUBLE_OPT_IN, userToken = "token")
+
+        val main = startedMainScreen(Intent(Intent.ACTION_VIEW, Uri.parse(link))).requireActivity() as MainActivity
+        awaitMain(10000) { main.userSession.user.blockAppOverlay != User.BlockingOverlayType.DOUBLE_OPT_IN }
     }
 
     /** The Club main screen for a member, handed [link] as the start and the other spaces hand it one. */

@@ -1508,7 +1508,7 @@ public final class DaggerAppComponent {
           new de.draveria.domain.login.LogoutUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()),
           new ResendDoubleOptInEmailUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()),
           new ChangeEmailUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()),
-          wwAnalyticsProvider.get(), draveriaAppPreferences());
+          wwAnalyticsProvider.get(), appSettingsProvider.get());
     }
 
     // The Club's Braze logger as ClubAppModule gives it: opt-in and opt-out loggers over the Braze instance,

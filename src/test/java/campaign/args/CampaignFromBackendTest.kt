@@ -42,7 +42,7 @@ class CampaignFromBackendTest {
         val viewModel = ViewModelProvider(screen, screen.viewModelFactory)[CampaignViewModel::class.java]
         viewModel.observeViewState().observeForever { state = it }
 
-        viewModel.dispatch(GetCampaign("living-week"))
+        viewModel.dispatch(GetCampaign("c-living-week"))
         awaitMain { state?.products?.isNotEmpty() == true || state?.error != null }
         assertEquals(null, state!!.error)
         assertEquals("Living Week", state!!.campaign?.name)
@@ -55,7 +55,7 @@ class CampaignFromBackendTest {
         val screen = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
         val viewModel = ViewModelProvider(screen, screen.viewModelFactory)[CampaignViewModel::class.java]
         viewModel.observeViewState().observeForever { state = it }
-        viewModel.dispatch(GetCampaign("living-week"))
+        viewModel.dispatch(GetCampaign("c-living-week"))
         awaitMain { state?.products?.isNotEmpty() == true || state?.error != null }
         val standard = state!!.products.map { it.content as Product }
 

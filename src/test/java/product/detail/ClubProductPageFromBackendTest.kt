@@ -44,7 +44,7 @@ class ClubProductPageFromBackendTest {
         val viewModel = models[ProductDetailViewModel::class.java]
         viewModel.observeViewState().observeForever { page = it }
 
-        viewModel.loadProductParcel(ProductParcel("NH-1003", "Armchair Tove"), "living-week", "", null, false)
+        viewModel.loadProductParcel(ProductParcel("NH-1003", "Armchair Tove"), "c-living-week", "", null, false)
         awaitMain { page?.product?.price != null || page?.error != null }
         assertEquals(null, page!!.error)
         assertEquals("Armchair Tove" to "One size", page!!.product!!.name to page!!.product!!.productSize)
@@ -60,7 +60,7 @@ class ClubProductPageFromBackendTest {
         val viewModel = models[ProductDetailViewModel::class.java]
         viewModel.observeViewState().observeForever { page = it }
 
-        viewModel.loadProductParcel(ProductParcel("NH-1001", "Sofa Alba"), "living-week", "", null, false)
+        viewModel.loadProductParcel(ProductParcel("NH-1001", "Sofa Alba"), "c-living-week", "", null, false)
         awaitMain { page?.product?.price != null || page?.error != null }
         assertEquals(listOf("2-seater", "3-seater"), page!!.product!!.variants.map { it.productSize })
         assertEquals("NH-1001-2", page!!.product!!.sku)

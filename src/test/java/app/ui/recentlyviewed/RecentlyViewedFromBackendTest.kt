@@ -54,7 +54,7 @@ class RecentlyViewedFromBackendTest {
 
     @Test
     fun `a product opened in a campaign is listed with its stock from the stand-in, and clear all empties the list`() {
-        openProduct(context, "NH-1001", "living-week")
+        openProduct(context, "NH-1001", "c-living-week")
         val screen = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
         val viewModel = ViewModelProvider(screen, screen.viewModelFactory)[RecentlyViewedProductsViewModel::class.java]
         viewModel.observeViewState().observeForever { state = it }

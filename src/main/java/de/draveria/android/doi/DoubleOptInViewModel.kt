@@ -16,9 +16,9 @@ import de.draveria.domain.doi.ResendEmailSucceeded
 import de.draveria.domain.doi.ShowEmailError
 import de.draveria.domain.doi.ShowError
 import de.draveria.domain.login.LogoutUseCase
-import de.draveria.domain.preferences.AppPreferences
 import de.draveria.shared.base.ActionViewModel as DispatcherViewModel
 import app.rx.mapError
+import app.preferences3.AppSettings
 
 /**
  * Screen logic for the double opt-in flow: processAction starts the network calls, and results
@@ -31,7 +31,7 @@ class DoubleOptInViewModel(
     private val resendDoubleOptInEmailUseCase: ResendDoubleOptInEmailUseCase,
     private val changeEmailUseCase: ChangeEmailUseCase,
     private val analytics: Analytics,
-    private val preferences: AppPreferences
+    private val preferences: AppSettings
 ) : DispatcherViewModel<DoubleOptInViewState, DoubleOptInAction>() {
 
     private val state = DoubleOptInViewState()
@@ -42,8 +42,8 @@ class DoubleOptInViewModel(
                 .subscribe({
                     // The logged-in flag is cleared before LogoutSucceeded is dispatched. On
                     // failure it is left untouched, so the user stays logged in.
-                    preferences.setDoiOverlayDisplayed(false)
-                    preferences.setDiscoveryOverlayDisplayed(false)
+                    preferences.isDoiOverlayDisplayed = false
+                    preferences.isDiscoveryOverlayDisplayed = false
                     analytics.trackFavorite()
                     dispatch(LogoutSucceeded)
                 }, {

@@ -7,7 +7,7 @@ import de.draveria.domain.doi.ChangeEmailUseCase;
 import de.draveria.domain.doi.DoubleOptInReducer;
 import de.draveria.domain.doi.ResendDoubleOptInEmailUseCase;
 import de.draveria.domain.login.LogoutUseCase;
-import de.draveria.domain.preferences.AppPreferences;
+import app.preferences3.AppSettings;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class DoubleOptInViewModel_Factory implements Factory<DoubleOptInVi
   private final Provider<ResendDoubleOptInEmailUseCase> resendDoubleOptInEmailUseCaseProvider;
   private final Provider<ChangeEmailUseCase> changeEmailUseCaseProvider;
   private final Provider<Analytics> analyticsProvider;
-  private final Provider<AppPreferences> preferencesProvider;
+  private final Provider<AppSettings> preferencesProvider;
 
   /**
    * Stores the providers only; none is resolved here.
@@ -29,7 +29,7 @@ public final class DoubleOptInViewModel_Factory implements Factory<DoubleOptInVi
       Provider<LogoutUseCase> logoutUseCaseProvider,
       Provider<ResendDoubleOptInEmailUseCase> resendDoubleOptInEmailUseCaseProvider,
       Provider<ChangeEmailUseCase> changeEmailUseCaseProvider, Provider<Analytics> analyticsProvider,
-      Provider<AppPreferences> preferencesProvider) {
+      Provider<AppSettings> preferencesProvider) {
     this.reducerProvider = reducerProvider;
     this.logoutUseCaseProvider = logoutUseCaseProvider;
     this.resendDoubleOptInEmailUseCaseProvider = resendDoubleOptInEmailUseCaseProvider;
@@ -53,7 +53,7 @@ public final class DoubleOptInViewModel_Factory implements Factory<DoubleOptInVi
       Provider<LogoutUseCase> logoutUseCaseProvider,
       Provider<ResendDoubleOptInEmailUseCase> resendDoubleOptInEmailUseCaseProvider,
       Provider<ChangeEmailUseCase> changeEmailUseCaseProvider, Provider<Analytics> analyticsProvider,
-      Provider<AppPreferences> preferencesProvider) {
+      Provider<AppSettings> preferencesProvider) {
     return new DoubleOptInViewModel_Factory(reducerProvider, logoutUseCaseProvider,
         resendDoubleOptInEmailUseCaseProvider, changeEmailUseCaseProvider, analyticsProvider, preferencesProvider);
   }
@@ -64,7 +64,7 @@ public final class DoubleOptInViewModel_Factory implements Factory<DoubleOptInVi
    */
   public static DoubleOptInViewModel newInstance(DoubleOptInReducer reducer, LogoutUseCase logoutUseCase,
       ResendDoubleOptInEmailUseCase resendDoubleOptInEmailUseCase, ChangeEmailUseCase changeEmailUseCase,
-      Analytics analytics, AppPreferences preferences) {
+      Analytics analytics, AppSettings preferences) {
     return new DoubleOptInViewModel(reducer, logoutUseCase, resendDoubleOptInEmailUseCase, changeEmailUseCase,
         analytics, preferences);
   }

@@ -29,6 +29,7 @@ import app.home.HomeViewModel
 import app.home.navigation.NavigateToItem
 import app.home.navigation.ReselectItem
 import app.main.action.ClearRecentlyViewedProducts
+import app.main.action.ConfirmDoubleOptIn
 import app.main.action.HomeViewState
 import app.main.action.Logout
 import app.main.action.ShowMenu
@@ -158,7 +159,11 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener, ShopNavigator, C
      */
     private fun route(event: Destination) {
         when (event) {
-            is Destination.ToCop -> openTab(HomeTab.COP)
+            // A confirmation link's key (the router's ToCop for /customer/account/confirm/email/.../key/KEY) goes to the menu's store.
+            is Destination.ToCop -> {
+                if (!event.doiKey.isNullOrEmpty()) menuStore.dispatch(ConfirmDoubleOptIn(event.doiKey))
+                openTab(HomeTab.COP)
+            }
             is Destination.ToCup -> openTab(HomeTab.CUP)
             is Destination.ToCart -> openTab(HomeTab.CART)
             is Destination.ToRecentlyViewedProducts -> openTab(HomeTab.RVP)
