@@ -26,6 +26,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -256,11 +258,16 @@ final class Shop implements BackendServer.Api {
     private List<JsonObject> suggestions(String keyword) {
         String k = keyword.toLowerCase(Locale.ROOT).trim();
         List<JsonObject> out = new ArrayList<>();
-        store.categoriesNamed(k).forEach(c -> out.add(suggestion(c.name(), k, listUrl("category", c.key()))));
+        store.categoriesNamed(k).forEach(c -> out.add(suggestion(c.name(), k, searchLink(c.name()))));
         store.brands.stream().filter(b -> b.name().toLowerCase(Locale.ROOT).contains(k))
-                .forEach(b -> out.add(suggestion(b.name(), k, listUrl("brand", b.key()))));
-        store.search(k).forEach(p -> out.add(suggestion(p.name(), k, store.productUrl(p))));
+                .forEach(b -> out.add(suggestion(b.name(), k, searchLink(b.name()))));
+        store.search(k).forEach(p -> out.add(suggestion(p.name(), k, searchLink(p.name()))));
         return out;
+    }
+
+    /** The shop's search link for [words] (its own host): the app's router opens a search link's list, which a suggestion's tap marks as its origin. */
+    private String searchLink(String words) {
+        return "https://www.draveria." + store.country.code() + "/all-products/?q=" + URLEncoder.encode(words, StandardCharsets.UTF_8).replace("+", "%20");
     }
 
     private static JsonObject suggestion(String name, String keyword, String href) {
@@ -289,6 +296,10 @@ final class Shop implements BackendServer.Api {
 
     private List<JsonObject> menu() {
         List<JsonObject> out = new ArrayList<>();
+        // The account's own entries, app links the account tab handles itself: log in for a guest, log out for a user,
+        // and the push notifications switch.
+        out.add(store.current() == null ? menuEntry("applink", "Login", "login") : menuEntry("applink", "Logout", "logout"));
+        out.add(menuEntry("applink", "Push notifications", "pushNotifications"));
         out.add(menuEntry("heading", "Categories", null));
         store.categories.forEach(c -> out.add(menuEntry("deeplink", c.name(), store.categoryUrl(c.key()))));
         out.add(menuEntry("heading", "Service", null));

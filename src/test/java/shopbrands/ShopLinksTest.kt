@@ -3,6 +3,7 @@ package shopbrands
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -12,6 +13,7 @@ import com.callaria.android.brand.BrandListingFragment
 import com.callaria.android.deeplink.DeeplinkDispatcherActivity
 import com.callaria.android.main.MainActivity
 import com.callaria.android.product.plp.ProductListFragment
+import com.callaria.android.web.orders.OrdersOverlayActivity
 import de.draveria.shared.view.cookies.CookieConsentBottomSheetFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import shopmain.LoadRecordingWebView
 import shopproduct.fragmentsOf
 import shopproduct.useStandIn
 import shopproduct.viewsOf
@@ -97,6 +101,31 @@ class ShopLinksTest {
         awaitMain { shown()?.let { viewsOf(it, TextView::class.java).any { text -> text.text.toString() == "Vase Oda" } } == true }
         val products = viewsOf(shown()!!, TextView::class.java).map { it.text.toString() }.filter { it in PRODUCTS }
         assertEquals(setOf("Coffee table Pila", "Vase Oda", "Vase Lena"), products.toSet())
+    }
+
+    @Test
+    fun `a brand's link through the dispatcher opens that brand's product list`() {
+        dispatch("https://www.draveria.de/brands/linnea-home/")
+        val activity = shopMain(nextStartedActivity())
+
+        fun shown() = fragmentsOf(activity.supportFragmentManager).filterIsInstance<ProductListFragment>().lastOrNull { it.isResumed }?.view
+        awaitMain { shown()?.let { viewsOf(it, TextView::class.java).any { text -> text.text.toString() == "Cushion Holm" } } == true }
+        val products = viewsOf(shown()!!, TextView::class.java).map { it.text.toString() }.filter { it.startsWith("Bed") || it.startsWith("Cushion") || it in PRODUCTS }
+        assertEquals(setOf("Bed linen Mira", "Bed linen Eira", "Cushion Fria", "Cushion Holm"), products.toSet())
+    }
+
+    @Test
+    @Config(shadows = [LoadRecordingWebView::class])  // the overlay's page is reloaded by script after its first load
+    fun `a link to the orders through the dispatcher opens them in the orders overlay`() {
+        dispatch("https://www.draveria.de/customer/order/history/")
+        shopMain(nextStartedActivity())
+
+        val orders = nextStartedActivity()
+        assertEquals(OrdersOverlayActivity::class.java.name, orders.component?.className)
+        val overlay = Robolectric.buildActivity(OrdersOverlayActivity::class.java, orders).setup().get()
+        awaitMain { viewsOf(overlay.window.decorView, WebView::class.java).isNotEmpty() }
+        val page = viewsOf(overlay.window.decorView, WebView::class.java).single()
+        assertTrue(Shadow.extract<LoadRecordingWebView>(page).loaded.first().contains("customer/order/history/"))
     }
 
     @Test

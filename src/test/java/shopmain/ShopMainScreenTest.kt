@@ -1,6 +1,14 @@
 package shopmain
 
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.inputmethod.EditorInfo
+import app.suggestions.SuggestionsAdapter
+import com.callaria.android.product.plp.ProductListFragment
+import com.callaria.android.search.SearchSuggestionsFragment
+import shopproduct.fragmentsOf
+import shopproduct.shopMainOnTab
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -165,6 +173,63 @@ class ShopMainScreenTest {
         assertFalse(texts(screen).contains("Sofas"))
     }
 
+    /** The search tab's search field, opened by a tap, with [word] typed in. */
+    private fun typeInSearch(word: String): Pair<MainActivity, SearchSuggestionsFragment> {
+        val activity = shopMainOnTab(R.id.search_result_nav_graph)
+        awaitMain { activity.findViewById<View>(R.id.search_text) != null }
+        activity.requireViewById<View>(R.id.search_text).performClick()
+        fun field() = fragmentsOf(activity.supportFragmentManager).filterIsInstance<SearchSuggestionsFragment>().lastOrNull { it.view != null }
+        awaitMain { field() != null }
+        field()!!.binding.searchText.setText(word)
+        return activity to field()!!
+    }
+
+    private fun shownList(activity: MainActivity) =
+        fragmentsOf(activity.supportFragmentManager).filterIsInstance<ProductListFragment>().lastOrNull { it.isResumed }
+
+    private fun shownProducts(activity: MainActivity) = shownList(activity)?.view?.let { texts(it) }.orEmpty().filter { it in PRODUCTS }
+
+    @Test
+    fun `a word sent from the search field opens the list of the served products it finds`() {
+        val (activity, search) = typeInSearch("pendant")
+
+        search.binding.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+
+        awaitMain { "Pendant lamp Lumo" in shownProducts(activity) }
+        assertEquals(setOf("Pendant lamp Nube", "Pendant lamp Lumo"), shownProducts(activity).toSet())
+    }
+
+    @Test
+    fun `a suggestion tapped opens the list of the products it names`() {
+        val (activity, search) = typeInSearch("vase")
+        val list = search.binding.suggestionsList
+        fun row() = (list.adapter as SuggestionsAdapter).currentList.indexOfFirst { it.name == "Vases" }
+            .takeIf { it >= 0 }?.let { list.findViewHolderForAdapterPosition(it) }
+        awaitMain { row() != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        row()!!.itemView.performClick()
+
+        awaitMain { "Vase Lena" in shownProducts(activity) }
+        assertEquals(setOf("Vase Oda", "Vase Lena"), shownProducts(activity).toSet())
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp")  // the whole list laid out
+    fun `a search that finds nothing offers the new products, whose link lists them`() {
+        val (activity, search) = typeInSearch("hammock")
+        search.binding.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        awaitMain { shownList(activity)?.binding?.productList?.isShown == true }
+        val empty = shownList(activity)!!
+
+        val link = empty.binding.productList
+        (link.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single() }.onClick(link)
+
+        awaitMain { shownList(activity).let { it != null && it != empty && "Vase Lena" in shownProducts(activity) } }
+        assertEquals(setOf("Sofa Brisa", "Coffee table Runa", "Pendant lamp Lumo", "Bed linen Mira", "Vase Lena"),
+            shownProducts(activity).toSet())
+    }
+
     @Test
     fun `the app-start message from the stand-in shows, and closing it dismisses it there`() {
         // The message comes from the country's Club host, as the country's configuration stores it.
@@ -181,5 +246,11 @@ class ShopMainScreenTest {
 
         awaitMain { !served().contains("msg-new-app") }
         assertFalse(dialog.isAdded)
+    }
+
+    private companion object {
+        val PRODUCTS = setOf("Sofa Alba", "Sofa Brisa", "Armchair Tove", "Coffee table Runa", "Coffee table Pila",
+            "Pendant lamp Nube", "Pendant lamp Lumo", "Floor lamp Vela", "Floor lamp Arco", "Bed Sova", "Bed linen Mira",
+            "Bed linen Eira", "Vase Oda", "Vase Lena", "Cushion Fria", "Cushion Holm")
     }
 }

@@ -1426,6 +1426,16 @@ public final class DaggerAppComponent {
           new SendMagicLinkUseCase(new AndroidSchedulersProvider(), clubUserRepositoryProvider.get()));
     }
 
+    /** The Shop's push switch: the app's push preference (on only while the system allows notifications), saved after the system's switch. */
+    private com.callaria.android.notifications.PushNotificationsViewModel shopPushNotificationsViewModel() {
+      app.notifications.NotificationPermissionStore store = new app.notifications.NotificationPermissionStore(appSettingsProvider.get(),
+          NotificationManagerCompat.from(context()));
+      return new com.callaria.android.notifications.PushNotificationsViewModel(
+          new app.notifications.settings.GetPushNotificationsEnabledUseCase(schedulerProvider.get(), store),
+          new app.notifications.settings.UpdatePushNotificationsSettingsUseCase(schedulerProvider.get(), store,
+              new notifications.SystemNotificationSettings(context())));
+    }
+
     /** The Club's push switch: saved in the app's settings, switched on only while the system allows notifications. */
     private de.draveria.android.notifications.PushNotificationSettingsViewModel clubPushNotificationSettingsViewModel() {
       de.draveria.android.data.notifications.WwPushNotificationsSettingsRepository settings =
@@ -1571,6 +1581,7 @@ public final class DaggerAppComponent {
       creators.put(AppRatingDialogViewModel.class, () -> appRatingDialogViewModel());
       creators.put(HomeViewModel.class, () -> homeViewModel());
       creators.put(SessionViewModel.class, () -> sessionViewModel());
+      creators.put(com.callaria.android.notifications.PushNotificationsViewModel.class, () -> shopPushNotificationsViewModel());
       creators.put(RouterViewModel.class, () -> routerViewModel());
       creators.put(RouterEventViewModel.class, () -> new RouterEventViewModel());
       creators.put(ProductListViewModel.class, () -> productListViewModel());
@@ -1655,6 +1666,12 @@ public final class DaggerAppComponent {
           () -> (AndroidInjector.Factory<com.callaria.android.product.pdp.fabricsample.FabricSamplesBottomSheetFragment>) fragment ->
               instance -> injectSharedViewModelBottomSheetDialogFragment(instance));
       map.put(com.callaria.android.ar.scene.ArActivity.class, () -> new ActivitySubcomponentFactory<com.callaria.android.ar.scene.ArActivity>(appComponentImpl));
+      // The Shop's web overlays that ShopBaseActivity opens: a page (the account menu's links), the login page and the orders page.
+      map.put(com.callaria.android.web.ShopWebOverlayActivity.class, () -> new ActivitySubcomponentFactory<com.callaria.android.web.ShopWebOverlayActivity>(appComponentImpl));
+      map.put(com.callaria.android.web.login.LoginActivity.class, () -> new ActivitySubcomponentFactory<com.callaria.android.web.login.LoginActivity>(appComponentImpl));
+      map.put(com.callaria.android.web.orders.OrdersOverlayActivity.class, () -> new ActivitySubcomponentFactory<com.callaria.android.web.orders.OrdersOverlayActivity>(appComponentImpl));
+      // The Shop's push switch, which the account menu's push notifications entry opens (the router's ToProfile).
+      map.put(com.callaria.android.notifications.PushNotificationsActivity.class, () -> new ActivitySubcomponentFactory<com.callaria.android.notifications.PushNotificationsActivity>(appComponentImpl));
       map.put(de.draveria.android.presentation.activities.MainActivity.class, clubMainActivitySubcomponentFactoryProvider);
       map.put(de.draveria.android.login.LoginActivity.class, clubLoginActivitySubcomponentFactoryProvider);
       map.put(de.draveria.android.registration.RegistrationActivity.class, clubRegistrationActivitySubcomponentFactoryProvider);
