@@ -29,6 +29,8 @@ import app.home.HomeViewModel
 import app.home.navigation.NavigateToItem
 import app.home.navigation.ReselectItem
 import app.main.action.ClearRecentlyViewedProducts
+import app.main.action.DismissAppStartMessageById
+import app.main.action.DismissBlockingOverlay
 import app.main.action.HomeViewState
 import app.main.action.Logout
 import app.main.action.ShowMenu
@@ -42,6 +44,7 @@ import com.callaria.android.main.MainActivity as ShopMainActivity
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.draveria.android.R
+import de.draveria.android.appstartmessage.ClubAppStartMessageDialogFragment
 import de.draveria.android.bambuser.LiveShoppingActivity
 import de.draveria.android.deeplink.RouterViewModel
 import de.draveria.android.di.InjectableOutsideTests
@@ -120,6 +123,12 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener, ShopNavigator, C
         menuStore = ViewModelProvider(this, viewModelFactory)[MenuStore::class.java]
         menuStore.observeViewState().observe(this, ::render)
         menuStore.loadUrl()
+        // The app-start message, as the Shop main screen asks for it (the store loads it on this action); its close
+        // marks it read at the server.
+        if (savedInstanceState == null) menuStore.dispatch(DismissBlockingOverlay)
+        supportFragmentManager.setFragmentResultListener("AppStartMessageDialogFragment", this) { _, bundle ->
+            bundle.getString("close_button_bundle_key")?.let { menuStore.dispatch(DismissAppStartMessageById(it)) }
+        }
         homeViewModel = ViewModelProvider(this, viewModelFactory)[HomeViewModel::class.java]
         homeViewModel.actions.observe(this) { openTab(it.item) }
         homeNavigationViewModel = ViewModelProvider(this, viewModelFactory)[HomeNavigationViewModel::class.java]
@@ -283,6 +292,7 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener, ShopNavigator, C
         if (state.showCookieBanner && supportFragmentManager.findFragmentByTag(COOKIE_BANNER_TAG) == null) {
             CookieConsentBottomSheetFragment().show(supportFragmentManager, COOKIE_BANNER_TAG)
         }
+        state.appStartMessage?.let { ClubAppStartMessageDialogFragment.show(supportFragmentManager, it) }
         if (state.logoutSucceeded) {
             userSession.logout()
             menuStore.dispatch(ClearRecentlyViewedProducts)
