@@ -7,19 +7,16 @@ import app.campaign3.CampaignsOverviewPresenter
 import app.home.section.CurrentCampaignsViewState
 import app.home.section.GetCurrentCampaigns
 import app.welmelin.WelmeLinStore
+import appstartmessage.closeShownAppStartMessage
 import backend.BackendServer
 import backend.appSettingsOf
 import backend.selectShopOnDevice
 import backend.startAtHostSetting
 import de.draveria.android.R
-import de.draveria.android.appstartmessage.ClubAppStartMessageDialogFragment
 import de.draveria.android.presentation.activities.MainActivity
 import de.draveria.domain.entities.campaign.CampaignSection
 import de.draveria.shared.view.cookies.CookieConsentBottomSheetFragment
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -127,17 +124,8 @@ class ClubMainScreenTest {
         // The message comes from the chosen country's Club host, as the start stores it from the configuration.
         selectShopOnDevice(context, "de")
         appSettingsOf(context).setClubWebBaseUrl("https://" + server.host())
-        val served = { OkHttpClient().newCall(Request.Builder()
-            .url(server.baseUrl() + "now-api/mobile/v1/content/entries/messages/appStartMessage").build()).execute().use { it.body!!.string() } }
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
-        val tag = "ClubAppStartMessageDialogFragment"
-        awaitMain { main.supportFragmentManager.findFragmentByTag(tag)?.view != null }
-        val dialog = main.supportFragmentManager.findFragmentByTag(tag) as ClubAppStartMessageDialogFragment
 
-        assertEquals("Our app got better", dialog.binding.footer.text.toString())
-        dialog.binding.imageClose.performClick()
-
-        awaitMain { !served().contains("msg-new-app") }
-        assertFalse(dialog.isAdded)
+        closeShownAppStartMessage(main, "ClubAppStartMessageDialogFragment", server)
     }
 }

@@ -8,10 +8,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import appstartmessage.closeShownAppStartMessage
 import backend.BackendServer
 import backend.appSettingsOf
 import backend.selectShopOnDevice
-import com.callaria.android.appstartmessage.ShopAppStartMessageDialogFragment
 import com.callaria.android.main.MainActivity
 import com.callaria.android.main.MainFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -169,17 +169,8 @@ class ShopMainScreenTest {
     fun `the app-start message from the stand-in shows, and closing it dismisses it there`() {
         // The message comes from the country's Club host, as the country's configuration stores it.
         appSettingsOf(RuntimeEnvironment.getApplication()).setClubWebBaseUrl("https://" + server.host())
-        val served = { OkHttpClient().newCall(Request.Builder()
-            .url(server.baseUrl() + "now-api/mobile/v1/content/entries/messages/appStartMessage").build()).execute().use { it.body!!.string() } }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val tag = "ShopAppStartMessageDialogFragment"
-        awaitMain { activity.supportFragmentManager.findFragmentByTag(tag)?.view != null }
-        val dialog = activity.supportFragmentManager.findFragmentByTag(tag) as ShopAppStartMessageDialogFragment
 
-        assertEquals("Our app got better", dialog.binding.footer.text.toString())
-        dialog.binding.imageClose.performClick()
-
-        awaitMain { !served().contains("msg-new-app") }
-        assertFalse(dialog.isAdded)
+        closeShownAppStartMessage(activity, "ShopAppStartMessageDialogFragment", server)
     }
 }
