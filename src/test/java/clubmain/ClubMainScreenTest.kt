@@ -7,8 +7,10 @@ import app.campaign3.CampaignsOverviewPresenter
 import app.home.section.CurrentCampaignsViewState
 import app.home.section.GetCurrentCampaigns
 import app.welmelin.WelmeLinStore
+import appstartmessage.closeShownAppStartMessage
 import backend.BackendServer
 import backend.appSettingsOf
+import backend.selectShopOnDevice
 import backend.startAtHostSetting
 import de.draveria.android.R
 import de.draveria.android.presentation.activities.MainActivity
@@ -114,5 +116,16 @@ class ClubMainScreenTest {
 
         awaitMain(10000) { main.navigationView!!.menu.size() > 0 }
         assertTrue(appSettingsOf(context).fenlaVelPreference)
+    }
+
+    @Test
+    fun `the app-start message from the stand-in shows, and closing it dismisses it there`() {
+        val context = RuntimeEnvironment.getApplication()
+        // The message comes from the chosen country's Club host, as the start stores it from the configuration.
+        selectShopOnDevice(context, "de")
+        appSettingsOf(context).setClubWebBaseUrl("https://" + server.host())
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
+
+        closeShownAppStartMessage(main, "ClubAppStartMessageDialogFragment", server)
     }
 }
