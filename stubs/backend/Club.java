@@ -34,6 +34,9 @@ import static backend.Json.arr;
 import static backend.Json.obj;
 
 final class Club implements BackendServer.Api {
+    /** How long the store takes to deliver a piece: the product page's delivery info and the cart's rows. */
+    private static final String DELIVERY_PERIOD = "3-5 working days";
+
     private final Store store;
 
     Club(BackendServer s, Store store) {
@@ -367,8 +370,10 @@ final class Club implements BackendServer.Api {
             JsonObject v = prices(p, s);
             v.addProperty("name", p.name());
             v.addProperty("productSize", s.size());
-            // A size is a whole product to the app (the page shows the chosen size's), with the product's images.
+            // A size is a whole product to the app (the page shows the chosen size's), with the product's images
+            // and delivery info.
             v.add("images", Json.el(images));
+            v.addProperty("deliveryPeriod", DELIVERY_PERIOD);
             return v;
         }).toList();
         JsonObject dto = prices(p, p.sizes().get(0));
@@ -390,7 +395,7 @@ final class Club implements BackendServer.Api {
         more.put("description", p.description());
         more.put("descriptionLabel", "Description");
         more.put("images", images);
-        more.put("deliveryPeriod", "3-5 working days");
+        more.put("deliveryPeriod", DELIVERY_PERIOD);
         more.put("shipping_rule_description", "Free delivery from " + store.money(store.country.freeShippingFrom()));
         more.put("productSize", p.sizes().get(0).size());
         more.put("skuSupplierConfig", p.sku());
@@ -484,7 +489,7 @@ final class Club implements BackendServer.Api {
                     "quantity", q, "price", store.money(p.priceOf(s)), "total_amount_formatted", store.money(p.priceOf(s) * q),
                     "image", store.productImage(p, 1), "campaign", camp == null ? null : camp.name(),
                     "campaign_slug", camp == null ? null : camp.slug(), "shipment_cost", "0", "shipment_cost_formatted", store.money(0),
-                    "delivery_period", "3-5 working days", "max_stock", history ? store.available(s) : store.available(s) + q,
+                    "delivery_period", DELIVERY_PERIOD, "max_stock", history ? store.available(s) : store.available(s) + q,
                     "reservedQuantity", history ? 0 : q, "old_quantity", q, "partly_added", false, "out_of_stock", false,
                     "history_item", history, "show_gift_icon", false, "multiple_delivery_periods", arr()));
         });

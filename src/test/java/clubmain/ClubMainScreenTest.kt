@@ -1,20 +1,29 @@
 package clubmain
 
 import android.os.Looper
+import android.widget.Button
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import app.campaign3.CampaignsOverviewPresenter
 import app.home.section.CurrentCampaignsViewState
 import app.home.section.GetCurrentCampaigns
+import app.tracking.data.TrackingConsentRepository
 import app.welmelin.WelmeLinStore
 import appstartmessage.closeShownAppStartMessage
 import backend.BackendServer
 import backend.appSettingsOf
 import backend.selectShopOnDevice
 import backend.startAtHostSetting
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.navigation.fragment.NavHostFragment
 import de.draveria.android.R
 import de.draveria.android.presentation.activities.MainActivity
+import de.draveria.android.presentation.fragments.AdditionalInfoOverlay
+import de.draveria.domain.entities.AdditionalInfoOverlayModel
+import de.draveria.domain.entities.MenuItem
 import de.draveria.domain.entities.campaign.CampaignSection
+import de.draveria.domain.entities.campaign.ci.Deeplink
+import de.draveria.shared.domain.user.User
 import de.draveria.shared.view.cookies.CookieConsentBottomSheetFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -127,5 +136,40 @@ class ClubMainScreenTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
 
         closeShownAppStartMessage(main, "ClubAppStartMessageDialogFragment", server)
+    }
+
+    @Test
+    fun `the bottom bar marks the tab that the drawer and back open`() {
+        val context = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
+        val bar = main.requireViewById<BottomNavigationView>(R.id.club_bottom_navigation)
+        awaitMain(10000) { bar.menu.size() == 5 }
+        val marked = { bar.menu.findItem(bar.selectedItemId).title.toString() }
+
+        main.onMenuItemClick(MenuItem(R.string.recentlyViewed, MenuItem.Type.RECENTLY_VIEWED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Recently viewed", marked())
+
+        main.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Campaigns", marked())
+    }
+
+    @Test
+    fun `the additional info overlay's link button routes its link`() {
+        val context = RuntimeEnvironment.getApplication()
+        TrackingConsentRepository(appSettingsOf(context)).markSeen(true).blockingAwait()
+        signIn(server, "anna.berg@example.com", "Sofa2024!", User.BlockingOverlayType.NONE, userToken = "token")
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
+        val tabs = (main.supportFragmentManager.findFragmentById(R.id.club_main_container) as NavHostFragment).navController
+        // As the campaign details open it for a content cell with a link.
+        tabs.navigate(AdditionalInfoOverlay.directions(
+            AdditionalInfoOverlayModel("Living Week", "Linen for every room", Deeplink("To the campaign", "https://127.0.0.1/c-living-week/"))))
+        shadowOf(Looper.getMainLooper()).idle()
+        val overlay = main.supportFragmentManager.findFragmentById(R.id.club_main_container)!!.childFragmentManager.fragments
+            .filterIsInstance<AdditionalInfoOverlay>().single()
+
+        overlay.requireView().requireViewById<Button>(R.id.additional_info_deeplink).performClick()
+        awaitMain(10000) { tabs.currentDestination?.id == R.id.campaignDetailsFragment }
     }
 }

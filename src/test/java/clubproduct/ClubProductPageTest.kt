@@ -5,6 +5,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -22,6 +23,7 @@ import clubmain.signIn
 import cart.CartStore
 import de.draveria.android.R
 import de.draveria.android.deeplink.RouterViewModel
+import de.draveria.android.presentation.fragments.AdditionalInfoOverlay
 import de.draveria.android.presentation.activities.MainActivity
 import de.draveria.android.product.ProductDetailsActivity
 import de.draveria.android.product.ProductDetailsFragment
@@ -169,5 +171,19 @@ class ClubProductPageTest {
 
         assertFalse(page.nonNullBinding.submitButton.isEnabled)
         assertEquals(emptyList<String>(), cartOf(page).cart!!.items.map { it.sku })
+    }
+
+    @Test
+    fun `a size's delivery info shows, and its tap opens the additional info overlay`() {
+        val page = routedProductPage("NH-1001")
+        val info = page.nonNullBinding.infoView
+        assertTrue(info.isVisible && info.text.endsWith("3-5 working days"))
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        info.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val overlay = page.parentFragmentManager.fragments.filterIsInstance<AdditionalInfoOverlay>().single()
+        assertEquals(context.getString(R.string.delivery_details_text),
+            overlay.requireView().requireViewById<TextView>(R.id.additional_info_body).text.toString())
     }
 }

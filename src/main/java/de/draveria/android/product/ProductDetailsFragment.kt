@@ -68,6 +68,7 @@ import databinding.ValuePropositionLayoutBinding
 import de.draveria.android.deeplink.RouterViewModel
 import de.draveria.android.applyRefreshColors as applyIndicatorColors
 import de.draveria.android.loadImage as loadImageUrl
+import de.draveria.android.presentation.fragments.AdditionalInfoOverlay
 import de.draveria.android.presentation.fragments.ClubBaseFragment
 import de.draveria.android.view.selection.SelectionProductSizeDialogFragment
 import app.sharing.LoginPromptState as TimeMachine
@@ -503,6 +504,10 @@ class ProductDetailsFragment :
                 val shareUrl = channels?.get("unknown")?.link
                 requireContext().shareText(shareUrl ?: "")
                 productDetailsViewModel.dispatch(Idle)
+            }
+
+            viewState.overlay?.let {
+                navController.navigate(AdditionalInfoOverlay.directions(it))
             }
 
             rvpAdapter.submitProducts(viewState.recentlyViewedProducts)

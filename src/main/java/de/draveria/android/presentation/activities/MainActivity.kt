@@ -144,6 +144,12 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener, ShopNavigator, C
             true
         }
         bottomBar.setOnItemReselectedListener { item -> homeTab(item.itemId)?.let { homeViewModel.dispatch(ReselectItem(it)) } }
+        // The bar marks the tab shown, however the tab host got there (drawer, router, back).
+        (supportFragmentManager.findFragmentById(R.id.club_main_container) as NavHostFragment).navController
+            .addOnDestinationChangedListener { _, destination, _ ->
+                val tab = tabDestinations.entries.find { it.value == destination.id }?.key
+                bottomBar.menu.findItem(tabs.indexOfFirst { it.type == tab?.tabType })?.isChecked = true
+            }
         // Opened after a successful login or registration (their screens set the extra): the event that waited for it.
         if (intent.getBooleanExtra(EXTRA_AFTER_LOGIN, false)) routerViewModel.pushDeferredLoginEvent()
         // The cookie banner answered: the menu the store held back, and the event the router held back for it.
