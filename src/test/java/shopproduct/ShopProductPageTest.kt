@@ -21,6 +21,8 @@ import com.callaria.android.product.pdp.DeliveryDelayOverlayFragment
 import com.callaria.android.product.ProductParcel
 import com.callaria.android.product.pdp.ProductDetailsFragment
 import com.callaria.android.product.pdp.energyefficiency.EnergyEfficiencyOverlayFragment
+import com.callaria.android.web.login.LoginActivity
+import de.draveria.shared.view.bottomnav.BadgeView
 import com.callaria.android.product.pdp.fabricsample.FabricSamplesBottomSheetFragment
 import de.draveria.shared.pdp.PhotoImageView
 import androidx.navigation.fragment.NavHostFragment
@@ -58,10 +60,15 @@ class ShopProductPageTest {
         server.stop()
     }
 
-    private fun openProduct(urlKey: String): ProductDetailsFragment {
+    private fun addPage(urlKey: String): ProductDetailsFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val page = ProductDetailsFragment().apply { arguments = NavigationDirections.pdpAction(pdpUrl = urlKey).arguments }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        return page
+    }
+
+    private fun openProduct(urlKey: String): ProductDetailsFragment {
+        val page = addPage(urlKey)
         awaitMain { page.currentSku != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // a tap comes after the screen shows
         return page
@@ -85,6 +92,39 @@ class ShopProductPageTest {
         page.binding.startButton.performClick()
 
         awaitMain { standIn("cart/count").contains("\"count\":1") }
+    }
+
+    @Test
+    fun `adding to the cart reloads the count on the main screen's cart badge`() {
+        val page = openProduct("sofa-alba")
+        val badge = { page.requireActivity().findViewById<BadgeView?>(shop.R.id.cart_count_badge) }
+        awaitMain { badge() != null }  // the bottom bar shows the count loaded at the start
+
+        page.binding.startButton.performClick()
+
+        awaitMain { badge()!!.isShown && viewsOf(badge()!!, TextView::class.java).single().text.toString() == "1" }
+    }
+
+    @Test
+    fun `a guest's wishlist tap asks for the login`() {
+        val page = openProduct("sofa-alba")
+
+        page.binding.wishlistIcon.performClick()
+
+        awaitMain { generateSequence { shadowOf(page.requireActivity()).nextStartedActivity }.any { it.component?.className == LoginActivity::class.java.name } }
+    }
+
+    @Test
+    fun `a product the backend doesn't serve shows the error card, whose retry loads it again`() {
+        val page = addPage("no-such-sofa")
+        val card = page.binding.badgeBlock
+        awaitMain { card.errorCard.isShown }
+        assertEquals(page.getString(StyleIds.retry), card.errorCardRetry.text.toString())
+
+        card.errorCardRetry.performClick()
+
+        assertFalse(card.errorCard.isShown)  // the new load clears the error until the backend answers again
+        awaitMain { card.errorCard.isShown }
     }
 
     @Test

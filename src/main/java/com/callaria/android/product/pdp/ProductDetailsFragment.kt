@@ -1,5 +1,6 @@
 package com.callaria.android.product.pdp
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -9,9 +10,12 @@ import android.widget.ImageView
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.navArgs
 import app.binding2.ProductDetailBinding2
 import app.catalog.SimpleProduct
+import app.model2.FetchProductSummaryAction
+import app.model2.GetProduct
 import app.model2.ProductDetailsViewState
 import app.model2.QuantityChanged
 import app.model2.SelectSize
@@ -24,6 +28,7 @@ import app.wishlist2.RemoveFromWishlistRequest
 import app.wishlist2.WishlistViewState
 import app.zenvalin.CartViewState
 import com.callaria.android.ar.camerapermission.ArCameraPermissionDialogFragment
+import com.callaria.android.base.ErrorCardHandler
 import com.callaria.android.base.ShopDeeplinkFragment
 import com.callaria.android.domain.cart.AddToCart
 import com.callaria.android.domain.navigation.RouterEvent
@@ -32,10 +37,13 @@ import com.callaria.android.product.ProductParcel
 import com.callaria.android.product.pdp.energyefficiency.EnergyEfficiencyOverlayFragment
 import com.callaria.android.product.pdp.fabricsample.FabricSamplesBottomSheetFragment
 import com.callaria.android.product.pdp.fabricsample.ProductFabricSamplesDataParcel
+import com.callaria.android.web.login.LoginActivity
 import com.callaria.android.product.pdp.lookslider.PdpLookSliderAdapter
 import de.draveria.shared.pdp.PagerAdapterActivityInterface
 import de.draveria.shared.setDebouncedClickListener
 import de.draveria.shared.view.SelectionDialog.SelectionItem
+import cartinfo.CartInfoViewModel
+import cartinfo.GetCartInfo
 import energy.EnergyRating
 import javax.inject.Inject
 import javax.inject.Provider as ValueProvider
@@ -59,7 +67,7 @@ import slider.SliderPagerAdapter
  * the image pager; a tap or a pinch on one opens it full screen (photoView), and a tap on the full-screen
  * photo or pinching it back to its size closes it.
  */
-class ProductDetailsFragment : ShopDeeplinkFragment(), PdpSliderListener, PagerAdapterActivityInterface {
+class ProductDetailsFragment : ShopDeeplinkFragment(), PdpSliderListener, PagerAdapterActivityInterface, ErrorCardHandler {
 
     @Inject
     lateinit var priceFormatter: ProductFormatter
@@ -72,6 +80,7 @@ class ProductDetailsFragment : ShopDeeplinkFragment(), PdpSliderListener, PagerA
 
     lateinit var viewModel: ProductDetailsViewModel
     private lateinit var cartViewModel: AddToCartPresenter
+    private lateinit var cartInfoViewModel: CartInfoViewModel
     private lateinit var wishlistViewModel: WishlistViewModel2
     private lateinit var looksSliderAdapter: PdpLookSliderAdapter
     private lateinit var imagesAdapter: SliderPagerAdapter
@@ -119,6 +128,8 @@ class ProductDetailsFragment : ShopDeeplinkFragment(), PdpSliderListener, PagerA
         viewModel.observeViewState().observe(viewLifecycleOwner) { render(it) }
         cartViewModel = viewModelBuilder.get(viewModelFactory, this, AddToCartPresenter::class.java)
         cartViewModel.observeViewState().observe(viewLifecycleOwner) { renderCart(it) }
+        // The Shop main screen's cart badge shows this application-scoped cart info
+        cartInfoViewModel = viewModelBuilder.get(viewModelFactory, requireActivity().application as ViewModelStoreOwner, CartInfoViewModel::class.java)
         wishlistViewModel = viewModelBuilder.get(viewModelFactory, requireActivity(), WishlistViewModel2::class.java)
         wishlistViewModel.observeViewState().observe(viewLifecycleOwner) { renderWishlist(it) }
         wishlistViewModel.loadUrl()
@@ -197,6 +208,7 @@ class ProductDetailsFragment : ShopDeeplinkFragment(), PdpSliderListener, PagerA
     private fun render(state: ProductDetailsViewState) {
         viewState = state
         binding.loadingIndicator.isVisible = state.loading
+        processErrorCard(state.error, analytics, binding.badgeBlock)
         val simple = state.simple ?: return
         with(binding) {
             titleView.text = simple.product.name
@@ -280,15 +292,25 @@ class ProductDetailsFragment : ShopDeeplinkFragment(), PdpSliderListener, PagerA
         (activity as? RouterEventHandler)?.onRouterEvent(RouterEvent.Destination.ToArViewBySimple(simple))
     }
 
+    /** The error card's retry loads the product again the way the page's arguments name it. */
+    override fun onRetry() {
+        viewModel.dispatch(
+            args.pdpProduct?.let { GetProduct(it.sku) } ?: args.pdpUrl?.let { FetchProductSummaryAction(it) } ?: GetProduct(args.pdpSku ?: return)
+        )
+    }
+
     override fun onProductLooksItemSelected(productLooksSliderItem: DeeplinkItem, pdpSliderType: PdpSliderType) {
         routerViewModel.processUrl(productLooksSliderItem.deeplink)
     }
 
     private fun renderCart(state: CartViewState) {
         binding.startButton.isEnabled = !state.addToCartInProgress && viewState?.simple?.isSoldOut != true
+        if (state.addToCartSucceeded) cartInfoViewModel.dispatch(GetCartInfo(true, appSpace))
     }
 
     private fun renderWishlist(state: WishlistViewState) {
+        // A guest's wishlist tap (the view model's ResetAction) asks for the login, as the product list does
+        if (state.promptLogin) startActivity(Intent(requireContext(), LoginActivity::class.java))
         wishlist = state.wishlist
         looksSliderAdapter.updateWishlist(state.wishlist)
         renderWishlistIcon()
