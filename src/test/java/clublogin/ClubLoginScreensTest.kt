@@ -6,6 +6,7 @@ import android.view.View
 import backend.BackendServer
 import backend.startAtHostSetting
 import de.draveria.android.login.LoginActivity
+import de.draveria.android.login.resetPassword.ResetPasswordActivity
 import de.draveria.android.presentation.activities.MainActivity
 import de.draveria.android.registration.RegistrationActivity
 import org.junit.After
@@ -73,6 +74,19 @@ class ClubLoginScreensTest {
 
         assertEquals(MainActivity::class.java.name, nextStartedActivity(20000).component!!.className)
         assertEquals("nora.wild@example.com", screen.userSession.user.email)
+    }
+
+    @Test
+    fun `the login's help opens the reset-password screen for the typed email while the main screen is stopped`() {
+        Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().pause().stop()
+        val screen = loginScreen()
+        screen.binding.emailInput.setText("anna.berg@example.com")
+
+        screen.binding.loginHelpButton.performClick()
+
+        val intent = nextStartedActivity()
+        assertEquals(ResetPasswordActivity::class.java.name, intent.component!!.className)
+        assertEquals("anna.berg@example.com", intent.getStringExtra("ww_email_extra"))
     }
 
     @Test

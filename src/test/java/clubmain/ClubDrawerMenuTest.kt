@@ -1,5 +1,6 @@
 package clubmain
 
+import android.os.Looper
 import android.view.Menu
 import android.view.MenuItem
 import android.webkit.WebView
@@ -14,9 +15,12 @@ import backend.appSettingsOf
 import backend.selectShopOnDevice
 import backend.startAtHostSetting
 import com.google.gson.Gson
+import de.draveria.android.R
 import de.draveria.android.deeplink.RouterViewModel
+import de.draveria.android.domain.web.DraveriaSharingInterface
 import de.draveria.android.presentation.activities.MainActivity
 import de.draveria.android.presentation.activities.PushNotificationSettingsActivity
+import de.draveria.android.presentation.fragments.ReferralFragment
 import de.draveria.shared.domain.user.User
 import de.draveria.shared.view.cookies.FenlaVelActivity
 import de.draveria.shared.view.web.SharedWebOverlayActivity
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import shopproduct.viewsOf
 import start.awaitMain
 import start.nextStartedActivity
@@ -93,6 +98,22 @@ class ClubDrawerMenuTest {
         assertEquals("My orders", page.getStringExtra("overlay_title"))
         val overlay = Robolectric.buildActivity(SharedWebOverlayActivity::class.java, page).setup().get()
         assertEquals(1, viewsOf(overlay.window.decorView, WebView::class.java).size)
+    }
+
+    @Test
+    fun `refer a friend opens invite friends in the tab host, whose page can share`() {
+        signIn(server, "anna.berg@example.com", "Sofa2024!", User.BlockingOverlayType.NONE, userToken = "token-1")
+        val activity = mainScreen()
+        awaitMain { activity.drawer().isNotEmpty() }
+
+        activity.tap("Refer a friend")
+
+        val host = activity.supportFragmentManager.findFragmentById(R.id.club_main_container)!!.childFragmentManager
+        awaitMain(10000) { host.primaryNavigationFragment is ReferralFragment }
+        shadowOf(Looper.getMainLooper()).idle()
+        val webView = host.primaryNavigationFragment!!.requireView().findViewById<WebView>(R.id.webView)
+        assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("https://127.0.0.1/customer/invitation/create/?"))
+        assertTrue(shadowOf(webView).getJavascriptInterface("DraveriaSharingInterface") is DraveriaSharingInterface)
     }
 
     @Test

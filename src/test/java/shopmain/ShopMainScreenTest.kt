@@ -5,6 +5,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.inputmethod.EditorInfo
 import app.suggestions.SuggestionsAdapter
+import com.callaria.android.product.pdp.ProductDetailsFragment
 import com.callaria.android.product.plp.ProductListFragment
 import com.callaria.android.search.SearchSuggestionsFragment
 import shopproduct.fragmentsOf
@@ -108,6 +109,21 @@ class ShopMainScreenTest {
 
         val cart = find(activity.window.decorView, WebView::class.java).single { shadowOf(it).webViewClient is SharedWebViewClient }
         assertTrue(shadowOf(cart).lastLoadedUrl.startsWith(server.baseUrl()))
+    }
+
+    @Test
+    fun `a product link on the web cart opens the Shop product page of its sku`() {
+        val activity = shopMainOnTab(R.id.cart_nav_graph)
+        fun cart() = find(activity.window.decorView, WebView::class.java).singleOrNull { shadowOf(it).webViewClient is SharedWebViewClient }
+        awaitMain { cart() != null }
+
+        // The page's product link tells the app through its bridge.
+        (shadowOf(cart()!!).getJavascriptInterface("AndroidAppBridge") as ShopWebBridgeInterface)
+            .postMessage("""{"action":"showProduct","message":"NH-1001"}""")
+
+        fun page() = fragmentsOf(activity.supportFragmentManager).filterIsInstance<ProductDetailsFragment>().singleOrNull()
+        awaitMain(10000) { page()?.currentSku != null }
+        assertEquals("Sofa Alba", page()!!.binding.titleView.text.toString())
     }
 
     @Test

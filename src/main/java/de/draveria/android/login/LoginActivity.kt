@@ -184,7 +184,8 @@ class LoginActivity : ClubBaseActivity() {
 
             if (goToResetPassword) {
                 val email = binding.emailInput.text.toString()
-                routerViewModel.openResetPassword(email, redirectExtra)
+                // Opened from here: the main screen that follows the router is stopped behind this one.
+                startActivity(MainActivity.resetPasswordIntent(this@LoginActivity, email, redirectExtra))
             }
 
             error?.let {

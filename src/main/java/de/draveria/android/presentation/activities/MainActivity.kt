@@ -183,9 +183,7 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener, ShopNavigator, C
                 IntentFactory.create(this, LiveShoppingActivity::class.java, "StreamUrlArg" to event.liveStreamUrl)
             )
             is Destination.ToLoginRegistration -> startActivity(IntentFactory.create(this, LoginActivity::class.java))
-            is Destination.ToResetPassword -> startActivity(
-                IntentFactory.create(this, ResetPasswordActivity::class.java, "ww_email_extra" to event.email, "redirect_extra" to event.redirect)
-            )
+            is Destination.ToResetPassword -> startActivity(resetPasswordIntent(this, event.email, event.redirect))
             is Destination.ToWebOverlay -> openWebOverlay(event.url, event.titleId, event.queryParams)
             is Destination.OpenMobileWebsite -> startActivity(
                 IntentFactory.create(this, SharedWebOverlayActivity::class.java, "deeplink_uri" to event.url)
@@ -330,7 +328,6 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener, ShopNavigator, C
             MenuItem.Type.ACCOUNT_SETTINGS -> DraveriaWebPage.ACCOUNT_SETTINGS
             MenuItem.Type.NEWSLETTER -> DraveriaWebPage.MY_NEWSLETTERS
             MenuItem.Type.EMAIL_NOTIFICATIONS -> DraveriaWebPage.MY_EMAIL_NOTIFICATIONS
-            MenuItem.Type.REFER_A_FRIEND -> DraveriaWebPage.REFERRAL
             MenuItem.Type.HELP -> DraveriaWebPage.HELP_CENTER
             MenuItem.Type.TNC -> DraveriaWebPage.TERMS_CONDITIONS
             MenuItem.Type.PRIVACY_POLICY -> DraveriaWebPage.PRIVACY_POLICY
@@ -342,6 +339,11 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener, ShopNavigator, C
             MenuItem.Type.PUSH_NOTIFICATIONS -> return startActivity(
                 IntentFactory.create(this, PushNotificationSettingsActivity::class.java)
             )
+            // Invite friends as the router opens it: the referral page in the tab host, with its share bridge.
+            MenuItem.Type.REFER_A_FRIEND -> {
+                mDrawerLayout?.closeDrawers()
+                return routerViewModel.openReferral(null)
+            }
             MenuItem.Type.RECENTLY_VIEWED -> {
                 mDrawerLayout?.closeDrawers()
                 return homeViewModel.dispatch(NavigateToItem(HomeTab.RVP))
@@ -381,6 +383,10 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener, ShopNavigator, C
         private const val EXTRA_DEEPLINK_URI = "deeplink_uri"
         private const val EXTRA_DEEPLINK_REFERRER = "deeplink_referrer"
         private const val EXTRA_AFTER_LOGIN = "after_login_registration"
+
+        /** The reset-password screen (ResetPasswordActivity) for the typed email, as the router and the login's help open it. */
+        fun resetPasswordIntent(context: Context, email: String?, redirect: String?): Intent =
+            IntentFactory.create(context, ResetPasswordActivity::class.java, "ww_email_extra" to email, "redirect_extra" to redirect)
 
         fun createIntent(context: Context, deeplink: String? = null, referrer: String? = null): Intent {
             return Intent(context, MainActivity::class.java).apply {
