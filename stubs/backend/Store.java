@@ -41,6 +41,8 @@ final class Store {
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd.MM.yyyy");
     /** How long a cart stays reserved after a change or a renewal. */
     static final int CART_MINUTES = 20;
+    /** Whose cart and wishlist a device has before anyone signs in. */
+    private static final String GUEST = "guest";
 
     /** showAdditionalRegistrationStepItaly: the shop's Club registration asks the Italian consent step (the configuration serves it). */
     record Country(String code, String name, String currency, String locale, double freeShippingFrom, double shippingCost,
@@ -453,8 +455,7 @@ final class Store {
         if (u == null || !u.password.equals(password)) {
             throw new Refusal(401, "10", "The e-mail address or the password is wrong");
         }
-        signedIn = u;
-        return u;
+        return signIn(u);
     }
 
     void logout() {
@@ -478,8 +479,7 @@ final class Store {
         u.newsletter = newsletter;
         users.put(u.email.toLowerCase(Locale.ROOT), u);
         mailConfirmation(u);
-        signedIn = u;
-        return u;
+        return signIn(u);
     }
 
     User confirm(String key) {
@@ -562,8 +562,18 @@ final class Store {
         if (email == null) {
             throw unknown;
         }
-        signedIn = user(email);
-        return signedIn;
+        return signIn(user(email));
+    }
+
+    /** Signs the user in on this device: what the guest put in the cart here goes on in the user's cart, still reserved. */
+    private User signIn(User u) {
+        Cart guest = carts.remove(GUEST);
+        signedIn = u;
+        if (guest != null && !expire(guest).items.isEmpty()) {
+            guest.items.forEach((sku, q) -> cart().items.merge(sku, q, Integer::sum));
+            cart().expiresAt = LocalDateTime.now().plusMinutes(CART_MINUTES);
+        }
+        return u;
     }
 
     private static void mail(String to, String what, String link) {
@@ -573,7 +583,7 @@ final class Store {
     // ---- cart ---------------------------------------------------------------------------------
 
     private String owner() {
-        return signedIn == null ? "guest" : signedIn.email.toLowerCase(Locale.ROOT);
+        return signedIn == null ? GUEST : signedIn.email.toLowerCase(Locale.ROOT);
     }
 
     Cart cart() {

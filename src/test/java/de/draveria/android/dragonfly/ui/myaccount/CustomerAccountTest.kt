@@ -7,16 +7,20 @@ import androidx.compose.ui.state.ToggleableState
 import de.draveria.android.dragonfly.ui.myaccount.datacapture.MyAccountDataCaptureAction
 import de.draveria.android.dragonfly.ui.myaccount.datacapture.MyAccountDataCaptureFragment
 import de.draveria.android.dragonfly.ui.myaccount.datacapture.MyAccountDataCaptureViewModel
+import backend.cartPieces
 import backend.dragonflyApi
 import backend.startAtHostSetting
+import common.R
 import dagger.hilt.android.internal.lifecycle.graphViewModel
 import de.draveria.android.dragonfly.domain.entities.common.NavigateToDeepLink
 import de.draveria.android.dragonfly.domain.entities.notifications.PushNotificationsState
+import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
 import de.draveria.android.dragonfly.ui.home.HomeFragment
 import de.draveria.android.dragonfly.ui.login.LoginAction
 import de.draveria.android.dragonfly.ui.login.LoginFragment
 import de.draveria.android.dragonfly.ui.main.MainScreen
 import de.draveria.android.dragonfly.ui.notifications.PushNotificationsFragment
+import de.draveria.android.dragonfly.ui.pdp.PdpFragment
 import de.draveria.android.dragonfly.ui.notifications.PushNotificationsViewModel
 import de.draveria.android.dragonfly.ui.login.LoginViewModel
 import de.draveria.android.dragonfly.ui.registration.RegistrationAction
@@ -89,6 +93,24 @@ class CustomerAccountTest {
 
         awaitMain { signedInEmail() == "lena.vogt@example.com" }
         awaitMain { main.fragments().none { it is RegistrationFragment } }
+    }
+
+    @Test
+    fun `what a guest put in the cart stays in the cart when the guest logs in`() {
+        main = MainScreen()
+        main.activity.navigateTo(NavigationDestination.Pdp("sofa-alba"))
+        val page = main.await<PdpFragment>()
+        main.click(page.view, "Add to cart")
+        awaitMain { main.bottomNavigation.getBadge(R.id.cart)?.number == 1 }
+        // A guest's heart asks for the login; the wish is made after it, once the login has fetched the cart's count.
+        main.click(page.view, "add to wishlist")
+        main.logIn(main.await<LoginFragment>().view, "anna.berg@example.com", "Sofa2024!")
+        awaitMain { main.bottomNavigation.getBadge(R.id.wishlist)?.number == 1 }
+
+        assertEquals("anna.berg@example.com", signedInEmail())
+        assertEquals(1, main.bottomNavigation.getBadge(R.id.cart)?.number)
+        // The customer's cart at the stand-in, which its cart page lists: the page's first size.
+        assertEquals(mapOf("NH-1001-2" to 1), server.cartPieces())
     }
 
     @Test
