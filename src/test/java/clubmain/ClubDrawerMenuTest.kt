@@ -1,5 +1,7 @@
 package clubmain
 
+import analytics.club.AnalyticsTracker
+import analytics.club.ShopScreen
 import android.os.Looper
 import android.view.Menu
 import android.view.MenuItem
@@ -24,6 +26,7 @@ import de.draveria.android.presentation.fragments.ReferralFragment
 import de.draveria.shared.domain.user.User
 import de.draveria.shared.view.cookies.FenlaVelActivity
 import de.draveria.shared.view.web.SharedWebOverlayActivity
+import java.lang.reflect.Proxy
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -98,6 +101,24 @@ class ClubDrawerMenuTest {
         assertEquals("My orders", page.getStringExtra("overlay_title"))
         val overlay = Robolectric.buildActivity(SharedWebOverlayActivity::class.java, page).setup().get()
         assertEquals(1, viewsOf(overlay.window.decorView, WebView::class.java).size)
+    }
+
+    @Test
+    fun `a page the web overlay loads is tracked as an overlay page view`() {
+        val activity = mainScreen()
+        awaitMain { activity.drawer().isNotEmpty() }
+        activity.tap("Orders")
+        val overlay = Robolectric.buildActivity(SharedWebOverlayActivity::class.java, nextStartedActivity()).setup().get()
+        val tracked = mutableListOf<Any>()
+        overlay.segmentAnalytics = Proxy.newProxyInstance(AnalyticsTracker::class.java.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, method, args ->
+            if (method.name == "track") tracked += args!!.single(); null
+        } as AnalyticsTracker
+
+        // The web view tells its client that the page finished, as it does once the page has loaded.
+        val webView = viewsOf(overlay.window.decorView, WebView::class.java).single()
+        shadowOf(webView).webViewClient.onPageFinished(webView, "https://127.0.0.1/customer/order")
+
+        assertEquals(listOf(ShopScreen.UrlScreen.WebViewOverlay("https://127.0.0.1/customer/order")), tracked)
     }
 
     @Test
