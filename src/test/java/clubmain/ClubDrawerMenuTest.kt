@@ -1,12 +1,18 @@
 package clubmain
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
 import android.view.Menu
 import android.view.MenuItem
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import app.deeplink2.DeeplinkActivity
 import app.di.SharedPreferencesProvider
 import app.preferences3.SharedUserPersistence
 import app.tracking.data.TrackingConsentRepository
@@ -153,6 +159,42 @@ class ClubDrawerMenuTest {
         val titles = activity.drawer().map { it.title.toString() }
         assertTrue("Help" in titles)
         assertFalse("Customer care" in titles)
+    }
+
+    @Test
+    fun `a French user's drawer without the help center mails the customer service with the app's details`() {
+        selectShopOnDevice(context, "fr")
+        shadowOf(context.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "org.example.mail"; name = "Mail" } })
+        val activity = mainScreen()
+        awaitMain { activity.drawer().isNotEmpty() }
+
+        activity.tap("Email customer care")
+
+        val mail = nextStartedActivity()
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals(listOf("Service email"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        assertEquals("Android App | Customer service email", mail.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertTrue("Customer ID: Guest" in mail.getStringExtra(Intent.EXTRA_TEXT)!!)
+    }
+
+    @Test
+    fun `the deeplinks debug entry opens the link tester, whose Club path the main screen opens`() {
+        signIn(server, "anna.berg@example.com", "Sofa2024!", User.BlockingOverlayType.NONE, userToken = "token-1")
+        val activity = mainScreen()
+        awaitMain { activity.drawer().isNotEmpty() }
+
+        activity.tap("Deeplinks debug")
+
+        val intent = nextStartedActivity()
+        assertEquals(DeeplinkActivity::class.java.name, intent.component!!.className)
+        val tester = Robolectric.buildActivity(DeeplinkActivity::class.java, intent).setup().get()
+        tester.binding.searchInput.setText("https://127.0.0.1")
+        shadowOf(Looper.getMainLooper()).idle()
+        viewsOf(tester.binding.resultsList, TextView::class.java).single { it.text == "/customer/order/" }.performClick()
+        val page = nextStartedActivity()
+        assertEquals(SharedWebOverlayActivity::class.java.name, page.component!!.className)
+        assertEquals("https://127.0.0.1/customer/order/", page.getStringExtra("deeplink_uri"))
     }
 
     @Test

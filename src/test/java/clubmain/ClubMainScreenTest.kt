@@ -1,8 +1,11 @@
 package clubmain
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.widget.Button
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
 import androidx.lifecycle.ViewModelProvider
 import app.campaign3.CampaignsOverviewPresenter
 import app.home.section.CurrentCampaignsViewState
@@ -153,6 +156,23 @@ class ClubMainScreenTest {
         main.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Campaigns", marked())
+    }
+
+    @Test
+    fun `the Account tab opens the drawer's account menu over the tab shown`() {
+        val context = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
+        val bar = main.requireViewById<BottomNavigationView>(R.id.club_bottom_navigation)
+        awaitMain(10000) { bar.menu.size() == 5 }
+
+        bar.selectedItemId = (0 until bar.menu.size()).map(bar.menu::getItem).single { it.title == "Account" }.itemId
+
+        // The drawer slides open as it is drawn.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        main.window.decorView.run { draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.mDrawerLayout!!.isDrawerOpen(GravityCompat.START))
+        assertEquals("Campaigns", bar.menu.findItem(bar.selectedItemId).title.toString())
     }
 
     @Test

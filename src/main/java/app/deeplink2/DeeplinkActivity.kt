@@ -1,7 +1,10 @@
 package app.deeplink2
 
 import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import app.ui.binding.SearchScreenBinding
+import de.draveria.android.deeplink.RouterViewModel
 import de.draveria.android.presentation.activities.ClubBaseActivity
 
 class DeeplinkActivity : ClubBaseActivity(), DeeplinkListener {
@@ -50,7 +53,7 @@ class DeeplinkActivity : ClubBaseActivity(), DeeplinkListener {
   /**
    * Layout is built in onCreate instead.
    */
-  override fun onSetupLayout(savedInstanceState: Bundle?) = Unit
+  override fun onInitialize(savedInstanceState: Bundle?) = Unit
 
 
   override fun onUrlSelected(url: String, isClub: Boolean) {
@@ -59,7 +62,9 @@ class DeeplinkActivity : ClubBaseActivity(), DeeplinkListener {
     else openUrl("${binding.secondaryInput.text}$url")
   }
 
-  private fun openUrl(url: String) = routerViewModel().openUrl(url, openExternally = false)
+  /** The link goes to the application's Club router, whose events the Club main screen routes. */
+  private fun openUrl(url: String) =
+    ViewModelProvider(application as ViewModelStoreOwner, viewModelFactory)[RouterViewModel::class.java].processUrl(url)
 
   private fun showUrls(clubUrls: List<String>, shopUrls: List<String>) {
     (binding.resultsList.adapter as? DeeplinkAdapter)?.updateUrls(clubUrls, shopUrls)

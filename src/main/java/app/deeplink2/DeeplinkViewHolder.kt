@@ -8,7 +8,7 @@ class DeeplinkViewHolder(private val binding: TextViewBinding, private val liste
 
   fun bind(url: String, isClub: Boolean) {
     // Only the label changes; the click still passes the empty url.
-    binding.textView.text = if (url.isEmpty()) "Dynamic deeplink" else url
+    binding.root.text = if (url.isEmpty()) "Dynamic deeplink" else url
     binding.root.setBackgroundColor(binding.root.context.getColor(if (isClub) ColorRes.clubColor else ColorRes.shopColor))
     // Reset on every bind because recycled holders keep the previous listener.
     binding.root.setOnClickListener { listener.onUrlSelected(url, isClub) }

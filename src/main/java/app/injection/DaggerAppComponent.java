@@ -1678,6 +1678,7 @@ public final class DaggerAppComponent {
       map.put(de.draveria.android.login.resetPassword.ResetPasswordActivity.class, clubResetPasswordActivitySubcomponentFactoryProvider);
       map.put(de.draveria.android.presentation.activities.PushNotificationSettingsActivity.class, clubPushNotificationSettingsActivitySubcomponentFactoryProvider);
       map.put(de.draveria.android.bambuser.LiveShoppingActivity.class, clubLiveShoppingActivitySubcomponentFactoryProvider);
+      map.put(app.deeplink2.DeeplinkActivity.class, () -> new ActivitySubcomponentFactory<app.deeplink2.DeeplinkActivity>(appComponentImpl));
       map.put(de.draveria.android.login.ItalyPrivacyOverlayActivity.class, clubItalyPrivacyOverlayActivitySubcomponentFactoryProvider);
       map.put(NewCartActivity.class, newCartActivitySubcomponentFactoryProvider);
       map.put(de.draveria.android.cart.CartFragment.class, cartFragmentSubcomponentFactoryProvider);

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.GravityCompat
 import com.google.android.material.navigation.NavigationView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.appcompat.widget.Toolbar
@@ -24,6 +25,7 @@ import app.club.dialog.MenuStore
 import app.campaign2.NavigationActions
 import app.config.Tab
 import app.connectivity.ConnectivityEventSink
+import app.deeplink2.DeeplinkActivity
 import app.deeplink3.Destination
 import app.home.HomeViewModel
 import app.home.navigation.NavigateToItem
@@ -57,9 +59,11 @@ import de.draveria.android.doi.DoubleOptInDialogFragment
 import de.draveria.android.home.HomeNavigationViewModel
 import de.draveria.android.product.ProductDetailsActivity
 import de.draveria.android.setIconForTab
+import de.draveria.android.domain.CustomerCareEmailDataBuilder
 import de.draveria.android.domain.web.DraveriaWebPage
 import de.draveria.domain.entities.MenuItem
 import de.draveria.domain.home.navigation.HomeTab
+import de.draveria.shared.sendEmail
 import de.draveria.shared.view.cookies.CookieConsentBottomSheetFragment
 import de.draveria.shared.view.cookies.FenlaVelActivity
 import de.draveria.shared.view.web.SharedWebOverlayActivity
@@ -141,7 +145,8 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener, ShopNavigator, C
                 homeViewModel.trackTabSelection(tab, tabs[item.itemId].trackingId)
                 openTab(tab)
             }
-            true
+            // The Account tab opens the account menu over the tab shown, which stays marked.
+            homeTab(item.itemId) != HomeTab.ACCOUNT
         }
         bottomBar.setOnItemReselectedListener { item -> homeTab(item.itemId)?.let { homeViewModel.dispatch(ReselectItem(it)) } }
         // The bar marks the tab shown, however the tab host got there (drawer, router, back).
@@ -255,8 +260,12 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener, ShopNavigator, C
 
     private fun homeTab(index: Int): HomeTab? = tabs.getOrNull(index)?.let { tab -> HomeTab.values().find { it.tabType == tab.type } }
 
-    /** Opens the tab's destination in the tab host, when its graph holds one. */
+    /** Opens the tab's destination in the tab host, when its graph holds one; the Account tab is the drawer's account menu. */
     private fun openTab(tab: HomeTab) {
+        if (tab == HomeTab.ACCOUNT) {
+            mDrawerLayout?.openDrawer(GravityCompat.START)
+            return
+        }
         val destination = tabDestinations[tab] ?: return
         val navController = (supportFragmentManager.findFragmentById(R.id.club_main_container) as NavHostFragment).navController
         if (navController.graph.findNode(destination) != null) {
@@ -345,6 +354,13 @@ class MainActivity : ClubBaseActivity(), MenuItemClickListener, ShopNavigator, C
             MenuItem.Type.PUSH_NOTIFICATIONS -> return startActivity(
                 IntentFactory.create(this, PushNotificationSettingsActivity::class.java)
             )
+            // A mail to the customer service, with the details its helper writes for it.
+            MenuItem.Type.EMAIL_CUSTOMER_CARE -> {
+                sendEmail(CustomerCareEmailDataBuilder.getServiceEmail(this), CustomerCareEmailDataBuilder.getSubject(this),
+                    CustomerCareEmailDataBuilder.buildEmailBody(this))
+                return
+            }
+            MenuItem.Type.DEEPLINKS_DEBUG -> return startActivity(IntentFactory.create(this, DeeplinkActivity::class.java))
             // Invite friends as the router opens it: the referral page in the tab host, with its share bridge.
             MenuItem.Type.REFER_A_FRIEND -> {
                 mDrawerLayout?.closeDrawers()
