@@ -187,6 +187,33 @@ class ShopProductPageTest {
     }
 
     @Test
+    fun `a signed-in user's back-in-stock form on a sold-out size puts the reminder in the stand-in`() {
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "now-api/user/login")
+            .post("""{"username":"anna.berg@example.com","password":"Sofa2024!"}""".toRequestBody("application/json".toMediaType()))
+            .build()).execute().close()
+        val page = openProduct("coffee-table-pila")
+        awaitMain { page.binding.stockView.isShown && page.binding.deliveryInfo.input.text.toString() == "anna.berg@example.com" }
+
+        page.binding.stockView.performClick()
+
+        awaitMain { standIn("api/bff/apps/reminder/back-in-stock").contains("NH-1005-1") }
+        awaitMain { page.binding.stockView.text.toString() == page.getString(app.R.string.back_in_stock_reminder_active) }
+        assertEquals("We will let you know when it is back", page.binding.deliveryInfo.helperText.text.toString())
+    }
+
+    @Test
+    fun `a back-in-stock reminder to an address the backend refuses shows its message and can be sent again`() {
+        val page = openProduct("coffee-table-pila")
+        awaitMain { page.binding.stockView.isShown && page.binding.stockView.isEnabled }
+        page.binding.deliveryInfo.input.setText("anna.berg")
+
+        page.binding.stockView.performClick()
+
+        awaitMain { page.binding.deliveryInfo.helperText.text.toString() == "Please enter a valid e-mail address" }
+        assertTrue(page.binding.stockView.isEnabled)
+    }
+
+    @Test
     fun `a refused camera permission doesn't open the AR screen, and the sheet then offers the settings`() {
         val page = openProduct("sofa-brisa")
         val activity = page.requireActivity()

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.navArgs
 import app.binding2.ProductDetailBinding2
 import app.catalog.SimpleProduct
+import app.model2.AddStockReminder
 import app.model2.FetchProductSummaryAction
 import app.model2.GetProduct
 import app.model2.ProductDetailsViewState
@@ -32,6 +33,7 @@ import com.callaria.android.base.ErrorCardHandler
 import com.callaria.android.base.ShopDeeplinkFragment
 import com.callaria.android.domain.cart.AddToCart
 import com.callaria.android.domain.navigation.RouterEvent
+import com.callaria.android.domain.product.pdp.BackInRenreZoStatus
 import com.callaria.android.permissions.ShopAppPermission
 import com.callaria.android.product.ProductParcel
 import com.callaria.android.product.pdp.energyefficiency.EnergyEfficiencyOverlayFragment
@@ -65,7 +67,8 @@ import slider.SliderPagerAdapter
  * energy label shows its rating, whose tap opens the label's chart (EnergyEfficiencyOverlayFragment), and
  * its data sheet link, which opens through the router as the product list's does. The size's photos show in
  * the image pager; a tap or a pinch on one opens it full screen (photoView), and a tap on the full-screen
- * photo or pinching it back to its size closes it.
+ * photo or pinching it back to its size closes it. A sold-out size offers the back-in-stock form (the view model's
+ * reminder status): its email field (deliveryInfo) and send button (stockView) ask for a reminder (AddStockReminder).
  */
 class ProductDetailsFragment : ShopDeeplinkFragment(), PdpSliderListener, PagerAdapterActivityInterface, ErrorCardHandler {
 
@@ -190,6 +193,10 @@ class ProductDetailsFragment : ShopDeeplinkFragment(), PdpSliderListener, PagerA
         binding.underlinedLinkView.setDebouncedClickListener {
             viewState?.simple?.energyEfficiency?.productDataSheet?.let { routerViewModel.processUrl(it.url) }
         }
+        // The back-in-stock form's send button: the reminder for the selected size, to the address in its email field
+        binding.stockView.setDebouncedClickListener {
+            viewModel.dispatch(AddStockReminder(binding.deliveryInfo.input.text.toString().trim()))
+        }
         binding.wishlistIcon.setDebouncedClickListener {
             val simpleSku = currentSku ?: return@setDebouncedClickListener
             wishlistViewModel.dispatch(
@@ -240,6 +247,14 @@ class ProductDetailsFragment : ShopDeeplinkFragment(), PdpSliderListener, PagerA
                 looksSliderAdapter.updateLooksSlider(it, null)
             }
             state.deliveryDelayInfo?.let { deliveryDelayBanner.setup(it) }
+            // A sold-out size offers the back-in-stock form, its email field filled with the user's address
+            val reminder = state.backInRenreZoStatus
+            deliveryInfo.root.isVisible = simple.backInRenreZo != null && reminder != BackInRenreZoStatus.UNAVAILABLE
+            stockView.isVisible = deliveryInfo.root.isVisible
+            stockView.isEnabled = reminder == BackInRenreZoStatus.AVAILABLE
+            stockView.setText(if (reminder == BackInRenreZoStatus.SUBSCRIBED) app.R.string.back_in_stock_reminder_active else app.R.string.back_in_stock_reminder_activate)
+            if (deliveryInfo.input.text.isNullOrEmpty()) deliveryInfo.input.setText(state.userEmailAddress)
+            state.backInRenreZoMessage?.let { deliveryInfo.helperText.text = it.value }
         }
         renderSizes(simple, state.selectedQuantity)
         renderWishlistIcon()
