@@ -9,8 +9,8 @@
  * separated), q (keyword), category, brand, color, price (min-max), new (1), sort (standard,
  * price, price_desc, quantity, new), page (1-based), perPage, country (the language code).
  * The listing's filters are named as the app's filter screens know them (facet_brand, facet_col,
- * facet_price, with product counts as values) and come back under those names (facet_price as
- * "min,max").
+ * facet_category, facet_price, with product counts as values) and come back under those names
+ * (facet_price as "min,max").
  */
 package backend;
 
@@ -387,19 +387,26 @@ final class Shop implements BackendServer.Api {
             "facet_category", "category", "facet_price", "price");
 
     /**
-     * The filters the listing's products allow: their brands and colours (each with its product count) and the price
-     * range of the listing before its own price filter ([priced]), so a chosen range stays within a bar of the same scale.
+     * The filters the listing's products allow: their brands, colours and categories (each with its product count; a
+     * product counts in its category and in that category's parent, as the app keeps a category only under a counted
+     * parent) and the price range of the listing before its own price filter ([priced]), so a chosen range stays within
+     * a bar of the same scale.
      */
     private List<JsonObject> listingFilters(List<Product> products, List<Product> priced) {
         Store.Facets f = store.facets(priced);
         Map<String, String> brands = new java.util.TreeMap<>();
         Map<String, String> colors = new java.util.TreeMap<>();
+        Map<String, String> categories = new java.util.TreeMap<>();
+        java.util.function.BinaryOperator<String> count = (a, b) -> String.valueOf(Integer.parseInt(a) + 1);
         products.forEach(p -> {
-            brands.merge(p.brand(), "1", (a, b) -> String.valueOf(Integer.parseInt(a) + 1));
-            colors.merge(p.color(), "1", (a, b) -> String.valueOf(Integer.parseInt(a) + 1));
+            brands.merge(p.brand(), "1", count);
+            colors.merge(p.color(), "1", count);
+            store.allCategories().stream().filter(c -> store.categoryKeys(c.key()).contains(p.category()))
+                    .forEach(c -> categories.merge(c.key(), "1", count));
         });
         return List.of(obj("name", "facet_brand", "display_name", "Brand", "type", "standard", "values", brands),
                 obj("name", "facet_col", "display_name", "Colour", "type", "standard", "values", colors),
+                obj("name", "facet_category", "display_name", "Category", "type", "multi-range", "values", categories),
                 obj("name", "facet_price", "display_name", "Price", "type", "range",
                         "values", obj("min", String.valueOf(f.minPrice()), "max", String.valueOf(f.maxPrice()))));
     }

@@ -18,6 +18,8 @@ import com.callaria.android.product.plp.ProductListFragment
 import com.callaria.android.product.plp.filter.PlpBrandsFilterFragment
 import com.callaria.android.product.plp.filter.PlpFilterSelectionFragment
 import com.callaria.android.product.plp.filter.PlpFiltersFragment
+import com.callaria.android.product.plp.filter.category.PlpCategoryFilterFragment
+import com.callaria.android.product.plp.filter.category.PlpCategoryFilterSelectionFragment
 import com.github.guilhe.views.SeekBarRangedView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -125,6 +127,19 @@ class ShopProductListScreenTest {
         press<PlpFiltersFragment>(activity, R.id.toolbarActionButton)
 
         awaitMain { shownProducts(activity) == listOf("Coffee table Pila") }
+    }
+
+    @Test
+    fun `choosing a subcategory in the category filter narrows the list to the served products of that category`() {
+        val activity = openFilters("category=living")
+        tap<PlpFiltersFragment>(activity, "Category")
+        tap<PlpCategoryFilterFragment>(activity, "Living room (5)")
+        tap<PlpCategoryFilterSelectionFragment>(activity, "Sofas (2)")
+        press<PlpCategoryFilterSelectionFragment>(activity, R.id.actionButton)
+        awaitMain { "(Sofas)" in texts(shown<PlpFiltersFragment>(activity)?.view) }  // back on the filters, with the stand-in's answer
+        press<PlpFiltersFragment>(activity, R.id.toolbarActionButton)
+
+        awaitMain { shownProducts(activity) == listOf("Sofa Alba", "Sofa Brisa") }
     }
 
     @Test

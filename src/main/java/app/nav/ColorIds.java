@@ -697,7 +697,7 @@ public final class ColorIds
 	public static int secondaryTextView = R.id.secondaryTextView;
 	public static int secondary_group = R.id.secondary_group;
 	public static int sectionDivider = R.id.sectionDivider;
-	public static int selectFilterDestinationId = R.id.selectFilterDestinationId;
+	public static int selectFilterDestinationId = R.id.plp_filters_fragment;
 	public static int sellerView = R.id.sellerView;
 	public static int separator = R.id.separator;
 	public static int shadow_view = R.id.shadow_view;
