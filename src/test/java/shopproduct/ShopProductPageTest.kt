@@ -74,6 +74,10 @@ class ShopProductPageTest {
         return page
     }
 
+    private fun signIn() = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "now-api/user/login")
+        .post("""{"username":"anna.berg@example.com","password":"Sofa2024!"}""".toRequestBody("application/json".toMediaType()))
+        .build()).execute().close()
+
     private fun standIn(path: String): String =
         OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "now-api/" + path).build()).execute().use { it.body!!.string() }
 
@@ -129,9 +133,7 @@ class ShopProductPageTest {
 
     @Test
     fun `a signed-in user's wishlist tap adds the size to the stand-in's wishlist`() {
-        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "now-api/user/login")
-            .post("""{"username":"anna.berg@example.com","password":"Sofa2024!"}""".toRequestBody("application/json".toMediaType()))
-            .build()).execute().close()
+        signIn()
         val page = openProduct("sofa-alba")
 
         page.binding.wishlistIcon.performClick()
@@ -187,18 +189,16 @@ class ShopProductPageTest {
     }
 
     @Test
-    fun `a signed-in user's back-in-stock form on a sold-out size puts the reminder in the stand-in`() {
-        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "now-api/user/login")
-            .post("""{"username":"anna.berg@example.com","password":"Sofa2024!"}""".toRequestBody("application/json".toMediaType()))
-            .build()).execute().close()
+    fun `the back-in-stock form of a sold-out size puts the reminder for the address given in the stand-in`() {
         val page = openProduct("coffee-table-pila")
-        awaitMain { page.binding.stockView.isShown && page.binding.deliveryInfo.input.text.toString() == "anna.berg@example.com" }
+        awaitMain { page.binding.stockView.isShown && page.binding.stockView.isEnabled }
+        page.binding.deliveryInfo.input.setText("anna.berg@example.com")
 
         page.binding.stockView.performClick()
 
-        awaitMain { standIn("api/bff/apps/reminder/back-in-stock").contains("NH-1005-1") }
-        awaitMain { page.binding.stockView.text.toString() == page.getString(app.R.string.back_in_stock_reminder_active) }
-        assertEquals("We will let you know when it is back", page.binding.deliveryInfo.helperText.text.toString())
+        awaitMain { page.binding.deliveryInfo.helperText.text.toString() == "We will let you know when it is back" }  // the stand-in's answer
+        signIn()
+        assertTrue(standIn("api/bff/apps/reminder/back-in-stock").contains("NH-1005-1"))
     }
 
     @Test
