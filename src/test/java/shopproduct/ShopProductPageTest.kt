@@ -74,6 +74,10 @@ class ShopProductPageTest {
         return page
     }
 
+    private fun signIn() = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "now-api/user/login")
+        .post("""{"username":"anna.berg@example.com","password":"Sofa2024!"}""".toRequestBody("application/json".toMediaType()))
+        .build()).execute().close()
+
     private fun standIn(path: String): String =
         OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "now-api/" + path).build()).execute().use { it.body!!.string() }
 
@@ -129,9 +133,7 @@ class ShopProductPageTest {
 
     @Test
     fun `a signed-in user's wishlist tap adds the size to the stand-in's wishlist`() {
-        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "now-api/user/login")
-            .post("""{"username":"anna.berg@example.com","password":"Sofa2024!"}""".toRequestBody("application/json".toMediaType()))
-            .build()).execute().close()
+        signIn()
         val page = openProduct("sofa-alba")
 
         page.binding.wishlistIcon.performClick()
@@ -184,6 +186,31 @@ class ShopProductPageTest {
         val page = openProduct("coffee-table-pila")
 
         assertFalse(page.binding.startButton.isEnabled)
+    }
+
+    @Test
+    fun `the back-in-stock form of a sold-out size puts the reminder for the address given in the stand-in`() {
+        val page = openProduct("coffee-table-pila")
+        awaitMain { page.binding.stockView.isShown && page.binding.stockView.isEnabled }
+        page.binding.deliveryInfo.input.setText("anna.berg@example.com")
+
+        page.binding.stockView.performClick()
+
+        awaitMain { page.binding.deliveryInfo.helperText.text.toString() == "We will let you know when it is back" }  // the stand-in's answer
+        signIn()
+        assertTrue(standIn("api/bff/apps/reminder/back-in-stock").contains("NH-1005-1"))
+    }
+
+    @Test
+    fun `a back-in-stock reminder to an address the backend refuses shows its message and can be sent again`() {
+        val page = openProduct("coffee-table-pila")
+        awaitMain { page.binding.stockView.isShown && page.binding.stockView.isEnabled }
+        page.binding.deliveryInfo.input.setText("anna.berg")
+
+        page.binding.stockView.performClick()
+
+        awaitMain { page.binding.deliveryInfo.helperText.text.toString() == "Please enter a valid e-mail address" }
+        assertTrue(page.binding.stockView.isEnabled)
     }
 
     @Test
