@@ -63,6 +63,7 @@ public final class BackendServer {
         route("GET", "/customer/invitation/create", web, r -> webPage("Invite friends", store.referral()));
         route("GET", "/customer/{page}", web, r -> webPage("Account: " + r.var("page"), store.accountSummary()));
         route("GET", "/page/{page}", web, r -> webPage(r.var("page"), ""));
+        route("GET", "/i/{page}", web, r -> webPage(r.var("page"), ""));
         route("GET", "/liveshopping/{slug}", web, r -> webPage("Live: " + store.campaign(r.var("slug")).name(), store.liveShow(r.var("slug"))));
         route("GET", "/privacy-policy", web, r -> webPage("Privacy policy", ""));
         route("GET", "/", web, r -> webPage("Home", ""));

@@ -9,7 +9,7 @@
  * Listing keys are category keys, brand keys, look slugs, "new", "all" and "search" (with query=...);
  * filters come as query parameters or as the {filters} path segment, both "brand=a,b&color=c&price=10-99".
  * Links that the app opens through its DeepLinkResolver (home, search menu, listing bubbles, brand,
- * products) have the shop's shape: /HANDLE.html, /KEY, /brands/KEY, /pages/search/KEY; the search
+ * products, info pages) have the shop's shape: /HANDLE.html, /KEY, /brands/KEY, /pages/search/KEY, /i/PAGE; the search
  * opens a suggestion's link as a listing's API address.
  */
 package backend;
@@ -398,7 +398,11 @@ final class Dragonfly implements BackendServer.Api {
         return 0;
     }
 
-    /** The homepage sections of the content file as Dragonfly components; their links are the shop's, as the app resolves them (/KEY: a listing). */
+    /**
+     * The homepage sections of the content file as Dragonfly components; their links are the shop's, as the app resolves them
+     * (/KEY: a listing). The app opens no /page/KEY/ (it takes it for a listing): a text banner's service note (delivery,
+     * returns) links the shop's terms page, /i/terms_and_conditions/, which the app shows in its web view.
+     */
     private List<JsonObject> homepage() {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject h : store.contentList("homepage")) {
@@ -428,7 +432,7 @@ final class Dragonfly implements BackendServer.Api {
                 }
                 default -> out.add(component("text_banner", obj("topline", null, "headline", Json.str(h, "title"), "ctaText", cta,
                         "textColor", "#1C1B1F", "horizontalTextAlignment", "CENTER", "backgroundColor", "#F4EFE6",
-                        "events", deeplink(store.url("page/" + Json.str(h, "page") + "/")), "trackingLabel", id)));
+                        "events", deeplink(store.url("i/terms_and_conditions/")), "trackingLabel", id)));
             }
         }
         return out;

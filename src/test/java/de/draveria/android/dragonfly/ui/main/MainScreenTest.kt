@@ -16,6 +16,8 @@ import de.draveria.android.dragonfly.ui.cookie.cookiebanner.CookieBannerAction
 import de.draveria.android.dragonfly.ui.cookie.cookiebanner.CookieBannerFragment
 import de.draveria.android.dragonfly.ui.cookie.cookiebanner.CookieBannerViewModel
 import de.draveria.android.dragonfly.ui.home.HomeFragment
+import de.draveria.android.dragonfly.ui.webview.defaultwebview.DefaultWebViewFragment
+import de.draveria.android.dragonfly.ui.webview.defaultwebview.DefaultWebViewFragmentArgs
 import androidx.compose.ui.state.ToggleableState
 import dagger.hilt.android.internal.lifecycle.graphViewModel
 import de.draveria.android.dragonfly.ui.cookie.datacapture.DataCaptureFragment
@@ -32,6 +34,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 import start.awaitMain
 import start.composeNodes
 
@@ -124,6 +128,21 @@ class MainScreenTest {
 
         awaitMain { main.fragments().none { it is AppUpdateFragment } }
         awaitMain { runBlocking { dragonflyApi(server).getAppUpdateConfig("android", "2.102.1", "phone", "35").code() } == 204 }
+    }
+
+    @Test
+    fun `the home's service banner opens the shop's terms page`() {
+        val main = MainScreen().also { main = it }
+        val home = main.await<HomeFragment>()
+        main.scrollTo(home.view, 4)
+        main.click(home.view, "Learn more")
+
+        // The web page's loading indicator turns for as long as no page loads (none does here): from now on frames
+        // come only as the clock runs, a frame at a time.
+        ShadowChoreographer.setPaused(true)
+        val page = { main.fragments().filterIsInstance<DefaultWebViewFragment>().singleOrNull { it.isResumed } }
+        repeat(600) { if (page() == null) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        assertEquals(server.baseUrl() + "i/terms_and_conditions/", DefaultWebViewFragmentArgs.fromBundle(page()!!.requireArguments()).webViewData.initialUrl)
     }
 
     private fun all(manager: FragmentManager): List<Fragment> =
