@@ -2,43 +2,50 @@ package start
 
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import backend.startAtHostSetting
 import com.callaria.android.main.MainActivity
-import de.draveria.android.oneapplication.features.country.CountrySelectionActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.draveria.android.oneapplication.features.country.variant.LanguageVariantSelectionBottomSheet
 import de.draveria.android.oneapplication.features.country.variant.LanguageVariantSelectionView
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import shop.R
 
+/** The country selection as the launcher opens it for a new user, with the host setting at the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CountrySelectionTest {
+    private lateinit var server: BackendServer
 
-    private fun open(): CountrySelectionActivity =
-        Robolectric.buildActivity(CountrySelectionActivity::class.java).setup().get().also { activity ->
-            awaitMain { activity.binding.recyclerView.childCount > 0 }
-        }
+    @Before
+    fun start() {
+        server = startAtHostSetting(RuntimeEnvironment.getApplication())
+    }
 
-    private fun RecyclerView.itemNamed(name: String): View =
-        (0 until childCount).map { getChildAt(it) }.first { item ->
-            item.findViewById<TextView>(app.R.id.item_caption)?.text == name
-        }
+    @After
+    fun stop() {
+        server.stop()
+    }
 
     @Test
-    fun `choosing a country with one language leads to the shop in that language`() {
-        val activity = open()
+    fun `a country with one language leads to the Shop main screen, whose tabs come from the stand-in`() {
+        val shop = Robolectric.buildActivity(MainActivity::class.java, chooseCountryFromLauncher("Austria")).setup().get()
 
-        activity.binding.recyclerView.itemNamed("Germany").performClick()
-
-        assertEquals(MainActivity::class.java.name, nextStartedActivity().component?.className)
-        assertEquals("de", activity.sharedAppsDataPersistence.selectedLanguageCode)
+        val tabs = shop.requireViewById<BottomNavigationView>(R.id.bottomNavigation).menu
+        awaitMain(10000) { tabs.size() > 0 }
+        assertEquals(listOf("Home", "Search", "Wishlist", "Cart", "Account"), (0 until tabs.size()).map { tabs.getItem(it).title.toString() })
+        assertEquals("at", shop.sharedAppsDataPersistence.selectedLanguageCode)
     }
 
     @Test
     fun `a country with two languages asks for the language first`() {
-        val activity = open()
+        val activity = countrySelectionFromLauncher()
 
         activity.binding.recyclerView.itemNamed("Belgium").performClick()
         awaitMain { activity.supportFragmentManager.fragments.any { it is LanguageVariantSelectionBottomSheet } }
@@ -54,7 +61,7 @@ class CountrySelectionTest {
         Thread.sleep(650)
         variants[1].findViewById<View>(de.draveria.android.R.id.container)!!.performClick()
 
-        assertEquals(MainActivity::class.java.name, nextStartedActivity().component?.className)
+        assertEquals(MainActivity::class.java.name, nextStartedActivity(10000).component?.className)
         assertEquals("nl", activity.sharedAppsDataPersistence.selectedLanguageCode)
     }
 }

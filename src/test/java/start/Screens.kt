@@ -3,6 +3,12 @@ package start
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import de.draveria.android.oneapplication.features.country.CountrySelectionActivity
+import de.draveria.android.oneapplication.features.splash.SplashActivity
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -30,4 +36,26 @@ fun awaitMain(timeoutMillis: Long = 5000, condition: () -> Boolean) {
         Thread.sleep(10)
     }
     throw AssertionError("condition not met")
+}
+
+/** The country selection that the launcher opens for a new user, its countries shown. */
+fun countrySelectionFromLauncher(): CountrySelectionActivity {
+    Robolectric.buildActivity(SplashActivity::class.java).setup()
+    return Robolectric.buildActivity(CountrySelectionActivity::class.java, nextStartedActivity()).setup().get().also { activity ->
+        awaitMain { activity.binding.recyclerView.childCount > 0 }
+    }
+}
+
+fun RecyclerView.itemNamed(name: String): View =
+    (0 until childCount).map { getChildAt(it) }.first { item ->
+        item.findViewById<TextView>(app.R.id.item_caption)?.text == name
+    }
+
+/**
+ * A new user's start: the launcher, then a tap on [country] (one with a single language) in the country selection.
+ * Returns the intent of the screen the choice leads on to (the Shop's or Dragonfly's main screen).
+ */
+fun chooseCountryFromLauncher(country: String): Intent {
+    countrySelectionFromLauncher().binding.recyclerView.itemNamed(country).performClick()
+    return nextStartedActivity(10000)
 }

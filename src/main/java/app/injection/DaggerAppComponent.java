@@ -1257,7 +1257,7 @@ public final class DaggerAppComponent {
     private CountryViewModel countryViewModel() {
       return new CountryViewModel(new CountrySelectionReducer(),
           new LocaleConfigUseCase(schedulerProvider.get(), new LocaleSettingsProvider(configWrapper())),
-          appSettingsProvider.get(), localeManagerProvider.get(), timeProvider.get());
+          appSettingsProvider.get(), localeManagerProvider.get(), timeProvider.get(), configureFeaturesUseCase());
     }
 
     private OnboardingViewModel onboardingViewModel() {

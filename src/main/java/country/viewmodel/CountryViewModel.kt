@@ -11,13 +11,14 @@ import de.draveria.shared.base.ActionViewModel
 import de.draveria.shared.base.ThrottledLiveEvent
 import de.draveria.shared.domain.locale.language.AppLanguage
 import locale.LocaleManager
+import startup2.ConfigureFeaturesUseCase
 import time.TimeProvider
 import timber.log.Timber
 
 /**
  * Country and language selection: loads the countries with their languages, asks for the
- * language when a country offers several, stores the chosen language and leads on to the shop,
- * or to Dragonfly for Portuguese (as the app start routes it).
+ * language when a country offers several, stores the chosen language and leads on to the shop once
+ * that language's configuration is loaded, or to Dragonfly for Portuguese (as the app start routes it).
  */
 class CountryViewModel(
     private val reducer: CountrySelectionReducer,
@@ -25,6 +26,7 @@ class CountryViewModel(
     private val sharedAppsDataPersistence: AppSettings,
     private val localeManager: LocaleManager,
     timeProvider: TimeProvider,
+    private val configureFeaturesUseCase: ConfigureFeaturesUseCase,
 ) : ActionViewModel<CountrySelectionViewState, CountrySelectionAction>() {
 
     private val navigationEvents = ThrottledLiveEvent<CountryNavigationAction>(timeProvider = timeProvider)
@@ -65,10 +67,15 @@ class CountryViewModel(
     private fun selectLanguage(language: AppLanguage) {
         sharedAppsDataPersistence.selectedLanguageCode = language.isoCode
         localeManager.updateLocale(language.isoCode)
-        navigationEvents.value = if (language == AppLanguage.PT) {
-            CountryNavigationAction.NavigateToDragonfly
+        if (language == AppLanguage.PT) {
+            navigationEvents.value = CountryNavigationAction.NavigateToDragonfly
         } else {
-            CountryNavigationAction.NavigateToShopHome
+            addDisposable(
+                configureFeaturesUseCase.execute().subscribe(
+                    { navigationEvents.value = CountryNavigationAction.NavigateToShopHome },
+                    { Timber.e(it) }
+                )
+            )
         }
     }
 }
