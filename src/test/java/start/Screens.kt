@@ -46,10 +46,16 @@ fun countrySelectionFromLauncher(): CountrySelectionActivity {
     }
 }
 
-fun RecyclerView.itemNamed(name: String): View =
-    (0 until childCount).map { getChildAt(it) }.first { item ->
-        item.findViewById<TextView>(app.R.id.item_caption)?.text == name
+/** The list's row captioned [name], scrolled into view. */
+fun RecyclerView.itemNamed(name: String): View {
+    for (position in 0 until adapter!!.itemCount) {
+        scrollToPosition(position)
+        awaitMain { findViewHolderForAdapterPosition(position) != null }
+        val item = findViewHolderForAdapterPosition(position)!!.itemView
+        if (item.findViewById<TextView>(app.R.id.item_caption)?.text == name) return item
     }
+    throw AssertionError("no row $name")
+}
 
 /**
  * A new user's start: the launcher, then a tap on [country] (one with a single language) in the country selection.
