@@ -30,7 +30,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import shopmain.LoadRecordingWebView
 import shopproduct.fragmentsOf
-import shopproduct.useStandIn
+import shopproduct.shopMainIntent
+import shopproduct.startShopStandIn
 import shopproduct.viewsOf
 import start.awaitMain
 import start.composeNodes
@@ -49,8 +50,8 @@ class ShopLinksTest {
 
     @Before
     fun start() {
-        server = BackendServer.start()
-        useStandIn(server)  // the German shop
+        server = startShopStandIn()
+        shopMainIntent()  // a new user who chose Germany from the launcher
     }
 
     @After

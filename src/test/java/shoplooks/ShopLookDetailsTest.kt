@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import shopproduct.shopViewModels
+import shopproduct.startShopStandIn
 import start.awaitMain
 import veldenor.VeldeNorViewState
 
@@ -21,8 +22,8 @@ class ShopLookDetailsTest {
 
     @Before
     fun start() {
-        server = BackendServer.start()
-        viewModel = shopViewModels(server)[VeldeNorViewModel::class.java]
+        server = startShopStandIn()
+        viewModel = shopViewModels()[VeldeNorViewModel::class.java]
         viewModel.observeViewState().observeForever { state = it }
     }
 

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import shop.R
 import shopproduct.fragmentsOf
 import shopproduct.shopMainOnTab
-import shopproduct.useStandIn
+import shopproduct.startShopStandIn
 import shopproduct.viewsOf
 import start.awaitMain
 
@@ -40,8 +40,7 @@ class ShopLooksScreenTest {
 
     @Before
     fun start() {
-        server = BackendServer.start()
-        useStandIn(server)
+        server = startShopStandIn()
     }
 
     @After

@@ -9,7 +9,9 @@ import com.callaria.android.product.pdp.ProductDetailsFragment
 import com.callaria.android.product.plp.ProductListFragment
 import com.callaria.android.search.SearchSuggestionsFragment
 import shopproduct.fragmentsOf
+import shopproduct.shopMain
 import shopproduct.shopMainOnTab
+import shopproduct.startShopStandIn
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -19,8 +21,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import appstartmessage.closeShownAppStartMessage
 import backend.BackendServer
-import backend.appSettingsOf
-import backend.selectShopOnDevice
 import com.callaria.android.main.MainActivity
 import com.callaria.android.main.MainFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -37,9 +37,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -62,7 +60,7 @@ class LoadRecordingWebView : ShadowWebView() {
     }
 }
 
-/** The Shop main screen as the program's graph creates it, against the backend stand-in. */
+/** The Shop main screen as a new user reaches it from the launcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LoadRecordingWebView::class])
 class ShopMainScreenTest {
@@ -70,11 +68,7 @@ class ShopMainScreenTest {
 
     @Before
     fun start() {
-        server = BackendServer.start()
-        val settings = appSettingsOf(RuntimeEnvironment.getApplication())
-        selectShopOnDevice(RuntimeEnvironment.getApplication(), "de")
-        settings.setShopApiBaseUrl(server.baseUrl() + "now-api/")
-        settings.setShopWebBaseUrl(server.baseUrl())
+        server = startShopStandIn()
     }
 
     @After
@@ -100,7 +94,7 @@ class ShopMainScreenTest {
 
     @Test
     fun `the cart tab loads the Shop's web cart from the stand-in's web base`() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = shopMain()
         val tabs = activity.requireViewById<BottomNavigationView>(R.id.bottomNavigation)
         awaitMain { tabs.menu.findItem(R.id.cart_nav_graph) != null }
 
@@ -128,7 +122,7 @@ class ShopMainScreenTest {
 
     @Test
     fun `the cart count shows after adding to the cart`() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = shopMain()
         val bridge = shadowOf(webTab(activity)).getJavascriptInterface("AndroidAppBridge") as ShopWebBridgeInterface
 
         // The web page adds to the cart and tells the app through its bridge.
@@ -144,7 +138,7 @@ class ShopMainScreenTest {
 
     @Test
     fun `the home tab opens the Shop's web home page from the stand-in`() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = shopMain()
 
         val home = Shadow.extract<LoadRecordingWebView>(webTab(activity))
         assertEquals(server.baseUrl().removeSuffix("/"), home.loaded.first().substringBefore("?"))
@@ -152,7 +146,7 @@ class ShopMainScreenTest {
 
     @Test
     fun `the categories link opens the stand-in's category tree, a category opens its subcategories`() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = shopMain()
         webTab(activity)
         val screen = activity.window.decorView
 
@@ -171,7 +165,7 @@ class ShopMainScreenTest {
 
     @Test
     fun `the search tab shows the stand-in's search page, its search field suggests what the word finds`() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = shopMain()
         val tabs = activity.requireViewById<BottomNavigationView>(R.id.bottomNavigation)
         awaitMain { tabs.menu.findItem(R.id.search_result_nav_graph) != null }
         val screen = activity.window.decorView
@@ -249,8 +243,7 @@ class ShopMainScreenTest {
     @Test
     fun `the app-start message from the stand-in shows, and closing it dismisses it there`() {
         // The message comes from the country's Club host, as the country's configuration stores it.
-        appSettingsOf(RuntimeEnvironment.getApplication()).setClubWebBaseUrl("https://" + server.host())
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = shopMain()
 
         closeShownAppStartMessage(activity, "ShopAppStartMessageDialogFragment", server)
     }

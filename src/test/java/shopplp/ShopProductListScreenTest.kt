@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import shop.R
 import shopproduct.fragmentsOf
 import shopproduct.shopMainOnTab
-import shopproduct.useStandIn
+import shopproduct.startShopStandIn
 import shopproduct.viewsOf
 import start.awaitMain
 import java.time.Duration
@@ -46,8 +46,7 @@ class ShopProductListScreenTest {
 
     @Before
     fun start() {
-        server = BackendServer.start()
-        useStandIn(server)
+        server = startShopStandIn()
     }
 
     @After

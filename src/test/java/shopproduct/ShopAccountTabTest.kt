@@ -42,8 +42,7 @@ class ShopAccountTabTest {
 
     @Before
     fun start() {
-        server = BackendServer.start()
-        useStandIn(server)
+        server = startShopStandIn()
     }
 
     @After
@@ -104,7 +103,7 @@ class ShopAccountTabTest {
 
     @Test
     fun `the account tab's push notifications open the push switch, which saves the app's push setting`() {
-        val settings = appSettingsOf(RuntimeEnvironment.getApplication()).apply { pushPreference = true }
+        val settings = appSettingsOf(RuntimeEnvironment.getApplication())
         tapRow(shopMainOnTab(R.id.account_nav_graph), "Push notifications")
         val started = nextStartedActivity()
         assertEquals(PushNotificationsActivity::class.java.name, started.component?.className)

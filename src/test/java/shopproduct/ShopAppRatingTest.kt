@@ -33,8 +33,7 @@ class ShopAppRatingTest {
 
     @Before
     fun start() {
-        server = BackendServer.start()
-        useStandIn(server)
+        server = startShopStandIn()
         settings = appSettingsOf(RuntimeEnvironment.getApplication())
     }
 
@@ -44,8 +43,7 @@ class ShopAppRatingTest {
     }
 
     /** The cart page sends the user to the checkout, which comes back with an order placed. */
-    private fun orderFromCart(): MainActivity {
-        val activity = shopMainOnTab(R.id.cart_nav_graph)
+    private fun orderFromCart(activity: MainActivity = shopMainOnTab(R.id.cart_nav_graph)): MainActivity {
         fun cart() = viewsOf(activity.window.decorView, WebView::class.java).firstOrNull { shadowOf(it).webViewClient is SharedWebViewClient }
         awaitMain { cart() != null }
         val cart = cart()!!
@@ -71,9 +69,8 @@ class ShopAppRatingTest {
         awaitMain { ratingDialog(activity) == null }
     }
 
-    @Test
-    fun `answering yes shows the store page, and no thanks there closes the prompt`() {
-        val activity = orderFromCart()
+    /** The prompt after an order answered yes, then "no thanks" on the store page. */
+    private fun answerYes(activity: MainActivity) {
         awaitMain { ratingDialog(activity)?.view != null }
         val pager = ratingDialog(activity)!!.requireView() as ViewPager2
         awaitMain { pager.findViewById<View>(ColorIds.a0) != null }
@@ -87,9 +84,16 @@ class ShopAppRatingTest {
     }
 
     @Test
+    fun `answering yes shows the store page, and no thanks there closes the prompt`() {
+        answerYes(orderFromCart())
+    }
+
+    @Test
     fun `a user who has answered the prompt is not asked again after an order`() {
-        settings.setRatingAppPrefsShown(true)
         val activity = orderFromCart()
+        answerYes(activity)
+
+        orderFromCart(activity)
 
         assertNull(ratingDialog(activity))
     }

@@ -1,39 +1,41 @@
 package shopproduct
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import backend.BackendServer
-import backend.appSettingsOf
-import backend.selectShopOnDevice
+import backend.startAtHostSetting
 import com.callaria.android.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import de.draveria.android.oneapplication.features.onboarding.OnboardingActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import shop.R
 import start.awaitMain
+import start.chooseCountryFromLauncher
 
-/** The program graph's view models, with the Shop API on the stand-in (any screen of the graph hands out its factory). */
-fun shopViewModels(server: BackendServer): ViewModelProvider {
-    useStandIn(server)
-    val screen = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
-    return ViewModelProvider(screen, screen.viewModelFactory)
-}
+/** The stand-in, reached through the app's host setting (the one setting a test writes). */
+fun startShopStandIn(): BackendServer = startAtHostSetting(RuntimeEnvironment.getApplication())
 
-/** Points the app's Shop API and web base at the stand-in, as the Shop main screen reads them. */
-fun useStandIn(server: BackendServer) {
-    val settings = appSettingsOf(RuntimeEnvironment.getApplication())
-    selectShopOnDevice(RuntimeEnvironment.getApplication(), "de")
-    settings.setShopApiBaseUrl(server.baseUrl() + "now-api/")
-    settings.setShopWebBaseUrl(server.baseUrl())
-}
+/** A new user's way to the Shop: the launcher, then [country] tapped in its country selection; the Shop main screen's intent. */
+fun shopMainIntent(country: String = "Germany"): Intent = chooseCountryFromLauncher(country)
+
+/** The Shop main screen, as a new user reaches it from the launcher. */
+fun shopMain(country: String = "Germany"): MainActivity =
+    Robolectric.buildActivity(MainActivity::class.java, shopMainIntent(country)).setup().get()
+
+/**
+ * New view models of the program's graph, from the factory of the Shop main screen a new user reaches
+ * (kept apart from the screen's own).
+ */
+fun shopViewModels(): ViewModelProvider = ViewModelProvider(ViewModelStore(), shopMain().viewModelFactory)
 
 /** The Shop main screen, with the served tab [tabId] selected in its bottom navigation. */
 fun shopMainOnTab(tabId: Int): MainActivity {
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val activity = shopMain()
     val tabs = activity.requireViewById<BottomNavigationView>(R.id.bottomNavigation)
     awaitMain { tabs.menu.findItem(tabId) != null }
     tabs.selectedItemId = tabId

@@ -21,8 +21,8 @@ class ShopProductDetailsTest {
 
     @Before
     fun start() {
-        server = BackendServer.start()
-        viewModel = shopViewModels(server)[ProductDetailsViewModel::class.java]
+        server = startShopStandIn()
+        viewModel = shopViewModels()[ProductDetailsViewModel::class.java]
         viewModel.observeViewState().observeForever { state = it }
     }
 

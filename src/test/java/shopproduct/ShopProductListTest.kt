@@ -19,7 +19,7 @@ class ShopProductListTest {
 
     @Before
     fun start() {
-        server = BackendServer.start()
+        server = startShopStandIn()
     }
 
     @After
@@ -29,7 +29,7 @@ class ShopProductListTest {
 
     @Test
     fun `a category's product list shows its products`() {
-        val viewModel = shopViewModels(server)[ProductListViewModel::class.java]
+        val viewModel = shopViewModels()[ProductListViewModel::class.java]
         var state: ProductListViewState? = null
         viewModel.observeViewState().observeForever { state = it }
 

@@ -16,7 +16,6 @@ import backend.BackendServer
 import com.callaria.android.ar.camerapermission.ArCameraPermissionDialogFragment
 import com.callaria.android.ar.scene.ArActivity
 import com.callaria.android.looks.details.VeldeNorFragment
-import com.callaria.android.main.MainActivity
 import com.callaria.android.product.pdp.DeliveryDelayOverlayFragment
 import com.callaria.android.product.ProductParcel
 import com.callaria.android.product.pdp.ProductDetailsFragment
@@ -51,8 +50,7 @@ class ShopProductPageTest {
 
     @Before
     fun start() {
-        server = BackendServer.start()
-        useStandIn(server)
+        server = startShopStandIn()
     }
 
     @After
@@ -61,7 +59,7 @@ class ShopProductPageTest {
     }
 
     private fun addPage(urlKey: String): ProductDetailsFragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = shopMain()
         val page = ProductDetailsFragment().apply { arguments = NavigationDirections.pdpAction(pdpUrl = urlKey).arguments }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         return page

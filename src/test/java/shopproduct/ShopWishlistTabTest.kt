@@ -23,8 +23,7 @@ class ShopWishlistTabTest {
 
     @Before
     fun start() {
-        server = BackendServer.start()
-        useStandIn(server)
+        server = startShopStandIn()
     }
 
     @After

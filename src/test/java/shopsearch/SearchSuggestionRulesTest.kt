@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import shopproduct.shopViewModels
+import shopproduct.startShopStandIn
 import start.awaitMain
 
 /** Rules of the Shop search suggestions, through the view model the program's graph creates. */
@@ -20,7 +21,7 @@ class SearchSuggestionRulesTest {
 
     @Before
     fun start() {
-        server = BackendServer.start()
+        server = startShopStandIn()
     }
 
     @After
@@ -30,7 +31,7 @@ class SearchSuggestionRulesTest {
 
     @Test
     fun `a keyword under two letters clears the suggestions instead of asking for them`() {
-        val viewModel = shopViewModels(server)[SuggestionsViewModel::class.java]
+        val viewModel = shopViewModels()[SuggestionsViewModel::class.java]
         var state = SearchSuggestionViewState()
         viewModel.observeViewState().observeForever { state = it }
 

@@ -16,7 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import shopproduct.fragmentsOf
-import shopproduct.useStandIn
+import shopproduct.shopMainIntent
+import shopproduct.startShopStandIn
 import shopproduct.viewsOf
 import start.awaitMain
 import java.time.Duration
@@ -32,8 +33,8 @@ class ShopStudioDeeplinkTest {
 
     @Before
     fun start() {
-        server = BackendServer.start()
-        useStandIn(server)
+        server = startShopStandIn()
+        shopMainIntent()  // a new user who chose Germany from the launcher
     }
 
     @After
