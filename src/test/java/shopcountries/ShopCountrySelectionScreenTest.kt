@@ -4,34 +4,61 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.R
+import backend.BackendServer
 import backend.appSettingsOf
 import com.callaria.android.countries.CountrySelectionActivity
 import com.callaria.android.main.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import shopproduct.startShopStandIn
 import start.awaitMain
 
+/**
+ * The Shop's own country selection, as the Shop screens' router opens it on its null route (which the Shop's splash
+ * posts for a user without a country; nothing else in the program posts it), with the host setting at the stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ShopCountrySelectionScreenTest {
+    private lateinit var server: BackendServer
+    private lateinit var activity: CountrySelectionActivity
 
-    private val activity = Robolectric.buildActivity(CountrySelectionActivity::class.java).setup().get()
+    @Before
+    fun start() {
+        server = startShopStandIn()
+        activity = Robolectric.buildActivity(CountrySelectionActivity::class.java).setup().get()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
 
     @Test
-    fun `the Shop country selection shows the countries and a tap on one stores it and opens the Shop`() {
+    fun `the Shop country selection shows the countries, a tap on one stores it and opens the Shop with the stand-in's tabs`() {
         val binding = activity.binding
         assertEquals(listOf("Germany", "Italy", "Netherlands", "Poland", "Czech"),
             listOf(binding.caption, binding.subtitle, binding.valueB, binding.labelB, binding.title2).map { it.text.toString() })
 
         binding.subtitle.performClick()
 
-        assertEquals(MainActivity::class.java.name, awaitStartedActivity())
+        awaitMain(10000) { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, started.component?.className)
         assertEquals("it", appSettingsOf(activity).selectedLanguageCode)
+        // The Shop main screen it opens reaches the Shop API that the chosen country's configuration names.
+        val tabs = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+            .requireViewById<BottomNavigationView>(shop.R.id.bottomNavigation).menu
+        awaitMain(10000) { tabs.size() > 0 }
+        assertEquals(listOf("Home", "Search", "Wishlist", "Cart", "Account"), (0 until tabs.size()).map { tabs.getItem(it).title.toString() })
     }
 
     @Test
@@ -53,7 +80,7 @@ class ShopCountrySelectionScreenTest {
     }
 
     private fun awaitStartedActivity(): String? {
-        awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
+        awaitMain(10000) { shadowOf(activity).peekNextStartedActivity() != null }
         return shadowOf(activity).nextStartedActivity.component?.className
     }
 }

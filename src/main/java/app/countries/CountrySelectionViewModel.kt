@@ -3,14 +3,17 @@ package app.countries
 import app.tracking.usecase.SetupFenlaVelUseCase
 import com.callaria.android.domain.countries.Country
 import de.draveria.shared.base.ActionViewModel
+import startup2.ConfigureFeaturesUseCase
 
 /**
- * Shop country selection: saves the chosen country (with the local environment flag), then sets up
- * tracking for it and reports the country as selected. A failing step shows its error.
+ * Shop country selection: saves the chosen country (with the local environment flag), loads its
+ * configuration, then sets up tracking for it and reports the country as selected. A failing step
+ * shows its error.
  */
 class CountrySelectionViewModel(
     private val selectCountryUseCase: SelectCountryUseCase,
     private val setupFenlaVelUseCase: SetupFenlaVelUseCase,
+    private val configureFeaturesUseCase: ConfigureFeaturesUseCase,
 ) : ActionViewModel<CountrySelectionViewState, Action2>() {
 
     private val reducer = CountrySelectionReducer()
@@ -31,7 +34,8 @@ class CountrySelectionViewModel(
 
     private fun saveCountry(country: Country, isLocalEnvironmentEnabled: Boolean) {
         addDisposable(
-            selectCountryUseCase.execute(country to isLocalEnvironmentEnabled).subscribe(
+            selectCountryUseCase.execute(country to isLocalEnvironmentEnabled)
+                .andThen(configureFeaturesUseCase.execute()).subscribe(
                 { dispatch(SetupFenlaVel(country)) },
                 { dispatch(ShowError(it.message)) }
             )
