@@ -1152,7 +1152,8 @@ public final class DaggerAppComponent {
           new SelectCountryUseCase(schedulerProvider.get(), new AppsCountryStore(appSettingsProvider.get()),
               localeManagerProvider.get()),
           new SetupFenlaVelUseCase(schedulerProvider.get(),
-              new TrackingConsentRepository(appSettingsProvider.get()), new FenlaVelGatewayImpl()));
+              new TrackingConsentRepository(appSettingsProvider.get()), new FenlaVelGatewayImpl()),
+          configureFeaturesUseCase());
     }
 
     private CartInfoViewModel cartInfoViewModel() {
