@@ -108,6 +108,7 @@ class ShopAccountTabTest {
         val started = nextStartedActivity()
         assertEquals(PushNotificationsActivity::class.java.name, started.component?.className)
         val screen = Robolectric.buildActivity(PushNotificationsActivity::class.java, started).setup().get()
+        awaitMain { screen.binding.toggle.isChecked }  // push is on until the user switches it off
 
         screen.binding.toggle.performClick()
 
