@@ -1,13 +1,11 @@
 package start
 
-import android.preference.PreferenceManager
 import androidx.lifecycle.ViewModelProvider
 import app.navigation5.NavigationCommand
 import app.preferences3.AppSettings
 import appstart.AppStartViewModel
 import backend.BackendServer
-import backend.selectShopOnDevice
-import de.draveria.android.data.preferences.DraveriaAppPreferences_Factory
+import backend.startAtHostSetting
 import de.draveria.android.oneapplication.features.onboarding.OnboardingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,9 +26,7 @@ class AppStartRulesTest {
     @Before
     fun start() {
         // The Club network module builds its base URL from the bare host setting, so the stand-in answers on 443.
-        backend = BackendServer.start(443)
-        val context = RuntimeEnvironment.getApplication()
-        DraveriaAppPreferences_Factory.newInstance(PreferenceManager.getDefaultSharedPreferences(context)).setHost("127.0.0.1")
+        backend = startAtHostSetting(RuntimeEnvironment.getApplication())
         // Any screen of the graph hands out its view-model factory; the splash's is the same.
         val screen = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
         settings = screen.sharedAppsDataPersistence
@@ -57,16 +53,17 @@ class AppStartRulesTest {
 
     @Test
     fun `with a language the configuration is loaded from the backend and a new user goes to the shop`() {
-        selectShopOnDevice(RuntimeEnvironment.getApplication(), "de")
+        chooseCountryFromLauncher("Germany")
+        val sessions = settings.appSessionsCount
 
         assertEquals(NavigationCommand.NavigateToShop(), route())
         assertEquals("https://127.0.0.1:443", settings.clubWebBaseUrl)
-        assertEquals(1L, settings.appSessionsCount)
+        assertEquals(sessions + 1, settings.appSessionsCount)
     }
 
     @Test
     fun `a deeplink in the chosen language to the club's pages opens the club`() {
-        selectShopOnDevice(RuntimeEnvironment.getApplication(), "de")
+        chooseCountryFromLauncher("Germany")
         val link = "https://127.0.0.1/de/campaigns"
 
         assertEquals(NavigationCommand.NavigateToClub(link, "ref"), route(link))
@@ -74,9 +71,10 @@ class AppStartRulesTest {
 
     @Test
     fun `Portuguese goes to Dragonfly with the deeplink, without configuration or session count`() {
-        selectShopOnDevice(RuntimeEnvironment.getApplication(), "pt")
+        chooseCountryFromLauncher("Portugal")
+        val sessions = settings.appSessionsCount
 
         assertEquals(NavigationCommand.NavigateToDragonfly("https://127.0.0.1/pt/sofa", "ref"), route("https://127.0.0.1/pt/sofa"))
-        assertEquals(0L, settings.appSessionsCount)
+        assertEquals(sessions, settings.appSessionsCount)
     }
 }

@@ -46,10 +46,16 @@ fun countrySelectionFromLauncher(): CountrySelectionActivity {
     }
 }
 
-fun RecyclerView.itemNamed(name: String): View =
-    (0 until childCount).map { getChildAt(it) }.first { item ->
-        item.findViewById<TextView>(app.R.id.item_caption)?.text == name
+/** The item captioned [name], scrolled to as the user scrolls down the list to find it. */
+fun RecyclerView.itemNamed(name: String): View {
+    while (true) {
+        (0 until childCount).map { getChildAt(it) }.firstOrNull { item ->
+            item.findViewById<TextView>(app.R.id.item_caption)?.text == name
+        }?.let { return it }
+        check(canScrollVertically(1)) { "no item named $name" }
+        scrollBy(0, height / 2)
     }
+}
 
 /**
  * A new user's start: the launcher, then a tap on [country] (one with a single language) in the country selection.

@@ -1,6 +1,8 @@
 package start
 
-import backend.selectShopOnDevice
+import backend.startAtHostSetting
+import com.callaria.android.main.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.draveria.android.oneapplication.features.country.CountrySelectionActivity
 import de.draveria.android.oneapplication.features.splash.SplashActivity
 import org.junit.Assert.assertEquals
@@ -9,6 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import shop.R
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -23,9 +27,7 @@ class StartTest {
 
     @Test
     fun `a user who chose Portuguese starts in Dragonfly`() {
-        val first = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        nextStartedActivity()
-        selectShopOnDevice(first, "pt")
+        chooseCountryFromLauncher("Portugal")
 
         Robolectric.buildActivity(SplashActivity::class.java).setup()
 
@@ -33,5 +35,22 @@ class StartTest {
             de.draveria.android.dragonfly.ui.main.MainActivity::class.java.name,
             nextStartedActivity().component?.className
         )
+    }
+
+    @Test
+    fun `a user who chose a Shop country starts again in the Shop main screen`() {
+        val server = startAtHostSetting(RuntimeEnvironment.getApplication())
+        try {
+            chooseCountryFromLauncher("Austria")
+
+            Robolectric.buildActivity(SplashActivity::class.java).setup()
+
+            val shop = Robolectric.buildActivity(MainActivity::class.java, nextStartedActivity(10000)).setup().get()
+            val tabs = shop.requireViewById<BottomNavigationView>(R.id.bottomNavigation).menu
+            awaitMain(10000) { tabs.size() > 0 }
+            assertEquals(listOf("Home", "Search", "Wishlist", "Cart", "Account"), (0 until tabs.size()).map { tabs.getItem(it).title.toString() })
+        } finally {
+            server.stop()
+        }
     }
 }
