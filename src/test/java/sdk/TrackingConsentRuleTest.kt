@@ -1,11 +1,9 @@
 package sdk
 
 import android.util.Log
-import app.tracking.data.TrackingConsentRepository
 import backend.BackendServer
-import backend.appSettingsOf
-import backend.selectShopOnDevice
 import backend.startAtHostSetting
+import cookies.cookieBannerOnShopMain
 import de.draveria.android.oneapplication.features.splash.SplashActivity
 import de.draveria.shared.domain.braze.logger.OneAppBrazeEvent
 import org.junit.After
@@ -16,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import start.awaitMain
 import start.nextStartedActivity
 import timber.log.Timber
 
@@ -35,7 +34,6 @@ class TrackingConsentRuleTest {
     @Before
     fun start() {
         server = startAtHostSetting(context)
-        selectShopOnDevice(context, "de")
         Timber.plant(events)
     }
 
@@ -47,11 +45,14 @@ class TrackingConsentRuleTest {
 
     @Test
     fun `no tracking event goes out before the user allows tracking`() {
+        // The user chose Germany at the first start; the Shop main screen it led to asks for consent.
+        val banner = cookieBannerOnShopMain()
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         nextStartedActivity(20000)
         assertEquals(0, sent.size)
 
-        TrackingConsentRepository(appSettingsOf(context)).setTrackingAllowed(true).blockingAwait()
+        banner.binding.actionButton.performClick()
+        awaitMain { !banner.isAdded }
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         nextStartedActivity(20000)
         assertEquals(1, sent.size)

@@ -9,6 +9,7 @@ import app.di2.NetworkModule
 import app.tracing.PerformanceTracer
 import backend.BackendServer
 import backend.appSettingsOf
+import backend.startAtHostSetting
 import calladapter.CallAdapterFactory
 import config.ConfigWrapper
 import de.draveria.shared.data.config.DeviceType
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import shop.ShopUrlBuilder
+import start.chooseCountryFromLauncher
 
 /** The Shop cart repository against the stand-in: what is added to the cart shows in the cart count. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,10 +34,11 @@ class WwCartRepositoryFromBackendTest {
 
     @Before
     fun start() {
-        server = BackendServer.start()
         val context = RuntimeEnvironment.getApplication()
+        server = startAtHostSetting(context)
+        // The user's choice of country loads its configuration, which holds the Shop API's address (the stand-in's).
+        chooseCountryFromLauncher("Germany")
         val settings = appSettingsOf(context)
-        settings.setShopApiBaseUrl(server.baseUrl() + "now-api/")
         val configWrapper = ConfigWrapper(context)
         val urls = ShopUrlBuilder(context, AppLocaleManager(context, settings), DeviceType.PHONE, UrlBuilder2Impl(), configWrapper, settings)
         val module = NetworkModule()

@@ -4,6 +4,7 @@ import app.cart2.UrlBuilder2Impl
 import app.di2.NetworkModule
 import backend.BackendServer
 import backend.appSettingsOf
+import backend.startAtHostSetting
 import calladapter.CallAdapterFactory
 import config.ConfigWrapper
 import de.draveria.shared.data.config.DeviceType
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import shop.ShopUrlBuilder
+import start.chooseCountryFromLauncher
 
 /** The Shop API, built by the Shop network module on the Shop API base URL setting, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,11 +28,11 @@ class ShopApiFromBackendTest {
 
     @Before
     fun start() {
-        server = BackendServer.start()
         val context = RuntimeEnvironment.getApplication()
+        server = startAtHostSetting(context)
+        // The user's choice of country loads its configuration, which holds the Shop API's address (the stand-in's).
+        chooseCountryFromLauncher("Germany")
         val settings = appSettingsOf(context)
-        // The setting the Club configuration fills with the Shop API's address, pointed at the stand-in.
-        settings.setShopApiBaseUrl(server.baseUrl() + "now-api/")
         val configWrapper = ConfigWrapper(context)
         val urls = ShopUrlBuilder(context, AppLocaleManager(context, settings), DeviceType.PHONE, UrlBuilder2Impl(), configWrapper, settings)
         val module = NetworkModule()
