@@ -40,7 +40,7 @@ class CountrySelectionTest {
         val tabs = shop.requireViewById<BottomNavigationView>(R.id.bottomNavigation).menu
         awaitMain(10000) { tabs.size() > 0 }
         assertEquals(listOf("Home", "Search", "Wishlist", "Cart", "Account"), (0 until tabs.size()).map { tabs.getItem(it).title.toString() })
-        assertEquals("at", shop.sharedAppsDataPersistence.selectedLanguageCode)
+        assertEquals("de", shop.sharedAppsDataPersistence.selectedLanguageCode)
     }
 
     @Test
