@@ -16,7 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The app bar of the Shop main screen shows the space switch; tapping the Club switches spaces. */
+/**
+ * The rules of the app bar's space switch (the Club's screens show it): it shows Club and Shop, and tapping the space
+ * not selected asks to switch. The switch's job is the Club screens' to test.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SpaceSwitchAppBarTest {
 
