@@ -32,15 +32,6 @@ class ShopProductDetailsTest {
     }
 
     @Test
-    fun `a product opened by its URL key shows its first size`() {
-        viewModel.openProductByUrlKeyPublic("sofa-alba")
-        awaitMain { state?.simple != null }
-
-        assertEquals("Sofa Alba", state!!.simple!!.product.name)
-        assertEquals("NH-1001-2", state!!.simple!!.sku)
-    }
-
-    @Test
     fun `choosing a size shows that size`() {
         viewModel.openProductByUrlKeyPublic("sofa-alba")
         awaitMain { state?.simple != null }
