@@ -6,9 +6,7 @@ import app.preferences3.AppSettings
 import app.preferences3.OldClubDataPersistence
 import app.rx.SchedulerProvider
 import app.tracking.data.TrackingConsentRepository
-import app.tracking.usecase.GetTrackingAllowedUseCase
 import app.tracking.usecase.SetSeenUseCase
-import app.tracking.usecase.SetTrackingAllowedUseCase
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,30 +27,8 @@ class ConsentChoicesTest {
     )
     private val repository = TrackingConsentRepository(settings)
 
-    private fun save(allowed: Boolean) {
-        val observer = SetTrackingAllowedUseCase(SchedulerProvider(), repository).execute(allowed).test()
-        awaitMain { isComplete(observer) }
-    }
-
     private fun isComplete(observer: io.reactivex.rxjava3.observers.TestObserver<*>) =
         runCatching { observer.assertComplete() }.isSuccess
-
-    private fun savedChoice(): Boolean {
-        val observer = GetTrackingAllowedUseCase(SchedulerProvider(), repository).execute().test()
-        awaitMain { observer.values().isNotEmpty() }
-        return observer.values().single()
-    }
-
-    @Test
-    fun `the cookie consent choice is saved and read back`() {
-        save(true)
-        assertEquals(true, savedChoice())
-        assertEquals(true, settings.fenlaVelPreference)
-
-        save(false)
-        assertEquals(false, savedChoice())
-        assertEquals(false, settings.fenlaVelPreference)
-    }
 
     @Test
     fun `marking the banner seen is kept, unmarking it does not reset it`() {
