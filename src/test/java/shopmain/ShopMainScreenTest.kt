@@ -93,23 +93,11 @@ class ShopMainScreenTest {
     }
 
     @Test
-    fun `the cart tab loads the Shop's web cart from the stand-in's web base`() {
-        val activity = shopMain()
-        val tabs = activity.requireViewById<BottomNavigationView>(R.id.bottomNavigation)
-        awaitMain { tabs.menu.findItem(R.id.cart_nav_graph) != null }
-
-        tabs.selectedItemId = R.id.cart_nav_graph
-        awaitMain { find(activity.window.decorView, WebView::class.java).any { shadowOf(it).webViewClient is SharedWebViewClient } }
-
-        val cart = find(activity.window.decorView, WebView::class.java).single { shadowOf(it).webViewClient is SharedWebViewClient }
-        assertTrue(shadowOf(cart).lastLoadedUrl.startsWith(server.baseUrl()))
-    }
-
-    @Test
-    fun `a product link on the web cart opens the Shop product page of its sku`() {
+    fun `the cart tab loads the Shop's web cart from the stand-in's web base, whose product link opens the Shop product page of its sku`() {
         val activity = shopMainOnTab(R.id.cart_nav_graph)
         fun cart() = find(activity.window.decorView, WebView::class.java).singleOrNull { shadowOf(it).webViewClient is SharedWebViewClient }
         awaitMain { cart() != null }
+        assertTrue(shadowOf(cart()!!).lastLoadedUrl.startsWith(server.baseUrl()))
 
         // The page's product link tells the app through its bridge.
         (shadowOf(cart()!!).getJavascriptInterface("AndroidAppBridge") as ShopWebBridgeInterface)

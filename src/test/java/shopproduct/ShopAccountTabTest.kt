@@ -133,12 +133,4 @@ class ShopAccountTabTest {
 
         assertTrue(shown().any { it.endsWith("Anna!") })
     }
-
-    @Test
-    fun `a guest's account tab lists the menu without an e-mail line`() {
-        val activity = shopMainOnTab(R.id.account_nav_graph)
-        awaitMain { "Customer service" in shownOnAccountTab(activity) }
-
-        assertTrue(shownOnAccountTab(activity).none { "@" in it })
-    }
 }

@@ -84,11 +84,6 @@ class ShopAppRatingTest {
     }
 
     @Test
-    fun `answering yes shows the store page, and no thanks there closes the prompt`() {
-        answerYes(orderFromCart())
-    }
-
-    @Test
     fun `a user who has answered the prompt is not asked again after an order`() {
         val activity = orderFromCart()
         answerYes(activity)

@@ -88,22 +88,14 @@ class ShopProductPageTest {
     }
 
     @Test
-    fun `adding to the cart puts the size in the stand-in's cart`() {
-        val page = openProduct("sofa-alba")
-
-        page.binding.startButton.performClick()
-
-        awaitMain { standIn("cart/count").contains("\"count\":1") }
-    }
-
-    @Test
-    fun `adding to the cart reloads the count on the main screen's cart badge`() {
+    fun `adding to the cart puts the size in the stand-in's cart and reloads the count on the main screen's cart badge`() {
         val page = openProduct("sofa-alba")
         val badge = { page.requireActivity().findViewById<BadgeView?>(shop.R.id.cart_count_badge) }
         awaitMain { badge() != null }  // the bottom bar shows the count loaded at the start
 
         page.binding.startButton.performClick()
 
+        awaitMain { standIn("cart/count").contains("\"count\":1") }
         awaitMain { badge()!!.isShown && viewsOf(badge()!!, TextView::class.java).single().text.toString() == "1" }
     }
 
@@ -180,15 +172,10 @@ class ShopProductPageTest {
     }
 
     @Test
-    fun `a sold-out product cannot be added to the cart`() {
+    fun `a sold-out product cannot be added to the cart, and its back-in-stock form puts the reminder for the address given in the stand-in`() {
         val page = openProduct("coffee-table-pila")
-
         assertFalse(page.binding.startButton.isEnabled)
-    }
 
-    @Test
-    fun `the back-in-stock form of a sold-out size puts the reminder for the address given in the stand-in`() {
-        val page = openProduct("coffee-table-pila")
         awaitMain { page.binding.stockView.isShown && page.binding.stockView.isEnabled }
         page.binding.deliveryInfo.input.setText("anna.berg@example.com")
 

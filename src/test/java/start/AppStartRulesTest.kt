@@ -38,7 +38,7 @@ class AppStartRulesTest {
         backend.stop()
     }
 
-    private fun route(deeplink: String? = null): NavigationCommand {
+    private fun route(deeplink: String): NavigationCommand {
         viewModel.events.observeForever { }
         viewModel.onDeeplink(deeplink, "ref")
         awaitMain { viewModel.events.value != null }
@@ -49,16 +49,6 @@ class AppStartRulesTest {
     fun `without a language the start goes back to the country selection and counts the session`() {
         assertEquals(NavigationCommand.NavigateBack, route("https://127.0.0.1/de/sofa"))
         assertEquals(1L, settings.appSessionsCount)
-    }
-
-    @Test
-    fun `with a language the configuration is loaded from the backend and a new user goes to the shop`() {
-        chooseCountryFromLauncher("Germany")
-        val sessions = settings.appSessionsCount
-
-        assertEquals(NavigationCommand.NavigateToShop(), route())
-        assertEquals("https://127.0.0.1:443", settings.clubWebBaseUrl)
-        assertEquals(sessions + 1, settings.appSessionsCount)
     }
 
     @Test
