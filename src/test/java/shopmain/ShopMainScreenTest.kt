@@ -1,5 +1,6 @@
 package shopmain
 
+import android.net.Uri
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -93,11 +94,13 @@ class ShopMainScreenTest {
     }
 
     @Test
-    fun `the cart tab loads the Shop's web cart from the stand-in's web base, whose product link opens the Shop product page of its sku`() {
+    fun `the cart tab loads the Shop's web cart from the stand-in's web base with the app's parameters, whose product link opens the Shop product page of its sku`() {
         val activity = shopMainOnTab(R.id.cart_nav_graph)
         fun cart() = find(activity.window.decorView, WebView::class.java).singleOrNull { shadowOf(it).webViewClient is SharedWebViewClient }
         awaitMain { cart() != null }
-        assertTrue(shadowOf(cart()!!).lastLoadedUrl.startsWith(server.baseUrl()))
+        val loaded = Uri.parse(shadowOf(cart()!!).lastLoadedUrl)
+        assertTrue(loaded.toString().startsWith(server.baseUrl()))
+        assertEquals(listOf("androidapp", "mobile", "shop"), listOf("device", "layout", "appPlatform").map(loaded::getQueryParameter))
 
         // The page's product link tells the app through its bridge.
         (shadowOf(cart()!!).getJavascriptInterface("AndroidAppBridge") as ShopWebBridgeInterface)
