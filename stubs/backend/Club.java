@@ -187,13 +187,13 @@ final class Club implements BackendServer.Api {
 
     private JsonObject configuration() {
         JsonObject features = obj("showCustomerCareNumber", true, "showAdditionalRegistrationStepItaly", store.country.showAdditionalRegistrationStepItaly(),
-                "showAdditionalRegistrationStepItalyFacebook", false, "helpCenter", true, "showInspirationGallery", false,
+                "showAdditionalRegistrationStepItalyFacebook", false, "helpCenter", store.country.helpCenter(), "showInspirationGallery", false,
                 "referral", true, "valuePropositions", true, "cdpPagination", true, "apiCachingEnabled", false,
                 "upcomingNotification", true, "enableLoginByMagicLink", true, "pdpTestScenario", null, "gdprPopupEnabled", true,
                 "enableGiftVouchersMenu", false, "giftVouchersMenuUrl", null, "enableIdsNavigationItem", false,
                 "idsNavigationLinkUrl", "", "enableTouchZonesAccessingLiveShoppingDirectlyAndroid", false,
                 "clubWebBaseUrl", store.base, "shopWebBaseUrl", store.base, "shopApiBaseUrl", store.url("now-api/"),
-                "isMergedCart", false, "isOmnibusClubEnabled", true, "isOmnibusShopEnabled", true, "cdpPageSize", 18,
+                "isMergedCart", false, "isOmnibusClubEnabled", true, "isOmnibusShopEnabled", true, "cdpPageSize", 4,
                 "isDragonflyEnabled", false);
         List<JsonObject> tabs = new ArrayList<>();
         // No account tab: the app appends its own to the served tabs (ClubConfigurationRepository).

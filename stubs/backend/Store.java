@@ -44,9 +44,12 @@ final class Store {
     /** Whose cart and wishlist a device has before anyone signs in. */
     private static final String GUEST = "guest";
 
-    /** showAdditionalRegistrationStepItaly: the shop's Club registration asks the Italian consent step (the configuration serves it). */
+    /**
+     * showAdditionalRegistrationStepItaly: the shop's Club registration asks the Italian consent step; helpCenter: the shop
+     * has a help center (the configuration serves both).
+     */
     record Country(String code, String name, String currency, String locale, double freeShippingFrom, double shippingCost,
-                   boolean showAdditionalRegistrationStepItaly) {
+                   boolean showAdditionalRegistrationStepItaly, boolean helpCenter) {
     }
 
     record Language(String code, String name) {
