@@ -1,29 +1,27 @@
 package cart
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.cart.AddToCart
-import app.di.SharedPreferencesProvider
-import app.preferences3.SharedUserPersistence
-import app.tracking.data.TrackingConsentRepository
 import backend.BackendServer
-import backend.appSettingsOf
 import backend.endReservationIn
 import backend.reservationSecondsLeft
 import backend.startAtHostSetting
+import clubmain.clubFromLauncher
+import clubmain.clubMain
+import clubmain.clubMemberFromLauncher
 import com.google.android.material.textfield.TextInputLayout
-import com.google.gson.Gson
 import de.draveria.android.R
 import de.draveria.android.cart.CartFragment
 import de.draveria.android.cart.CartViewHolder
 import de.draveria.android.cart.CouponBottomSheetDialog
 import de.draveria.android.cart.ExpiredCartDialogFragment
 import de.draveria.android.presentation.activities.MainActivity
-import de.draveria.shared.domain.user.User
 import de.draveria.shared.view.web.checkout.CheckoutOverlayActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import android.os.Looper
@@ -37,7 +35,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -45,7 +42,10 @@ import start.awaitMain
 import java.text.NumberFormat
 import java.util.Locale
 
-/** The Club cart screen (J7): the Club main screen's cart tab, its CartFragment over the stand-in's cart. */
+/**
+ * The Club cart screen (J7): the cart tab of the Club main screen that a user reaches from the launcher, its CartFragment
+ * over the stand-in's cart.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ClubCartScreenTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -54,8 +54,6 @@ class ClubCartScreenTest {
     @Before
     fun start() {
         server = startAtHostSetting(context)
-        // A returning visitor who answered the cookie banner: the router sends anyone else to the home tab first.
-        TrackingConsentRepository(appSettingsOf(context)).markSeen(true).blockingAwait()
     }
 
     @After
@@ -69,18 +67,11 @@ class ClubCartScreenTest {
     }
 
     /**
-     * A member signed in at the stand-in and in the app (with a user token: the router sends anyone else to the
-     * login first): the cart's reservation timer runs for members only.
+     * The Club main screen that [start] opens, with its cart tab selected: a guest's from the launcher (who answered the
+     * cookie banner: the router sends anyone else to the home tab first), unless given.
      */
-    private fun signIn() {
-        post("authapi/login", "email" to "anna.berg@example.com", "password" to "Sofa2024!")
-        SharedUserPersistence(SharedPreferencesProvider().getSharedAppsPreferences(context), Gson())
-            .saveUser(User("token-1", null, null, null, "1", null, "anna.berg@example.com", true, true, false, null, User.BlockingOverlayType.NONE, ""))
-    }
-
-    /** The Club main screen with its cart tab selected. */
-    private fun cartTab(): Pair<MainActivity, CartFragment> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
+    private fun cartTab(start: Intent = clubFromLauncher()): Pair<MainActivity, CartFragment> {
+        val activity = clubMain(start)
         val tabs = activity.requireViewById<BottomNavigationView>(R.id.club_bottom_navigation)
         awaitMain(10000) { tabs.menu.size() == 5 }
         tabs.selectedItemId = (0 until 5).map(tabs.menu::getItem).first { it.title == "Cart" }.itemId
@@ -161,10 +152,12 @@ class ClubCartScreenTest {
 
     @Test
     fun `a reservation that runs out opens the expired-cart dialog, whose check renews it`() {
-        signIn()
+        // A member (signed in on the Club's login, with a user token: the router sends anyone else to the login first):
+        // the cart's reservation timer runs for members only.
+        val member = clubMemberFromLauncher()
         post("shopmob/cart/add", "sku" to "NH-1003-1", "q" to "1")
         server.endReservationIn(3)
-        val (_, cart) = cartTab()
+        val (_, cart) = cartTab(member)
 
         awaitMain(15000) { cart.dialog<ExpiredCartDialogFragment>()?.view != null }
         assertEquals(0, server.reservationSecondsLeft())
@@ -174,9 +167,9 @@ class ClubCartScreenTest {
 
     @Test
     fun `checkout opens the checkout overlay at the stand-in's checkout page`() {
-        signIn()
+        val member = clubMemberFromLauncher()
         post("shopmob/cart/add", "sku" to "NH-1003-1", "q" to "1")
-        val (activity, cart) = cartTab()
+        val (activity, cart) = cartTab(member)
         awaitMain(10000) { cart.total() == euro(349.0) && cart.requireBinding().includedHeader.button.isEnabled }
 
         cart.requireBinding().includedHeader.button.performClick()

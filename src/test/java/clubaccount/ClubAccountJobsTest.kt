@@ -5,9 +5,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
 import backend.startAtHostSetting
+import clubmain.clubFromLauncher
+import clubmain.clubMain
 import de.draveria.android.doi.DoubleOptInViewModel
 import de.draveria.android.login.LoginViewModel
-import de.draveria.android.oneapplication.features.onboarding.OnboardingActivity
 import de.draveria.android.registration.RegistrationViewModel
 import de.draveria.domain.doi.DoubleOptInViewState
 import de.draveria.domain.doi.ResendEmail
@@ -23,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.awaitMain
@@ -41,8 +41,8 @@ class ClubAccountJobsTest {
     @Before
     fun start() {
         server = startAtHostSetting(context)
-        // Any screen of the graph hands out its view-model factory.
-        val screen = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        // Any screen of the graph hands out its view-model factory: the Club main screen a new user reaches from the launcher.
+        val screen = clubMain(clubFromLauncher())
         viewModels = ViewModelProvider(screen, screen.viewModelFactory)
     }
 

@@ -1,10 +1,9 @@
 package clubaccount
 
 import android.content.Context
-import app.di.SharedPreferencesProvider
+import app.preferences3.AppSettings
+import app.preferences3.OldClubDataPersistence
 import app.preferences3.SharedUserPersistence
-import backend.appSettingsOf
-import backend.selectShopOnDevice
 import com.google.gson.Gson
 import de.draveria.android.data.retrofit.ApiClient
 import de.draveria.android.data.user.WwUserRepository
@@ -29,11 +28,15 @@ import org.robolectric.RuntimeEnvironment
 class ClubAccountRulesTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
-    /** The shop the country selection keeps, and the additional step its Club configuration gave (as saved at the start). */
+    /**
+     * The shop the country selection keeps, and the additional step its Club configuration gave, in settings of the
+     * test's own (over preference files of its own, not the app's).
+     */
     private fun termsTypeIn(shop: String, additionalStepItaly: Boolean = false): TermsAndConditionsType {
-        selectShopOnDevice(context, shop)
-        val settings = appSettingsOf(context).apply { isAdditionalStepRegistrationItaly = additionalStepItaly }
-        val store = SharedUserPersistence(SharedPreferencesProvider().getSharedAppsPreferences(context), Gson())
+        val preferences = { name: String -> context.getSharedPreferences("club-account-rules-$name", Context.MODE_PRIVATE) }
+        val settings = AppSettings(OldClubDataPersistence(preferences("default"), preferences("user")), preferences("shared"))
+            .apply { selectedLanguageCode = shop; isAdditionalStepRegistrationItaly = additionalStepItaly }
+        val store = SharedUserPersistence(preferences("shared"), Gson())
         val users = WwUserRepository(ApiClient { error("no request expected") }, settings,
             store, IdentityManagerImpl(WebViewProviderImpl(), store, settings), { false })
         return users.getTermsAndConditionsType().blockingGet()

@@ -2,10 +2,10 @@ package clubaccount
 
 import android.content.Context
 import android.preference.PreferenceManager
-import app.di.SharedPreferencesProvider
+import app.preferences3.AppSettings
+import app.preferences3.OldClubDataPersistence
 import app.preferences3.SharedUserPersistence
 import backend.BackendServer
-import backend.appSettingsOf
 import backend.startAtHostSetting
 import calladapter.CallAdapterFactory
 import com.google.gson.Gson
@@ -35,7 +35,8 @@ import de.draveria.shared.data.retrofit.cookies.WebViewProviderImpl
 /**
  * The Club account jobs through the Club's use cases and WwUserRepository, over the Club network module's
  * Retrofit (with the RxJava 2 call adapter the Club API's interface needs, as ClubApiModule.createRetrofit adds it)
- * at the app's host setting, against the stand-in.
+ * at the app's host setting, against the stand-in; the repository keeps its user and settings in preference files of the
+ * test's own, not the app's.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClubAccountTest {
@@ -51,9 +52,11 @@ class ClubAccountTest {
         val retrofit = module.provideRetrofit(module.provideBaseOkHttpClient(ConfigWrapper(context)), module.provideGson(),
             CallAdapterFactory(), module.provideHostResolver(HostResolverImpl(context, appPreferences)))
             .newBuilder().addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
-        val store = SharedUserPersistence(SharedPreferencesProvider().getSharedAppsPreferences(context), Gson())
-        users = WwUserRepository(ApiClient { retrofit }, appSettingsOf(context),
-            store, IdentityManagerImpl(WebViewProviderImpl(), store, appSettingsOf(context)), { store.getUuid() != null })
+        val preferences = { name: String -> context.getSharedPreferences("club-account-$name", Context.MODE_PRIVATE) }
+        val settings = AppSettings(OldClubDataPersistence(preferences("default"), preferences("user")), preferences("shared"))
+        val store = SharedUserPersistence(preferences("shared"), Gson())
+        users = WwUserRepository(ApiClient { retrofit }, settings,
+            store, IdentityManagerImpl(WebViewProviderImpl(), store, settings), { store.getUuid() != null })
     }
 
     @After

@@ -4,8 +4,9 @@ import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
 import backend.startAtHostSetting
+import clubmain.clubFromLauncher
+import clubmain.clubMain
 import de.draveria.android.login.resetPassword.ResetPasswordViewModel
-import de.draveria.android.oneapplication.features.onboarding.OnboardingActivity
 import de.draveria.domain.identity.reset.ResetPassword
 import de.draveria.domain.identity.reset.ResetPasswordViewState
 import de.draveria.domain.validation.EmailInvalid
@@ -15,7 +16,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.awaitMain
@@ -31,8 +31,8 @@ class ClubResetPasswordTest {
     @Before
     fun start() {
         server = startAtHostSetting(context)
-        // Any screen of the graph hands out its view-model factory.
-        val screen = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        // Any screen of the graph hands out its view-model factory: the Club main screen a new user reaches from the launcher.
+        val screen = clubMain(clubFromLauncher())
         viewModel = ViewModelProvider(screen, screen.viewModelFactory)[ResetPasswordViewModel::class.java]
         viewModel.observeViewState().observeForever { states += it }
     }

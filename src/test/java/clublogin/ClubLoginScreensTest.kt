@@ -1,10 +1,12 @@
 package clublogin
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import backend.BackendServer
 import backend.startAtHostSetting
+import clubmain.clubFromLauncher
+import clubmain.clubMain
+import clubmain.loginFromHomeTab
 import de.draveria.android.login.LoginActivity
 import de.draveria.android.login.resetPassword.ResetPasswordActivity
 import de.draveria.android.presentation.activities.MainActivity
@@ -25,7 +27,10 @@ import java.time.Duration
 import start.awaitMain
 import start.nextStartedActivity
 
-/** The Club login and registration screens, injected by the graph, against the stand-in. */
+/**
+ * The Club login and registration screens, injected by the graph, as a guest's campaign tap opens them in the Club a new
+ * user reaches from the launcher, against the stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ClubLoginScreensTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -39,8 +44,8 @@ class ClubLoginScreensTest {
     @After
     fun stop() = server.stop()
 
-    /** A screen from the graph; its buttons take taps a moment after it shows (they drop taps within a second). */
-    private fun loginScreen(): LoginActivity = Robolectric.buildActivity(LoginActivity::class.java).setup().get().also { idle() }
+    /** The login screen; its buttons take taps a moment after it shows (they drop taps within a second). */
+    private fun loginScreen(): LoginActivity = loginFromHomeTab(clubMain(clubFromLauncher()))
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
@@ -78,7 +83,7 @@ class ClubLoginScreensTest {
 
     @Test
     fun `the login's help opens the reset-password screen for the typed email while the main screen is stopped`() {
-        Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().pause().stop()
+        // The main screen under the login is stopped.
         val screen = loginScreen()
         screen.binding.emailInput.setText("anna.berg@example.com")
 
@@ -116,8 +121,9 @@ class ClubLoginScreensTest {
 
     @Test
     fun `registration without the accepted terms flags the toggle`() {
-        val screen = Robolectric.buildActivity(RegistrationActivity::class.java,
-            Intent(context, RegistrationActivity::class.java)).setup().get().also { idle() }
+        val login = loginScreen()
+        login.binding.registerButton.performClick()
+        val screen = Robolectric.buildActivity(RegistrationActivity::class.java, nextStartedActivity()).setup().get().also { idle() }
         screen.binding.emailInput.setText("lena.vogt@example.com")
         screen.binding.passwordInput.setText("Sessel42")
 

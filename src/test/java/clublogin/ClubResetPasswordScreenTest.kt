@@ -1,11 +1,12 @@
 package clublogin
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import backend.BackendServer
-import backend.appSettingsOf
 import backend.startAtHostSetting
+import clubmain.clubFromLauncher
+import clubmain.clubMain
+import clubmain.loginFromHomeTab
 import de.draveria.android.login.resetPassword.ResetPasswordActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,9 +19,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.awaitMain
+import start.nextStartedActivity
 import java.time.Duration
 
-/** The Club reset-password screen, injected by the graph, against the stand-in. */
+/**
+ * The Club reset-password screen, injected by the graph, as the login's help opens it in the Club a new user reaches from
+ * the launcher, against the stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ClubResetPasswordScreenTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -34,14 +39,17 @@ class ClubResetPasswordScreenTest {
     @After
     fun stop() = server.stop()
 
-    /** The screen as the login's help passes the typed email; its buttons take taps a moment after it shows. */
-    private fun screen(email: String): ResetPasswordActivity =
-        Robolectric.buildActivity(ResetPasswordActivity::class.java,
-            Intent(context, ResetPasswordActivity::class.java).putExtra("ww_email_extra", email)).setup().get()
+    /** The screen as the login's help opens it for the typed email; its buttons take taps a moment after it shows. */
+    private fun screen(email: String): ResetPasswordActivity {
+        val login = loginFromHomeTab(clubMain(clubFromLauncher()))
+        login.binding.emailInput.setText(email)
+        login.binding.loginHelpButton.performClick()
+        return Robolectric.buildActivity(ResetPasswordActivity::class.java, nextStartedActivity()).setup().get()
             .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+    }
 
-    private fun ResetPasswordActivity.send() =
-        contentResetPasswordBinding.contentLayout.findViewById<View>(app.campaign2.ResourceIdsPrimary.action_button)!!.performClick()
+    /** The reset button: with the magic link on (as the stand-in's Club configuration has it), the second one under the field. */
+    private fun ResetPasswordActivity.send() = magicLinkBinding!!.secondaryButton.performClick()
 
     @Test
     fun `the reset mail is sent for a known address and the sent page shows it`() {
@@ -55,7 +63,7 @@ class ClubResetPasswordScreenTest {
 
     @Test
     fun `with the magic link switched on the screen sends a login link`() {
-        appSettingsOf(context).magicLinkEnabled = true
+        // The stand-in's Club configuration switches the magic link on.
         val activity = screen("jonas.keller@example.com")
 
         activity.magicLinkBinding!!.primaryButton.performClick()

@@ -13,10 +13,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.tracking.data.TrackingConsentRepository
 import app.ui.binding.GuidelineGridBinding
 import backend.BackendServer
-import backend.appSettingsOf
 import backend.startAtHostSetting
 import campaign.CampaignClosed
 import campaign.GetCampaign
@@ -36,7 +34,6 @@ import de.draveria.android.presentation.fragments.ChristmasDialogFragment
 import de.draveria.android.product.ProductDetailsActivity
 import de.draveria.android.product.ProductDetailsFragment
 import de.draveria.domain.entities.product.Product
-import de.draveria.shared.domain.user.User
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -72,8 +69,6 @@ class ClubCampaignDetailsTest {
     @Before
     fun start() {
         server = startAtHostSetting(context)
-        TrackingConsentRepository(appSettingsOf(context)).markSeen(true).blockingAwait()
-        signIn(server, "anna.berg@example.com", "Sofa2024!", User.BlockingOverlayType.NONE, userToken = "token")
     }
 
     @After
@@ -81,9 +76,9 @@ class ClubCampaignDetailsTest {
         server.stop()
     }
 
-    /** The main screen with its home tab's campaigns and the Club configuration loaded. */
+    /** A member's main screen from the launcher, with its home tab's campaigns and the Club configuration loaded. */
     private fun mainScreen(): Pair<MainActivity, RecyclerView> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
+        val activity = clubMain(clubMemberFromLauncher())
         val tab = shownFragment(activity) as CampaignsOverviewFragment
         val list = tab.requireView().requireViewById<RecyclerView>(R.id.promoRecyclerView)
         awaitMain(10000) { campaignCard(list, "Light Days") != null }
@@ -267,14 +262,17 @@ class ClubCampaignDetailsTest {
         return started!!
     }
 
-    /** The live show screen as the main screen starts it (its stream URL as StreamUrlArg). */
-    private fun show() = Robolectric.buildActivity(LiveShoppingActivity::class.java,
-        Intent(context, LiveShoppingActivity::class.java).putExtra("StreamUrlArg", server.baseUrl() + "liveshopping/c-living-week/")).setup().get()
+    /**
+     * The live show screen as the main screen starts it (its stream URL as StreamUrlArg), over the Club of a user who came
+     * from the launcher and answered the cookie banner ([answerCookies]) or not.
+     */
+    private fun show(answerCookies: Boolean = true) = clubFromLauncher(answerCookies = answerCookies).let { Robolectric.buildActivity(LiveShoppingActivity::class.java,
+        Intent(context, LiveShoppingActivity::class.java).putExtra("StreamUrlArg", server.baseUrl() + "liveshopping/c-living-week/")).setup().get() }
 
     @Test
     fun `the show's privacy policy link opens in its own dialog, with the tracking consent`() {
-        appSettingsOf(context).fenlaVelPreference = false
-        val show = show()
+        // No consent: the user left the cookie banner unanswered.
+        val show = show(answerCookies = false)
         val webView = show.requireViewById<WebView>(R.id.imageWebView)
 
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, server.baseUrl() + "privacy-policy/")
@@ -311,10 +309,8 @@ class ClubCampaignDetailsTest {
 
     @Test
     fun `paging stops at the last page`() {
+        // The stand-in's Club configuration turns paging on with a page size of 4, as ClubConfigurationRepository keeps it.
         val (activity, _) = mainScreen()
-        // The Club configuration's paging switch and page size, as ClubConfigurationRepository keeps them.
-        appSettingsOf(context).setCdpPaginationEnabled(true)
-        appSettingsOf(context).cdpPageSize = 4
         val viewModel = ViewModelProvider(activity, activity.viewModelFactory)[CampaignViewModel::class.java]
         val state = { viewModel.observeViewState().value!! }
         val names = { state().products.map { (it.content as Product).name } }

@@ -15,25 +15,18 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.deeplink2.DeeplinkActivity
-import app.di.SharedPreferencesProvider
-import app.preferences3.SharedUserPersistence
-import app.tracking.data.TrackingConsentRepository
 import backend.BackendServer
 import backend.appSettingsOf
-import backend.selectShopOnDevice
 import backend.startAtHostSetting
-import com.google.gson.Gson
 import de.draveria.android.R
 import de.draveria.android.deeplink.RouterViewModel
 import de.draveria.android.domain.web.DraveriaSharingInterface
 import de.draveria.android.presentation.activities.MainActivity
 import de.draveria.android.presentation.activities.PushNotificationSettingsActivity
 import de.draveria.android.presentation.fragments.ReferralFragment
-import de.draveria.shared.domain.user.User
 import de.draveria.shared.view.cookies.FenlaVelActivity
 import de.draveria.shared.view.web.SharedWebOverlayActivity
 import java.lang.reflect.Proxy
-import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -60,8 +53,6 @@ class ClubDrawerMenuTest {
     @Before
     fun start() {
         server = startAtHostSetting(context)
-        // A returning user: the cookie banner was answered before, so the store shows the menu at once.
-        TrackingConsentRepository(appSettingsOf(context)).markSeen(true).blockingAwait()
     }
 
     @After
@@ -69,8 +60,15 @@ class ClubDrawerMenuTest {
         server.stop()
     }
 
-    private fun mainScreen(): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
+    /** The main screen of the Club that [start] opens: a guest's from the launcher (the cookie banner answered on the Shop's), unless given. */
+    private fun mainScreen(start: Intent = clubFromLauncher()): MainActivity = clubMain(start)
+
+    /** The Club of a French user: the stand-in as the French shop, France chosen at the launcher. */
+    private fun frenchMainScreen(): MainActivity {
+        server.stop()
+        server = startAtHostSetting(context, "fr")
+        return mainScreen(clubFromLauncher("France"))
+    }
 
     private fun entries(menu: Menu): List<MenuItem> =
         (0 until menu.size()).map(menu::getItem).flatMap { listOf(it) + (it.subMenu?.let(::entries) ?: emptyList()) }
@@ -129,8 +127,7 @@ class ClubDrawerMenuTest {
 
     @Test
     fun `refer a friend opens invite friends in the tab host, whose page can share`() {
-        signIn(server, "anna.berg@example.com", "Sofa2024!", User.BlockingOverlayType.NONE, userToken = "token-1")
-        val activity = mainScreen()
+        val activity = mainScreen(clubMemberFromLauncher())
         awaitMain { activity.drawer().isNotEmpty() }
 
         activity.tap("Refer a friend")
@@ -155,13 +152,7 @@ class ClubDrawerMenuTest {
 
     @Test
     fun `logout signs the user out on the stand-in and in the app`() {
-        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "authapi/login")
-            .post(FormBody.Builder().add("email", "anna.berg@example.com").add("password", "Sofa2024!").build())
-            .build()).execute().close()
-        val users = SharedUserPersistence(SharedPreferencesProvider().getSharedAppsPreferences(context), Gson())
-        users.saveUser(User(null, "Anna", "Berg", null, "1", null, "anna.berg@example.com", true, true, false, null,
-            User.BlockingOverlayType.NONE, ""))
-        val activity = mainScreen()
+        val activity = mainScreen(clubMemberFromLauncher())
         awaitMain { activity.drawer().any { it.title == "Logout" } }
 
         activity.tap("Logout")
@@ -173,7 +164,7 @@ class ClubDrawerMenuTest {
 
     @Test
     fun `with the help center on, the drawer offers help instead of customer care`() {
-        appSettingsOf(context).helpCenterEnabled = true
+        // The German shop's Club configuration turns the help center on.
         val activity = mainScreen()
         awaitMain { activity.drawer().isNotEmpty() }
 
@@ -184,10 +175,10 @@ class ClubDrawerMenuTest {
 
     @Test
     fun `a French user's drawer without the help center mails the customer service with the app's details`() {
-        selectShopOnDevice(context, "fr")
         shadowOf(context.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "org.example.mail"; name = "Mail" } })
-        val activity = mainScreen()
+        // The French shop's Club configuration has no help center.
+        val activity = frenchMainScreen()
         awaitMain { activity.drawer().isNotEmpty() }
 
         activity.tap("Email customer care")
@@ -201,8 +192,7 @@ class ClubDrawerMenuTest {
 
     @Test
     fun `the deeplinks debug entry opens the link tester, whose Club path the main screen opens`() {
-        signIn(server, "anna.berg@example.com", "Sofa2024!", User.BlockingOverlayType.NONE, userToken = "token-1")
-        val activity = mainScreen()
+        val activity = mainScreen(clubMemberFromLauncher())
         awaitMain { activity.drawer().isNotEmpty() }
 
         activity.tap("Deeplinks debug")
@@ -220,8 +210,7 @@ class ClubDrawerMenuTest {
 
     @Test
     fun `a French user's legal section has neither privacy policy nor imprint`() {
-        selectShopOnDevice(context, "fr")
-        val activity = mainScreen()
+        val activity = frenchMainScreen()
         awaitMain { activity.drawer().isNotEmpty() }
 
         val titles = activity.drawer().map { it.title.toString() }
@@ -243,7 +232,7 @@ class ClubDrawerMenuTest {
 
     @Test
     fun `the push switch turned off in the push notification settings is saved and read back`() {
-        appSettingsOf(context).pushPreference = true
+        // A new user's push setting is on.
         val activity = mainScreen()
         awaitMain { activity.drawer().isNotEmpty() }
 

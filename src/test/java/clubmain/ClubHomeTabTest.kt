@@ -1,5 +1,6 @@
 package clubmain
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -7,52 +8,33 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.di.SharedPreferencesProvider
-import app.preferences3.SharedUserPersistence
-import app.tracking.data.TrackingConsentRepository
 import backend.BackendServer
 import backend.appSettingsOf
 import backend.startAtHostSetting
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.gson.Gson
 import de.draveria.android.R
 import de.draveria.android.campaign.cop.CampaignsOverviewFragment
 import de.draveria.android.discovery.DiscoveryOverlayDialogFragment
 import de.draveria.android.doi.DoubleOptInDialogFragment
 import de.draveria.android.presentation.activities.MainActivity
 import de.draveria.shared.domain.user.User
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import shopproduct.viewsOf
 import start.awaitMain
+import start.nextStartedActivity
 import java.time.Duration
 
 /**
- * Signs the member in at the stand-in and keeps the user as the app holds it after a login (with the session token the
- * Club router asks for, where given).
- */
-fun signIn(server: BackendServer, email: String, password: String, overlay: User.BlockingOverlayType, userToken: String? = null) {
-    OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "authapi/login")
-        .post(FormBody.Builder().add("email", email).add("password", password).build())
-        .build()).execute().close()
-    SharedUserPersistence(SharedPreferencesProvider().getSharedAppsPreferences(RuntimeEnvironment.getApplication()), Gson())
-        .saveUser(User(userToken, null, null, null, "1", null, email, true, true, false, null, overlay, ""))
-}
-
-/**
  * The Club main screen's home tab (CampaignsOverviewFragment in its tab host) and the blocking overlays a campaign tap
- * opens, with the host setting at the stand-in.
+ * opens, as the user reaches them from the launcher, with the host setting at the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClubHomeTabTest {
@@ -62,7 +44,6 @@ class ClubHomeTabTest {
     @Before
     fun start() {
         server = startAtHostSetting(context)
-        TrackingConsentRepository(appSettingsOf(context)).markSeen(true).blockingAwait()
     }
 
     @After
@@ -70,8 +51,9 @@ class ClubHomeTabTest {
         server.stop()
     }
 
-    private fun homeTab(): Pair<MainActivity, RecyclerView> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
+    /** The home tab of the main screen that [start] opens (a guest's, from the launcher, unless given). */
+    private fun homeTab(start: Intent = clubFromLauncher()): Pair<MainActivity, RecyclerView> {
+        val activity = clubMain(start)
         val tab = activity.supportFragmentManager.findFragmentById(R.id.club_main_container)!!
             .childFragmentManager.fragments.single() as CampaignsOverviewFragment
         val list = tab.requireView().requireViewById<RecyclerView>(R.id.promoRecyclerView)
@@ -106,8 +88,7 @@ class ClubHomeTabTest {
 
     @Test
     fun `a member who has not chosen on the newsletters subscribes in the discovery overlay`() {
-        signIn(server, "lea.brandt@example.com", "Regal#12", User.BlockingOverlayType.DISCOVERY_MANDATORY)
-        val (activity, list) = homeTab()
+        val (activity, list) = homeTab(clubMemberFromLauncher("lea.brandt@example.com", "Regal#12"))
 
         tapCampaign(list, "Living Week")
         awaitMain { activity.supportFragmentManager.fragments.any { it is DiscoveryOverlayDialogFragment } }
@@ -123,11 +104,7 @@ class ClubHomeTabTest {
 
     /** The double opt-in overlay that a campaign tap opens for a new member whose address is unconfirmed. */
     private fun doubleOptInOverlay(): Pair<MainActivity, DoubleOptInDialogFragment> {
-        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "authapi/register?type=emailandpassword")
-            .post(FormBody.Builder().add("email", "tom.weber@example.com").add("password", "Hocker55").add("agb", "1").build())
-            .build()).execute().close()
-        signIn(server, "tom.weber@example.com", "Hocker55", User.BlockingOverlayType.DOUBLE_OPT_IN)
-        val (activity, list) = homeTab()
+        val (activity, list) = homeTab(clubRegisteredFromLauncher("tom.weber@example.com", "Hocker55"))
 
         tapCampaign(list, "Light Days")
         awaitMain { activity.supportFragmentManager.fragments.any { it is DoubleOptInDialogFragment } }
@@ -151,10 +128,15 @@ class ClubHomeTabTest {
 
         overlay.requireView().requireViewById<View>(R.id.doubleOptInLogout).performClick()
         awaitMain(10000) { !overlay.isAdded }
-        signIn(server, "anna.berg@example.com", "Sofa2024!", User.BlockingOverlayType.NONE, userToken = "token")
-        activity.routerViewModel.navigateToCart()
+        // The next member signs in on the login screen that a campaign tap opens for the guest.
+        val login = loginFromHomeTab(activity)
+        login.binding.emailInput.setText("anna.berg@example.com")
+        login.binding.passwordInput.setText("Sofa2024!")
+        login.binding.loginButton.performClick()
+        val next = clubMain(nextStartedActivity(20000))
+        next.routerViewModel.navigateToCart()
 
-        val tabs = (activity.supportFragmentManager.findFragmentById(R.id.club_main_container) as NavHostFragment).navController
+        val tabs = (next.supportFragmentManager.findFragmentById(R.id.club_main_container) as NavHostFragment).navController
         awaitMain(10000) { tabs.currentDestination?.id == R.id.cartDestination }
     }
 }

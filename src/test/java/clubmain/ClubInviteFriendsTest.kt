@@ -5,16 +5,12 @@ import android.os.Looper
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import app.tracking.data.TrackingConsentRepository
 import backend.BackendServer
-import backend.appSettingsOf
 import backend.startAtHostSetting
 import de.draveria.android.R
 import de.draveria.android.deeplink.RouterViewModel
 import de.draveria.android.domain.web.DraveriaSharingInterface
-import de.draveria.android.presentation.activities.MainActivity
 import de.draveria.android.presentation.fragments.ReferralFragment
-import de.draveria.shared.domain.user.User
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -23,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,9 +35,6 @@ class ClubInviteFriendsTest {
     @Before
     fun start() {
         server = startAtHostSetting(context)
-        TrackingConsentRepository(appSettingsOf(context)).markSeen(true).blockingAwait()
-        // A member signed in at the stand-in and in the app: the router sends a guest to the login first.
-        signIn(server, "anna.berg@example.com", "Sofa2024!", User.BlockingOverlayType.NONE, userToken = "token-1")
     }
 
     @After
@@ -50,7 +42,8 @@ class ClubInviteFriendsTest {
 
     @Test
     fun `the router's invite event shows the member's referral code and share hands the invitation link on`() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
+        // A member from the launcher, signed in on the Club's login: the router sends a guest to the login first.
+        val activity = clubMain(clubMemberFromLauncher())
         ViewModelProvider(context as ViewModelStoreOwner, activity.viewModelFactory)[RouterViewModel::class.java].openReferral(null)
         val host = activity.supportFragmentManager.findFragmentById(R.id.club_main_container)!!.childFragmentManager
         awaitMain(10000) { host.primaryNavigationFragment is ReferralFragment }

@@ -10,23 +10,19 @@ import androidx.lifecycle.ViewModelProvider
 import app.campaign3.CampaignsOverviewPresenter
 import app.home.section.CurrentCampaignsViewState
 import app.home.section.GetCurrentCampaigns
-import app.tracking.data.TrackingConsentRepository
 import app.welmelin.WelmeLinStore
 import appstartmessage.closeShownAppStartMessage
 import backend.BackendServer
 import backend.appSettingsOf
-import backend.selectShopOnDevice
 import backend.startAtHostSetting
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.navigation.fragment.NavHostFragment
 import de.draveria.android.R
-import de.draveria.android.presentation.activities.MainActivity
 import de.draveria.android.presentation.fragments.AdditionalInfoOverlay
 import de.draveria.domain.entities.AdditionalInfoOverlayModel
 import de.draveria.domain.entities.MenuItem
 import de.draveria.domain.entities.campaign.CampaignSection
 import de.draveria.domain.entities.campaign.ci.Deeplink
-import de.draveria.shared.domain.user.User
 import de.draveria.shared.view.cookies.CookieConsentBottomSheetFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -35,7 +31,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,7 +38,7 @@ import java.time.Duration
 import start.awaitMain
 import upcoming.campaigns.SetCampaignNotification
 
-/** The Club main screen as the start opens it (OneApp's graph, host setting at the stand-in). */
+/** The Club main screen as a new user reaches it from the launcher (OneApp's graph, host setting at the stand-in). */
 @RunWith(RobolectricTestRunner::class)
 class ClubMainScreenTest {
     private lateinit var server: BackendServer
@@ -60,16 +55,14 @@ class ClubMainScreenTest {
 
     @Test
     fun `the main screen shows its toolbar`() {
-        val context = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
+        val activity = clubMain(clubFromLauncher())
 
         assertTrue(activity.requireViewById<Toolbar>(R.id.toolbar).isShown)
     }
 
     @Test
     fun `the home tab's campaigns overview, as the main screen's graph makes it, holds the stand-in's running campaigns`() {
-        val context = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
+        val activity = clubMain(clubFromLauncher())
         val overview = ViewModelProvider(activity, activity.viewModelFactory)[CampaignsOverviewPresenter::class.java]
 
         // As the overview fragment starts it (CampaignsOverviewFragment.initViews).
@@ -82,10 +75,10 @@ class ClubMainScreenTest {
 
     @Test
     fun `a failed first load shows the blocking error, a failed refresh only a message`() {
-        val context = RuntimeEnvironment.getApplication()
+        val club = clubFromLauncher()
         // Stopped first: the home tab loads as the screen opens.
         server.stop()
-        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
+        val activity = clubMain(club)
         val overview = ViewModelProvider(activity, activity.viewModelFactory)[CampaignsOverviewPresenter::class.java]
         // The home tab shares the overview and acts on its states too, so the test keeps every state it renders.
         val states = mutableListOf<CurrentCampaignsViewState>()
@@ -101,8 +94,7 @@ class ClubMainScreenTest {
 
     @Test
     fun `the upcoming campaigns come from the stand-in and keep a reminder set for one of them`() {
-        val context = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
+        val activity = clubMain(clubFromLauncher())
         val store = ViewModelProvider(activity, activity.viewModelFactory)[WelmeLinStore::class.java]
         val campaigns = { store.observeViewState().value?.campaigns.orEmpty() }
 
@@ -118,7 +110,8 @@ class ClubMainScreenTest {
     @Test
     fun `a new user's answer on the cookie banner is stored and the menu appears`() {
         val context = RuntimeEnvironment.getApplication()
-        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
+        // The user switched to the Club without answering the Shop main screen's banner.
+        val main = clubMain(clubFromLauncher(answerCookies = false))
         val banner = { main.supportFragmentManager.findFragmentByTag("CookieConsentBottomSheetFragment") as CookieConsentBottomSheetFragment? }
         awaitMain { banner() != null }
         assertEquals(0, main.navigationView!!.menu.size())
@@ -132,19 +125,15 @@ class ClubMainScreenTest {
 
     @Test
     fun `the app-start message from the stand-in shows, and closing it dismisses it there`() {
-        val context = RuntimeEnvironment.getApplication()
-        // The message comes from the chosen country's Club host, as the start stores it from the configuration.
-        selectShopOnDevice(context, "de")
-        appSettingsOf(context).setClubWebBaseUrl("https://" + server.host())
-        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
+        // The message comes from the chosen country's Club host, as the country selection stores it from the configuration.
+        val main = clubMain(clubFromLauncher())
 
         closeShownAppStartMessage(main, "ClubAppStartMessageDialogFragment", server)
     }
 
     @Test
     fun `the bottom bar marks the tab that the drawer and back open`() {
-        val context = RuntimeEnvironment.getApplication()
-        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
+        val main = clubMain(clubFromLauncher())
         val bar = main.requireViewById<BottomNavigationView>(R.id.club_bottom_navigation)
         awaitMain(10000) { bar.menu.size() == 5 }
         val marked = { bar.menu.findItem(bar.selectedItemId).title.toString() }
@@ -160,8 +149,7 @@ class ClubMainScreenTest {
 
     @Test
     fun `the Account tab opens the drawer's account menu over the tab shown`() {
-        val context = RuntimeEnvironment.getApplication()
-        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
+        val main = clubMain(clubFromLauncher())
         val bar = main.requireViewById<BottomNavigationView>(R.id.club_bottom_navigation)
         awaitMain(10000) { bar.menu.size() == 5 }
 
@@ -177,10 +165,7 @@ class ClubMainScreenTest {
 
     @Test
     fun `the additional info overlay's link button routes its link`() {
-        val context = RuntimeEnvironment.getApplication()
-        TrackingConsentRepository(appSettingsOf(context)).markSeen(true).blockingAwait()
-        signIn(server, "anna.berg@example.com", "Sofa2024!", User.BlockingOverlayType.NONE, userToken = "token")
-        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
+        val main = clubMain(clubMemberFromLauncher())
         val tabs = (main.supportFragmentManager.findFragmentById(R.id.club_main_container) as NavHostFragment).navController
         // As the campaign details open it for a content cell with a link.
         tabs.navigate(AdditionalInfoOverlay.directions(

@@ -10,19 +10,16 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ListAdapter
 import app.binding.RecyclerBinding
 import app.ui.recentlyviewed.RecentlyViewedAdapter
-import app.ui.recentlyviewed.openProduct
 import cartinfo.CartInfoViewModel
 import backend.BackendServer
 import backend.cartPieces
 import backend.startAtHostSetting
 import de.draveria.android.R
-import de.draveria.android.presentation.activities.MainActivity
 import de.draveria.android.recentlyviewed.ClearAllRvpBottomSheetFragment
 import de.draveria.android.recentlyviewed.RecentlyViewedFragment
 import de.draveria.android.view.selection.rvp.RvpVariantSelectionDialog
 import de.draveria.domain.entities.MenuItem
 import de.draveria.domain.entities.product.RecentlyViewedProductVariant
-import de.draveria.shared.domain.user.User
 import app.shop.ShopApiProvider
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
@@ -37,10 +34,10 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import start.awaitMain
 import retrofit2.Retrofit
 import java.lang.reflect.Proxy
@@ -56,6 +53,7 @@ import javax.inject.Provider
  * add-to-cart size sheet goes into the cart, whose timer dialog shows the reservation time.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")  // a screen tall enough for the campaign details' first products
 class ClubRecentlyViewedScreenTest {
     private val context = RuntimeEnvironment.getApplication()
     private lateinit var server: BackendServer
@@ -68,10 +66,10 @@ class ClubRecentlyViewedScreenTest {
     @After
     fun stop() = server.stop()
 
-    /** The recently viewed tab, opened from the drawer after Sofa Alba was viewed in Living Week. */
+    /** A member's recently viewed tab, opened from the drawer after Sofa Alba was viewed in Living Week. */
     private fun openRecentlyViewed(): Pair<NavHostFragment, RecentlyViewedFragment> {
-        openProduct(context, "NH-1001", "c-living-week")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
+        val activity = clubMain(clubMemberFromLauncher())
+        viewProduct(activity, "Living Week", "Sofa Alba")
 
         activity.onMenuItemClick(MenuItem(R.string.recentlyViewed, MenuItem.Type.RECENTLY_VIEWED))
         shadowOf(Looper.getMainLooper()).idle()
@@ -123,7 +121,6 @@ class ClubRecentlyViewedScreenTest {
     @Test
     fun `a size picked in the size sheet goes into the cart, and the timer dialog shows its reservation time`() {
         // A member: the cart's reservation timer runs for members only.
-        signIn(server, "anna.berg@example.com", "Sofa2024!", User.BlockingOverlayType.NONE, userToken = "token-1")
         val (host, screen) = openRecentlyViewed()
         val items = { (screen.binding.rvpRecyclerView.adapter as RecentlyViewedAdapter).getItems() }
         awaitMain(10000) { items().isNotEmpty() }

@@ -7,9 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import app.tracking.data.TrackingConsentRepository
 import backend.BackendServer
-import backend.appSettingsOf
 import backend.startAtHostSetting
 import de.draveria.android.deeplink.RouterViewModel
 import de.draveria.android.login.LoginActivity
@@ -39,15 +37,16 @@ class ClubRouterEventsTest {
     @Before
     fun start() {
         server = startAtHostSetting(context)
-        // A returning visitor who answered the cookie banner: the router sends anyone else to the home tab first.
-        TrackingConsentRepository(appSettingsOf(context)).markSeen(true).blockingAwait()
     }
 
     @After
     fun stop() = server.stop()
 
-    private fun mainScreen(intent: Intent = MainActivity.createIntent(context)): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    /**
+     * The Club main screen that [intent] opens: by default a guest's, from the launcher (who answered the cookie banner:
+     * the router sends anyone else to the home tab first).
+     */
+    private fun mainScreen(intent: Intent = clubFromLauncher()): MainActivity = clubMain(intent)
 
     /** The router as the tabs and overlays take it: from the application's store, made by the graph's factory. */
     private fun MainActivity.router() = ViewModelProvider(context as ViewModelStoreOwner, viewModelFactory)[RouterViewModel::class.java]
@@ -79,11 +78,12 @@ class ClubRouterEventsTest {
 
     @Test
     fun `an event that waited for the login is sent again only after a successful login`() {
-        mainScreen().router().navigateToCheckout("https://127.0.0.1/checkout/app")
+        val club = clubFromLauncher()
+        mainScreen(club).router().navigateToCheckout("https://127.0.0.1/checkout/app")
         val login = nextStartedActivity()
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
         // A main screen not opened by a login does not send it.
-        mainScreen()
+        mainScreen(club)
         idle(2)
         assertNull(shadowOf(context).nextStartedActivity)
 

@@ -1,38 +1,39 @@
 package clubmain
 
+import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import app.welmelin.WelmeLinStore
 import backend.BackendServer
 import backend.startAtHostSetting
-import de.draveria.android.presentation.activities.MainActivity
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.awaitMain
 import upcoming.campaigns.GetWelmeLinData
 import upcoming.campaigns.SetCampaignNotification
 
-/** Rules of the Club upcoming campaigns store as the main screen's graph makes it. */
+/** Rules of the Club upcoming campaigns store as the graph makes it for the main screen a new user reaches from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class ClubUpcomingCampaignsRulesTest {
     private lateinit var server: BackendServer
     private val context = RuntimeEnvironment.getApplication()
+    private lateinit var club: Intent
 
     // The main screen's home tab loads as it opens: the store is taken after the server's state is set.
     private val store: WelmeLinStore by lazy {
-        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
+        val activity = clubMain(club)
         ViewModelProvider(activity, activity.viewModelFactory)[WelmeLinStore::class.java]
     }
 
     @Before
     fun start() {
         server = startAtHostSetting(context)
+        club = clubFromLauncher()
     }
 
     @After

@@ -13,25 +13,23 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.CartViewState
 import app.cart.GetCart
-import app.tracking.data.TrackingConsentRepository
 import app.ui.recentlyviewed.RecentlyViewedAdapter
-import app.ui.recentlyviewed.openProduct
 import backend.BackendServer
-import backend.appSettingsOf
 import backend.startAtHostSetting
-import clubmain.signIn
+import clubmain.clubMain
+import clubmain.clubMemberFromLauncher
+import clubmain.viewProduct
 import cart.CartStore
 import de.draveria.android.R
+import de.draveria.android.presentation.activities.MainActivity
 import de.draveria.android.deeplink.RouterViewModel
 import de.draveria.android.presentation.fragments.AdditionalInfoOverlay
-import de.draveria.android.presentation.activities.MainActivity
 import de.draveria.android.product.ProductDetailsActivity
 import de.draveria.android.product.ProductDetailsFragment
 import de.draveria.android.recentlyviewed.RecentlyViewedFragment
 import de.draveria.android.view.selection.SelectionProductSizeDialogFragment
 import de.draveria.domain.entities.MenuItem
 import de.draveria.shared.pdp.PhotoImageView
-import de.draveria.shared.domain.user.User
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import start.awaitMain
 import java.time.Duration
 
@@ -52,6 +51,7 @@ import java.time.Duration
  * recently viewed or a product event of the Club router, over the stand-in's product and cart.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")  // a screen tall enough for the campaign details' first products
 class ClubProductPageTest {
     private val context = RuntimeEnvironment.getApplication()
     private lateinit var server: BackendServer
@@ -59,16 +59,13 @@ class ClubProductPageTest {
     @Before
     fun start() {
         server = startAtHostSetting(context)
-        TrackingConsentRepository(appSettingsOf(context)).markSeen(true).blockingAwait()
-        // A signed-in member: the router sends a visitor's product events to the login first.
-        signIn(server, "anna.berg@example.com", "Sofa2024!", User.BlockingOverlayType.NONE, userToken = "token")
     }
 
     @After
     fun stop() = server.stop()
 
-    private fun mainScreen() =
-        Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
+    /** A member's main screen from the launcher: the router sends a visitor's product events to the login first. */
+    private fun mainScreen() = clubMain(clubMemberFromLauncher())
 
     /** The product page the main screen started, opened as Android would open it. */
     private fun productPage(main: MainActivity): ProductDetailsFragment {
@@ -100,8 +97,8 @@ class ClubProductPageTest {
 
     @Test
     fun `a product tapped in recently viewed opens its page with its name and price`() {
-        openProduct(context, "NH-1003", "c-living-week")
         val main = mainScreen()
+        viewProduct(main, "Living Week", "Armchair Tove")
         main.onMenuItemClick(MenuItem(R.string.recentlyViewed, MenuItem.Type.RECENTLY_VIEWED))
         shadowOf(Looper.getMainLooper()).idle()
         val host = main.supportFragmentManager.findFragmentById(R.id.club_main_container) as NavHostFragment

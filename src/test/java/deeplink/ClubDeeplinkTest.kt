@@ -2,25 +2,21 @@ package deeplink
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import app.tracking.data.TrackingConsentRepository
 import backend.BackendServer
-import backend.appSettingsOf
-import backend.selectShopOnDevice
 import backend.startAtHostSetting
-import clubmain.signIn
+import clubmain.clubFromLauncher
+import clubmain.clubMain
+import clubmain.clubMemberFromLauncher
+import clubmain.clubRegisteredFromLauncher
+import clubmain.signInFromLauncher
 import de.draveria.shared.view.web.SharedWebOverlayActivity
 import de.draveria.shared.domain.user.User
 import de.draveria.android.R
 import de.draveria.android.campaign.cdp.CampaignDetailsFragment
-import de.draveria.android.login.LoginActivity
 import de.draveria.android.oneapplication.features.splash.SplashActivity
 import de.draveria.android.presentation.activities.MainActivity
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -30,13 +26,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.awaitMain
 import start.nextStartedActivity
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
-import java.time.Duration
 import com.callaria.android.main.MainActivity as ShopMainActivity
 
 /**
@@ -51,26 +45,15 @@ class ClubDeeplinkTest {
     @Before
     fun start() {
         server = startAtHostSetting(context)
-        val settings = appSettingsOf(context)
-        selectShopOnDevice(context, "de")
-        TrackingConsentRepository(settings).markSeen(true).blockingAwait()
     }
 
     @After
     fun stop() = server.stop()
 
-    private fun loginMember() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        login.binding.emailInput.setText("anna.berg@example.com")
-        login.binding.passwordInput.setText("Sofa2024!")
-        login.binding.loginButton.performClick()
-        nextStartedActivity(20000)
-    }
-
     @Test
     fun `a member's cart link opens the Club main screen on its cart tab`() {
-        loginMember()
+        // A member: Germany chosen at the launcher, the Club switched to, signed in on its login screen.
+        signInFromLauncher()
 
         // A link on a Club host is the start's (its manifest entry); here the stand-in's host stands in for it.
         val outside = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop-de.example/de/cart/")).addCategory(Intent.CATEGORY_BROWSABLE)
@@ -80,7 +63,8 @@ class ClubDeeplinkTest {
 
     @Test
     fun `a push opened with a link opens the link's screen`() {
-        loginMember()
+        // A member: Germany chosen at the launcher, the Club switched to, signed in on its login screen.
+        signInFromLauncher()
 
         // Braze's push-opened broadcast reaches the manifest's BrazeBroadcastReceiver, which starts the launcher.
         context.sendBroadcast(Intent("com.braze.push.intent.NOTIFICATION_OPENED").setPackage(context.packageName)
@@ -108,7 +92,8 @@ class ClubDeeplinkTest {
     @Test
     @Config(qualifiers = "w411dp-h2400dp")  // a screen tall enough for the details' header and the first products
     fun `a shared campaign's link opens the campaign's details with its products`() {
-        loginMember()
+        // A member: Germany chosen at the launcher, the Club switched to, signed in on its login screen.
+        signInFromLauncher()
 
         // The link that the campaign details' Share hands on (ClubCampaignDetailsTest), opened from outside.
         val tabs = startedMainScreen(Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/de/c-light-days/")))
@@ -118,6 +103,7 @@ class ClubDeeplinkTest {
 
     @Test
     fun `a Club link for another country's language is not opened as is, the start opens the Shop without it`() {
+        clubFromLauncher()
         Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/fr/cart/"))).setup()
         val next = nextStartedActivity(20000)
         assertEquals(ShopMainActivity::class.java.name, next.component!!.className)
@@ -126,27 +112,25 @@ class ClubDeeplinkTest {
 
     @Test
     fun `the confirmation mail's link confirms a new member's address`() {
+        // A new member registers in the Club; the stand-in prints the confirmation mail.
         val out = System.out
         val printed = ByteArrayOutputStream()
         System.setOut(PrintStream(printed, true))
         try {
-            OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "authapi/register?type=emailandpassword")
-                .post(FormBody.Builder().add("email", "tom.weber@example.com").add("password", "Hocker55").add("agb", "1").build())
-                .build()).execute().close()
+            clubRegisteredFromLauncher("tom.weber@example.com", "Hocker55")
         } finally {
             System.setOut(out)
         }
         val link = Regex("tom.weber@example.com: confirm your account: (\\S+)").find(printed.toString())!!.groupValues[1]
-        signIn(server, "tom.weber@example.com", "Hocker55", User.BlockingOverlayType.DOUBLE_OPT_IN, userToken = "token")
 
         val main = startedMainScreen(Intent(Intent.ACTION_VIEW, Uri.parse(link))).requireActivity() as MainActivity
         awaitMain(10000) { main.userSession.user.blockAppOverlay != User.BlockingOverlayType.DOUBLE_OPT_IN }
     }
 
-    /** The Club main screen for a member, handed [link] as the start and the other spaces hand it one. */
+    /** The Club main screen of a member from the launcher, handed [link] as the start and the other spaces hand it one. */
     private fun mainScreenWith(link: String): MainActivity {
-        signIn(server, "anna.berg@example.com", "Sofa2024!", User.BlockingOverlayType.NONE, userToken = "token")
-        return Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context, deeplink = link)).setup().get()
+        clubMemberFromLauncher()
+        return clubMain(MainActivity.createIntent(context, deeplink = link))
     }
 
     @Test

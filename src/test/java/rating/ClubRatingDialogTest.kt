@@ -9,6 +9,8 @@ import app.rating2.RatingReviewFragment
 import backend.BackendServer
 import backend.appSettingsOf
 import backend.startAtHostSetting
+import clubmain.clubFromLauncher
+import clubmain.clubMain
 import de.draveria.android.presentation.activities.MainActivity
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -16,12 +18,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.awaitMain
 
-/** The Club's app rating dialog, shown over the Club main screen (its review page injected by the graph). */
+/** The Club's app rating dialog, shown over the Club main screen a user reaches from the launcher (its review page injected by the graph). */
 @RunWith(RobolectricTestRunner::class)
 class ClubRatingDialogTest {
     private lateinit var server: BackendServer
@@ -38,9 +39,8 @@ class ClubRatingDialogTest {
         server.stop()
     }
 
-    private fun showDialog(): RatingPagerDialog {
-        val context = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(context)).setup().get()
+    /** The dialog over [activity]: the Club main screen a new user reaches from the launcher, unless given. */
+    private fun showDialog(activity: MainActivity = clubMain(clubFromLauncher())): RatingPagerDialog {
         val dialog = RatingPagerDialog()
         dialog.show(activity.supportFragmentManager, "rating")
         awaitMain { dialog.view != null && review(dialog)?.view != null }
@@ -69,8 +69,14 @@ class ClubRatingDialogTest {
 
     @Test
     fun `answering later closes the dialog and leaves the prompt to be shown again`() {
-        settings.setRatingAppPrefsShown(true)
-        val dialog = showDialog()
+        // An earlier prompt answered no stopped further prompts.
+        val activity = clubMain(clubFromLauncher())
+        val earlier = showDialog(activity)
+        review(earlier)!!.binding.secondButton.performClick()
+        awaitMain { settings.ratingAppPrefsShown }
+        earlier.dismiss()
+        awaitMain { !earlier.isAdded }
+        val dialog = showDialog(activity)
 
         review(dialog)!!.binding.firstButton.performClick()
         awaitMain { dialog.dialog == null }

@@ -4,11 +4,11 @@ import android.app.Activity
 import android.os.Looper
 import backend.BackendServer
 import backend.newsletterOf
-import backend.selectShopOnDevice
 import backend.startAtHostSetting
+import clubmain.clubFromLauncher
+import clubmain.clubMain
+import clubmain.loginFromHomeTab
 import de.draveria.android.login.ItalyPrivacyOverlayActivity
-import de.draveria.android.login.LoginActivity
-import de.draveria.android.oneapplication.features.splash.SplashActivity
 import de.draveria.android.presentation.activities.MainActivity
 import de.draveria.android.registration.RegistrationActivity
 import org.junit.After
@@ -34,7 +34,6 @@ class ClubItalyConsentTest {
     @Before
     fun start() {
         server = startAtHostSetting(context, "it")
-        selectShopOnDevice(context, "it")
     }
 
     @After
@@ -44,10 +43,9 @@ class ClubItalyConsentTest {
 
     @Test
     fun `an Italian member registering confirms the consent step and the registration carries it`() {
-        // The start saves the shop's Club configuration, which asks for the step, before it routes on.
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        nextStartedActivity(20000)
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get().also { idle() }
+        // Italy chosen at the launcher: the country selection saves the shop's Club configuration, which asks for the
+        // step; the registration starts on the login screen that a guest's campaign tap opens.
+        val login = loginFromHomeTab(clubMain(clubFromLauncher("Italy")))
         login.binding.emailInput.setText("giulia.rossi@example.com")
         login.binding.registerButton.performClick()
         val registration = Robolectric.buildActivity(RegistrationActivity::class.java, nextStartedActivity()).setup().get().also { idle() }
