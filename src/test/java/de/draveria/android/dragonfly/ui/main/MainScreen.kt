@@ -1,7 +1,6 @@
 package de.draveria.android.dragonfly.ui.main
 
 import android.os.Looper
-import android.preference.PreferenceManager
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -9,35 +8,48 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
-import backend.grantDragonflyConsent
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import common.R
 import dagger.hilt.android.internal.lifecycle.graphViewModel
-import de.draveria.android.data.preferences.DraveriaAppPreferences_Factory
+import de.draveria.android.dragonfly.ui.cookie.cookiebanner.CookieBannerFragment
 import de.draveria.android.dragonfly.ui.myaccount.MyAccountViewModel
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import start.awaitMain
 import start.composeNodes
+import start.countrySelectionFromLauncher
+import start.itemNamed
+import start.nextStartedActivity
 
 /**
- * The Dragonfly main screen as a user meets it after the cookie banner (answered before), on the stand-in
- * at the host setting (443): its fragments, the texts and taps of their Compose content, its header and tabs.
+ * The Dragonfly main screen as a new user reaches it: the launcher, then a tap on Portugal in the country
+ * selection. Portugal is its last country, below the screen's end, so the user scrolls down to it first.
  */
-internal class MainScreen {
-    private val controller: ActivityController<MainActivity>
-    val activity: MainActivity
+internal fun mainActivityFromLauncher(): ActivityController<MainActivity> {
+    val list = countrySelectionFromLauncher().binding.recyclerView
+    awaitMain { runCatching { list.itemNamed("Portugal") }.isSuccess.also { shown -> if (!shown) list.scrollBy(0, list.height / 2) } }
+    list.itemNamed("Portugal").performClick()
+    return Robolectric.buildActivity(MainActivity::class.java, nextStartedActivity(10000)).setup()
+}
+
+/**
+ * The Dragonfly main screen as a new user meets it, on the stand-in at the host setting (443, started by the
+ * test): reached from the launcher, its cookie banner accepted by a tap (unless [acceptCookies] is false);
+ * its fragments, the texts and taps of their Compose content, its header and tabs.
+ */
+internal class MainScreen(acceptCookies: Boolean = true) {
+    val controller: ActivityController<MainActivity> = mainActivityFromLauncher()
+    val activity: MainActivity = controller.get()
 
     init {
-        val context = RuntimeEnvironment.getApplication()
-        DraveriaAppPreferences_Factory.newInstance(PreferenceManager.getDefaultSharedPreferences(context)).setHost("127.0.0.1")
-        grantDragonflyConsent(context)
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        activity = controller.get()
-        awaitStartChecked()
+        if (acceptCookies) {
+            awaitMain(10000) { fragments().any { it is CookieBannerFragment && tagged(it.view, "CookieBanner.Contents.AcceptCta").isNotEmpty() } }
+            tap(fragments().first { it is CookieBannerFragment }.view, "CookieBanner.Contents.AcceptCta")
+            awaitMain(10000) { fragments().none { it is CookieBannerFragment } }
+            awaitStartChecked()
+        }
     }
 
     /**

@@ -1,20 +1,25 @@
 package de.draveria.android.dragonfly.ui.main
 
 import android.os.Looper
-import android.preference.PreferenceManager
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import backend.BackendServer
 import backend.dragonflyApi
 import backend.releaseAppVersion
+import backend.startAtHostSetting
 import de.draveria.android.dragonfly.ui.appupdate.AppUpdateFragment
 import kotlinx.coroutines.runBlocking
-import de.draveria.android.dragonfly.ui.cookie.cookiebanner.CookieBannerAction
 import de.draveria.android.dragonfly.ui.cookie.cookiebanner.CookieBannerFragment
-import de.draveria.android.dragonfly.ui.cookie.cookiebanner.CookieBannerViewModel
 import de.draveria.android.dragonfly.ui.home.HomeFragment
 import de.draveria.android.dragonfly.ui.webview.defaultwebview.DefaultWebViewFragment
 import de.draveria.android.dragonfly.ui.webview.defaultwebview.DefaultWebViewFragmentArgs
@@ -24,7 +29,7 @@ import de.draveria.android.dragonfly.ui.cookie.datacapture.DataCaptureFragment
 import de.draveria.android.dragonfly.ui.myaccount.datacapture.MyAccountDataCaptureAction
 import de.draveria.android.dragonfly.ui.myaccount.datacapture.MyAccountDataCaptureViewModel
 import org.junit.Assert.assertEquals
-import de.draveria.android.data.preferences.DraveriaAppPreferences_Factory
+import de.draveria.android.oneapplication.features.splash.SplashActivity
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -38,8 +43,9 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import start.awaitMain
 import start.composeNodes
+import start.nextStartedActivity
 
-/** The Dragonfly main screen as the program creates it (OneApp's graph), against the stand-in. */
+/** The Dragonfly main screen as a new user reaches it from the launcher (OneApp's graph), against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     private lateinit var server: BackendServer
@@ -47,9 +53,7 @@ class MainScreenTest {
     @Before
     fun start() {
         // The graph's Dragonfly client follows the configure-host setting (a bare host), so the stand-in answers on 443.
-        server = BackendServer.start(443)
-        val context = RuntimeEnvironment.getApplication()
-        DraveriaAppPreferences_Factory.newInstance(PreferenceManager.getDefaultSharedPreferences(context)).setHost("127.0.0.1")
+        server = startAtHostSetting(RuntimeEnvironment.getApplication())
     }
 
     // The screens a test opens, closed after it so that none of their Compose work outlives it.
@@ -67,7 +71,7 @@ class MainScreenTest {
 
     @Test
     fun `a first-start user gets the cookie banner, and accepting it leaves the home tab with the stand-in's homepage`() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
+        val activity = mainActivityFromLauncher().also { screens += it }.get()
         val fragments = { all(activity.supportFragmentManager) }
 
         awaitMain { fragments().any { it is CookieBannerFragment && "Accept cta" in texts(it) } }
@@ -86,7 +90,7 @@ class MainScreenTest {
 
     @Test
     fun `the banner's settings open the data capture, whose data toggle off declines tracking and leaves for the home tab`() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
+        val activity = mainActivityFromLauncher().also { screens += it }.get()
         val fragments = { all(activity.supportFragmentManager) }
         awaitMain { fragments().any { it is CookieBannerFragment && tap(it, "CookieBanner.Contents.DataCaptureSettingsCta") } }
 
@@ -105,14 +109,18 @@ class MainScreenTest {
 
     @Test
     fun `a user who declined is not asked again at the next start`() {
-        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val first = mainActivityFromLauncher()
         awaitMain { all(first.get().supportFragmentManager).any { it is CookieBannerFragment && "Refuse" in texts(it).joinToString() } }
         val banner = all(first.get().supportFragmentManager).first { it is CookieBannerFragment }
-        ((banner as CookieBannerFragment).viewModel as CookieBannerViewModel).sendAction(CookieBannerAction.Click.Decline)
+        tapLink(banner, "CookieBanner.Contents.RefuseText", "Refuse")
         awaitMain { all(first.get().supportFragmentManager).none { it is CookieBannerFragment } }
         first.pause().stop().destroy()
 
-        val next = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
+        // The next start, from the launcher, leads the user who chose Portugal straight to this screen.
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val intent = nextStartedActivity()
+        assertEquals(MainActivity::class.java.name, intent.component?.className)
+        val next = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { screens += it }.get()
         awaitMain { all(next.supportFragmentManager).any { it is HomeFragment } }
         assertEquals(emptyList<Fragment>(), all(next.supportFragmentManager).filterIsInstance<CookieBannerFragment>())
     }
@@ -120,7 +128,8 @@ class MainScreenTest {
     @Test
     fun `when the stand-in names a newer app version, the start shows its update message, and closing it dismisses it there`() {
         server.releaseAppVersion("9.0.0")
-        val main = MainScreen().also { main = it }
+        // The update message shows over the cookie banner, which waits under it.
+        val main = MainScreen(acceptCookies = false).also { main = it }
 
         val update = main.await<AppUpdateFragment>()
         main.awaitTexts(update.view, "Our app got better", "Update now")
@@ -158,4 +167,27 @@ class MainScreenTest {
 
     private fun texts(fragment: Fragment) =
         nodes(fragment).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+
+    /** Taps the link in the tagged text as a finger does: a touch where the text's layout puts the link's letters. */
+    private fun tapLink(fragment: Fragment, tag: String, link: String) {
+        val node = tagged(fragment, tag)!!
+        val layout = mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single()
+        val letters = layout.layoutInput.text.text.indexOf(link).let { it until it + link.length }
+        val y = layout.getBoundingBox(letters.first).center.y
+        val x = (0 until layout.size.width).first { layout.getOffsetForPosition(Offset(it + 0.5f, y)) in letters } + 0.5f
+        val at = node.positionInRoot + Offset(x, y)
+        val root = composeView(fragment.view)!!
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            MotionEvent.obtain(time, time, action, at.x, at.y, 0).also { root.dispatchTouchEvent(it) }.recycle()
+            // The text's tap detector takes each touch on the main thread before the next comes, as on a device.
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun composeView(view: View?): View? = when (view) {
+        is ViewRootForTest -> view.view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeView(view.getChildAt(it)) }
+        else -> null
+    }
 }

@@ -15,7 +15,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import app.navigation3.Strings
-import backend.grantDragonflyConsent
 import backend.startAtHostSetting
 import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
 import de.draveria.android.dragonfly.ui.cart.CartFragment
@@ -45,7 +44,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -67,11 +65,11 @@ class OverlayScreensTest {
 
     @Before
     fun start() {
-        grantDragonflyConsent(RuntimeEnvironment.getApplication())
+        // The main screen a new user reaches from the launcher, the cookie banner accepted.
+        controller = MainScreen().controller
         // Frames come when the test lets the clock run (see await): the web pages' loading
         // indicator animates without end and would otherwise keep the main looper busy for ever.
         ShadowChoreographer.setPaused(true)
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
     @After

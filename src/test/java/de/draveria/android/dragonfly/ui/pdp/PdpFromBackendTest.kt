@@ -1,7 +1,6 @@
 package de.draveria.android.dragonfly.ui.pdp
 
 import android.os.Looper
-import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -18,11 +17,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import backend.BackendServer
 import backend.dragonflyApi
-import backend.grantDragonflyConsent
+import backend.startAtHostSetting
 import common.R
-import de.draveria.android.data.preferences.DraveriaAppPreferences_Factory
 import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
 import de.draveria.android.dragonfly.ui.home.HomeFragment
 import de.draveria.android.dragonfly.ui.main.MainActivity
@@ -39,7 +36,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -53,8 +49,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class PdpFromBackendTest {
     // The graph's Dragonfly client takes the bare host setting, so the stand-in answers on 443.
-    private val server = BackendServer.start(443)
-    // The main screen the start opens, with the cookie banner answered before (its screen is another part's).
+    private val server = startAtHostSetting(RuntimeEnvironment.getApplication())
+    // The main screen a new user reaches from the launcher, the cookie banner accepted.
     private lateinit var main: MainScreen
     private lateinit var activity: MainActivity
 
