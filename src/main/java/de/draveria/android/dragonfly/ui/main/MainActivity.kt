@@ -98,6 +98,7 @@ class MainActivity : MainActivityBase(), ToastListener, NavigationListener, File
             supportFragmentManager.fragments.last().childFragmentManager,
             lifecycleScope
         )
+        analytics.init()
         analytics.flush()
         binding.toastView.toastActionListener = this
         handleDeeplink(intent)

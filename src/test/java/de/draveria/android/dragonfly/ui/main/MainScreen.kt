@@ -8,9 +8,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
+import analytics.common.AnalyticsHolder
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.segment.analytics.kotlin.core.Analytics
 import common.R
 import dagger.hilt.android.internal.lifecycle.graphViewModel
+import de.draveria.android.dragonfly.infrastructure.analytics.AnalyticsImpl
 import de.draveria.android.dragonfly.ui.cookie.cookiebanner.CookieBannerFragment
 import de.draveria.android.dragonfly.ui.myaccount.MyAccountViewModel
 import org.robolectric.Robolectric
@@ -142,6 +145,13 @@ internal class MainScreen(acceptCookies: Boolean = true) {
 
     val bottomNavigation: BottomNavigationView get() = activity.findViewById<BottomNavigationView>(R.id.mainBottomNavigation)!!
 }
+
+/** The Segment instance behind the screen's tracker (null: it set up none); the tracker keeps its holder to itself. */
+internal fun MainActivity.segment(): Analytics? =
+    (AnalyticsImpl::class.java.getDeclaredField("segmentInstanceProvider").apply { isAccessible = true }.get(analytics) as AnalyticsHolder).get()
+
+/** Whether the Segment instance behind the screen's tracker sends what it is given (null: the tracker set up none). */
+internal fun MainActivity.tracking(): Boolean? = segment()?.enabled
 
 /**
  * Waits until the main screen's start has checked the user at the stand-in: a guest's answer (401)

@@ -70,17 +70,20 @@ class MainScreenTest {
     }
 
     @Test
-    fun `a first-start user gets the cookie banner, and accepting it leaves the home tab with the stand-in's homepage`() {
+    fun `a first-start user gets the cookie banner, and accepting it turns tracking on and leaves the home tab with the stand-in's homepage`() {
         val activity = mainActivityFromLauncher().also { screens += it }.get()
         val fragments = { all(activity.supportFragmentManager) }
 
         awaitMain { fragments().any { it is CookieBannerFragment && "Accept cta" in texts(it) } }
         val banner = fragments().first { it is CookieBannerFragment }
+        // Tracking is off until the cookies are accepted.
+        assertEquals(false, activity.tracking())
         nodes(banner).first { it.config.getOrNull(SemanticsProperties.TestTag) == "CookieBanner.Contents.AcceptCta" }
             .config[SemanticsActions.OnClick].action!!.invoke()
 
         // The banner closes only after the consent is stored (CookieBannerViewModel), and the home tab is under it.
         awaitMain(10000) { fragments().none { it is CookieBannerFragment } }
+        awaitMain { activity.tracking() == true }
         // The served homepage's hero banner shows first.
         val home = fragments().single { it is HomeFragment }
         awaitMain(10000) { texts(home).containsAll(listOf("New season", "Living Week", "Shop now")) }

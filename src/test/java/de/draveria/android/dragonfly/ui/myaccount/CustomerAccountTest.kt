@@ -19,6 +19,7 @@ import de.draveria.android.dragonfly.ui.home.HomeFragment
 import de.draveria.android.dragonfly.ui.login.LoginAction
 import de.draveria.android.dragonfly.ui.login.LoginFragment
 import de.draveria.android.dragonfly.ui.main.MainScreen
+import de.draveria.android.dragonfly.ui.main.tracking
 import de.draveria.android.dragonfly.ui.notifications.PushNotificationsFragment
 import de.draveria.android.dragonfly.ui.pdp.PdpFragment
 import de.draveria.android.dragonfly.ui.notifications.PushNotificationsViewModel
@@ -196,9 +197,10 @@ class CustomerAccountTest {
         main.tap(settings.view, "MyAccountDataCapture.Contents.Toggle")
 
         awaitMain { toggle() == ToggleableState.Off }
-        // The stored consent is declined: the settings read it so when opened again.
+        // The stored consent is declined: the settings read it so when opened again, and tracking is off again.
         val again = graphViewModel(MyAccountDataCaptureViewModel::class.java).apply { sendAction(MyAccountDataCaptureAction.OnCreate) }
         awaitMain { again.viewState.value?.isDataToggleSelected == false }
+        awaitMain { main.activity.tracking() == false }
     }
 
     @Test
