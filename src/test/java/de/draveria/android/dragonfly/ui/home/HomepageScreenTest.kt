@@ -1,76 +1,65 @@
 package de.draveria.android.dragonfly.ui.home
 
 import analytics.ScreenEvent
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import app.analytics.EventTracker
-import app.analytics.TrackingKeyReporter
+import analytics.common.AnalyticsNames.screenTypeName
 import app.display2.DisplayedCategorySlider
 import app.display2.DisplayedColorSplitBanner
 import app.display2.DisplayedHeroBanner
 import app.display2.DisplayedProductPromotion
 import app.display2.DisplayedTextBanner
-import app.wishlist.ObserveWishlistUseCase
-import backend.BackendServer
-import backend.RecordingAnalytics
-import backend.StayingNavigator
-import backend.dragonflyApi
-import de.draveria.android.dragonfly.application.wishlist.AddToWishlistUseCase
-import de.draveria.android.dragonfly.application.wishlist.RemoveFromWishlistUseCase
-import de.draveria.android.dragonfly.infrastructure.di.DragonflyInfrastructureHiltModule
-import de.draveria.android.dragonfly.infrastructure.homepage.HomepageRepositoryImpl
-import de.draveria.android.dragonfly.infrastructure.wishlist.WishlistRepositoryImpl
-import de.draveria.bea.foundation.AppTheme
-import homepage.GetHomepageUseCase
-import homepage.LoadHomepageUseCase
+import backend.startAtHostSetting
+import com.segment.analytics.kotlin.core.Analytics
+import com.segment.analytics.kotlin.core.BaseEvent
+import com.segment.analytics.kotlin.core.platform.EventPlugin
+import com.segment.analytics.kotlin.core.platform.Plugin
+import de.draveria.android.dragonfly.ui.main.MainScreen
+import de.draveria.android.dragonfly.ui.main.segment
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import start.awaitMain
+import com.segment.analytics.kotlin.core.ScreenEvent as SegmentScreen
 
-/** The Dragonfly Home tab (its screen and view model), on the Dragonfly client against the stand-in. */
+/** The Dragonfly Home tab of the main screen a new user reaches from the launcher, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomepageScreenTest {
-    private val server = BackendServer.start()
+    private val server = startAtHostSetting(RuntimeEnvironment.getApplication())
+
+    private lateinit var main: MainScreen
 
     @After
     fun stop() {
+        if (::main.isInitialized) main.close()
         server.stop()
     }
 
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-    private fun texts(root: SemanticsNode) =
-        nodes(root).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+    /** The names of the screen calls that reach the analytics SDK's end. */
+    private class ScreenCalls : EventPlugin {
+        override val type = Plugin.Type.After
+        override lateinit var analytics: Analytics
+        val names = CopyOnWriteArrayList<String>()
+        override fun screen(payload: SegmentScreen): BaseEvent = payload.also { names += it.name }
+    }
 
     @Test
     fun `the home tab shows the homepage loaded from the backend`() {
-        val api = dragonflyApi(server)
-        val homepage = HomepageRepositoryImpl(api, DragonflyInfrastructureHiltModule.provideTimeProvider())
-        val wishlist = WishlistRepositoryImpl(api)
-        val analytics = RecordingAnalytics()
-        val cache = DragonflyInfrastructureHiltModule.provideEventCache()
-        val viewModel = HomepageViewModel(StayingNavigator(), GetHomepageUseCase(homepage), LoadHomepageUseCase(homepage),
-            ObserveWishlistUseCase(wishlist), AddToWishlistUseCase(wishlist), RemoveFromWishlistUseCase(wishlist),
-            EventTracker(analytics, cache), TrackingKeyReporter(cache))
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { AppTheme { HomepageScreen(store = viewModel, isTablet = false) } }
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
-        val root = { (content.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode }
+        main = MainScreen()
+        val screens = ScreenCalls().also { main.activity.segment()!!.add(it) }
+        val home = main.await<HomeFragment>()
 
         // The screen's resume loads the homepage; its hero banner comes first.
-        awaitMain { texts(root()).containsAll(listOf("New season", "Living Week", "Shop now")) }
+        main.awaitTexts(home.view, "New season", "Living Week", "Shop now")
+        // It was first resumed under the cookie banner, before tracking was allowed; the user leaves the app and
+        // comes back to it.
+        main.controller.pause().resume()
 
         assertEquals(listOf(DisplayedHeroBanner::class, DisplayedCategorySlider::class, DisplayedProductPromotion::class,
-            DisplayedColorSplitBanner::class, DisplayedTextBanner::class), viewModel.viewState.value!!.items.map { it::class })
-        assertEquals(listOf(ScreenEvent.HomepageScreen), analytics.tracked.filterIsInstance<ScreenEvent>())
+            DisplayedColorSplitBanner::class, DisplayedTextBanner::class), (home.viewModel as HomepageViewModel).viewState.value!!.items.map { it::class })
+        awaitMain { screens.names.isNotEmpty() }
+        assertEquals(listOf(ScreenEvent.HomepageScreen.screenType.screenTypeName()), screens.names)
     }
 }
