@@ -1,13 +1,10 @@
 package backend
 
-import analytics.AnalyticsEvent
-import app.analytics.store.AnalyticsTracker
 import app.navigation.NavigationListener
 import app.navigation.ToastData
 import app.injection.withConfiguredHost
 import appinfo.AppInfoInterceptor
 import config.CountryConfigProvider
-import de.draveria.android.dragonfly.domain.analytics.UserIdentificationSource
 import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
 import de.draveria.android.dragonfly.infrastructure.di.DragonflyInfrastructureHiltModule
 import org.robolectric.RuntimeEnvironment
@@ -20,28 +17,6 @@ fun dragonflyApi(server: BackendServer): ProductApi {
     val configuration = environment.withConfiguredHost(server.host())
     val module = DragonflyInfrastructureHiltModule
     return module.provideApi(module.provideRetrofit(module.provideRepositoryClient(AppInfoInterceptor(context)), configuration))
-}
-
-// The Dragonfly screen tests hand these plain ones: a recorder at the analytics SDK's end, and a
-// navigator that stays (no built Dragonfly main screen navigator yet).
-
-/** The analytics SDK's end: records what reaches it. */
-class RecordingAnalytics : AnalyticsTracker {
-    val tracked = mutableListOf<AnalyticsEvent>()
-    override fun init() = Unit
-    override fun flush() = Unit
-    override fun getUserId(): String? = null
-    override fun track(event: AnalyticsEvent) { tracked += event }
-    override fun identify(source: UserIdentificationSource) = Unit
-}
-
-/** A navigator that stays where it is and runs what waits on navigation at once. */
-class StayingNavigator : NavigationListener {
-    override fun showToast(toastData: ToastData) = Unit
-    override fun onNavigationChanged(to: NavigationDestination, from: NavigationDestination?) = Unit
-    override fun openUrl(url: String, from: NavigationDestination?) = Unit
-    override fun canNavigateBack() = false
-    override fun runAfterNavigation(from: NavigationDestination?, action: () -> Unit) = action()
 }
 
 /** A navigator that stays where it is, runs what waits on navigation at once, and records where it was sent. */

@@ -22,20 +22,14 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import start.awaitMain
 import start.composeNodes
-import start.countrySelectionFromLauncher
-import start.itemNamed
-import start.nextStartedActivity
+import start.chooseCountryFromLauncher
 
 /**
  * The Dragonfly main screen as a new user reaches it: the launcher, then a tap on Portugal in the country
- * selection. Portugal is its last country, below the screen's end, so the user scrolls down to it first.
+ * selection.
  */
-internal fun mainActivityFromLauncher(): ActivityController<MainActivity> {
-    val list = countrySelectionFromLauncher().binding.recyclerView
-    awaitMain { runCatching { list.itemNamed("Portugal") }.isSuccess.also { shown -> if (!shown) list.scrollBy(0, list.height / 2) } }
-    list.itemNamed("Portugal").performClick()
-    return Robolectric.buildActivity(MainActivity::class.java, nextStartedActivity(10000)).setup()
-}
+internal fun mainActivityFromLauncher(): ActivityController<MainActivity> =
+    Robolectric.buildActivity(MainActivity::class.java, chooseCountryFromLauncher("Portugal")).setup()
 
 /**
  * The Dragonfly main screen as a new user meets it, on the stand-in at the host setting (443, started by the
