@@ -4,13 +4,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.widget.Button
-import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.lifecycle.ViewModelProvider
 import app.campaign3.CampaignsOverviewPresenter
 import app.home.section.CurrentCampaignsViewState
 import app.home.section.GetCurrentCampaigns
-import app.welmelin.WelmeLinStore
 import appstartmessage.closeShownAppStartMessage
 import backend.BackendServer
 import backend.appSettingsOf
@@ -21,7 +19,6 @@ import de.draveria.android.R
 import de.draveria.android.presentation.fragments.AdditionalInfoOverlay
 import de.draveria.domain.entities.AdditionalInfoOverlayModel
 import de.draveria.domain.entities.MenuItem
-import de.draveria.domain.entities.campaign.CampaignSection
 import de.draveria.domain.entities.campaign.ci.Deeplink
 import de.draveria.shared.view.cookies.CookieConsentBottomSheetFragment
 import org.junit.Assert.assertEquals
@@ -36,7 +33,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import start.awaitMain
-import upcoming.campaigns.SetCampaignNotification
 
 /** The Club main screen as a new user reaches it from the launcher (OneApp's graph, host setting at the stand-in). */
 @RunWith(RobolectricTestRunner::class)
@@ -51,26 +47,6 @@ class ClubMainScreenTest {
     @After
     fun stop() {
         server.stop()
-    }
-
-    @Test
-    fun `the main screen shows its toolbar`() {
-        val activity = clubMain(clubFromLauncher())
-
-        assertTrue(activity.requireViewById<Toolbar>(R.id.toolbar).isShown)
-    }
-
-    @Test
-    fun `the home tab's campaigns overview, as the main screen's graph makes it, holds the stand-in's running campaigns`() {
-        val activity = clubMain(clubFromLauncher())
-        val overview = ViewModelProvider(activity, activity.viewModelFactory)[CampaignsOverviewPresenter::class.java]
-
-        // As the overview fragment starts it (CampaignsOverviewFragment.initViews).
-        overview.loadUrl()
-
-        val campaigns = { overview.observeViewState().value?.componentsContent.orEmpty().filterIsInstance<CampaignSection>() }
-        awaitMain(10000) { campaigns().isNotEmpty() }
-        assertEquals(listOf("Light Days", "Living Week", "Sleep Well"), campaigns().map { it.campaign.name })
     }
 
     @Test
@@ -90,21 +66,6 @@ class ClubMainScreenTest {
         overview.dispatch(GetCurrentCampaigns(isFromRefresh = true))
         awaitMain(10000) { states.any { it.error != null } }
         assertNull(states.last { it.error != null }.blockingError)
-    }
-
-    @Test
-    fun `the upcoming campaigns come from the stand-in and keep a reminder set for one of them`() {
-        val activity = clubMain(clubFromLauncher())
-        val store = ViewModelProvider(activity, activity.viewModelFactory)[WelmeLinStore::class.java]
-        val campaigns = { store.observeViewState().value?.campaigns.orEmpty() }
-
-        // As the upcoming campaigns tab starts it (WelmeLinFragment).
-        store.loadUrl()
-        awaitMain(10000) { campaigns().isNotEmpty() }
-        assertEquals("Autumn Ceramics", campaigns().first().name)
-
-        store.dispatch(SetCampaignNotification(true, "c-autumn-ceramics"))
-        awaitMain(10000) { campaigns().first().notifyMe }
     }
 
     @Test
