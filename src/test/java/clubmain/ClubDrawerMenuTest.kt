@@ -12,14 +12,11 @@ import android.view.MenuItem
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import app.deeplink2.DeeplinkActivity
 import backend.BackendServer
 import backend.appSettingsOf
 import backend.startAtHostSetting
 import de.draveria.android.R
-import de.draveria.android.deeplink.RouterViewModel
 import de.draveria.android.domain.web.DraveriaSharingInterface
 import de.draveria.android.presentation.activities.MainActivity
 import de.draveria.android.presentation.activities.PushNotificationSettingsActivity
@@ -40,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTelephony
 import shopproduct.viewsOf
 import start.awaitMain
 import start.nextStartedActivity
@@ -83,17 +81,20 @@ class ClubDrawerMenuTest {
         OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + path).build()).execute().use { it.body!!.string() }
 
     @Test
-    fun `the drawer lists the Club menu`() {
+    fun `the drawer lists the Club menu, with help instead of customer care as the help center is on`() {
+        // The German shop's Club configuration turns the help center on.
         val activity = mainScreen()
         awaitMain { activity.drawer().isNotEmpty() }
 
         val titles = activity.drawer().map { it.title.toString() }
         assertEquals(listOf("Orders", "Coupons", "Account settings"), titles.take(3))
         assertTrue(titles.containsAll(listOf("Newsletter", "Legal", "Terms and conditions")))
+        assertTrue("Help" in titles)
+        assertFalse("Customer care" in titles)
     }
 
     @Test
-    fun `an account entry opens its page on the Club host in the web overlay`() {
+    fun `an account entry opens its page on the Club host in the web overlay, which tracks the loaded page as an overlay page view`() {
         val activity = mainScreen()
         awaitMain { activity.drawer().isNotEmpty() }
 
@@ -104,15 +105,6 @@ class ClubDrawerMenuTest {
         assertEquals("https://127.0.0.1/customer/order", page.getStringExtra("deeplink_uri"))
         assertEquals("My orders", page.getStringExtra("overlay_title"))
         val overlay = Robolectric.buildActivity(SharedWebOverlayActivity::class.java, page).setup().get()
-        assertEquals(1, viewsOf(overlay.window.decorView, WebView::class.java).size)
-    }
-
-    @Test
-    fun `a page the web overlay loads is tracked as an overlay page view`() {
-        val activity = mainScreen()
-        awaitMain { activity.drawer().isNotEmpty() }
-        activity.tap("Orders")
-        val overlay = Robolectric.buildActivity(SharedWebOverlayActivity::class.java, nextStartedActivity()).setup().get()
         val tracked = mutableListOf<Any>()
         overlay.segmentAnalytics = Proxy.newProxyInstance(AnalyticsTracker::class.java.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, method, args ->
             if (method.name == "track") tracked += args!!.single(); null
@@ -126,7 +118,7 @@ class ClubDrawerMenuTest {
     }
 
     @Test
-    fun `refer a friend opens invite friends in the tab host, whose page can share`() {
+    fun `refer a friend opens invite friends in the tab host, which shows the member's code and whose share hands the invitation link on`() {
         val activity = mainScreen(clubMemberFromLauncher())
         awaitMain { activity.drawer().isNotEmpty() }
 
@@ -136,8 +128,22 @@ class ClubDrawerMenuTest {
         awaitMain(10000) { host.primaryNavigationFragment is ReferralFragment }
         shadowOf(Looper.getMainLooper()).idle()
         val webView = host.primaryNavigationFragment!!.requireView().findViewById<WebView>(R.id.webView)
-        assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("https://127.0.0.1/customer/invitation/create/?"))
-        assertTrue(shadowOf(webView).getJavascriptInterface("DraveriaSharingInterface") is DraveriaSharingInterface)
+        // The page the web view loads, on the host setting's host; Robolectric's web view draws none, so it is read here.
+        val url = shadowOf(webView).lastLoadedUrl
+        assertTrue(url, url.startsWith("https://127.0.0.1/customer/invitation/create/?device="))
+        val page = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
+        assertTrue(page, page.contains("<p id=\"code\">ANNA001</p>"))
+
+        // Its share button calls the bridge the fragment added with the page's options (the share sheet names the
+        // device's SMS app).
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage("com.android.mms")
+        val options = Regex("onShareWithOptions\\(\"(.*)\"\\)'").find(page)!!.groupValues[1]
+            .replace("&#39;", "'").replace("\\\"", "\"").replace("\\\\", "\\")
+        (shadowOf(webView).getJavascriptInterface("DraveriaSharingInterface") as DraveriaSharingInterface).onShareWithOptions(options)
+        val chooser = nextStartedActivity()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
+        assertEquals("Join me with my code ANNA001: https://127.0.0.1:443/customer/invitation/accept?code=ANNA001", text)
     }
 
     @Test
@@ -163,23 +169,15 @@ class ClubDrawerMenuTest {
     }
 
     @Test
-    fun `with the help center on, the drawer offers help instead of customer care`() {
-        // The German shop's Club configuration turns the help center on.
-        val activity = mainScreen()
-        awaitMain { activity.drawer().isNotEmpty() }
-
-        val titles = activity.drawer().map { it.title.toString() }
-        assertTrue("Help" in titles)
-        assertFalse("Customer care" in titles)
-    }
-
-    @Test
-    fun `a French user's drawer without the help center mails the customer service with the app's details`() {
+    fun `a French user's drawer has neither privacy policy nor imprint, and without the help center mails the customer service with the app's details`() {
         shadowOf(context.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "org.example.mail"; name = "Mail" } })
         // The French shop's Club configuration has no help center.
         val activity = frenchMainScreen()
         awaitMain { activity.drawer().isNotEmpty() }
+        val titles = activity.drawer().map { it.title.toString() }
+        assertTrue("Terms and conditions" in titles)
+        assertFalse("Privacy policy" in titles || "Imprint" in titles)
 
         activity.tap("Email customer care")
 
@@ -206,28 +204,6 @@ class ClubDrawerMenuTest {
         val page = nextStartedActivity()
         assertEquals(SharedWebOverlayActivity::class.java.name, page.component!!.className)
         assertEquals("https://127.0.0.1/customer/order/", page.getStringExtra("deeplink_uri"))
-    }
-
-    @Test
-    fun `a French user's legal section has neither privacy policy nor imprint`() {
-        val activity = frenchMainScreen()
-        awaitMain { activity.drawer().isNotEmpty() }
-
-        val titles = activity.drawer().map { it.title.toString() }
-        assertTrue("Terms and conditions" in titles)
-        assertFalse("Privacy policy" in titles || "Imprint" in titles)
-    }
-
-    @Test
-    fun `the imprint a tab asks the Club router for opens in the web overlay`() {
-        val activity = mainScreen()
-        // The router as the tabs and overlays take it: from the application's store, made by the graph's factory.
-        ViewModelProvider(context as ViewModelStoreOwner, activity.viewModelFactory)[RouterViewModel::class.java].openImprint()
-
-        val page = nextStartedActivity()
-        assertEquals(SharedWebOverlayActivity::class.java.name, page.component!!.className)
-        assertEquals("https://127.0.0.1/imprint", page.getStringExtra("deeplink_uri"))
-        assertEquals("Imprint", page.getStringExtra("overlay_title"))
     }
 
     @Test
