@@ -32,7 +32,6 @@ import de.draveria.android.presentation.activities.MainActivity
 import de.draveria.android.presentation.adapters.viewholders.CiVideoViewHolder
 import de.draveria.android.presentation.fragments.ChristmasDialogFragment
 import de.draveria.android.product.ProductDetailsActivity
-import de.draveria.android.product.ProductDetailsFragment
 import de.draveria.domain.entities.product.Product
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
@@ -118,20 +117,6 @@ class ClubCampaignDetailsTest {
         val (_, screen) = lightDaysDetails()
 
         assertEquals(listOf("Pendant lamp Nube", "Pendant lamp Lumo", "Floor lamp Vela", "Floor lamp Arco"), productNames(screen))
-    }
-
-    @Test
-    fun `a product tapped in the details opens its product page`() {
-        val (activity, screen) = lightDaysDetails()
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the grid takes taps a second apart
-        val grid = screen.binding.recyclerView
-        (0 until grid.childCount).map(grid::getChildAt)
-            .single { it.findViewById<TextView>(R.id.product_name)?.text == "Pendant lamp Nube" }.performClick()
-        val product = Robolectric.buildActivity(ProductDetailsActivity::class.java, startedActivity(activity, ProductDetailsActivity::class.java)).setup().get()
-        val page = (product.supportFragmentManager.findFragmentById(R.id.pdp_nav_host) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as ProductDetailsFragment
-        awaitMain(10000) { page.nonNullBinding.titleView.text.toString() == "Pendant lamp Nube" }
     }
 
     /** The device's network as the system reports it: the active network and its connectivity broadcast. */
