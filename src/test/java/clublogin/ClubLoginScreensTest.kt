@@ -8,7 +8,6 @@ import clubmain.clubFromLauncher
 import clubmain.clubMain
 import clubmain.loginFromHomeTab
 import de.draveria.android.login.LoginActivity
-import de.draveria.android.login.resetPassword.ResetPasswordActivity
 import de.draveria.android.presentation.activities.MainActivity
 import de.draveria.android.registration.RegistrationActivity
 import org.junit.After
@@ -79,19 +78,6 @@ class ClubLoginScreensTest {
 
         assertEquals(MainActivity::class.java.name, nextStartedActivity(20000).component!!.className)
         assertEquals("nora.wild@example.com", screen.userSession.user.email)
-    }
-
-    @Test
-    fun `the login's help opens the reset-password screen for the typed email while the main screen is stopped`() {
-        // The main screen under the login is stopped.
-        val screen = loginScreen()
-        screen.binding.emailInput.setText("anna.berg@example.com")
-
-        screen.binding.loginHelpButton.performClick()
-
-        val intent = nextStartedActivity()
-        assertEquals(ResetPasswordActivity::class.java.name, intent.component!!.className)
-        assertEquals("anna.berg@example.com", intent.getStringExtra("ww_email_extra"))
     }
 
     @Test

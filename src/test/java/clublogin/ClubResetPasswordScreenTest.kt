@@ -39,12 +39,18 @@ class ClubResetPasswordScreenTest {
     @After
     fun stop() = server.stop()
 
-    /** The screen as the login's help opens it for the typed email; its buttons take taps a moment after it shows. */
+    /**
+     * The screen as the login's help opens it for the typed email (the main screen under the login stopped); its buttons
+     * take taps a moment after it shows.
+     */
     private fun screen(email: String): ResetPasswordActivity {
         val login = loginFromHomeTab(clubMain(clubFromLauncher()))
         login.binding.emailInput.setText(email)
         login.binding.loginHelpButton.performClick()
-        return Robolectric.buildActivity(ResetPasswordActivity::class.java, nextStartedActivity()).setup().get()
+        val intent = nextStartedActivity()
+        assertEquals(ResetPasswordActivity::class.java.name, intent.component!!.className)
+        assertEquals(email, intent.getStringExtra("ww_email_extra"))
+        return Robolectric.buildActivity(ResetPasswordActivity::class.java, intent).setup().get()
             .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
     }
 
