@@ -1,5 +1,7 @@
 package shopbrands
 
+import start.chooseCountryFromLauncher
+import backend.startAtHostSetting
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -30,8 +32,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import shopmain.LoadRecordingWebView
 import shopproduct.fragmentsOf
-import shopproduct.shopMainIntent
-import shopproduct.startShopStandIn
 import shopproduct.viewsOf
 import start.awaitMain
 import start.composeNodes
@@ -50,8 +50,8 @@ class ShopLinksTest {
 
     @Before
     fun start() {
-        server = startShopStandIn()
-        shopMainIntent()  // a new user who chose Germany from the launcher
+        server = startAtHostSetting(RuntimeEnvironment.getApplication())
+        chooseCountryFromLauncher("Germany")  // a new user who chose Germany from the launcher
     }
 
     @After

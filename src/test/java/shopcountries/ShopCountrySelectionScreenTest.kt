@@ -1,5 +1,7 @@
 package shopcountries
 
+import org.robolectric.RuntimeEnvironment
+import backend.startAtHostSetting
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import shopproduct.startShopStandIn
 import start.awaitMain
 
 /**
@@ -33,7 +34,7 @@ class ShopCountrySelectionScreenTest {
 
     @Before
     fun start() {
-        server = startShopStandIn()
+        server = startAtHostSetting(RuntimeEnvironment.getApplication())
         activity = Robolectric.buildActivity(CountrySelectionActivity::class.java).setup().get()
     }
 

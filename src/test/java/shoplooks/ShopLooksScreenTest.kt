@@ -1,5 +1,7 @@
 package shoplooks
 
+import org.robolectric.RuntimeEnvironment
+import backend.startAtHostSetting
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -24,7 +26,6 @@ import org.robolectric.annotation.Config
 import shop.R
 import shopproduct.fragmentsOf
 import shopproduct.shopMainOnTab
-import shopproduct.startShopStandIn
 import shopproduct.viewsOf
 import start.awaitMain
 
@@ -40,7 +41,7 @@ class ShopLooksScreenTest {
 
     @Before
     fun start() {
-        server = startShopStandIn()
+        server = startAtHostSetting(RuntimeEnvironment.getApplication())
     }
 
     @After

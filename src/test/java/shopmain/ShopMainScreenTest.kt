@@ -1,5 +1,7 @@
 package shopmain
 
+import org.robolectric.RuntimeEnvironment
+import backend.startAtHostSetting
 import android.net.Uri
 import android.os.Looper
 import android.text.Spanned
@@ -12,7 +14,6 @@ import com.callaria.android.search.SearchSuggestionsFragment
 import shopproduct.fragmentsOf
 import shopproduct.shopMain
 import shopproduct.shopMainOnTab
-import shopproduct.startShopStandIn
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -69,7 +70,7 @@ class ShopMainScreenTest {
 
     @Before
     fun start() {
-        server = startShopStandIn()
+        server = startAtHostSetting(RuntimeEnvironment.getApplication())
     }
 
     @After

@@ -1,5 +1,7 @@
 package shopplp
 
+import org.robolectric.RuntimeEnvironment
+import backend.startAtHostSetting
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -31,7 +33,6 @@ import org.robolectric.Shadows.shadowOf
 import shop.R
 import shopproduct.fragmentsOf
 import shopproduct.shopMainOnTab
-import shopproduct.startShopStandIn
 import shopproduct.viewsOf
 import start.awaitMain
 import java.time.Duration
@@ -46,7 +47,7 @@ class ShopProductListScreenTest {
 
     @Before
     fun start() {
-        server = startShopStandIn()
+        server = startAtHostSetting(RuntimeEnvironment.getApplication())
     }
 
     @After

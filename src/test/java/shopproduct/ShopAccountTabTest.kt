@@ -1,5 +1,6 @@
 package shopproduct
 
+import backend.startAtHostSetting
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import android.webkit.WebView
@@ -42,7 +43,7 @@ class ShopAccountTabTest {
 
     @Before
     fun start() {
-        server = startShopStandIn()
+        server = startAtHostSetting(RuntimeEnvironment.getApplication())
     }
 
     @After

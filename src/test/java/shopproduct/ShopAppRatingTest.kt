@@ -1,5 +1,6 @@
 package shopproduct
 
+import backend.startAtHostSetting
 import android.view.View
 import android.webkit.WebView
 import androidx.viewpager2.widget.ViewPager2
@@ -33,7 +34,7 @@ class ShopAppRatingTest {
 
     @Before
     fun start() {
-        server = startShopStandIn()
+        server = startAtHostSetting(RuntimeEnvironment.getApplication())
         settings = appSettingsOf(RuntimeEnvironment.getApplication())
     }
 

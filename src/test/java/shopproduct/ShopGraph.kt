@@ -1,31 +1,21 @@
 package shopproduct
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import backend.BackendServer
-import backend.startAtHostSetting
 import com.callaria.android.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import shop.R
 import start.awaitMain
 import start.chooseCountryFromLauncher
 
-/** The stand-in, reached through the app's host setting (the one setting a test writes). */
-fun startShopStandIn(): BackendServer = startAtHostSetting(RuntimeEnvironment.getApplication())
-
-/** A new user's way to the Shop: the launcher, then [country] tapped in its country selection; the Shop main screen's intent. */
-fun shopMainIntent(country: String = "Germany"): Intent = chooseCountryFromLauncher(country)
-
 /** The Shop main screen, as a new user reaches it from the launcher. */
 fun shopMain(country: String = "Germany"): MainActivity =
-    Robolectric.buildActivity(MainActivity::class.java, shopMainIntent(country)).setup().get()
+    Robolectric.buildActivity(MainActivity::class.java, chooseCountryFromLauncher(country)).setup().get()
 
 /**
  * New view models of the program's graph, from the factory of the Shop main screen a new user reaches

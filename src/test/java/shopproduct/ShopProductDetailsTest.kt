@@ -1,5 +1,7 @@
 package shopproduct
 
+import org.robolectric.RuntimeEnvironment
+import backend.startAtHostSetting
 import app.model2.ProductDetailsViewState
 import app.model2.SelectSize
 import backend.BackendServer
@@ -21,7 +23,7 @@ class ShopProductDetailsTest {
 
     @Before
     fun start() {
-        server = startShopStandIn()
+        server = startAtHostSetting(RuntimeEnvironment.getApplication())
         viewModel = shopViewModels()[ProductDetailsViewModel::class.java]
         viewModel.observeViewState().observeForever { state = it }
     }

@@ -1,5 +1,7 @@
 package shopproduct
 
+import org.robolectric.RuntimeEnvironment
+import backend.startAtHostSetting
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -50,7 +52,7 @@ class ShopProductPageTest {
 
     @Before
     fun start() {
-        server = startShopStandIn()
+        server = startAtHostSetting(RuntimeEnvironment.getApplication())
     }
 
     @After

@@ -1,5 +1,7 @@
 package shopproduct
 
+import org.robolectric.RuntimeEnvironment
+import backend.startAtHostSetting
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
@@ -23,7 +25,7 @@ class ShopWishlistTabTest {
 
     @Before
     fun start() {
-        server = startShopStandIn()
+        server = startAtHostSetting(RuntimeEnvironment.getApplication())
     }
 
     @After

@@ -1,5 +1,7 @@
 package shopsearch
 
+import org.robolectric.RuntimeEnvironment
+import backend.startAtHostSetting
 import app.search.state.SearchSuggestionViewState
 import app.search.state.SearchSuggestionsAction
 import app.suggestions.SuggestionsViewModel
@@ -11,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import shopproduct.shopViewModels
-import shopproduct.startShopStandIn
 import start.awaitMain
 
 /** Rules of the Shop search suggestions, through the view model the program's graph creates. */
@@ -21,7 +22,7 @@ class SearchSuggestionRulesTest {
 
     @Before
     fun start() {
-        server = startShopStandIn()
+        server = startAtHostSetting(RuntimeEnvironment.getApplication())
     }
 
     @After

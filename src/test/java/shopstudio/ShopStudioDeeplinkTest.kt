@@ -1,5 +1,7 @@
 package shopstudio
 
+import start.chooseCountryFromLauncher
+import backend.startAtHostSetting
 import android.os.Looper
 import android.webkit.WebView
 import backend.BackendServer
@@ -16,8 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import shopproduct.fragmentsOf
-import shopproduct.shopMainIntent
-import shopproduct.startShopStandIn
 import shopproduct.viewsOf
 import start.awaitMain
 import java.time.Duration
@@ -33,8 +33,8 @@ class ShopStudioDeeplinkTest {
 
     @Before
     fun start() {
-        server = startShopStandIn()
-        shopMainIntent()  // a new user who chose Germany from the launcher
+        server = startAtHostSetting(RuntimeEnvironment.getApplication())
+        chooseCountryFromLauncher("Germany")  // a new user who chose Germany from the launcher
     }
 
     @After
