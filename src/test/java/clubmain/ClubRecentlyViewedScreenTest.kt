@@ -60,6 +60,7 @@ class ClubRecentlyViewedScreenTest {
 
     @Before
     fun start() {
+        ioBusy = AtomicInteger()
         server = startAtHostSetting(context)
     }
 
@@ -104,7 +105,12 @@ class ClubRecentlyViewedScreenTest {
         // The screen opens with two loads (the first, once the expired products are cleared, and the refresh): both
         // end before the tap, as one still running when clear all is done would store and list the product again.
         val calls = clubApiCalls()
-        awaitMain(10000) { names().isNotEmpty() && appIdle(calls) }
+        try {
+            awaitMain(30000) { names().isNotEmpty() && appIdle(calls) }
+        } catch (e: AssertionError) {
+            throw AssertionError("listed ${names()}, io tasks running ${ioBusy.get()}, Club API calls ${calls.runningCalls()} " +
+                "${calls.queuedCalls()}, main looper idle ${shadowOf(Looper.getMainLooper()).isIdle}", e)
+        }
         assertEquals(listOf("Sofa Alba"), names())
 
         // The buttons drop taps within a second of the device clock's start.
@@ -155,9 +161,12 @@ class ClubRecentlyViewedScreenTest {
     }
 
     companion object {
-        /** Tasks handed to Rx's io threads, in all and not yet done: the app's loads and database work run there. */
+        /**
+         * Tasks handed to Rx's io threads, in all and not yet done in this test: the app's loads and database work run
+         * there. A task that an earlier test left running (a call to that test's stopped stand-in) is not this test's.
+         */
         private val ioTasks = AtomicLong()
-        private val ioBusy = AtomicInteger()
+        @Volatile private var ioBusy = AtomicInteger()
 
         @JvmStatic
         @BeforeClass
@@ -165,9 +174,9 @@ class ClubRecentlyViewedScreenTest {
             val threads = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
             RxJavaPlugins.setIoSchedulerHandler {
                 Schedulers.from { task ->
-                    ioBusy.incrementAndGet()
+                    val busy = ioBusy.apply { incrementAndGet() }
                     ioTasks.incrementAndGet()
-                    threads.execute { try { task.run() } finally { ioBusy.decrementAndGet() } }
+                    threads.execute { try { task.run() } finally { busy.decrementAndGet() } }
                 }
             }
         }
