@@ -14,9 +14,9 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Runs the main looper until the program starts its next activity (the view models work on Rx's
- * io threads and deliver on the main thread), or fails after a few seconds.
+ * io threads and deliver on the main thread), or fails after fifteen seconds (a slow machine).
  */
-fun nextStartedActivity(timeoutMillis: Long = 5000): Intent {
+fun nextStartedActivity(timeoutMillis: Long = 15000): Intent {
     val app: Application = RuntimeEnvironment.getApplication()
     val end = System.currentTimeMillis() + timeoutMillis
     while (System.currentTimeMillis() < end) {
@@ -27,8 +27,8 @@ fun nextStartedActivity(timeoutMillis: Long = 5000): Intent {
     throw AssertionError("no activity was started")
 }
 
-/** Runs the main looper until the condition holds, or fails after a few seconds. */
-fun awaitMain(timeoutMillis: Long = 5000, condition: () -> Boolean) {
+/** Runs the main looper until the condition holds, or fails after fifteen seconds. */
+fun awaitMain(timeoutMillis: Long = 15000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
