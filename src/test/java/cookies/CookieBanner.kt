@@ -4,19 +4,18 @@ import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
-import com.callaria.android.main.MainActivity
 import de.draveria.shared.view.cookies.CookieConsentBottomSheetFragment
 import de.draveria.shared.view.cookies.FenlaVelActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import shopproduct.shopMain
 import start.awaitMain
-import start.chooseCountryFromLauncher
 import start.nextStartedActivity
 import java.time.Duration
 
 /** The cookie banner as the Shop main screen shows it to a new user who has chosen Germany in the launcher's country selection. */
 fun cookieBannerOnShopMain(): CookieConsentBottomSheetFragment {
-    val shop = Robolectric.buildActivity(MainActivity::class.java, chooseCountryFromLauncher("Germany")).setup().get()
+    val shop = shopMain("Germany")
     awaitMain(10000) { shop.supportFragmentManager.findFragmentByTag("CookieConsentBottomSheetFragment")?.view != null }
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))  // a tap comes after the banner shows
     return shop.supportFragmentManager.findFragmentByTag("CookieConsentBottomSheetFragment") as CookieConsentBottomSheetFragment

@@ -13,10 +13,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import shop.R
+import shopproduct.shopMain
 
 /** The country selection as the launcher opens it for a new user, with the host setting at the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +35,7 @@ class CountrySelectionTest {
 
     @Test
     fun `a country with one language leads to the Shop main screen, whose tabs come from the stand-in`() {
-        val shop = Robolectric.buildActivity(MainActivity::class.java, chooseCountryFromLauncher("Austria")).setup().get()
+        val shop = shopMain("Austria")
 
         val tabs = shop.requireViewById<BottomNavigationView>(R.id.bottomNavigation).menu
         awaitMain(10000) { tabs.size() > 0 }
