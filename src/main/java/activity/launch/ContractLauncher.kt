@@ -11,7 +11,7 @@ import androidx.core.app.ActivityOptionsCompat
  */
 internal class ContractLauncher<I, O>(
     private val launcher: LauncherHolder<I>,
-    private val contract: State<ActivityResultContract<I, O>>
+    private val currentContract: State<ActivityResultContract<I, O>>
 ) : ActivityResultLauncher<I>() {
 
     /**
@@ -24,6 +24,9 @@ internal class ContractLauncher<I, O>(
                 "rememberLauncherForActivityResult"
         )
     }
+
+    override val contract: ActivityResultContract<I, *>
+        get() = currentContract.value
 
     /**
      * Throws IllegalStateException while the holder has no delegate.
