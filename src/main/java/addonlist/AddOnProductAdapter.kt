@@ -36,9 +36,10 @@ class AddOnProductAdapter(
     }
 
     /**
-     * Replaces the whole list and redraws every row. Stored quantities are kept by position.
+     * Replaces the whole list and redraws every row. Stored quantities are kept only when the same products are set again.
      */
     fun setProducts(products: List<Product2>) {
+        if (itemsList != products) quantities.clear()
         itemsList.apply {
             clear()
             addAll(products)
