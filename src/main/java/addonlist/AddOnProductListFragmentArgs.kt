@@ -50,9 +50,9 @@ data class AddOnProductListFragmentArgs(
         if (this === other) return true
         if (other !is AddOnProductListFragmentArgs) return false
 
-        // Arrays compare by reference here, so two args holding separate arrays with the same
-        // contents are not equal.
-        if (addOnProductInfoList != other.addOnProductInfoList) return false
+        // Arrays compare by contents here, so two args holding separate arrays with the same
+        // contents are equal.
+        if (!addOnProductInfoList.contentEquals(other.addOnProductInfoList)) return false
         if (addOnProductLink != other.addOnProductLink) return false
         if (mainSimpleSku != other.mainSimpleSku) return false
 
