@@ -64,9 +64,9 @@ class AdjustTrackerImpl(
         val countryCode = sharedAppsDataPersistence.getSelectedLanguageCode()
 
         val timeStamp = System.currentTimeMillis()
-        // A stored value of 0 means no date is set. The first call sets it, whatever the login
-        // state, and later calls keep it.
-        if (sharedAppsDataPersistence.getFirstLoginDate() == 0L) {
+        // A stored value of 0 means no date is set. The first call for a logged-in user sets it,
+        // and later calls keep it.
+        if (isLoggedIn && sharedAppsDataPersistence.getFirstLoginDate() == 0L) {
             sharedAppsDataPersistence.setFirstLoginDate(timeStamp)
         }
 
