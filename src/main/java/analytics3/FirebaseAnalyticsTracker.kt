@@ -89,7 +89,9 @@ class FirebaseAnalyticsTracker(
         trackProperty("shopCountry", countryCode.orEmpty())
         // The user id is cut to at most 36 characters. The full id is still stored by the "userId"
         // property above.
-        firebaseAnalytics.setUserId(user.customerId.truncateTo(36))
+        if (fenlaVelEnabled.get()) {
+            firebaseAnalytics.setUserId(user.customerId.truncateTo(36))
+        }
     }
 
     override fun trackBannerClick(trackingName: String) =
