@@ -83,6 +83,12 @@ abstract class ConnectivityActivity : ClubBaseActivity() {
         Adjust.onResume()
     }
 
+    override fun onDestroy() {
+        shareDialog?.dismiss()
+        shareDialog = null
+        super.onDestroy()
+    }
+
     fun onNotificationsEvent(event: NotificationsEvent) {
         // Cleared before the checks, so it is dropped even when no dialog is shown.
         EventBusWrapper.getInstance().removeStickyEvent(NotificationsEvent::class.java)
@@ -93,6 +99,7 @@ abstract class ConnectivityActivity : ClubBaseActivity() {
         ) {
             // A notification without sharing info still opens the dialog, with an empty link.
             val link = notification.sharingInfo?.text ?: ""
+            shareDialog?.dismiss()
             val dialog = ClubWebDialog(
                 activity = this,
                 sharedAppsPersistence = sharedAppsPersistence,
