@@ -50,19 +50,19 @@ public final class NewsletterBinding implements ViewBinding {
     // named in the exception.
     missingId: {
       id = R.id.container;
-      LinearLayout container = ViewBindings.findChildView(rootView, id);
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.newsletterCheckbox;
-      NewsletterCheckbox newsletterCheckbox = ViewBindings.findChildView(rootView, id);
+      NewsletterCheckbox newsletterCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (newsletterCheckbox == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = ViewBindings.findChildView(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
