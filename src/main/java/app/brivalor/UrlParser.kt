@@ -23,8 +23,8 @@ class UrlParser {
     }
 
     private fun ensureHttps(url: String): String {
-        // Any input not starting with "https" gets the prefix.
-        if (!url.startsWith("https")) {
+        // Any input not starting with "https" or "http://" gets the prefix.
+        if (!url.startsWith("https") && !url.startsWith("http://")) {
             return "https://$url"
         }
         return url
