@@ -32,14 +32,14 @@ open class ValueCache(
         singleToCache: r_2<R>
     ): r_2<R> {
         return getCachedSingle<R>(methodCacheId, param)
-            .onErrorResumeWith(singleToCache)
-            .doOnSuccess { result ->
-                cacheValue(
-                    methodCacheId,
-                    param,
-                    result
-                )
-            }
+            .onErrorResumeWith(singleToCache
+                .doOnSuccess { result ->
+                    cacheValue(
+                        methodCacheId,
+                        param,
+                        result
+                    )
+                })
     }
 
     /**
