@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
  */
 class CampaignTimer(serverTime: String?) {
 
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH)
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
     private val serverDate: Date? = parseServerTime(serverTime)
 
     private fun parseServerTime(serverTime: String?): Date? {
