@@ -73,13 +73,13 @@ class WebsiteUrlResolver(
     }
 
     /**
-     * Combines the origin with the normalized path, trailing slash removed, then joins "/" onto
-     * it.
+     * Takes the normalized URL, which already carries the origin, trailing slash removed, then
+     * joins "/" onto it.
      */
     private fun buildBaseUrl(url: String): String {
         val origin = urlBuilder.getOrigin(url)
         val path = trimTrailingSlash(url)
-        return urlBuilder.joinPath(origin + path, "/")
+        return urlBuilder.joinPath(path, "/")
     }
 
     private fun normalizeUrl(url: String): String {
