@@ -97,7 +97,7 @@ class CampaignRowAdapter(
         // Only the first banner is removed. Nothing happens when none is present.
         if (index != -1) {
             getItemsList().removeAt(index)
-            notifyItemRemoved(index)
+            notifyItemRemoved(index + headerCount)
         }
     }
 
