@@ -10,8 +10,9 @@ class ThemeDayBannerViewHolder(private val binding: ImageBannerBinding) : Recycl
     ThemeDayBannerView {
 
     fun bind(themeDayBannerSection: ThemeDayBannerSection) {
-        // If the URL fails hasNonEmptyString, nothing is loaded or cleared, so the image from a
+        // The image is cleared first, so if the URL fails hasNonEmptyString nothing from a
         // previous bind stays.
+        binding.image.setImageDrawable(null)
         themeDayBannerSection.themeDay.copBanner.takeIf { it.hasNonEmptyString() }?.let { copBannerUrl ->
             binding.image.loadImage(copBannerUrl)
         }
