@@ -132,7 +132,7 @@ class WelmeLinRepository(
                 }
             }
             savedNotifications.removeAll(savedCampaignUserForDeletion)
-            upcomingDao.saveNotifications(savedCampaignUserForDeletion)
+            savedCampaignUserForDeletion.forEach { upcomingDao.cancelNotification(it) }
         }
     }
 }
