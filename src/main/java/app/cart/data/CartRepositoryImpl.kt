@@ -141,7 +141,9 @@ class CartRepositoryImpl(
           }.mapSingleErrors()
     }
 
-    override fun fetchCartInfo(): r_2<CartInfo> {
+    override fun fetchCartInfo(): r_2<CartInfo> = fetchCartInfo(retryIfExpired = true)
+
+    private fun fetchCartInfo(retryIfExpired: Boolean): r_2<CartInfo> {
         return cachedSingle(
             GET_CART_INFO_RECURSION_SPEC,
             singleToCache = apiClient.getApi()
@@ -160,9 +162,10 @@ class CartRepositoryImpl(
                 // expiresAt is in epoch seconds, and 0 or null means no expiry and skips this
                 // check. With now 1000, expiresAt 900 counts as expired. expiresAt 1000 does not,
                 // because until excludes the end.
-                if (expiresAt in 1 until nowSeconds) {
-                    // We have found an expired cart: clear cache, and try again
-                    fetchCartInfoAfterClear()
+                if (retryIfExpired && expiresAt in 1 until nowSeconds) {
+                    // We have found an expired cart: clear cache, and try again once
+                    clearCache()
+                    fetchCartInfo(retryIfExpired = false)
                 } else {
                     // It's ok, keep going
                     r_2.just(
@@ -182,8 +185,8 @@ class CartRepositoryImpl(
     }
 
     /**
-     * Clearing first forces fetchCartInfo to call the API again. Each expired response repeats
-     * this clear-and-fetch, which only stops once an unexpired cart arrives.
+     * Clearing first forces fetchCartInfo to call the API again. An expired response triggers
+     * one further clear-and-fetch, whose result is emitted as it is.
      */
     override fun fetchCartInfoAfterClear(): r_2<CartInfo> {
         clearCache()
