@@ -56,7 +56,7 @@ class Product2(
 
     // Simple with the lowest final price, falling back to the first one
     val cheapestSimple: SimpleProduct?
-        get() = simples.minByOrNull { it.finalPrice.amount.toDouble() } ?: firstSimple
+        get() = simples.minByOrNull { it.finalPrice.amount.toDoubleOrNull() ?: Double.MAX_VALUE } ?: firstSimple
 
     /**
      * requestedSimple is compared with true, so null counts as not requested; the first match
