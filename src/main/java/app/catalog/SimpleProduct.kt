@@ -155,9 +155,9 @@ data class SimpleProduct(
             "textBadge=$textBadge, " +
             "energyEff=$energyEfficiency, " +
             "assemblyService=$assemblyService, " +
-            "position=$position" +
-            ")" +
+            "position=$position, " +
             "additionalProductsInfo=$additionalProductsInfo, " +
-            "colorName=$colorName"
+            "colorName=$colorName" +
+            ")"
     }
 }
