@@ -75,7 +75,13 @@ class CategoryTreeViewModel(
     }
 
     private fun loadCategoryByUrl(url: String) {
-        addDisposable(getCategoryUseCase.execute(URI(url).path.trimStart('/').split("/").last()).subscribe(
+        val id = try {
+            URI(url).path.trimStart('/').split("/").last()
+        } catch (e: Exception) {
+            dispatch(ShowErrorAction(e))
+            return
+        }
+        addDisposable(getCategoryUseCase.execute(id).subscribe(
             { category ->
                 dispatch(CategoryLoadedAction(category))
             },
