@@ -179,11 +179,19 @@ class MenuStore(
             getConfigurationUseCase.execute()
                 .subscribe(
                     { configuration ->
-                        saveFeaturesConfigurationUseCase.execute(configuration)
-                        // The menu is requested only after the configuration is saved. If the
-                        // configuration fails to load, nothing is dispatched and the menu is not
-                        // loaded from this path.
-                        dispatch(ShowMenu)
+                        // The menu is requested only after the save of the configuration has
+                        // finished or failed. If the configuration fails to load, nothing is
+                        // dispatched and the menu is not loaded from this path.
+                        addDisposable(
+                            saveFeaturesConfigurationUseCase.execute(configuration)
+                                .subscribe(
+                                    { dispatch(ShowMenu) },
+                                    { error ->
+                                        error.logError()
+                                        dispatch(ShowMenu)
+                                    },
+                                ),
+                        )
                     },
                     { _ -> },
                 ),
@@ -208,7 +216,10 @@ class MenuStore(
                             dispatch(ShowMenu)
                         }
                     },
-                    { _ -> },
+                    { error ->
+                        error.logError()
+                        dispatch(ShowMenu)
+                    },
                 ),
         )
     }
