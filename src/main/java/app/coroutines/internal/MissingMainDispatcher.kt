@@ -1,6 +1,7 @@
 package app.coroutines.internal
 
 import app.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Delay as j_2
 import kotlin.coroutines.CoroutineContext
 
@@ -14,5 +15,8 @@ internal class MissingMainCoroutineDispatcher :
         get() = this
 
     override fun dispatch(context: CoroutineContext, block: Runnable) =
+        missingDispatcherError()
+
+    override fun scheduleResumeAfterDelay(timeMillis: Long, continuation: CancellableContinuation<Unit>) =
         missingDispatcherError()
 }
