@@ -105,7 +105,7 @@ class CountriesViewModel(
             getConfigurationUseCase.execute()
                 .subscribe(
                     { config ->
-                        saveFeaturesConfigurationUseCase.execute(config)
+                        addDisposable(saveFeaturesConfigurationUseCase.execute(config).toDisposable())
                         applyConfiguration(config)
                     },
                     { dispatch(ChangeCountryFailedAction)}
