@@ -211,7 +211,7 @@ class DeeplinkRouter(
 
       // Navigate to category PLP
       Pattern.matches("^/([^/]+)/$", urlStripped) -> {
-        val categorySlug = normalizedUrl
+        val categorySlug = normalizedUrl.split("/").last { it.isNotEmpty() }
         val searchUrl = shopUrlProvider.getUrl(ShopUrl.API_CATEGORY_URL_KEY_PLP, categorySlug)
         val mapFilters = extraArgs.getOrDefaultValue("plp_should_map_cat_filters", true)
 
@@ -274,7 +274,8 @@ class DeeplinkRouter(
     return blackListedUrls.any { Pattern.matches(it, url) }
   }
 
-  private fun isDraveriaHost(host: String) = host.contains("draveria")
+  private fun isDraveriaHost(host: String) =
+    host.split(".").let { labels -> labels.size >= 2 && labels[labels.size - 2] == "draveria" }
 
   private fun isListingPath(pathWithQuery: String) =
     Pattern.matches("^/brands/([^/]+)/([^.]+)/?$", pathWithQuery) ||
