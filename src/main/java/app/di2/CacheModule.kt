@@ -10,6 +10,7 @@ import de.draveria.shared.domain.base.usecase.cache.CachedValueFactory
 import dagger.Module
 import dagger.Provides
 import com.google.gson.Gson
+import javax.inject.Named
 
 @Module
 abstract class CacheModule {
@@ -20,6 +21,7 @@ abstract class CacheModule {
          * Keeps stock reminders in memory only.
          */
         @Provides
+        @Named("inMemory")
         fun provideNoOpCache(): RenreZoRepository = InMemoryRenreZoDataSource()
 
         /**
