@@ -8,6 +8,7 @@ import app.seen.SeenProductStore
 import de.draveria.shared.domain.base.usecase.cache.CachedValue
 import dagger.Module
 import dagger.Provides
+import javax.inject.Singleton
 
 /**
  * Module providing persistence components (ProductsDatabase, ProductDao, etc.)
@@ -17,11 +18,12 @@ abstract class DatabaseModule {
 
     companion object {
         /**
-         * The file name is fixed, and changing it opens a new, empty database. Unscoped, so each
-         * injection builds a new database instance.
+         * The file name is fixed, and changing it opens a new, empty database. Scoped, so the
+         * component builds it once and shares it with every injection.
          */
         @JvmStatic
         @Provides
+        @Singleton
         fun provideProductsDatabase(context: Context): ProductsDatabase =
                 Room.databaseBuilder(
                                 context,
