@@ -13,7 +13,7 @@ import app.campaign2.ResourceIdsTertiary
 internal class NonCancelableDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(ResourceIdsTertiary.nonCancelableDialogLayout, container)
+        inflater.inflate(ResourceIdsTertiary.nonCancelableDialogLayout, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
