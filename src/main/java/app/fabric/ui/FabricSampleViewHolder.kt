@@ -43,6 +43,7 @@ class FabricSampleViewHolder(
       data.model.image.path,
       withCrossfade = false
     )
+    currentSample = null
     binding.checkBox.isChecked = data.isChecked
     // A checked row is announced again on every bind, so subscribers learn preselected samples.
     if (binding.checkBox.isChecked) {
