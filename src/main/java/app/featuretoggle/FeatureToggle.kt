@@ -16,7 +16,9 @@ class FeatureToggle(private val persistence: AppSettings) {
 
     var isSegmentEnabled: Boolean
         get() = persistence.apiCachingEnabled
-        set(value) = persistence.setUpcomingNotificationShowcaseEnabled(value)
+        set(value) {
+            persistence.apiCachingEnabled = value
+        }
 
     val isBrazeEnabled: Boolean
         get() = persistence.isCdpPaginationEnabled
