@@ -54,6 +54,7 @@ class InfusionImageViewHolder(
             // Uses the constant when the ratio is null. For example, a width of 1080 gives 1080 /
             // 2.740947 ≈ 394 px.
             layoutParams.height = (view.width / (imageRatio ?: 2.740947f)).toInt()
+            view.layoutParams = layoutParams
         }
     }
 }
