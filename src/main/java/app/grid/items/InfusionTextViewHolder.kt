@@ -16,6 +16,8 @@ class InfusionTextViewHolder(
     gridItemInterface: GridItemListener,
     columns: Int
 ) : ContentViewHolder(binding.root, gridItemInterface, columns) {
+    private val defaultBackground = binding.contentBinding.root.background?.constantState
+
     override fun bind(
         content: GridContent,
         vertical: Boolean,
@@ -30,9 +32,12 @@ class InfusionTextViewHolder(
         // below rely on this index.
         binding.contentBinding.root.displayedChild = if (infusion.testimonial) 1 else 0
 
-        // The background is only set when a color is given.
-        infusion.backgroundColor?.let { color ->
+        // The background is set when a color is given, otherwise the layout's own background is restored.
+        val color = infusion.backgroundColor
+        if (color != null) {
             binding.contentBinding.root.setBackgroundColor(context.parseColorOrDefault(color))
+        } else {
+            binding.contentBinding.root.background = defaultBackground?.newDrawable()
         }
 
         val width = calculateElementWidthInPixels(contentWidth, columnIndex)
