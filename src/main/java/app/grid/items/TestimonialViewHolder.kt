@@ -19,6 +19,8 @@ class TestimonialViewHolder(
     columns: Int
 ) : ContentViewHolder(binding.root, gridItemInterface, columns) {
 
+    private val defaultBackground = binding.root.background?.constantState
+
     override fun bind(content: GridContent, vertical: Boolean, contentWidth: Int, columnIndex: Int) {
         // Orientation follows vertical on every bind, so recycled rows switch correctly.
         binding.root.orientation = if (vertical) LinearLayout.VERTICAL else LinearLayout.HORIZONTAL
@@ -30,10 +32,10 @@ class TestimonialViewHolder(
         binding.includedLayout.root.displayedChild = if (contentInfusion.testimonial) 1 else 0
 
         // Color.parseColor throws IllegalArgumentException on an unparseable value. Without a
-        // color the background is left as is.
+        // color the default background is restored.
         contentInfusion.backgroundColor?.let { color ->
             binding.root.setBackgroundColor(Color.parseColor(color))
-        }
+        } ?: run { binding.root.background = defaultBackground?.newDrawable() }
 
         bindImage(contentInfusion)
 
@@ -85,6 +87,7 @@ class TestimonialViewHolder(
         } else {
             // This is the ImageView extension, not this two-argument method.
             binding.imageView.loadImage(url)
+            binding.imageView.setPadding(0, 0, 0, 0)
             binding.imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         }
     }
