@@ -88,8 +88,8 @@ class CurrentCampaignsReducer : Reducer<CurrentCampaignsViewState, CurrentCampai
                 // Only the first recently viewed section is compared, even if several exist.
                 val recentlyViewedSliderSection =
                     state.componentsContent.filterIsInstance<RecentlyViewedProductsSliderSection>().firstOrNull()
-                // Keep the products already shown when their count has not changed
-                val products = if (recentlyViewedSliderSection?.products?.size == action.products.size) {
+                // Keep the products already shown when they have not changed
+                val products = if (recentlyViewedSliderSection?.products == action.products) {
                     recentlyViewedSliderSection?.products.orEmpty()
                 } else {
                     action.products
