@@ -21,16 +21,14 @@ class SectionListAdapter : RecyclerView.Adapter<SectionListAdapter.SectionViewHo
     override fun onBindViewHolder(holder: SectionViewHolder<ContentSection>, position: Int) =
         when (getItemViewType(position)) {
             0 -> {
-                // This always binds the first promotion section, whatever the position. Several
-                // promotion rows would all show the same content.
-                val item = sections.filterIsInstance<ContentSection.PromotionSection>().first()
+                // This binds the promotion section found at this position.
+                val item = sections.elementAt(position) as ContentSection.PromotionSection
                 (holder as SectionViewHolder.PromotionViewHolder).bind(item)
             }
 
-            // Same as above for categories: the first categories section is bound at every such
-            // position.
+            // Same as above for categories: the categories section at this position is bound.
             1 -> {
-                val item = sections.filterIsInstance<ContentSection.CategoriesSection>().first()
+                val item = sections.elementAt(position) as ContentSection.CategoriesSection
                 (holder as SectionViewHolder.CategoriesViewHolder).bind(item)
             }
             else -> Unit
