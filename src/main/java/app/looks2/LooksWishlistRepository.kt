@@ -39,6 +39,7 @@ internal class LooksWishlistRepository(
   override fun getWishlistSlugsForLook(lookSlug: String): r_2<List<String>> = apiClient.getApi().removeLookFromWishlist(lookSlug)
     .flatMap { it.toSingle() }
     .mapSingleErrors()
+    .doOnSuccess { clearCache() }
 
   override fun fetchWishlistForLook(lookSlug: String): r_2<List<String>> {
     // Dropping the cache first makes the next getCachedWishlist request the list again.
