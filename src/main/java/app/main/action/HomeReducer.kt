@@ -27,7 +27,7 @@ class HomeReducer : Reducer<HomeViewState, HomeAction> {
             showRvpTooltip = action is ClearError,
             appStartMessageError = resolveAppStartMessageError(action),
             showHardcodedLoginError = resolveHardcodedLoginError(action),
-            showShopTooltip = action is Logout,
+            showShopTooltip = action is ShopTooltipShown,
             hideShopTooltip = action is HideShopTooltip,
         )
 
