@@ -180,7 +180,7 @@ class SessionViewModel(
                         brazeEventLogger.trackSpaceSelected(AppSpace.SHOP)
                         // These saves run in the background. Their failures are ignored and do not
                         // hold up the dispatches below.
-                        addDisposable(
+                        if (username.isNotEmpty()) addDisposable(
                             saveUserEmailUseCase.execute(username)
                                 .subscribeAndIgnore()
                         )
