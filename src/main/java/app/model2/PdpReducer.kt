@@ -35,8 +35,8 @@ class PdpReducer : Reducer<ProductDetailsViewState, PdpAction> {
         val prefillParcel = isPrefillAction(action)
         val isShowLoadingDetails = reduceLoadingDetails(state.loadingDetails, action)
         val isContentLoading = isLoadingActive(action)
-        // Uses the simple held before this action, not the one reduced above.
-        val cartButtonStatus = reduceCartButtonStatus(state.simple, action)
+        // Uses the simple reduced above for this action.
+        val cartButtonStatus = reduceCartButtonStatus(simple, action)
         val error = reduceError(state.error, action)
         val fabricSample = reduceSamples(state.fabricSamples, action)
         val fabricSampleOverlay = reduceVideo(action)
