@@ -38,7 +38,7 @@ class MenuRepositoryImpl(
     private val jsonFileReader: SharedAppsDependencies
 ) : ValueCache(cachedValueFactory, lruCache), ClubRepository {
     /**
-     * This stays null until the first bottom-nav load finishes, and is read and written across
+     * This stays null until a bottom-nav load from the server succeeds, and is read and written across
      * threads.
      */
     private val cachedBottomNavigation = AtomicReference<List<BottomNavComponent>?>(null)
@@ -60,15 +60,13 @@ class MenuRepositoryImpl(
                         // instead of the server list.
                         if (response.success && currentList != null) {
                             r_2.just(appendAccountTab(currentList))
+                                .doOnSuccess { result -> cachedBottomNavigation.set(result) }
                         } else {
                             loadBottomNavFromAssets()
                         }
                     }
                     .onErrorResumeWith(loadBottomNavFromAssets())
                     .timeout(2, TimeUnit.SECONDS, loadBottomNavFromAssets())
-                    .doOnSuccess { result ->
-                        cachedBottomNavigation.set(result)
-                    }
             }
         } else {
             r_2.just(
