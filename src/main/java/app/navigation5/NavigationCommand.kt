@@ -48,7 +48,7 @@ sealed class NavigationCommand {
             return _onBoardingData == other._onBoardingData
         }
 
-        override fun hashCode(): Int = _onBoardingData!!.hashCode()
+        override fun hashCode(): Int = _onBoardingData?.hashCode() ?: 0
 
         override fun toString(): String = "NavigateToOnBoarding(onBoardingData=$_onBoardingData)"
 
