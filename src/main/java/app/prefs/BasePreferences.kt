@@ -11,6 +11,7 @@ abstract class BasePreferences(protected val sharedPreferences: SharedPreference
             is Long -> sharedPreferences.edit { putLong(key, value) }
             is Float -> sharedPreferences.edit { putFloat(key, value) }
             is Boolean -> sharedPreferences.edit { putBoolean(key, value) }
+            null -> sharedPreferences.edit { remove(key) }
             else -> throw UnsupportedOperationException("Specified class is not supported")
         }
     }
