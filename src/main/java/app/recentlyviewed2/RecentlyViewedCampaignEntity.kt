@@ -19,7 +19,7 @@ data class RecentlyViewedCampaignEntity(
         /**
          * This formatter is shared by every fromCampaign call through the companion object.
          */
-        private val dateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH)
+        private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
 
         /**
          * A null parse result becomes endDate 0L, and a missing formatted end time becomes an
