@@ -27,7 +27,7 @@ class StaggeredGridSpacingDecoration(private val productSpacing: Int) : Recycler
 
         // gets the span size from the view's tag to be able to adjust the spacing properly
         // the calculation differs according to the span size
-        val spanSize = view.tag as? Float ?: 0f
+        val spanSize = view.tag as? Float ?: 1f
 
         // Example: spacing 30, spanCount 2, offset 0 gives left 30 and right 15. Both values are
         // truncated by toInt().
