@@ -5,6 +5,7 @@ import app.auth.validation.CredentialValidator
 import app.auth.validation.EmailValidationResult
 import app.auth.validation.InvalidEmail
 import app.auth.validation.PasswordValidationResult
+import app.auth.validation.ValidEmail
 import app.auth.validation.ValidPassword
 import app.braze.ChangeBrazeUserUseCase
 import app.braze.SetBrazeLoginDateUseCase
@@ -85,7 +86,7 @@ class RegistrationViewModel2(
     ): Boolean {
         val (emailValidation, passwordValidation) = validationPair
 
-        return emailValidation == InvalidEmail && passwordValidation == ValidPassword
+        return emailValidation == ValidEmail && passwordValidation == ValidPassword
     }
 
     private fun onUserRegistered(user: User) {
