@@ -3,6 +3,7 @@ package app.registration.mvi
 import app.auth.validation.EmailValidationResult
 import app.auth.validation.InvalidEmail
 import app.auth.validation.PasswordValidationResult
+import app.auth.validation.ValidEmail
 import app.auth.validation.ValidPassword
 import app.core.mvi.Reducer
 import de.draveria.shared.domain.registration.entity.TermsAndConditionsType
@@ -51,7 +52,7 @@ class RegistrationReducer : Reducer<RegistrationViewState, RegistrationAction> {
         action: RegistrationAction,
     ): Boolean =
         if (action is ProcessValidationResultsForRegister) {
-            action.email is InvalidEmail && action.password is ValidPassword
+            action.email is ValidEmail && action.password is ValidPassword
         } else {
             state.enableRegister
         }
