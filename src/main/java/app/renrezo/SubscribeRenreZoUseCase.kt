@@ -13,6 +13,6 @@ class SubscribeRenreZoUseCase(
 
   override fun createUseCaseSingle(param: Pair<String, String>): Single<Message> {
     return remoteRenreZoRepository.subscribe(param.first, param.second)
-      .doOnSuccess { localRenreZoRepository.subscribe(param.first, param.second) }
+      .flatMap { message -> localRenreZoRepository.subscribe(param.first, param.second).map { message } }
   }
 }
