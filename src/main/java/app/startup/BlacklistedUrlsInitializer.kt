@@ -23,7 +23,7 @@ class BlacklistedUrlsInitializer(
   }
 
   private fun onError(t: Throwable) {
-    // Only the message is logged, not the throwable.
-    Timber.e("initBlacklistedUrlsUseCase - onError")
+    // The message is logged together with the throwable.
+    Timber.e(t, "initBlacklistedUrlsUseCase - onError")
   }
 }
