@@ -36,7 +36,11 @@ class SuggestionsViewModel(
         }
     }
 
+    @Volatile
+    private var searchGeneration = 0
+
     private fun searchSuggestions(keyword: String) {
+        val generation = ++searchGeneration
         // Keywords shorter than two characters, including an empty one, clear the suggestions
         // instead of searching.
         if (keyword.length < 2) {
@@ -45,8 +49,8 @@ class SuggestionsViewModel(
             // Success and failure are both turned into actions for the reducer.
             val disposable = getDynamicSuggestionsSearchUseCase.execute(keyword)
                 .subscribe(
-                    { dispatch(SuggestionsLoadedAction(it)) },
-                    { dispatch(ShowError(it)) }
+                    { if (generation == searchGeneration) dispatch(SuggestionsLoadedAction(it)) },
+                    { if (generation == searchGeneration) dispatch(ShowError(it)) }
                 )
             // Kept with the view model's other disposables.
             addDisposable(disposable)
