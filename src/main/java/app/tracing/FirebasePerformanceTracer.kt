@@ -22,6 +22,7 @@ open class FirebasePerformanceTracer(
         }
     }
 
+    @Synchronized
     override fun stopTrace(name: String) {
         if (activeTraces.containsKey(name)) {
             activeTraces[name]?.stop()
@@ -29,6 +30,7 @@ open class FirebasePerformanceTracer(
         }
     }
 
+    @Synchronized
     override fun startTrace(name: String, attributes: Pair<String, String>?): Trace {
         val trace = firebasePerformance.newTrace(name)
 
