@@ -31,7 +31,11 @@ fun TextAlignment.Companion.toTextAlignment(
         }
 
         VerticalAlignment.TOP -> {
-            TextAlignment.CENTER
+            when (horizontalAlignment) {
+                HorizontalAlignment.LEFT -> TextAlignment.TOP_START
+                HorizontalAlignment.CENTER -> TextAlignment.TOP_CENTER
+                HorizontalAlignment.RIGHT -> TextAlignment.TOP_END
+            }
         }
     }
 

@@ -4,10 +4,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.style.TextAlign
 
 /**
- * Each constant pairs a vertical position (center or bottom) with a horizontal side. The three
+ * Each constant pairs a vertical position (top, center or bottom) with a horizontal side. The three
  * properties below must stay in step when one is added.
  */
 enum class TextAlignment {
+    TOP_START,
+    TOP_CENTER,
+    TOP_END,
     CENTER_START,
     BOTTOM_START,
     CENTER,
@@ -18,6 +21,9 @@ enum class TextAlignment {
 
     val alignment: Alignment
         get() = when (this) {
+            TOP_START -> Alignment.TopStart
+            TOP_CENTER -> Alignment.TopCenter
+            TOP_END -> Alignment.TopEnd
             CENTER_START -> Alignment.CenterStart
             BOTTOM_START -> Alignment.BottomStart
             CENTER -> Alignment.Center
@@ -27,11 +33,14 @@ enum class TextAlignment {
         }
 
     /**
-     * CENTER_ and BOTTOM_ variants of a side share this value and textAlign. Only alignment tells
+     * TOP_, CENTER_ and BOTTOM_ variants of a side share this value and textAlign. Only alignment tells
      * them apart.
      */
     val horizontalAlignment: Alignment.Horizontal
         get() = when (this) {
+            TOP_START -> Alignment.Start
+            TOP_CENTER -> Alignment.CenterHorizontally
+            TOP_END -> Alignment.End
             CENTER_START -> Alignment.Start
             BOTTOM_START -> Alignment.Start
             CENTER -> Alignment.CenterHorizontally
@@ -42,6 +51,9 @@ enum class TextAlignment {
 
     val textAlign: TextAlign
         get() = when (this) {
+            TOP_START -> TextAlign.Start
+            TOP_CENTER -> TextAlign.Center
+            TOP_END -> TextAlign.End
             CENTER_START -> TextAlign.Start
             BOTTOM_START -> TextAlign.Start
             CENTER -> TextAlign.Center
