@@ -44,11 +44,16 @@ public fun ImageVector.Companion.loadVector(
     // the parsed entry.
     res.getValue(resId, value, true)
     // Moves the parser to the first start tag, whose attributes the image builder reads.
-    val parser = res.getXml(resId).apply { seekToStartTag() }
+    val parser = res.getXml(resId)
+    try {
+        parser.seekToStartTag()
 
-    val asset = parseVector(theme, res, parser, value.changingConfigurations)
+        val asset = parseVector(theme, res, parser, value.changingConfigurations)
 
-    return asset.imageVector
+        return asset.imageVector
+    } finally {
+        parser.close()
+    }
 }
 
 @Throws(XmlPullParserException::class, IOException::class)
