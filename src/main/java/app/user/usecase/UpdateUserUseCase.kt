@@ -3,7 +3,7 @@ package app.user.usecase
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
 import de.draveria.shared.domain.user.User
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import repository.UserRepository
 
 class UpdateUserUseCase(
