@@ -21,7 +21,7 @@ class WishlistReducer : Reducer<WishlistViewState, WishlistAction> {
         return when (action) {
             is SetWishlistAction -> action.wishlist.size
             is AddToWishlistAction -> if (state.wishlist.contains(action.sku)) state.count else state.count + 1
-            is RemoveFromWishlistAction -> state.count - 1
+            is RemoveFromWishlistAction -> if (state.wishlist.contains(action.sku)) state.count - 1 else state.count
             is ShowError -> 0
             else -> state.count
         }
