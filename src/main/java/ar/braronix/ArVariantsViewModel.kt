@@ -86,8 +86,10 @@ internal class ArVariantsViewModel(
      * If neither a model nor a cancel arrives within 30 seconds, the blocking error is shown.
      */
     private fun startTimer() {
+        cancelTimer()
         refreshSubscription =
             timerProvider.observeTimer(30).subscribe { dispatch(ShowBlockingErrorAction) }
+                .also { addDisposable(it) }
     }
 
     private fun finishLoading() {
