@@ -302,6 +302,7 @@ class DraveriaArFragment : Fragment() {
         // Removing first keeps repeated calls from registering the listener twice. It also
         // restarts the search after an earlier anchor or failure.
         removeSceneUpdateListener()
+        anchorFailureCount = 0
         addSceneUpdateListener()
     }
 }
