@@ -80,13 +80,13 @@ class DimensionsVisualizerNode(
         // height
         val startP2 =
             LineShape(br.x - dimensionValues.modelSidePadding, br.y, br.z)
-        val endP2 = LineShape(tr.x - dimensionValues.modelSidePadding, tr.y, tr.z)
+        val endP2 = LineShape(tl.x - dimensionValues.modelSidePadding, tl.y, tl.z)
 
         // depth
         val startP3 =
             LineShape(br.x - dimensionValues.modelSidePadding, br.y, br.z + dimensionValues.modelSidePadding)
         val endP3 =
-            LineShape(tl.x - dimensionValues.modelSidePadding, tl.y, tl.z + dimensionValues.modelSidePadding)
+            LineShape(tr.x - dimensionValues.modelSidePadding, tr.y, tr.z + dimensionValues.modelSidePadding)
 
         // width
         floorAxisCuboid = createAxisLine(
@@ -296,7 +296,9 @@ class DimensionsVisualizerNode(
         isEnabled = visible
 
         if (visible) {
-            visibleSinceMillis = System.currentTimeMillis()
+            if (visibleSinceMillis == null) {
+                visibleSinceMillis = System.currentTimeMillis()
+            }
         } else {
             // A false call with no open period changes nothing. Otherwise the open period is added
             // to the total and then closed.
