@@ -17,8 +17,8 @@ import java.io.InputStream
 internal class ShopGlideModule : AppGlideModule() {
 
     /**
-     * Must be assigned before Glide initialises. registerComponents reads it, and an unassigned
-     * lateinit throws UninitializedPropertyAccessException.
+     * Read by registerComponents if assigned before Glide initialises; otherwise the OkHttp
+     * loader's default client is used.
      */
     internal lateinit var httpClient: OkHttpClient
 
@@ -28,7 +28,7 @@ internal class ShopGlideModule : AppGlideModule() {
         registry.replace(
             GlideUrl::class.java,
             InputStream::class.java,
-            OkHttpUrlLoader.Factory(httpClient)
+            if (::httpClient.isInitialized) OkHttpUrlLoader.Factory(httpClient) else OkHttpUrlLoader.Factory()
         )
     }
 }
