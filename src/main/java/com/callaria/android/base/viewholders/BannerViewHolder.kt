@@ -12,6 +12,8 @@ class BannerViewHolder(
     private val rowInterface: HomeListener,
     private val screenWidth: Int,
 ) : RecyclerView.ViewHolder(binding.root) {
+    private val layoutImageHeight = binding.imageView.layoutParams.height
+
     fun bind(section: BannerSection, position: Int) {
         val image = section.bannerImage
         // The height is the width times aspectRatio. For example, 1080 * 0.5 gives 540 px.
@@ -19,6 +21,8 @@ class BannerViewHolder(
         // A zero or negative ratio keeps the layout's own height.
         if (imageHeight > 0) {
             binding.imageView.layoutParams.height = imageHeight.toInt()
+        } else {
+            binding.imageView.layoutParams.height = layoutImageHeight
         }
         binding.imageView.loadImage(image.path)
         binding.imageView.setOnSingleClickListener {
