@@ -44,8 +44,7 @@ class BigSliderSectionViewHolder(
             slider.setTitleTextViewVisibility(if (section.title.isNullOrEmpty()) View.GONE else View.VISIBLE)
             section.title?.let { slider.setTitle(title = it) }
 
-            // Without a sectionButton, the button visibility and click listener stay as an earlier
-            // bind left them.
+            // Without a sectionButton, the button is hidden and the click listener is cleared.
             section.sectionButton?.let {
                 slider.setButtonTextViewVisibility(View.VISIBLE)
                 slider.setButtonTitle(buttonTitle = it.title)
@@ -54,6 +53,10 @@ class BigSliderSectionViewHolder(
                     rowInterface?.onSliderClicked(deeplink = it.link, promotionName = section.promotionName)
                     rowInterface?.onSliderViewed(section.promotionName)
                 }
+            }
+            if (section.sectionButton == null) {
+                slider.setButtonTextViewVisibility(View.GONE)
+                slider.setOnClickListener(null)
             }
 
             adapter.submitItems(
