@@ -30,6 +30,7 @@ class CategoryBubblesViewHolder(
      * This is the time placeholders were last shown. While it is 0, the remaining delay is 0.
      */
     private var lastUpdateTime: Long = 0L
+    private var pendingUpdate: Runnable? = null
 
     init {
         binding.recyclerView.adapter = adapter
@@ -100,6 +101,8 @@ class CategoryBubblesViewHolder(
     }
 
     fun bind(section: CategoryBubblesSliderSection) {
+        pendingUpdate?.let { binding.recyclerView.removeCallbacks(it) }
+        pendingUpdate = null
         val bubbleSize = getBubbleSize(section.bubbles.size)
         val items = section.bubbles.map { CategoryBubbleItem(it, bubbleSize) }
         if (section.isEmpty()) {
@@ -111,7 +114,9 @@ class CategoryBubblesViewHolder(
             val delay = getRemainingDelay()
             if (delay > 0) {
                 // The flag is consumed when the runnable runs, not when it is posted.
-                binding.recyclerView.postDelayed({ submitItems(this, items) }, delay)
+                val update = Runnable { submitItems(this, items) }
+                pendingUpdate = update
+                binding.recyclerView.postDelayed(update, delay)
             } else {
                 adapter.updateItems(items, firstBindPending.getAndSet(false))
             }
