@@ -92,6 +92,8 @@ class ProductSliderSectionViewHolder(
                 // section's promotionName.
                 rowInterface.onSliderViewed(productsSection.promotionName)
             }
+        } else {
+            binding.slider.setButtonTextViewVisibility(View.GONE)
         }
 
         adapter.updateProducts(
