@@ -15,6 +15,8 @@ class SecondBannerViewHolder(
     private val rowInterface: HomeListener,
     private val screenWidth: Int
 ) : RecyclerView.ViewHolder(binding.root) {
+    private val layoutHeight = binding.imageView.layoutParams.height
+
     fun bind(section: SecondBannerSection, position: Int) {
         val bannerImage = section.bannerImage
         val horizontalPadding = binding.root.resources.getDimensionPixelSize(DimenRes.secondBannerHorizontalPadding)
@@ -25,6 +27,8 @@ class SecondBannerViewHolder(
         // A zero or negative aspectRatio leaves the height from the layout unchanged.
         if (height > 0f) {
             binding.imageView.layoutParams.height = height.toInt()
+        } else {
+            binding.imageView.layoutParams.height = layoutHeight
         }
         binding.imageView.loadImage(url = bannerImage.path)
         binding.container.setDebouncedClickListener {
