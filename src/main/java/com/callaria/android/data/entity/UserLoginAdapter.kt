@@ -19,7 +19,7 @@ class UserLoginAdapter : JsonDeserializer<UserLoginDto> {
                 val jObject = json.asJsonObject
                     // Without an "errors" object, every error list stays empty.
                     var errors = UserLoginErrorDto(listOf(), listOf(), listOf())
-                    if (jObject.get("errors").isJsonObject){
+                    if (jObject.get("errors")?.isJsonObject == true){
                         val jErrors = jObject.get("errors").asJsonObject
                         // Each list always holds exactly one entry, an empty string when the
                         // server named no error for that field, so callers must test the text, not
