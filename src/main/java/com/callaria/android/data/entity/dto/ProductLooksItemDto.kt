@@ -76,13 +76,12 @@ data class ProductLooksItemDto(
     }
 
     /**
-     * Unlike a plain look, a missing color throws IllegalStateException here instead of returning
-     * null.
+     * As with a plain look, a missing or blank color returns null and drops the item.
      */
     private fun ProductLooksItemContentDto.mapBorderedLookItem(): SliderItem? {
         val color = color
         if (color.isNullOrBlank()) {
-            error("Color must be specified for look_bordered")
+            return null
         }
 
         val image = image?.map() ?: return null
