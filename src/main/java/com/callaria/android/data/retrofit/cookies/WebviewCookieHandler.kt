@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * CookieJar that keeps its cookies in the WebView's CookieManager.
@@ -23,7 +24,7 @@ class WebviewCookieHandler(
      * Format for cookie expires values. Locale.US keeps day and month names English whatever the
      * device locale.
      */
-    private val dateFormat = SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss 'GMT'", Locale.US)
+    private val dateFormat = SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss 'GMT'", Locale.US).apply { timeZone = TimeZone.getTimeZone("GMT") }
 
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
         webViewProvider.onCookieManager {
@@ -61,7 +62,7 @@ class WebviewCookieHandler(
         // A null current URL counts as false.
         val languageNotSet = currentShopUrl?.startsWith(shopUrl) ?: false
 
-        val didMigrationHappen = cookie!!.contains("didAndroidWestwingNowCookieMigration=1")
+        val didMigrationHappen = cookie?.contains("didAndroidWestwingNowCookieMigration=1") ?: false
         // Migrates only for the shop base host, and only once, since the marker cookie blocks
         // repeats.
         if (shopUrl == baseUrlCookie && languageNotSet && !didMigrationHappen) {
