@@ -22,8 +22,8 @@ class DeeplinkDispatcherActivity : OneSharedBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, so the same link is dispatched again each time the activity
-        // returns to the foreground; an intent without data does nothing.
+        // The dispatcher finishes once it has sent the link on, so the link is dispatched once; an
+        // intent without data does nothing.
         intent.dataString?.let(viewModel::handleDeeplink)
     }
 
@@ -40,13 +40,12 @@ class DeeplinkDispatcherActivity : OneSharedBaseActivity() {
                         "coming_from_club_extra" to intent.getBooleanExtra("coming_from_club_extra", false)
                     )
                 )
+                finish()
             }
             is RedirectState.BrowserRedirection -> {
-                // The dispatcher finishes only when openBrowser returns false (no browser); otherwise it
-                // stays open.
-                if (!ExternalNavigator(this).openBrowser(viewState.url)) {
-                    finish()
-                }
+                // The dispatcher finishes whether or not openBrowser finds a browser.
+                ExternalNavigator(this).openBrowser(viewState.url)
+                finish()
             }
             RedirectState.NoRedirect -> {
                 // No redirect happening, do nothing.
