@@ -88,7 +88,7 @@ data class Category(
         categories.add(this)
         // The top category gets no all-items entry.
         if (id != TOP_CATEGORY) {
-            categories.add(Category(name, ALL_ITEMS, link = link))
+            categories.add(Category(id, ALL_ITEMS, link = link))
         }
         categories.addAll(subcategories)
         return categories
