@@ -37,6 +37,7 @@ class BigSliderElementViewHolder constructor(
         if (element.ctaText?.isNotEmpty() == true) {
             binding.primaryText.text = element.ctaText
             binding.primaryText.paintFlags = binding.primaryText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            binding.secondaryText.paintFlags = binding.secondaryText.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
         } else {
             binding.secondaryText.paintFlags = binding.secondaryText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
