@@ -295,9 +295,9 @@ class VeldeNorFragment :
     }
 
     private fun registerBackHandler() {
-        // Tied to this fragment's lifecycle, so the callback goes away with the fragment. It
+        // Tied to this fragment's view lifecycle, so the callback goes away with the view. It
         // disables itself before popping, so the same back press is not intercepted again.
-        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 analytics.trackLookSelect(trackingName)
                 isEnabled = false
@@ -622,6 +622,7 @@ class VeldeNorFragment :
                     }
                 }
             }
+            else -> _binding?.badgeImage?.isEnabled = true
         }
     }
 
