@@ -210,9 +210,9 @@ internal class LookListFragment : ShopDeeplinkFragment(), ErrorCardHandler, Look
     }
 
     private fun registerBackPressedCallback() {
-        // The callback is tied to this fragment's lifecycle. While a bubble is applied, back
+        // The callback is tied to this fragment's view lifecycle. While a bubble is applied, back
         // clears it and reloads the unfiltered list instead of leaving the screen.
-        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (isFiltersApplied()) {
                     looksViewModel.dispatch(ResetBubble)
