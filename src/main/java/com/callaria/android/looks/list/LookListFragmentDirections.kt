@@ -25,7 +25,7 @@ class LookListFragmentDirections {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is ActionLlpFragmentToFiltersFragment) return false
-      if (lookFilters != other.lookFilters) return false
+      if (!lookFilters.contentEquals(other.lookFilters)) return false
       return true
     }
 
