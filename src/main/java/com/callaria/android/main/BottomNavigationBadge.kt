@@ -50,6 +50,7 @@ class BottomNavigationBadge @JvmOverloads constructor(
                 addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {}
                     override fun onAnimationEnd(animation: Animator) {
+                        animation.removeListener(this)
                         badgeOutAnimation.apply {
                             startDelay = 1500
                             start()
