@@ -110,6 +110,8 @@ class MainFragment :
 
     private var cartNavItemBinding: CartNavItemBinding? = null
 
+    private var backPressedCallback: OnBackPressedCallback? = null
+
     private val delegate = ViewSlideAnimator()
 
     /**
@@ -146,7 +148,7 @@ class MainFragment :
                 CartInfoViewModel::class.java
             )
                 .apply {
-                    observeViewState().observe(this@MainFragment, ::handleCartInfo)
+                    observeViewState().observe(viewLifecycleOwner, ::handleCartInfo)
                 }
         mainViewModel =
             viewModelBuilder.get(viewModelFactory, requireActivity(), HomeViewModel::class.java)
@@ -204,14 +206,14 @@ class MainFragment :
     }
 
     /**
-     * Each call adds another callback bound to the activity lifecycle. It is called after every
-     * tab click and tab action, so an enabled callback exists again after a previous one disabled
-     * itself.
+     * Each call replaces the previous callback with a new one bound to the view lifecycle. It is
+     * called after every tab click and tab action, so an enabled callback exists again after a
+     * previous one disabled itself.
      */
     private fun registerBackPressedCallback() {
         val activity = requireActivity()
-        activity.onBackPressedDispatcher.addCallback(
-            activity,
+        backPressedCallback?.remove()
+        backPressedCallback =
             object :
                 OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
@@ -235,8 +237,7 @@ class MainFragment :
                         }
                     }
                 }
-            }
-        )
+            }.also { activity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, it) }
     }
 
     /**
@@ -306,8 +307,8 @@ class MainFragment :
                     replaceCartNavItem(index)
                 } else {
                     menuItem.setIcon(bottomNavigationItem.navigationType.iconId)
-                    val itemView = getBinding().bottomNavigation.getNavigationItemView(0) ?: return
-                    itemView.children.forEach { child ->
+                    val itemView = getBinding().bottomNavigation.getNavigationItemView(index)
+                    itemView?.children?.forEach { child ->
                         child.visibility = View.VISIBLE
                     }
                 }
@@ -370,7 +371,7 @@ class MainFragment :
 
     private fun replaceCartNavItem(index: Int) {
         val bottomMenuView = getBinding().bottomNavigation.getChildAt(0) as? BottomNavigationMenuView
-        val cartItemView = bottomMenuView?.getChildAt(1) as? BottomNavigationItemView ?: return
+        val cartItemView = bottomMenuView?.getChildAt(index) as? BottomNavigationItemView ?: return
         cartItemView.children.forEach { child ->
             child.visibility = View.GONE
         }
