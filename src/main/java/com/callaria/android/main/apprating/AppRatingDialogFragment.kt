@@ -107,6 +107,11 @@ class AppRatingDialogFragment : ShopSharedViewModelDialogFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onStart() {
         super.onStart()
         ratingAdapter.actionEvents()
