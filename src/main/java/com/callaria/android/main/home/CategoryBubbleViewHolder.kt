@@ -32,6 +32,8 @@ class CategoryBubbleViewHolder(
             binding.root.setDebouncedClickListener {
                 rowInterface?.onHomeSliderItemClicked(categoryBubble.categoryBubble)
             }
+        } else {
+            binding.root.setOnClickListener(null)
         }
 
         val horizontalPadding = categoryBubble.paddingPx
