@@ -66,8 +66,9 @@ open class BaseProductViewHolder<T : ProductRowInterface> constructor(
     ) {
         this.product = product
         this.position = position
-        // A null argument keeps the promotionName from an earlier bind of this recycled holder.
-        promotionName?.let { this.promotionName = promotionName }
+        // Every bind overwrites the promotionName, including with null, so a recycled holder keeps
+        // none.
+        this.promotionName = promotionName
         binding.badge.visibility = GONE
         // Placeholders only get the background. Their other views keep the values from the
         // previous bind.
