@@ -237,7 +237,7 @@ class ProductDetailsViewModel(
             applyProductResult(product, simpleSku, withColorVariants = false)
             trackLooksSlider(sku, productLooksSlider)
             // Add-on products are requested only if the resolved simple has a bedding prefix.
-            dispatchSimpleSelected(findSimple(product, sku ?: ""))
+            dispatchSimpleSelected(findSimple(product, simpleSku))
         }
     }
 
@@ -457,9 +457,11 @@ class ProductDetailsViewModel(
     private fun showRenreZoWithEmail() {
         addDisposable(
             getUserEmailUseCase.execute()
-                .subscribe { email ->
+                .subscribe({ email ->
                     dispatch(ShowRenreZo(false, email.value))
-                }
+                }, {
+                    Timber.e(it)
+                })
         )
     }
 
