@@ -31,7 +31,11 @@ class ProductDataSheetBottomSheetFragment : BaseBottomSheetDialogFragment() {
      */
     private fun setupDialogListeners() {
         dialog?.setOnShowListener { di -> onShowDialog(di) }
-        dialog?.setOnDismissListener { di -> onDismissDialog(di) }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissDialog(dialog)
     }
 
     private fun onShowDialog(di: DialogInterface) {
@@ -69,7 +73,6 @@ class ProductDataSheetBottomSheetFragment : BaseBottomSheetDialogFragment() {
         setupDialogListeners()
 
         requireBinding().productDataSheetCloseButton.setDebouncedClickListener {
-            analytics.trackNotificationOpen()
             dismiss()
         }
 
