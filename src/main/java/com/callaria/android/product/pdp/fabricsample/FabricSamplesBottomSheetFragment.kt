@@ -46,6 +46,8 @@ class FabricSamplesBottomSheetFragment : SharedViewModelBottomSheetDialogFragmen
     private lateinit var fabricSamplesViewModel: ProductFabricSamplesViewModel
     private var _binding: ProductDetailBinding? = null
     private val fabricInputs: MutableList<Pair<FabricFormField, View>> = mutableListOf()
+    private val formViews: MutableList<View> = mutableListOf()
+    private var successSheetCallbackAdded = false
     private val sampleSubject: PublishSubject<FabricSampleAdapterItem> = PublishSubject.create()
     /**
      * Throws before onCreateView and after onDestroyView, when _binding is null.
@@ -98,6 +100,7 @@ class FabricSamplesBottomSheetFragment : SharedViewModelBottomSheetDialogFragmen
         super.onDestroyView()
         // Dropped here so the fragment does not hold the destroyed view hierarchy.
         _binding = null
+        successSheetCallbackAdded = false
     }
 
     override fun setupViews() {
@@ -136,21 +139,24 @@ class FabricSamplesBottomSheetFragment : SharedViewModelBottomSheetDialogFragmen
                 // forces it back there from any other state.
                 halfExpandedRatio = 0.75f
                 state = BottomSheetBehavior.STATE_HALF_EXPANDED
-                addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-                    override fun onSlide(bottomSheet: View, slideOffset: Float) {
-                    }
+                if (!successSheetCallbackAdded) {
+                    successSheetCallbackAdded = true
+                    addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                        override fun onSlide(bottomSheet: View, slideOffset: Float) {
+                        }
 
-                    override fun onStateChanged(bottomSheet: View, newState: Int) {
-                        when (newState) {
-                            BottomSheetBehavior.STATE_HALF_EXPANDED ->
-                                Unit
-                            else -> {
-                                // Prevent user from hiding or fully expanding the bottom sheet again
-                                state = BottomSheetBehavior.STATE_HALF_EXPANDED
+                        override fun onStateChanged(bottomSheet: View, newState: Int) {
+                            when (newState) {
+                                BottomSheetBehavior.STATE_HALF_EXPANDED ->
+                                    Unit
+                                else -> {
+                                    // Prevent user from hiding or fully expanding the bottom sheet again
+                                    state = BottomSheetBehavior.STATE_HALF_EXPANDED
+                                }
                             }
                         }
-                    }
-                })
+                    })
+                }
             }
             binding.contentAnimator.displayedChild = 1
         }
@@ -228,6 +234,9 @@ class FabricSamplesBottomSheetFragment : SharedViewModelBottomSheetDialogFragmen
         // Every view state reaches here, so rebuilding only on a structural change keeps form
         // views from being added again on each render.
         if (!hasFormStructureChanged(fabricForm)) return
+        formViews.forEach { binding.fabricFormContainer.removeView(it) }
+        formViews.clear()
+        fabricInputs.clear()
         // The first form row is placed below the form error text.
         var previousRowFirstView: View = binding.fabricFormError
         val constraintSet: ConstraintSet = ConstraintSet().apply {
@@ -246,6 +255,7 @@ class FabricSamplesBottomSheetFragment : SharedViewModelBottomSheetDialogFragmen
                 // id before constraints are set.
                 view.id = View.generateViewId()
                 binding.fabricFormContainer.addView(view)
+                formViews.add(view)
                 rowViews.add(view)
             }
             applyRowConstraints(constraintSet, rowViews, previousRowFirstView)
