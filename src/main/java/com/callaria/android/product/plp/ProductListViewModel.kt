@@ -70,8 +70,6 @@ class ProductListViewModel(
             // see a count of 1 or more and skip it. The prompt therefore shows at most once while
             // that setting persists.
             ++sharedAppsDataPersistence.pushNotificationPermissionRequestCount
-
-            dispatch(Back)
         }
     }
 
