@@ -56,7 +56,7 @@ class EmptyQuerySearchView : SearchView {
             event: KeyEvent?
         ): Boolean {
             val text = view.query.toString()
-            listener?.a(text)
+            listener?.onQueryTextSubmit(text)
             // Returning true consumes the action, so no other handling of the editor action runs.
             return true
         }
