@@ -249,6 +249,7 @@ class ExpandableTextView @JvmOverloads constructor(
         if (this.content == content) return
         this.content = content
         text = content
+        expanded = true
 
         // collapse initially to see if necessary at all + update text accordingly as soon as initial layout took place
         OneShotPreDrawListener.add(this, CollapseRunnable(this, this))
