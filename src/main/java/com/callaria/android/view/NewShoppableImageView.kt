@@ -295,6 +295,7 @@ class NewShoppableImageView @JvmOverloads constructor(
             autoScrollAnimation.startDelay = startAnimationDelay
             autoScrollAnimation.start()
 
+            autoScrollAnimation.removeAllListeners()
             autoScrollAnimation.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) = Unit
 
@@ -356,15 +357,15 @@ class NewShoppableImageView @JvmOverloads constructor(
     }
 
     private fun refreshPinShownState() {
-        // Any visible pin counts as shown. Then the frame is hidden and the timer restarted;
-        // otherwise pins are hidden and the timer cancelled.
+        // Any visible pin counts as shown. Then pins are hidden and the timer cancelled;
+        // otherwise pins are shown, the frame is hidden and the timer restarted.
         val tappedPins = pins.filter { it.visibility == View.VISIBLE }
         if (tappedPins.isNotEmpty()) {
-            showPins()
-            showProductFrame()
-        } else {
             hidePins()
             scheduleHide(hideDelay, false)
+        } else {
+            showPins()
+            showProductFrame()
         }
     }
 
