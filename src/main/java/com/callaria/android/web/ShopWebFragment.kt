@@ -18,6 +18,8 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.ProgressBar
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.view.isVisible
 import app.binding2.ProgressContainerBinding
@@ -139,9 +141,7 @@ open class ShopWebFragment :
     }
 
     private val filePickerLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-        if (it) {
-            launchFileChooser()
-        }
+        launchFileChooser()
     }
 
     protected fun setBinding(fragmentWebBinding: ProgressContainerBinding) {
@@ -253,9 +253,13 @@ open class ShopWebFragment :
 
         val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
 
-        // The camera is only offered when an app can handle the capture intent
+        // The camera is only offered when an app can handle the capture intent and the permission
+        // is granted
         activity?.apply {
-            takePictureIntent.resolveActivity(packageManager)?.let {
+            takePictureIntent.resolveActivity(packageManager)?.takeIf {
+                ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) ==
+                    PackageManager.PERMISSION_GRANTED
+            }?.let {
                 applicationContext.cacheDir?.let { cacheDir ->
                     val photoFile = File(
                         cacheDir.absolutePath + File.separator +
