@@ -139,7 +139,7 @@ open class ShopWebOverlayActivity : ShopBaseActivity(), ShopWebViewClient.Naviga
         val intent = Intent(this, MainActivity::class.java)
         IntentFactory.putExtras(intent, "deeplink_uri" to deeplinkUrl)
         // The deeplink goes under the same "deeplink_uri" key that getDeeplinkUri reads.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
     }
 
