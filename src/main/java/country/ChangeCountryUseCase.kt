@@ -21,11 +21,10 @@ class ChangeCountryUseCase(
         userRepository
             .logout()
             .andThen(
-                c_2 { emitter ->
+                a_2.fromAction {
                     countryHandler.changeCountry(param)
                     // Completion is signalled only after changeCountry has returned without
                     // throwing.
-                    emitter.onComplete()
                 },
             ).andThen(
                 a_2.defer {
