@@ -19,7 +19,7 @@ public class EndDateCalculator {
    * SimpleDateFormat keeps mutable parse state, so one calculator must not be used from several
    * threads at once.
    */
-  private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH);
+  private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
   private Date endDate;
   
   public EndDateCalculator(String endDate) {
