@@ -660,17 +660,22 @@ class CampaignDetailsActivity : TimerActivity(),
                 reloadCampaign(campaignInfo.first, campaignInfo.second.toInt())
             }
         )
-        addDisposable(
-            getHeaderBarBannerView().linkClicks.subscribe { linkAndName -> openLinkAndTrack(linkAndName) }
-        )
-        addDisposable(
-            getHeaderBarBannerView().closeClicks.subscribe { idAndName -> dispatchBannerPair(idAndName) }
-        )
-        addDisposable(
-            getHeaderBarBannerView().seenEvents.subscribe { name -> trackHeaderBannerSeen(name) }
-        )
+        subscribeHeaderBarBanner(headerBinding.headerBarBanner)
+        subscribeHeaderBarBanner(richContentHeaderBinding.headerBarBannerRich)
 
         viewModel.dispatch(RequestRvpTooltip)
+    }
+
+    private fun subscribeHeaderBarBanner(bannerView: HeaderBarBannerView) {
+        addDisposable(
+            bannerView.linkClicks.subscribe { linkAndName -> openLinkAndTrack(linkAndName) }
+        )
+        addDisposable(
+            bannerView.closeClicks.subscribe { idAndName -> dispatchBannerPair(idAndName) }
+        )
+        addDisposable(
+            bannerView.seenEvents.subscribe { name -> trackHeaderBannerSeen(name) }
+        )
     }
 
     override fun onStop() {
