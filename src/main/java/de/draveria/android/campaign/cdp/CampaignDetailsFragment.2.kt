@@ -201,11 +201,21 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
         GridSpacingItemDecoration(resources.getDimensionPixelOffset(DimenRes.gridSpacing))
     }
     private val richContentAdapter by lazy { RichContentAdapter(exoPlayerManager, this) }
-    private val progressBarFooter by lazy { ProgressBar(requireContext()) }
-    val sliderFooter: CampaignSlider by lazy { CampaignSlider(requireContext()) }
-    val headerBinding: HeaderBinding by lazy { inflateCampaignHeader() }
-    val richContentHeaderBinding: HeaderPageBinding by lazy { inflateRichContentHeader() }
-    private val cheapestPriceFooter by lazy { CheapestPriceView(requireContext()) }
+    private var _progressBarFooter: ProgressBar? = null
+    private val progressBarFooter: ProgressBar
+        get() = _progressBarFooter ?: ProgressBar(requireContext()).also { _progressBarFooter = it }
+    private var _sliderFooter: CampaignSlider? = null
+    val sliderFooter: CampaignSlider
+        get() = _sliderFooter ?: CampaignSlider(requireContext()).also { _sliderFooter = it }
+    private var _headerBinding: HeaderBinding? = null
+    val headerBinding: HeaderBinding
+        get() = _headerBinding ?: inflateCampaignHeader().also { _headerBinding = it }
+    private var _richContentHeaderBinding: HeaderPageBinding? = null
+    val richContentHeaderBinding: HeaderPageBinding
+        get() = _richContentHeaderBinding ?: inflateRichContentHeader().also { _richContentHeaderBinding = it }
+    private var _cheapestPriceFooter: CheapestPriceView? = null
+    private val cheapestPriceFooter: CheapestPriceView
+        get() = _cheapestPriceFooter ?: CheapestPriceView(requireContext()).also { _cheapestPriceFooter = it }
 
     private val clickGuard = ThrottledAction(1000L)
     private val navArgs by navArgs<CampaignDetailsFragmentArgs>()
@@ -697,6 +707,11 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
     }
 
     private fun openCampaign(campaign: Campaign, position: Int) {
+        val currentCampaigns = viewModel.observeViewState().value?.currentCampaigns
+        // If there is no current campaign list, or the campaign is not in it, selectedCampaign is
+        // null, and nothing is torn down and no navigation happens.
+        val index = currentCampaigns?.indexOfFirst { it.id == campaign.id } ?: 0
+        val selectedCampaign = currentCampaigns?.getOrNull(index) ?: return
         // Players, rich content, grid items and the layout manager are torn down before navigating
         // to the next campaign.
         exoPlayerManager.release()
@@ -706,30 +721,23 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
         headerBinding.clockIcon.setImageDrawable(null)
         binding.filterBar.root.visibility = View.GONE
         binding.recyclerView.layoutManager = null
-        val currentCampaigns = viewModel.observeViewState().value?.currentCampaigns
-        // If there is no current campaign list, selectedCampaign is null and no navigation
-        // happens.
-        val index = currentCampaigns?.indexOfFirst { it.id == campaign.id } ?: 0
-        val selectedCampaign = currentCampaigns?.get(index)
 
         // The next campaign always opens with standard sorting.
         viewModel.dispatch(UpdateSorting(Sorting.STANDARD))
 
-        if (selectedCampaign != null) {
-            navController.navigate(
-                NavigationActions.createCampaignDetails(
-                    null,
-                    null,
-                    selectedCampaign.urlKey,
-                    selectedCampaign.urlKey,
-                    null,
-                    "",
-                    null,
-                    null,
-                    null
-                )
+        navController.navigate(
+            NavigationActions.createCampaignDetails(
+                null,
+                null,
+                selectedCampaign.urlKey,
+                selectedCampaign.urlKey,
+                null,
+                "",
+                null,
+                null,
+                null
             )
-        }
+        )
     }
 
     private fun selectBanner(idAndName: Pair<String, String>) {
@@ -796,6 +804,10 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
             openCampaign(it.first, it.second)
         })
 
+        subscribeHeaderBarBannerClicks()
+    }
+
+    private fun subscribeHeaderBarBannerClicks() {
         addDisposable(headerBarBannerView.linkClicks().subscribe { (link, name) ->
             openLink(link, name)
         })
@@ -848,11 +860,16 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Binding, scroll listener and layout manager are tied to the destroyed view, so they are
-        // released here.
+        // Binding, scroll listener, layout manager, headers and footers are tied to the destroyed
+        // view, so they are released here.
         _binding = null
         scrollListener = null
         layoutManager = null
+        _progressBarFooter = null
+        _sliderFooter = null
+        _headerBinding = null
+        _richContentHeaderBinding = null
+        _cheapestPriceFooter = null
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -918,6 +935,9 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
                 // one is attached. On later states with the same kind, the header-count check in
                 // initHeader stops a second header from being added.
                 initHeader(isRichContentUpdated)
+                if (isRichContentUpdated) {
+                    subscribeHeaderBarBannerClicks()
+                }
             }
 
             titleView.text = it.name
@@ -1157,8 +1177,10 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
         // height directly.
         if (initialLoad && hasThemeDayImage && !bannerLoaded) {
             themeDayImageUrl?.let {
-                themeDayImage.animateIn(0, themeDayHeight) {
-                    themeDayImage.loadImageSimple(it)
+                // The image is held here, as the header may be released before the animation ends.
+                val image = themeDayImage
+                image.animateIn(0, themeDayHeight) {
+                    image.loadImageSimple(it)
                 }
                 bannerLoaded = true
             }
@@ -1201,9 +1223,9 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
                 override fun onStatusChanged(status: VimeoVideoPlayer.PlayerStatus) {
                     // The cover image is visible only in the Ready status. The overview controls
                     // are visible in Ready or Paused.
-                    headerBinding.loadingBox.iconImage.visibility =
+                    _headerBinding?.loadingBox?.iconImage?.visibility =
                         if (status is VimeoVideoPlayer.PlayerStatus.Ready) View.VISIBLE else View.GONE
-                    headerBinding.loadingBox.controlsGroup.visibility =
+                    _headerBinding?.loadingBox?.controlsGroup?.visibility =
                         if (listOf(
                                 VimeoVideoPlayer.PlayerStatus.Ready,
                                 VimeoVideoPlayer.PlayerStatus.Error
@@ -1213,7 +1235,7 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
 
                 override fun onMuteChanged(isEnabled: Boolean) {
                     val icon = if (isEnabled) DrawableRes.soundOn else DrawableRes.soundOff
-                    headerBinding.loadingBox.badgeImage.setImageResource(icon)
+                    _headerBinding?.loadingBox?.badgeImage?.setImageResource(icon)
                 }
             }
         )
