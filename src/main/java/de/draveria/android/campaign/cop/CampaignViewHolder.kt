@@ -6,6 +6,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.GenericTransitionOptions
+import com.bumptech.glide.Glide
 import app.ui.binding.CardItemBinding2
 import de.draveria.android.loadImage
 import de.draveria.domain.entities.campaign.Campaign
@@ -130,6 +131,8 @@ class CampaignViewHolder(
                 bannerUrl,
                 transitionOptions = GenericTransitionOptions<Any>().transition(AnimationRes.imageTransition)
             )
+        } else {
+            Glide.with(binding.iconImage).clear(binding.iconImage)
         }
 
         if (!campaign.endTimeFormatted.isNullOrEmpty()) {
@@ -158,6 +161,8 @@ class CampaignViewHolder(
                 binding.labelText.text = text1
                 campaign.endDateToday = 0
             }
+        } else {
+            binding.labelText.text = null
         }
         binding.badgeText.text = campaign.name
         binding.detailText.text = campaign.subline
