@@ -279,6 +279,7 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
             openPromotionalTab(tab)
         }
         val listener = PromotionBarScrollListener()
+        scrollListener?.let { binding.recyclerView.removeOnScrollListener(it) }
         binding.recyclerView.addOnScrollListener(listener)
         scrollListener = listener
 
