@@ -40,6 +40,7 @@ class PromoSliderItemViewHolder(
         if (sliderItem.ctaText.isNotEmpty()) {
             binding.fourthText.text = sliderItem.ctaText
             binding.fourthText.paintFlags = binding.fourthText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            binding.thirdText.paintFlags = binding.thirdText.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
         } else {
             binding.thirdText.paintFlags = binding.thirdText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
