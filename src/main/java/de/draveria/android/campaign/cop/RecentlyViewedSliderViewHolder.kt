@@ -63,10 +63,11 @@ class RecentlyViewedSliderViewHolder(
 
     override fun onResume() {
         if (!impressionTracked) {
-            impressionTracked = true
-            // The flag is set even while products is still null, so nothing is reported until
-            // after the next onStop.
-            products?.let { rowInterface.showRecentlyViewed(it) }
+            // The flag is set only once products are bound and the impression is reported.
+            products?.let {
+                impressionTracked = true
+                rowInterface.showRecentlyViewed(it)
+            }
         }
     }
 
