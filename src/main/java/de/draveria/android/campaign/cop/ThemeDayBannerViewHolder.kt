@@ -11,9 +11,9 @@ class ThemeDayBannerViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(themeDayBannerSection: ThemeDayBannerSection) {
-        // Nothing is loaded when the banner has no content. The image view is not cleared here.
+        // Nothing is loaded when the banner has no content. The image view is cleared instead.
         themeDayBannerSection.themeDay.copBanner.takeIf { it.hasContent() }?.let {
             binding.themeBannerDayImage.loadImage(it)
-        }
+        } ?: binding.themeBannerDayImage.setImageDrawable(null)
     }
 }
