@@ -21,6 +21,7 @@ class WelmeLinSliderViewHolder(
         campaignSliderView.visibility = View.VISIBLE
 
         // Events management
+        compositeDisposable.clear()
         compositeDisposable.add(
             campaignSliderView.getCampaignClicks().subscribe {
                 // Passes the clicked campaign and its adapter position as one pair.
