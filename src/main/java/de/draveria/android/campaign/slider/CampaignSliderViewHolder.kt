@@ -27,6 +27,10 @@ class CampaignSliderViewHolder(
 
     fun bindCampaign(campaign: Campaign, position: Int) {
         campaignTitle.text = campaign.name
+        if (campaign.images?.navigation == null) {
+            campaignImage.layoutParams.height = (itemWidth / DEFAULT_RATIO).toInt()
+            campaignImage.setImageDrawable(null)
+        }
         campaign.images?.navigation?.let {
             // Holders are reused, so the height is recomputed per campaign. When imageRatio is
             // null it falls back to DEFAULT_RATIO.
