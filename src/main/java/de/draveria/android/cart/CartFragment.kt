@@ -519,16 +519,16 @@ class CartFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefreshListener, C
                     cartAdapter?.updateItems(
                         it.historyItems
                     )
+                } else {
+                    // Removed rows are listed before current items.
+                    cartAdapter?.updateItems(it.removedItems + it.items)
                 }
-
-                // Removed rows are listed before current items.
-                cartAdapter?.updateItems(it.removedItems + it.items)
 
                 // When both lists are empty, the header visibility and checkout switcher state
                 // keep the values set earlier in this render.
                 if (!(it.items.isEmpty() && it.removedItems.isEmpty())) {
                     requireCartSpaceSwitcherBinding().root.visibility =
-                        if (it.items.isEmpty()) View.GONE else View.VISIBLE
+                        if (it.items.isEmpty() || showRestore) View.GONE else View.VISIBLE
 
                     includedHeader.button.isEnabled = it.items.isNotEmpty()
                 }
