@@ -51,7 +51,7 @@ class ClubLocaleManager(
     override fun toLocale(countryCode: String): Locale =
         when (countryCode) {
             CountryCode.CH.code -> Locale("de", "CH")
-            CountryCode.AT.code -> Locale("de", "DE")
+            CountryCode.AT.code -> Locale("de", "AT")
             CountryCode.CZ.code, "cs" -> Locale("cs", "CZ")
             CountryCode.EN.code -> Locale("en")
             CountryCode.MOBILE.code -> Locale("de", "DE")
