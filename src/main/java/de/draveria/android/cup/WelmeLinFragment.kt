@@ -439,6 +439,7 @@ class WelmeLinFragment : ClubBaseFragment(), ErrorCardDelegate {
     }
 
     private fun bindHeaderBanner(headerBarBanner: HeaderBarBanner?) {
+        bannerHeader.visibility = if (headerBarBanner != null) View.VISIBLE else View.GONE
         headerBarBanner?.let {
             bannerHeader.bindBanner(headerBarBanner)
             // The banner is added only while the adapter has no headers at all. Once any header is
@@ -581,7 +582,8 @@ class WelmeLinFragment : ClubBaseFragment(), ErrorCardDelegate {
     }
 
     /**
-     * Waits for the first layout with a real size, then hides the promo bar off its top edge.
+     * Waits for the first layout with a real size, then hides a promo bar that is not shown off its
+     * top edge.
      */
     private class PromoBarLayoutListener(
         private val view: View,
@@ -594,8 +596,11 @@ class WelmeLinFragment : ClubBaseFragment(), ErrorCardDelegate {
                 // The listener removes itself so later layouts don't push a bar that has since
                 // been shown back out of view.
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                // The sticky bar starts hidden, one full height above its slot.
-                promoBar.translationY = -promoBar.height.toFloat()
+                // A sticky bar that is not shown is parked one full height above its slot. A shown
+                // bar stays in place.
+                if (promoBar.visibility != View.VISIBLE) {
+                    promoBar.translationY = -promoBar.height.toFloat()
+                }
             }
         }
     }
