@@ -41,6 +41,7 @@ class WwDeeplinkRepository(
                     override fun onResponse(call: Call, response: Response) {
                         // An empty Location header counts as no redirect.
                         val redirectUrl = response.header("Location")?.takeIf { it.isNotEmpty() }
+                        response.close()
                         // Each emit checks isDisposed because the callback can arrive after the
                         // subscriber has gone, and RxJava sends late errors to its global handler.
                         redirectUrl?.takeIf { !emitter.isDisposed }?.let {
