@@ -24,7 +24,7 @@ data class VimeoVideoDto(
         } ?: getVideoFileForGivenQuality(VIDEO_QUALITY_HD)
 
     private fun getVideoFileForGivenMinimumHeight(height: Int): VimeoVideoFileDto? =
-        files?.sortedBy { it.height }?.first { (it.height ?: 0) >= height }
+        files?.sortedBy { it.height }?.firstOrNull { (it.height ?: 0) >= height }
 
     private fun getVideoFileForGivenQuality(quality: String): VimeoVideoFileDto? =
         files?.firstOrNull { it.quality == quality }
@@ -34,7 +34,8 @@ data class VimeoVideoDto(
         // instead; with no usable file the ratio is 16:9.
         var item = videoItem.takeUnless { it.width == 0 || it.height == 0 }
         if (item == null) {
-            item = files?.maxByOrNull { it.height ?: 0 }?.map() ?: return DEFAULT_ASPECT_RATIO
+            item = files?.maxByOrNull { it.height ?: 0 }?.map()
+                ?.takeUnless { it.width == 0 || it.height == 0 } ?: return DEFAULT_ASPECT_RATIO
         }
         return item.width.toFloat() / item.height.toFloat()
     }
