@@ -9,18 +9,18 @@ internal class DraveriaAppPreferences(
 ) : BaseAndroidPreferences(sharedPreferences), AppPreferences {
     override fun getHost() = getValue("key_host", null as String?)
 
-    override fun setHost(host: String?) = putValue("key_host", host)
+    override fun setHost(host: String?) { if (host == null) removeValue("key_host") else putValue("key_host", host) }
 
     override fun clearHost() = removeValue("key_host")
 
     override fun getPassword() = getValue("key_password", null as String?)
 
-    override fun setPassword(password: String?) = putValue("key_password", password)
+    override fun setPassword(password: String?) { if (password == null) removeValue("key_password") else putValue("key_password", password) }
 
     override fun clearPassword() = removeValue("key_password")
     override fun getUsername() = getValue("key_username", null as String?)
 
-    override fun setUsername(username: String?) = putValue("key_username", username)
+    override fun setUsername(username: String?) { if (username == null) removeValue("key_username") else putValue("key_username", username) }
 
     override fun clearUsername() = removeValue("key_username")
 
