@@ -10,7 +10,7 @@ data class RecentlyViewedCampaignEntity(
     val endDateFormatted: String
 ) {
     companion object {
-        private val dateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH)
+        private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
 
         /**
          * endDate is 0 only if parse returns null. A null formatted time becomes an empty string.
