@@ -22,12 +22,12 @@ class ThemeDayTypeAdapter : JsonDeserializer<ThemeDayDto> {
         // input and non-string primitives produce no ThemeDayDto.
         if (json != null && !json.isJsonPrimitive) {
             val jsonObject = json.asJsonObject
-            val bannerDetail = if (jsonObject.get("banner_detail").isJsonNull) {
+            val bannerDetail = if (jsonObject.get("banner_detail")?.isJsonNull != false) {
                 null
             } else {
                 jsonObject.get("banner_detail").asString
             }
-            val bannerHomepage = if (jsonObject.get("banner_homepage").isJsonNull) {
+            val bannerHomepage = if (jsonObject.get("banner_homepage")?.isJsonNull != false) {
                 null
             } else {
                 jsonObject.get("banner_homepage").asString
