@@ -111,7 +111,7 @@ class WwWelmeLinRepository(
         // The list and the database drop the same entries. With stored slugs a and b and upcoming
         // a, b goes from both.
         this.removeAll(staleEntries)
-        upcomingDao.deleteAll(staleEntries)
+        staleEntries.forEach { entry -> upcomingDao.delete(entry) }
     }
 
     private fun List<Campaign>.collectCampaignUrlKeys(): Set<String> =
