@@ -107,7 +107,9 @@ public final class UpcomingDao_Impl implements UpcomingDao {
     database.b();
     database.c();
     try {
-      __deletionAdapterOfUpcomingNotificationEntity.handleMultiple(notifications);
+      for (UpcomingNotificationEntity _notification : notifications) {
+        __insertionAdapterOfUpcomingNotificationEntity.h(_notification);
+      }
       database.t();
     } finally {
       database.g();
