@@ -21,7 +21,7 @@ interface UpcomingDao {
      * Matches on both user and country, so the same user in another country gets a separate,
      * possibly empty list.
      */
-    @Query("SELECT * FROM upcoming WHERE user_id = :userId AND country = :country")
+    @Query("SELECT * FROM `upcoming-notification` WHERE `user-id` = :userId AND country = :country")
     fun findByUserAndCountry(userId: String, country: String): List<UpcomingNotificationEntity>
 
     @Delete

@@ -4,12 +4,12 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 
 /**
- * One row per campaign slug per user; country is stored but is not part of the key.
+ * One row per campaign slug per user per country; all three columns form the key.
  */
-@Entity(tableName = "upcoming", primaryKeys = ["campaignSlug", "userId"])
+@Entity(tableName = "upcoming-notification", primaryKeys = ["campaign-slug", "user-id", "country"])
 class UpcomingNotificationEntity(
-    @ColumnInfo(name = "user_id") val userId: String,
-    @ColumnInfo(name = "campaignSlug") val campaignSlug: String,
+    @ColumnInfo(name = "user-id") val userId: String,
+    @ColumnInfo(name = "campaign-slug") val campaignSlug: String,
     @ColumnInfo(name = "country") val country: String
 ) {
     override fun toString(): String {
