@@ -53,8 +53,7 @@ class AndroidUrlBuilder : UrlBuilder {
     }
 
     override fun encode(url: String): String {
-        // Returns only the decoded path, dropping scheme, host, query and fragment, or "" when the
-        // URL has no path.
-        return Uri.parse(url).path ?: ""
+        // Returns the whole string percent-encoded, reserved characters included.
+        return Uri.encode(url)
     }
 }
