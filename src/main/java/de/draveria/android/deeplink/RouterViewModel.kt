@@ -237,14 +237,14 @@ class RouterViewModel internal constructor(
             urlPath.startsWith(confirmEmailPath) -> {
                 val pathSegments = urlBuilder.getPathSegments(url)
                 Destination.ToCop(
-                    pathSegments.getOrNull(pathSegments.indexOf("key") + 1).orEmpty(), clearStack = clearStack
+                    pathSegments.indexOf("key").takeIf { it >= 0 }?.let { pathSegments.getOrNull(it + 1) }.orEmpty(), clearStack = clearStack
                 )
             }
 
             // Only the path is passed on; the query of the original URL is dropped.
             urlPath.startsWith(restorePasswordPath) -> Destination.ToWebOverlay(url = urlPath)
 
-            Pattern.matches(magicLinkPath, urlPath) -> {
+            Pattern.compile(magicLinkPath).matcher(urlPath).lookingAt() -> {
                 createWebLinkEvent(extraArgs, url)
             }
 
