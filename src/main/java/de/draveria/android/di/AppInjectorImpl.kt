@@ -58,7 +58,7 @@ class AppInjectorImpl : AppInjector {
         // in this activity are covered too.
         if (activity is FragmentActivity) {
             (activity as FragmentActivity).supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-                override fun c(fm: FragmentManager, fragment: Fragment, savedInstanceState: Bundle?) {
+                override fun onFragmentCreated(fm: FragmentManager, fragment: Fragment, savedInstanceState: Bundle?) {
                     // Under unit tests no fragment is injected, whichever marker it carries.
                     if (isRunningUnitTest()) {
                         return
