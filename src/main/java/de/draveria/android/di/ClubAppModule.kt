@@ -149,6 +149,7 @@ abstract class ClubAppModule {
                     .a(10, TimeUnit.SECONDS)
                     .b(30, TimeUnit.SECONDS)
                     .a(paramsInterceptor)
+                    .a(authInterceptor)
 
             // The Provider is read once, when the client is built, so a later change to the
             // caching setting has no effect on a client that already exists.
