@@ -72,6 +72,7 @@ abstract class ClubApiModule {
             baseBuilder.connectTimeout(10L, TimeUnit.SECONDS)
             baseBuilder.readTimeout(30L, TimeUnit.SECONDS)
             baseBuilder.addInterceptor(paramsInterceptor)
+            baseBuilder.addInterceptor(authInterceptor)
 
             // Read once while this client is built; changing the setting later does not affect an
             // existing client.
