@@ -15,16 +15,17 @@ import java.util.regex.Pattern;
 public class CurrencyFormatter {
 
     /**
-     * Returns the first separator followed by digits, or an empty string when there is none. For
+     * Returns the last separator followed by digits, or an empty string when there is none. For
      * "19.99 €" the result is ".99".
      */
     public String extractDecimalPart(String input) {
         Matcher matcher = Pattern.compile("([,\\.]\\d+)").matcher(input);
-        if (matcher.find()) {
-            return matcher.group();
+        String decimalPart = "";
+        while (matcher.find()) {
+            decimalPart = matcher.group();
         }
 
-        return "";
+        return decimalPart;
     }
 
     /**
@@ -40,7 +41,7 @@ public class CurrencyFormatter {
             SpannableString spannable = new SpannableString(formattedPrice);
 
             // For "19.99" this gives start 2 and end 5.
-            int startIndex = formattedPrice.indexOf(decimalPart);
+            int startIndex = formattedPrice.lastIndexOf(decimalPart);
             int endIndex = startIndex + decimalPart.length();
 
             float newSize = 0.2f;
