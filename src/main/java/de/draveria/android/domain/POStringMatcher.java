@@ -56,11 +56,15 @@ public class POStringMatcher {
 
     String stringToSpan = matches.get(0);
     SpannableString spannableString = new SpannableString(stringToSpan);
+    Matcher matcher = Pattern.compile("%l(.+?)%l").matcher(inputPrefixedString);
+    int removed = 0;
 
     for (int i = 1; i < matches.size(); i++) {
       String match = matches.get(i);
-      // indexOf takes the first occurrence, so the span lands on the earliest copy of that text.
-      int startIndex = stringToSpan.indexOf(match);
+      // Each span sits where its marked piece was, shifted left by the markers removed before it.
+      matcher.find();
+      int startIndex = matcher.start() - removed;
+      removed += matcher.group().length() - match.length();
       int endIndex = startIndex + match.length();
 
       // Span ids are 1-based positions among the marked pieces.
