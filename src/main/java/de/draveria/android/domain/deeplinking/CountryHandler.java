@@ -114,7 +114,7 @@ public class CountryHandler {
         final String msgTemplate = mContext.getString(R.string.AlertViewCountryChangeText);
         final Locale currentLocale = Utils.getCurrentLocale(mContext);
         final String locale = getLocale(uri);
-        return String.format(msgTemplate, new Locale(locale, locale).getDisplayCountry(currentLocale));
+        return String.format(msgTemplate, new Locale(locale, getTopLevelDomain(uri)).getDisplayCountry(currentLocale));
     }
 
     /**
