@@ -45,6 +45,7 @@ class DeepLinkHandler(private val context: Context, private val abTestingManager
         if (resolving) {
             return
         }
+        resolving = true
 
         val message = String.format("%s %s", "DeepLink", uri.toString())
         Log.debug("AppTrail", message)
