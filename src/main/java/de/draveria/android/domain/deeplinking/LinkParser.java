@@ -116,10 +116,10 @@ public final class LinkParser {
      * still classified as deep diving.
      */
     private static int classifyLink(String authority, String path) {
-        if (isNPath(authority)) {
-            return NEWSLETTER_LINK;
-        } else if (isNiPath(authority)) {
+        if (isNiPath(authority)) {
             return IN_APP_NEWSLETTER_LINK;
+        } else if (isNPath(authority)) {
+            return NEWSLETTER_LINK;
         } else if (isDpPath(path)) {
             return DEEP_DIVING_LINK;
         }
