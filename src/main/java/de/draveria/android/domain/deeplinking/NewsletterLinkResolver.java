@@ -126,13 +126,22 @@ public class NewsletterLinkResolver implements AppLinkResolver {
 
                 while (statusCode != HttpURLConnection.HTTP_OK) {
 
-                    previousUrl = httpUrlConnection.getHeaderField("Location");
+                    final String location = httpUrlConnection.getHeaderField("Location");
+                    if (location == null) {
+                        break;
+                    }
+                    previousUrl = location;
 
                     // Only a 302 with a well-formed Location is accepted as the final URL.
                     if (isRedirectCode(statusCode) && isValidUrl(previousUrl)) {
                         return previousUrl;
                     }
+                    httpUrlConnection.disconnect();
                     httpUrlConnection = (HttpURLConnection) new URL(previousUrl).openConnection();
+                    httpUrlConnection.setInstanceFollowRedirects(false);
+                    httpUrlConnection.setConnectTimeout(5 * 1000);
+                    httpUrlConnection.setReadTimeout(12 * 1000);
+                    statusCode = httpUrlConnection.getResponseCode();
                 }
 
                 return previousUrl;
