@@ -62,8 +62,8 @@ public class CharacterPositionInserter implements TextWatcher {
         char arr[] = new char[size];
         editable.getChars(0, size, arr, 0);
 
-        for (int i = 0; i < size; i++) {
-            if (arr[i] == insertion) {
+        for (int i = size - 1; i >= 0; i--) {
+            if (arr[i] == insertion && i < editable.length() && editable.charAt(i) == insertion) {
                 editable.delete(i, i + 1);
             }
         }
