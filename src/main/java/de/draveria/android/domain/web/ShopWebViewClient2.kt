@@ -3,6 +3,7 @@ package de.draveria.android.domain.web
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
@@ -53,8 +54,8 @@ open class ShopWebViewClient2(
                 }
                 return true
             }
-            // "m.me" is searched in the whole URL, not just the host.
-            url.contains("m.me") -> {
+            // "m.me" is matched against the URL's host only.
+            Uri.parse(url).host == "m.me" -> {
                 EventBusWrapper.getInstance().post(UrlHolder(url))
                 return true
             }
@@ -87,10 +88,10 @@ open class ShopWebViewClient2(
                         context.startActivity(Intent(context, OverlayActivity::class.java))
                         return true
                     }
-                    // Internal pages are reloaded with tracking params. This is skipped while
-                    // shouldInterceptRequest runs the check (state 1), and the URL then falls
-                    // through.
-                    isWebPageUrl(url) && mainFrameRequestState != 1 -> {
+                    // Internal pages are reloaded with tracking params. This is skipped off the main
+                    // thread while shouldInterceptRequest runs the check (state 1), and the URL then
+                    // falls through.
+                    isWebPageUrl(url) && (mainFrameRequestState != 1 || Looper.myLooper() == Looper.getMainLooper()) -> {
                         view?.post { loadUrlWithParams(view, this, url) }
                         return true
                     }
