@@ -116,7 +116,7 @@ public final class UpcomingDao_Impl implements UpcomingDao {
     __db.b();
     __db.c();
     try {
-      __deletionAdapterOfUpcomingNotificationEntity.a(upcomingNotificationEntities);
+      __insertionAdapterOfUpcomingNotificationEntity.a(upcomingNotificationEntities);
       __db.k();
     } finally {
       __db.e();
