@@ -162,8 +162,8 @@ val ProductVariant.Companion.lennonBedOffWhite140x200: ProductVariant
                                 productSku = productSku,
                                 size = "B 208 x T 243 cm (Liegeflache 140 x 200 cm)",
                                 true,
-                                Price(1099.0, "EUR", "1.099€", "#1D1D1F"),
-                                null
+                                Price(1099.0, "EUR", "1.099€", "#F24F2B"),
+                                Price(1299.0, "EUR", "1.299€", "#1D1D1F")
                         ),
                         SizeVariant(
                                 productSku = "45235440189691",
@@ -629,7 +629,7 @@ val ProductVariant.Companion.lennonBedOlive140x200: ProductVariant
                                         null
                                 ),
                                 Image(
-                                        "https://static.shop.example/image/upload/w_1500,h_200/v1/simple/57/1671/2054467.jpg",
+                                        "https://static.shop.example/image/upload/w_1500,h_2000/v1/simple/57/1671/2054467.jpg",
                                         width = 1500,
                                         height = 2000,
                                         null
@@ -643,7 +643,7 @@ val ProductVariant.Companion.lennonBedOlive140x200: ProductVariant
                                         null
                                 ),
                                 Image(
-                                        "https://static.shop.example/image/upload/w_1500,h_200/v1/simple/57/1671/2055603.jpg",
+                                        "https://static.shop.example/image/upload/w_1500,h_2000/v1/simple/57/1671/2055603.jpg",
                                         width = 1500,
                                         height = 2000,
                                         null
@@ -895,7 +895,7 @@ val ProductVariant.Companion.lennonBedOlive160x200: ProductVariant
                                         null
                                 ),
                                 Image(
-                                        "https://static.shop.example/image/upload/w_1500,h_200/v1/simple/57/1671/2054467.jpg",
+                                        "https://static.shop.example/image/upload/w_1500,h_2000/v1/simple/57/1671/2054467.jpg",
                                         width = 1500,
                                         height = 2000,
                                         null
@@ -909,7 +909,7 @@ val ProductVariant.Companion.lennonBedOlive160x200: ProductVariant
                                         null
                                 ),
                                 Image(
-                                        "https://static.shop.example/image/upload/w_1500,h_200/v1/simple/57/1671/2055603.jpg",
+                                        "https://static.shop.example/image/upload/w_1500,h_2000/v1/simple/57/1671/2055603.jpg",
                                         width = 1500,
                                         height = 2000,
                                         null
