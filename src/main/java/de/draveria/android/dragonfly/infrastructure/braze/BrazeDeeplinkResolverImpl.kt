@@ -39,7 +39,7 @@ class BrazeDeeplinkResolverImpl(
 
                     FirebasePerfOkHttpClient.enqueue(call, object : Callback {
                         override fun onResponse(call: Call, response: Response) {
-                            val redirectUrl = response.header("Location")
+                            val redirectUrl = response.use { it.header("Location") }
                             if (redirectUrl == null) {
                                 continuation.resume(Result.failure(IOException("No redirect found for $url")))
                             } else {
