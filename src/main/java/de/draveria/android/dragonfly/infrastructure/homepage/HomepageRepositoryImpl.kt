@@ -55,6 +55,7 @@ class HomepageRepositoryImpl(
             }
         } catch (e: Exception) {
             println("Home page error: $e")
+            throw e
         }
     }
 
