@@ -6,6 +6,7 @@ import de.draveria.android.dragonfly.domain.error.ErrorResponse
 import de.draveria.android.dragonfly.domain.error.NetworkException
 import de.draveria.android.dragonfly.domain.error.RemoteServiceHttpException
 import de.draveria.android.dragonfly.domain.error.UnexpectedException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
 import retrofit2.Response as ApiResponse
@@ -35,6 +36,8 @@ class PlpRepositoryImpl(
         } catch (e: IOException) {
             // Connection problems lose their cause and become a plain NetworkException.
             resultFlow.value = Result.failure(NetworkException())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             resultFlow.value = Result.failure(e)
         }
@@ -54,6 +57,8 @@ class PlpRepositoryImpl(
             )
         } catch (e: IOException) {
             resultFlow.value = Result.failure(NetworkException())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             resultFlow.value = Result.failure(e)
         }
@@ -72,6 +77,8 @@ class PlpRepositoryImpl(
             )
         } catch (e: IOException) {
             resultFlow.value = Result.failure(NetworkException())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             resultFlow.value = Result.failure(e)
         }
@@ -89,6 +96,8 @@ class PlpRepositoryImpl(
             )
         } catch (e: IOException) {
             resultFlow.value = Result.failure(NetworkException())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             resultFlow.value = Result.failure(e)
         }
