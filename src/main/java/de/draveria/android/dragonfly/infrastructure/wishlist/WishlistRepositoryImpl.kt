@@ -14,6 +14,7 @@ import de.draveria.android.dragonfly.domain.error.ErrorResponse
 import de.draveria.android.dragonfly.domain.error.NetworkException
 import de.draveria.android.dragonfly.domain.error.RemoteServiceHttpException
 import de.draveria.android.dragonfly.domain.error.UnexpectedException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
 import okhttp3.ResponseBody
@@ -67,6 +68,8 @@ class WishlistRepositoryImpl(
                 } catch (e: IOException) {
                     // The IOException cause is dropped, and callers only see NetworkException.
                     Result.failure(NetworkException())
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     Result.failure(e)
                 }
