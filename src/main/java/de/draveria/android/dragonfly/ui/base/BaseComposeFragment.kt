@@ -73,7 +73,7 @@ abstract class BaseComposeFragment(viewModelClass: KClass<out BaseViewModel<*, *
             pendingExitSlide = false
             return AnimationUtils.loadAnimation(
                 requireActivity(),
-                AnimationRes.NAVIGATION_SLIDE_IN_LEFT_TO_RIGHT,
+                android.R.anim.slide_out_right,
             )
         }
         return super.onCreateAnimation(transit, enter, nextAnim)
