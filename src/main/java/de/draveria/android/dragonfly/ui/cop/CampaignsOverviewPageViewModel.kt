@@ -8,6 +8,7 @@ import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
 import de.draveria.android.dragonfly.ui.base.BaseViewModel
 import de.draveria.bea.uimodels.AppHeaderAppearance
 import de.draveria.bea.uimodels.NavigationAction
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import uimodels.asStringOrResId
 
@@ -35,13 +36,15 @@ class CampaignsOverviewPageViewModel(
     override val reducer = ::reduce
 
     /**
-     * Any Exception becomes CopLoadingFailed; its message may be null, so consumers of that action
+     * Any Exception other than cancellation becomes CopLoadingFailed; its message may be null, so consumers of that action
      * must handle a missing message.
      */
     private suspend fun fetchCop() {
         try {
             val campaignsOverviewPage = getCop.getCampaignsOverviewPage()
             sendAction(CopAction.CopLoaded(campaignsOverviewPage))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             sendAction(CopAction.CopLoadingFailed(e.message))
         }
