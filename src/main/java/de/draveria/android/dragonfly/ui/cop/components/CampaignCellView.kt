@@ -28,10 +28,10 @@ fun CampaignCellView(
     onSelect: (CampaignCellInformation) -> Unit = {},
     onProductClick: (CampaignCellInformation, ProductCellInformation) -> Unit = { _, _ -> }
 ) {
-    // Only a null backgroundColor falls back to the theme background; a non-null string always
-    // goes through parseColor.
+    // A null or unparseable backgroundColor falls back to the theme background; a non-null string
+    // always goes through parseColor.
     val backgroundColor = information.backgroundColor?.let {
-        parseColor(it)
+        runCatching { parseColor(it) }.getOrNull()
     } ?: CurrentAppTheme.colors.background
 
     Column(
@@ -149,7 +149,7 @@ private fun ProductsView(
 
 /**
  * android.graphics.Color.parseColor accepts "#RRGGBB", "#AARRGGBB" or a named colour and throws
- * IllegalArgumentException on anything else, so a rejected string fails during composition.
+ * IllegalArgumentException on anything else, so callers must handle a rejected string.
  */
 fun parseColor(color: String): Color {
     return Color(android.graphics.Color.parseColor(color))
