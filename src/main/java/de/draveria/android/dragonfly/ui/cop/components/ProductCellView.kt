@@ -85,9 +85,9 @@ fun ProductCellView(
         }
         IconButton(
             onClick = safeClickable {
-                // Receives the state before the flip, e.g. wishlisted true sends (sku, true) and
-                // the local value then becomes false.
-                acceptToggle(productCellInfo.info.sku, wishlisted)
+                // Receives the shown state, e.g. a selected icon sends (sku, true); the local value
+                // is then flipped.
+                acceptToggle(productCellInfo.info.sku, productCellInfo.isAddedToWishlist)
                 wishlisted = !wishlisted
             },
             modifier = Modifier.align(Alignment.TopEnd)
