@@ -111,7 +111,7 @@ fun HomepageScreen(
     LaunchedEffect(visibleItems) {
         visibleItems.forEach { index ->
             if (itemsState.value.isNotEmpty()) {
-                itemsState.value[index].also {
+                itemsState.value.getOrNull(index)?.also {
                     store.sendAction(HomepageAction.HomepageItemViewed(it))
                 }
             }
