@@ -237,7 +237,7 @@ class HomepageViewModel(
 
     private fun onSliderCategoryClick(category: SliderCategory.Item) {
         trackEvent.trackEvent(HomepageEvent.CategoryClicked(category.trackingLabel))
-        (category.events.onTap.firstOrNull() as? OnTapWithUrl)?.url?.let {
+        category.events.onTap.filterIsInstance<OnTapWithUrl>().firstOrNull()?.url?.let {
             navigator.openUrl(
                 it,
                 NavigationDestination.Homepage()
@@ -323,7 +323,7 @@ class HomepageViewModel(
                     }
 
                     is SplitBanner -> {
-                        // Assumes every split banner has at least two items; fewer makes indexing
+                        // Assumes every split banner has at least one item; none makes indexing
                         // throw, and only the first two are shown. Each one becomes its own list
                         // entry, so list positions no longer match component positions.
                         add(
@@ -333,11 +333,13 @@ class HomepageViewModel(
                         )
                         // Second half of the split banner. Any items after the second are dropped
                         // here.
-                        add(
-                            DisplayedSplitBanner(
-                                component.items[1]
+                        component.items.getOrNull(1)?.let {
+                            add(
+                                DisplayedSplitBanner(
+                                    it
+                                )
                             )
-                        )
+                        }
                     }
 
                     is ProductPromotion -> {
