@@ -16,7 +16,7 @@ internal object ComposableSingletonsMyAccountScreen {
      */
     @JvmField
     val dividerItemLambda: @Composable LazyItemScope.() -> Unit = {
-        val modifier: Modifier = Modifier.height(40.dp).padding(vertical = 40.dp)
+        val modifier: Modifier = Modifier.height(40.dp).padding(vertical = (40.dp - 1.dp) / 2)
         val color = CurrentAppTheme.colors.raven25
         HorizontalDivider(modifier, 1.dp, color)
     }
