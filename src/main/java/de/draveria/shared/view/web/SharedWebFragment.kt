@@ -94,7 +94,7 @@ open class SharedWebFragment : ViewModelFragment(), ErrorCardView, WebBridge {
 
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-            if (isGranted) openFileChooser()
+            openFileChooser(withCamera = isGranted)
         }
 
     private val fileChooserLauncher =
@@ -308,7 +308,7 @@ open class SharedWebFragment : ViewModelFragment(), ErrorCardView, WebBridge {
         }
     }
 
-    private fun openFileChooser() {
+    private fun openFileChooser(withCamera: Boolean) {
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         intent.type = "image/*"
@@ -319,7 +319,7 @@ open class SharedWebFragment : ViewModelFragment(), ErrorCardView, WebBridge {
 
         val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         activity?.takeIf {
-            takePictureIntent.resolveActivity(it.packageManager) != null
+            withCamera && takePictureIntent.resolveActivity(it.packageManager) != null
         }?.let { activity ->
             val cacheDir = activity.applicationContext.cacheDir
 
