@@ -137,6 +137,14 @@ class ShopLinksTest {
         assertTrue(dispatcher.isFinishing)
     }
 
+    @Test
+    fun `the dispatcher closes once it has sent its link on, so backing out of the opened screen doesn't open the link again`() {
+        val dispatcher = dispatch("https://www.draveria.de/brands/")
+        assertEquals(MainActivity::class.java.name, nextStartedActivity().component?.className)
+
+        assertTrue(dispatcher.isFinishing)
+    }
+
     private companion object {
         val BRANDS = setOf("Nordhaus", "Linnea Home", "Atelier Brume", "Kastell")
         val PRODUCTS = setOf("Coffee table Pila", "Vase Oda", "Vase Lena", "Coffee table Runa", "Sofa Alba")

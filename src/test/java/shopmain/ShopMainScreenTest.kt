@@ -2,6 +2,9 @@ package shopmain
 
 import org.robolectric.RuntimeEnvironment
 import backend.startAtHostSetting
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.text.Spanned
@@ -110,6 +113,22 @@ class ShopMainScreenTest {
         fun page() = fragmentsOf(activity.supportFragmentManager).filterIsInstance<ProductDetailsFragment>().singleOrNull()
         awaitMain(10000) { page()?.currentSku != null }
         assertEquals("Sofa Alba", page()!!.binding.titleView.text.toString())
+    }
+
+    @Test
+    fun `a file input on the web cart opens the image picker when the camera is refused, and the page gets the answer`() {
+        val activity = shopMainOnTab(R.id.cart_nav_graph)
+        fun cart() = find(activity.window.decorView, WebView::class.java).singleOrNull { shadowOf(it).webViewClient is SharedWebViewClient }
+        awaitMain { cart() != null }
+        var answered = false
+        shadowOf(cart()!!).webChromeClient!!.onShowFileChooser(cart(), { answered = true }, null)
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+
+        val chooser = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CHOOSER, chooser?.intent?.action)
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(answered)
     }
 
     @Test

@@ -1,6 +1,9 @@
 package shopproduct
 
 import backend.startAtHostSetting
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import android.webkit.WebView
@@ -123,6 +126,21 @@ class ShopAccountTabTest {
 
         assertEquals("Customer service", overlay.requireViewById<Toolbar>(app.nav.ColorIds.c7).title.toString())
         assertTrue(Shadow.extract<LoadRecordingWebView>(page).loaded.first().contains("page/service/"))
+    }
+
+    @Test
+    fun `a file input on a shop web page opens the image picker when the camera is refused, and the page gets the answer`() {
+        tapRow(shopMainOnTab(R.id.account_nav_graph), "Customer service")
+        val (overlay, page) = overlayPage(ShopWebOverlayActivity::class.java, nextStartedActivity())
+        var answered = false
+        shadowOf(page).webChromeClient!!.onShowFileChooser(page, { answered = true }, null)
+        val request = shadowOf(overlay).lastRequestedPermission
+        overlay.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+
+        val chooser = shadowOf(overlay).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CHOOSER, chooser?.intent?.action)
+        shadowOf(overlay).receiveResult(chooser.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(answered)
     }
 
     @Test
