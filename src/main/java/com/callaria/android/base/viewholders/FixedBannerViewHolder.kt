@@ -14,6 +14,7 @@ import app.catalog.FixedBannerSection
 class FixedBannerViewHolder(
     private val binding: PhotoBinding, private val rowInterface: HomeListener, private val screenWidth: Int,
 ) : RecyclerView.ViewHolder(binding.root) {
+    private val layoutImageHeight = binding.imageView.layoutParams.height
 
     fun bind(section: FixedBannerSection, position: Int, hasSmallMargin: Boolean) {
         val image = section.bannerImage
@@ -27,6 +28,7 @@ class FixedBannerViewHolder(
         val newHeight = image.aspectRatio * alignWithContentEnd
         // A zero or negative result keeps the layout's own height.
         if (newHeight > 0) binding.imageView.layoutParams.height = newHeight.toInt()
+        else binding.imageView.layoutParams.height = layoutImageHeight
         binding.imageView.loadImage(image.path)
         // This value is used as the bottom margin. The small margin applies when hasSmallMargin is
         // set.
