@@ -12,7 +12,7 @@ class VerticallyCenteredImageSpan(context: Context, resourceId: Int) : ImageSpan
         // Save and restore keep the translation from affecting later drawing on this canvas.
         canvas.save()
         // Integer math, e.g. top 0, bottom 40, drawable height 20 gives 20 - 10 = 10.
-        val transY = (bottom - top) / 2 - drawable.bounds.height() / 2
+        val transY = top + (bottom - top) / 2 - drawable.bounds.height() / 2
         canvas.translate(x, transY.toFloat())
         drawable.draw(canvas)
         canvas.restore()
