@@ -5,8 +5,8 @@ import app.core.mvi.Reducer
 class LooksWishlistReducer : Reducer<LooksWishlistViewState, WishlistAction> {
 
     /**
-     * Count follows the slug list: adding a slug already present keeps the count, and ShowError
-     * resets it to 0.
+     * Count follows the slug list: adding a slug already present or removing one that is absent
+     * keeps the count, and ShowError resets it to 0.
      */
     private fun reduceCount(state: LooksWishlistViewState, event: WishlistAction): Int = when (event) {
         is WishlistLoaded -> event.looksWishlistSlugs.size
@@ -15,7 +15,11 @@ class LooksWishlistReducer : Reducer<LooksWishlistViewState, WishlistAction> {
         } else {
             state.count + 1
         }
-        is RemoveLookFromWishlistSucceeded -> state.count - 1
+        is RemoveLookFromWishlistSucceeded -> if (state.looksWishlistSlugs.contains(event.lookSlug)) {
+            state.count - 1
+        } else {
+            state.count
+        }
         is ShowError -> 0
         else -> state.count
     }
