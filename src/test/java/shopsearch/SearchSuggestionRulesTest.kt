@@ -43,4 +43,17 @@ class SearchSuggestionRulesTest {
         assertEquals(emptyList<Any>(), state.suggestions)
         assertEquals(false, state.loading)
     }
+
+    @Test
+    fun `the answer to an earlier keyword does not overwrite the suggestions cleared after it`() {
+        val viewModel = shopViewModels()[SuggestionsViewModel::class.java]
+        var state = SearchSuggestionViewState()
+        viewModel.observeViewState().observeForever { state = it }
+
+        viewModel.dispatch(SearchSuggestionsAction("lamp"))
+        viewModel.dispatch(SearchSuggestionsAction("l"))
+        runCatching { awaitMain(3000) { state.suggestions.isNotEmpty() } }
+
+        assertEquals(emptyList<Any>(), state.suggestions)
+    }
 }
