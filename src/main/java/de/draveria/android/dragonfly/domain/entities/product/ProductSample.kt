@@ -34,7 +34,8 @@ val ProductVariant.Companion.lennonBedOffWhite140x200: ProductVariant
             energyEfficiency = null,
             colorVariants = emptyList(),
             sizeVariants = listOf(
-                SizeVariant(productSku, "B 208 x T 243 cm (Liegeflache 140 x 200 cm)", true, Price(1099.0, "EUR", "1.099€", "#1D1D1F"), null),
+                SizeVariant(productSku, "B 208 x T 243 cm (Liegeflache 140 x 200 cm)", true, Price(1099.0, "EUR", "1.099€", "#F24F2B"),
+                    Price(1299.0, "EUR", "1.299€", "#1D1D1F")),
                 SizeVariant("45235440189691", "B 228 x T 243 cm (Liegeflache 160 x 200 cm)", true,
                     Price(1050.0, "EUR", "1.050€", "#F24F2B"), Price(1349.0, "EUR", "1.349€", "#1D1D1F"))
             ),
