@@ -49,7 +49,7 @@ class ExternalAppCheckerImpl {
             return true
         } else if (url.startsWith("tel:")) {
             Intent(Intent.ACTION_VIEW, uri)
-        } else if (url.contains("m.me")) {
+        } else if (uri.host == "m.me") {
             Intent(Intent.ACTION_VIEW).apply {
                 data = Uri.parse(url)
             }
@@ -132,9 +132,8 @@ class ExternalAppCheckerImpl {
     }
 
     fun isSpecialUrl(url: String): Boolean {
-        return url.startsWith("mailto:") || url.startsWith("tel:") || url.contains(
-            "m.me"
-        ) || url.startsWith("whatsapp://send")
+        return url.startsWith("mailto:") || url.startsWith("tel:") || Uri.parse(url).host == "m.me" ||
+            url.startsWith("whatsapp://send")
     }
 
     companion object
