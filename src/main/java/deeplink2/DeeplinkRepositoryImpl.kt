@@ -105,7 +105,7 @@ class DeeplinkRepositoryImpl(
         override fun onResponse(call: Call, response: Response) {
             // A missing or empty Location header fails with NoSuchElementException; the status
             // code and body are not checked.
-            val redirectUrl = response.header("Location").takeUnless { it.isNullOrEmpty() }
+            val redirectUrl = response.use { it.header("Location") }.takeUnless { it.isNullOrEmpty() }
             when {
                 redirectUrl != null -> emitter.onSuccess(redirectUrl)
                 else -> emitter.onError(NoSuchElementException("No redirect found for $url"))
