@@ -14,7 +14,7 @@ class RedirectCallback(
     override fun onResponse(call: b_2, response: Response) {
         // A missing or empty Location header counts as no redirect and fails with
         // NoSuchElementException naming the url.
-        response.header("Location")?.takeIf { it.isNotEmpty() }?.let {
+        response.use { it.header("Location") }?.takeIf { it.isNotEmpty() }?.let {
             if (!emitter.isDisposed()) emitter.onSuccess(it)
         } ?: if (!emitter.isDisposed()) {
             emitter.onError(
