@@ -62,4 +62,20 @@ class HomepageScreenTest {
         awaitMain { screens.names.isNotEmpty() }
         assertEquals(listOf(ScreenEvent.HomepageScreen.screenType.screenTypeName()), screens.names)
     }
+
+    @Test
+    fun `a refresh whose fetch fails ends its loading`() {
+        main = MainScreen()
+        val home = main.await<HomeFragment>()
+        main.awaitTexts(home.view, "New season")
+        val viewModel = home.viewModel as HomepageViewModel
+        val loading = mutableListOf<Boolean>()
+        viewModel.viewState.observeForever { loading += it.isLoading }
+        server.stop()
+
+        viewModel.sendAction(HomepageAction.Refresh)
+
+        // The pull indicator stays up until the store reports isLoading false.
+        awaitMain { true in loading && !viewModel.viewState.value!!.isLoading }
+    }
 }
