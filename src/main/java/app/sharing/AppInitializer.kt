@@ -30,7 +30,7 @@ class AppInitializer(
     fun buildCountryChangeFlow(countryChanged: Boolean = false): Completable =
         getConfigurationUseCase.execute()
             .doOnSuccess {
-                saveFeaturesConfigurationUseCase.execute(it)
+                saveFeaturesConfigurationUseCase.execute(it).subscribeIgnoringResult()
             }
             .flatMapCompletable { configSettings ->
                 if (countryChanged) {
