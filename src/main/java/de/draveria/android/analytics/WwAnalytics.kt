@@ -39,7 +39,7 @@ class WwAnalytics(
         tracker.trackProperty("userId", user.customerId)
         tracker.trackProperty("user_gender", user.gender.orEmpty())
         tracker.trackProperty("shopCountry", countryCode)
-        analytics.setUserId(user.customerId.truncateTo(36))
+        if (enabledProvider.get()) analytics.setUserId(user.customerId.truncateTo(36))
     }
 
     // Login and registration (LoginViewModel, RegistrationViewModel).
