@@ -150,7 +150,7 @@ class ClubDynamicContentAdapter(
             getSections().indexOfFirst { contentSection -> contentSection is HeaderBarBannerSection }
         if (index != -1) {
             getSections().removeAt(index)
-            notifyItemRemoved(index)
+            notifyItemRemoved(index + getHeaderCount())
         }
     }
 
