@@ -59,7 +59,7 @@ open class CacheableRepository(
     /**
      * This method is a wrapper for all single methods. It gets cached value and in case it is not found
      * or expired it proceeds to base single (singleToCache).
-     * The emitted value, either from cache or from base single, is then stored in cache.
+     * The value emitted by the base single is then stored in cache.
      * In case of error, the error will be passed on as usual.
      */
     protected fun <R> cachedSingle(
@@ -68,10 +68,9 @@ open class CacheableRepository(
         singleToCache: Single<R>
     ): Single<R> {
         // Any cache error, expired or not found, falls through to singleToCache; its errors pass
-        // on unchanged. A cache hit is also wrapped and stored again.
+        // on unchanged.
         return getCachedValue<R>(methodCacheId, param)
-            .onErrorResumeNext(singleToCache)
-            .doOnSuccess { result -> store(methodCacheId, param, result as Any) }
+            .onErrorResumeNext(singleToCache.doOnSuccess { result -> store(methodCacheId, param, result as Any) })
     }
 
     /**
