@@ -95,7 +95,7 @@ class HomeNavigationViewModel(
             getConfigurationUseCase.execute()
                 .subscribe(
                     {
-                        saveFeaturesConfigurationUseCase.execute(it)
+                        saveFeaturesConfigurationUseCase.execute(it).executeAndForget()
                         successAction(it)
                     },
                     {}
