@@ -105,7 +105,7 @@ class HomeViewModel(
                         dispatch(GetMenu)
                     }
                 },
-                {}
+                { dispatch(GetMenu) }
             )
 
         addDisposable(disposable)
