@@ -49,7 +49,7 @@ class ProductDetailsFragmentDirections private constructor() {
             if (other !is ActionToProductSelectionProductSizeDialog) return false
 
             if (title != other.title) return false
-            if (selectionItems != other.selectionItems) return false
+            if (!Arrays.equals(selectionItems, other.selectionItems)) return false
             if (selectedItem != other.selectedItem) return false
 
             return true
