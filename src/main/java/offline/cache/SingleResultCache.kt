@@ -58,13 +58,13 @@ open class SingleResultCache(
         param: String = "",
         singleToCache: Single<R>
     ): Single<R> {
-        // Any lookup error, missing or expired, falls back to singleToCache. doOnSuccess also runs
-        // on cache hits, so a served value is stored again.
+        // Any lookup error, missing or expired, falls back to singleToCache, whose value is
+        // stored.
         return lookupCached<R>(methodCacheId, param)
-            .onErrorResumeWith(singleToCache)
-            .doOnSuccess { result ->
-                putValue(methodCacheId, param, result)
-            }
+            .onErrorResumeWith(singleToCache
+                .doOnSuccess { result ->
+                    putValue(methodCacheId, param, result)
+                })
     }
 
     fun clearCache() {
