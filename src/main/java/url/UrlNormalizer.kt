@@ -7,7 +7,7 @@ class UrlNormalizer {
     /**
      * Normalize the given string [input] in order to match specific format.
      * - Surrounding whitespace and a single trailing slash are removed.
-     * - If [input] does not begin with `'https'`, `https://` is put at its beginning.
+     * - If [input] begins with neither `'https'` nor `'http://'`, `https://` is put at its beginning.
      * Returns null if the result does not match the URL pattern.
      */
     fun normalizeUrl(input: String): String? {
@@ -15,7 +15,7 @@ class UrlNormalizer {
         // slash.
         var url = input.trim().removeSuffix("/")
 
-        if (!url.startsWith("https")) {
+        if (!url.startsWith("https") && !url.startsWith("http://")) {
             url = "https://$url"
         }
 
