@@ -20,6 +20,10 @@ class CampaignViewHolder2(
 
     fun bind(campaign: Campaign, campaignPosition: Int) {
         binding.labelView.text = campaign.name
+        if (campaign.images?.navigation == null) {
+            binding.iconView.layoutParams.height = (itemWidth / 1.3333334f).toInt()
+            binding.iconView.setImageDrawable(null)
+        }
         campaign.images?.navigation?.let {
             // Falls back to the same 4:3 ratio when the image gives none; e.g. width 400 with
             // ratio 2.0 gives height 200.
