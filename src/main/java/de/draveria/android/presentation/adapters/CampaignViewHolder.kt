@@ -76,7 +76,7 @@ class CampaignViewHolder(
                             .placeholder(R.drawable.image_placeholder))
                     .transition(GenericTransitionOptions<Drawable>().transition(R.anim.quick_fade_in))
                     .into(campaignImage)
-        }
+        } ?: Glide.with(containerView.context).clear(campaignImage)
         if (!campaign.endTimeFormatted.isNullOrEmpty()) {
             // The trim drops the leading space if the "ending" label is empty.
             val endTimeText =
@@ -106,6 +106,8 @@ class CampaignViewHolder(
                 campaignEndDate.text = endTimeText
                 campaign.endDateToday = false
             }
+        } else {
+            campaignEndDate.text = null
         }
         campaignTitle.text = campaign.name
         campaignSubtitle.text = campaign.subline
