@@ -15,9 +15,8 @@ class ChangeCountryUseCase(
         // Logout must complete first. If it errors, selectCountry never runs and the error reaches
         // the subscriber.
         return userRepository.logout().andThen(
-            CompletableSource {
+            Completable.fromAction {
                 countryHandler.selectCountry(param)
-                it.onComplete()
             }
         )
     }
