@@ -21,7 +21,7 @@ import java.util.Locale
  *
  * Locale evaluation from the provided country code
  * [CH] => de_CH
- * [AT] => de_DE
+ * [AT] => de_AT
  * [CZ, cs] => cs_CZ
  * [en] => en
  * [MOBILE, CAP, CUSTOM, LOCAL, CORE, DEMO, RELEASE] => de_DE
@@ -63,8 +63,7 @@ class AppLocaleManager(private val context: Context, private val sharedAppsDataP
         // "fr"), which Locale normalises to fr_FR.
         return when {
             countryCode == CountryCode.CH.code -> Locale("de", "CH")
-            // AT maps to de_DE, not de_AT.
-            countryCode == CountryCode.AT.code -> Locale("de", "DE")
+            countryCode == CountryCode.AT.code -> Locale("de", "AT")
             // Both the country code and the language code "cs" resolve to Czech.
             countryCode == CountryCode.CZ.code || countryCode == "cs" -> Locale("cs", "CZ")
             countryCode == CountryCode.EN.code -> Locale("en")
