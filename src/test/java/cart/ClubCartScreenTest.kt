@@ -166,6 +166,19 @@ class ClubCartScreenTest {
     }
 
     @Test
+    fun `a reservation that ran out lists its pieces to restore`() {
+        val member = clubMemberFromLauncher()
+        post("shopmob/cart/add", "sku" to "NH-1003-1", "q" to "1")
+        server.endReservationIn(0)
+        val (_, cart) = cartTab(member)
+
+        val list = cart.requireBinding().recyclerView
+        val row = { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<CartViewHolder>() }
+        awaitMain(10000) { row().isNotEmpty() }
+        assertEquals("Armchair Tove", row().single().binding.priceText.text.toString())
+    }
+
+    @Test
     fun `checkout opens the checkout overlay at the stand-in's checkout page`() {
         val member = clubMemberFromLauncher()
         post("shopmob/cart/add", "sku" to "NH-1003-1", "q" to "1")
