@@ -19,6 +19,8 @@ class InfusionViewHolder(
     columns: Int
 ) : ContentViewHolder(binding.root, gridItemInterface, columns) {
 
+    private val defaultBackground = binding.root.background?.constantState
+
     override fun bind(content: GridContent, vertical: Boolean, contentWidth: Int, columnIndex: Int) {
         // Orientation follows vertical on every bind, so recycled rows switch correctly.
         binding.root.orientation = if (vertical) LinearLayout.VERTICAL else LinearLayout.HORIZONTAL
@@ -30,10 +32,10 @@ class InfusionViewHolder(
         binding.contentBinding.root.displayedChild = if (contentInfusion.testimonial) 1 else 0
 
         // Color.parseColor throws IllegalArgumentException on an unparseable value. Without a
-        // color the background is left as is.
+        // color the default background is restored.
         contentInfusion.backgroundColor?.let { color ->
             binding.root.setBackgroundColor(Color.parseColor(color))
-        }
+        } ?: run { binding.root.background = defaultBackground?.newDrawable() }
 
         bindImage(contentInfusion)
 
@@ -86,6 +88,7 @@ class InfusionViewHolder(
         } else {
             // This is the ImageView extension, not this two-argument method.
             binding.icon.loadImage(url)
+            binding.icon.setPadding(0, 0, 0, 0)
             binding.icon.scaleType = ImageView.ScaleType.CENTER_CROP
         }
     }
