@@ -55,15 +55,15 @@ class ShopWebViewClient internal constructor(
 
   /**
    * Hosts count as external only on help center pages, either flagged or with an initial URL
-   * containing "helpcenter". A null host is then treated as external, and hosts containing
-   * "draveria" stay in the WebView.
+   * containing "helpcenter". A null host is then treated as external, and draveria hosts stay
+   * in the WebView.
    */
   private fun isExternalHost(host: String?): Boolean {
     // External hosts are only handed to other apps on help center pages
     val isHelpCenter = helpCenterEnabled || initialUrl?.contains("helpcenter") ?: false
     if (!isHelpCenter) return false
 
-    return host?.contains("draveria")?.not() ?: true
+    return host?.split(".")?.let { it.size >= 2 && it[it.size - 2] == "draveria" }?.not() ?: true
   }
 
   private fun isMessengerUri(uri: Uri): Boolean {
