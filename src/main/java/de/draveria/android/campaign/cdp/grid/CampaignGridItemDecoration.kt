@@ -26,7 +26,7 @@ class CampaignGridItemDecoration(
         // Horizontal offsets are only applied for staggered grid items; the view tag holds the column ratio
         if (view.layoutParams is StaggeredGridLayoutManager.LayoutParams) {
             val spanCount = (parent.layoutManager as StaggeredGridLayoutManager).spanCount.toFloat()
-            val ratio = view.tag as? Float ?: 0f
+            val ratio = view.tag as? Float ?: 1f
             val columnSpan = spanCount / ratio
             val layoutParams = view.layoutParams as StaggeredGridLayoutManager.LayoutParams
             val spanIndex = layoutParams.spanIndex.toFloat()
