@@ -18,6 +18,8 @@ class CiImageAndTextViewHolder(
     adapterPosition: Int
 ) : ContentViewHolder(binding.root, gridItemInterface, adapterPosition) {
 
+    private val defaultBackground = binding.root.background?.constantState
+
     override fun bind(
         content: GridContent,
         isLastItem: Boolean,
@@ -38,11 +40,11 @@ class CiImageAndTextViewHolder(
         // the flag checked below.
         textBinding.root.displayedChild = if (contentInfusion.testimonial) 1 else 0
 
-        // Apply background color if present
+        // Apply background color if present, else restore the default background
         contentInfusion.backgroundColor?.let {
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
             binding.root.setBackgroundColor(Color.parseColor(it))
-        }
+        } ?: run { binding.root.background = defaultBackground?.newDrawable() }
 
         // Bind image
         bindImage(contentInfusion)
@@ -92,6 +94,7 @@ class CiImageAndTextViewHolder(
             binding.image.adjustViewBounds = true
         } else {
             binding.image.setImageUrl(url)
+            binding.image.setPadding(0, 0, 0, 0)
             // Rectangular images crop to fill the view.
             binding.image.scaleType = ImageView.ScaleType.CENTER_CROP
         }
