@@ -20,6 +20,8 @@ class CiTextAndImageViewHolder(private val binding: ItemCiTextAndImageBinding,
                                gridItemInterface: GridItemInterface,
                                position: Int) : ContentViewHolder(binding.root, gridItemInterface, position) {
 
+    private val defaultBackground = binding.root.background?.constantState
+
     /**
      * Circular images get uniform padding and FIT_CENTER with adjustViewBounds. Other images fill
      * the view with CENTER_CROP.
@@ -34,6 +36,7 @@ class CiTextAndImageViewHolder(private val binding: ItemCiTextAndImageBinding,
             binding.image.adjustViewBounds = true
         } else {
             binding.image.loadImageDefault(url)
+            binding.image.setPadding(0, 0, 0, 0)
             binding.image.scaleType = ImageView.ScaleType.CENTER_CROP
         }
     }
@@ -62,7 +65,7 @@ class CiTextAndImageViewHolder(private val binding: ItemCiTextAndImageBinding,
         infusion.backgroundColor?.let {
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
             binding.root.setBackgroundColor(Color.parseColor(it))
-        }
+        } ?: run { binding.root.background = defaultBackground?.newDrawable() }
 
         bindImage(infusion)
 
