@@ -14,6 +14,8 @@ class CiTextViewHolder(private val binding: ItemCiTextBinding,
                        gridItemInterface: GridItemInterface,
                        position: Int) : ContentViewHolder(binding.root, gridItemInterface, position) {
 
+    private val defaultBackground = binding.ciTextOnlyLayout.root.background?.constantState
+
     override fun bind(content: GridContent, isVertical: Boolean, position: Int, spanCount: Int) {
         val textBinding = binding.ciTextOnlyLayout
 
@@ -25,10 +27,10 @@ class CiTextViewHolder(private val binding: ItemCiTextBinding,
         // Index 1 shows the testimonial child, 0 the default text child.
         textBinding.root.displayedChild = if (infusion.testimonial) 1 else 0
 
-        // A null backgroundColor leaves the current background unchanged.
+        // A null backgroundColor restores the default background.
         infusion.backgroundColor?.let {
             binding.ciTextOnlyLayout.root.setBackgroundColor(Utils.parseColor(context, it))
-        }
+        } ?: run { binding.ciTextOnlyLayout.root.background = defaultBackground?.newDrawable() }
 
         val spacing: Int = computeSpacing(position, spanCount)
 
