@@ -32,6 +32,7 @@ class CiThreeByOneImageViewHolder(private val binding: ItemCiImageBinding,
                         // wide view gives 1080 / 2.740947 ≈ 394 px.
                         val finalHeight: Int = (view.width / (image.imageRatio() ?: 2.740947f)).toInt()
                         view.layoutParams.height = finalHeight
+                        view.requestLayout()
                         // Removing from a dead observer throws IllegalStateException, so the
                         // view's current observer is used instead. Either way the listener runs
                         // only once.
