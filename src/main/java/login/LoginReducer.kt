@@ -1,6 +1,7 @@
 package login
 
 import app.auth.validation.InvalidEmail
+import app.auth.validation.ValidEmail
 import app.auth.validation.ValidPassword
 import app.core.mvi.Reducer
 
@@ -32,7 +33,7 @@ class LoginReducer : Reducer<LoginViewState, LoginAction> {
      */
     private fun enableLogin(state: LoginViewState, action: LoginAction): Boolean = when (action) {
         is ProcessValidationResultsForLogin ->
-            (action.email is InvalidEmail && action.password is ValidPassword)
+            (action.email is ValidEmail && action.password is ValidPassword)
         else -> state.enableLogin
     }
 
