@@ -91,6 +91,23 @@ class ShopDeeplinkRulesTest {
     }
 
     @Test
+    fun `a category link lists the products of its category key`() {
+        val urls = object : ShopUrlProvider by notUsedUrls {
+            override fun getUrl(shopUrl: ShopUrl, vararg args: String) = "$shopUrl " + args.joinToString()
+        }
+        val router = DeeplinkRouter(
+            UrlBuilder2Impl(), SharedUserPersistence(sharedPreferences, Gson()), urls, ConfigWrapper(context),
+            ShopUrlChecker(settings), DeviceType.PHONE
+        )
+        val url = "https://www.draveria.de/sofas/"
+
+        assertEquals(
+            RouterEvent.ToPlp(url = "API_CATEGORY_URL_KEY_PLP sofas", originalPlpUrl = url),
+            router.route(UrlRoute(url, DeeplinkType.INTERNAL, emptyList(), emptyMap(), false), null, null)
+        )
+    }
+
+    @Test
     fun `a magic login link takes a guest to the login with its token`() {
         assertEquals(
             RouterEvent.Destination.ToLogin(nextUrl = "", nextTitle = null, magicLinkToken = "t0k3n"),
