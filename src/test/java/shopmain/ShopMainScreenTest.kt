@@ -2,9 +2,6 @@ package shopmain
 
 import org.robolectric.RuntimeEnvironment
 import backend.startAtHostSetting
-import android.app.Activity
-import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.text.Spanned
@@ -14,6 +11,7 @@ import app.suggestions.SuggestionsAdapter
 import com.callaria.android.product.pdp.ProductDetailsFragment
 import com.callaria.android.product.plp.ProductListFragment
 import com.callaria.android.search.SearchSuggestionsFragment
+import shopproduct.assertFileInputAnsweredWithoutCamera
 import shopproduct.fragmentsOf
 import shopproduct.shopMain
 import shopproduct.shopMainOnTab
@@ -120,15 +118,7 @@ class ShopMainScreenTest {
         val activity = shopMainOnTab(R.id.cart_nav_graph)
         fun cart() = find(activity.window.decorView, WebView::class.java).singleOrNull { shadowOf(it).webViewClient is SharedWebViewClient }
         awaitMain { cart() != null }
-        var answered = false
-        shadowOf(cart()!!).webChromeClient!!.onShowFileChooser(cart(), { answered = true }, null)
-        val request = shadowOf(activity).lastRequestedPermission
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
-
-        val chooser = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_CHOOSER, chooser?.intent?.action)
-        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_CANCELED, null)
-        assertTrue(answered)
+        assertFileInputAnsweredWithoutCamera(activity, cart()!!)
     }
 
     @Test

@@ -1,9 +1,6 @@
 package shopproduct
 
 import backend.startAtHostSetting
-import android.app.Activity
-import android.content.Intent
-import android.content.pm.PackageManager
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import android.webkit.WebView
@@ -132,15 +129,7 @@ class ShopAccountTabTest {
     fun `a file input on a shop web page opens the image picker when the camera is refused, and the page gets the answer`() {
         tapRow(shopMainOnTab(R.id.account_nav_graph), "Customer service")
         val (overlay, page) = overlayPage(ShopWebOverlayActivity::class.java, nextStartedActivity())
-        var answered = false
-        shadowOf(page).webChromeClient!!.onShowFileChooser(page, { answered = true }, null)
-        val request = shadowOf(overlay).lastRequestedPermission
-        overlay.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
-
-        val chooser = shadowOf(overlay).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_CHOOSER, chooser?.intent?.action)
-        shadowOf(overlay).receiveResult(chooser.intent, Activity.RESULT_CANCELED, null)
-        assertTrue(answered)
+        assertFileInputAnsweredWithoutCamera(overlay, page)
     }
 
     @Test
