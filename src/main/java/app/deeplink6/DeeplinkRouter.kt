@@ -274,11 +274,12 @@ class DeeplinkRouter(
     return blackListedUrls.any { Pattern.matches(it, url) }
   }
 
-  private fun isDraveriaHost(host: String) =
-    host.split(".").let { labels -> labels.size >= 2 && labels[labels.size - 2] == "draveria" }
-
   private fun isListingPath(pathWithQuery: String) =
     Pattern.matches("^/brands/([^/]+)/([^.]+)/?$", pathWithQuery) ||
         Pattern.matches("^/(landing|n)(/([^/]+))+/?$", pathWithQuery) ||
         Pattern.matches("^/([^/]+)/([^.]+)/?$", pathWithQuery)
 }
+
+/** True for a host whose registrable label is "draveria" (www.draveria.de), not one that only contains the word. */
+fun isDraveriaHost(host: String) =
+  host.split(".").let { labels -> labels.size >= 2 && labels[labels.size - 2] == "draveria" }

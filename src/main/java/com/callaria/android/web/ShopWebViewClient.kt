@@ -1,6 +1,7 @@
 package com.callaria.android.web
 
 import app.shop.ShopUrlChecker
+import app.deeplink6.isDraveriaHost
 import urls.ShopUrlProvider
 import app.analytics2.AnalyticsTracker
 import app.core.mvi.hasNonEmptyString
@@ -63,7 +64,7 @@ class ShopWebViewClient internal constructor(
     val isHelpCenter = helpCenterEnabled || initialUrl?.contains("helpcenter") ?: false
     if (!isHelpCenter) return false
 
-    return host?.split(".")?.let { it.size >= 2 && it[it.size - 2] == "draveria" }?.not() ?: true
+    return host?.let(::isDraveriaHost)?.not() ?: true
   }
 
   private fun isMessengerUri(uri: Uri): Boolean {
