@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -94,10 +95,12 @@ fun BackInRenreZoDialogScreen(
         }
 
         // Close the dialog and hand over the email once it has been validated
-        if (state.isEmailValidationSuccessful) {
-            // The dialog closes first, and only then is the validated email passed on.
-            onCloseClick.invoke()
-            onEmailValid.invoke(state.email)
+        LaunchedEffect(state.isEmailValidationSuccessful) {
+            if (state.isEmailValidationSuccessful) {
+                // The dialog closes first, and only then is the validated email passed on.
+                onCloseClick.invoke()
+                onEmailValid.invoke(state.email)
+            }
         }
     }
 
