@@ -4,6 +4,7 @@ import android.widget.FrameLayout
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
@@ -36,8 +37,8 @@ fun PdpVideoPlayer(
 ) {
     val context = LocalContext.current
     val currentLifecycle = rememberUpdatedState(LocalLifecycleOwner.current)
-    // `remember` has no key, so a later change of video keeps the first player and source.
-    val exoPlayer = remember {
+    // `remember` is keyed on the video, so a later change of video builds a new player and source.
+    val exoPlayer = remember(video) {
         val player = ExoPlayer.Builder(context)
             .build()
         val httpDataSourceFactory = DefaultDataSource.Factory(context)
@@ -56,8 +57,12 @@ fun PdpVideoPlayer(
         player.setRepeatMode(1)
         player
     }
-    exoPlayer.seekTo(0)
-    exoPlayer.setPlayWhenReady(autoPlay)
+    // Keyed on the player and autoPlay, so a page that becomes current starts from the beginning
+    // and one that stops being current pauses; other recompositions leave playback alone.
+    LaunchedEffect(exoPlayer, autoPlay) {
+        exoPlayer.seekTo(0)
+        exoPlayer.setPlayWhenReady(autoPlay)
+    }
     val boxModifier = modifier
         .safeClickable {
             if (exoPlayer.isPlaying) exoPlayer.pause() else exoPlayer.play()
@@ -76,18 +81,21 @@ fun PdpVideoPlayer(
             view.setLayoutParams(FrameLayout.LayoutParams(-1, -1))
             view
         },
+        update = { view ->
+            view.setPlayer(exoPlayer)
+        },
         modifier = boxModifier
     )
-    // Keyed on Unit, so the player is released only when it leaves composition, matching its
-    // `remember` lifetime.
-    DisposableEffect(Unit) {
+    // Keyed on the player, so each player is released when it is replaced or leaves composition,
+    // matching its `remember` lifetime.
+    DisposableEffect(exoPlayer) {
         onDispose {
             exoPlayer.stop()
             exoPlayer.release()
         }
     }
-    // Re-registers when autoPlay changes, so ON_RESUME sees the current flag.
-    DisposableEffect(autoPlay, currentLifecycle) {
+    // Re-registers when autoPlay or the player changes, so ON_RESUME sees the current flag.
+    DisposableEffect(autoPlay, currentLifecycle, exoPlayer) {
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
                 Lifecycle.Event.ON_PAUSE -> exoPlayer.pause()
