@@ -100,7 +100,8 @@ private fun isInitialLoading(
     state: PlpViewState,
     action: PlpAction
 ): Boolean = action == PlpAction.RefreshList ||
-        (state.itemsList == null && state.error == null && action !is PlpAction.PlpStateUpdated)
+        (state.itemsList == null && state.error == null && action !is PlpAction.PlpStateUpdated &&
+            action !is PlpAction.ShowError)
 
 private fun selectDirective(
     state: PlpViewState,
