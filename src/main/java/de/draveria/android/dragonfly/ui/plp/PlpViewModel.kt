@@ -221,6 +221,7 @@ class PlpViewModel(
             key = key,
             plpApiUrl = plpApiUrl,
             searchQuery = searchQuery,
+            filters = filters,
         )
         // The add or remove runs in the callback passed to runAfterNavigation with this
         // destination, not directly on the tap.
