@@ -60,14 +60,15 @@ private fun extractVisibleFilterId(state: PlpFiltersViewState, action: FiltersAc
     }
 
 /**
- * Reads the response components on FiltersLoadingFinished, otherwise the filters held before this
- * action; false when neither exists.
+ * Reads the response components on FiltersLoadingFinished, the new filters on FiltersStateChanged,
+ * otherwise the filters held before this action; false when none exists.
  */
 private fun hasAnyFilterSelected(
     state: PlpFiltersViewState,
     action: FiltersAction
 ): Boolean {
     val filters = (action as? FiltersAction.FiltersLoadingFinished)?.response?.components
+        ?: (action as? FiltersAction.FiltersStateChanged)?.filters
         ?: state.filters
         ?: return false
     // A range counts as applied when either bound is set, e.g. only minSelected.
