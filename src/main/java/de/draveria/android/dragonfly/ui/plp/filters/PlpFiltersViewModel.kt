@@ -74,7 +74,7 @@ class PlpFiltersViewModel(
                 // The listing opens with the URL from the latest filter response when one exists,
                 // and otherwise with the slug this screen was opened with.
                 navigator.onNavigationChanged(
-                    NavigationDestination.Plp(null, getCurrentState().currentPlpUrl),
+                    NavigationDestination.Plp(null, getCurrentState().currentPlpUrl ?: categorySlug),
                     NavigationDestination.PlpFilters(
                         url = getCurrentState().currentPlpUrl
                             ?: categorySlug
