@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -41,9 +42,10 @@ fun PlpSingleSelectionFilterScreen(
         viewState.filters?.filterIsInstance<SingleSelectFilter>()
             ?.find { it.id == filterState.value }
             ?: run {
-                // This action is sent from composition, so it repeats on each recomposition while
-                // the filter is missing.
-                viewModel.sendAction(FiltersAction.FiltersPageChanged(null))
+                // This action is sent once per missing filter id, not on each recomposition.
+                LaunchedEffect(filterState.value) {
+                    viewModel.sendAction(FiltersAction.FiltersPageChanged(null))
+                }
                 return
             }
     Column {
