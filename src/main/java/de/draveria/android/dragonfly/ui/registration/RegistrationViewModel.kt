@@ -73,7 +73,7 @@ class RegistrationViewModel(
                 )
             )
             is RegistrationAction.UpdateEmail ->
-                sendAction(RegistrationAction.EmailValidated(formValidator.validateEmail(action.email) is InvalidEmail))
+                sendAction(RegistrationAction.EmailValidated(formValidator.validateEmail(action.email) !is InvalidEmail))
             is RegistrationAction.UpdatePassword ->
                 sendAction(RegistrationAction.PasswordValidated(formValidator.validatePassword(action.password) is ValidPassword))
             is RegistrationAction.UserAction -> handleButtonAction(state, action)
