@@ -31,7 +31,7 @@ import validation.InvalidEmail
 /**
  * The initial state comes from the navigation arguments. A missing email becomes empty text. The
  * button is enabled only for a non-empty email. emailValid is true when the validator returns
- * InvalidEmail.
+ * anything other than InvalidEmail.
  */
 internal class ResetPasswordViewModel(
     args: SavedStateHandle,
@@ -45,7 +45,7 @@ internal class ResetPasswordViewModel(
         resetPasswordButtonEnabled = ResetPasswordFragmentArgs.fromSavedStateHandle(args).email.isNullOrEmpty().not(),
         isEmailValid = formValidator.validateEmail(
             ResetPasswordFragmentArgs.fromSavedStateHandle(args).email ?: ""
-        ) == InvalidEmail
+        ) != InvalidEmail
     )
 ), HeaderAppearanceProvider, ActionCallbacks {
     /**
@@ -119,7 +119,7 @@ internal class ResetPasswordViewModel(
                 // rather than written to the state here.
                 sendAction(
                     EmailValidated(
-                        formValidator.validateEmail(action.email) == InvalidEmail
+                        formValidator.validateEmail(action.email) != InvalidEmail
                     )
                 )
             }
