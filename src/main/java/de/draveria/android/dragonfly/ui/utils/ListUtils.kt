@@ -47,7 +47,7 @@ fun LazyListState.visibleItemsWithThreshold(threshold: Float): List<Int> {
                 // firstOrNull is used because removing the last item can empty a one-item list.
                 val firstItem = fullyVisibleItemsList.firstOrNull()
                 if (firstItem != null &&
-                    (firstItem.offset + (lastItem.size * threshold) < layoutInfo.viewportEndOffset)
+                    (firstItem.offset + (firstItem.size * (1 - threshold)) < layoutInfo.viewportStartOffset)
                 ) {
                     fullyVisibleItemsList.removeFirst()
                 }
