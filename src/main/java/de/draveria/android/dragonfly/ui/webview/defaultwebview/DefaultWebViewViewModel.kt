@@ -79,20 +79,17 @@ class DefaultWebViewViewModel(
     override suspend fun processAction(state: WebViewState, action: WebViewEvent) {
         if (action is WebViewEvent.OnResume) {
             val type = DefaultWebViewFragmentArgs.fromSavedStateHandle(savedStateHandle).webViewData.trackingScreenType
-            if (type == ScreenType.WEB_UNKNOWN) {
-                // This return also skips super.reduce, so the base reducer never sees OnResume for
-                // WEB_UNKNOWN screens.
-                return
-            }
-            trackEvent.trackEvent(
-                WebViewScreenViewedEvent(
-                    DefaultWebViewFragmentArgs.fromSavedStateHandle(savedStateHandle).webViewData.initialUrl,
-                    type
+            if (type != ScreenType.WEB_UNKNOWN) {
+                trackEvent.trackEvent(
+                    WebViewScreenViewedEvent(
+                        DefaultWebViewFragmentArgs.fromSavedStateHandle(savedStateHandle).webViewData.initialUrl,
+                        type
+                    )
                 )
-            )
+            }
         }
 
-        // Every other event, and OnResume after tracking, goes on to the base reducer.
+        // Every other event, and OnResume, goes on to the base reducer.
         super.processAction(state, action)
     }
 }
