@@ -100,8 +100,9 @@ class DraveriaCollectionFragment : ViewModelFragment(), InjectableOutsideTests {
 
     override fun onResume() {
         super.onResume()
-        // Refresh once the fragment has stayed attached for more than an hour
+        // Refresh once more than an hour has passed since attach or the last refresh
         if (System.currentTimeMillis() - attachTime > TimeUnit.MINUTES.toMillis(60)) {
+            attachTime = System.currentTimeMillis()
             routerViewModel.loadUrl()
         }
     }
@@ -179,6 +180,8 @@ class DraveriaCollectionFragment : ViewModelFragment(), InjectableOutsideTests {
                 } else {
                     binding.heroImage?.setImageResource(R.drawable.draveria_collection)
                 }
+
+                binding.contentLayout.visibility = View.VISIBLE
 
                 if (bulletPoints.size >= 2) {
                     val bulletPointWidths = mutableListOf<Int>()
