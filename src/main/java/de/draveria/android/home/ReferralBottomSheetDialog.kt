@@ -49,7 +49,7 @@ class ReferralBottomSheetDialog(
                         // Together with LOAD_NO_CACHE this keeps no copy of the page, so every
                         // open fetches it fresh.
                         view.clearCache(true)
-                        BottomSheetBehavior.from(findViewById<FrameLayout>(R.id.dialogRootLayout)!!.parent as View).S(BottomSheetBehavior.STATE_HALF_EXPANDED)
+                        BottomSheetBehavior.from(findViewById<FrameLayout>(R.id.dialogRootLayout)!!.parent as View).state = BottomSheetBehavior.STATE_HALF_EXPANDED
                     }
                 }
                 super.onPageFinished(view, url)
