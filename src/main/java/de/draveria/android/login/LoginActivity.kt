@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
 import android.os.Bundle
+import android.text.InputType
 import android.text.method.PasswordTransformationMethod
 import android.view.MenuItem
 import android.view.View
@@ -119,7 +120,7 @@ class LoginActivity : ClubBaseActivity() {
                 progressDialog.dismiss()
             }
 
-            smartLockLoginProgress.onNext(false)
+            if (!loginInProgress) smartLockLoginProgress.onNext(false)
             val emailError = getEmailError(emailValidation)
             val passwordError = getPasswordError(passwordValidation)
 
@@ -225,7 +226,7 @@ class LoginActivity : ClubBaseActivity() {
         binding.internetConnectionBanner.noInternetConnectionCloseButton.onClick {
             binding.internetConnectionBanner.offlineView.hide()
         }
-        binding.passwordInput.inputType = 128
+        binding.passwordInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
 
         setupToolbar(binding.toolbar, getString(StringRes.login))
         binding.toolbar.setNavigationIcon(DrawableRes.ic_navigation)
@@ -343,6 +344,7 @@ class LoginActivity : ClubBaseActivity() {
     private fun handleCredential(credential: Credential?) {
         credential?.let { googleCredentials ->
             binding.emailInput.setText(googleCredentials.id)
+            smartLockLoginProgress.onNext(true)
             viewModel.dispatch(
                 LoginRequested(
                     googleCredentials.id,
