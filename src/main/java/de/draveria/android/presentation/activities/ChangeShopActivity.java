@@ -92,8 +92,8 @@ public class ChangeShopActivity extends BaseActivity implements Injectable {
         // task has ended.
         mCountryHandler.changeShop(shop, TAG)
                 .continueWith(task1 -> {
-                    // Verify if country change has completed.
-                    if (task1.isCompleted()) {
+                    // Verify if country change has succeeded.
+                    if (task1.isCompleted() && !task1.isFaulted() && !task1.isCancelled()) {
                         finishWithResult(RESULT_OK);
                     } else {
                         finishWithResult(RESULT_CANCELED);
