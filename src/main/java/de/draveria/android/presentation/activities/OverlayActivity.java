@@ -81,8 +81,8 @@ public class OverlayActivity extends TimerActivity {
 
 
     /**
-     * Ignores broadcasts with no extras; a missing network info extra is passed on as null and
-     * shown as offline.
+     * Ignores broadcasts with no extras; otherwise shows the state of the active network, and no
+     * active network is shown as offline.
      */
     @Nullable
     private final BroadcastReceiver mConnectivityChangeReceiver = new BroadcastReceiver() {
@@ -91,7 +91,7 @@ public class OverlayActivity extends TimerActivity {
             if (intent.getExtras() == null) {
                 return;
             }
-            NetworkInfo info = intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
+            NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             updateNetworkIndicator(info);
         }
     };
