@@ -179,6 +179,8 @@ public class ProductListActivity extends TimerActivity
 
   private Call<CurrentCampaignsEntity> currentCampaignsEntityCall;
 
+  private Call<ContentInfusionEntity> nextPageCall;
+
   private boolean isCampaignLoading;
 
   private boolean isLoading;
@@ -510,6 +512,7 @@ public class ProductListActivity extends TimerActivity
 
     Call<ContentInfusionEntity> call = RetrofitClient.getInterface(getApplication())
         .campaignDetailPage(next, mSortingState.getSortingType(), Build.VERSION.SDK_INT);
+    nextPageCall = call;
     nextIsLoading = true;
     // Listeners receive true when the page request starts and false when it ends, whether it
     // succeeds or fails.
@@ -692,6 +695,11 @@ public class ProductListActivity extends TimerActivity
 
   private void startFromFirstPage() {
     outerRecyclerAdapter.clear();
+    if (nextIsLoading) {
+      nextPageCall.cancel();
+      nextIsLoading = false;
+      EventBus.getDefault().post(new LoadingPageEvent(false));
+    }
     // With next null, paging stays off until the new first page response sets a cursor.
     this.next = null;
   }
@@ -718,7 +726,7 @@ public class ProductListActivity extends TimerActivity
       currentCampaignHeaderBinder.refresh(currentCampaign);
       mThemeDayHeaderBinder.refresh(currentCampaign.themeDay);
       refreshViews();
-    } else {
+    } else if (campaignDataEntity != null) {
       checkCampaignExpiry(event.getResponse());
     }
   }
@@ -737,6 +745,7 @@ public class ProductListActivity extends TimerActivity
     currentCampaignHeaderBinder.refresh(currentCampaign);
     mThemeDayHeaderBinder.refresh(currentCampaign.themeDay);
     mSortingState.setSortType("standard");
+    currentId = R.id.standard;
 
     startLoadingIndicators();
     refreshViews();
@@ -765,6 +774,9 @@ public class ProductListActivity extends TimerActivity
     }
     // This may finish the activity, but the rest of the response is still applied.
     checkCampaignExpiry(response);
+    if (response.metadata == null) {
+      return;
+    }
     if (response.metadata.themeday != null) {
       mThemeDayHeaderBinder.refresh(response.metadata.themeday.banner_detail);
     }
