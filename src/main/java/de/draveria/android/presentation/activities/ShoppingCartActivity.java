@@ -216,7 +216,7 @@ public class ShoppingCartActivity extends TimerActivity
 
             // The result is posted through EventBus and handled in
             // onEvent(RenewCartResponseEvent), only while the activity is started. Cancelled calls
-            // post nothing, and failures post nothing. A non-2xx response posts a null body, which
+            // post nothing. A failure or a non-2xx response posts a null body, which
             // the handler reports as an error.
             retrofit2.Callback<CartInfoEntity> callback = new retrofit2.Callback<CartInfoEntity>() {
                 @Override
@@ -227,7 +227,11 @@ public class ShoppingCartActivity extends TimerActivity
                 }
 
                 @Override
-                public void onFailure(Call<CartInfoEntity> call, Throwable t) {}
+                public void onFailure(Call<CartInfoEntity> call, Throwable t) {
+                    if (!call.isCanceled()) {
+                        EventBus.getDefault().post(new RenewCartResponseEvent(null));
+                    }
+                }
             };
 
             RetrofitClient.getInterface(getApplication()).renewCart().enqueue(callback);
