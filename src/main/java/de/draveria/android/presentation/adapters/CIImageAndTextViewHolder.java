@@ -85,9 +85,11 @@ public class CIImageAndTextViewHolder extends ContentViewHolder {
         ContentInfusion data = (ContentInfusion) content.getContent();
 
         String backgroundColor = data.getBackgroundColor();
-        // With no background color, the layout keeps whatever background it already had.
+        // With no background color, the layout background is cleared to transparent.
         if (backgroundColor != null) {
             rootLayout.setBackgroundColor(Color.parseColor(backgroundColor));
+        } else {
+            rootLayout.setBackgroundColor(Color.TRANSPARENT);
         }
 
         boolean hasValidImageUrl = data.getImage() != null && data.getImage().getUrl() != null;
@@ -147,8 +149,7 @@ public class CIImageAndTextViewHolder extends ContentViewHolder {
 
             // Set additional text
             AdditionalText additionalText = data.getAdditionalText();
-            // Additional text is handled only inside the body branch. With no body it is neither
-            // shown nor hidden here and keeps its previous visibility.
+            // Additional text is shown only inside the body branch. With no body it is hidden.
             if (additionalText != null) {
                 mTitleText.setVisibility(View.VISIBLE);
                 mTitleText.setText(additionalText.getText());
@@ -170,9 +171,12 @@ public class CIImageAndTextViewHolder extends ContentViewHolder {
                 int fontSize = CIBusinessLogic.convertFontSizeBackendToNative(additionalText.getFontSize());
                 float fontSizeDimension = mContext.getResources().getDimension(fontSize);
                 mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSizeDimension);
+            } else {
+                mTitleText.setVisibility(View.GONE);
             }
         } else {
             bodyView.setVisibility(View.GONE);
+            mTitleText.setVisibility(View.GONE);
         }
         // Vertical when preventCarouselRecursion is true, otherwise image and text sit side by
         // side.
@@ -204,6 +208,7 @@ public class CIImageAndTextViewHolder extends ContentViewHolder {
                     .load(imageUrl)
                     .into(imageView);
             // Circular images fit inside the padded view. All other images crop to fill it.
+            imageView.setPadding(0, 0, 0, 0);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
     }
