@@ -68,6 +68,7 @@ public class CISquaredImageViewHolder extends ContentViewHolder {
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         // For example, a width of 540 px gives a height of 540 px.
         layoutParams.height = imageView.getWidth();
+        imageView.setLayoutParams(layoutParams);
 
         imageView.getViewTreeObserver().removeOnPreDrawListener(this);
 
