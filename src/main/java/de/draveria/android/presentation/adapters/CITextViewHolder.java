@@ -1,6 +1,8 @@
 package de.draveria.android.presentation.adapters;
 
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -43,12 +45,25 @@ public class CITextViewHolder extends ContentViewHolder {
     private Typeface fontRegular;
     private Typeface fontLight;
 
+    /**
+     * Layout defaults, restored when an item carries no color of its own.
+     */
+    private Drawable.ConstantState defaultBackground;
+    private ColorStateList defaultHeadlineColors;
+    private ColorStateList defaultBodyColors;
+
     public CITextViewHolder(@NonNull final View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
 
         fontRegular = FontUtils.loadFont(itemView.getContext(), R.font.font_regular);
         fontLight = FontUtils.loadFont(itemView.getContext(), R.font.font_light);
+
+        if (root != null && root.getBackground() != null) {
+            defaultBackground = root.getBackground().getConstantState();
+        }
+        defaultHeadlineColors = headlineView.getTextColors();
+        defaultBodyColors = bodyView.getTextColors();
     }
 
     @Override
@@ -60,6 +75,9 @@ public class CITextViewHolder extends ContentViewHolder {
         String backgroundColor = contentInfusion.getBackgroundColor();
         if (backgroundColor != null) {
             root.setBackgroundColor(Utils.getIntegerColor(mContext, backgroundColor));
+        } else if (root != null) {
+            root.setBackground(defaultBackground != null
+                    ? defaultBackground.newDrawable(root.getResources()) : null);
         }
 
         // Headline
@@ -70,9 +88,11 @@ public class CITextViewHolder extends ContentViewHolder {
             headlineView.setText(headline.getText());
 
             String fontColor = headline.getFontColor();
-            // The text color is applied only when the headline carries one.
+            // Without a color of its own, the headline takes the layout's default color again.
             if (fontColor != null) {
                 headlineView.setTextColor(Utils.getIntegerColor(mContext, fontColor));
+            } else {
+                headlineView.setTextColor(defaultHeadlineColors);
             }
 
             if (headline.getFontFamily() != null) {
@@ -110,6 +130,8 @@ public class CITextViewHolder extends ContentViewHolder {
             String fontColor = body.getFontColor();
             if (fontColor != null) {
                 bodyView.setTextColor(Utils.getIntegerColor(mContext, fontColor));
+            } else {
+                bodyView.setTextColor(defaultBodyColors);
             }
 
             if (body.getFontFamily() != null) {
