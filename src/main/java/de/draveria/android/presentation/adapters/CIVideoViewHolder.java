@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -52,6 +53,11 @@ public class CIVideoViewHolder extends ContentViewHolder {
 
     @NonNull private final VideoController mVideoController;
 
+    @NonNull private final ViewTreeObserver.OnPreDrawListener mTextLayoutPreDrawListener = () -> {
+        textLayout.getLayoutParams().height = webView.getHeight();
+        return true;
+    };
+
     public CIVideoViewHolder(@NonNull final View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
@@ -88,12 +94,10 @@ public class CIVideoViewHolder extends ContentViewHolder {
                 }
 
                 textLayout.setVisibility(View.VISIBLE);
-                // This listener is never removed. On every draw it copies the WebView height to
-                // the text block, so both stay the same height.
-                textLayout.getViewTreeObserver().addOnPreDrawListener(() -> {
-                    textLayout.getLayoutParams().height = webView.getHeight();
-                    return true;
-                });
+                // This listener is registered only once per holder. On every draw it copies the
+                // WebView height to the text block, so both stay the same height.
+                textLayout.getViewTreeObserver().removeOnPreDrawListener(mTextLayoutPreDrawListener);
+                textLayout.getViewTreeObserver().addOnPreDrawListener(mTextLayoutPreDrawListener);
 
             } else {
                 textLayout.setVisibility(View.GONE);
