@@ -83,9 +83,12 @@ public class CampaignSliderAdapter
         @Override public void onClick(View v) {
           // The position is read when the click happens, not when the row is bound. The event
           // therefore names the campaign currently shown in this row.
+          int position = getAdapterPosition();
+          if (position == RecyclerView.NO_POSITION) {
+            return;
+          }
           EventBus.getDefault()
-              .post(new SliderCampaignClickedEvent(campaignList.get(getAdapterPosition()),
-                  getAdapterPosition()));
+              .post(new SliderCampaignClickedEvent(campaignList.get(position), position));
         }
       });
     }
