@@ -178,6 +178,7 @@ class CampaignsAdapter(
         }
 
 
+        bannerIndex = NO_INDEX
         // With a banner the items are replaced without a diff, and the refresh comes from
         // notifyDataSetChanged below.
         if (hasCopMobileBanner(metadata)) {
