@@ -30,11 +30,15 @@ class CampaignsListItemDecoration(
         }
 
         outRect.bottom = spacing
-        // The first column pads right and the others pad left, half each, so the gutter between
-        // two columns totals spacing. Full-span rows have spanIndex 0 and get right padding.
+        // The first column pads right, the last pads left and middle columns pad both, half each,
+        // so the gutter between two columns totals spacing. Full-span rows have spanIndex 0 and
+        // get right padding.
         if (spanCount > 1) {
             if (params.spanIndex != 0) {
                 outRect.left = spacing / 2
+                if (params.spanIndex + params.spanSize < spanCount) {
+                    outRect.right = spacing / 2
+                }
             } else {
                 outRect.right = spacing / 2
             }
