@@ -64,6 +64,7 @@ public abstract class ContentViewHolder extends RecyclerView.ViewHolder {
                 GradientDrawable gradientDrawable =
                         (GradientDrawable) magazineLinkTextView.getBackground();
                 if (gradientDrawable != null) {
+                    gradientDrawable.mutate();
                     gradientDrawable.setStroke(1, textColor);
                 }
             }
