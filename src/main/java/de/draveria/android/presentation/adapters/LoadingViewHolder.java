@@ -11,9 +11,23 @@ public class LoadingViewHolder extends RecyclerView.ViewHolder {
 
     public LoadingViewHolder(View itemView) {
         super(itemView);
-        // Each holder registers itself on the default EventBus when it is created. onEvent is the
+        // Each holder registers itself on the default EventBus when it is created, unregisters when
+        // its view is detached and registers again when it is re-attached. onEvent is the
         // handler method that receives LoadingPageEvent.
         EventBus.getDefault().register(this);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(LoadingViewHolder.this)) {
+                    EventBus.getDefault().register(LoadingViewHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(LoadingViewHolder.this);
+            }
+        });
     }
 
     public void onEvent(LoadingPageEvent event) {
