@@ -88,6 +88,7 @@ public class ProductDropdownAdapter extends ArrayAdapter<Product> {
 
         // select size as hint.
         if (position == 0) {
+            view.setTextColor(Color.BLACK);
             view.setText(R.string.select_size);
         } else {
             Product product = mData.get(position);
