@@ -69,9 +69,13 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SliderHold
             public void onClick(View view) {
                 // The position is read at click time, not bind time, so an item that moved since
                 // binding still reports its current position.
+                int clickedPosition = holder.getAdapterPosition();
+                if (clickedPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 EventBus.getDefault().post(new SliderCampaignClickedEvent(
-                    sliderItems.get(holder.getAdapterPosition()),
-                    holder.getAdapterPosition()));
+                    sliderItems.get(clickedPosition),
+                    clickedPosition));
             }
         });
     }
