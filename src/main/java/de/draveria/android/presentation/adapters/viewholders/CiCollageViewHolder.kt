@@ -27,6 +27,7 @@ class CiCollageViewHolder(
         val headline = contentInfusion.headline
         val body = contentInfusion.body
         val image = contentInfusion.image
+        if (image?.url == null) binding.collageImage.setImageDrawable(null)
         image?.url?.let {
             binding.collageImage.setImageUrl(
                 it
@@ -61,6 +62,7 @@ class CiCollageViewHolder(
                 )
             }
         }
+        if (contentInfusion.background == null) binding.collageBackground.background = null
         contentInfusion.background?.let { bg ->
             val bgColor = Utils.parseColor(context, bg.color)
             if (bg.outlined) {
