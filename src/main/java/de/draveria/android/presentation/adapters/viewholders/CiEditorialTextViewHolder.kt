@@ -21,6 +21,7 @@ class CiEditorialTextViewHolder(
 
     private var textTruncated: Boolean = false
     private var deeplinkPresent: Boolean = false
+    private var boundContent: ContentInfusion? = null
 
     override fun bind(
         content: GridContent,
@@ -30,6 +31,7 @@ class CiEditorialTextViewHolder(
     ) {
         // Throws ClassCastException if the grid item holds anything other than a ContentInfusion.
         val gridContent = content.content as ContentInfusion
+        boundContent = gridContent
         // Both flags must be set before setupEditorialDeeplink runs, because it reads them for the
         // link's visibility, label and click action.
         textTruncated = gridContent.hasLongBody(isTablet)
@@ -97,6 +99,7 @@ class CiEditorialTextViewHolder(
 
     private fun scheduleBodyUpdate(contentInfusion: ContentInfusion) {
         binding.titleText.post {
+            if (boundContent !== contentInfusion) return@post
             val view = binding.titleText
             val body = contentInfusion.body?.text.orEmpty()
 
@@ -119,19 +122,19 @@ class CiEditorialTextViewHolder(
         // The link also serves as "show more" for a truncated body that has no deeplink text.
         binding.priceText.isVisible = deeplinkPresent || textTruncated
         val deeplink = contentInfusion.deeplink
-        if (deeplink != null) {
+        if (deeplink != null || textTruncated) {
             val primaryColor = ColorRes.primary
             // Without LinkMovementMethod, taps never reach the clickable span.
             binding.priceText.movementMethod = LinkMovementMethod.getInstance()
             val text = if (!deeplinkPresent && textTruncated) {
                 context.getString(StringRes.showMore)
             } else {
-                deeplink.text ?: context.getString(StringRes.showMore)
+                deeplink?.text ?: context.getString(StringRes.showMore)
             }
             binding.priceText.text = context.clickableColoredText(text, primaryColor) {
                 // Deeplink text present, or nothing truncated: open the URL. Otherwise show the
                 // full headline and body in a dialog.
-                if (deeplinkPresent || !textTruncated) {
+                if (deeplink != null && (deeplinkPresent || !textTruncated)) {
                     gridItemInterface.openUrl(deeplink.value)
                 } else {
                     gridItemInterface.showDeeplinkDialog(
