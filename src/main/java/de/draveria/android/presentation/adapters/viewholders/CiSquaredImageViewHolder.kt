@@ -39,6 +39,7 @@ class CiSquaredImageViewHolder(
             override fun onPreDraw(): Boolean {
                 // Runs after measurement, when getWidth() is known, making height equal width.
                 imageView.getLayoutParams().height = imageView.getWidth()
+                imageView.requestLayout()
                 // A dead observer throws IllegalStateException on removal. In that case the view's
                 // current observer is used instead.
                 if (vto.isAlive) {
@@ -46,8 +47,8 @@ class CiSquaredImageViewHolder(
                 } else {
                     imageView.getViewTreeObserver().removeOnPreDrawListener(this)
                 }
-                // Returning true lets this frame draw. The listener runs only once per bind.
-                return true
+                // Returning false skips this frame so it is drawn after the new layout. The listener runs only once per bind.
+                return false
             }
         })
     }
