@@ -22,8 +22,16 @@ class CiVideoLeftViewHolder(val binding: ItemCiVideoLeftBinding,
     private val videoController: VideoController by lazy { VideoController(binding.videoView) }
 
     init {
-        // Registers once per holder. Only ForceResetVideoEvent unregisters it.
-        EventBusWrapper.getInstance().register(this)
+        // Registered while the holder's view is attached to the window; ForceResetVideoEvent also unregisters it.
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                EventBusWrapper.getInstance().register(this@CiVideoLeftViewHolder)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                EventBusWrapper.getInstance().unregister(this@CiVideoLeftViewHolder)
+            }
+        })
     }
 
     override fun bind(content: GridContent, isVertical: Boolean, position: Int, spanCount: Int) {
