@@ -162,7 +162,6 @@ public class CampaignsOverviewFragment extends MainFragment implements Injectabl
         // 16 and 2 columns: (1080 - 32) / 2 = 524. columnsCount must not be zero.
         int campaignItemWidth = (ContextExtensionsKt.getScreenWidth(getContext()) - 2 * getContext().getResources().getDimensionPixelSize(R.dimen.main_screen_padding)) / columnsCount;
         campaignsAdapter = new CampaignsAdapter(campaignItemWidth, columnsCount, isLargeDisplay, this);
-        layoutManager = new GridLayoutManager(getContext(), columnsCount);
     }
 
     @Nullable
@@ -172,6 +171,7 @@ public class CampaignsOverviewFragment extends MainFragment implements Injectabl
         setProgressBar((ProgressBar) v.findViewById(R.id.progressBar));
         setSwipeRefreshLayout((SwipeRefreshLayout) v.findViewById(R.id.swipeRefreshLayout));
         recyclerView = v.findViewById(R.id.recycler_view);
+        layoutManager = new GridLayoutManager(getContext(), columnsCount);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new CampaignsListItemDecoration(dividerHeight, columnsCount));
 
