@@ -275,7 +275,9 @@ public class CheckRestrictedDeliveryFragment extends DraveriaDialogFragment {
                 .enqueue(new Callback<DeliveryStatusEntity>() {
                     @Override
                     public void onResponse(final Call<DeliveryStatusEntity> call, final Response<DeliveryStatusEntity> response) {
-                        EventBus.getDefault().post(new DeliveryStatusResponse(response.body()));
+                        if (city.equals(currentCity)) {
+                            EventBus.getDefault().post(new DeliveryStatusResponse(response.body()));
+                        }
                     }
 
                     @Override
@@ -367,10 +369,12 @@ public class CheckRestrictedDeliveryFragment extends DraveriaDialogFragment {
     @OnClick(R.id.btn_add_to_card)
     public void onAddToCart() {
         // The dialog is dismissed before the events are posted. currentCity is only set by
-        // getDeliveryStatus, so it is null when no city was looked up in this dialog.
+        // getDeliveryStatus; when no city was looked up in this dialog, the city from the
+        // arguments, which the no-delivery message names, is posted.
+        final String city = currentCity != null ? currentCity : getArguments().getString(ARG_CITY);
         dismiss();
-        EventBus.getDefault().post(new AddToCartEvent(currentCity));
-        EventBus.getDefault().post(new DeliverySettingsEvent(currentCity, true));
+        EventBus.getDefault().post(new AddToCartEvent(city));
+        EventBus.getDefault().post(new DeliverySettingsEvent(city, true));
     }
 
     @OnClick(R.id.btn_close_dialog)
