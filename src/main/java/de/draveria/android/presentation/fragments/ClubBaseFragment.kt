@@ -51,8 +51,8 @@ abstract class ClubBaseFragment : ViewModelFragment(), SwipeRefreshLayout.OnRefr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The callback is bound to the fragment's lifecycle, not the view's, so each view
-        // re-creation adds another callback.
+        // The callback is bound to the view's lifecycle, so it is removed when the view is
+        // destroyed.
         registerBackPressedCallback()
     }
 
@@ -61,7 +61,7 @@ abstract class ClubBaseFragment : ViewModelFragment(), SwipeRefreshLayout.OnRefr
             requireActivity()
                 .onBackPressedDispatcher
                 .addCallback(
-                    this@ClubBaseFragment,
+                    viewLifecycleOwner,
                     BackPressedCallback(it)
                 )
         }
