@@ -18,8 +18,10 @@ import de.draveria.domain.preferences.AppPreferences
 import kotlinx.android.synthetic.main.dialog_stage_access.*
 
 import java.lang.ref.WeakReference
+import javax.inject.Inject
 
 class ConfigureHostFragment : DialogFragment(), Injectable {
+    @Inject
     lateinit var preferences: AppPreferences
     private lateinit var changeShopInterfaceRef: WeakReference<ChangeShopInterface?>
 
