@@ -251,6 +251,7 @@ public class CouponFragment extends DraveriaDialogFragment {
         couponProgressbar.setVisibility(View.GONE);
         TextView couponTextView = (TextView) couponList.getSelectedView();
         CartEntity response = event.getResponse();
+        if (response == null) return;
         if (response.success) {
             this.dismiss();
         } else if (response.errors != null) {
