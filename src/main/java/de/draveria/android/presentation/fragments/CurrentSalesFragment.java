@@ -82,6 +82,9 @@ public class CurrentSalesFragment extends MainFragment implements AdapterView.On
     @Nullable
     private View mFooterView = null;
 
+    @Nullable
+    private View mThemeBannerView = null;
+
     private Call<CurrentCampaignsEntity> currentCampaignsEntityCall;
     private Call<WelmeLinEntity> welmeLinEntityCall;
 
@@ -93,12 +96,14 @@ public class CurrentSalesFragment extends MainFragment implements AdapterView.On
     private void addThemeDayBanner(@Nullable ThemeDay theme) {
         if (null == theme) {
             Log.i(TAG, "Theme Day does not exist.");
+            hideThemeDayBanner();
             return;
         }
 
         String backgroundImageUrl = theme.banner_homepage;
         if (TextUtils.isEmpty(backgroundImageUrl)) {
             Log.i(TAG, "Theme Day banner does not exist.");
+            hideThemeDayBanner();
             return;
         }
 
@@ -106,26 +111,38 @@ public class CurrentSalesFragment extends MainFragment implements AdapterView.On
         float aspectRatio = DeviceManager.isTablet(getContext()) ? 10.2f : 3.682927f;
         int screenHeight = (int) (screenWidth / aspectRatio);
 
-        View headerView = View.inflate(getActivity(), R.layout.theme_banner_day_layout, null);
+        View headerView = mThemeBannerView;
+        if (null == headerView || null == mHeaderFooterGridView || mHeaderFooterGridView.getHeaderViewCount() == 0) {
+            headerView = View.inflate(getActivity(), R.layout.theme_banner_day_layout, null);
+        }
         ImageView imageView = (ImageView) headerView.findViewById(R.id.theme_banner_day_image);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(screenWidth, screenHeight);
         headerView.setLayoutParams(params);
+        headerView.setVisibility(View.VISIBLE);
 
         try {
             if (null != mHeaderFooterGridView) {
                 int headerViewCount = mHeaderFooterGridView.getHeaderViewCount();
                 // A header is added only when the grid has none, so repeated loads don't stack
-                // theme-day banners.
+                // theme-day banners. Otherwise the attached banner is reused.
                 if (headerViewCount == 0) {
                     mHeaderFooterGridView.addHeaderView(headerView);
+                    mThemeBannerView = headerView;
                 }
             }
 
             Glide.with(getContext()).load(backgroundImageUrl).into(imageView);
         } catch (IllegalStateException ex) {
             Log.e(TAG, ex.getMessage());
+        }
+    }
+
+    private void hideThemeDayBanner() {
+        if (null != mHeaderFooterGridView && mHeaderFooterGridView.getHeaderViewCount() > 0
+                && null != mThemeBannerView) {
+            mThemeBannerView.setVisibility(View.GONE);
         }
     }
 
