@@ -121,6 +121,7 @@ public class DeliveryCalculatorFragment extends DraveriaDialogFragment {
      * over through EventBus and applied in onEvent.
      */
     private void sendAPIRequest(String postalCode) {
+        showLoadingIndicator();
         RetrofitClient.getInterface(getContext())
                 .deliveryPeriod(getArguments().getString(ARG_SKU), postalCode).enqueue(new Callback<DeliveryTimeEntity>() {
             @Override
@@ -132,6 +133,7 @@ public class DeliveryCalculatorFragment extends DraveriaDialogFragment {
 
             @Override
             public void onFailure(Call<DeliveryTimeEntity> call, Throwable t) {
+                hideLoadingIndicator();
                 MessageUtils.handleNetworkError(getActivity(), calculatorLayout, t);
             }
         });
