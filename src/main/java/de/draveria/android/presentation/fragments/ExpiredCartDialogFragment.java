@@ -55,6 +55,9 @@ public class ExpiredCartDialogFragment extends DraveriaDialogFragment implements
             @Override
             public void onFailure(Call<CartEntity> call, Throwable t) {
                 // Network error
+                if (!call.isCanceled()) {
+                    EventBus.getDefault().post(new GetCartResponseEvent(null));
+                }
             }
         });
         // Must be set before dismiss(), because onDismiss reads it to decide whether to clear the
@@ -81,7 +84,7 @@ public class ExpiredCartDialogFragment extends DraveriaDialogFragment implements
     @Override
     protected void setupDialog() {
         Dialog dialog = getDialog();
-        dialog.setCancelable(false);
+        setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnDismissListener(this);
     }
@@ -107,6 +110,9 @@ public class ExpiredCartDialogFragment extends DraveriaDialogFragment implements
 
                 @Override
                 public void onFailure(Call<CartInfoEntity> call, Throwable t) {
+                    if (!call.isCanceled()) {
+                        EventBus.getDefault().post(new ClearCartResponseEvent(null));
+                    }
                 }
             });
         }
