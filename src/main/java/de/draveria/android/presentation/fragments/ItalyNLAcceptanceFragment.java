@@ -21,6 +21,7 @@ import android.widget.RadioGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import de.draveria.android.FontUtils;
 import de.draveria.android.HostResolver;
@@ -56,6 +57,7 @@ public class ItalyNLAcceptanceFragment extends Fragment {
     @Nullable @BindView(R.id.progressBar) ProgressBar progressBar;
 
     private OnItalyPrivacyConfirmation onItalyPrivacyConfirmation;
+    private Unbinder unbinder;
 
     @NonNull
     public static ItalyNLAcceptanceFragment newInstance(int source) {
@@ -81,7 +83,7 @@ public class ItalyNLAcceptanceFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup container, @android.support.annotation.Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_italy_nl_acceptance, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         String host = HostResolver.getHost(getActivity());
         String url = new Uri.Builder()
                 .scheme("https")
@@ -93,11 +95,14 @@ public class ItalyNLAcceptanceFragment extends Fragment {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(false);
         // The progress bar is hidden once a page finishes loading. Nothing here shows it again.
+        // After onDestroyView has unbound the views, a page that still finishes finds it null.
         webView.setWebViewClient(new WebViewClient(){
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                progressBar.setVisibility(View.GONE);
+                if (progressBar != null) {
+                    progressBar.setVisibility(View.GONE);
+                }
             }
         });
         toolbar.setNavigationOnClickListener(v -> {
@@ -125,6 +130,15 @@ public class ItalyNLAcceptanceFragment extends Fragment {
     public void onStart() {
         super.onStart();
         DraveriaTracker.startActivityTracking(getActivity(), GA_SCREEN_ITALY_ADDITIONAL_REGISTRATION_STEP);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @OnClick(R.id.register_button)
