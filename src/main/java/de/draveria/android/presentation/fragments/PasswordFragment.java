@@ -253,13 +253,13 @@ public class PasswordFragment extends Fragment implements View.OnClickListener
             @Override
             public void onResponse(Call<LoginEntity> call, Response<LoginEntity> response)
             {
-                EventBus.getDefault().post(new PasswordForgottenSuccessEvent(response));
+                EventBus.getDefault().postSticky(new PasswordForgottenSuccessEvent(response));
             }
 
             @Override
             public void onFailure(Call<LoginEntity> call, Throwable t)
             {
-                EventBus.getDefault().post(new PasswordForgottenErrorEvent(t));
+                EventBus.getDefault().postSticky(new PasswordForgottenErrorEvent(t));
             }
         });
 
@@ -309,8 +309,8 @@ public class PasswordFragment extends Fragment implements View.OnClickListener
     {
         super.onStart();
         // Events reach this fragment only between onStart and onStop. A reply posted while it is
-        // stopped is not delivered here.
-        EventBus.getDefault().register(this);
+        // stopped is kept sticky and delivered here on the next start.
+        EventBus.getDefault().registerSticky(this);
     }
 
     @Override
@@ -331,6 +331,7 @@ public class PasswordFragment extends Fragment implements View.OnClickListener
     {
         // A null body, as Retrofit gives for an HTTP error status, only hides the dialog and shows
         // nothing else.
+        EventBus.getDefault().removeStickyEvent(event);
         hideProgressDialog();
         Response<LoginEntity> response = event.response;
         LoginEntity loginEntity = response.body();
@@ -346,7 +347,6 @@ public class PasswordFragment extends Fragment implements View.OnClickListener
                 MessageUtils.showErrors(getActivity(), linearLayout, loginEntity);
             } else {
                 showSuccessfulPasswordResetPage();
-                DraveriaTracker.sendEventForgotPassowrdSubmit(getActivity());
             }
         }
     }
@@ -356,6 +356,7 @@ public class PasswordFragment extends Fragment implements View.OnClickListener
      */
     public void onEvent(@NonNull PasswordForgottenErrorEvent event)
     {
+        EventBus.getDefault().removeStickyEvent(event);
         hideProgressDialog();
         MessageUtils.handleNetworkError(getActivity(), linearLayout, event.error);
     }
