@@ -2,6 +2,8 @@ package de.draveria.android.presentation.fragments
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.ViewTreeObserver
 import android.view.WindowManager
@@ -28,6 +30,10 @@ class ReservationTimeOutBottomSheet(
         context.resources.getDimensionPixelSize(R.dimen.reservation_sheet_button_side_margin)
     private val proceedTopMargin: Int =
         context.resources.getDimensionPixelSize(R.dimen.proceed_to_cart_button_top_margin)
+    // A handler of its own: a view's removeCallbacks cannot reach a runnable posted while an
+    // earlier show was attached once the sheet has been dismissed.
+    private val autoDismissHandler = Handler(Looper.getMainLooper())
+    private val autoDismiss = Runnable { dismissIfShowing() }
 
     init {
         setContentView(View.inflate(context, R.layout.bottom_sheet_reservation_timeout, null))
@@ -42,9 +48,10 @@ class ReservationTimeOutBottomSheet(
         if (isShowing.not()) {
             timeoutText.text = formatCountdown(context, template, seconds.toLong(), true)
             show()
-            // The auto-dismiss is posted on renewNow's handler and runs after 5 seconds;
-            // dismissIfShowing makes it a no-op if the sheet was already closed.
-            renewNow.postDelayed({ dismissIfShowing() }, 5_000)
+            // The auto-dismiss runs after 5 seconds; dismissIfShowing makes it a no-op if the
+            // sheet was already closed. Any earlier pending auto-dismiss is removed first.
+            autoDismissHandler.removeCallbacks(autoDismiss)
+            autoDismissHandler.postDelayed(autoDismiss, 5_000)
         }
     }
 
