@@ -92,12 +92,15 @@ public class ButtonLinear extends LinearLayout {
                 addView(textView); //adds the textview to the layout
             }
 
-            // The enabled value is applied, but the text turns dark green whatever it is. This
-            // needs attribute 2, or textView is null.
+            // The enabled value is applied; the text colour follows it when attribute 2 created
+            // the textView.
             if (a.hasValue(0)) {
                 boolean enabled = a.getBoolean(0, false);
-                setEnabled(enabled);
-                textView.setTextColor(getResources().getColor(R.color.dark_green_color));
+                if (textView != null) {
+                    setButtonEnabled(enabled);
+                } else {
+                    setEnabled(enabled);
+                }
             }
 
         } finally {
