@@ -85,6 +85,9 @@ public class ExpandableTextView extends AppCompatTextView {
             return;
         }
 
+        if (mContentMore == null) {
+            mContentMore = "";
+        }
         int lengthContentMore = mContentMore.length();
 
         if (getLayout().getLineCount() <= defaultLines)
@@ -135,6 +138,7 @@ public class ExpandableTextView extends AppCompatTextView {
         mOriginalText = text;
         mMaxLines = defaultLines;
         setMaxLines(mMaxLines);
+        setText(text);
         trimTextAndAppendMore();
     }
 }
