@@ -17,6 +17,10 @@ public class LockableScrollView extends NestedScrollView {
     private float totalDeltaX;
     private float totalDeltaY;
 
+    public LockableScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public LockableScrollView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
