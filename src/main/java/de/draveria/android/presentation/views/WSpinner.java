@@ -11,6 +11,14 @@ public class WSpinner extends AppCompatSpinner {
 
     public WSpinner(
             final Context context,
+            AttributeSet attrs) {
+        super(context, attrs);
+
+        adjustDropDownOffset();
+    }
+
+    public WSpinner(
+            final Context context,
             AttributeSet attrs,
             int defStyle) {
         super(context, attrs, defStyle);
