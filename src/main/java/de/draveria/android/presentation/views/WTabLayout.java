@@ -14,6 +14,10 @@ import de.draveria.android.R;
 
 public class WTabLayout extends TabLayout {
 
+    public WTabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public WTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
