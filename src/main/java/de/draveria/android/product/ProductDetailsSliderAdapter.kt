@@ -149,9 +149,10 @@ class ProductDetailsSliderAdapter(
 
     private fun loadNextImageSwitcherImage(binding: PhotoGalleryBinding, url: String) {
         with(binding) {
-            // The new image loads into the hidden second child. The flipper switches to it only
+            // The new image loads into the hidden child. The flipper switches to it only
             // after a successful load, so until then, or on failure, the old image stays shown.
-            val photoView = flipper.getChildAt(1) as PhotoImageView
+            val nextChild = 1 - flipper.displayedChild
+            val photoView = flipper.getChildAt(nextChild) as PhotoImageView
             photoView.visibility = View.INVISIBLE
             photoView.loadImage(
                 url,
@@ -159,7 +160,7 @@ class ProductDetailsSliderAdapter(
                 priority = Priority.HIGH,
                 transitionOptions = GenericTransitionOptions<Any>().transition(AnimationRes.imageTransition),
                 onSuccess = {
-                    flipper.displayedChild = 1
+                    flipper.displayedChild = nextChild
                 }
             )
         }
