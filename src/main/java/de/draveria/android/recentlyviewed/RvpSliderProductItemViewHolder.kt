@@ -29,6 +29,8 @@ class RvpSliderProductItemViewHolder(
      */
     private lateinit var product: RecentlyViewedProduct
 
+    private var priceLayoutListener: PriceLayoutListener? = null
+
     init {
         binding.container.onClicked {
             rowInterface.onProductSelected(product)
@@ -48,6 +50,8 @@ class RvpSliderProductItemViewHolder(
 
     fun bind(product: RecentlyViewedProduct, isEnrichedOmnibusClubEnabled: Boolean) {
         this.product = product
+        priceLayoutListener?.let { itemView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        priceLayoutListener = null
         binding.let {
             it.priceView.text = product.name
             it.titleView.isVisible = product.brand.isNotEmpty()
@@ -96,7 +100,7 @@ class RvpSliderProductItemViewHolder(
                             binding = binding,
                             priceFormatted = priceFormatted,
                             originalPriceSpan = originalPriceSpan
-                        )
+                        ).also { listener -> priceLayoutListener = listener }
                     )
                 }
             } else {
