@@ -132,7 +132,7 @@ class UpcomingRepository(
                 }
             }
             notifications.removeAll(toRemove)
-            upcomingDao.insertAll(toRemove)
+            toRemove.forEach { upcomingDao.delete(it) }
         }
     }
 }
