@@ -79,10 +79,10 @@ class ApiClient {
     }
 
     if (cookieJar != null) {
-       builder.cookieJar(cookieJar)
-          .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
-          .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS);
+       builder.cookieJar(cookieJar);
     }
+    builder.connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
+        .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS);
 
     wwOkHttpClient = builder.build();
 
