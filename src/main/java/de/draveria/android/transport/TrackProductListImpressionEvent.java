@@ -13,8 +13,20 @@ public class TrackProductListImpressionEvent {
      */
     private Product product;
 
+    private int position;
+
     public TrackProductListImpressionEvent(int position, Product product) {
+        this.position = position;
         this.product = product;
+    }
+
+    /**
+     * Returns the position of the Product in the list.
+     *
+     * @return the position
+     */
+    public int getPosition() {
+        return position;
     }
 
     /**
