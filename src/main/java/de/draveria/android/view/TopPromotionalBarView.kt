@@ -105,6 +105,9 @@ class TopPromotionalBarView(
                     shortenedTabs[indexTab] = tabs[indexTab].shortTitle
                 }
             }
+            PromoIndexes().forEach { tabIndex ->
+                tabViews[tabIndex].text = shortenedTabs[tabIndex]
+            }
 
         } else {
             secondPromoItem.visibility = View.GONE
