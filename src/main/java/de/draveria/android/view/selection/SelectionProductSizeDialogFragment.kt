@@ -36,9 +36,11 @@ class SelectionProductSizeDialogFragment : BottomSheetDialogFragment() {
 
     private var adapter: ProductSizeAdapter? = null
 
+    private var selectionSent = false
+
     /**
-     * Runs on every dismissal. It only signals under the request key and pops, and the bundle it
-     * sends never contains SELECTED_VARIANT_KEY.
+     * Runs on every dismissal. It signals under the request key unless a size was already sent, and
+     * pops; the bundle it sends never contains SELECTED_VARIANT_KEY.
      */
     private fun sendResultAndPop() {
         if (isDetached) return
@@ -47,7 +49,7 @@ class SelectionProductSizeDialogFragment : BottomSheetDialogFragment() {
         // This only pops while this dialog is the current destination, so a second dismissal
         // cannot pop the screen underneath.
         if (currentDestination != null && currentDestination.id == R.id.selectionProductSizeDialogFragment) {
-            setFragmentResult(PRODUCT_VARIANT_SELECTION_REQUEST_KEY, bundleOf())
+            if (!selectionSent) setFragmentResult(PRODUCT_VARIANT_SELECTION_REQUEST_KEY, bundleOf())
             findNavController().popBackStack()
         }
     }
@@ -91,6 +93,7 @@ class SelectionProductSizeDialogFragment : BottomSheetDialogFragment() {
         // in navArgs.selectionItems whenever sizes without text were dropped.
         adapter = ProductSizeAdapter(onItemSelected = { key ->
             setFragmentResult(PRODUCT_VARIANT_SELECTION_REQUEST_KEY, bundleOf(SELECTED_VARIANT_KEY to key))
+            selectionSent = true
             dismiss()
         })
         binding.listView.adapter = adapter
