@@ -29,10 +29,12 @@ class RvpVariantSelectionDialog : BottomSheetDialogFragment(),
     lateinit var binding: RecyclerBinding
 
     /**
-     * dismiss() also runs onDismiss, which sends a second result under the same key without
-     * KEY_SELECTED_VARIANT.
+     * dismiss() also runs onDismiss, which sends no second result once a variant was picked.
      */
+    private var variantSelected = false
+
     private val selectionAdapter = RecentlyViewedVariantAdapter { selectedIndex ->
+        variantSelected = true
         setFragmentResult(REQUEST_SELECTION, bundleOf(KEY_SELECTED_VARIANT to selectedIndex))
         dismiss()
     }
@@ -56,7 +58,7 @@ class RvpVariantSelectionDialog : BottomSheetDialogFragment(),
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Report the dismissal without a selected variant
-        setFragmentResult(REQUEST_SELECTION, bundleOf())
+        if (!variantSelected) setFragmentResult(REQUEST_SELECTION, bundleOf())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
