@@ -189,7 +189,7 @@ private fun SecondaryScreenAppHeader(
             Spacer(Modifier.weight(1f))
             for (iconAsset in endIcons) {
                 Box(
-                    modifier = modifier
+                    modifier = Modifier
                         .size(itemSize)
                         .safeClickable(onClick = iconAsset.onClick)
                 ) {
