@@ -32,6 +32,7 @@ fun HyperlinkText(
             // indexOf finds only the first occurrence, so a key that appears more than once is a
             // link only where it first appears.
             val startIndex = fullText.indexOf(it.key)
+            if (startIndex < 0) return@forEach
             val endIndex = startIndex + it.key.length
             addStyle(
                 style = SpanStyle(
