@@ -119,7 +119,7 @@ fun ListItem(
                         painter = painterResource(it),
                         contentDescription = "arrow right"
                     )
-                }
+                } ?: endView?.invoke()
             } else {
                 // With a subtitle or subContent, the end slot is pinned to the top; endIcon takes
                 // precedence over mainContent.
