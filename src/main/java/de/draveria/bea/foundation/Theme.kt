@@ -19,13 +19,13 @@ import app.theme.AppTypography
 import app.linkbutton.LinkButtonTypography
 
 /**
- * lightStatusBars defaults to true when the system is in dark mode. lightNavigationBar is not read
+ * lightStatusBars defaults to true. lightNavigationBar is not read
  * below.
  */
 @Composable
 fun AppTheme(
     darkTheme: Boolean = false,
-    lightStatusBars: Boolean = isSystemInDarkTheme(),
+    lightStatusBars: Boolean = true,
     lightNavigationBar: Boolean = true,
     content: @Composable () -> Unit
 ) {
