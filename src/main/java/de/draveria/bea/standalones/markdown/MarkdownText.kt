@@ -88,7 +88,7 @@ private fun ClickableText(
     val layoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
 
     // Maps a tap to the character offset in the laid out text
-    val pressIndicator = modifier.pointerInput(Unit) {
+    val pressIndicator = modifier.pointerInput(onLinkClick) {
         // The current layout is read when the tap happens, so the offset comes from the latest
         // layout.
         detectTapGestures { pos ->
@@ -129,13 +129,19 @@ private fun AnnotatedString.Builder.appendNode(
             }
         }
         node.type == MarkdownElementTypes.SETEXT_1 || node.type == MarkdownElementTypes.ATX_1 -> {
-            // The first child is the markup token and is not rendered
+            // For ATX the first child is the markup token and is not rendered; for setext only the
+            // first child, the content, is rendered
             val styleIndex = pushStyle(config.heading1Style.toSpanStyle())
             // The pop in finally keeps pushes and pops balanced even if rendering a child throws.
             try {
-                // Children after the first are rendered, so a node with no children makes subList
-                // throw.
-                node.children.subList(1, node.children.size).forEach {
+                // For ATX, children after the first are rendered, so a node with no children makes
+                // subList throw.
+                val headingChildren = if (node.type == MarkdownElementTypes.SETEXT_1) {
+                    node.children.take(1)
+                } else {
+                    node.children.subList(1, node.children.size)
+                }
+                headingChildren.forEach {
                     appendNode(markdownText, config, it, depth + 1, onLinkContents)
                 }
             } finally {
@@ -230,9 +236,10 @@ private fun AnnotatedString.Builder.appendNode(
         node.type == MarkdownElementTypes.INLINE_LINK -> {
             // If no child has type LINK_DESTINATION, nothing at all is appended for this node.
             val urlNode = node.children.findLast { it.type == MarkdownElementTypes.LINK_DESTINATION } ?: return this
-            // This throws unless a LINK_TEXT child exists with at least two children, and only its
-            // second child is rendered.
-            val linkText = node.children.find { it.type == MarkdownElementTypes.LINK_TEXT }!!.children[1]
+            // This throws unless a LINK_TEXT child exists with at least two children, and only the
+            // children between its first and last are rendered.
+            val linkText = node.children.find { it.type == MarkdownElementTypes.LINK_TEXT }!!.children
+                .let { it.subList(1, it.size - 1) }
 
             // When the url node has two or fewer children, both the link text and its range are
             // dropped.
@@ -240,7 +247,7 @@ private fun AnnotatedString.Builder.appendNode(
                 val url = urlNode.getTextInNode(markdownText).toString()
 
                 // The offset is taken before the link text is appended. For example, with "Hi "
-                // already built and link text "docs", the recorded range is 3..7.
+                // already built and link text "docs", the recorded range is 3..6.
                 val startInclusive = length
                 val styleIndex = pushStyle(
                     config.lightBodyStyle.copy(
@@ -248,9 +255,11 @@ private fun AnnotatedString.Builder.appendNode(
                     ).toSpanStyle()
                 )
                 try {
-                    appendNode(markdownText, config, linkText, depth + 1, onLinkContents)
+                    linkText.forEach {
+                        appendNode(markdownText, config, it, depth + 1, onLinkContents)
+                    }
                     val endExclusive = length
-                    onLinkContents(IntRange(startInclusive, endExclusive), url)
+                    onLinkContents(startInclusive until endExclusive, url)
                 } finally {
                     pop(styleIndex)
                 }
