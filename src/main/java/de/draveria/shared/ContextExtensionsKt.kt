@@ -182,7 +182,7 @@ fun Context.openAppDeeplink(deeplink: String?) {
     }
 
     try {
-        startActivity(intent)
+        intent?.let { startActivity(it) }
     } catch (exception: ActivityNotFoundException) {
         Logger.instance.d(exception)
     }
