@@ -52,7 +52,7 @@ fun Resources.getFloatResource(@DimenRes id: Int): Float {
 }
 
 fun <T : Any> Map<String, Any>.getOrDefaultValue(key: String, defaultValue: T) =
-    (get(key) as? T) ?: defaultValue
+    (get(key)?.takeIf { defaultValue.javaClass.isInstance(it) } as? T) ?: defaultValue
 
 @Suppress("DEPRECATION")
 fun ResolveInfo.getResolvedPackageName(): String =
