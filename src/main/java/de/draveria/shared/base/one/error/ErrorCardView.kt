@@ -33,7 +33,7 @@ interface ErrorCardView : ResourceHost {
             Logger.d(ErrorCardException(error.unwrapCompositeException()))
             binding.errorCardMessage.text = toErrorMessage(error)
             binding.errorCardHeader.text = errorCardHeaderMessage
-            val buttonText = if (error is NoWebViewError) {
+            val buttonText = if (error.unwrapCompositeException() is NoWebViewError) {
                 defaultWebViewRetryMessage()
             } else {
                 retryMessage
