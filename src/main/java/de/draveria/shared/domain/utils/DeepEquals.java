@@ -97,6 +97,9 @@ public class DeepEquals {
     }
 
     private static boolean compareFloatingPoint(Object number1, Object number2, double epsilon) {
+        if (!(number2 instanceof Double || number2 instanceof Float)) {
+            return false;
+        }
         double d1 = (number1 instanceof Double) ? (Double) number1 : (Float) number1;
         double d2 = (number2 instanceof Double) ? (Double) number2 : (Float) number2;
         return nearlyEqual(d1, d2, epsilon);
