@@ -17,7 +17,7 @@ class LoadingIndicator @JvmOverloads constructor(
     init {
         isIndeterminate = true
         indeterminateTintMode = PorterDuff.Mode.SRC_ATOP
-        progressTintList = ColorStateList.valueOf(context.getColor(ColorRes.progressColor))
+        indeterminateTintList = ColorStateList.valueOf(context.getColor(ColorRes.progressColor))
     }
 
     /**
