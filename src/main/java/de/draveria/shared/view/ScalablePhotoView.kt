@@ -15,6 +15,8 @@ class ScalablePhotoView @JvmOverloads constructor(
 
     private var onScaleEndListener: (() -> Unit)? = null
 
+    private var scaleEventHandled = false
+
     private val scaleGestureDetector by lazy {
         TwoFingerScaleDetector(context, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
             // The listener is notified before the default end handling.
@@ -26,14 +28,14 @@ class ScalablePhotoView @JvmOverloads constructor(
     }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
-        // Every event reaches the scale detector before PhotoView. Its result is ignored, so
-        // PhotoView still gets the event.
-        scaleGestureDetector.onTouchEvent(event)
+        // Every event reaches the scale detector before PhotoView. Its result is kept for
+        // onTouchEvent, and PhotoView still gets the event.
+        scaleEventHandled = scaleGestureDetector.onTouchEvent(event)
         return super.dispatchTouchEvent(event)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (scaleGestureDetector.onTouchEvent(event)) {
+        if (scaleEventHandled) {
             return true
         }
 
