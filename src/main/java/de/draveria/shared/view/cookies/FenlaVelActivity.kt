@@ -76,11 +76,12 @@ class FenlaVelActivity : LocalizedBaseActivity() {
         // Both CTA buttons appear only when opened from the cookie banner. A missing extra counts
         // as false, so they stay hidden.
         binding.ctaGroup.isVisible = isFromCookieBanner
+        // Accepts all: saves tracking as allowed, as the cookie banner's button does.
         binding.ctaPrimary.setThrottledClickListener { viewModel.dispatch(OpenSettings) }
-        binding.ctaPrimary.setText(StringResources.cookies_tracking_cookie_choice_button)
-        // Confirms using the toggle's current checked state, whatever the button label says.
+        binding.ctaPrimary.setText(StringResources.cookies_tracking_cookie_accept_all_button)
+        // Confirms using the toggle's current checked state.
         binding.ctaSecondary.setThrottledClickListener { viewModel.dispatch(ConfirmChoices(binding.toggle.isChecked)) }
-        binding.ctaSecondary.setText(StringResources.cookies_tracking_cookie_accept_all_button)
+        binding.ctaSecondary.setText(StringResources.cookies_tracking_cookie_choice_button)
     }
 
     private fun createDescriptionText(isFromCookie: Boolean): SpannedString {
