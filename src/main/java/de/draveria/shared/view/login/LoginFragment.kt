@@ -162,7 +162,7 @@ class LoginFragment : ViewModelFragment() {
             }
         }
         with(requireBinding.passwordInput) {
-            inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             transformationMethod = PasswordTransformationMethod()
         }
 
