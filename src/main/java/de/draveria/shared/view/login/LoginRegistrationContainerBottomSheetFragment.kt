@@ -202,7 +202,7 @@ class LoginRegistrationContainerBottomSheetFragment : SharedViewModelBottomSheet
     // Starts from the current alpha, so a fade picks up wherever an earlier one stopped.
     ValueAnimator.ofFloat(binding.fragmentContainer.alpha, targetValue).apply {
       addUpdateListener {
-        binding.fragmentContainer.alpha = it.animatedValue as Float
+        _binding?.fragmentContainer?.alpha = it.animatedValue as Float
       }
       // The framework also reports end after cancel, so onEndAction runs even when the fade is
       // cancelled.
@@ -224,8 +224,9 @@ class LoginRegistrationContainerBottomSheetFragment : SharedViewModelBottomSheet
 
       ValueAnimator.ofInt(binding.fragmentContainer.measuredHeight, targetHeight).apply {
         addUpdateListener { animator ->
-          binding.fragmentContainer.minimumHeight = animator.animatedValue as Int
-          binding.fragmentContainer.layoutParams.height = animator.animatedValue as Int
+          val container = _binding?.fragmentContainer ?: return@addUpdateListener
+          container.minimumHeight = animator.animatedValue as Int
+          container.layoutParams.height = animator.animatedValue as Int
         }
 
         duration = 300L
@@ -248,7 +249,8 @@ class LoginRegistrationContainerBottomSheetFragment : SharedViewModelBottomSheet
       // Fade out over 300 ms, resize and swap content while invisible, then fade back in over 500
       // ms.
       animateContainerAlpha(0f, 300) {
-        binding.fragmentContainer.layoutParams.height = targetHeight
+        val container = _binding?.fragmentContainer ?: return@animateContainerAlpha
+        container.layoutParams.height = targetHeight
         onEnd()
         animateContainerAlpha(1f, 500)
       }
