@@ -14,6 +14,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import app.auth.validation.BlankEmail
@@ -47,7 +48,6 @@ import de.draveria.shared.domain.registration.entity.TermsAndConditionsType
 import de.draveria.shared.login.GoogleSmartLockManager
 import de.draveria.shared.logError
 import de.draveria.shared.setDebouncedClickListener
-import de.draveria.shared.focusAndShowKeyboard as showSoftKeyboard
 import de.draveria.shared.view.web.SharedWebOverlayActivity
 
 class RegistrationFragment : ViewModelFragment() {
@@ -68,7 +68,7 @@ class RegistrationFragment : ViewModelFragment() {
 
     private fun emailError(emailValidation: EmailValidationResult?): String? =
         when {
-            emailValidation is ValidEmail -> getString(StringResources.emailError)
+            emailValidation != null && emailValidation !is ValidEmail -> getString(StringResources.emailError)
             emailValidation is BlankEmail -> getString(StringResources.emailError)
             else -> null
         }
@@ -111,7 +111,8 @@ class RegistrationFragment : ViewModelFragment() {
 
     fun renderViewState(viewState: RegistrationViewState) {
         if (viewState.isLoading) {
-            binding.emailInput.showSoftKeyboard()
+            requireContext().getSystemService(InputMethodManager::class.java)
+                ?.hideSoftInputFromWindow(binding.root.windowToken, 0)
         }
         with(binding) {
             viewState.email?.let {
@@ -247,9 +248,9 @@ class RegistrationFragment : ViewModelFragment() {
                     // be empty.
                     val email = emailInput.text.toString()
                     (parentFragment as? RegistrationNavigator)?.navigateToLogin(email)
+                    segmentAnalytics.track(RegistrationLoginInteraction)
                 }
             }
-            segmentAnalytics.track(RegistrationLoginInteraction)
 
             binding.disabledRegistrationButtonOverlay.setDebouncedClickListener {
                 // true asks the view model to show validation messages, unlike the silent checks
@@ -278,7 +279,8 @@ class RegistrationFragment : ViewModelFragment() {
             viewModel.dispatch(UpdateEmail(prefilledEmail.orEmpty()))
         }
         with(binding) {
-            passwordInput.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+            passwordInput.inputType =
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             // Masks the typed characters in the password field.
             passwordInput.transformationMethod = PasswordTransformationMethod()
 
