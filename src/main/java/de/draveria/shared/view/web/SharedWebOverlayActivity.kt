@@ -53,7 +53,7 @@ open class SharedWebOverlayActivity : LocalizedBaseActivity(), ViewModelDispatch
      * consume it.
      */
     override fun onBackPressed() {
-        if (!webFragment.handleBackPress()) defaultBackPressed()
+        if (!::webFragment.isInitialized || !webFragment.handleBackPress()) defaultBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
