@@ -30,6 +30,7 @@ open class SharedWebChromeClient(
             }
         }.show().also {
             it.setCanceledOnTouchOutside(false)
+            it.setOnCancelListener { result?.cancel() }
         }
         // Returning true tells the WebView this client shows the dialog, and the page waits until
         // the result is confirmed or cancelled.
@@ -51,6 +52,7 @@ open class SharedWebChromeClient(
             }
         }.show().also {
             it.setCanceledOnTouchOutside(false)
+            it.setOnCancelListener { result?.cancel() }
         }
 
         return true
