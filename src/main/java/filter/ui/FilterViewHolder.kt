@@ -63,7 +63,7 @@ class FilterViewHolder(
             } else validValues.joinToString(
                 separator = ", ",
                 prefix = "(",
-                postfix = ", +" + "${valuesString - validValues.size})"
+                postfix = (if (validValues.isEmpty()) "+" else ", +") + "${valuesString - validValues.size})"
             )
         }
     }
