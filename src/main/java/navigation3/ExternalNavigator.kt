@@ -21,10 +21,10 @@ class ExternalNavigator(private val context: Context) {
     private fun resolveBrowserIntent(context: Context, url: String): Intent? {
         if (url.isBlank()) return null
 
-        // A selector intent aimed at the browser category, with the URL attached as data.
-        val browserIntent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER)
+        // A view intent for the URL, with a selector aimed at the browser category.
+        val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             .apply {
-                data = Uri.parse(url)
+                selector = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_BROWSER)
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
 
@@ -52,7 +52,8 @@ class ExternalNavigator(private val context: Context) {
         }
     }
 
-    private fun Intent.canResolve(packageManager: PackageManager): Boolean = resolveActivity(packageManager) != null
+    // Resolves through the selector when there is one, as the system resolves such an intent.
+    private fun Intent.canResolve(packageManager: PackageManager): Boolean = (selector ?: this).resolveActivity(packageManager) != null
 
     /**
      * Falls back to the app details screen when nothing handles the notification settings action.
@@ -78,6 +79,7 @@ class ExternalNavigator(private val context: Context) {
         val intent = Intent()
         intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
         intent.data = uri
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         try {
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
@@ -94,7 +96,7 @@ class ExternalNavigator(private val context: Context) {
         browserIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         val chooserIntent = Intent.createChooser(browserIntent, null)
         chooserIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        return if (chooserIntent.resolveActivity(context.packageManager) != null) {
+        return if (browserIntent.resolveActivity(context.packageManager) != null) {
             context.startActivity(chooserIntent)
             true
         } else {
@@ -107,7 +109,7 @@ class ExternalNavigator(private val context: Context) {
         // Replaces any existing flags with NEW_TASK, which is required when starting from a
         // non-Activity context.
         browserIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        return if (browserIntent.resolveActivity(context.packageManager) != null) {
+        return if (browserIntent.canResolve(context.packageManager)) {
             context.startActivity(browserIntent)
             true
         } else {
