@@ -30,8 +30,9 @@ class OverlayNavigation internal constructor(
     }
 
     /**
-     * With one controller this instance is passed on unchanged. With none, nextNavigation is never
-     * called. Otherwise the last controller pops once and navigation continues one index lower.
+     * With one controller this instance is passed on unchanged. With none, or when this instance
+     * cannot navigate back, nextNavigation is never called. Otherwise the last controller pops once
+     * and navigation continues one index lower.
      */
     fun navigateBackOnce(nextNavigation: (OverlayNavigation) -> Unit) {
         isIndexValid()
@@ -42,6 +43,7 @@ class OverlayNavigation internal constructor(
             // Only one controller, continue with this one
             return nextNavigation(this)
         }
+        if (!canNavigateBack) return
         val nextIndex = index - 1
         controllers[nextIndex].popBackStack()
         // The first controller is never marked. This throws NoSuchElementException when every
