@@ -39,10 +39,11 @@ open class ProductListAdapter(
 
     fun submitProducts(products: List<ProductBase>, theme: Theme?) {
         this.theme = theme
-        // items is refreshed before submitItems, because getItemViewType and onBindViewHolder
-        // index into it and must match the submitted list.
-        items.replaceAll(products)
-        submitList(products)
+        // items is refreshed once the submitted list is committed, because getItemViewType and
+        // onBindViewHolder index into it and must match the adapter's current list.
+        submitList(products) {
+            items.replaceAll(products)
+        }
     }
 
     /**
