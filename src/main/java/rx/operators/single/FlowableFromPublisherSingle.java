@@ -6,8 +6,8 @@ import streams.Subscription;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observer;
-import org.reactivestreams.Publisher;
 
 /**
  * Adapts an Observer-style Publisher to a Flowable without backpressure, so downstream receives
@@ -15,9 +15,9 @@ import org.reactivestreams.Publisher;
  */
 public final class FlowableFromPublisherSingle<T> extends Flowable<T> {
 
-    private final Publisher<T> source;
+    private final ObservableSource<T> source;
 
-    public FlowableFromPublisherSingle(Publisher<T> source) {
+    public FlowableFromPublisherSingle(ObservableSource<T> source) {
         this.source = source;
     }
 
