@@ -29,7 +29,7 @@ class SearchRepository(
         val type = object : TypeToken<ApiResponse<SearchPageDto>>() {}.type
         val searchPage = jsonFileReader.gson.fromJson<ApiResponse<SearchPageDto>>(json, type)
         // A response without data becomes an error Single, so callers never receive null content.
-        return searchPage.data?.let { response ->
+        return searchPage?.data?.let { response ->
             Single.just(response.map())
         } ?: Single.error(IllegalStateException("Error - Malformed search_page_content file."))
     }
