@@ -11,7 +11,8 @@ class Md5Hasher {
      */
     fun hash(source: String): String = try {
         val digest = MessageDigest.getInstance("MD5")
-        digest.update(source.toByteArray(Charsets.UTF_8), 0, source.length)
+        digest.update(source.toByteArray(Charsets.UTF_8))
+        // Not padded to 32 digits: the analytics aliases already sent have this form.
         BigInteger(1, digest.digest()).toString(16)
     } catch (e: NoSuchAlgorithmException) {
         "Error creating MD5. $e"
