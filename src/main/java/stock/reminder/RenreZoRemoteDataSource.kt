@@ -52,7 +52,7 @@ class RenreZoRemoteDataSource(
                                     )
                                     // An empty errors list gives null, so the original
                                     // HttpException is kept.
-                                    val validationError = errorResponse.errors.firstOrNull()
+                                    val validationError = errorResponse?.errors?.firstOrNull()
                                     validationError?.let(::ValidationError)
                                 }
                                 ?: it
