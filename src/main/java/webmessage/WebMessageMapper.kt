@@ -130,7 +130,7 @@ class WebMessageMapper {
     companion object
 
     // JSON objects arrive from Gson as LinkedTreeMap; they are copied into a ConcurrentHashMap
-    private fun Any?.asMap() = (this as? LinkedTreeMap<*, *>)?.let { ConcurrentHashMap(it) }
+    private fun Any?.asMap() = (this as? LinkedTreeMap<*, *>)?.let { ConcurrentHashMap(it.filterValues { value -> value != null }) }
     /**
      * Any non-string message yields null, which drops actions that need a string payload.
      */
