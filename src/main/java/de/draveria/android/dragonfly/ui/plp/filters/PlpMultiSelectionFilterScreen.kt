@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -50,7 +51,9 @@ fun PlpMultiSelectionFilterScreen(
             }
     // Leave this page when the selected filter is not available
     filter ?: run {
-        viewModel.sendAction(FiltersAction.FiltersPageChanged(null))
+        LaunchedEffect(mSelectedFilterIdState.currentFilterId) {
+            viewModel.sendAction(FiltersAction.FiltersPageChanged(null))
+        }
         return
     }
     Column {
