@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -146,10 +147,11 @@ fun PlpRangeFilterScreen(
             }
 
         } else {
-            // With no matching range filter, the page is closed the same way as the close button.
-            // This runs during composition, so every recomposition without a match sends the
-            // action again.
-            viewModel.sendAction(FiltersAction.FiltersPageChanged(null))
+            // With no matching range filter, the page is closed the same way as the close button,
+            // once per missing filter id, not on each recomposition.
+            LaunchedEffect(getFilterId(filterState)) {
+                viewModel.sendAction(FiltersAction.FiltersPageChanged(null))
+            }
         }
 
     }
