@@ -69,11 +69,11 @@ class LoginViewModel(
             }
 
             is LoginAction.UpdateEmail -> {
-                // The flag is true when the validator returns InvalidEmail. It goes back through
+                // The flag is true unless the validator returns InvalidEmail. It goes back through
                 // sendAction so that the reducer can store it.
                 sendAction(
                     LoginAction.EmailValidated(
-                        formValidator.validateEmail(action.email) == InvalidEmail,
+                        formValidator.validateEmail(action.email) != InvalidEmail,
                     ),
                 )
             }
