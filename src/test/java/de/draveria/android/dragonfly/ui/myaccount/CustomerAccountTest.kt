@@ -11,6 +11,7 @@ import backend.cartPieces
 import backend.dragonflyApi
 import backend.startAtHostSetting
 import common.R
+import app.navigation3.Strings
 import dagger.hilt.android.internal.lifecycle.graphViewModel
 import de.draveria.android.dragonfly.domain.entities.common.NavigateToDeepLink
 import de.draveria.android.dragonfly.domain.entities.notifications.PushNotificationsState
@@ -34,6 +35,7 @@ import de.draveria.android.dragonfly.ui.resetpasswordemailsent.ResetPasswordEmai
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,6 +96,20 @@ class CustomerAccountTest {
 
         awaitMain { signedInEmail() == "lena.vogt@example.com" }
         awaitMain { main.fragments().none { it is RegistrationFragment } }
+    }
+
+    @Test
+    fun `the registration flags no error under a well-formed email address`() {
+        val login = openLogin()
+        main.tap(login.view, "LoginScreen.Button.Register")
+        val registration = main.await<RegistrationFragment>()
+        main.fill(registration.view, "lena.vogt@example.com", "Teppich-2026!")
+        // Both fields are taken once the register button is enabled.
+        awaitMain { main.tagged(registration.view, "RegistrationScreen.Button.Register").singleOrNull()
+            ?.config?.contains(SemanticsProperties.Disabled) == false }
+
+        val emailError = main.activity.getString(Strings.registration_email_error)
+        assertFalse(emailError in main.texts(registration.view))
     }
 
     @Test
