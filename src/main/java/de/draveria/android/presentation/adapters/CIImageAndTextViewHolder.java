@@ -1,5 +1,6 @@
 package de.draveria.android.presentation.adapters;
 
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
@@ -68,6 +69,11 @@ public class CIImageAndTextViewHolder extends ContentViewHolder {
     private static final int MAX_LINES = 7;
     private final Typeface fontRegular;
     private final Typeface fontLight;
+    /**
+     * Layout text colors, restored when an item carries no font color of its own.
+     */
+    private final ColorStateList defaultBodyColors;
+    private final ColorStateList defaultAdditionalTextColors;
 
     public CIImageAndTextViewHolder(@NonNull View itemView) {
         super(itemView);
@@ -76,6 +82,8 @@ public class CIImageAndTextViewHolder extends ContentViewHolder {
         // family.
         fontRegular = FontUtils.loadFont(itemView.getContext(), R.font.font_regular);
         fontLight = FontUtils.loadFont(itemView.getContext(), R.font.font_light);
+        defaultBodyColors = bodyView.getTextColors();
+        defaultAdditionalTextColors = mTitleText.getTextColors();
     }
 
     @Override
@@ -131,10 +139,12 @@ public class CIImageAndTextViewHolder extends ContentViewHolder {
             bodyView.setText(body.getText());
             String fontColor = body.getFontColor();
             if (fontColor != null) {
-                // The body color goes through Utils.getIntegerColor and is left unchanged when
-                // null.
+                // The body color goes through Utils.getIntegerColor; when null, the layout's color
+                // is restored.
                 int color = Utils.getIntegerColor(mContext, fontColor);
                 bodyView.setTextColor(color);
+            } else {
+                bodyView.setTextColor(defaultBodyColors);
             }
 
 
@@ -156,6 +166,8 @@ public class CIImageAndTextViewHolder extends ContentViewHolder {
                 fontColor = additionalText.getFontColor();
                 if (fontColor != null) {
                     mTitleText.setTextColor(Utils.getIntegerColor(mContext, fontColor));
+                } else {
+                    mTitleText.setTextColor(defaultAdditionalTextColors);
                 }
                 Typeface typeface;
                 String fontFamily = additionalText.getFontFamily();
