@@ -62,8 +62,22 @@ public class CIVideoViewHolder extends ContentViewHolder {
         super(itemView);
         ButterKnife.bind(this, itemView);
         // From here on, every onEvent method below receives matching events posted on the default
-        // bus.
+        // bus while the holder's view is attached; it unregisters when the view is detached and
+        // registers again when it is re-attached.
         EventBus.getDefault().register(this);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(CIVideoViewHolder.this)) {
+                    EventBus.getDefault().register(CIVideoViewHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(CIVideoViewHolder.this);
+            }
+        });
         // This needs webView to be bound already, so it must come after ButterKnife.bind.
         mVideoController = new VideoController(webView);
     }
