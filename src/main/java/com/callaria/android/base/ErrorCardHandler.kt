@@ -36,7 +36,7 @@ interface ErrorCardHandler : ResourceHost {
             Logger.d(ErrorCardException(unwrappedError))
             binding.errorCardMessage.text = getErrorMessage(error)
             binding.errorCardHeader.text = getErrorCardHeaderMessage()
-            val retryButtonText = if (error is NoWebViewError) {
+            val retryButtonText = if (unwrappedError is NoWebViewError) {
                 getWebViewRetryMessage()
             } else {
                 getRetryMessage()
