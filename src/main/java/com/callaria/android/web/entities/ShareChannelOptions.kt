@@ -10,7 +10,7 @@ enum class ShareChannelOptions(val identifier: String, val packageName: String) 
     FACEBOOK("facebook", "com.facebook.katana"),
     MESSENGER("messenger", "com.facebook.orca"),
     WHATSAPP("whatsapp", "com.whatsapp"),
-    SMS("sms", "com.android.MMS"),
+    SMS("sms", "com.android.mms"),
     TWITTER("twitter", "com.twitter.android"),
     PINTEREST("pinterest", "com.pinterest"),
     UNKNOWN("unknown", "")
