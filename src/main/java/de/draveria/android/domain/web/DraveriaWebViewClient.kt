@@ -128,8 +128,8 @@ open class DraveriaWebViewClient(
         pageLoadState = PageLoadState.REDIRECTED
         val uri = Uri.parse(url) ?: return false
 
-        // A host containing "m.me" is handed off through a UrlHolder event and never loaded here.
-        if ((uri.host ?: "").contains("m.me")) {
+        // A Messenger link (host m.me) is handed off through a UrlHolder event and never loaded here.
+        if (uri.host == "m.me") {
             EventBusWrapper.getInstance().post(UrlHolder(url))
             return true
         }
