@@ -4,11 +4,13 @@ import android.preference.PreferenceManager
 import app.di.SharedPreferencesProvider
 import app.preferences3.AppSettings
 import app.preferences3.OldClubDataPersistence
+import app.ui.util.StringResources
 import backend.BackendServer
 import backend.startAtHostSetting
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +51,20 @@ class TrackingConsentScreensTest {
 
         awaitMain { savedChoice() }
         assertEquals(true, activity.binding.toggle.isChecked)
+    }
+
+    @Test
+    fun `accept all in the data tracking settings saves the choice`() {
+        val activity = dataTrackingFromCookieBanner()
+        awaitMain { !activity.binding.toggle.isChecked }
+        val acceptAll = activity.getString(StringResources.cookies_tracking_cookie_accept_all_button)
+
+        listOf(activity.binding.ctaPrimary, activity.binding.ctaSecondary)
+            .single { it.text.toString() == acceptAll }
+            .performClick()
+
+        awaitMain { savedChoice() && activity.isFinishing }
+        assertTrue(savedChoice())
     }
 
     @Test
