@@ -15,6 +15,8 @@ class CollageViewHolder(
     gridItemInterface: GridItemListener2
 ) : ContentViewHolder(binding.root, gridItemInterface) {
 
+    private val defaultBackground = binding.contentFrame.background?.constantState
+
     override fun bind(content: GridContent, vertical: Boolean, contentWidth: Int, columnIndex: Int) {
         super.bind(content, vertical, contentWidth, columnIndex)
         // Throws ClassCastException for content that is not a ContentInfusion.
@@ -23,6 +25,8 @@ class CollageViewHolder(
         val headlineText = contentInfusion.headline
         val bodyText = contentInfusion.body
         val image = contentInfusion.image
+        // Without an image URL the recycled view drops the previous item's image.
+        if (image?.url == null) binding.iconImage.setImageDrawable(null)
         if (image != null) {
             image.url?.let { url ->
                 binding.iconImage.loadImage(url)
@@ -61,6 +65,8 @@ class CollageViewHolder(
             } else {
                 binding.contentFrame.setBackgroundColor(backgroundColor)
             }
+        } else {
+            binding.contentFrame.background = defaultBackground?.newDrawable()
         }
     }
 }
