@@ -23,9 +23,10 @@ class DesktopImageViewHolder(private val binding: ImageOnlyBinding2, gridItemInt
         }
 
         // Runs once before the next draw. It sets the height to the measured width, so a width of
-        // 300 px gives a square 300 px view.
+        // 300 px gives a square 300 px view, and asks for the layout that applies it.
         binding.imageView.doOnPreDraw { view ->
             view.layoutParams.height = view.width
+            view.requestLayout()
         }
     }
 }
