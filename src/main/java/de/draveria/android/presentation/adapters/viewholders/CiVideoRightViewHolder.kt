@@ -22,9 +22,16 @@ class CiVideoRightViewHolder(val binding: ItemCiVideoRightBinding,
     private val videoController: VideoController by lazy { VideoController(binding.videoView) }
 
     init {
-        // Registers once per holder. Only ForceResetVideoEvent unregisters it, after which no
-        // video events reach it.
-        EventBusWrapper.getInstance().register(this)
+        // Registered while the holder's view is attached to the window; ForceResetVideoEvent also unregisters it.
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                EventBusWrapper.getInstance().register(this@CiVideoRightViewHolder)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                EventBusWrapper.getInstance().unregister(this@CiVideoRightViewHolder)
+            }
+        })
     }
 
     override fun bind(content: GridContent, isVertical: Boolean, position: Int, spanCount: Int) {
