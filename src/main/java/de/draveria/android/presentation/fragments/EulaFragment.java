@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import de.draveria.android.FontUtils;
 import de.draveria.android.HostResolver;
@@ -34,6 +35,7 @@ public class EulaFragment extends Fragment implements View.OnClickListener{
     @Nullable @BindView(R.id.webview) WebView webView;
     @Nullable @BindView(R.id.progressBar) ProgressBar progressBar;
     @Nullable @BindView(R.id.toolbar) Toolbar toolbar;
+    private Unbinder unbinder;
 
     /**
      * fromParentFragment selects the close behaviour: notify the parent fragment, or press back on
@@ -52,7 +54,7 @@ public class EulaFragment extends Fragment implements View.OnClickListener{
     @Override
     public @Nullable View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_eula, container, false);
-        ButterKnife.bind(this, root);
+        unbinder = ButterKnife.bind(this, root);
         toolbar.setNavigationIcon(R.drawable.ic_close);
         toolbar.setNavigationOnClickListener(this);
 
@@ -74,12 +76,24 @@ public class EulaFragment extends Fragment implements View.OnClickListener{
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                // The progress bar stays visible until the first page finishes loading.
-                progressBar.setVisibility(View.GONE);
+                // The progress bar stays visible until the first page finishes loading. After
+                // onDestroyView has unbound the views, a page that still finishes finds it null.
+                if (progressBar != null) {
+                    progressBar.setVisibility(View.GONE);
+                }
             }
         });
         FontUtils.applyFontForToolbarTitle(toolbar);
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
