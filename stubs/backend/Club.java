@@ -282,15 +282,20 @@ final class Club implements BackendServer.Api {
             throw new Refusal(400, "INVALID_PARAMETER", "limit and page must be positive");
         }
         List<JsonObject> grid = new ArrayList<>();
-        // A campaign's video is a content cell as wide as the grid, in the row above its products.
+        // A campaign's video is a content cell as wide as the grid, in the row above its products; its editorial text
+        // is one more such row, below the video.
         int videoRows = c.video() == null ? 0 : 1;
+        int editorialRows = c.editorial() == null ? 0 : 1;
         if (videoRows > 0 && page == 0) {
             grid.add(videoCell(c, columns));
+        }
+        if (editorialRows > 0 && page == 0) {
+            grid.add(editorialCell(c, columns, videoRows));
         }
         List<Product> shown = Store.page(all, page, limit);
         for (int i = 0; i < shown.size(); i++) {
             int index = page * limit + i;
-            grid.add(obj("contentIndexRow", videoRows + index / columns, "contentIndexColumn", index % columns, "contentWidth", 1,
+            grid.add(obj("contentIndexRow", videoRows + editorialRows + index / columns, "contentIndexColumn", index % columns, "contentWidth", 1,
                     "contentHeight", 1, "contentType", "product", "content", productDto(shown.get(i), c)));
         }
         String next = (page + 1) * limit < all.size()
@@ -318,6 +323,14 @@ final class Club implements BackendServer.Api {
         return obj("contentIndexRow", 0, "contentIndexColumn", 0, "contentWidth", columns, "contentHeight", 1,
                 "contentType", "ci_vimeo_video", "content", obj("headline", obj("text", Json.str(v, "headline")),
                         "testimonial", false, "isImageCircular", false, "video", obj("is_square", width == height), "vimeo_video", vimeo));
+    }
+
+    /** A campaign's editorial text as the grid's content cell (ContentInfusionDto): its headline and body, without a link. */
+    private JsonObject editorialCell(Campaign c, int columns, int row) {
+        JsonObject e = c.editorial();
+        return obj("contentIndexRow", row, "contentIndexColumn", 0, "contentWidth", columns, "contentHeight", 1,
+                "contentType", "ci_editorial_text", "content", obj("headline", obj("text", Json.str(e, "headline")),
+                        "body", obj("text", Json.str(e, "body")), "testimonial", false, "isImageCircular", false));
     }
 
     /** The promotion of a campaign in the keys the app's entities read. */

@@ -72,7 +72,8 @@ final class Store {
     }
 
     record Campaign(String id, String slug, String name, String subline, String description, String promotionLine,
-                    int startDays, int endDays, List<String> products, JsonObject promotion, String liveShow, JsonObject video) {
+                    int startDays, int endDays, List<String> products, JsonObject promotion, String liveShow, JsonObject video,
+                    JsonObject editorial) {
     }
 
     record Brand(String key, String name, String description) {

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -14,6 +16,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.GuidelineGridBinding
+import app.ui.binding.TextPanelBinding
 import backend.BackendServer
 import backend.startAtHostSetting
 import campaign.CampaignClosed
@@ -29,7 +32,9 @@ import de.draveria.android.campaign.cop.CampaignsOverviewFragment
 import de.draveria.android.deeplink.RouterViewModel
 import de.draveria.android.exoplayer.FullScreenPlayerActivity
 import de.draveria.android.presentation.activities.MainActivity
+import de.draveria.android.presentation.adapters.viewholders.CiEditorialTextViewHolder
 import de.draveria.android.presentation.adapters.viewholders.CiVideoViewHolder
+import de.draveria.android.presentation.fragments.AdditionalInfoOverlay
 import de.draveria.android.presentation.fragments.ChristmasDialogFragment
 import de.draveria.android.product.ProductDetailsActivity
 import de.draveria.domain.entities.product.Product
@@ -191,6 +196,27 @@ class ClubCampaignDetailsTest {
 
         // The graph's one player manager moved the cell's player to the full-screen view.
         assertSame(player, (fullScreen.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as StyledPlayerView).player)
+    }
+
+    @Test
+    fun `a long editorial text without a link offers show more, which opens the whole text`() {
+        val (activity, list) = mainScreen()
+        campaignCard(list, "Sleep Well")!!.performClick()
+        val screen = detailsScreen(activity)
+        val grid = screen.binding.recyclerView
+        val cell = { (0 until grid.childCount).map { grid.getChildViewHolder(grid.getChildAt(it)) }.filterIsInstance<CiEditorialTextViewHolder>().singleOrNull() }
+        awaitMain(10000) { cell() != null }
+
+        // The cell cuts the long body; its link, with no deeplink to name, is the show more link.
+        val link = TextPanelBinding.bind(cell()!!.itemView).priceText
+        assertEquals(View.VISIBLE, link.visibility)
+        assertEquals(context.getString(R.string.showMore), link.text.toString())
+        (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).single().onClick(link)
+        awaitMain { screen.parentFragmentManager.fragments.any { it is AdditionalInfoOverlay } }
+        val overlay = screen.parentFragmentManager.fragments.filterIsInstance<AdditionalInfoOverlay>().single().requireView()
+
+        assertEquals("From the field to your bed", overlay.requireViewById<TextView>(R.id.additional_info_headline).text.toString())
+        assertTrue(overlay.requireViewById<TextView>(R.id.additional_info_body).text.endsWith("a few creases belong to it."))
     }
 
     @Test
