@@ -36,8 +36,8 @@ class CallaRiaFragment : ViewModelFragment(), InjectableOutsideTests {
     lateinit var binding: FragmentCallaRiaAndCollectionBinding
 
     /**
-     * Set only in onAttach, so the hour in onResume is counted from the last attach, not from the
-     * last reload.
+     * Set in onAttach and at each reload in onResume, so the hour is counted from the later of the
+     * two.
      */
     private var attachTimeMillis = 0L
 
@@ -57,10 +57,9 @@ class CallaRiaFragment : ViewModelFragment(), InjectableOutsideTests {
 
     override fun onResume() {
         super.onResume()
-        // Reload once more than an hour has passed since the fragment was attached
+        // Reload once more than an hour has passed since the fragment was attached or last reloaded
         if (System.currentTimeMillis() - attachTimeMillis > 3600000L) {
-            // attachTimeMillis is not reset here, so every resume after the first hour reloads
-            // again.
+            attachTimeMillis = System.currentTimeMillis()
             routerViewModel.loadUrl()
         }
     }
