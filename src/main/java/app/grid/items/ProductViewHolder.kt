@@ -49,6 +49,8 @@ open class ProductViewHolder(
      */
     private var product: Product? = null
 
+    private var priceLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     // Sets the product image height relative to its width.
     private class ProductImageRunnable(
         private val view: ImageView,
@@ -205,6 +207,8 @@ open class ProductViewHolder(
         // Skipping an equal product avoids reloading the image and adding another layout listener.
         if (content1 == product) return
         product = content1
+        priceLayoutListener?.let { itemView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        priceLayoutListener = null
         loadImage(content1)
         applyImageRatio()
         val brandName = content1.brandNameForThemeCampaigns
@@ -254,7 +258,7 @@ open class ProductViewHolder(
                             content1,
                             originalPriceToStrikeThrough,
                             lastCheapestPriceFormatted
-                        )
+                        ).also { priceLayoutListener = it }
                     )
                 }
             }
