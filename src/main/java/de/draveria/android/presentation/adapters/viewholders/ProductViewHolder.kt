@@ -46,9 +46,13 @@ open class ProductViewHolder(
 
     private val binding = CommonItemProductBinding.b(rootLayout)
 
+    private var priceLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     override fun bind(content: GridContent, forceUpdate: Boolean, adapterPosition: Int, columnCount: Int) {
         // A ClassCastException is thrown if the content is not a Product.
         val product = content.content as Product
+        priceLayoutListener?.let { itemView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        priceLayoutListener = null
         loadProductImage(product)
         setupImageHeight()
         binding.brandName.isGone = product.brandNameForThemeCampaigns.isNullOrEmpty()
@@ -118,7 +122,7 @@ open class ProductViewHolder(
                             }
                         }
                     }
-                })
+                }.also { priceLayoutListener = it })
             }
         } else {
             binding.productPrice.text = product.priceFormatted
