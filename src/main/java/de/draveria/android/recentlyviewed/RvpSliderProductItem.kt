@@ -28,6 +28,8 @@ class RvpSliderProductItem(
 
     private lateinit var product: RecentlyViewedProduct
 
+    private var priceLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     /**
      * Set once per holder. The click reads `product` at tap time, so a recycled holder reports its
      * current product.
@@ -53,6 +55,8 @@ class RvpSliderProductItem(
 
     fun bind(product: RecentlyViewedProduct) {
         this.product = product
+        priceLayoutListener?.let { itemView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        priceLayoutListener = null
 
         with(binding) {
             productName.text = product.name
@@ -125,7 +129,7 @@ class RvpSliderProductItem(
                                     }
                                 }
                             }
-                        })
+                        }.also { priceLayoutListener = it })
                     }
                 } else {
                     text = product.priceFormatted
