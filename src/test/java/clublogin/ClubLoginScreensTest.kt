@@ -1,7 +1,9 @@
 package clublogin
 
 import android.os.Looper
+import android.text.InputType
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import backend.BackendServer
 import backend.startAtHostSetting
 import clubmain.clubFromLauncher
@@ -60,6 +62,19 @@ class ClubLoginScreensTest {
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(screen.userSession.isLoggedIn())
         assertEquals("anna.berg@example.com", screen.userSession.user.email)
+    }
+
+    @Test
+    fun `the login screen's password field asks the keyboard for hidden text`() {
+        val screen = loginScreen()
+        // What the soft keyboard is told when the field takes the focus.
+        val editorInfo = EditorInfo()
+        screen.binding.passwordInput.onCreateInputConnection(editorInfo)
+
+        assertEquals(
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD,
+            editorInfo.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)
+        )
     }
 
     @Test
