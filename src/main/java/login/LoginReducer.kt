@@ -15,7 +15,7 @@ class LoginReducer : Reducer<LoginViewState, LoginAction> {
     override fun reduce(state: LoginViewState, action: LoginAction): LoginViewState = LoginViewState(
         loginInProgress = isLoginWithCredentials(action),
         loginSucceeded = isUserLoaded(action),
-        goToResetPassword = action is LoginSucceeded,
+        goToResetPassword = isResetPasswordRequested(action),
         emailValidation = emailValidation(state, action),
         passwordValidation = passwordValidation(state, action),
         enableLogin = enableLogin(state, action),
