@@ -249,11 +249,8 @@ fun Activity.openAppSettings(packagePrefix: String = "package") {
 
 fun Activity.openUrlInBrowser(url: String): Boolean {
     // Intent that opens the link in the default browser
-    val browserIntent = Intent.makeMainSelectorActivity(
-        Intent.ACTION_MAIN,
-        Intent.CATEGORY_APP_BROWSER
-    )
-    browserIntent.data = Uri.parse(url)
+    val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+    browserIntent.selector = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_BROWSER)
     browserIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
     // First installed app that can handle web links, used as fallback
     val fallbackBrowserPackage = packageManager
