@@ -219,11 +219,8 @@ fun Activity.supportsSceneTransitions(): Boolean = window.hasFeature(Window.FEAT
 fun Context.createBrowserIntent(url: String): Intent? {
     if (url.isBlank()) return null
 
-    var urlIntent: Intent? = Intent.makeMainSelectorActivity(
-        Intent.ACTION_MAIN,
-        Intent.CATEGORY_APP_BROWSER
-    ).apply {
-        this.data = Uri.parse(url)
+    var urlIntent: Intent? = Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
+        this.selector = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_BROWSER)
         this.flags = Intent.FLAG_ACTIVITY_NEW_TASK
     }
 
