@@ -125,7 +125,7 @@ class MenuRepositoryImpl(
         val bottomNavigationDtoModelApiResponse =
             gson.fromJson<ApiResponse<BottomNavDto?>>(jsonString, apiResponseType)
 
-        val data = bottomNavigationDtoModelApiResponse.data
+        val data = bottomNavigationDtoModelApiResponse?.data
         return if (data == null) {
             // Bundled JSON without data yields an error value rather than an empty list.
             r_2.error(IllegalStateException("Something went wrong. Please try again later"))
