@@ -25,9 +25,7 @@ object PushNotificationTracking {
     private fun md5Hash(s: String): String {
         try {
             val md = MessageDigest.getInstance("MD5")
-            // The byte count passed is s.length, the number of UTF-16 chars, not the encoded byte
-            // count.
-            md.update(s.toByteArray(charset("UTF-8")), 0, s.length)
+            md.update(s.toByteArray(charset("UTF-8")))
             val md5sum = md.digest()
             val bigInt = BigInteger(1, md5sum)
             return bigInt.toString(16)
