@@ -58,4 +58,12 @@ class ShopWebBridgeInterfaceTest {
         bridge.postMessage("""not json""")
         assertEquals(2, actions.size)
     }
+
+    @Test
+    fun `an order success whose data layer holds a null value is still tracked and passed on`() {
+        val success = mapOf("event" to "checkoutSuccess", "orderId" to "42")
+        bridge.postMessage("""{"action":"updateDataLayer","message":{"event":"checkoutSuccess","orderId":"42","coupon":null}}""")
+        assertEquals(listOf(WebMessageAction.Event.OnOrderSuccess(success, null)), actions)
+        assertEquals(listOf(AppSpace.SHOP, ShopAnalyticsEvent.OrderCompleted(success)), tracked)
+    }
 }
