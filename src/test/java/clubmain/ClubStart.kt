@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import de.draveria.android.R
@@ -21,6 +22,7 @@ import de.draveria.android.product.ProductDetailsFragment
 import de.draveria.android.registration.RegistrationActivity
 import de.draveria.shared.view.cookies.CookieConsentBottomSheetFragment
 import org.junit.Assert.assertEquals
+import product.detail.ProductDetailViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -181,6 +183,9 @@ fun viewProduct(main: MainActivity, campaign: String, product: String) {
     val page = (pageScreen.get().supportFragmentManager.findFragmentById(R.id.pdp_nav_host) as NavHostFragment)
         .childFragmentManager.primaryNavigationFragment as ProductDetailsFragment
     awaitMain(10000) { page.nonNullBinding.titleView.text.toString() == product }
+    // Leaving the page ends its work: wait until it has stored the product as recently viewed.
+    val pageState = ViewModelProvider(page, page.viewModelFactory)[ProductDetailViewModel::class.java].observeViewState()
+    awaitMain(10000) { pageState.value?.shouldMarkAsRecentlyViewed == false }
     pageScreen.get().onBackPressedDispatcher.onBackPressed()
     pageScreen.pause().stop().destroy()
     main.onBackPressedDispatcher.onBackPressed()
