@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
+import app.ui.util.IntentFactory
 import logging.Logger
 import java.net.URI
 
@@ -52,8 +53,7 @@ class ExternalNavigator(private val context: Context) {
         }
     }
 
-    // Resolves through the selector when there is one, as the system resolves such an intent.
-    private fun Intent.canResolve(packageManager: PackageManager): Boolean = (selector ?: this).resolveActivity(packageManager) != null
+    private fun Intent.canResolve(packageManager: PackageManager): Boolean = IntentFactory.isResolvable(this, packageManager)
 
     /**
      * Falls back to the app details screen when nothing handles the notification settings action.

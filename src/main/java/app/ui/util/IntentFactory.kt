@@ -20,6 +20,7 @@ object IntentFactory {
         intent.putExtras(bundleOf(*extras))
     }
 
+    // Resolves through the selector when there is one, as the system resolves such an intent.
     fun isResolvable(intent: Intent, packageManager: PackageManager): Boolean =
-        intent.resolveActivity(packageManager) != null
+        (intent.selector ?: intent).resolveActivity(packageManager) != null
 }
