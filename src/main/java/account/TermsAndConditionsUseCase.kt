@@ -2,7 +2,7 @@ package account
 
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
 import de.draveria.shared.domain.registration.entity.TermsAndConditionsType
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 import userdata.UserRepository
 import app.core.mvi.TransformerFactory
 
@@ -15,6 +15,6 @@ class TermsAndConditionsUseCase(
      * Needs no input and returns the repository's single directly. schedulersProvider is only
      * passed to the base class.
      */
-    override fun createUseCaseSingle(): r_2<TermsAndConditionsType> =
+    override fun createUseCaseSingle(): Single<TermsAndConditionsType> =
             userRepository.termsAndConditionsType
 }

@@ -3,7 +3,7 @@ package api
 import app.core.mvi.TransformerFactory
 import app.reset.Resettable
 import de.draveria.shared.domain.base.usecase.CompletableUseCase
-import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Completable
 
 class ResetApiClientsUseCase(
     schedulersProvider: TransformerFactory,
@@ -15,7 +15,7 @@ class ResetApiClientsUseCase(
     /**
      * Runs the three resets in this order, and if one throws, the later ones are skipped.
      */
-    override fun createUseCaseCompletable() = a_2.fromCallable {
+    override fun createUseCaseCompletable() = Completable.fromCallable {
         oneAppClientManager.reset()
         clubAppClientManager.reset()
         shopAppClientManager.reset()

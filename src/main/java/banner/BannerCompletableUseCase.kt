@@ -2,7 +2,7 @@ package banner
 
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
-import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Completable
 import app.banner.BannerRepository
 
 class BannerCompletableUseCase(
@@ -12,6 +12,6 @@ class BannerCompletableUseCase(
     /**
      * The param goes unchanged to updateBanner; nothing is validated or mapped here.
      */
-    override fun createUseCaseCompletable(param: String): a_2 = bannerRepository.dismissBanner(param)
+    override fun createUseCaseCompletable(param: String): Completable = bannerRepository.dismissBanner(param)
 
 }

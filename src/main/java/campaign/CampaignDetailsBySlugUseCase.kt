@@ -3,7 +3,7 @@ package campaign
 import app.core.mvi.TransformerFactory
 import de.draveria.domain.entities.campaign.CampaignDetails
 import de.draveria.shared.domain.base.usecase.SingleUseCase
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * The pair is (slug, sorting string), forwarded in that order. Both are strings, so swapping them
@@ -19,7 +19,7 @@ class CampaignDetailsBySlugUseCase(
 
     override fun createUseCaseSingle(
         param: Pair<String, String>
-    ): r_2<CampaignDetails> {
+    ): Single<CampaignDetails> {
         return campaignRepository.getCampaignDetailsBySlug(param.first, param.second)
     }
 }

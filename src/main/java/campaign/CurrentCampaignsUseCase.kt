@@ -3,7 +3,7 @@ package campaign
 import app.core.mvi.TransformerFactory
 import de.draveria.domain.entities.campaign.CurrentCampaigns
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Takes no parameter and adds no logic. It only forwards to getCurrentCampaigns on the repository.
@@ -16,7 +16,7 @@ class CurrentCampaignsUseCase(
         schedulersProvider
     ) {
 
-    override fun createUseCaseSingle(): r_2<CurrentCampaigns> {
+    override fun createUseCaseSingle(): Single<CurrentCampaigns> {
         return campaignRepository.getCurrentCampaigns()
     }
 }

@@ -3,7 +3,7 @@ package campaign
 import app.core.mvi.TransformerFactory
 import de.draveria.domain.entities.campaign.Campaign
 import de.draveria.shared.domain.base.usecase.SingleUseCase
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * The pair is (urlKey, targetedCampaign) in that order. Both are strings, so the compiler cannot
@@ -19,7 +19,7 @@ class GetCampaignUseCase(
 
     override fun createUseCaseSingle(
         param: Pair<String, String>
-    ): r_2<Campaign> {
+    ): Single<Campaign> {
         return campaignRepository.getCampaign(param.first, param.second)
     }
 }

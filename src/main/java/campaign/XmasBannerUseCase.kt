@@ -4,7 +4,7 @@ import app.banner.BannerRepository
 import app.core.mvi.TransformerFactory
 import de.draveria.domain.entities.campaign.XmasBanner
 import de.draveria.shared.domain.base.usecase.SingleUseCase
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * The string parameter goes unchanged to getXmasBanner. This class adds no logic of its own.
@@ -15,7 +15,7 @@ class XmasBannerUseCase(
 ) :
     SingleUseCase<String, XmasBanner>(schedulersProvider) {
 
-    override fun createUseCaseSingle(param: String): r_2<XmasBanner> {
+    override fun createUseCaseSingle(param: String): Single<XmasBanner> {
         return bannerRepository.getXmasBanner(param)
     }
 }

@@ -1,11 +1,11 @@
 package cart
 
 import android.os.Bundle
-import androidx.navigation.NavArgs as f_2
+import androidx.navigation.NavArgs
 
 data class CartTimerDialogArgs(
     val deliveryMessage: String? = null
-) : f_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): CartTimerDialogArgs {

@@ -4,7 +4,7 @@ import app.cart.CartRepository
 import app.core.mvi.TransformerFactory
 import de.draveria.domain.entities.cart.Cart
 import de.draveria.shared.domain.base.usecase.SingleUseCase
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Written as missing (CartStore is its caller), over the cart repository the program's graph holds
@@ -16,6 +16,6 @@ class RemoveProductFromCartUseCase(
     private val cartRepository: CartRepository
 ) : SingleUseCase<String, Cart>(schedulersProvider) {
 
-    override fun createUseCaseSingle(param: String): r_2<Cart> =
+    override fun createUseCaseSingle(param: String): Single<Cart> =
         cartRepository.removeFromCart(param)
 }

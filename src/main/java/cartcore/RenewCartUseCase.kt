@@ -4,7 +4,7 @@ import app.cart.CartRepository
 import app.core.mvi.TransformerFactory
 import app.cartmodel.CartInfo
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Written as missing (CartStore is its caller), over the cart repository the program's graph holds
@@ -16,6 +16,6 @@ class RenewCartUseCase(
     private val cartRepository: CartRepository
 ) : NoParamSingleUseCase<CartInfo>(schedulersProvider) {
 
-    override fun createUseCaseSingle(): r_2<CartInfo> =
+    override fun createUseCaseSingle(): Single<CartInfo> =
         cartRepository.loadCartInfo()
 }

@@ -1,6 +1,6 @@
 package cartinfo
 
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 import app.cart2.CartRepository
 import app.cartmodel.CartInfo
 import app.core.mvi.TransformerFactory
@@ -17,7 +17,7 @@ class GetCartInfoUseCase(
     private val cartInfoRepository: CartInfoRepository,
     private val cartRepository: CartRepository,
     private val userRepository: UserRepository,
-    private val isMergedCart: a_2<Boolean>
+    private val isMergedCart: Provider<Boolean>
 ) : SingleUseCase<GetCartInfoUseCaseParam, CartInfo>(schedulersProvider) {
 
     /**

@@ -3,7 +3,7 @@ package checkout
 import app.cart.CartRepository
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Written as missing (CartStore is its caller), over the cart repository the program's graph holds
@@ -15,6 +15,6 @@ class RequestCheckoutUseCase(
     private val cartRepository: CartRepository
 ) : NoParamSingleUseCase<String>(schedulersProvider) {
 
-    override fun createUseCaseSingle(): r_2<String> =
+    override fun createUseCaseSingle(): Single<String> =
         cartRepository.loadCheckoutUrl()
 }

@@ -2,7 +2,7 @@ package configuration
 
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.CompletableUseCase
-import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * schedulersProvider goes to the base class only; this class adds nothing beyond the prefetch.
@@ -12,7 +12,7 @@ class LoadConfigurationUseCase(
     private val configurationRepository: ConfigurationRepository
 ) : CompletableUseCase(schedulersProvider) {
 
-    override fun createUseCaseCompletable(): a_2 {
+    override fun createUseCaseCompletable(): Completable {
         return configurationRepository.prefetchConfiguration()
     }
 }

@@ -2,7 +2,7 @@ package country
 
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
-import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Completable
 import sources.ValueProvider
 import java.util.concurrent.TimeUnit
 
@@ -15,12 +15,12 @@ class CountryChangeTranslationUseCase(
      * Combines the country switch with a translation download. The 500 passed to h is in
      * milliseconds, set by TimeUnit.MILLISECONDS.
      */
-    override fun createUseCaseCompletable(param: String): a_2 =
-        a_2
+    override fun createUseCaseCompletable(param: String): Completable =
+        Completable
             .fromCallable {
                 countryHandler.changeCountry(param)
             }.andThen(
-                a_2
+                Completable
                     .defer {
                         translationRepository.provide()
                     },

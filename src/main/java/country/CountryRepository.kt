@@ -1,12 +1,12 @@
 package country
 
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * GetCountriesUseCase and GetCountryCodeUseCase return these results unchanged.
  */
 interface CountryRepository {
-    fun getSelectedCountryCode(): r_2<String>
+    fun getSelectedCountryCode(): Single<String>
 
-    fun getCountries(): r_2<List<Country>>
+    fun getCountries(): Single<List<Country>>
 }

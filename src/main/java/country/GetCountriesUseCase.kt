@@ -2,7 +2,7 @@ package country
 
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 class GetCountriesUseCase(
     schedulersProvider: TransformerFactory,
@@ -12,5 +12,5 @@ class GetCountriesUseCase(
      * Returns the repository result as is. The schedulersProvider is only handed to the base
      * class.
      */
-    override fun createUseCaseSingle(): r_2<List<Country>> = countryRepository.getCountries()
+    override fun createUseCaseSingle(): Single<List<Country>> = countryRepository.getCountries()
 }

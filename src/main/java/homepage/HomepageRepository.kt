@@ -1,10 +1,10 @@
 package homepage
 
 import de.draveria.android.dragonfly.domain.entities.home.Homepage
-import kotlinx.coroutines.flow.StateFlow as h_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface HomepageRepository {
-    fun observeHomepage(): h_2<Homepage?>
+    fun observeHomepage(): StateFlow<Homepage?>
     /**
      * Suspending, so it must be called from a coroutine.
      */

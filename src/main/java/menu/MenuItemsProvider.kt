@@ -7,7 +7,7 @@ import app.preferences3.AppSettings
 import de.draveria.domain.countries.CountryCode
 import de.draveria.domain.entities.MenuItem
 import de.draveria.domain.entities.MenuItem.Type
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 class MenuItemsProvider(
     private val sharedAppsDataPersistence: AppSettings,
@@ -161,7 +161,7 @@ class MenuItemsProvider(
      * The list is rebuilt on every call, so a changed selectedLanguageCode shows up on the next
      * load. The constructor flags stay fixed for the life of the instance.
      */
-    override fun loadMenuItems(): r_2<List<MenuItem>> {
-        return r_2.just(buildMenuItems())
+    override fun loadMenuItems(): Single<List<MenuItem>> {
+        return Single.just(buildMenuItems())
     }
 }

@@ -2,7 +2,7 @@ package overlay
 
 import de.draveria.shared.domain.base.usecase.SingleUseCase
 import de.draveria.shared.domain.user.User
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 import app.core.mvi.TransformerFactory
 import userdata.UserRepository
 
@@ -15,7 +15,7 @@ class GetUserUseCase2(
      * Passes the String param to UserRepository.subscribeToNewsletters unchanged, adding no validation or
      * caching.
      */
-    override fun createUseCaseSingle(param: String): r_2<User> {
+    override fun createUseCaseSingle(param: String): Single<User> {
         return userRepository.subscribeToNewsletters(param)
     }
 }

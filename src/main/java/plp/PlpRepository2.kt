@@ -1,7 +1,7 @@
 package plp
 
 import de.draveria.android.dragonfly.domain.entities.plp.PlpResponse
-import kotlinx.coroutines.flow.StateFlow as h_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The fetch and search calls return Unit, so PLP data reaches callers through the stream from
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow as h_2
  */
 interface PlpRepository2 {
     // Observation
-    fun observePlpList(): h_2<Result<PlpResponse>?>
+    fun observePlpList(): StateFlow<Result<PlpResponse>?>
 
     // Fetching
     suspend fun fetchPlpList(plpKey: String, filters: String? = null)

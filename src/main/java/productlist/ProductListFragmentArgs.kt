@@ -1,7 +1,7 @@
 package productlist
 
 import android.os.Bundle
-import androidx.navigation.NavArgs as f_2
+import androidx.navigation.NavArgs
 
 data class ProductListFragmentArgs(
   val plpUrl: String,
@@ -10,7 +10,7 @@ data class ProductListFragmentArgs(
   val searchQuery: String?,
   val shouldMapCategoryFilters: Boolean,
   val originalPlpUrl: String?
-) : f_2 {
+) : NavArgs {
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): ProductListFragmentArgs {

@@ -1,17 +1,17 @@
 package redirect
 
-import okhttp3.Call as b_2
-import okhttp3.Callback as c_2
-import io.reactivex.rxjava3.core.SingleEmitter as s_2
+import okhttp3.Call
+import okhttp3.Callback
+import io.reactivex.rxjava3.core.SingleEmitter
 import okhttp3.Response
 import java.io.IOException
 import java.util.NoSuchElementException
 
 class RedirectCallback(
-    private val emitter: s_2<String>,
+    private val emitter: SingleEmitter<String>,
     private val url: String
-) : c_2 {
-    override fun onResponse(call: b_2, response: Response) {
+) : Callback {
+    override fun onResponse(call: Call, response: Response) {
         // A missing or empty Location header counts as no redirect and fails with
         // NoSuchElementException naming the url.
         response.use { it.header("Location") }?.takeIf { it.isNotEmpty() }?.let {
@@ -23,7 +23,7 @@ class RedirectCallback(
         } else Unit
     }
 
-    override fun onFailure(call: b_2, e: IOException) {
+    override fun onFailure(call: Call, e: IOException) {
         if (!emitter.isDisposed()) emitter.onError(e)
     }
 }

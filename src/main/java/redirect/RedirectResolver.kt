@@ -1,16 +1,16 @@
 package redirect
 
-import okhttp3.OkHttpClient as n_2
+import okhttp3.OkHttpClient
 import adjust.AdjustDeeplinkParser as DeeplinkHelper
 import app.deeplink3.DeeplinkPatternMapper
 import app.deeplink3.DeeplinkRepository
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import io.reactivex.rxjava3.core.Single as r_2
-import io.reactivex.rxjava3.core.SingleEmitter as s_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import okhttp3.Request
 
 class RedirectResolver(
-    private val httpClient: n_2,
+    private val httpClient: OkHttpClient,
     private val mapper: DeeplinkPatternMapper,
     private val adjustDeeplinkUrlParser: DeeplinkHelper
 ) : DeeplinkRepository {
@@ -18,8 +18,8 @@ class RedirectResolver(
      * excludedPaths is only read when this is called, after construction, so declaring it further
      * down is fine.
      */
-    override fun getDeeplinks(): r_2<List<String>> =
-        r_2.just(mapper.toGlobPatterns(excludedPaths))
+    override fun getDeeplinks(): Single<List<String>> =
+        Single.just(mapper.toGlobPatterns(excludedPaths))
 
     private val excludedPaths = listOf(
         "NOT /dp/*",
@@ -29,11 +29,11 @@ class RedirectResolver(
 
     private fun fetchLocation(
         url: String
-    ): r_2<String> = r_2.create { emitter -> executeRequest(url, emitter) }
+    ): Single<String> = Single.create { emitter -> executeRequest(url, emitter) }
 
     private fun executeRequest(
         url: String,
-        emitter: s_2<String>,
+        emitter: SingleEmitter<String>,
     ) {
         try {
             // Request.Builder().url throws on a malformed URL, and the catch below passes that
@@ -48,7 +48,7 @@ class RedirectResolver(
 
     override fun resolveDeeplink(
         url: String
-    ): r_2<String> = fetchLocation(url)
+    ): Single<String> = fetchLocation(url)
         .map {
             // Adjust links are replaced by the deeplink extracted from them. Any other Location
             // value passes through unchanged.

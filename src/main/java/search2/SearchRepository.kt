@@ -2,14 +2,14 @@ package search2
 
 import app.catalog.DynamicSuggestion
 import app.catalog.SearchPageContent
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 interface SearchRepository {
 
     /**
      * Takes no arguments; SearchUseCase relies on this to load the page.
      */
-    fun pageContent(): r_2<SearchPageContent>
+    fun pageContent(): Single<SearchPageContent>
 
-    fun getSuggestions(keyword: String): r_2<List<DynamicSuggestion>>
+    fun getSuggestions(keyword: String): Single<List<DynamicSuggestion>>
 }

@@ -3,7 +3,7 @@ package search2
 import app.catalog.SearchPageContent
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 class SearchUseCase(
     schedulersProvider: TransformerFactory,
@@ -13,5 +13,5 @@ class SearchUseCase(
     /**
      * Takes no parameters; the whole page content comes from the repository's pageContent.
      */
-    override fun createUseCaseSingle(): r_2<SearchPageContent> = searchRepository.pageContent()
+    override fun createUseCaseSingle(): Single<SearchPageContent> = searchRepository.pageContent()
 }

@@ -1,10 +1,10 @@
 package sources
 
-import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
- * Single-method source: each provide call hands back an a_2 value.
+ * Single-method source: each provide call hands back an Completable value.
  */
 interface ValueProvider {
-    fun provide(): a_2
+    fun provide(): Completable
 }

@@ -5,7 +5,7 @@ import app.usecase.ConfigurationCompletableUseCase
 import app.usecase.ConfigurationUseCase
 import de.draveria.shared.domain.base.usecase.CompletableUseCase
 import de.draveria.shared.domain.base.usecase.isEmpty
-import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Completable
 import language.GetSelectedLanguageUseCase
 import app.core.mvi.TransformerFactory
 
@@ -20,7 +20,7 @@ class ConfigureFeaturesUseCase(
     private val resetApiClientsUseCase: ResetApiClientsUseCase
 ) : CompletableUseCase(schedulersProvider) {
 
-    override fun createUseCaseCompletable(): a_2 {
+    override fun createUseCaseCompletable(): Completable {
         return getSelectedLanguageUseCase.execute().flatMapCompletable { appLanguage ->
             if (!appLanguage.isEmpty()) {
                 // The configuration is saved first, and then the API client reset is chained on.
@@ -30,7 +30,7 @@ class ConfigureFeaturesUseCase(
             } else {
                 // With no selected language, nothing is fetched or saved, and the API clients are
                 // left alone.
-                a_2.complete()
+                Completable.complete()
             }
         }
     }

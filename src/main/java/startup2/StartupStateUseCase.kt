@@ -4,11 +4,11 @@ import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
 import de.draveria.shared.domain.base.usecase.Optional
 import de.draveria.shared.domain.locale.language.AppLanguage
 import de.draveria.shared.domain.space.AppSpace
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 import language.GetSelectedLanguageUseCase
 import app.user.usecase.IsLoggedInUseCase
 import app.core.mvi.TransformerFactory
-import io.reactivex.rxjava3.functions.Function3 as e_2
+import io.reactivex.rxjava3.functions.Function3
 import app.space.usecase.GetAppSpaceUseCase
 import app.state.AppState
 
@@ -23,10 +23,10 @@ class StartupStateUseCase(
     private val getSelectedLanguageUseCase: GetSelectedLanguageUseCase
 ) : NoParamSingleUseCase<AppState>(schedulersProvider) {
 
-    override fun createUseCaseSingle(): r_2<AppState> {
+    override fun createUseCaseSingle(): Single<AppState> {
         // The argument order here must match the combiner's parameters: language, login flag, then
         // space.
-        return r_2.zip(
+        return Single.zip(
             getSelectedLanguageUseCase.execute(),
             getUserLoginStateUseCase.execute(),
             getLastVisitedSpaceUseCase.execute(),
@@ -34,7 +34,7 @@ class StartupStateUseCase(
         )
     }
 
-    private class StartupStateCombiner : e_2<
+    private class StartupStateCombiner : Function3<
         Optional<AppLanguage>,
         Boolean,
         AppSpace,

@@ -1,12 +1,12 @@
 package text
 
-import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Completable
 import translation.AppTranslator
 
 class CompletableTranslator : AppTranslator {
 
     /**
-     * Ignores all state and returns a_2.d() on every call.
+     * Ignores all state and returns Completable.d() on every call.
      */
-    override fun translate(): a_2 = a_2.complete()
+    override fun translate(): Completable = Completable.complete()
 }

@@ -1,7 +1,7 @@
 package text
 
 import app.rx.mapCompletableErrors
-import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Completable
 import sources.ValueProvider
 import translation.AppTranslator
 
@@ -12,5 +12,5 @@ class TranslatingCompletableProvider(
     /**
      * The translator's result is always passed through mapCompletableErrors before being returned.
      */
-    override fun provide(): a_2 = translator.translate().mapCompletableErrors()
+    override fun provide(): Completable = translator.translate().mapCompletableErrors()
 }

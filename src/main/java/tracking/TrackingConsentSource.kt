@@ -1,6 +1,6 @@
 package tracking
 
-import kotlinx.coroutines.flow.StateFlow as h_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Provides access to read and manipulate the consent status stored into the app.
@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.StateFlow as h_2
 interface TrackingConsentSource {
 
     /**
-     * Returns an [h_2] of the stored [CookieConsent] status.
+     * Returns an [StateFlow] of the stored [CookieConsent] status.
      *
      * @see CookieConsent
      */
-    fun observeConsent(): h_2<CookieConsent?>
+    fun observeConsent(): StateFlow<CookieConsent?>
 
     /**
      * Set the accepted status for the [CookieConsent].

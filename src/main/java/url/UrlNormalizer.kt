@@ -1,6 +1,6 @@
 package url
 
-import androidx.core.util.PatternsCompat as f_2
+import androidx.core.util.PatternsCompat
 
 class UrlNormalizer {
 
@@ -20,7 +20,7 @@ class UrlNormalizer {
         }
 
         // The whole prefixed string must match, not just part of it.
-        return if (f_2.WEB_URL.matcher(url).matches()) {
+        return if (PatternsCompat.WEB_URL.matcher(url).matches()) {
             url
         } else {
             null

@@ -3,7 +3,7 @@ package welnotec
 import androidx.recyclerview.widget.ListAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.DiffUtil as h_2
+import androidx.recyclerview.widget.DiffUtil
 import app.binding2.RadioButtonBinding2
 import com.callaria.android.looks.filter.WelnoTecParcel
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -16,7 +16,7 @@ class WelnoTecAdapter : ListAdapter<WelnoTecParcel, WelnoTecViewHolder>(DIFF_CAL
          * b matches items by id only, while a compares whole values, so a flipped isSelected
          * counts as a change.
          */
-        private val DIFF_CALLBACK = object : h_2.ItemCallback<WelnoTecParcel>() {
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<WelnoTecParcel>() {
             override fun areContentsTheSame(oldItem: WelnoTecParcel, newItem: WelnoTecParcel): Boolean {
                 return oldItem == newItem
             }

@@ -2,7 +2,7 @@ package app.brands
 
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 class BrandListUseCase(
     schedulersProvider: TransformerFactory,
@@ -13,7 +13,7 @@ class BrandListUseCase(
      * Returns the repository result unchanged. schedulersProvider is only passed on to the base
      * class.
      */
-    override fun createUseCaseSingle(): r_2<List<Brand>> {
+    override fun createUseCaseSingle(): Single<List<Brand>> {
         return brandRepository.getBrandList()
     }
 }

@@ -6,7 +6,7 @@ import app.data.api.ApiClient
 import app.rx.mapSingleErrors
 import de.draveria.shared.domain.base.usecase.cache.CachedValue
 import de.draveria.shared.domain.base.usecase.cache.CachedValueFactory
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * The brand list from the Shop API's brands call, cached like the other Shop repositories; brands
@@ -18,7 +18,7 @@ class BrandRepositoryImpl(
     lruCache: LruCache<String, CachedValue<Any>>
 ) : ValueCache(cachedValueFactory, lruCache), BrandRepository {
 
-    override fun getBrandList(): r_2<List<Brand>> = cachedSingle(
+    override fun getBrandList(): Single<List<Brand>> = cachedSingle(
         "getBrandList",
         singleToCache = apiClient.getApi().getBrands()
             .map { response ->

@@ -6,7 +6,7 @@ import app.preferences3.AppSettings
 import braze.BrazeProvider
 import javax.inject.Provider as ValueProvider
 import time.TimeProvider
-import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Completable
 import locale.LocaleManager
 import brazemanager.BrazeManager
 
@@ -22,26 +22,26 @@ internal class BrazeLoginUserUpdater(
     private val systemTimeProvider: TimeProvider
 ) : BrazeManager {
 
-    override fun updateCookieConsent(isAccepted: Boolean): a_2 {
-        return a_2.fromAction {
+    override fun updateCookieConsent(isAccepted: Boolean): Completable {
+        return Completable.fromAction {
             setCookieStatus(isAccepted)
         }
     }
 
-    override fun updateLoginDates(): a_2 {
-        return a_2.fromAction {
+    override fun updateLoginDates(): Completable {
+        return Completable.fromAction {
             setLoginDates()
         }
     }
 
-    override fun updateUserLogin(userLoginHash: String): a_2 {
-        return a_2.fromAction {
+    override fun updateUserLogin(userLoginHash: String): Completable {
+        return Completable.fromAction {
             setUserLogin(userLoginHash)
         }
     }
 
-    override fun updateCountry(): a_2 {
-        return a_2.fromAction {
+    override fun updateCountry(): Completable {
+        return Completable.fromAction {
             setCountryInfo()
         }
     }

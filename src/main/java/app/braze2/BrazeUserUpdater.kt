@@ -3,7 +3,7 @@ package app.braze2
 import app.preferences3.AppSettings
 import braze.BrazeProvider
 import javax.inject.Provider as ValueProvider
-import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Completable
 import brazemanager.BrazeManager
 
 /**
@@ -15,8 +15,8 @@ internal class BrazeUserUpdater(
     private val sharedAppsDataPersistence: AppSettings
 ) : BrazeManager {
 
-    override fun updateCookieConsent(isAccepted: Boolean): a_2 {
-        return a_2.fromAction {
+    override fun updateCookieConsent(isAccepted: Boolean): Completable {
+        return Completable.fromAction {
             setCookieStatus(isAccepted)
         }
     }
@@ -24,22 +24,22 @@ internal class BrazeUserUpdater(
     /**
      * Login dates are not sent by this variant.
      */
-    override fun updateLoginDates(): a_2 {
-        return a_2.complete()
+    override fun updateLoginDates(): Completable {
+        return Completable.complete()
     }
 
     /**
      * The login hash is ignored. The user is keyed by the stored anonymous UUID, so the external
      * id stays the same across logins.
      */
-    override fun updateUserLogin(userLoginHash: String): a_2 {
-        return a_2.fromAction {
+    override fun updateUserLogin(userLoginHash: String): Completable {
+        return Completable.fromAction {
             changeBrazeUser()
         }
     }
 
-    override fun updateCountry(): a_2 {
-        return a_2.fromAction {
+    override fun updateCountry(): Completable {
+        return Completable.fromAction {
             setCountryInfo()
         }
     }

@@ -6,7 +6,7 @@ import de.draveria.shared.domain.base.usecase.cache.CachedValue
 import de.draveria.shared.domain.base.usecase.cache.CachedValueFactory
 import com.callaria.android.domain.exception.ValueInCacheExpired
 import com.callaria.android.domain.exception.ValueNotFoundInCache
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Caches results per method id and parameter in a shared LRU cache. An entry older than
@@ -29,8 +29,8 @@ open class ValueCache(
     protected fun <R : Any> cachedSingle(
         methodCacheId: String,
         param: String = "",
-        singleToCache: r_2<R>
-    ): r_2<R> {
+        singleToCache: Single<R>
+    ): Single<R> {
         return getCachedSingle<R>(methodCacheId, param)
             .onErrorResumeWith(singleToCache
                 .doOnSuccess { result ->
@@ -50,7 +50,7 @@ open class ValueCache(
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun <R : Any> getCachedSingle(methodCacheId: String, param: String): r_2<R> {
+    private fun <R : Any> getCachedSingle(methodCacheId: String, param: String): Single<R> {
         // R is erased, so this cast checks only that the entry is a CachedValue.
         val keyCachedValue = lruCache[cacheKey(methodCacheId, param)] as? CachedValue<R>
 
@@ -59,16 +59,16 @@ open class ValueCache(
             // of expired.
             if (keyCachedValue.isExpired(getExpirationMillis())) {
                 lruCache.remove(cacheKey(methodCacheId, param))
-                r_2.error(ValueInCacheExpired())
+                Single.error(ValueInCacheExpired())
             } else {
-                r_2.just(keyCachedValue.value)
+                Single.just(keyCachedValue.value)
             }
         } else {
             notFoundError()
         }
     }
 
-    private fun <R : Any> notFoundError(): r_2<R> = r_2.error(ValueNotFoundInCache())
+    private fun <R : Any> notFoundError(): Single<R> = Single.error(ValueNotFoundInCache())
 
     /**
      * 30 seconds by default; subclasses override this to change the lifetime.

@@ -3,7 +3,7 @@ package app.cart
 import app.core.mvi.TransformerFactory
 import app.cartmodel.CartInfo
 import de.draveria.shared.domain.base.usecase.SingleUseCase
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 class AddToCartUseCase2(
     schedulersProvider: TransformerFactory,
@@ -13,7 +13,7 @@ class AddToCartUseCase2(
     /**
      * Returns the cart summary, not the full Cart; the parameter is forwarded without validation.
      */
-    override fun createUseCaseSingle(param: AddToCartParameter): r_2<CartInfo> {
+    override fun createUseCaseSingle(param: AddToCartParameter): Single<CartInfo> {
         return cartRepository.addToCart(param)
     }
 

@@ -3,7 +3,7 @@ package app.cart
 import app.cartmodel.CartInfo
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
 import app.core.mvi.TransformerFactory
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 class CouponOverlayUseCase(schedulersProvider: TransformerFactory, private val cartRepository: CartRepository) :
     NoParamSingleUseCase<CartInfo>(schedulersProvider) {
@@ -11,7 +11,7 @@ class CouponOverlayUseCase(schedulersProvider: TransformerFactory, private val c
     /**
      * Takes no parameter and delegates directly to CartRepository.loadCouponOverlayInfo.
      */
-    override fun createUseCaseSingle(): r_2<CartInfo> {
+    override fun createUseCaseSingle(): Single<CartInfo> {
         return cartRepository.loadCouponOverlayInfo()
     }
 }

@@ -3,7 +3,7 @@ package app.cart
 import app.core.mvi.TransformerFactory
 import de.draveria.domain.entities.cart.Cart
 import de.draveria.shared.domain.base.usecase.SingleUseCase
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 class GetCartUseCase(schedulersProvider: TransformerFactory, private val cartRepository: CartRepository) :
     SingleUseCase<Boolean, Cart>(schedulersProvider) {
@@ -11,6 +11,6 @@ class GetCartUseCase(schedulersProvider: TransformerFactory, private val cartRep
     /**
      * The Boolean param goes unchanged to CartRepository.fetchCart as restoreCart.
      */
-    override fun createUseCaseSingle(param: Boolean): r_2<Cart> =
+    override fun createUseCaseSingle(param: Boolean): Single<Cart> =
         cartRepository.fetchCart(param)
 }

@@ -3,7 +3,7 @@ package app.category
 import com.callaria.android.domain.category.Category
 import de.draveria.shared.domain.base.usecase.SingleUseCase
 import app.core.mvi.TransformerFactory
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 class GetCategoriesByIdsUseCase(
     schedulersProvider: TransformerFactory,
@@ -12,5 +12,5 @@ class GetCategoriesByIdsUseCase(
     /**
      * The whole id list goes to findByIds, which yields one Category rather than a list.
      */
-    override fun createUseCaseSingle(param: List<String>): r_2<Category> = categoryRepository.findByIds(param)
+    override fun createUseCaseSingle(param: List<String>): Single<Category> = categoryRepository.findByIds(param)
 }

@@ -3,7 +3,7 @@ package app.category
 import app.core.mvi.TransformerFactory
 import com.callaria.android.domain.category.Category
 import de.draveria.shared.domain.base.usecase.SingleUseCase
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 class GetCategoryByIdUseCase(
     schedulersProvider: TransformerFactory,
@@ -12,5 +12,5 @@ class GetCategoryByIdUseCase(
     /**
      * Delegates directly to findById. No id check here, so blank ids reach the repository.
      */
-    override fun createUseCaseSingle(param: String): r_2<Category> = categoryRepository.findById(param)
+    override fun createUseCaseSingle(param: String): Single<Category> = categoryRepository.findById(param)
 }

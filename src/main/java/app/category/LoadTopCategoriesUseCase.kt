@@ -3,7 +3,7 @@ package app.category
 import app.core.mvi.TransformerFactory
 import com.callaria.android.domain.category.Category
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 class LoadTopCategoriesUseCase(
     schedulersProvider: TransformerFactory,
@@ -13,5 +13,5 @@ class LoadTopCategoriesUseCase(
      * Passes getCategories through unfiltered. Nothing here restricts results to top-level
      * categories.
      */
-    override fun createUseCaseSingle(): r_2<List<Category>> = categoryRepository.getCategories()
+    override fun createUseCaseSingle(): Single<List<Category>> = categoryRepository.getCategories()
 }

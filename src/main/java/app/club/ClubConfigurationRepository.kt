@@ -13,14 +13,14 @@ import de.draveria.android.data.entity.dto.configuration.ConfigurationDto
 import de.draveria.android.data.entity.response.ApiResponse
 import de.draveria.domain.countries.CountryCode
 import de.draveria.shared.domain.config.club.entity.TabType
-import com.google.gson.Gson as d_2
-import io.reactivex.rxjava3.core.Completable as a_2
-import io.reactivex.rxjava3.core.Single as r_2
+import com.google.gson.Gson
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import url.UrlNormalizer
 
 class ClubConfigurationRepository(
     private val apiClient: ShopApiProvider,
-    private val gson: d_2,
+    private val gson: Gson,
     private val appTranslator: AppTranslator,
     private val sharedAppsDataPersistence: AppSettings,
     private val clubWebBaseUrlParser: UrlNormalizer,
@@ -30,8 +30,8 @@ class ClubConfigurationRepository(
      * Only feature flags are persisted. Tabs and other fields of the configuration are not
      * written.
      */
-    override fun saveConfiguration(configuration: Configuration): a_2 {
-        return a_2.fromCallable {
+    override fun saveConfiguration(configuration: Configuration): Completable {
+        return Completable.fromCallable {
             persistFeatures(configuration.features)
         }
     }
@@ -43,20 +43,20 @@ class ClubConfigurationRepository(
         return loadConfiguration()
     }
 
-    override fun getLocalConfiguration(): r_2<Configuration> {
-        return r_2.just(loadConfiguration())
+    override fun getLocalConfiguration(): Single<Configuration> {
+        return Single.just(loadConfiguration())
     }
 
-    override fun getRemoteConfiguration(): r_2<Configuration> {
+    override fun getRemoteConfiguration(): Single<Configuration> {
         return apiClient.getApi().getConfiguration()
             .flatMap {
                 // Missing metadata becomes an IllegalArgumentException error instead of an empty
                 // configuration.
                 val configuration = it.metadata?.map(appTranslator)
                 if (configuration != null) {
-                    r_2.just(configuration)
+                    Single.just(configuration)
                 } else {
-                    r_2.error(IllegalArgumentException("Configuration can't be null"))
+                    Single.error(IllegalArgumentException("Configuration can't be null"))
                 }
             }
             .map { apiConfiguration ->
@@ -76,7 +76,7 @@ class ClubConfigurationRepository(
                 apiConfiguration.copy(tabs = apiConfiguration.tabs.addAccountTab())
             }
             .onErrorReturn { loadConfiguration() }
-            .flatMap { r_2.just(it) }
+            .flatMap { Single.just(it) }
     }
 
     private fun persistFeatures(features: Features) {

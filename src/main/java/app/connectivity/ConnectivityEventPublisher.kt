@@ -1,16 +1,16 @@
 package app.connectivity
 
-import io.reactivex.rxjava3.subjects.PublishSubject as a_2
-import io.reactivex.rxjava3.core.Observable as m_2
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
 
 class ConnectivityEventPublisher : ConnectivityEventSink, ConnectivityEventSource {
 
-    private val subject = a_2.create<ConnectivityEvent>()
+    private val subject = PublishSubject.create<ConnectivityEvent>()
 
     /**
      * Hands out the same subject, typed only as the readable stream.
      */
-    override val events: m_2<ConnectivityEvent>
+    override val events: Observable<ConnectivityEvent>
         get() = subject
 
     /**

@@ -1,7 +1,7 @@
 package app.counter2
 
 import bundle.BundleCart
-import kotlinx.coroutines.flow.StateFlow as h_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Read side of the count; CountUpdater writes through the same BundleCart.
@@ -10,7 +10,7 @@ class CountQuery constructor(
     private val repository: BundleCart,
 ) {
 
-    fun observeCount(): h_2<Int> {
+    fun observeCount(): StateFlow<Int> {
         return repository.observeState()
     }
 

@@ -2,17 +2,17 @@ package app.countries
 
 import app.selection3.CountrySelection as CountryList
 import com.callaria.android.domain.countries.Country
-import io.reactivex.rxjava3.core.Completable as a_2
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 interface CountriesRepository {
 
-    fun getCountries(): r_2<CountryList>
+    fun getCountries(): Single<CountryList>
 
     /**
      * Both saves return values that SelectCountryUseCase chains in order.
      */
-    fun saveLocalEnvironmentEnabled(enabled: Boolean): a_2
+    fun saveLocalEnvironmentEnabled(enabled: Boolean): Completable
 
-    fun saveCountry(country: Country): a_2
+    fun saveCountry(country: Country): Completable
 }

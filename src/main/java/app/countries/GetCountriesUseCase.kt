@@ -3,7 +3,7 @@ package app.countries
 import app.core.mvi.TransformerFactory
 import app.selection3.CountrySelection as CountryList
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 class GetCountriesUseCase(
     schedulersProvider: TransformerFactory,
@@ -13,7 +13,7 @@ class GetCountriesUseCase(
     /**
      * schedulersProvider is only passed to the base class; this just delegates to the repository.
      */
-    override fun createUseCaseSingle(): r_2<CountryList> {
+    override fun createUseCaseSingle(): Single<CountryList> {
         return countriesRepository.getCountries()
     }
 }

@@ -4,7 +4,7 @@ import app.core.mvi.TransformerFactory
 import locale.LocaleManager
 import com.callaria.android.domain.countries.Country
 import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
-import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Completable
 
 class SelectCountryUseCase(
     schedulersProvider: TransformerFactory,
@@ -12,13 +12,13 @@ class SelectCountryUseCase(
     private val localeManager: LocaleManager,
 ) : ParamCompletableUseCase<Pair<Country, Boolean>>(schedulersProvider) {
 
-    override fun createUseCaseCompletable(param: Pair<Country, Boolean>): a_2 {
+    override fun createUseCaseCompletable(param: Pair<Country, Boolean>): Completable {
         // The pair's first is the country, its second the local environment flag to save.
         val (country, localEnvironmentEnabled) = param
         // Saves the environment flag, then the country, then updates the locale
         return countriesRepository.saveLocalEnvironmentEnabled(localEnvironmentEnabled)
             .andThen(countriesRepository.saveCountry(country))
-            .andThen(a_2.fromAction { updateLocale(country) })
+            .andThen(Completable.fromAction { updateLocale(country) })
     }
 
     /**

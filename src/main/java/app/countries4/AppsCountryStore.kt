@@ -4,13 +4,13 @@ import app.countries.CountriesRepository
 import app.selection3.CountrySelection
 import app.preferences3.AppSettings
 import com.callaria.android.domain.countries.Country
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Completable
 
 class AppsCountryStore(private val sharedAppsDataPersistence: AppSettings) : CountriesRepository {
 
-    override fun getCountries() : r_2<CountrySelection> {
-        return r_2.fromCallable { fetchSelectedCountry() }
+    override fun getCountries() : Single<CountrySelection> {
+        return Single.fromCallable { fetchSelectedCountry() }
     }
 
     override fun saveLocalEnvironmentEnabled(enabled: Boolean): Completable {

@@ -2,7 +2,7 @@ package app.deeplink5
 
 import app.menu.GetMenuItemsUseCase
 import de.draveria.shared.base.ActionViewModel
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
 import app.redirect.CountryMatch
 import app.redirect.CountryMismatch
@@ -54,7 +54,7 @@ class DeeplinkViewModel(
                     initBottomNavUseCase.execute().map { isCountryMatch }
                 } else {
                     // A mismatch skips loading bottom navigation entirely.
-                    r_2.just(isCountryMatch)
+                    Single.just(isCountryMatch)
                 }
             }
             .subscribe(

@@ -2,14 +2,14 @@ package app.di
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 
 /**
  * ViewModelProvider.Factory that creates ViewModel instances from the given providers,
  * falling back to the first provider registered for a subclass of the requested class.
  */
 class ViewModelCreatorFactory(
-    private val creators: Map<Class<out ViewModel>, @JvmSuppressWildcards a_2<ViewModel>>,
+    private val creators: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>,
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")

@@ -2,13 +2,13 @@ package app.home3
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentStatePagerAdapter as H_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 import app.rating2.FeedbackFragment
 import app.rating2.HelpDialogFragment
 import app.rating2.RatingReviewFragment
 
-class TabPagerAdapter(fm: FragmentManager) : H_2(fm) {
+class TabPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
 
     /**
      * Positions outside 0 to 2 get an empty Fragment.

@@ -1,7 +1,7 @@
 package app.linkbutton
 
 import app.theme.AppColors2
-import androidx.compose.ui.graphics.Color as w0_2
+import androidx.compose.ui.graphics.Color
 
 sealed class ButtonStyle2(
     val style: ButtonUiStyle
@@ -13,11 +13,11 @@ sealed class ButtonStyle2(
     object PrimaryStyle : ButtonStyle2(
         ButtonUiStyle(
             ButtonUiColor(
-                w0_2.Transparent,
+                Color.Transparent,
                 AppColors2.white
             ),
             ButtonUiColor(
-                w0_2.Transparent,
+                Color.Transparent,
                 AppColors2.mintGreen
             ),
             true

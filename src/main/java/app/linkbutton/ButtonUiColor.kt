@@ -1,10 +1,10 @@
 package app.linkbutton
 
-import androidx.compose.ui.graphics.Color as w0_2
+import androidx.compose.ui.graphics.Color
 
 class ButtonUiColor(
-    val backgroundColor : w0_2,
-    val contentColor : w0_2
+    val backgroundColor : Color,
+    val contentColor : Color
 ) {
     /**
      * Equality compares both colours by value, so separately built instances with the same colours

@@ -4,7 +4,7 @@ import app.catalog.LookListing
 import app.content2.ContentService
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.SingleUseCase
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 class GetFilteredLookListUseCase(
     schedulersProvider: TransformerFactory,
@@ -15,7 +15,7 @@ class GetFilteredLookListUseCase(
      * The first and second values go to fetchRoomPage in that order, so the caller must build the
      * Pair in the order fetchRoomPage expects.
      */
-    override fun createUseCaseSingle(param: Pair<String?, String?>): r_2<LookListing> =
+    override fun createUseCaseSingle(param: Pair<String?, String?>): Single<LookListing> =
         lookRepository.fetchRoomPage(param.first, param.second).map(FilteredLookItemMapper::mapItem)
 
     object FilteredLookItemMapper {

@@ -4,7 +4,7 @@ import app.catalog.LookListing
 import app.content2.ContentService
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.SingleUseCase
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 class GetLooksListUseCase(
     schedulersProvider: TransformerFactory,
@@ -14,7 +14,7 @@ class GetLooksListUseCase(
     /**
      * Every page, including later ones, is fetched by URL; the URL is passed through unchanged.
      */
-    override fun createUseCaseSingle(param: String): r_2<LookListing> =
+    override fun createUseCaseSingle(param: String): Single<LookListing> =
         lookRepository.fetchContentByUrl(param).map(LookItemMapper::mapItem)
 
     object LookItemMapper {

@@ -11,7 +11,7 @@ import app.content2.ContentService
 import app.data.api.ApiClient
 import app.rx.mapSingleErrors
 import java.util.concurrent.TimeUnit
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Caches lookups for ten minutes; the looks calls here read straight from the API.
@@ -27,7 +27,7 @@ class LookRepository(
    */
   override fun getExpirationMillis() = TimeUnit.MINUTES.toMillis(10)
 
-  override fun fetchRoomPage(room: String?, style: String?): r_2<LookListing> = apiClient.getApi().getLooks(room, style)
+  override fun fetchRoomPage(room: String?, style: String?): Single<LookListing> = apiClient.getApi().getLooks(room, style)
     .flatMap { it.toSingle() }
     .map { it.map() }
     .mapSingleErrors()
@@ -36,34 +36,34 @@ class LookRepository(
    * Fails with the same message whether data is null, maps to something other than LooksSlider, or
    * success is false.
    */
-  override fun fetchPageByKey(urlKey: String): r_2<LooksSlider> = apiClient.getApi().getLookSlider(urlKey)
+  override fun fetchPageByKey(urlKey: String): Single<LooksSlider> = apiClient.getApi().getLookSlider(urlKey)
     .flatMap { response ->
       (response.data?.map() as? LooksSlider)?.let {
         if (response.success) {
-          r_2.just(it)
+          Single.just(it)
         } else {
-          r_2.error(IllegalArgumentException("Something went wrong. Please try again later"))
+          Single.error(IllegalArgumentException("Something went wrong. Please try again later"))
         }
-      } ?: r_2.error(IllegalArgumentException("Something went wrong. Please try again later"))
+      } ?: Single.error(IllegalArgumentException("Something went wrong. Please try again later"))
     }
 
   /**
    * Same failure rules as fetchPageByKey, without the type check.
    */
-  override fun fetchLinkTarget(url: String): r_2<VeldeNor> {
+  override fun fetchLinkTarget(url: String): Single<VeldeNor> {
     return apiClient.getApi().getVeldeNorByUrl(url)
       .flatMap { response ->
         response.data?.map()?.let {
           if (response.success) {
-            r_2.just(it)
+            Single.just(it)
           } else {
-            r_2.error(IllegalArgumentException("Something went wrong. Please try again later"))
+            Single.error(IllegalArgumentException("Something went wrong. Please try again later"))
           }
-        } ?: r_2.error(IllegalArgumentException("Something went wrong. Please try again later"))
+        } ?: Single.error(IllegalArgumentException("Something went wrong. Please try again later"))
       }
   }
 
-  override fun fetchContentByUrl(url: String): r_2<LookListing> = apiClient.getApi().getLookListByUrl(url)
+  override fun fetchContentByUrl(url: String): Single<LookListing> = apiClient.getApi().getLookListByUrl(url)
     .flatMap { it.toSingle() }
     .map { it.map() }
     .mapSingleErrors()

@@ -8,7 +8,7 @@ import app.data.api.ApiClient
 import app.preferences3.SharedUserPersistence
 import app.rx.mapSingleErrors
 import looks.wishlist.LooksWishlistRepository as LooksWishlistService
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 internal class LooksWishlistRepository(
   private val apiClient: ApiClient,
@@ -20,10 +20,10 @@ internal class LooksWishlistRepository(
   /**
    * Needs a non-empty user token; otherwise it fails before any cache lookup or request.
    */
-  override fun getCachedWishlist(): r_2<List<String>> {
+  override fun getCachedWishlist(): Single<List<String>> {
     val token = sharedUserPersistence.getUser().userToken
     if (token.isNullOrEmpty()) {
-      return r_2.error(
+      return Single.error(
         IllegalAccessException("User has to be logged in to get the Looks wishlist.")
       )
     }
@@ -36,12 +36,12 @@ internal class LooksWishlistRepository(
     )
   }
 
-  override fun getWishlistSlugsForLook(lookSlug: String): r_2<List<String>> = apiClient.getApi().removeLookFromWishlist(lookSlug)
+  override fun getWishlistSlugsForLook(lookSlug: String): Single<List<String>> = apiClient.getApi().removeLookFromWishlist(lookSlug)
     .flatMap { it.toSingle() }
     .mapSingleErrors()
     .doOnSuccess { clearCache() }
 
-  override fun fetchWishlistForLook(lookSlug: String): r_2<List<String>> {
+  override fun fetchWishlistForLook(lookSlug: String): Single<List<String>> {
     // Dropping the cache first makes the next getCachedWishlist request the list again.
     clearCache()
     return apiClient.getApi().addLookToWishlist(lookSlug)
@@ -49,7 +49,7 @@ internal class LooksWishlistRepository(
       .mapSingleErrors()
   }
 
-  override fun fetchWishlist(): r_2<List<String>> {
+  override fun fetchWishlist(): Single<List<String>> {
     // Clears first so this always goes to the API instead of a cached list.
     clearCache()
     return getCachedWishlist()

@@ -4,7 +4,7 @@ import app.catalog.ValueProposition2
 import app.core.mvi.TransformerFactory
 import app.product2.ProductRepository
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 class FetchAllProducts(
     schedulersProvider: TransformerFactory,
@@ -14,6 +14,6 @@ class FetchAllProducts(
      * Takes no input, and each run calls getBrands on the repository for a
      * List<ValueProposition2>.
      */
-    override fun createUseCaseSingle(): r_2<List<ValueProposition2>> =
+    override fun createUseCaseSingle(): Single<List<ValueProposition2>> =
         productRepository.getBrands()
 }

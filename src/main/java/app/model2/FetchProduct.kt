@@ -4,7 +4,7 @@ import app.catalog.ProductFabricSamplesData
 import app.core.mvi.TransformerFactory
 import app.product2.ProductRepository
 import de.draveria.shared.domain.base.usecase.SingleUseCase
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 class FetchProduct(
     schedulersProvider: TransformerFactory,
@@ -14,6 +14,6 @@ class FetchProduct(
      * Delegates straight to getProductPrice with the same String, yielding
      * ProductFabricSamplesData.
      */
-    override fun createUseCaseSingle(param: String): r_2<ProductFabricSamplesData> =
+    override fun createUseCaseSingle(param: String): Single<ProductFabricSamplesData> =
         productRepository.getProductPrice(param)
 }

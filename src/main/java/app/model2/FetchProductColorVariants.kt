@@ -3,7 +3,7 @@ package app.model2
 import app.core.mvi.TransformerFactory
 import app.product2.ProductRepository
 import de.draveria.shared.domain.base.usecase.SingleUseCase
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 import product.slider.AdditionalProduct
 
 class FetchProductColorVariants(
@@ -13,6 +13,6 @@ class FetchProductColorVariants(
     /**
      * The param String goes unchanged to getCategoryFilters, and the result is not mapped here.
      */
-    override fun createUseCaseSingle(param: String): r_2<List<AdditionalProduct>> =
+    override fun createUseCaseSingle(param: String): Single<List<AdditionalProduct>> =
         productRepository.getCategoryFilters(param)
 }

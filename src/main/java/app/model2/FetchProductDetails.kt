@@ -3,7 +3,7 @@ package app.model2
 import app.core.mvi.TransformerFactory
 import app.product2.ProductRepository
 import de.draveria.shared.domain.base.usecase.SingleUseCase
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 import product.slider.ProductLooks
 
 class FetchProductDetails(
@@ -14,6 +14,6 @@ class FetchProductDetails(
      * Delegates straight to getProductInfo with the same String, yielding ProductLooks without
      * further mapping.
      */
-    override fun createUseCaseSingle(param: String): r_2<ProductLooks> =
+    override fun createUseCaseSingle(param: String): Single<ProductLooks> =
         productRepository.getProductInfo(param)
 }

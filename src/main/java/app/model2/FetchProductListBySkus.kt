@@ -5,7 +5,7 @@ import app.catalog.ProductsData
 import app.core.mvi.TransformerFactory
 import app.product2.ProductRepository
 import de.draveria.shared.domain.base.usecase.SingleUseCase
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 class FetchProductListBySkus(
     schedulersProvider: TransformerFactory,
@@ -15,6 +15,6 @@ class FetchProductListBySkus(
      * Passes the whole list to getProductsForSkus in one call, and an empty list is forwarded
      * unchanged.
      */
-    override fun createUseCaseSingle(param: List<String>): r_2<ProductsData<Product2>> =
+    override fun createUseCaseSingle(param: List<String>): Single<ProductsData<Product2>> =
         productRepository.getProductsForSkus(param)
 }

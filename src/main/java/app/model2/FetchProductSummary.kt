@@ -4,7 +4,7 @@ import app.catalog.Product2
 import app.core.mvi.TransformerFactory
 import app.product2.ProductRepository
 import de.draveria.shared.domain.base.usecase.SingleUseCase
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 class FetchProductSummary(
     schedulersProvider: TransformerFactory,
@@ -13,6 +13,6 @@ class FetchProductSummary(
     /**
      * Same types as FetchSimpleProduct, but the String goes to getProduct instead.
      */
-    override fun createUseCaseSingle(param: String): r_2<Product2> =
+    override fun createUseCaseSingle(param: String): Single<Product2> =
         productRepository.getProduct(param)
 }

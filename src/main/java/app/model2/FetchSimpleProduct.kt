@@ -4,7 +4,7 @@ import app.catalog.Product2
 import app.core.mvi.TransformerFactory
 import app.product2.ProductRepository
 import de.draveria.shared.domain.base.usecase.SingleUseCase
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 class FetchSimpleProduct(
     schedulersProvider: TransformerFactory,
@@ -13,6 +13,6 @@ class FetchSimpleProduct(
     /**
      * The String goes to getProductByUrlKey, so here it is used as a URL key.
      */
-    override fun createUseCaseSingle(param: String): r_2<Product2> =
+    override fun createUseCaseSingle(param: String): Single<Product2> =
         productRepository.getProductByUrlKey(param)
 }

@@ -26,7 +26,7 @@ import de.draveria.shared.domain.locale.language.AppLanguage
 import android.util.LruCache
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 class MenuRepositoryImpl(
     private val apiClient: ApiClient,
@@ -43,12 +43,12 @@ class MenuRepositoryImpl(
      */
     private val cachedBottomNavigation = AtomicReference<List<BottomNavComponent>?>(null)
 
-    override fun loadClubs(isLoggedIn: Boolean): r_2<List<ClubModel>> {
+    override fun loadClubs(isLoggedIn: Boolean): Single<List<ClubModel>> {
         clearCache()
         return loadMyClubs(isLoggedIn)
     }
 
-    override fun loadCategories(): r_2<List<BottomNavComponent>> {
+    override fun loadCategories(): Single<List<BottomNavComponent>> {
         // Two concurrent calls can both see null here and both load; the later result is the one
         // kept.
         return if (cachedBottomNavigation.get() == null) {
@@ -59,7 +59,7 @@ class MenuRepositoryImpl(
                         // An unsuccessful response, or one without data, uses the bundled file
                         // instead of the server list.
                         if (response.success && currentList != null) {
-                            r_2.just(appendAccountTab(currentList))
+                            Single.just(appendAccountTab(currentList))
                                 .doOnSuccess { result -> cachedBottomNavigation.set(result) }
                         } else {
                             loadBottomNavFromAssets()
@@ -69,7 +69,7 @@ class MenuRepositoryImpl(
                     .timeout(2, TimeUnit.SECONDS, loadBottomNavFromAssets())
             }
         } else {
-            r_2.just(
+            Single.just(
                 checkNotNull(cachedBottomNavigation.get()) {
                     "cachedBottomNavigation must be initialized before"
                 }
@@ -77,7 +77,7 @@ class MenuRepositoryImpl(
         }
     }
 
-    override fun loadMyClubs(isLoggedIn: Boolean): r_2<List<ClubModel>> {
+    override fun loadMyClubs(isLoggedIn: Boolean): Single<List<ClubModel>> {
         // We need a key for caching that reflects the logged in state
         val params = isLoggedIn.toString()
 
@@ -106,7 +106,7 @@ class MenuRepositoryImpl(
         }
     }
 
-    private fun loadBottomNavFromAssets(): r_2<List<BottomNavComponent>> {
+    private fun loadBottomNavFromAssets(): Single<List<BottomNavComponent>> {
         val sharedApps = jsonFileReader.sharedAppsDataPersistence
         // When no language is selected, German is used. The file read is
         // bottom_navigation_content_<isoCode>.json from the class loader's resources.
@@ -128,9 +128,9 @@ class MenuRepositoryImpl(
         val data = bottomNavigationDtoModelApiResponse?.data
         return if (data == null) {
             // Bundled JSON without data yields an error value rather than an empty list.
-            r_2.error(IllegalStateException("Something went wrong. Please try again later"))
+            Single.error(IllegalStateException("Something went wrong. Please try again later"))
         } else {
-            r_2.just(appendAccountTab(data.map()))
+            Single.just(appendAccountTab(data.map()))
         }
     }
 

@@ -4,21 +4,21 @@ import app.core.mvi.TransformerFactory
 import campaign.CampaignRepository
 import de.draveria.domain.entities.product.Product
 import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
-import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Completable
 
 class CampaignSyncUseCase(
     schedulersProvider: TransformerFactory,
     private val productRepository: ProductDetailsRepository,
     private val campaignRepository: CampaignRepository,
 ) : ParamCompletableUseCase<Product>(schedulersProvider) {
-    override fun createUseCaseCompletable(param: Product): a_2 {
+    override fun createUseCaseCompletable(param: Product): Completable {
         // A product with no campaign slug returns early without touching either repository.
-        val campaignSlug = param.campaignSlug ?: return a_2.complete()
+        val campaignSlug = param.campaignSlug ?: return Completable.complete()
         val campaignRecentlySubscribedCompletable = campaignRepository
             .isCampaignSubscribed(campaignSlug)
             .flatMapCompletable { recentlySubscribed ->
                 when (recentlySubscribed) {
-                    true -> a_2.complete()
+                    true -> Completable.complete()
                     // The campaign is fetched again only when it is not recently subscribed.
                     false -> campaignRepository.getCampaign(campaignSlug, "").ignoreElement()
                 }

@@ -3,7 +3,7 @@ package app.productdetail
 import app.core.mvi.TransformerFactory
 import de.draveria.domain.entities.product.Product
 import de.draveria.shared.domain.base.usecase.SingleUseCase
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 class GetProductByUrlUseCase(
     schedulersProvider: TransformerFactory,
@@ -13,7 +13,7 @@ class GetProductByUrlUseCase(
     /**
      * The newsletter slug is passed on to the repository as courtesyOfCampaignSlug.
      */
-    override fun createUseCaseSingle(param: GetProductByUrlParam): r_2<Product> =
+    override fun createUseCaseSingle(param: GetProductByUrlParam): Single<Product> =
         productRepository.loadProductByUrl(
             url = param.url,
             campaignSlug = param.campaignSlug,

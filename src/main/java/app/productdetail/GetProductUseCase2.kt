@@ -3,7 +3,7 @@ package app.productdetail
 import app.core.mvi.TransformerFactory
 import de.draveria.domain.entities.product.Product
 import de.draveria.shared.domain.base.usecase.SingleUseCase
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 class GetProductUseCase2(
     schedulersProvider: TransformerFactory,
@@ -13,7 +13,7 @@ class GetProductUseCase2(
     /**
      * The newsletter slug is passed on to the repository as courtesyOfCampaignSlug.
      */
-    override fun createUseCaseSingle(param: GetProductParam): r_2<Product> =
+    override fun createUseCaseSingle(param: GetProductParam): Single<Product> =
         productRepository.loadProduct(
             sku = param.sku,
             campaignSlug = param.campaignSlug,

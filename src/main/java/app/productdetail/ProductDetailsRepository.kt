@@ -2,8 +2,8 @@ package app.productdetail
 
 import de.draveria.domain.entities.product.Product
 import de.draveria.domain.entities.product.RecentlyViewedProduct
-import io.reactivex.rxjava3.core.Completable as a_2
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Product loads need both a campaign slug and a newsletter slug. refreshProduct and
@@ -14,46 +14,46 @@ interface ProductDetailsRepository {
     /**
      * Load a single product
      */
-    fun loadProduct(sku: String, campaignSlug: String, newsletterSlug: String): r_2<Product>
+    fun loadProduct(sku: String, campaignSlug: String, newsletterSlug: String): Single<Product>
 
     /**
      * mark a product as recently viewed
      */
-    fun markAsRecentlyViewed(product: Product, campaignSlug: String): a_2
+    fun markAsRecentlyViewed(product: Product, campaignSlug: String): Completable
 
     /**
      * load product by product url
      */
-    fun loadProductByUrl(url: String, campaignSlug: String, newsletterSlug: String): r_2<Product>
+    fun loadProductByUrl(url: String, campaignSlug: String, newsletterSlug: String): Single<Product>
 
     /**
      * Reserve a product
      */
-    fun reserveProduct(productSku: String): a_2
+    fun reserveProduct(productSku: String): Completable
 
     /**
      * Cleanup query products detail data
      */
-    fun clearProductDetails(): a_2
+    fun clearProductDetails(): Completable
 
     /**
      * Refreshes current product
      */
-    fun refreshProduct(): a_2
+    fun refreshProduct(): Completable
 
     /**
      * Checks if a product is shareable
      */
-    fun isProductShareable(): r_2<Boolean>
+    fun isProductShareable(): Single<Boolean>
 
     /**
      * Returns a list of recently viewed products
      */
-    fun observeRecentlyViewedProducts(): r_2<List<RecentlyViewedProduct>>
+    fun observeRecentlyViewedProducts(): Single<List<RecentlyViewedProduct>>
 
     /**
      * Same result type as observeRecentlyViewedProducts; callers choose between the two entry
      * points.
      */
-    fun loadRecentlyViewedProducts(): r_2<List<RecentlyViewedProduct>>
+    fun loadRecentlyViewedProducts(): Single<List<RecentlyViewedProduct>>
 }

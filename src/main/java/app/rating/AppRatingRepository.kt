@@ -1,14 +1,14 @@
 package app.rating
 
-import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
- * Both calls return an a_2 that the use cases pass through unchanged.
+ * Both calls return an Completable that the use cases pass through unchanged.
  */
 interface AppRatingRepository {
 
-    fun requestRatingDialog(): a_2
+    fun requestRatingDialog(): Completable
 
-    fun setShouldShow(shouldShow: Boolean): a_2
+    fun setShouldShow(shouldShow: Boolean): Completable
 
 }

@@ -2,7 +2,7 @@ package app.rating
 
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.CompletableUseCase
-import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Completable
 
 class RequestRatingDialogUseCase(
     schedulersProvider: TransformerFactory,
@@ -12,7 +12,7 @@ class RequestRatingDialogUseCase(
     /**
      * Delegates straight to the repository and adds no logic of its own.
      */
-    override fun createUseCaseCompletable(): a_2 {
+    override fun createUseCaseCompletable(): Completable {
         return appRatingRepository.requestRatingDialog()
     }
 

@@ -13,8 +13,8 @@ import app.model.SlugSelection
 import app.notifications.settings2.UpdatePushEnabledUseCase
 import app.ui.binding.ButtonPairBinding
 import io.reactivex.rxjava3.subjects.PublishSubject
-import io.reactivex.rxjava3.core.Observable as m_2
-import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import notifications.SystemNotificationSettings
 import timber.log.Timber
 
@@ -27,7 +27,7 @@ class NotificationsPromptDialog : BaseDialogFragment() {
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
     val binding: ButtonPairBinding get() = _binding!!
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     private val resultSubject = PublishSubject.create<SlugSelection>()
 
     override fun getTheme(): Int = AppThemeResources.Dialog
@@ -56,7 +56,7 @@ class NotificationsPromptDialog : BaseDialogFragment() {
         }
     }
 
-    fun getResultObservable(): m_2<SlugSelection> = resultSubject
+    fun getResultObservable(): Observable<SlugSelection> = resultSubject
 
     private fun saveNotificationsSetting() {
         // The save always passes true, while the published selection takes isChecked from the

@@ -1,11 +1,11 @@
 package app.seen
 
-import io.reactivex.rxjava3.core.Flowable as f_2
+import io.reactivex.rxjava3.core.Flowable
 
 interface SeenProductStore {
     fun save(products: List<SeenProduct>)
 
     fun clear()
 
-    fun getAll(): f_2<List<SeenProduct>>
+    fun getAll(): Flowable<List<SeenProduct>>
 }

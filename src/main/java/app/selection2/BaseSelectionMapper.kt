@@ -1,13 +1,13 @@
 package app.selection2
 
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 import android.content.res.Resources
 import app.res.R
 
 /**
  * Base mapper for any selection dialog.
  */
-abstract class BaseSelectionMapper<S>(private val resources: a_2<Resources>) {
+abstract class BaseSelectionMapper<S>(private val resources: Provider<Resources>) {
 
     /**
      * Unavailable items keep their label, with a localized suffix appended.

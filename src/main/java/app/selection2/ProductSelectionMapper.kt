@@ -1,11 +1,11 @@
 package app.selection2
 
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 import android.content.res.Resources
 import app.catalog.SimpleProduct
 import de.draveria.shared.view.SelectionDialog
 
-class ProductSelectionMapper(resourcesProvider: a_2<Resources>) : BaseSelectionMapper<SimpleProduct>(resourcesProvider) {
+class ProductSelectionMapper(resourcesProvider: Provider<Resources>) : BaseSelectionMapper<SimpleProduct>(resourcesProvider) {
     /**
      * Availability is derived from quantity > 0; isSelectable keeps the SelectionItem default,
      * unlike the size mapper.

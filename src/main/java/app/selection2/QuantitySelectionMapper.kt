@@ -1,11 +1,11 @@
 package app.selection2
 
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 import android.content.res.Resources
 import de.draveria.shared.view.SelectionDialog
 import product.slider.SizeSelection
 
-class QuantitySelectionMapper(resourcesProvider: a_2<Resources>) : BaseSelectionMapper<SizeSelection>(resourcesProvider) {
+class QuantitySelectionMapper(resourcesProvider: Provider<Resources>) : BaseSelectionMapper<SizeSelection>(resourcesProvider) {
     /**
      * Unavailable sizes stay listed but cannot be selected; the warning depends only on quantity.
      */

@@ -16,8 +16,8 @@ import de.draveria.android.data.entity.response.AuthResponse
 import de.draveria.shared.data.entity.dto.AppStartMessageDto
 import de.draveria.android.data.entity.dto.UserConfigDto
 import de.draveria.shared.data.entity.dto.UserDto
-import io.reactivex.rxjava3.core.Completable as a_2
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -34,11 +34,11 @@ import retrofit2.http.Url
 interface ShopApi {
 
     @POST("shopmob/account/me/")
-    fun getCurrentUser(): r_2<ApiResponse<UserDto>>
+    fun getCurrentUser(): Single<ApiResponse<UserDto>>
 
     @GET("shopmob/campaign/newAndCurrent")
     @Headers("Cacheable: true", "OfflineCacheable: true")
-    fun getCurrentCampaigns(): r_2<ApiResponse<CurrentCampaignsDto>>
+    fun getCurrentCampaigns(): Single<ApiResponse<CurrentCampaignsDto>>
 
     @GET("shopmob/campaign/CampaignDetailPage/")
     fun getCampaignDetailPage(@Query("gridColumns") gridColumns: Int,
@@ -47,83 +47,83 @@ interface ShopApi {
                               @Query("campaignSlug") campaignSlug: String,
                               @Query("limit") limit: Int?,
                               @Query("page") page: Int?
-    ): r_2<ApiResponse<CampaignDetailsDto>>
+    ): Single<ApiResponse<CampaignDetailsDto>>
 
     @GET
     fun getCampaignDetailsByUrl(@Url url: String,
                                 @Query("sort") sortOption: String,
                                 @Query("os") os: Int
-    ): r_2<ApiResponse<CampaignDetailsDto>>
+    ): Single<ApiResponse<CampaignDetailsDto>>
 
     @GET("shopmob/campaign/upcoming")
     @Headers("Cacheable: true")
-    fun getWelmeLin(): r_2<ApiResponse<WelmeLinDto>>
+    fun getWelmeLin(): Single<ApiResponse<WelmeLinDto>>
 
     @GET("shopmob/campaign/details")
     fun getCampaignDetails(@Query("campaignSlug") campaignSlug: String,
                            @Query("tc") timeCode: String
-    ): r_2<ApiResponse<CampaignDto>>
+    ): Single<ApiResponse<CampaignDto>>
 
     @GET("shopmob/promotions/index")
-    fun getPromotions(@Query("campaignSlug") campaignSlug: String?): r_2<ApiResponse<List<PromotionDto>>>
+    fun getPromotions(@Query("campaignSlug") campaignSlug: String?): Single<ApiResponse<List<PromotionDto>>>
 
     @GET("shopmob/catalog/detail")
     fun getProductDetail(
         @Query("sku") productSKU: String,
         @Query("campaignSlug") campaignSlug: String
-    ): r_2<ApiResponse<ProductDto>>
+    ): Single<ApiResponse<ProductDto>>
 
     @GET("shopmob/catalog/detail")
     fun getProductDetailByUrl(
         @Query("urlPath") productUrlPath: String,
         @Query("campaignSlug") campaignSlug: String
-    ): r_2<ApiResponse<ProductDto>>
+    ): Single<ApiResponse<ProductDto>>
 
     @POST("shopmob/catalog/recentlyviewed")
     fun getRecentlyViewedProducts(
         @Body products: GetRecentlyViewedProductRequest
-    ): r_2<ApiResponse<RecentlyViewedProductListDto>>
+    ): Single<ApiResponse<RecentlyViewedProductListDto>>
 
     @GET("shopmob/contentfulbanner/dismiss")
     fun dismissBanner(
         @Query("bannerId") bannerId: String
-    ): r_2<ApiResponse<Any>>
+    ): Single<ApiResponse<Any>>
 
     @FormUrlEncoded
     @POST("shopmob/user/newsletterConsentConfirmed")
     @Headers("Authentication: true")
-    fun confirmNewsletterConsent(@Field("subscribe") subscribe: String): a_2
+    fun confirmNewsletterConsent(@Field("subscribe") subscribe: String): Completable
 
     @GET("https://{shopCountryHost}/now-api/mobile/v1/content/entries/messages/appStartMessage")
     fun getAppStartMessage(
         @Path("shopCountryHost") shopCountry: String
-    ): r_2<ApiResponse<AppStartMessageDto>>
+    ): Single<ApiResponse<AppStartMessageDto>>
 
     @GET("https://{shopCountryHost}/now-api/mobile/v1/content/entries/messages/{id}/dismiss")
     fun dismissAppStartMessage(
         @Path("shopCountryHost") shopCountry: String,
         @Path("id") bannerId: String
-    ): a_2
+    ): Completable
 
     @GET("/shopmob/configuration/index/")
-    fun getConfiguration(): r_2<ApiResponse<ConfigurationDto>>
+    fun getConfiguration(): Single<ApiResponse<ConfigurationDto>>
 
     @GET("/shopmob/user/config/")
-    fun getUserConfig(): r_2<ApiResponse<UserConfigDto>>
+    fun getUserConfig(): Single<ApiResponse<UserConfigDto>>
 
     @POST("shopmob/cart/renew/")
     @Headers("Authentication: true")
-    fun renewCart(): r_2<ApiResponse<CartInfoDto>>
+    fun renewCart(): Single<ApiResponse<CartInfoDto>>
 
     @GET("shopmob/cart/")
     @Headers("Authentication: true")
     fun restoreCart(
         @Query("restore") restore: Int
-    ): r_2<ApiResponse<CartDto>>
+    ): Single<ApiResponse<CartDto>>
 
     @GET("shopmob/cart/info/")
     @Headers("Authentication: true")
-    fun getCartInfo(): r_2<ApiResponse<CartInfoDto>>
+    fun getCartInfo(): Single<ApiResponse<CartInfoDto>>
 
     @FormUrlEncoded
     @Headers("Authentication: true")
@@ -135,7 +135,7 @@ interface ShopApi {
         @Field("c") campaignSlug: String?,
         @Field("_2mh") twoManHandling: Int?,
         @Field("deliveryPromiseRaw") deliveryPromise: String?
-    ): r_2<ApiResponse<CartInfoDto>>
+    ): Single<ApiResponse<CartInfoDto>>
 
     @FormUrlEncoded
     @Headers("Authentication: true")
@@ -143,29 +143,29 @@ interface ShopApi {
     fun putCartItem(
         @Field("q") qty: Int,
         @Field("sku") itemId: String
-    ): r_2<ApiResponse<CartDto>>
+    ): Single<ApiResponse<CartDto>>
 
     @FormUrlEncoded
     @Headers("Authentication: true")
     @POST("shopmob/cart/remove/")
-    fun removeFromCart(@Field("sku") itemId: String): r_2<ApiResponse<CartDto>>
+    fun removeFromCart(@Field("sku") itemId: String): Single<ApiResponse<CartDto>>
 
     @GET("shopmob/cart/removevoucher/")
     @Headers("Authentication: true")
-    fun removeVoucher(): r_2<ApiResponse<CartDto>>
+    fun removeVoucher(): Single<ApiResponse<CartDto>>
 
     @FormUrlEncoded
     @Headers("Authentication: true")
     @POST("shopmob/cart/setvoucher/")
-    fun setVoucher(@Field("couponcode") voucherCode: String): r_2<ApiResponse<CartDto>>
+    fun setVoucher(@Field("couponcode") voucherCode: String): Single<ApiResponse<CartDto>>
 
     @Headers("Authentication: true")
     @POST("shopmob/cart/clear/")
-    fun clearCart(): r_2<ApiResponse<CartInfoDto>>
+    fun clearCart(): Single<ApiResponse<CartInfoDto>>
 
     @GET("shopmob/cart/checkout")
     @Headers("Authentication: true")
-    fun checkout(): r_2<ApiResponse<List<String>>>
+    fun checkout(): Single<ApiResponse<List<String>>>
 
     // ========================
     // User management requests
@@ -177,7 +177,7 @@ interface ShopApi {
     fun loginWithEmail(
         @Field("email") email: String,
         @Field("password") password: String
-    ): r_2<AuthResponse>
+    ): Single<AuthResponse>
 
     @FormUrlEncoded
     @Headers("AuthApi: true")
@@ -185,7 +185,7 @@ interface ShopApi {
     fun requestMagicLink(
         @Field("email") emailAddress: String,
         @Field("redirectUrl") redirectUrl: String?
-    ): r_2<AuthResponse>
+    ): Single<AuthResponse>
 
     @FormUrlEncoded
     @Headers("AuthApi: true")
@@ -195,24 +195,24 @@ interface ShopApi {
         @Field("password") password: String,
         @Field("agb") agbAccepted: String,
         @Field("subscribe") newsletterSubscription: String?
-    ): r_2<AuthResponse>
+    ): Single<AuthResponse>
 
     @POST("shopmob/account/logout/")
     @Headers("Authentication: true")
-    fun logout(): r_2<ApiResponse<Any>>
+    fun logout(): Single<ApiResponse<Any>>
 
     @POST("shopmob/account/loginwithhash/")
     @FormUrlEncoded
-    fun loginWithHash(@Field("loginHash") loginHash: String): r_2<ApiResponse<UserDto>>
+    fun loginWithHash(@Field("loginHash") loginHash: String): Single<ApiResponse<UserDto>>
 
     @FormUrlEncoded
     @Headers("AuthApi: true")
     @POST("authapi/confirm/")
-    fun confirmRegistration(@Field("key") key: String): r_2<AuthResponse>
+    fun confirmRegistration(@Field("key") key: String): Single<AuthResponse>
 
     @Headers("AuthApi: true")
     @POST("authapi/register/ResendConfirmation/")
-    fun resendConfirmation(): r_2<AuthResponse>
+    fun resendConfirmation(): Single<AuthResponse>
 
     @FormUrlEncoded
     @Headers("AuthApi: true")
@@ -221,14 +221,14 @@ interface ShopApi {
         @Field("shopUserNewsLetterStatus") newsletterSubscriptionStatus: String,
         @Field("source") newsletterConsentSource: String = "shop_to_club_overlay",
         @Field("shopSubscribed") shopSubscribed: String = "0"
-    ): r_2<AuthResponse>
+    ): Single<AuthResponse>
 
     @FormUrlEncoded
     @Headers("AuthApi: true")
     @POST("authapi/user/ChangeEmail/")
-    fun changeEmail(@Field("old_email") oldMail: String, @Field("email") newMail: String): r_2<AuthResponse>
+    fun changeEmail(@Field("old_email") oldMail: String, @Field("email") newMail: String): Single<AuthResponse>
 
     @FormUrlEncoded
     @POST("shopmob/account/forgotpassword/")
-    fun requestPasswordReset(@Field("ForgotPasswordForm[email]") email: String): a_2
+    fun requestPasswordReset(@Field("ForgotPasswordForm[email]") email: String): Completable
 }

@@ -1,6 +1,6 @@
 package app.theme
 
-import androidx.compose.ui.text.TextStyle as s_2
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Holds every text style of the theme. equals, hashCode and toString below each list all 29 fields
@@ -8,35 +8,35 @@ import androidx.compose.ui.text.TextStyle as s_2
  * could hash differently, or two themes could compare equal while differing.
  */
 class AppTypography(
-    val headline01Tablet: s_2,
-    val headline02Tablet: s_2,
-    val headline03Tablet: s_2,
-    val headline01Mobile: s_2,
-    val headline02Mobile: s_2,
-    val headline03Mobile: s_2,
-    val headline04: s_2,
-    val headline05: s_2,
-    val display01Tablet: s_2,
-    val display02Tablet: s_2,
-    val display01Mobile: s_2,
-    val display02Mobile: s_2,
-    val display03: s_2,
-    val display04: s_2,
-    val display05: s_2,
-    val caption01Light: s_2,
-    val caption01Bold: s_2,
-    val caption02Light: s_2,
-    val caption02Bold: s_2,
-    val captionTopLine01: s_2,
-    val captionTopLine02: s_2,
-    val subtitle01Light: s_2,
-    val subtitle02Light: s_2,
-    val paragraph01Light: s_2,
-    val paragraph02Light: s_2,
-    val subtitle01Bold: s_2,
-    val subtitle02Bold: s_2,
-    val paragraph01Bold: s_2,
-    val paragraph02Bold: s_2
+    val headline01Tablet: TextStyle,
+    val headline02Tablet: TextStyle,
+    val headline03Tablet: TextStyle,
+    val headline01Mobile: TextStyle,
+    val headline02Mobile: TextStyle,
+    val headline03Mobile: TextStyle,
+    val headline04: TextStyle,
+    val headline05: TextStyle,
+    val display01Tablet: TextStyle,
+    val display02Tablet: TextStyle,
+    val display01Mobile: TextStyle,
+    val display02Mobile: TextStyle,
+    val display03: TextStyle,
+    val display04: TextStyle,
+    val display05: TextStyle,
+    val caption01Light: TextStyle,
+    val caption01Bold: TextStyle,
+    val caption02Light: TextStyle,
+    val caption02Bold: TextStyle,
+    val captionTopLine01: TextStyle,
+    val captionTopLine02: TextStyle,
+    val subtitle01Light: TextStyle,
+    val subtitle02Light: TextStyle,
+    val paragraph01Light: TextStyle,
+    val paragraph02Light: TextStyle,
+    val subtitle01Bold: TextStyle,
+    val subtitle02Bold: TextStyle,
+    val paragraph01Bold: TextStyle,
+    val paragraph02Bold: TextStyle
 ) {
 
     /**

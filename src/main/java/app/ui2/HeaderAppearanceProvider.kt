@@ -1,12 +1,12 @@
 package app.ui2
 
 import de.draveria.bea.uimodels.AppHeaderAppearance
-import kotlinx.coroutines.flow.StateFlow as h_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Implementers are able to provide a stream of the
  * [AppHeaderAppearance].
  */
 interface HeaderAppearanceProvider {
-    val appHeaderAppearance: h_2<AppHeaderAppearance>
+    val appHeaderAppearance: StateFlow<AppHeaderAppearance>
 }

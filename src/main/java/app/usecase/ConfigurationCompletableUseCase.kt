@@ -4,7 +4,7 @@ import app.config.Configuration as Configuration2
 import app.core.mvi.TransformerFactory
 import app.repository.ConfigurationRepository
 import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
-import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Completable
 
 class ConfigurationCompletableUseCase(
     schedulersProvider: TransformerFactory,
@@ -13,7 +13,7 @@ class ConfigurationCompletableUseCase(
     /**
      * Saves the given configuration; the repository's result is returned unchanged.
      */
-    override fun createUseCaseCompletable(param: Configuration2): a_2 {
+    override fun createUseCaseCompletable(param: Configuration2): Completable {
         return configurationRepository.saveConfiguration(param)
     }
    

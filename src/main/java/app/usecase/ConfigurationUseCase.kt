@@ -4,7 +4,7 @@ import app.config.Configuration as Configuration2
 import app.core.mvi.TransformerFactory
 import app.repository.ConfigurationRepository
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Loads the configuration without parameters; the repository supplies the result.
@@ -13,5 +13,5 @@ class ConfigurationUseCase(
     schedulersProvider: TransformerFactory,
     private val configurationRepository: ConfigurationRepository
 ) : NoParamSingleUseCase<Configuration2>(schedulersProvider) {
-    override fun createUseCaseSingle(): r_2<Configuration2> = configurationRepository.getRemoteConfiguration()
+    override fun createUseCaseSingle(): Single<Configuration2> = configurationRepository.getRemoteConfiguration()
 }

@@ -1,11 +1,11 @@
 package app.wishlist
 
 import repository.WishlistRepository
-import kotlinx.coroutines.flow.StateFlow as h_2
+import kotlinx.coroutines.flow.StateFlow
 
 class WishlistCountUseCase(private val wishlistRepository: WishlistRepository) {
     /**
      * Returns the repository's count stream as is, without mapping.
      */
-    fun execute(): h_2<Int> = wishlistRepository.getItemCountState()
+    fun execute(): StateFlow<Int> = wishlistRepository.getItemCountState()
 }

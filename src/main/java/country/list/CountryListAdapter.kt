@@ -6,9 +6,9 @@ import app.ui.binding.ImageTextItemBinding
 import countryselection.SelectionItem
 import de.draveria.android.oneapplication.features.country.list.CountryViewHolder
 import de.draveria.shared.layoutInflater
-import androidx.recyclerview.widget.ListAdapter as b_2
+import androidx.recyclerview.widget.ListAdapter
 
-class CountryListAdapter(private val onCountryClickedAction: (SelectionItem) -> Unit) : b_2<SelectionItem, CountryViewHolder>(diffCallback) {
+class CountryListAdapter(private val onCountryClickedAction: (SelectionItem) -> Unit) : ListAdapter<SelectionItem, CountryViewHolder>(diffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CountryViewHolder {
         // Inflated without attaching to the parent, since RecyclerView attaches it.

@@ -1,7 +1,7 @@
 package image.result
 
 import coil.decode.DataSource
-import coil.decode.ImageSource as e_2
+import coil.decode.ImageSource
 
 /**
  * An image result that holds an image source.
@@ -11,7 +11,7 @@ import coil.decode.ImageSource as e_2
  * @param dataSource Where the image was loaded from.
  */
 class SourceResult(
-    val source: e_2,
+    val source: ImageSource,
     val mimeType: String?,
     val dataSource: DataSource
 ) : ImageResult() {

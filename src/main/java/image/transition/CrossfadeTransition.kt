@@ -1,19 +1,19 @@
 package image.transition
 
-import coil.drawable.CrossfadeDrawable as b_2
-import coil.request.ErrorResult as e_2
-import coil.request.ImageResult as i_2
-import coil.request.SuccessResult as p_2
-import coil.transition.TransitionTarget as d_2
+import coil.drawable.CrossfadeDrawable
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
+import coil.transition.TransitionTarget
 import coil.decode.DataSource
 
 /**
- * Hands the target a b_2 built from the result and durationMillis. The Factory builds one only for
- * p_2 results that did not come from the memory cache.
+ * Hands the target a CrossfadeDrawable built from the result and durationMillis. The Factory builds one only for
+ * SuccessResult results that did not come from the memory cache.
  */
 public class CrossfadeTransition(
-    private val target: d_2,
-    private val result: i_2,
+    private val target: TransitionTarget,
+    private val result: ImageResult,
     public val durationMillis: Int,
     public val preferExactIntrinsicSize: Boolean,
 ) : Transition2 {
@@ -25,19 +25,19 @@ public class CrossfadeTransition(
     }
 
     override fun transition() {
-        // The fifth argument is false only for a p_2 result whose d() returns true.
-        val transitionRequest = b_2(
+        // The fifth argument is false only for a SuccessResult result whose d() returns true.
+        val transitionRequest = CrossfadeDrawable(
             target.drawable,
             result.drawable,
             result.request.scale,
             durationMillis,
-            result !is p_2 || !result.isPlaceholderCached,
+            result !is SuccessResult || !result.isPlaceholderCached,
             preferExactIntrinsicSize
         )
-        // Only p_2 and e_2 results reach the target; any other i_2 leaves it unchanged.
+        // Only SuccessResult and ErrorResult results reach the target; any other ImageResult leaves it unchanged.
         when (result) {
-            is p_2 -> target.onSuccess(transitionRequest)
-            is e_2 -> target.onError(transitionRequest)
+            is SuccessResult -> target.onSuccess(transitionRequest)
+            is ErrorResult -> target.onError(transitionRequest)
         }
     }
 
@@ -51,8 +51,8 @@ public class CrossfadeTransition(
         }
 
         // Errors and memory cache hits are shown without a crossfade.
-        override fun create(target: d_2, result: i_2) = when {
-            result !is p_2 -> Transition2.TransitionFactory.drawableFactory.create(target, result)
+        override fun create(target: TransitionTarget, result: ImageResult) = when {
+            result !is SuccessResult -> Transition2.TransitionFactory.drawableFactory.create(target, result)
             result.dataSource == DataSource.MEMORY_CACHE ->
                 Transition2.TransitionFactory.drawableFactory.create(target, result)
             else -> CrossfadeTransition(target, result, durationMillis, preferExactIntrinsicSize)

@@ -1,28 +1,28 @@
 package image.transition
 
-import coil.request.ErrorResult as e_2
-import coil.request.ImageResult as i_2
-import coil.request.SuccessResult as p_2
-import coil.transition.TransitionTarget as d_2
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
+import coil.transition.TransitionTarget
 
 /**
  * Passes result.a() straight to the target, with no duration or b_2 wrapper.
  */
 class DrawableTransition(
-    private val target: d_2,
-    private val result: i_2
+    private val target: TransitionTarget,
+    private val result: ImageResult
 ) : Transition2 {
 
     override fun transition() {
         when (result) {
-            is p_2 -> target.onSuccess(result.drawable)
-            is e_2 -> target.onError(result.drawable)
+            is SuccessResult -> target.onSuccess(result.drawable)
+            is ErrorResult -> target.onError(result.drawable)
         }
     }
 
     internal class DrawableTransitionFactory : Transition2.TransitionFactory {
 
-        override fun create(target: d_2, result: i_2): Transition2 {
+        override fun create(target: TransitionTarget, result: ImageResult): Transition2 {
             return DrawableTransition(target, result)
         }
 

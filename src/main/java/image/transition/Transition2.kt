@@ -1,7 +1,7 @@
 package image.transition
 
-import coil.request.ImageResult as i_2
-import coil.transition.TransitionTarget as d_2
+import coil.request.ImageResult
+import coil.transition.TransitionTarget
 
 /**
  * transition() applies a result to its target; a TransitionFactory picks which implementation does
@@ -12,7 +12,7 @@ interface Transition2 {
 
     interface TransitionFactory {
 
-        fun create(target: d_2, result: i_2): Transition2
+        fun create(target: TransitionTarget, result: ImageResult): Transition2
 
         companion object DefaultsHolder {
 

@@ -1,13 +1,13 @@
 package offline.cache
 
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 import de.draveria.android.data.cache.CacheNotAllowedException
 import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
 
 class OfflineResponseStore(
     private val offlineCacheResponseDao: OfflineCacheResponseDao,
-    private val isTimeMachineRunning: a_2<Boolean>
+    private val isTimeMachineRunning: Provider<Boolean>
 ) : OfflineResponseLoader, OfflineResponseSaver {
 
     override fun loadResponse(responseUrl: String): Single<String> {

@@ -1,6 +1,6 @@
 package product.detail
 
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 import analytics.club.ClubEvent
 import app.core.mvi.unwrapCompositeException
 import app.productdetail.ClearSelectionAction
@@ -30,7 +30,7 @@ import de.draveria.domain.entities.product.Product
 import de.draveria.domain.error.CampaignExpiredException
 import de.draveria.domain.error.ProductEmptyException
 import de.draveria.shared.base.ActionViewModel
-import io.reactivex.rxjava3.functions.Consumer as d_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Turns product actions into use-case calls. Each subscription is registered with addDisposable.
@@ -42,7 +42,7 @@ class ProductDetailViewModel(
     private val markProductAsRecentlyViewedUseCase: MarkProductAsRecentlyViewedUseCase,
     private val getRecentlyViewedProductsUseCase: GetRecentlyViewedProductsUseCase,
     private val getCampaignUseCase: GetCampaignUseCase,
-    private val currencySymbol: a_2<String>,
+    private val currencySymbol: Provider<String>,
     private val analytics: AnalyticsTracker,
     private val segmentAnalytics: analytics.club.AnalyticsTracker
 ) : ActionViewModel<ProductDetailsViewState, ProductAction>() {
@@ -251,7 +251,7 @@ class ProductDetailViewModel(
      * Accepts every error and does nothing, so a failed recently-viewed mark leaves the screen
      * unaffected.
      */
-    private object IgnoreErrorConsumer : d_2<Throwable> {
+    private object IgnoreErrorConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) {}
     }
 }

@@ -1,6 +1,6 @@
 package product.detail
 
-import androidx.navigation.NavArgs as f_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import de.draveria.android.product.ProductParcel
@@ -18,7 +18,7 @@ data class ProductDetailsFragmentArgs(
     val campaignEndDate: String?,
     val campaignNewsletterSlug: String?,
     val product: ProductParcel?,
-) : f_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(

@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.DiffUtil
 import app.binding2.ImageViewBinding
 import app.catalog.PlpBanner
 import com.callaria.android.product.plp.plpbanner.PlpBannerViewHolder
-import androidx.recyclerview.widget.ListAdapter as b_2
+import androidx.recyclerview.widget.ListAdapter
 
 class PlpBannerAdapter(
     private val onPlpBannerClicked: (String?) -> Unit,
     private val screenWidth: Int
-) : b_2<PlpBanner, PlpBannerViewHolder>(
+) : ListAdapter<PlpBanner, PlpBannerViewHolder>(
     diffCallback
 ) {
 

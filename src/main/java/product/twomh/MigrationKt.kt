@@ -1,7 +1,7 @@
 package product.twomh
 
-import androidx.room.migration.Migration as b_2
-import androidx.sqlite.db.SupportSQLiteDatabase as g_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Creates a migration between two versions
@@ -13,19 +13,19 @@ import androidx.sqlite.db.SupportSQLiteDatabase as g_2
 public fun migration(
     startVersion: Int,
     endVersion: Int,
-    callback: g_2.() -> Unit
-): b_2 {
+    callback: SupportSQLiteDatabase.() -> Unit
+): Migration {
     return createMigration(startVersion, endVersion, callback)
 }
 
 private fun createMigration(
     startVersion: Int,
     endVersion: Int,
-    callback: g_2.() -> Unit
-): b_2 {
+    callback: SupportSQLiteDatabase.() -> Unit
+): Migration {
     // The anonymous subclass forwards a(database) to callback with the database as receiver, so
-    // callers write the migration body as a lambda on g_2.
-    return object : b_2(startVersion, endVersion) {
-        override fun migrate(database: g_2) = callback(database)
+    // callers write the migration body as a lambda on SupportSQLiteDatabase.
+    return object : Migration(startVersion, endVersion) {
+        override fun migrate(database: SupportSQLiteDatabase) = callback(database)
     }
 }

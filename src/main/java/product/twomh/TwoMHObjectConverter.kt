@@ -2,9 +2,9 @@ package product.twomh
 
 import com.google.gson.reflect.TypeToken
 import de.draveria.domain.entities.product.TwoMHObject
-import com.google.gson.Gson as d_2
+import com.google.gson.Gson
 
-public class TwoMHObjectConverter(private val gson: d_2) {
+public class TwoMHObjectConverter(private val gson: Gson) {
 
     public fun toJson(twoMHObjectList: List<TwoMHObject>): String {
         // TypeToken keeps the list's element type, which erasure would otherwise drop.

@@ -2,7 +2,7 @@ package stock.reminder
 
 import app.catalog.Message
 import app.renrezo.RenreZoRepository
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Keeps subscriptions for this instance only. The email is ignored and every subscribe reports
@@ -12,13 +12,13 @@ class InMemoryRenreZoDataSource : RenreZoRepository {
 
     private val subscribedSkus = mutableSetOf<String>()
 
-    override fun subscribe(sku: String, email: String): r_2<Message> {
+    override fun subscribe(sku: String, email: String): Single<Message> {
         // The set stores a repeated sku only once.
         subscribedSkus.add(sku)
-        return r_2.just(Message(true, ""))
+        return Single.just(Message(true, ""))
     }
 
-    override fun isSubscribed(sku: String): r_2<Boolean> {
-        return r_2.fromCallable { sku in subscribedSkus }
+    override fun isSubscribed(sku: String): Single<Boolean> {
+        return Single.fromCallable { sku in subscribedSkus }
     }
 }

@@ -14,8 +14,8 @@ import com.callaria.android.data.entity.response.AddRenreZoResponse
 import com.callaria.android.data.entity.response.RenreZoSubscriptionsResponse
 import de.draveria.shared.data.entity.api.ApiErrorResponse
 import de.draveria.shared.domain.base.exceptions.ValidationError
-import com.google.gson.Gson as d_2
-import io.reactivex.rxjava3.core.Single as r_2
+import com.google.gson.Gson
+import io.reactivex.rxjava3.core.Single
 import retrofit2.HttpException
 
 /**
@@ -24,12 +24,12 @@ import retrofit2.HttpException
 class RenreZoRemoteDataSource(
     private val apiClient: ApiClient,
     cachedValueFactory: CachedValueFactory,
-    private val gson: d_2,
+    private val gson: Gson,
     lruCache: LruCache<String, CachedValue<Any>>
 ) : ValueCache(cachedValueFactory, lruCache),
         RenreZoRepository {
 
-    override fun subscribe(sku: String, email: String): r_2<Message> {
+    override fun subscribe(sku: String, email: String): Single<Message> {
         return apiClient.getApi().subscribeRenreZo(
             RenreZoSubscribeRequestBody(email, sku)
         )
@@ -38,7 +38,7 @@ class RenreZoRemoteDataSource(
             .onErrorResumeNext {
                 // The mapped error replaces the original one. If reading or parsing the body
                 // throws, that exception is emitted instead.
-                r_2.error(
+                Single.error(
                     try {
                         if (it is HttpException) {
                             // A null response or errorBody falls through to the original
@@ -67,7 +67,7 @@ class RenreZoRemoteDataSource(
             .mapSingleErrors()
     }
 
-    override fun isSubscribed(sku: String): r_2<Boolean> {
+    override fun isSubscribed(sku: String): Single<Boolean> {
         // The cache key does not include sku, so every sku is checked against the same cached
         // list.
         return cachedSingle(
@@ -80,9 +80,9 @@ class RenreZoRemoteDataSource(
     }
 
     private object AddReminderResponseMapper {
-        fun map(reminderResponse: AddRenreZoResponse): r_2<Message> {
+        fun map(reminderResponse: AddRenreZoResponse): Single<Message> {
             // A missing data or message becomes an empty string, not an error.
-            return r_2.just(
+            return Single.just(
                 Message(
                     reminderResponse.success,
                     reminderResponse.data?.message ?: ""
@@ -101,19 +101,19 @@ class RenreZoRemoteDataSource(
 
     private object ReminderProductsMapper {
 
-        fun toProducts(response: RenreZoSubscriptionsResponse): r_2<List<String>> {
+        fun toProducts(response: RenreZoSubscriptionsResponse): Single<List<String>> {
             // An unsuccessful response and a successful one without products both become the same
             // IllegalArgumentException.
             return if (response.success) {
                 val products = response.data?.products
 
                 if (products != null) {
-                    r_2.just(products)
+                    Single.just(products)
                 } else {
-                    r_2.error(IllegalArgumentException("Something went wrong. Please try again later"))
+                    Single.error(IllegalArgumentException("Something went wrong. Please try again later"))
                 }
             } else {
-                r_2.error(IllegalArgumentException("Something went wrong. Please try again later"))
+                Single.error(IllegalArgumentException("Something went wrong. Please try again later"))
             }
         }
     }

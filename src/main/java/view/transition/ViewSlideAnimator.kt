@@ -1,7 +1,7 @@
 package view.transition
 
-import androidx.interpolator.view.animation.FastOutLinearInInterpolator as a_2
-import androidx.interpolator.view.animation.LinearOutSlowInInterpolator as c_2
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.TimeInterpolator
@@ -72,7 +72,7 @@ class ViewSlideAnimator : SlideAnimator {
             view.clearAnimation()
         }
         // Moves down by the anchor's measured height over 175 ms.
-        animateTranslation(view, offsetY, 175, a_2())
+        animateTranslation(view, offsetY, 175, FastOutLinearInInterpolator())
     }
 
     override fun hide() {
@@ -82,7 +82,7 @@ class ViewSlideAnimator : SlideAnimator {
             view.clearAnimation()
         }
         // Returns to translationY 0 over 225 ms.
-        animateTranslation(view, 0, 225, c_2())
+        animateTranslation(view, 0, 225, LinearOutSlowInInterpolator())
     }
 
     override fun release() {

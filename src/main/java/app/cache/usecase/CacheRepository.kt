@@ -1,12 +1,12 @@
 package app.cache.usecase
 
-import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
- * Storage side of the cache use cases; each call returns an a_2.
+ * Storage side of the cache use cases; each call returns an Completable.
  */
 interface CacheRepository {
 
-    fun clearCache(): a_2
-    fun invalidateCacheForVersion(currentAppVersion: String): a_2
+    fun clearCache(): Completable
+    fun invalidateCacheForVersion(currentAppVersion: String): Completable
 }

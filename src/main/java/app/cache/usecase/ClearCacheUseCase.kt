@@ -2,7 +2,7 @@ package app.cache.usecase
 
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.CompletableUseCase
-import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Takes no parameter; schedulersProvider is only handed to the base class.
@@ -12,6 +12,6 @@ class ClearCacheUseCase(
     private val cacheRepository: CacheRepository,
 ) : CompletableUseCase(schedulersProvider) {
 
-    override fun createUseCaseCompletable(): a_2 =
+    override fun createUseCaseCompletable(): Completable =
         cacheRepository.clearCache()
 }

@@ -2,7 +2,7 @@ package app.cache.usecase
 
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
-import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * The String param is the current app version, forwarded unchanged to invalidateCacheForVersion.
@@ -12,6 +12,6 @@ class InvalidateCacheForVersionUseCase(
     private val cacheRepository: CacheRepository,
 ) : ParamCompletableUseCase<String>(schedulersProvider) {
 
-    override fun createUseCaseCompletable(param: String): a_2 =
+    override fun createUseCaseCompletable(param: String): Completable =
         cacheRepository.invalidateCacheForVersion(param)
 }

@@ -8,7 +8,7 @@ import de.draveria.shared.domain.base.usecase.cache.CachedValueFactory
 import de.draveria.domain.entities.campaign.Campaign
 import de.draveria.domain.entities.campaign.WelmeLin
 import campaign2.CampaignUser
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 import notifications2.NotificationRepository
 import app.rx.mapSingleErrors
 import sources.WelmeLinSource
@@ -33,7 +33,7 @@ class WelmeLinRepository(
      * Prunes stored notifications for campaigns that are no longer listed, then flags the rest.
      * Any other outcome fails with the server's errorMessage.
      */
-    override fun fetchWelmeLin(): r_2<WelmeLin> =
+    override fun fetchWelmeLin(): Single<WelmeLin> =
         apiClient.getApi()
             .getWelmeLin()
             .flatMap {
@@ -43,9 +43,9 @@ class WelmeLinRepository(
                     val savedNotifications =
                         upcomingDao.loadNotifications(userId, country).toMutableList()
                     pruneStaleNotifications(savedNotifications, data.map()?.campaigns)
-                    r_2.just(data.map(appTranslator).markSavedCampaigns(savedNotifications))
+                    Single.just(data.map(appTranslator).markSavedCampaigns(savedNotifications))
                 } else {
-                    r_2.error(IllegalStateException(it.getErrorMessage()))
+                    Single.error(IllegalStateException(it.getErrorMessage()))
                 }
             }
             .mapSingleErrors()
@@ -55,7 +55,7 @@ class WelmeLinRepository(
      * match what storage holds.
      */
     override fun addNotification(currentWelmeLin: WelmeLin?, slug: String) =
-        r_2.fromCallable {
+        Single.fromCallable {
             val notification = CampaignUser(userId, slug, country)
             upcomingDao.scheduleNotification(notification)
 
@@ -68,7 +68,7 @@ class WelmeLinRepository(
      * Same reload as addNotification, after the cancel.
      */
     override fun removeNotification(currentWelmeLin: WelmeLin?, slug: String) =
-        r_2.fromCallable {
+        Single.fromCallable {
             val notification = CampaignUser(userId, slug, country)
             upcomingDao.cancelNotification(notification)
 

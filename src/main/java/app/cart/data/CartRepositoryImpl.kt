@@ -14,7 +14,7 @@ import de.draveria.android.data.entity.dto.cart.CartDto
 import de.draveria.android.data.entity.response.ApiResponse
 import de.draveria.domain.cart.AddToCartOutOfStockException
 import de.draveria.domain.entities.cart.Cart
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 import app.cache.ValueCache
 import text.translate
 import translation.AppTranslator
@@ -32,7 +32,7 @@ class CartRepositoryImpl(
     cachedValueFactory, lruCache
 ),
     CartRepository, CartInfoRepository {
-    override fun loadCartInfo(): r_2<CartInfo> {
+    override fun loadCartInfo(): Single<CartInfo> {
         return apiClient.getApi()
             .renewCart().flatMap { response ->
                 response.takeIf {
@@ -40,12 +40,12 @@ class CartRepositoryImpl(
                     // the server's errorMessage is wrapped in an IllegalStateException.
                     response.success && response.metadata != null
                 }?.metadata?.map()?.let { result ->
-                    r_2.just(result)
-                } ?: r_2.error(IllegalStateException(response.getErrorMessage()))
+                    Single.just(result)
+                } ?: Single.error(IllegalStateException(response.getErrorMessage()))
             }.mapSingleErrors()
     }
 
-    override fun fetchCart(restoreCart: Boolean): r_2<Cart> {
+    override fun fetchCart(restoreCart: Boolean): Single<Cart> {
         return apiClient.getApi()
             .restoreCart(
                 restore = restoreCart.booleanToInt
@@ -53,7 +53,7 @@ class CartRepositoryImpl(
                 it.toCart()
             }.mapSingleErrors()
     }
-    override fun removeFromCart(sku: String): r_2<Cart> {
+    override fun removeFromCart(sku: String): Single<Cart> {
         return apiClient.getApi()
             .removeFromCart(
                 sku
@@ -62,7 +62,7 @@ class CartRepositoryImpl(
             }.mapSingleErrors()
     }
 
-    override fun addToCart(param: AddToCartParameter): r_2<CartInfo> {
+    override fun addToCart(param: AddToCartParameter): Single<CartInfo> {
         return apiClient.getApi()
             .addToCart(
                 configSku = param.configSku,
@@ -75,9 +75,9 @@ class CartRepositoryImpl(
                 response.takeIf {
                         response.success && response.metadata != null
                     }?.metadata?.map()?.let { result ->
-                        r_2.just(result)
+                        Single.just(result)
                     } ?: run {
-                         r_2.error(
+                         Single.error(
                             if (!response.success && response.errors.any { it.errorCode == "CART_ERR_ADD_TO_CART" }) {
                                 AddToCartOutOfStockException(response.getErrorMessage())
                             } else {
@@ -91,7 +91,7 @@ class CartRepositoryImpl(
     override fun updateQuantity(
         sku: String,
         quantity: Int
-    ): r_2<Cart> {
+    ): Single<Cart> {
         return apiClient.getApi()
             .putCartItem(
                 qty = quantity,
@@ -101,25 +101,25 @@ class CartRepositoryImpl(
             }.mapSingleErrors()
     }
 
-    override fun refreshCart(): r_2<Cart> {
+    override fun refreshCart(): Single<Cart> {
        return apiClient.getApi()
            .removeVoucher().flatMap {
                it.toCart()
            }.mapSingleErrors()
     }
 
-    override fun loadCouponOverlayInfo(): r_2<CartInfo> {
+    override fun loadCouponOverlayInfo(): Single<CartInfo> {
         return apiClient.getApi()
             .clearCart().flatMap { response ->
                 response.takeIf {
                     response.success && response.metadata != null
                 }?.metadata?.map()?.let { result ->
-                    r_2.just(result)
-                } ?: r_2.error(IllegalStateException(response.getErrorMessage()))
+                    Single.just(result)
+                } ?: Single.error(IllegalStateException(response.getErrorMessage()))
             }.mapSingleErrors()
     }
 
-    override fun applyCoupon(couponCode: String): r_2<Cart> {
+    override fun applyCoupon(couponCode: String): Single<Cart> {
         return apiClient.getApi()
             .setVoucher(
                 voucherCode = couponCode
@@ -128,7 +128,7 @@ class CartRepositoryImpl(
             }.mapSingleErrors()
     }
 
-    override fun loadCheckoutUrl(): r_2<String> {
+    override fun loadCheckoutUrl(): Single<String> {
       return apiClient.getApi()
           .checkout().flatMap { response ->
               response.takeIf {
@@ -136,14 +136,14 @@ class CartRepositoryImpl(
                   // entries are dropped.
                   response.success && !response.metadata.isNullOrEmpty()
               }?.metadata?.first()?.let { result ->
-                  r_2.just(result)
-              } ?: r_2.error(IllegalStateException(response.getErrorMessage()))
+                  Single.just(result)
+              } ?: Single.error(IllegalStateException(response.getErrorMessage()))
           }.mapSingleErrors()
     }
 
-    override fun fetchCartInfo(): r_2<CartInfo> = fetchCartInfo(retryIfExpired = true)
+    override fun fetchCartInfo(): Single<CartInfo> = fetchCartInfo(retryIfExpired = true)
 
-    private fun fetchCartInfo(retryIfExpired: Boolean): r_2<CartInfo> {
+    private fun fetchCartInfo(retryIfExpired: Boolean): Single<CartInfo> {
         return cachedSingle(
             GET_CART_INFO_RECURSION_SPEC,
             singleToCache = apiClient.getApi()
@@ -152,8 +152,8 @@ class CartRepositoryImpl(
                     response.takeIf {
                         response.success && response.metadata != null
                     }?.metadata?.map()?.let { result ->
-                        r_2.just(result)
-                    } ?: r_2.error(IllegalStateException(response.getErrorMessage()))
+                        Single.just(result)
+                    } ?: Single.error(IllegalStateException(response.getErrorMessage()))
                 }
         )
             .flatMap { cartInfo ->
@@ -168,7 +168,7 @@ class CartRepositoryImpl(
                     fetchCartInfo(retryIfExpired = false)
                 } else {
                     // It's ok, keep going
-                    r_2.just(
+                    Single.just(
                         cartInfo.copy(
                             secondsLeft = if (expiresAt != null && expiresAt > 0) {
                                 (expiresAt - nowSeconds).toInt()
@@ -188,19 +188,19 @@ class CartRepositoryImpl(
      * Clearing first forces fetchCartInfo to call the API again. An expired response triggers
      * one further clear-and-fetch, whose result is emitted as it is.
      */
-    override fun fetchCartInfoAfterClear(): r_2<CartInfo> {
+    override fun fetchCartInfoAfterClear(): Single<CartInfo> {
         clearCache()
         return fetchCartInfo()
     }
 
-    private fun ApiResponse<CartDto>.toCart(): r_2<Cart> {
+    private fun ApiResponse<CartDto>.toCart(): Single<Cart> {
         // Same success rule as the cart-info mappers, but both the mapping and the error message
         // go through appTranslator.
         return takeIf {
             it.success && it.metadata != null
         }?.metadata?.map(appTranslator)?.let {
-            r_2.just(it)
-        } ?: r_2.error(IllegalStateException(getErrorMessage().translate(appTranslator)))
+            Single.just(it)
+        } ?: Single.error(IllegalStateException(getErrorMessage().translate(appTranslator)))
     }
 
     companion object {

@@ -4,7 +4,7 @@ import app.config.Configuration as Configuration2
 import app.repository.ConfigurationRepository
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Only forwards the repository result and passes the schedulers provider to the base class.
@@ -14,7 +14,7 @@ class ConfigurationUseCase(
     private val configurationRepository: ConfigurationRepository
 ) : NoParamSingleUseCase<Configuration2>(schedulersProvider) {
 
-    override fun createUseCaseSingle(): r_2<Configuration2> {
+    override fun createUseCaseSingle(): Single<Configuration2> {
         return configurationRepository.getLocalConfiguration()
     }
 }

@@ -4,7 +4,7 @@ import app.catalog.AppBanner
 import app.core.mvi.TransformerFactory
 import configuration.ConfigurationRepository
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 class ConfigSingleUseCase(
     schedulersProvider: TransformerFactory,
@@ -14,7 +14,7 @@ class ConfigSingleUseCase(
      * Takes no parameter; the result comes straight from getConfiguration, and schedulersProvider
      * is only passed to the base class.
      */
-    override fun createUseCaseSingle(): r_2<AppBanner> {
+    override fun createUseCaseSingle(): Single<AppBanner> {
         return configurationRepository.getConfiguration()
     }
 }

@@ -1,13 +1,13 @@
 package app.core.mvi
 
-import kotlin.ranges.IntRange as i_2
+import kotlin.ranges.IntRange
 
 import io.reactivex.rxjava3.exceptions.CompositeException
 
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
-internal fun <T : Any> T.singleOf(): r_2<T> {
-    return r_2.just(this)
+internal fun <T : Any> T.singleOf(): Single<T> {
+    return Single.just(this)
 }
 
 /**
@@ -31,12 +31,12 @@ internal val String?.isNullString: Boolean
 /**
  * Creates a range from [start] up to [end], capped at [limit]; an [end] of 0 gives 0..0
  */
-internal fun createRange(end: Int, start: Int = 1, limit: Int = 10): i_2 {
+internal fun createRange(end: Int, start: Int = 1, limit: Int = 10): IntRange {
     return when {
-        end == 0 -> i_2(0, 0)
+        end == 0 -> IntRange(0, 0)
         // An end above limit is capped, e.g. end 15 with defaults gives 1..10.
-        end > limit -> i_2(start, limit)
-        else -> i_2(start, end)
+        end > limit -> IntRange(start, limit)
+        else -> IntRange(start, end)
     }
 }
 

@@ -4,16 +4,16 @@ import de.draveria.shared.domain.base.RxTraceException
 
 import io.reactivex.rxjava3.exceptions.CompositeException
 
-import io.reactivex.rxjava3.core.SingleSource as v_2
+import io.reactivex.rxjava3.core.SingleSource
 
-import io.reactivex.rxjava3.functions.Function as f_2
+import io.reactivex.rxjava3.functions.Function
 
 class SourceErrorMapper<T : Any, R>(private val traceException: RxTraceException) :
-    f_2<Throwable, v_2<out T>> {
+    Function<Throwable, SingleSource<out T>> {
     /**
      * Never supplies a fallback source; always throws the error combined with the trace exception.
      */
-    override fun apply(error: Throwable): v_2<out T> {
+    override fun apply(error: Throwable): SingleSource<out T> {
         throw CompositeException(error, traceException)
     }
 }

@@ -1,19 +1,19 @@
 package app.data.api
 
-import okhttp3.Credentials as i_2
-import okhttp3.Interceptor as m_2
+import okhttp3.Credentials
+import okhttp3.Interceptor
 import okhttp3.HttpUrl
 import okhttp3.Response
 
-open class AuthorizationInterceptor : m_2 {
-    private val authorizationValue = i_2.basic("iosapp", "")
+open class AuthorizationInterceptor : Interceptor {
+    private val authorizationValue = Credentials.basic("iosapp", "")
 
     open fun isShopApiUrl(url: HttpUrl): Boolean {
         return url.host.contains("exampleshop") &&
             url.encodedPath.startsWith("/now-api/")
     }
 
-    override fun intercept(chain: m_2.Chain): Response {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         if (isShopApiUrl(request.url)) {
             return chain.proceed(

@@ -1,6 +1,6 @@
 package app.data.api
 
-import okhttp3.Interceptor as m_2
+import okhttp3.Interceptor
 import de.draveria.shared.domain.locale.language.AppLanguage
 import okhttp3.Response
 import app.preferences3.AppSettings
@@ -10,9 +10,9 @@ import app.preferences3.AppSettings
  */
 class CountryParamInterceptor(
     private val sharedAppsDataPersistence: AppSettings
-) : m_2 {
+) : Interceptor {
 
-    override fun intercept(chain: m_2.Chain): Response =
+    override fun intercept(chain: Interceptor.Chain): Response =
         chain.request().run {
             val urlString = url.toString()
 

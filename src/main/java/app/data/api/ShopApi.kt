@@ -33,12 +33,12 @@ import com.callaria.android.data.entity.response.WishlistResponse
 import de.draveria.shared.data.entity.dto.AppStartMessageDto
 import de.draveria.shared.data.entity.dto.UserDto
 import de.draveria.shared.data.entity.dto.cart.MergedCartInfoDto
-import retrofit2.Response as x_2
+import retrofit2.Response
 import app.catalog.Message
 import app.catalog.Product2
 import app.catalog.ProductBase
-import io.reactivex.rxjava3.core.Completable as a_2
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -58,7 +58,7 @@ interface ShopApi {
     @POST("user/login")
     fun login(
         @Body userLoginRequestBody: UserLoginRequestBody
-    ): r_2<ApiResponse<UserLoginDto>>
+    ): Single<ApiResponse<UserLoginDto>>
 
     /**
      * Login with magic link
@@ -67,10 +67,10 @@ interface ShopApi {
      */
     @FormUrlEncoded
     @POST("user/login/magiclink")
-    fun loginWithMagicLink(@Field("token") magicLinkToken: String): r_2<ApiResponse<UserLoginDto>>
+    fun loginWithMagicLink(@Field("token") magicLinkToken: String): Single<ApiResponse<UserLoginDto>>
 
     @GET("user/logout")
-    fun logout(): a_2
+    fun logout(): Completable
 
     /**
      * Get homepage content
@@ -78,7 +78,7 @@ interface ShopApi {
      * @return Homepage Content
      */
     @GET("mobile/v2/homepage")
-    fun getHomepage(): r_2<ApiResponse<HomepageDataDto>>
+    fun getHomepage(): Single<ApiResponse<HomepageDataDto>>
 
     /**
      * Get search page content
@@ -86,7 +86,7 @@ interface ShopApi {
      * @return Search Page Content
      */
     @GET("mobile/v2/searchpage")
-    fun getSearchPageLinks(): r_2<ApiResponse<SearchPageLinksDto>>
+    fun getSearchPageLinks(): Single<ApiResponse<SearchPageLinksDto>>
 
     /**
      * Get bottom nav content
@@ -94,7 +94,7 @@ interface ShopApi {
      * @return Bottom Nav content
      */
     @GET("mobile/v1/content/entries/pages/bottom-nav")
-    fun getBottomNav(): r_2<ApiResponse<BottomNavDto>>
+    fun getBottomNav(): Single<ApiResponse<BottomNavDto>>
 
     /**
      * Get value propositions
@@ -102,7 +102,7 @@ interface ShopApi {
      * @return Value Proposition content
      */
     @GET("mobile/v1/content/entries/valuePropositions/active")
-    fun getValuePropositions(): r_2<ApiResponse<List<ValuePropositionDto>>>
+    fun getValuePropositions(): Single<ApiResponse<List<ValuePropositionDto>>>
 
     /**
      * Get categories from url
@@ -110,19 +110,19 @@ interface ShopApi {
      * @param url
      */
     @GET
-    fun getCategories(@Url url: String): r_2<CategoriesResponse>
+    fun getCategories(@Url url: String): Single<CategoriesResponse>
 
     @GET("cart/count")
-    fun getCartCount(): r_2<ApiResponse<CartCountDto>>
+    fun getCartCount(): Single<ApiResponse<CartCountDto>>
 
     @GET("wishlist/remove")
-    fun removeFromWishlist(@Query("simplesku") simpleSku: String): a_2
+    fun removeFromWishlist(@Query("simplesku") simpleSku: String): Completable
 
     /**
      * Get user info
      */
     @GET("user")
-    fun getUser(): r_2<ApiResponse<UserInfoDto>>
+    fun getUser(): Single<ApiResponse<UserInfoDto>>
 
     /**
      * Get account me
@@ -138,13 +138,13 @@ interface ShopApi {
         @Query("appVersion") appVersion: String,
         @Query("apiTimestamp") apiTimestamp: String,
         @Query("apiSecurityToken") apiSecurityToken: String,
-    ): r_2<ApiResponse<UserDto>>
+    ): Single<ApiResponse<UserDto>>
 
     /**
      * Get wishlist
      */
     @GET("wishlist")
-    fun getWishlist(): r_2<WishlistResponse>
+    fun getWishlist(): Single<WishlistResponse>
 
     /**
      * Add to wishlist
@@ -152,19 +152,19 @@ interface ShopApi {
      * @param simpleSku the sku
      */
     @GET("wishlist/add")
-    fun addToWishlist(@Query("simplesku") simpleSku: String): r_2<WishlistResponse>
+    fun addToWishlist(@Query("simplesku") simpleSku: String): Single<WishlistResponse>
 
     /**
      * Get menu
      */
     @GET("menu")
-    fun getMenu(): r_2<MenuResponse>
+    fun getMenu(): Single<MenuResponse>
 
     /**
      * Get brands list
      */
     @GET("brands")
-    fun getBrands(): r_2<BrandsResponse>
+    fun getBrands(): Single<BrandsResponse>
 
     /**
      * Get products
@@ -172,7 +172,7 @@ interface ShopApi {
      * @param skus    skus of the products
      */
     @GET("products")
-    fun getProductsBySkus(@Query("skus") skus: String): r_2<ProductsResponse<Product2>>
+    fun getProductsBySkus(@Query("skus") skus: String): Single<ProductsResponse<Product2>>
 
     /**
      * Get products list from url
@@ -180,7 +180,7 @@ interface ShopApi {
      * @param url
      */
     @GET
-    fun getProductsByUrl(@Url url: String): r_2<x_2<ProductsResponse<Product2>>>
+    fun getProductsByUrl(@Url url: String): Single<Response<ProductsResponse<Product2>>>
 
     /**
      * Get new products list from url
@@ -188,7 +188,7 @@ interface ShopApi {
      * @param url
      */
     @GET
-    fun getNewProductsByUrl(@Url url: String): r_2<x_2<ProductsResponse<ProductBase>>>
+    fun getNewProductsByUrl(@Url url: String): Single<Response<ProductsResponse<ProductBase>>>
 
     /**
      * Get new products
@@ -196,7 +196,7 @@ interface ShopApi {
      * @param limit Limit products to be displayed
      */
     @GET("products/newproducts")
-    fun getNewProducts(@Query("perPage") limit: Int = 300): r_2<ProductsResponse<ProductBase>>
+    fun getNewProducts(@Query("perPage") limit: Int = 300): Single<ProductsResponse<ProductBase>>
 
     /**
      * Get products by fabric
@@ -206,7 +206,7 @@ interface ShopApi {
     @POST("mobile/v1/products/fabric")
     fun getFabricProducts(
         @Body parameters: Map<String, String>
-    ): r_2<ApiResponse<Message>>
+    ): Single<ApiResponse<Message>>
 
     /**
      * Get product info
@@ -214,7 +214,7 @@ interface ShopApi {
      * @param urlKey Product url key
      */
     @GET("products/by-url/{urlKey}")
-    fun getProductByUrlKey(@Path("urlKey") urlKey: String): r_2<ProductResponse>
+    fun getProductByUrlKey(@Path("urlKey") urlKey: String): Single<ProductResponse>
 
     /**
      * Get looks by url path
@@ -222,7 +222,7 @@ interface ShopApi {
      * @param url
      */
     @GET
-    fun getLookListByUrl(@Url url: String): r_2<ApiResponse<LookListDto>>
+    fun getLookListByUrl(@Url url: String): Single<ApiResponse<LookListDto>>
 
     /**
      * Get looks
@@ -231,7 +231,7 @@ interface ShopApi {
      * @param style
      */
     @GET("mobile/v1/content/entries/looks")
-    fun getLooks(@Query("room") room: String?, @Query("style") style: String?): r_2<ApiResponse<LookListDto>>
+    fun getLooks(@Query("room") room: String?, @Query("style") style: String?): Single<ApiResponse<LookListDto>>
 
     /**
      * Get Search page content
@@ -239,7 +239,7 @@ interface ShopApi {
      * @return Search Page
      */
     @GET("mobile/v1/content/entries/pages/search")
-    fun getSearchPage(): r_2<ApiResponse<SearchPageDto>>
+    fun getSearchPage(): Single<ApiResponse<SearchPageDto>>
 
     /**
      * Get Suggestions
@@ -247,7 +247,7 @@ interface ShopApi {
      * @param keyword mandatory
      */
     @GET("mobile/v1/suggestions")
-    fun getSuggestions(@Query("keyword") keyword: String): r_2<ApiResponse<DynamicSuggestionsDataDto>>
+    fun getSuggestions(@Query("keyword") keyword: String): Single<ApiResponse<DynamicSuggestionsDataDto>>
 
     /**
      * Get look detail info
@@ -255,7 +255,7 @@ interface ShopApi {
      * @param url
      */
     @GET
-    fun getVeldeNorByUrl(@Url url: String): r_2<ApiResponse<VeldeNorDto>>
+    fun getVeldeNorByUrl(@Url url: String): Single<ApiResponse<VeldeNorDto>>
 
     /**
      * Get look details carousel
@@ -263,7 +263,7 @@ interface ShopApi {
      * @param urlKey Look url key
      */
     @GET("mobile/v1/content/entries/looks/slider")
-    fun getLookSlider(@Query("slug") urlKey: String): r_2<ApiResponse<LookListItemDto>>
+    fun getLookSlider(@Query("slug") urlKey: String): Single<ApiResponse<LookListItemDto>>
 
     /**
      * Add look to wishlist
@@ -272,13 +272,13 @@ interface ShopApi {
      */
     @FormUrlEncoded
     @POST("mobile/v1/wishlist/looks")
-    fun addLookToWishlist(@Field("lookSlug") lookSlug: String): r_2<ApiResponse<List<String>>>
+    fun addLookToWishlist(@Field("lookSlug") lookSlug: String): Single<ApiResponse<List<String>>>
 
     /**
      * Get looks wishlist
      */
     @GET("mobile/v1/wishlist/looks")
-    fun getWishlistLooks(): r_2<ApiResponse<List<String>>>
+    fun getWishlistLooks(): Single<ApiResponse<List<String>>>
 
     /**
      * Remove look from wishlist
@@ -287,7 +287,7 @@ interface ShopApi {
      */
     @FormUrlEncoded
     @HTTP(method = "DELETE", path = "mobile/v1/wishlist/looks", hasBody = true)
-    fun removeLookFromWishlist(@Field("lookSlug") lookSlug: String): r_2<ApiResponse<List<String>>>
+    fun removeLookFromWishlist(@Field("lookSlug") lookSlug: String): Single<ApiResponse<List<String>>>
 
     /**
      * Dismiss header bar banner
@@ -295,7 +295,7 @@ interface ShopApi {
      * @param bannerId id of the banner
      */
     @GET("mobile/v1/content/entries/headerBar/{bannerId}/dismiss")
-    fun dismissHeaderBanner(@Path("bannerId") bannerId: String): a_2
+    fun dismissHeaderBanner(@Path("bannerId") bannerId: String): Completable
 
     /**
      * Get product looks
@@ -303,7 +303,7 @@ interface ShopApi {
      * @param sku Product sku.
      */
     @GET("mobile/v1/content/entries/product/looks")
-    fun getProductLooks(@Query("sku") sku: String): r_2<ApiResponse<ProductLooksDto>>
+    fun getProductLooks(@Query("sku") sku: String): Single<ApiResponse<ProductLooksDto>>
 
     /**
      * Get app banners content
@@ -311,7 +311,7 @@ interface ShopApi {
      * @return AppBanner
      */
     @GET("mobile/v1/content/entries/banners")
-    fun getAppBanners(): r_2<ApiResponse<AppBannerDto>>
+    fun getAppBanners(): Single<ApiResponse<AppBannerDto>>
 
     /**
      * Subscribe to a product stock reminder
@@ -319,13 +319,13 @@ interface ShopApi {
      * @param renreZoSubscribeRequestBody request body as [RenreZoSubscribeRequestBody].
      */
     @POST("/api/bff/apps/reminder/back-in-stock")
-    fun subscribeRenreZo(@Body renreZoSubscribeRequestBody: RenreZoSubscribeRequestBody): r_2<AddRenreZoResponse>
+    fun subscribeRenreZo(@Body renreZoSubscribeRequestBody: RenreZoSubscribeRequestBody): Single<AddRenreZoResponse>
 
     /**
      * Get product stock reminder subscriptions
      */
     @GET("/api/bff/apps/reminder/back-in-stock")
-    fun getRenreZoSubscriptions(): r_2<RenreZoSubscriptionsResponse>
+    fun getRenreZoSubscriptions(): Single<RenreZoSubscriptionsResponse>
 
     /**
      * Get fabric info
@@ -335,12 +335,12 @@ interface ShopApi {
     @GET("mobile/v1/products/{sku}/metadata")
     fun getFabricSamples(
         @Path("sku") sku: String
-    ): r_2<ApiResponse<ProductFabricSamplesDataDto>>
+    ): Single<ApiResponse<ProductFabricSamplesDataDto>>
 
     @GET("https://{countryHost}/shopmob/configuration/index?appVersion=1.13.2&device=androidapp")
     fun getClubConfiguration(
         @Path("countryHost") countryHost: String
-    ): r_2<ApiResponse<ClubConfigurationDto>>
+    ): Single<ApiResponse<ClubConfigurationDto>>
 
     /**
      * Get cart metadata
@@ -351,7 +351,7 @@ interface ShopApi {
     @GET("web/v2/cart/{countryCode}/cart/metadata")
     fun getCartMetadata(
         @Path("countryCode") countryCode: String,
-    ): r_2<ApiResponse<MergedCartInfoDto>>
+    ): Single<ApiResponse<MergedCartInfoDto>>
 
     /**
      * Add to cart
@@ -359,7 +359,7 @@ interface ShopApi {
     @POST("mobile/v1/cart")
     fun addToCart(
         @Body requestBody: AddToCartRequestBody
-    ): r_2<ApiResponse<AddToCartResponse>>
+    ): Single<ApiResponse<AddToCartResponse>>
 
 
     /**
@@ -368,7 +368,7 @@ interface ShopApi {
     @POST("web/v2/cart")
     fun addToCartV2(
         @Body requestBody: AddToCartRequestBody
-    ): r_2<ApiResponse<AddToCartResponse>>
+    ): Single<ApiResponse<AddToCartResponse>>
 
     /**
      * Get config badges
@@ -376,7 +376,7 @@ interface ShopApi {
      * @return Badges DTO
      */
     @GET("configuration/badges")
-    fun getBadges(): r_2<ApiResponse<BadgesDataDto>>
+    fun getBadges(): Single<ApiResponse<BadgesDataDto>>
 
     /**
      * Get app message
@@ -384,7 +384,7 @@ interface ShopApi {
      * @return AppMessage Dto
      */
     @GET("mobile/v1/content/entries/messages/appStartMessage")
-    fun getAppStartMessage(): r_2<ApiResponse<AppStartMessageDto>>
+    fun getAppStartMessage(): Single<ApiResponse<AppStartMessageDto>>
 
     /**
      * Dismiss message
@@ -394,5 +394,5 @@ interface ShopApi {
     @GET("mobile/v1/content/entries/messages/{id}/dismiss")
     fun dismissMessage(
         @Path("id") bannerId: String
-    ): a_2
+    ): Completable
 }

@@ -3,13 +3,13 @@ package app.login.state
 import app.catalog.UserInfo
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 class GetLoginStatusUseCase(
     schedulersProvider: TransformerFactory,
     private val userRepository: UserRepository
 ) : NoParamSingleUseCase<UserInfo>(schedulersProvider) {
-    override fun createUseCaseSingle(): r_2<UserInfo> =
+    override fun createUseCaseSingle(): Single<UserInfo> =
         userRepository
             .getLoginStatus()
             .onErrorReturn(::fallbackLoginResult)

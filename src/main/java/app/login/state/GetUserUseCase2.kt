@@ -3,7 +3,7 @@ package app.login.state
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
 import de.draveria.shared.domain.user.User
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 class GetUserUseCase2(
     schedulersProvider: TransformerFactory,
@@ -14,5 +14,5 @@ class GetUserUseCase2(
      * schedulersProvider is only passed on to the base class; the Single comes from the
      * repository.
      */
-    override fun createUseCaseSingle(): r_2<User> = userRepository.getCurrentUser()
+    override fun createUseCaseSingle(): Single<User> = userRepository.getCurrentUser()
 }

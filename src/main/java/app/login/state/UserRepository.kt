@@ -2,7 +2,7 @@ package app.login.state
 
 import app.catalog.UserInfo
 import de.draveria.shared.domain.user.User
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Completable
 
 /**
@@ -10,9 +10,9 @@ import io.reactivex.rxjava3.core.Completable
  */
 interface UserRepository {
 
-    fun getLoginStatus(): r_2<UserInfo>
+    fun getLoginStatus(): Single<UserInfo>
 
     fun logout(user: User): Completable
 
-    fun getCurrentUser(): r_2<User>
+    fun getCurrentUser(): Single<User>
 }

@@ -2,8 +2,8 @@ package app.notifications.settings2
 
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
-import io.reactivex.rxjava3.core.Completable as a_2
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import notifications.NotificationSettingsWriter
 import app.notifications.settings.PushNotificationsRepository as PushNotificationsSettingsRepository
 
@@ -17,8 +17,8 @@ class UpdatePushEnabledUseCase(
      * Both the notifications handler and the repository receive the same param; the handler call
      * is set up first in the chain, the repository write second.
      */
-    override fun createUseCaseCompletable(param: Boolean): a_2 {
-        return r_2.fromCallable { notificationsHandler.setNotificationsEnabled(param) }
+    override fun createUseCaseCompletable(param: Boolean): Completable {
+        return Single.fromCallable { notificationsHandler.setNotificationsEnabled(param) }
             .flatMapCompletable { pushNotificationsSettingsRepository.setNotificationsEnabled(param) }
     }
 

@@ -1,7 +1,7 @@
 package app.plp.usecase
 
 import de.draveria.android.dragonfly.domain.entities.plp.PlpResponse
-import kotlinx.coroutines.flow.StateFlow as h_2
+import kotlinx.coroutines.flow.StateFlow
 import plp.PlpRepository2
 
 class GetPlpUseCase constructor(
@@ -11,7 +11,7 @@ class GetPlpUseCase constructor(
     /**
      * Not suspending. Failures reach the caller as Result values, not exceptions.
      */
-    fun execute(): h_2<Result<PlpResponse>?> {
+    fun execute(): StateFlow<Result<PlpResponse>?> {
         return plpRepository.observePlpList()
     }
 }

@@ -1,6 +1,6 @@
 package app.product.permission
 
-import androidx.navigation.NavArgs as f_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import com.callaria.android.product.ProductParcel
@@ -8,7 +8,7 @@ import java.io.Serializable
 
 class ArCameraPermissionDialogFragmentArgs(
     val simple: ProductParcel,
-) : f_2 {
+) : NavArgs {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other == null || this::class != other::class) return false

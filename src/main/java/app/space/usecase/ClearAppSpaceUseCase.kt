@@ -3,7 +3,7 @@ package app.space.usecase
 import app.core.mvi.TransformerFactory
 import app.space.AppSpaceRepository
 import de.draveria.shared.domain.base.usecase.CompletableUseCase
-import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Completable
 
 class ClearAppSpaceUseCase(
     schedulersProvider: TransformerFactory,
@@ -13,7 +13,7 @@ class ClearAppSpaceUseCase(
     /**
      * Unlike SetAppSpaceUseCase, there is no check here, so the repository call always runs.
      */
-    override fun createUseCaseCompletable(): a_2 {
+    override fun createUseCaseCompletable(): Completable {
         return appSpaceRepository.clearAppSpace()
     }
 }

@@ -4,7 +4,7 @@ import app.core.mvi.TransformerFactory
 import app.space.AppSpaceRepository
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
 import de.draveria.shared.domain.space.AppSpace
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 class GetAppSpaceUseCase(
     schedulersProvider: TransformerFactory,
@@ -14,7 +14,7 @@ class GetAppSpaceUseCase(
     /**
      * The repository value is returned as is, with no mapping or UNKNOWN handling here.
      */
-    override fun createUseCaseSingle(): r_2<AppSpace> {
+    override fun createUseCaseSingle(): Single<AppSpace> {
         return appSpaceRepository.getAppSpace()
     }
 }

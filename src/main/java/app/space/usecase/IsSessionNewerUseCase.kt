@@ -5,8 +5,8 @@ import app.session.CounterSource
 import app.space.AppSpaceRepository
 import de.draveria.shared.domain.base.usecase.SingleUseCase
 import de.draveria.shared.domain.space.AppSpace
-import io.reactivex.rxjava3.core.Single as r_2
-import io.reactivex.rxjava3.functions.BiFunction as b_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
 
 class IsSessionNewerUseCase(
     schedulersProvider: TransformerFactory,
@@ -18,8 +18,8 @@ class IsSessionNewerUseCase(
      * Compares getSessionStart with the stored timestamp for appSpace, the value
      * UpdateAppSpaceUseCase passes from getSessionStart.
      */
-    override fun createUseCaseSingle(appSpace: AppSpace): r_2<Boolean> {
-        return r_2.zip(
+    override fun createUseCaseSingle(appSpace: AppSpace): Single<Boolean> {
+        return Single.zip(
             sessionRepository.getSessionStart(),
             appSpaceRepository.getAppSpaceTimestamp(appSpace),
             GreaterThan
@@ -30,7 +30,7 @@ class IsSessionNewerUseCase(
      * This is a strict comparison, so equal values give false and the session does not count as
      * newer.
      */
-    private object GreaterThan : b_2<Long, Long, Boolean> {
+    private object GreaterThan : BiFunction<Long, Long, Boolean> {
         override fun apply(t1: Long, t2: Long): Boolean {
             return t1 > t2
         }

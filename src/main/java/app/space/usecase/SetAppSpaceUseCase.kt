@@ -4,7 +4,7 @@ import app.core.mvi.TransformerFactory
 import app.space.AppSpaceRepository
 import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
 import de.draveria.shared.domain.space.AppSpace
-import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Completable
 
 class SetAppSpaceUseCase(
     schedulersProvider: TransformerFactory,
@@ -14,9 +14,9 @@ class SetAppSpaceUseCase(
     /**
      * AppSpace.UNKNOWN is never handed to setAppSpace. Every other value goes to the repository.
      */
-    override fun createUseCaseCompletable(appSpace: AppSpace): a_2 {
+    override fun createUseCaseCompletable(appSpace: AppSpace): Completable {
         return if (appSpace == AppSpace.UNKNOWN) {
-            a_2.complete()
+            Completable.complete()
         } else {
             appSpaceRepository.setAppSpace(appSpace)
         }

@@ -2,7 +2,7 @@ package app.space.usecase
 
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.CompletableUseCase
-import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Completable
 import java.util.concurrent.TimeUnit
 
 class TimerUseCase(schedulersProvider: TransformerFactory) : CompletableUseCase(schedulersProvider) {
@@ -10,7 +10,7 @@ class TimerUseCase(schedulersProvider: TransformerFactory) : CompletableUseCase(
     /**
      * The duration is fixed at five seconds, and callers cannot set it.
      */
-    override fun createUseCaseCompletable(): a_2 {
-        return a_2.timer(5, TimeUnit.SECONDS)
+    override fun createUseCaseCompletable(): Completable {
+        return Completable.timer(5, TimeUnit.SECONDS)
     }
 }

@@ -6,8 +6,8 @@ import app.session.CounterSource
 import app.space.AppSpaceRepository
 import time.TimeProvider
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
-import io.reactivex.rxjava3.core.Single as r_2
-import io.reactivex.rxjava3.functions.Function3 as e_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function3
 import java.util.concurrent.TimeUnit
 
 class TrialEligibilityUseCase(
@@ -17,8 +17,8 @@ class TrialEligibilityUseCase(
     private val timeProvider: TimeProvider
 ) : NoParamSingleUseCase<Boolean>(schedulersProvider) {
 
-    override fun createUseCaseSingle(): r_2<Boolean> {
-        return r_2.zip(
+    override fun createUseCaseSingle(): Single<Boolean> {
+        return Single.zip(
             sessionRepository.getSessionStart(),
             appSpaceRepository.getFirstLaunchTime(),
             appSpaceRepository.getLaunchCount(),
@@ -38,7 +38,7 @@ class TrialEligibilityUseCase(
         /**
          * Bundles the three values so they can be destructured above.
          */
-        private object TripleFactory : e_2<Long, Long, Int, Triple<Long, Long, Int>> {
+        private object TripleFactory : Function3<Long, Long, Int, Triple<Long, Long, Int>> {
             override fun apply(
                 sessionStart: Long,
                 firstLaunch: Long,

@@ -5,7 +5,7 @@ import app.session.CounterSource
 import app.space.AppSpaceRepository
 import de.draveria.shared.domain.base.usecase.ParamCompletableUseCase
 import de.draveria.shared.domain.space.AppSpace
-import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Completable
 
 class UpdateAppSpaceUseCase(
     schedulersProvider: TransformerFactory,
@@ -17,7 +17,7 @@ class UpdateAppSpaceUseCase(
      * The session start value is passed as updateAppSpace's timestamp, which later feeds
      * IsSessionNewerUseCase's comparison.
      */
-    override fun createUseCaseCompletable(appSpace: AppSpace): a_2 {
+    override fun createUseCaseCompletable(appSpace: AppSpace): Completable {
         return sessionRepository.getSessionStart().flatMapCompletable { timestamp ->
             appSpaceRepository.updateAppSpace(appSpace, timestamp)
         }

@@ -3,13 +3,13 @@ package app.text.events
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
-import io.reactivex.rxjava3.android.MainThreadDisposable as b_2
-import io.reactivex.rxjava3.core.Observer as p_2
-import observable.ObservableValue as a_2
+import io.reactivex.rxjava3.android.MainThreadDisposable
+import io.reactivex.rxjava3.core.Observer
+import observable.ObservableValue
 
-internal class AfterTextChangeObservable(private val view: TextView) : a_2<TextViewAfterTextChangeEvent>() {
+internal class AfterTextChangeObservable(private val view: TextView) : ObservableValue<TextViewAfterTextChangeEvent>() {
 
-   override fun emit(observer: p_2<in TextViewAfterTextChangeEvent>) {
+   override fun emit(observer: Observer<in TextViewAfterTextChangeEvent>) {
       val listener = AfterTextChangeListener(view, observer)
       // The listener is handed to the observer before it is added to the view.
       observer.onSubscribe(listener)
@@ -25,8 +25,8 @@ internal class AfterTextChangeObservable(private val view: TextView) : a_2<TextV
 
    private class AfterTextChangeListener(
       private val view: TextView,
-      private val observer: p_2<in TextViewAfterTextChangeEvent>
-   ) : b_2(), TextWatcher {
+      private val observer: Observer<in TextViewAfterTextChangeEvent>
+   ) : MainThreadDisposable(), TextWatcher {
 
       /**
        * Detaches this listener from the same view it was added to.

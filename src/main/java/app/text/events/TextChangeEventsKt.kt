@@ -1,12 +1,12 @@
 package app.text.events
 
 import android.widget.TextView
-import observable.ObservableValue as a_2
+import observable.ObservableValue
 
 /**
  * Each call creates a new observable bound to view. The view gets no listener from this call; only
  * S adds one.
  */
-internal fun textChangeEvents(view: TextView): a_2<TextViewTextChangeEvent> {
+internal fun textChangeEvents(view: TextView): ObservableValue<TextViewTextChangeEvent> {
     return TextChangeObservable(view)
 }

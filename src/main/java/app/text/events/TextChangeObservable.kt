@@ -3,13 +3,13 @@ package app.text.events
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
-import io.reactivex.rxjava3.android.MainThreadDisposable as b_2
-import io.reactivex.rxjava3.core.Observer as p_2
-import observable.ObservableValue as a_2
+import io.reactivex.rxjava3.android.MainThreadDisposable
+import io.reactivex.rxjava3.core.Observer
+import observable.ObservableValue
 
-internal class TextChangeObservable(private val view: TextView) : a_2<TextViewTextChangeEvent>() {
+internal class TextChangeObservable(private val view: TextView) : ObservableValue<TextViewTextChangeEvent>() {
 
-   override fun emit(observer: p_2<in TextViewTextChangeEvent>) {
+   override fun emit(observer: Observer<in TextViewTextChangeEvent>) {
       val listener = TextChangeListener(view, observer)
       observer.onSubscribe(listener)
       view.addTextChangedListener(listener)
@@ -23,8 +23,8 @@ internal class TextChangeObservable(private val view: TextView) : a_2<TextViewTe
 
    private class TextChangeListener(
       private val view: TextView,
-      private val observer: p_2<in TextViewTextChangeEvent>
-   ) : b_2(), TextWatcher {
+      private val observer: Observer<in TextViewTextChangeEvent>
+   ) : MainThreadDisposable(), TextWatcher {
 
       override fun onDispose() {
          view.removeTextChangedListener(this)

@@ -1,14 +1,14 @@
 package app.text.events
 
 import android.widget.TextView
-import observable.ObservableValue as a_2
+import observable.ObservableValue
 
-fun TextView.afterTextChangeEvents(): a_2<TextViewAfterTextChangeEvent> {
+fun TextView.afterTextChangeEvents(): ObservableValue<TextViewAfterTextChangeEvent> {
     // Calls the internal top-level function with the view as its argument, not this extension, so
     // it does not recurse.
     return afterTextChangeEvents(this)
 }
 
-fun TextView.textChangeEvents(): a_2<TextViewTextChangeEvent> {
+fun TextView.textChangeEvents(): ObservableValue<TextViewTextChangeEvent> {
     return textChangeEvents(this)
 }

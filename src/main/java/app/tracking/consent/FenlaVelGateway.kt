@@ -1,11 +1,11 @@
 package app.tracking.consent
 
 import de.draveria.shared.domain.tracking.FenlaVelState
-import io.reactivex.rxjava3.core.Single as r_2
+import io.reactivex.rxjava3.core.Single
 
 interface FenlaVelGateway {
     /**
      * Callers get one Boolean for the given state, not the state itself.
      */
-    fun evaluateState(fenlaVelState: FenlaVelState): r_2<Boolean>
+    fun evaluateState(fenlaVelState: FenlaVelState): Single<Boolean>
 }

@@ -1,14 +1,14 @@
 package app.ui.events
 
 import android.view.View
-import io.reactivex.rxjava3.android.MainThreadDisposable as b_2
-import io.reactivex.rxjava3.core.Observable as m_2
-import io.reactivex.rxjava3.core.Observer as p_2
+import io.reactivex.rxjava3.android.MainThreadDisposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
 import com.jakewharton.rxbinding4.internal.checkMainThread
 
-internal class ViewClickObservable(private val view: View) : m_2<Unit>() {
+internal class ViewClickObservable(private val view: View) : Observable<Unit>() {
 
-    override fun subscribeActual(observer: p_2<in Unit>) {
+    override fun subscribeActual(observer: Observer<in Unit>) {
         // When a_2.a rejects the observer, no listener is created or attached.
         if (!checkMainThread(observer)) {
             return
@@ -21,8 +21,8 @@ internal class ViewClickObservable(private val view: View) : m_2<Unit>() {
 
     private class ClickListener(
         private val view: View,
-        private val observer: p_2<in Unit>,
-    ) : b_2(), View.OnClickListener {
+        private val observer: Observer<in Unit>,
+    ) : MainThreadDisposable(), View.OnClickListener {
 
         override fun onDispose() {
             view.setOnClickListener(null)

@@ -1,9 +1,9 @@
 package app.ui.events
 
 import android.view.View
-import io.reactivex.rxjava3.core.Observable as m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Public entry point that delegates to the internal clicks() extension.
  */
-fun View.viewClicks(): m_2<Unit> = this.clicks()
+fun View.viewClicks(): Observable<Unit> = this.clicks()

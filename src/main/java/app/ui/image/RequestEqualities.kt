@@ -1,14 +1,14 @@
 package app.ui.image
 
-import coil.request.ImageRequest as h_2
+import coil.request.ImageRequest
 
 /**
- * Compares h_2 models by a fixed set of twenty members; any other model uses its own hashCode and
+ * Compares ImageRequest models by a fixed set of twenty members; any other model uses its own hashCode and
  * equals.
  */
 val delegate: EqualityDelegate = object : EqualityDelegate {
     override fun hashKey(model: Any?): Int {
-        if (model !is h_2) return model.hashCode()
+        if (model !is ImageRequest) return model.hashCode()
 
         var result = model.context.hashCode()
         result = 31 * result + model.data.hashCode()
@@ -38,7 +38,7 @@ val delegate: EqualityDelegate = object : EqualityDelegate {
         // Also covers both being null.
         if (model === other) return true
 
-        if (model !is h_2 || other !is h_2) return model == other
+        if (model !is ImageRequest || other !is ImageRequest) return model == other
         // Some members compare by identity and others by equals. hashKey must hash the same set of
         // members, so adding or removing one here needs the same change there.
         return model.context == other.context

@@ -1,6 +1,6 @@
 package de.draveria.android.product
 
-import androidx.navigation.NavDirections as l_2
+import androidx.navigation.NavDirections
 
 import android.os.Bundle
 
@@ -15,17 +15,17 @@ class ProductDetailsFragmentDirections private constructor() {
     companion object ProductDetailsFragmentDirectionsFactory {
 
         /**
-         * The action is returned as l_2, so callers never see the concrete class.
+         * The action is returned as NavDirections, so callers never see the concrete class.
          */
         fun actionToProductSelectionProductSizeDialog(title: String, selectionItems: Array<SelectionProductSizeDialogFragment.ProductSizeSelectionItem>,
-                                                      selectedItem: String?): l_2 {
+                                                      selectedItem: String?): NavDirections {
             return ActionToProductSelectionProductSizeDialog(title, selectionItems, selectedItem)
         }
     }
 
     private class ActionToProductSelectionProductSizeDialog(private val title: String,
                                                             private val selectionItems: Array<SelectionProductSizeDialogFragment.ProductSizeSelectionItem>,
-                                                            private val selectedItem: String?) : l_2 {
+                                                            private val selectedItem: String?) : NavDirections {
         // Navigation action id
         override val actionId: Int get() {
             return R.id.action_productDetailsFragment_to_productSelectionProductSizeDialog

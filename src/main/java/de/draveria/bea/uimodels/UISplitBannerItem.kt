@@ -1,6 +1,6 @@
 package de.draveria.bea.uimodels
 
-import androidx.compose.ui.text.TextStyle as s_2
+import androidx.compose.ui.text.TextStyle
 import app.linkbutton.LinkButtonTypography
 
 /**
@@ -10,7 +10,7 @@ data class UISplitBannerItem(
     val bannerImageUrl: String,
     val copyColor: String?,
     val headlineText: String?,
-    val headlineTextStyle: s_2,
+    val headlineTextStyle: TextStyle,
     val ctaText: String?,
     val showDarkOverlay: Boolean,
     val onClick: () -> Unit,

@@ -1,7 +1,7 @@
 package com.callaria.android.ar.scene
 
-import com.google.ar.sceneform.math.Quaternion as c_2
-import com.google.ar.sceneform.math.Vector3 as d_2
+import com.google.ar.sceneform.math.Quaternion
+import com.google.ar.sceneform.math.Vector3
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
@@ -23,8 +23,8 @@ class ArDebugView @JvmOverloads constructor(
 
     data class SceneUpdateInfo(
         val cameraPoseTranslation: FloatArray?,
-        val worldPosition: d_2?,
-        val worldRotation: c_2?,
+        val worldPosition: Vector3?,
+        val worldRotation: Quaternion?,
         val cameraMotionTrackingState: TrackingState?,
         val modelTrackingState: TrackingState?,
         val modelCount: Int?
@@ -40,7 +40,7 @@ class ArDebugView @JvmOverloads constructor(
             ?.let {
                 // A non-null translation needs at least three elements; a null one shows as an
                 // empty string.
-                d_2(it[0], it[1], it[2]).describeVector3()
+                Vector3(it[0], it[1], it[2]).describeVector3()
             }
             .orEmpty()
 
@@ -54,8 +54,8 @@ class ArDebugView @JvmOverloads constructor(
 
     data class MotionUpdateInfo(
         val cameraPoseTranslation: FloatArray?,
-        val worldPosition: d_2,
-        val worldRotation: c_2
+        val worldPosition: Vector3,
+        val worldRotation: Quaternion
     )
 
     fun showSceneUpdate(info: SceneUpdateInfo) {

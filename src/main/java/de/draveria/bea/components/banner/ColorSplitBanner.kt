@@ -1,6 +1,6 @@
 package de.draveria.bea.components.banner
 
-import androidx.compose.ui.text.TextStyle as s_2
+import androidx.compose.ui.text.TextStyle
 import app.theme.AppColors2 as AppColors
 import app.theme.CurrentAppTheme
 import de.draveria.bea.components.AsyncAppImage
@@ -25,9 +25,9 @@ import androidx.compose.ui.text.style.TextDecoration
 fun ColorSplitBanner(
     modifier: Modifier,
     headline: String?,
-    headlineStyle: s_2,
+    headlineStyle: TextStyle,
     subline: String?,
-    sublineStyle: s_2,
+    sublineStyle: TextStyle,
     cta: String?,
     textColor: String?,
     imageAlignment: Alignment.Vertical,
@@ -117,9 +117,9 @@ private fun ColorSplitBannerImage(
 private fun ColorSplitBannerTextContent(
     modifier: Modifier,
     headline: String?,
-    headlineStyle: s_2,
+    headlineStyle: TextStyle,
     subline: String?,
-    sublineStyle: s_2,
+    sublineStyle: TextStyle,
     cta: String?,
     textColor: String?,
 ) {

@@ -1,8 +1,8 @@
 package de.draveria.shared.web.entities
 
-import com.google.gson.JsonObject as l_2
+import com.google.gson.JsonObject
 
 /**
- * The payload stays an l_2 and is not mapped into typed fields.
+ * The payload stays an JsonObject and is not mapped into typed fields.
  */
-data class PaymentDetailsPaypalResponse(val payload: l_2)
+data class PaymentDetailsPaypalResponse(val payload: JsonObject)

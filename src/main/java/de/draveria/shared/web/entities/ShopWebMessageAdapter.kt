@@ -2,32 +2,32 @@ package de.draveria.shared.web.entities
 
 import com.google.gson.reflect.TypeToken
 
-import com.google.gson.Gson as d_2
-import com.google.gson.JsonDeserializationContext as h_2
-import com.google.gson.JsonDeserializer as i_2
-import com.google.gson.JsonElement as j_2
-import com.google.gson.JsonObject as l_2
+import com.google.gson.Gson
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 
 import java.lang.reflect.Type
 
 import timber.log.Timber
 
-class ShopWebMessageAdapter : i_2<ShopWebMessage> {
+class ShopWebMessageAdapter : JsonDeserializer<ShopWebMessage> {
     private val mapType: Type by lazy {object : TypeToken<Map<String, Any>>() { }.type }
 
     override fun deserialize(
-        json: j_2?,
+        json: JsonElement?,
         typeOfT: Type?,
-        context: h_2?
+        context: JsonDeserializationContext?
     ): ShopWebMessage? {
-        (json?.takeUnless { it.isJsonNull() })?.let { json: j_2 ->
+        (json?.takeUnless { it.isJsonNull() })?.let { json: JsonElement ->
             var dataLayer: Datalayer? = null
             var messageMap: Map<String, *>? = null
             var channels: ShareChannels? = null
 
-            if (json.getAsJsonObject().get(MESSAGE_KEY) is l_2) {
+            if (json.getAsJsonObject().get(MESSAGE_KEY) is JsonObject) {
                 val messageJson = json.getAsJsonObject().get(MESSAGE_KEY).getAsJsonObject()
-                messageMap = d_2().fromJson(json.getAsJsonObject().get(MESSAGE_KEY).toString(), mapType) as Map<String, *>
+                messageMap = Gson().fromJson(json.getAsJsonObject().get(MESSAGE_KEY).toString(), mapType) as Map<String, *>
 
                 // Only one branch runs, so a message holding "ecommerce" never fills channels,
                 // even if it also holds "channels".
@@ -36,14 +36,14 @@ class ShopWebMessageAdapter : i_2<ShopWebMessage> {
                         // A parse failure is logged and leaves the field null instead of failing
                         // the whole message.
                         try {
-                            dataLayer = d_2().fromJson(json.getAsJsonObject().get(MESSAGE_KEY).toString(), Datalayer::class.java)
+                            dataLayer = Gson().fromJson(json.getAsJsonObject().get(MESSAGE_KEY).toString(), Datalayer::class.java)
                         } catch (e: Exception) {
                             Timber.e(e)
                         }
                     }
                     messageJson.get("channels") != null -> {
                         try {
-                            channels = d_2().fromJson(json.getAsJsonObject().get(MESSAGE_KEY).toString(), ShareChannels::class.java)
+                            channels = Gson().fromJson(json.getAsJsonObject().get(MESSAGE_KEY).toString(), ShareChannels::class.java)
                         } catch (e: Exception) {
                             Timber.e(e)
                         }

@@ -2,15 +2,15 @@ package com.callaria.android.data.entity.dto
 
 import app.catalog.AdditionalProductsInfo
 import com.callaria.android.data.entity.Mappable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class AdditionalProductsInfoDto(
-    @c_2("main_select_overlay_title") val mainSelectionOverlayTitle: String?,
-    @c_2("additional_select_overlay_title") val additionalSelectorOverlayTitle: String?,
-    @c_2("additional_select_default") val additionalSelectorHint: String?,
-    @c_2("additional_select_empty_selection") val additionalSelectorEmptySelection: String?,
-    @c_2("additional_select_bedding_prefix") val additionalSelectorBeddingPrefix: String?,
-    @c_2("main_select_bedding_prefix") val mainSelectorBeddingPrefix: String?,
+    @SerializedName("main_select_overlay_title") val mainSelectionOverlayTitle: String?,
+    @SerializedName("additional_select_overlay_title") val additionalSelectorOverlayTitle: String?,
+    @SerializedName("additional_select_default") val additionalSelectorHint: String?,
+    @SerializedName("additional_select_empty_selection") val additionalSelectorEmptySelection: String?,
+    @SerializedName("additional_select_bedding_prefix") val additionalSelectorBeddingPrefix: String?,
+    @SerializedName("main_select_bedding_prefix") val mainSelectorBeddingPrefix: String?,
     val links: List<LinkDto>?
 ) : Mappable<AdditionalProductsInfo> {
 

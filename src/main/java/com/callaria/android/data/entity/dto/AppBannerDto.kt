@@ -2,11 +2,11 @@ package com.callaria.android.data.entity.dto
 
 import app.catalog.AppBanner
 import com.callaria.android.data.entity.Mappable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class AppBannerDto(
-    @c_2("header_bar_banner") val headerBarBanner: HeaderBarBannerDto?,
-    @c_2("price_details_banner") val priceDetailsBanner: PriceDetailsBannerDto?
+    @SerializedName("header_bar_banner") val headerBarBanner: HeaderBarBannerDto?,
+    @SerializedName("price_details_banner") val priceDetailsBanner: PriceDetailsBannerDto?
 ) : Mappable<AppBanner> {
     /**
      * Always builds an AppBanner. Each banner is mapped only when present and is otherwise null.

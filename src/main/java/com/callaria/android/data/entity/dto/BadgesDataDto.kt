@@ -1,10 +1,10 @@
 package com.callaria.android.data.entity.dto
 
 import app.catalog.BadgesData
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class BadgesDataDto(
-    @c_2("delivery_delay_banner")
+    @SerializedName("delivery_delay_banner")
     val deliveryDelayInfo: DeliveryDelayInfoDto?
 ) {
     /**

@@ -1,13 +1,13 @@
 package com.callaria.android.data.entity.dto
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both images are non-nullable here, unlike the fields of neighbouring DTOs.
  */
 data class BigImagesDto(
-    @c_2("plp_standard")
+    @SerializedName("plp_standard")
     val plpStandard: ImageDto,
-    @c_2("plp_hero")
+    @SerializedName("plp_hero")
     val plpHero: ImageDto
 )

@@ -4,12 +4,12 @@ import app.category.SearchPageLink
 
 import com.callaria.android.data.entity.Mappable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class SearchPageLinkDto(
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
-    @c_2("href")
+    @SerializedName("href")
     val href: String
 ) : Mappable<SearchPageLink> {
 

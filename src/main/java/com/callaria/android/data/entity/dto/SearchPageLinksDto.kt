@@ -1,11 +1,11 @@
 package com.callaria.android.data.entity.dto
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not Mappable itself; each SearchPageLinkDto has its own map().
  */
 data class SearchPageLinksDto(
-    @c_2("links")
+    @SerializedName("links")
     val links: List<SearchPageLinkDto>
 )

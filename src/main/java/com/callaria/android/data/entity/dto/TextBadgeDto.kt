@@ -1,14 +1,14 @@
 package com.callaria.android.data.entity.dto
 
 import com.callaria.android.domain.entity.TextBadge
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import app.core.mvi.hasNonEmptyString
 
 data class TextBadgeDto(
     val text: String?,
     val color: String?,
     val background: String?,
-    @c_2("badge_type") val badgeType: String?
+    @SerializedName("badge_type") val badgeType: String?
 ) {
     /**
      * Only text is required. The colors may stay null, and badgeType goes to BadgeType.fromValue

@@ -1,6 +1,6 @@
 package com.callaria.android.data.entity.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Generic envelope; data's nullability comes from T, so use a nullable T where data can be
@@ -9,6 +9,6 @@ import com.google.gson.annotations.SerializedName as c_2
 data class ApiResponse<T>(
     val success: Boolean,
     val errors: List<String>,
-    @c_2("data", alternate = ["metadata"])
+    @SerializedName("data", alternate = ["metadata"])
     val data: T
 )

@@ -3,7 +3,7 @@ package de.draveria.android.data.entity.dto
 import de.draveria.android.data.entity.dto.cart.CartItemDto
 import de.draveria.domain.entities.Purchase
 import de.draveria.domain.entities.cart.CartItem
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class PurchaseDto(
     val orderId: String? = null,
@@ -12,7 +12,7 @@ data class PurchaseDto(
     val shipping: String? = null,
     val tax: String? = null,
     val products: List<CartItemDto>? = null,
-    @c_2("payment_method") val paymentMethod: String? = null,
+    @SerializedName("payment_method") val paymentMethod: String? = null,
     val step: Int = 0,
     val coupon: String? = null
 ) {

@@ -1,15 +1,15 @@
 package de.draveria.android.data.entity.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiResponse<T>(
     val success: Boolean,
     val errors: List<ApiError>,
-    @c_2("internal_errors")
+    @SerializedName("internal_errors")
     val internalErrors: List<String>,
     val serverTime: String,
     val showTimeMachine: Boolean,
-    @c_2(value = "metadata", alternate = ["data"])
+    @SerializedName(value = "metadata", alternate = ["data"])
     val metadata: T
 ) {
     fun getErrorMessage(): String {

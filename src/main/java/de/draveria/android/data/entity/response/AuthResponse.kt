@@ -1,7 +1,7 @@
 package de.draveria.android.data.entity.response
 
 import de.draveria.android.data.entity.dto.campaign.ErrorDto
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.util.HashMap
 
 private const val SUCCESS_STATUS = "success"
@@ -12,9 +12,9 @@ private const val REDIRECT_URL = "redirect_url"
 data class AuthResponse(
     val status: String,
     val message: String?,
-    @c_2("request_params")
+    @SerializedName("request_params")
     val requestParams: HashMap<String, String> = HashMap(),
-    @c_2("response_data")
+    @SerializedName("response_data")
     val response: HashMap<String, String> = HashMap(),
     val error: ErrorDto?
 ) {

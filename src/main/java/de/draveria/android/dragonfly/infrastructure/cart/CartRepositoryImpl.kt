@@ -6,7 +6,7 @@ import de.draveria.android.dragonfly.domain.entities.cart.AddToCartItem
 import de.draveria.android.dragonfly.domain.entities.cart.CartCount
 import de.draveria.android.dragonfly.domain.entities.product.SelectedBundleProduct
 import de.draveria.android.dragonfly.infrastructure.network.HttpException
-import retrofit2.Response as x_2
+import retrofit2.Response
 import kotlinx.coroutines.flow.MutableStateFlow
 import timber.log.Timber
 
@@ -41,7 +41,7 @@ class CartRepositoryImpl(private val apiInterface: ProductApi) : Cart {
                         quantity = it.quantity
                     )
                 }
-            val response: x_2<CartCount> = apiInterface.addToCart(products)
+            val response: Response<CartCount> = apiInterface.addToCart(products)
             val body: CartCount? = response.body()
             // The stored count changes only when e() is true and the body is non-null. Otherwise
             // the previous value stays.
@@ -61,7 +61,7 @@ class CartRepositoryImpl(private val apiInterface: ProductApi) : Cart {
 
     override suspend fun clearBundle(): Result<Unit> {
         return try {
-            val response: x_2<CartCount> = apiInterface.getCartCount()
+            val response: Response<CartCount> = apiInterface.getCartCount()
             val body: CartCount? = response.body()
             if (response.isSuccessful() && body != null) {
                 observeState().value = body.count

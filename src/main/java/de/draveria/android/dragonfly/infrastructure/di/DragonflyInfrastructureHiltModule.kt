@@ -1,7 +1,7 @@
 package de.draveria.android.dragonfly.infrastructure.di
 
-import okhttp3.CookieJar as h_2
-import okhttp3.OkHttpClient as n_2
+import okhttp3.CookieJar
+import okhttp3.OkHttpClient
 import analytics.common.AnalyticsHolder
 import analytics.common.AnalyticsSingleton
 import android.content.Context
@@ -15,8 +15,8 @@ import config.Configuration as Configuration2
 import app.core.IoExceptionInterceptor
 import app.core.UuidGenerator
 import de.draveria.android.dragonfly.infrastructure.webview.WebviewCookieHandler
-import kotlinx.coroutines.Dispatchers as J_2
-import retrofit2.Retrofit as y_2
+import kotlinx.coroutines.Dispatchers
+import retrofit2.Retrofit
 import appinfo.AppInfoInterceptor as CacheSource
 import okhttp3.Interceptor as InterceptorSource
 import okhttp3.Interceptor as NetworkSource
@@ -54,7 +54,7 @@ abstract class DragonflyInfrastructureHiltModule {
         private const val SHARED_APPS_FILE_NAME = "dragonfly_data_store"
         private const val SHARED_APPS_PREFS_NAME = "shared_apps_prefs"
 
-        fun provideApi(retrofit: y_2): ProductApi = retrofit
+        fun provideApi(retrofit: Retrofit): ProductApi = retrofit
             .create(ProductApi::class.java)
 
         /**
@@ -63,7 +63,7 @@ abstract class DragonflyInfrastructureHiltModule {
          */
         fun provideRepositoryClient(
             appInfoInterceptor: CacheSource
-        ): n_2 = n_2().newBuilder()
+        ): OkHttpClient = OkHttpClient().newBuilder()
             .followRedirects(false)
             .followSslRedirects(false)
             .connectTimeout(10, TimeUnit.SECONDS)
@@ -74,11 +74,11 @@ abstract class DragonflyInfrastructureHiltModule {
 
         // Coroutine dispatchers
 
-        fun provideIoDispatcher(): CoroutineDispatcher = J_2.IO
+        fun provideIoDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
-        fun provideDefaultDispatcher(): CoroutineDispatcher = J_2.Default
+        fun provideDefaultDispatcher(): CoroutineDispatcher = Dispatchers.Default
 
-        fun provideMainDispatcher(): CoroutineDispatcher = J_2.Main
+        fun provideMainDispatcher(): CoroutineDispatcher = Dispatchers.Main
 
         /**
          * Create the client with the configuration required to execute authenticated
@@ -88,11 +88,11 @@ abstract class DragonflyInfrastructureHiltModule {
             authInterceptor: NetworkSource,
             appInfoInterceptor: CacheSource,
             urlEncodingInterceptor: InterceptorSource,
-            cookieJar: h_2
-        ): n_2 {
+            cookieJar: CookieJar
+        ): OkHttpClient {
             // Unlike the repository client, this one adds auth and URL-encoding interceptors and a
             // cookie jar.
-            return n_2.Builder()
+            return OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .addInterceptor(authInterceptor)
@@ -102,7 +102,7 @@ abstract class DragonflyInfrastructureHiltModule {
                 .build()
         }
 
-        fun provideCookieJar(webViewProvider: CookieManagerAccessor): h_2 {
+        fun provideCookieJar(webViewProvider: CookieManagerAccessor): CookieJar {
             return WebviewCookieHandler(webViewProvider)
         }
 
@@ -116,9 +116,9 @@ abstract class DragonflyInfrastructureHiltModule {
             .areNotificationsEnabled()
 
         fun provideRetrofit(
-            okHttpClient: n_2,
+            okHttpClient: OkHttpClient,
             configuration: Configuration2
-        ): y_2 {
+        ): Retrofit {
             val contentType = "application/json".toMediaType()
             val json = Json {
                 // Extra fields in responses are skipped instead of failing decoding.
@@ -126,7 +126,7 @@ abstract class DragonflyInfrastructureHiltModule {
                 // Properties equal to their default value are left out of request bodies.
                 encodeDefaults = false
             }
-            return y_2.Builder()
+            return Retrofit.Builder()
                 .baseUrl("https://${configuration.urls.host}")
                 .addConverterFactory(json.asConverterFactory(contentType))
                 .client(okHttpClient)

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
-import androidx.activity.OnBackPressedDispatcherOwner as l_2
+import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.appcompat.app.AppCompatDialog
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.res.ResourcesCompat
@@ -121,7 +121,7 @@ class OverlayFragment : BaseFragment(), NavigationHost {
         } else {
             super.onCreateDialog(savedInstanceState)
         }).apply {
-            (this as l_2).onBackPressedDispatcher.addCallback(this@OverlayFragment) { dismissTopFragment() }
+            (this as OnBackPressedDispatcherOwner).onBackPressedDispatcher.addCallback(this@OverlayFragment) { dismissTopFragment() }
         }
     }
 

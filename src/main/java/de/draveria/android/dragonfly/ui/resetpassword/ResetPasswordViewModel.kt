@@ -22,7 +22,6 @@ import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordAction.OnResu
 import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordAction.ShowError
 import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordAction.UpdateEmail
 import de.draveria.bea.uimodels.AppHeaderAppearance
-import kotlinx.coroutines.flow.MutableStateFlow as d_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import uimodels.asStringOrResId as stringOrResId
 import validation.CredentialValidator
@@ -59,7 +58,7 @@ internal class ResetPasswordViewModel(
 
     override val reducer = ::reduce
 
-    override val appHeaderAppearance: d_2<AppHeaderAppearance> = MutableStateFlow(
+    override val appHeaderAppearance: MutableStateFlow<AppHeaderAppearance> = MutableStateFlow(
         AppHeaderAppearance(
             title = "".stringOrResId()
         )

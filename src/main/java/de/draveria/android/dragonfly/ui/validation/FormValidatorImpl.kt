@@ -1,6 +1,6 @@
 package de.draveria.android.dragonfly.ui.validation
 
-import androidx.core.util.PatternsCompat as f_2
+import androidx.core.util.PatternsCompat
 import validation.CredentialValidator
 import validation.EmailValidationResult
 import validation.EmptyEmail
@@ -15,7 +15,7 @@ import validation.ValidPassword
  */
 class FormValidatorImpl: CredentialValidator {
     private val emailPattern by lazy {
-        f_2.EMAIL_ADDRESS
+        PatternsCompat.EMAIL_ADDRESS
     }
 
     override fun validateEmail(email: String): EmailValidationResult {

@@ -1,14 +1,14 @@
 package de.draveria.android.data.entity.dto.campaign
 
 import de.draveria.android.data.entity.dto.ImageDto
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only idCampaign and items are declared non-null; every other field may be null and must be
  * checked by callers.
  */
 data class CampaignComponentContentDto(
-    @c_2("id_campaign") val idCampaign: String,
+    @SerializedName("id_campaign") val idCampaign: String,
     val items: List<PromoSliderItemDto>,
     val themeDay: ThemeDayDto?,
     val id: String?,
@@ -21,6 +21,6 @@ data class CampaignComponentContentDto(
     val dismissible: Boolean?,
     val image: ImageDto?,
     val trackingName: String?,
-    @c_2("upcoming_campaigns") val welmeLin: List<CampaignDto>?,
+    @SerializedName("upcoming_campaigns") val welmeLin: List<CampaignDto>?,
     val topPromotionalBar: List<TopPromotionalBarTabDto>?
 )

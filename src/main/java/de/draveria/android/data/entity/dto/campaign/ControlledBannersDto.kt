@@ -1,10 +1,10 @@
 package de.draveria.android.data.entity.dto.campaign
 
 import de.draveria.domain.entities.campaign.ControlledBanners
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ControlledBannersDto(
-        @c_2("copbannermobile")
+        @SerializedName("copbannermobile")
         @JvmField
         val copMobileBanner: ControlledBannerDto?
 ) {

@@ -2,18 +2,18 @@ package de.draveria.android.data.entity.dto.campaign
 
 import de.draveria.domain.entities.campaign.Campaign
 import de.draveria.domain.entities.campaign.CurrentCampaigns
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import translation.AppTranslator
 
 data class CurrentCampaignsDto(
         var current: ArrayList<CampaignDto> = arrayListOf(),
         var themeday: ThemeDayDto?,
         var banner: BannerDto?,
-        @c_2("campaigns_summary")
+        @SerializedName("campaigns_summary")
         var currentCampaignsSummary: CurrentCampaignsSummaryDto?,
-        @c_2("controlled_banners")
+        @SerializedName("controlled_banners")
         var controlBanners: ControlledBannersDto?,
-        @c_2("contentful_banners")
+        @SerializedName("contentful_banners")
         val contentfulBanners: ContentfulBannersDto?,
         val components: List<CampaignListComponentDto>?
 ) {

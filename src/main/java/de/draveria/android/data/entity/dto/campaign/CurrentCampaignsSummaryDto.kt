@@ -1,14 +1,14 @@
 package de.draveria.android.data.entity.dto.campaign
 
 import de.draveria.domain.entities.campaign.CurrentCampaignsSummary
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class CurrentCampaignsSummaryDto(
-        @c_2("ending_soon")
+        @SerializedName("ending_soon")
         var endingSoon: Int?,
-        @c_2("ending_today")
+        @SerializedName("ending_today")
         var endingToday: Int?,
-        @c_2("starting_today")
+        @SerializedName("starting_today")
         var startingToday: Int?
 ) {
     fun map(): CurrentCampaignsSummary? {

@@ -1,7 +1,7 @@
 package de.draveria.android.data.entity.dto.cart
 
 import de.draveria.domain.entities.cart.CartItem
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import text.translate
 import translation.AppTranslator
 
@@ -9,36 +9,36 @@ data class CartItemDto(
     val sku: String?,
     val configSku: String?,
     val name: String?,
-    @c_2("brand_name")
+    @SerializedName("brand_name")
     val brandName: String?,
     val quantity: Int,
     val price: String?,
-    @c_2("total_amount_formatted")
+    @SerializedName("total_amount_formatted")
     val totalAmountFormatted: String?,
     val image: String?,
     val campaign: String?,
-    @c_2("campaign_slug")
+    @SerializedName("campaign_slug")
     val campaignSlug: String? = null,
-    @c_2("shipment_cost")
+    @SerializedName("shipment_cost")
     val shipmentCost: String?,
-    @c_2("shipment_cost_formatted")
+    @SerializedName("shipment_cost_formatted")
     val shipmentCostFormatted: String?,
-    @c_2("delivery_period")
+    @SerializedName("delivery_period")
     val deliveryPeriod: String?,
-    @c_2("max_stock")
+    @SerializedName("max_stock")
     val maxStock: Int,
     val reservedQuantity: Int,
-    @c_2("old_quantity")
+    @SerializedName("old_quantity")
     val oldQuantity: Int,
-    @c_2("partly_added")
+    @SerializedName("partly_added")
     val partlyAdded: Boolean,
-    @c_2("out_of_stock")
+    @SerializedName("out_of_stock")
     val outOfStock: Boolean,
-    @c_2("history_item")
+    @SerializedName("history_item")
     val historyItem: Boolean,
-    @c_2("show_gift_icon")
+    @SerializedName("show_gift_icon")
     val showGiftIcon: Boolean,
-    @c_2("multiple_delivery_periods")
+    @SerializedName("multiple_delivery_periods")
     val multipleDeliveryPeriods: List<DeliveryPeriodDto>?
 ) {
 

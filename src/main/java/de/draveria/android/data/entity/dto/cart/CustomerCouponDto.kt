@@ -1,15 +1,15 @@
 package de.draveria.android.data.entity.dto.cart
 
 import de.draveria.domain.entities.cart.CustomerCoupon
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import text.translate
 import translation.AppTranslator
 
 data class CustomerCouponDto(
     val code: String?,
-    @c_2("discount_amount_formatted")
+    @SerializedName("discount_amount_formatted")
     val discountAmountFormatted: String?,
-    @c_2("frontend_description_short")
+    @SerializedName("frontend_description_short")
     val description: String?
 ) {
 

@@ -1,13 +1,13 @@
 package de.draveria.android.data.entity.dto.cart
 
 import de.draveria.domain.entities.cart.DeliveryPeriod
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import text.translate
 import translation.AppTranslator
 
 data class DeliveryPeriodDto(
     val pieces: String?,
-    @c_2("delivery_period")
+    @SerializedName("delivery_period")
     val period: String?
 ) {
 

@@ -7,7 +7,7 @@ import de.draveria.android.data.entity.dto.campaign.MessageLineDto
 import de.draveria.android.data.entity.dto.campaign.SharingOptionsDto
 import de.draveria.domain.entities.product.Product
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import translation.AppTranslator
 
@@ -18,23 +18,23 @@ import translation.AppTranslator
 data class ProductDto(
     val campaignSlug: String? = null,
     val sku: String? = null,
-    @c_2("simple_sku")
+    @SerializedName("simple_sku")
     val simpleSku: String? = null,
     val name: String? = null,
     val displayAsOutOfStock: Int? = null,
     val specialBadge: SpecialBadgeDto? = null,
-    @c_2("prices_display_type")
+    @SerializedName("prices_display_type")
     val priceType: String? = null,
     val price: Float? = null,
-    @c_2("price_formatted")
+    @SerializedName("price_formatted")
     val priceFormatted: String? = null,
     val originalPrice: Float? = null,
-    @c_2("originalPrice_formatted")
+    @SerializedName("originalPrice_formatted")
     val originalPriceFormatted: String? = null,
     val basePrice: String? = null,
     val lastCheapestPrice: Float? = null,
     val formattedLastCheapestPrice: String? = null,
-    @c_2("value_propositions")
+    @SerializedName("value_propositions")
     val valuePropositions: List<ValuePropositionDto>? = emptyList(),
     val installments: String? = null,
     val reserved: Int? = null,
@@ -56,26 +56,26 @@ data class ProductDto(
     val description: String? = null,
     val descriptionLabel: String? = null,
     val shipmentCostComment: String? = null,
-    @c_2("shipping_rule_description")
+    @SerializedName("shipping_rule_description")
     val shippingRuleDescription: String? = null,
     val images: List<ProductImageDto>? = null,
     val deliveryPeriod: String? = null,
-    @c_2("deliveryPromiseRaw")
+    @SerializedName("deliveryPromiseRaw")
     val deliveryPromise: String? = null,
     val productSize: String? = null,
     val trivia: TriviaDto? = null,
     val brandDescription: String? = null,
     val skuSupplierConfig: String? = null,
     val availableStock: Int? = null,
-    @c_2("expectedPC2")
+    @SerializedName("expectedPC2")
     val profitContribution: String? = null,
-    @c_2("message_line_object")
+    @SerializedName("message_line_object")
     val messageLineObject: MessageLineDto? = null,
-    @c_2("message_line2_object")
+    @SerializedName("message_line2_object")
     val messageLineObject2: MessageLineDto? = null,
     val twoMHObject: List<TwoMHObjectDto>? = null,
     val singleBrandCampaign: Boolean? = null,
-    @c_2("sharing_options")
+    @SerializedName("sharing_options")
     val sharingOptions: SharingOptionsDto? = null,
     val campaigns: List<CampaignSlugDto>? = emptyList(),
     val shippingInfoOverlayLink: String? = null

@@ -5,7 +5,7 @@ import text.translate
 import de.draveria.domain.entities.product.RecentlyViewedProduct
 import de.draveria.domain.entities.product.StockStatus
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import app.core.mvi.hasElements
 
@@ -19,27 +19,27 @@ data class RecentlyViewedProductDto(
     val name: String?,
     val brandNameForThemeCampaigns: String?,
     val sku: String?,
-    @field:c_2("simple_sku")
+    @field:SerializedName("simple_sku")
     val simpleSku: String?,
     val xcartSku: String?,
     val price: Float?,
-    @field:c_2("price_formatted")
+    @field:SerializedName("price_formatted")
     val priceFormatted: String?,
-    @field:c_2("originalPrice_formatted")
+    @field:SerializedName("originalPrice_formatted")
     val originalPriceFormatted: String?,
     val basePrice: String?,
-    @field:c_2("prices_display_type")
+    @field:SerializedName("prices_display_type")
     val pricesDisplayType: String?,
     val availableStock: Long?,
     val hasVariants: Boolean?,
     val installments: String?,
     val stockStatus: String?,
     val image: String?,
-    @field:c_2(value = "campaign_slug", alternate = ["campaignSlug"])
+    @field:SerializedName(value = "campaign_slug", alternate = ["campaignSlug"])
     val campaignSlug: String?,
-    @field:c_2("end_time_formatted")
+    @field:SerializedName("end_time_formatted")
     val campaignEndDateFormatted: String?,
-    @field:c_2("deliveryPromiseRaw")
+    @field:SerializedName("deliveryPromiseRaw")
     val deliveryPromise: String?,
     val twoMHObject: List<TwoMHObjectDto>?,
     val variants: List<RecentlyViewedProductVariantDto>?,

@@ -1,6 +1,6 @@
 package de.draveria.android.dragonfly.ui.plp.filters
 
-import kotlin.ranges.IntRange as i_2
+import kotlin.ranges.IntRange
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Column
@@ -59,7 +59,7 @@ fun PlpRangeFilterScreen(
                 // Falls back to the filter's full bounds for any end that has no selection. It is
                 // remembered once, so it keeps these initial values until onRangeChanged replaces
                 // them.
-                mutableStateOf(i_2(filter.minSelected ?: filter.min, filter.maxSelected ?: filter.max))
+                mutableStateOf(IntRange(filter.minSelected ?: filter.min, filter.maxSelected ?: filter.max))
             }
 
             Column(
@@ -160,6 +160,6 @@ fun PlpRangeFilterScreen(
 
 private fun getFilterId(filterState: MutableState<String>) = filterState.value
 
-private fun updateSelectedRange(filterState: MutableState<i_2>, range: i_2) {
+private fun updateSelectedRange(filterState: MutableState<IntRange>, range: IntRange) {
     filterState.value = range
 }
