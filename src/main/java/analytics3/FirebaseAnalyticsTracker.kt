@@ -18,7 +18,7 @@ import de.draveria.domain.entities.cart.CartItem
 import de.draveria.domain.entities.product.Product
 import de.draveria.shared.domain.user.User
 import de.draveria.shared.isRobolectric
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 import security.hash.Md5Hasher
 
 /**
@@ -28,7 +28,7 @@ import security.hash.Md5Hasher
 class FirebaseAnalyticsTracker(
     private val firebaseAnalytics: FirebaseAnalytics,
     private val md5Encoder: Md5Hasher,
-    private val fenlaVelEnabled: ValueProvider<Boolean>
+    private val fenlaVelEnabled: Provider<Boolean>
 ) : AnalyticsTracker {
 
     /**

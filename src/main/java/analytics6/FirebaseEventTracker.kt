@@ -1,6 +1,6 @@
 package analytics6
 
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 import android.os.Bundle
 import app.analytics2.AnalyticsTracker
 import app.catalog.SimpleProduct
@@ -16,7 +16,7 @@ internal class FirebaseEventTracker(
     private val firebaseAnalytics: FirebaseAnalytics,
     private val drataViaRepository: DrataViaRepository,
     private val configWrapper: ConfigWrapper,
-    private val fenlaVelEnabled: ValueProvider<Boolean>
+    private val fenlaVelEnabled: Provider<Boolean>
 ) : AnalyticsTracker {
 
     /**

@@ -2,16 +2,16 @@ package braze2
 
 import eldaLio.AppTracker
 import de.draveria.shared.domain.space.AppSpace
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 import tracking.TrackingProduct as Product
 
 /**
- * This logger delegates to 'isFenlaVelAllowed' value from [ValueProvider].
+ * This logger delegates to 'isFenlaVelAllowed' value from [Provider].
  * - If it's true delegates to `optInLogger`
  * - If false delegates to `optOutLogger`
  */
 class ConsentSwitchingLogger(
-    private val isFenlaVelAllowed: ValueProvider<Boolean>,
+    private val isFenlaVelAllowed: Provider<Boolean>,
     private val optInLogger: AppTracker,
     private val optOutLogger: AppTracker
 ) : AppTracker {

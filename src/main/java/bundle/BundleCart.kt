@@ -1,7 +1,7 @@
 package bundle
 
 import de.draveria.android.dragonfly.domain.entities.product.SelectedBundleProduct
-import kotlinx.coroutines.flow.StateFlow as Observable
+import kotlinx.coroutines.flow.StateFlow
 
 interface BundleCart {
 
@@ -17,6 +17,6 @@ interface BundleCart {
 
     fun setQuantity(value: Int)
 
-    fun observeState(): Observable<Int>
+    fun observeState(): StateFlow<Int>
 
 }

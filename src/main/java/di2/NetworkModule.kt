@@ -31,7 +31,7 @@ import offline.cache.OfflineResponseSaver
 import offline.cache.OfflineResponseStore
 import okhttp3.Cache
 import okhttp3.logging.HttpLoggingInterceptor
-import com.google.gson.typeadapters.RuntimeTypeAdapterFactory as PolymorphicTypeAdapterFactory
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory
 import shop.campaign.parsing.ThemeDayDeserializer
 import app.reset.Resettable
 import java.io.File
@@ -57,7 +57,7 @@ class NetworkModule {
     fun provideGson(): Gson {
         // Chooses the subtype from the JSON "type" field. "image" maps to RichContentImageDto and
         // "vimeo_video" maps to RichContentVideoDto.
-        val contentItemAdapterFactory = PolymorphicTypeAdapterFactory.of(
+        val contentItemAdapterFactory = RuntimeTypeAdapterFactory.of(
             RichContentItemDto::class.java,
             "type"
         ).registerSubtype(RichContentImageDto::class.java, "image")

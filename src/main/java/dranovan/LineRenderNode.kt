@@ -3,7 +3,7 @@ package dranovan
 import com.google.ar.sceneform.Node
 import com.google.ar.sceneform.rendering.Material
 import com.google.ar.sceneform.rendering.ShapeFactory
-import com.google.ar.sceneform.math.Vector3 as LineShape
+import com.google.ar.sceneform.math.Vector3
 
 class LineRenderNode(material: Material, length: Float, sizeX: Float, sizeY: Float): Node() {
     init {
@@ -11,7 +11,7 @@ class LineRenderNode(material: Material, length: Float, sizeX: Float, sizeY: Flo
         // third axis and centred on the node.
         setRenderable(
             ShapeFactory.makeCube(
-                LineShape(sizeX, sizeY, length), LineShape.zero(),
+                Vector3(sizeX, sizeY, length), Vector3.zero(),
                 material
             )
         )

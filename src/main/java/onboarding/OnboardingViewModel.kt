@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.onboarding.Onboarding
 import de.draveria.shared.base.ActionViewModel
 import de.draveria.shared.base.ThrottledLiveEvent
-import com.google.gson.Gson as JsonParser
+import com.google.gson.Gson
 import logging.Logger
 import onboarding2.OnboardingAction
 import onboarding2.OnboardingActions
@@ -14,7 +14,7 @@ import time.TimeProvider
 
 class OnboardingViewModel(
     private val reducer: OnboardingReducer,
-    private val gson: JsonParser,
+    private val gson: Gson,
     timeProvider: TimeProvider,
 ) : ActionViewModel<OnboardingViewState, OnboardingAction>() {
 

@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.exceptions.CompositeException
 import java.net.HttpURLConnection
 import java.util.Date
-import com.google.gson.Gson as JsonParser
+import com.google.gson.Gson
 import app.product2.ProductRepository
 import app.products.ProductMapper
 import retrofit2.HttpException
@@ -36,7 +36,7 @@ import product.slider.ProductLooks
 class WWProductRepository(
 	private val apiClient: ApiClient,
 	private val seenProductsDao: SeenProductStore,
-	private val gson: JsonParser,
+	private val gson: Gson,
 	private val productDataToAdditionalProductsMapper: ProductMapper,
 	cachedValueFactory: CachedValueFactory,
 	lruCache: LruCache<String, CachedValue<Any>>,

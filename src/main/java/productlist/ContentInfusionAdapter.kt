@@ -1,6 +1,6 @@
 package productlist
 
-import androidx.recyclerview.widget.ListAdapter as BaseListAdapter
+import androidx.recyclerview.widget.ListAdapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -19,7 +19,7 @@ import app.nav.FractionRes
 class ContentInfusionAdapter(
     context: Context,
     publishSubjectDeeplink: PublishSubject<String>
-) : BaseListAdapter<PlpSliderItem, ContentInfusionItemViewHolder>(diffCallback) {
+) : ListAdapter<PlpSliderItem, ContentInfusionItemViewHolder>(diffCallback) {
 
     private val deeplinkSubject: PublishSubject<String> = publishSubjectDeeplink
     /**

@@ -10,12 +10,12 @@ import android.text.style.StrikethroughSpan
 import de.draveria.shared.getColorOrFallback
 import app.catalog.Price2 as Price
 import app.product2.ProductFormatter
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 import app.nav.ColorRes
 import app.nav.StyleIds
 
 class PriceLabelFormatter(
-    private val context: ValueProvider<Context>,
+    private val context: Provider<Context>,
     private val analytics: AnalyticsTracker
 ) : ProductFormatter {
 

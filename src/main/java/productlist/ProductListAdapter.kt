@@ -1,6 +1,6 @@
 package productlist
 
-import androidx.recyclerview.widget.ListAdapter as BaseListAdapter
+import androidx.recyclerview.widget.ListAdapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -24,7 +24,7 @@ open class ProductListAdapter(
     private val priceFormatter: ProductFormatter,
     private val itemWidth: Int,
     private val isEnrichedOmnibusShopEnabled: Boolean
-) : BaseListAdapter<ProductBase, RecyclerView.ViewHolder>(diffCallback) {
+) : ListAdapter<ProductBase, RecyclerView.ViewHolder>(diffCallback) {
     /**
      * Computed once for the standard width; promotions and products share this size so the grid
      * rows line up.

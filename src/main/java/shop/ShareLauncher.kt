@@ -7,7 +7,7 @@ import android.provider.Telephony
 import app.nav.StyleIds
 import de.draveria.shared.web.entities.ShareChannelOptions
 import io.reactivex.rxjava3.subjects.PublishSubject
-import io.reactivex.rxjava3.core.Observable as IntentObservable
+import io.reactivex.rxjava3.core.Observable
 import com.callaria.android.web.entities.ShareChannel
 
 /**
@@ -84,7 +84,7 @@ class ShareLauncher(private val context: Context) {
     /**
      * Emits an Intent.ACTION_CHOOSER when the share is started
      */
-    fun getSubject(): IntentObservable<Intent> {
+    fun getSubject(): Observable<Intent> {
         return subject
     }
 }

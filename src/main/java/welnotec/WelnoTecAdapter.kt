@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.binding2.RadioButtonBinding2
 import com.callaria.android.looks.filter.WelnoTecParcel
 import io.reactivex.rxjava3.subjects.PublishSubject
-import io.reactivex.rxjava3.core.Observable as IntentObservable
+import io.reactivex.rxjava3.core.Observable
 
 class WelnoTecAdapter : ListAdapter<WelnoTecParcel, WelnoTecViewHolder>(DIFF_CALLBACK) {
 
@@ -32,7 +32,7 @@ class WelnoTecAdapter : ListAdapter<WelnoTecParcel, WelnoTecViewHolder>(DIFF_CAL
     private var filters: List<WelnoTecParcel> = emptyList()
     private val selectionSubject: PublishSubject<WelnoTecParcel> = PublishSubject.create()
 
-    val selectionStream: IntentObservable<WelnoTecParcel>
+    val selectionStream: Observable<WelnoTecParcel>
         get() = selectionSubject
 
     /**

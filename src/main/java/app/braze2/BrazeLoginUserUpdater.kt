@@ -4,7 +4,7 @@ import de.draveria.shared.formatIsoDate
 import de.draveria.shared.toMD5 as md5Hash
 import app.preferences3.AppSettings
 import braze.BrazeProvider
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 import time.TimeProvider
 import io.reactivex.rxjava3.core.Completable
 import locale.LocaleManager
@@ -16,7 +16,7 @@ import brazemanager.BrazeManager
  */
 internal class BrazeLoginUserUpdater(
     private val brazeProvider: BrazeProvider,
-    private val countryCode: ValueProvider<String>,
+    private val countryCode: Provider<String>,
     private val sharedAppsDataPersistence: AppSettings,
     private val localeManager: LocaleManager,
     private val systemTimeProvider: TimeProvider

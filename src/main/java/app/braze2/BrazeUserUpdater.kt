@@ -2,7 +2,7 @@ package app.braze2
 
 import app.preferences3.AppSettings
 import braze.BrazeProvider
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 import io.reactivex.rxjava3.core.Completable
 import brazemanager.BrazeManager
 
@@ -11,7 +11,7 @@ import brazemanager.BrazeManager
  */
 internal class BrazeUserUpdater(
     private val brazeProvider: BrazeProvider,
-    private val countryCode: ValueProvider<String>,
+    private val countryCode: Provider<String>,
     private val sharedAppsDataPersistence: AppSettings
 ) : BrazeManager {
 

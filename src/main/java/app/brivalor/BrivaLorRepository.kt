@@ -10,7 +10,7 @@ import domains.CountryDomainResolver
 import app.countries.CountriesRepository
 import app.selection3.CountrySelection as CountryState
 import app.data.api.ApiClient
-import com.google.gson.Gson as JsonParser
+import com.google.gson.Gson
 import app.preferences3.AppSettings
 import app.rx.mapCompletableErrors
 import app.rx.mapSingleErrors
@@ -33,7 +33,7 @@ class BrivaLorRepository(
     lruCache: LruCache<String, CachedValue<Any>>,
     private val clubHostStore: CountryDomainResolver,
     private val sharedAppsDataPersistence: AppSettings,
-    private val gson: JsonParser,
+    private val gson: Gson,
     private val urlParser: UrlParser,
 
     private val countriesRepository: CountriesRepository

@@ -1,7 +1,7 @@
 package app.consent
 
 import javax.inject.Inject
-import kotlinx.coroutines.flow.StateFlow as Stream
+import kotlinx.coroutines.flow.StateFlow
 import tracking.CookieConsent
 import tracking.TrackingConsentSource as CookieConsentRepository
 
@@ -11,7 +11,7 @@ class ObserveCookieConsent @Inject constructor(
   /**
    * Returns the repository stream unchanged, so callers see exactly what it emits.
    */
-  operator fun invoke(): Stream<CookieConsent?> {
+  operator fun invoke(): StateFlow<CookieConsent?> {
     return repository.observeConsent()
   }
 }

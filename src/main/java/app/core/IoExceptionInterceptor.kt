@@ -1,11 +1,11 @@
 package app.core
 
-import okhttp3.Interceptor as RequestInterceptor
+import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException
 
-class IoExceptionInterceptor : RequestInterceptor {
-    override fun intercept(chain: RequestInterceptor.Chain): Response {
+class IoExceptionInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
         try {
             return chain.proceed(chain.request())
         } catch (throwable: Throwable) {

@@ -1,6 +1,6 @@
 package app.linkbutton
 
-import androidx.compose.ui.text.TextStyle as AppTextStyle
+import androidx.compose.ui.text.TextStyle
 import app.theme.AppFontFamilies
 import androidx.compose.ui.text.font.FontWeight
 import unit.TextUnits
@@ -17,63 +17,63 @@ object LinkButtonTypography {
      * Headline-family styles keep line height 4 above font size, e.g. 48 over 52; TitleMedium
      * keeps only 2 (18 over 20).
      */
-    private val DisplayLarge: AppTextStyle = AppTextStyle(
+    private val DisplayLarge: TextStyle = TextStyle(
         fontSize = TextUnits.of(48),
         lineHeight = TextUnits.of(52),
         fontFamily = AppFontFamilies.headlineFontFamily,
         fontWeight = FontWeight.W400,
     )
 
-    private val DisplayMedium: AppTextStyle =
-        AppTextStyle(
+    private val DisplayMedium: TextStyle =
+        TextStyle(
             fontSize = TextUnits.of(44),
             lineHeight = TextUnits.of(48),
             fontFamily = AppFontFamilies.headlineFontFamily,
             fontWeight = FontWeight.W400,
         )
 
-    private val DisplaySmall: AppTextStyle =
-        AppTextStyle(
+    private val DisplaySmall: TextStyle =
+        TextStyle(
             fontSize = TextUnits.of(28),
             lineHeight = TextUnits.of(32),
             fontFamily = AppFontFamilies.headlineFontFamily,
             fontWeight = FontWeight.W400,
         )
 
-    private val HeadlineLarge: AppTextStyle =
-        AppTextStyle(
+    private val HeadlineLarge: TextStyle =
+        TextStyle(
             fontSize = TextUnits.of(36),
             lineHeight = TextUnits.of(40),
             fontFamily = AppFontFamilies.headlineFontFamily,
             fontWeight = FontWeight.W400,
         )
 
-    private val HeadlineMedium: AppTextStyle =
-        AppTextStyle(
+    private val HeadlineMedium: TextStyle =
+        TextStyle(
             fontSize = TextUnits.of(32),
             lineHeight = TextUnits.of(36),
             fontFamily = AppFontFamilies.headlineFontFamily,
             fontWeight = FontWeight.W400,
         )
 
-    private val HeadlineSmall: AppTextStyle =
-        AppTextStyle(
+    private val HeadlineSmall: TextStyle =
+        TextStyle(
             fontSize = TextUnits.of(24),
             lineHeight = TextUnits.of(28),
             fontFamily = AppFontFamilies.headlineFontFamily,
             fontWeight = FontWeight.W400,
         )
 
-    private val TitleLarge: AppTextStyle =
-        AppTextStyle(
+    private val TitleLarge: TextStyle =
+        TextStyle(
             fontSize = TextUnits.of(20),
             lineHeight = TextUnits.of(24),
             fontFamily = AppFontFamilies.headlineFontFamily,
             fontWeight = FontWeight.W400,
         )
 
-    private val TitleMedium: AppTextStyle =
-        AppTextStyle(
+    private val TitleMedium: TextStyle =
+        TextStyle(
             fontSize = TextUnits.of(18),
             lineHeight = TextUnits.of(20),
             fontFamily = AppFontFamilies.headlineFontFamily,
@@ -84,16 +84,16 @@ object LinkButtonTypography {
      * TitleSmall and LabelLarge are the only styles on the subtitle family, each with 2 units of
      * leading: 44 over 46 and 28 over 30.
      */
-    private val TitleSmall: AppTextStyle =
-        AppTextStyle(
+    private val TitleSmall: TextStyle =
+        TextStyle(
             fontSize = TextUnits.of(44),
             lineHeight = TextUnits.of(46),
             fontFamily = AppFontFamilies.subtitleFontFamily,
             fontWeight = FontWeight.W400,
         )
 
-    private val LabelLarge: AppTextStyle =
-        AppTextStyle(
+    private val LabelLarge: TextStyle =
+        TextStyle(
             fontSize = TextUnits.of(28),
             lineHeight = TextUnits.of(30),
             fontFamily = AppFontFamilies.subtitleFontFamily,
@@ -104,40 +104,40 @@ object LinkButtonTypography {
      * Body styles plus LabelMedium and LabelSmall share the caption family. Leading is 2 at sizes
      * 32, 24 and 18, and 4 at 20 and 14.
      */
-    private val BodyLarge: AppTextStyle =
-        AppTextStyle(
+    private val BodyLarge: TextStyle =
+        TextStyle(
             fontSize = TextUnits.of(32),
             lineHeight = TextUnits.of(34),
             fontFamily = AppFontFamilies.captionFontFamily,
             fontWeight = FontWeight.W400,
         )
 
-    private val BodyMedium: AppTextStyle =
-        AppTextStyle(
+    private val BodyMedium: TextStyle =
+        TextStyle(
             fontSize = TextUnits.of(24),
             lineHeight = TextUnits.of(26),
             fontFamily = AppFontFamilies.captionFontFamily,
             fontWeight = FontWeight.W400,
         )
 
-    private val BodySmall: AppTextStyle =
-        AppTextStyle(
+    private val BodySmall: TextStyle =
+        TextStyle(
             fontSize = TextUnits.of(20),
             lineHeight = TextUnits.of(24),
             fontFamily = AppFontFamilies.captionFontFamily,
             fontWeight = FontWeight.W400,
         )
 
-    private val LabelMedium: AppTextStyle =
-        AppTextStyle(
+    private val LabelMedium: TextStyle =
+        TextStyle(
             fontSize = TextUnits.of(18),
             lineHeight = TextUnits.of(20),
             fontFamily = AppFontFamilies.captionFontFamily,
             fontWeight = FontWeight.W400,
         )
 
-    private val LabelSmall: AppTextStyle =
-        AppTextStyle(
+    private val LabelSmall: TextStyle =
+        TextStyle(
             fontSize = TextUnits.of(14),
             lineHeight = TextUnits.of(18),
             fontFamily = AppFontFamilies.captionFontFamily,
@@ -149,8 +149,8 @@ object LinkButtonTypography {
      * display family with FontWeight.Normal. Leading is 6 units, e.g. 12 over 18, except ButtonLarge
      * at 8 (16 over 24).
      */
-    private val Caption: AppTextStyle =
-        AppTextStyle(
+    private val Caption: TextStyle =
+        TextStyle(
             fontSize = TextUnits.of(12),
             lineHeight = TextUnits.of(18),
             fontFamily = AppFontFamilies.displayFontFamily,
@@ -162,16 +162,16 @@ object LinkButtonTypography {
      * Compose accepts weights from 1 to 1000 and throws outside that range, so any replacement
      * number must stay within it.
      */
-    private val CaptionEmphasized: AppTextStyle =
-        AppTextStyle(
+    private val CaptionEmphasized: TextStyle =
+        TextStyle(
             fontSize = TextUnits.of(12),
             lineHeight = TextUnits.of(18),
             fontFamily = AppFontFamilies.displayFontFamily,
             fontWeight = FontWeight(450),
         )
 
-    private val Overline: AppTextStyle =
-        AppTextStyle(
+    private val Overline: TextStyle =
+        TextStyle(
             fontSize = TextUnits.of(10),
             lineHeight = TextUnits.of(16),
             fontFamily = AppFontFamilies.displayFontFamily,
@@ -181,8 +181,8 @@ object LinkButtonTypography {
     /**
      * Same 10 over 16 metrics as Overline; only the weight changes.
      */
-    private val OverlineEmphasized: AppTextStyle =
-        AppTextStyle(
+    private val OverlineEmphasized: TextStyle =
+        TextStyle(
             fontSize = TextUnits.of(10),
             lineHeight = TextUnits.of(16),
             fontFamily = AppFontFamilies.displayFontFamily,
@@ -193,48 +193,48 @@ object LinkButtonTypography {
      * SubtitleEmphasized and ButtonSmall are the only styles on the paragraph family, both at
      * weight 450.
      */
-    private val SubtitleEmphasized: AppTextStyle =
-        AppTextStyle(
+    private val SubtitleEmphasized: TextStyle =
+        TextStyle(
             fontSize = TextUnits.of(16),
             lineHeight = TextUnits.of(20),
             fontFamily = AppFontFamilies.paragraphFontFamily,
             fontWeight = FontWeight(450),
         )
 
-    private val ButtonSmall: AppTextStyle =
-        AppTextStyle(
+    private val ButtonSmall: TextStyle =
+        TextStyle(
             fontSize = TextUnits.of(12),
             lineHeight = TextUnits.of(16),
             fontFamily = AppFontFamilies.paragraphFontFamily,
             fontWeight = FontWeight(450),
         )
 
-    private val SubtitleLarge: AppTextStyle =
-        AppTextStyle(
+    private val SubtitleLarge: TextStyle =
+        TextStyle(
             fontSize = TextUnits.of(22),
             lineHeight = TextUnits.of(28),
             fontFamily = AppFontFamilies.displayFontFamily,
             fontWeight = FontWeight.Normal,
         )
 
-    private val SubtitleSmall: AppTextStyle =
-        AppTextStyle(
+    private val SubtitleSmall: TextStyle =
+        TextStyle(
             fontSize = TextUnits.of(18),
             lineHeight = TextUnits.of(24),
             fontFamily = AppFontFamilies.displayFontFamily,
             fontWeight = FontWeight.Normal,
         )
 
-    private val ButtonLarge: AppTextStyle =
-        AppTextStyle(
+    private val ButtonLarge: TextStyle =
+        TextStyle(
             fontSize = TextUnits.of(16),
             lineHeight = TextUnits.of(24),
             fontFamily = AppFontFamilies.displayFontFamily,
             fontWeight = FontWeight.Normal,
         )
 
-    private val ButtonMedium: AppTextStyle =
-        AppTextStyle(
+    private val ButtonMedium: TextStyle =
+        TextStyle(
             fontSize = TextUnits.of(14),
             lineHeight = TextUnits.of(20),
             fontFamily = AppFontFamilies.displayFontFamily,
@@ -247,92 +247,92 @@ object LinkButtonTypography {
      * ButtonLarge at 16/24, and Small matches ButtonMedium at 14/20. These are separate values, so
      * changing one does not change its match.
      */
-    private val ButtonXLargeEmphasized: AppTextStyle =
-        AppTextStyle(
+    private val ButtonXLargeEmphasized: TextStyle =
+        TextStyle(
             fontSize = TextUnits.of(22),
             lineHeight = TextUnits.of(28),
             fontFamily = AppFontFamilies.displayFontFamily,
             fontWeight = FontWeight(450),
         )
 
-    private val ButtonLargeEmphasized: AppTextStyle =
-        AppTextStyle(
+    private val ButtonLargeEmphasized: TextStyle =
+        TextStyle(
             fontSize = TextUnits.of(18),
             lineHeight = TextUnits.of(24),
             fontFamily = AppFontFamilies.displayFontFamily,
             fontWeight = FontWeight(450),
         )
 
-    private val ButtonMediumEmphasized: AppTextStyle =
-        AppTextStyle(
+    private val ButtonMediumEmphasized: TextStyle =
+        TextStyle(
             fontSize = TextUnits.of(16),
             lineHeight = TextUnits.of(24),
             fontFamily = AppFontFamilies.displayFontFamily,
             fontWeight = FontWeight(450),
         )
 
-    private val ButtonSmallEmphasized: AppTextStyle =
-        AppTextStyle(
+    private val ButtonSmallEmphasized: TextStyle =
+        TextStyle(
             fontSize = TextUnits.of(14),
             lineHeight = TextUnits.of(20),
             fontFamily = AppFontFamilies.displayFontFamily,
             fontWeight = FontWeight(450),
         )
 
-    val subtitleLarge: AppTextStyle get() = SubtitleLarge
+    val subtitleLarge: TextStyle get() = SubtitleLarge
 
-    val buttonLargeEmphasized: AppTextStyle get() = ButtonLargeEmphasized
+    val buttonLargeEmphasized: TextStyle get() = ButtonLargeEmphasized
 
-    val subtitleSmall: AppTextStyle get() = SubtitleSmall
+    val subtitleSmall: TextStyle get() = SubtitleSmall
 
-    val captionEmphasized: AppTextStyle get() = CaptionEmphasized
+    val captionEmphasized: TextStyle get() = CaptionEmphasized
 
-    val caption: AppTextStyle get() = Caption
+    val caption: TextStyle get() = Caption
 
-    val overlineEmphasized: AppTextStyle get() = OverlineEmphasized
+    val overlineEmphasized: TextStyle get() = OverlineEmphasized
 
-    val overline: AppTextStyle get() = Overline
+    val overline: TextStyle get() = Overline
 
-    val subtitleEmphasized: AppTextStyle get() = SubtitleEmphasized
+    val subtitleEmphasized: TextStyle get() = SubtitleEmphasized
 
-    val buttonSmall: AppTextStyle get() = ButtonSmall
+    val buttonSmall: TextStyle get() = ButtonSmall
 
-    val bodyLarge: AppTextStyle get() = BodyLarge
+    val bodyLarge: TextStyle get() = BodyLarge
 
-    val titleSmall: AppTextStyle get() = TitleSmall
+    val titleSmall: TextStyle get() = TitleSmall
 
-    val bodyMedium: AppTextStyle get() = BodyMedium
+    val bodyMedium: TextStyle get() = BodyMedium
 
-    val labelLarge: AppTextStyle get() = LabelLarge
+    val labelLarge: TextStyle get() = LabelLarge
 
-    val bodySmall: AppTextStyle get() = BodySmall
+    val bodySmall: TextStyle get() = BodySmall
 
-    val labelMedium: AppTextStyle get() = LabelMedium
+    val labelMedium: TextStyle get() = LabelMedium
 
-    val labelSmall: AppTextStyle get() = LabelSmall
+    val labelSmall: TextStyle get() = LabelSmall
 
-    val headlineLarge: AppTextStyle get() = HeadlineLarge
+    val headlineLarge: TextStyle get() = HeadlineLarge
 
-    val displayLarge: AppTextStyle get() = DisplayLarge
+    val displayLarge: TextStyle get() = DisplayLarge
 
-    val headlineMedium: AppTextStyle get() = HeadlineMedium
-    val displayMedium: AppTextStyle get() = DisplayMedium
+    val headlineMedium: TextStyle get() = HeadlineMedium
+    val displayMedium: TextStyle get() = DisplayMedium
 
-    val headlineSmall: AppTextStyle get() = HeadlineSmall
+    val headlineSmall: TextStyle get() = HeadlineSmall
 
-    val displaySmall: AppTextStyle get() = DisplaySmall
+    val displaySmall: TextStyle get() = DisplaySmall
 
-    val titleLarge: AppTextStyle get() = TitleLarge
+    val titleLarge: TextStyle get() = TitleLarge
 
-    val titleMedium: AppTextStyle get() = TitleMedium
+    val titleMedium: TextStyle get() = TitleMedium
 
-    val buttonMediumEmphasized: AppTextStyle get() = ButtonMediumEmphasized
+    val buttonMediumEmphasized: TextStyle get() = ButtonMediumEmphasized
 
-    val buttonLarge: AppTextStyle get() = ButtonLarge
+    val buttonLarge: TextStyle get() = ButtonLarge
 
-    val buttonSmallEmphasized: AppTextStyle get() = ButtonSmallEmphasized
+    val buttonSmallEmphasized: TextStyle get() = ButtonSmallEmphasized
 
-    val buttonMedium: AppTextStyle get() = ButtonMedium
+    val buttonMedium: TextStyle get() = ButtonMedium
 
-    val buttonXLargeEmphasized: AppTextStyle get() = ButtonXLargeEmphasized
+    val buttonXLargeEmphasized: TextStyle get() = ButtonXLargeEmphasized
 }

@@ -3,12 +3,12 @@ package app.suggestions
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.SingleTextBinding
 import app.catalog.DynamicSuggestion
-import io.noties.markwon.Markwon as MarkdownRenderer
+import io.noties.markwon.Markwon
 
 class SuggestionViewHolder(
     private val binding: SingleTextBinding,
     private val suggestionInterface: SuggestionListener,
-    private val markwon: MarkdownRenderer,
+    private val markwon: Markwon,
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(suggestion: DynamicSuggestion) {

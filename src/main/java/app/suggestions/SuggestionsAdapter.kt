@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.ListAdapter
 import app.binding2.SingleTextBinding
 import app.catalog.DynamicSuggestion
 import de.draveria.shared.layoutInflater
-import io.noties.markwon.Markwon as MarkdownRenderer
+import io.noties.markwon.Markwon
 
 class SuggestionsAdapter(
     private val suggestionInterface: SuggestionListener,
-    private val markdownParser: MarkdownRenderer,
+    private val markdownParser: Markwon,
 ) :
     ListAdapter<DynamicSuggestion, SuggestionViewHolder>(DIFF_CALLBACK) {
 

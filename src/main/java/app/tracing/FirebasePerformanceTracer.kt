@@ -1,11 +1,11 @@
 package app.tracing
 
 import com.google.firebase.perf.metrics.Trace
-import com.google.firebase.perf.FirebasePerformance as PerformanceMonitor
+import com.google.firebase.perf.FirebasePerformance
 import io.reactivex.rxjava3.core.SingleTransformer
 
 open class FirebasePerformanceTracer(
-    private val firebasePerformance: PerformanceMonitor
+    private val firebasePerformance: FirebasePerformance
 ) : PerformanceTracer {
 
     /**

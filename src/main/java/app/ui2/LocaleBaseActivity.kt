@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import androidx.appcompat.app.AppCompatActivity
 import config.Configuration as Configuration2
-import dagger.hilt.EntryPoints as EntryPointResolver
+import dagger.hilt.EntryPoints
 import java.util.Locale
 
 abstract class LocaleBaseActivity : AppCompatActivity() {
@@ -15,7 +15,7 @@ abstract class LocaleBaseActivity : AppCompatActivity() {
         // stored locale settings.
         if (newConfig.locales.isEmpty) {
             val localeSettings =
-                EntryPointResolver.get(applicationContext, LocaleSettingsProvider::class.java).getLocaleSettings()
+                EntryPoints.get(applicationContext, LocaleSettingsProvider::class.java).getLocaleSettings()
 
             newConfig.setLocale(
                 Locale(localeSettings.localisation.languageCode, localeSettings.localisation.countryCode)

@@ -1,8 +1,8 @@
 package app.campaign.repository
 
 import app.core.mvi.unwrapCompositeException
-import javax.inject.Provider as ValueProvider
-import com.google.gson.Gson as JsonParser
+import javax.inject.Provider
+import com.google.gson.Gson
 import app.preferences3.AppSettings
 import app.recentlyviewed2.RecentlyViewedCampaignEntity
 import app.recentlyviewed2.RecentlyViewedCampaignStorage
@@ -41,10 +41,10 @@ class CampaignRepositoryImpl(
     private val timeProvider: TimeProvider,
     private val columnsCount: Int,
     private val osVersion: Int,
-    private val cdpPaginationEnabled: ValueProvider<Boolean>,
+    private val cdpPaginationEnabled: Provider<Boolean>,
     private val analytics: AnalyticsTracker,
     private val appTranslator: AppTranslator,
-    private val gson: JsonParser,
+    private val gson: Gson,
     private val sharedAppsDataPersistence: AppSettings,
     private val cacheReader: OfflineResponseLoader
 ) : CampaignRepository {
@@ -148,7 +148,7 @@ class CampaignRepositoryImpl(
     // Falls back to a cached response when the request fails with a cacheable error.
     private class CacheFallbackMapper(
         private val cacheReader: OfflineResponseLoader,
-        private val gson: JsonParser,
+        private val gson: Gson,
         private val analytics: AnalyticsTracker
     ) : Function<Throwable, SingleSource<out ApiResponse<CurrentCampaignsDto>>> {
         override fun apply(throwable: Throwable): SingleSource<out ApiResponse<CurrentCampaignsDto>> {
@@ -164,7 +164,7 @@ class CampaignRepositoryImpl(
     }
 
     private class CachedResponseParser(
-        private val gson: JsonParser
+        private val gson: Gson
     ) : Function<String, ApiResponse<CurrentCampaignsDto>> {
         override fun apply(json: String): ApiResponse<CurrentCampaignsDto> {
             // Builds the full generic type ApiResponse<CurrentCampaignsDto>. Parsing with the raw

@@ -2,7 +2,7 @@ package app.network.interceptor2
 
 import app.error.mapper.ErrorMapper
 import logging.Logger
-import okhttp3.Interceptor as RequestInterceptor
+import okhttp3.Interceptor
 import de.draveria.shared.data.network.NoNetworkIOException
 import okhttp3.Request
 import okhttp3.Response
@@ -11,9 +11,9 @@ import java.io.InterruptedIOException
 
 open class NetworkErrorInterceptor(
     private val errorFactory: ErrorMapper
-) : RequestInterceptor {
+) : Interceptor {
 
-    override fun intercept(chain: RequestInterceptor.Chain): Response {
+    override fun intercept(chain: Interceptor.Chain): Response {
         return try {
             val response = chain.proceed(chain.request())
 

@@ -3,7 +3,7 @@ package app.product.pdp
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
-import androidx.recyclerview.widget.ListAdapter as BaseListAdapter
+import androidx.recyclerview.widget.ListAdapter
 import app.binding2.ImageOverlayBinding
 import app.binding2.OverlayBadgeBinding
 import app.catalog.Theme
@@ -19,7 +19,7 @@ import de.draveria.shared.layoutInflater
 internal class ColorVariantAdapter(
     private val colorVariantSelectedListener: ColorVariantSelectionListener,
     private val itemWidth: Int
-) : BaseListAdapter<BaseColorVariant, RecyclerView.ViewHolder>(diffCallback) {
+) : ListAdapter<BaseColorVariant, RecyclerView.ViewHolder>(diffCallback) {
 
     private var theme: Theme? = null
 

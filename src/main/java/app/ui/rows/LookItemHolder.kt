@@ -18,7 +18,7 @@ import de.draveria.shared.getColorOrFallback
 import de.draveria.shared.setMargins
 import io.reactivex.rxjava3.disposables.Disposable
 import productlist.ContentWidthCalculator
-import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.lifecycle.LifecycleListener
 
 class LookItemHolder(
@@ -38,7 +38,7 @@ class LookItemHolder(
      * Holds every subscription made by subscribeEvents. Unless clearDisposables runs before
      * subscribing again, each event reaches rowInterface once per extra subscription.
      */
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     private var shown: Boolean = false
 

@@ -3,7 +3,7 @@ package app.user.menu
 import app.club.data.ClubRepository
 import app.club.model.ClubModel
 import app.core.mvi.TransformerFactory
-import io.reactivex.rxjava3.core.Single as AsyncSingle
+import io.reactivex.rxjava3.core.Single
 import de.draveria.shared.domain.base.usecase.SingleUseCase
 
 class LoadMenuUseCase(schedulersProvider: TransformerFactory,
@@ -14,7 +14,7 @@ class LoadMenuUseCase(schedulersProvider: TransformerFactory,
      * param.first is the logged-in flag, which both repository calls receive. param.second selects
      * the call: true uses loadClubs and false uses loadMyClubs.
      */
-    override fun createUseCaseSingle(param: Pair<Boolean, Boolean>): AsyncSingle<List<ClubModel>> {
+    override fun createUseCaseSingle(param: Pair<Boolean, Boolean>): Single<List<ClubModel>> {
         val isLoggedIn = param.first
         return if (param.second) {
             menuRepository.loadClubs(isLoggedIn)
@@ -28,7 +28,7 @@ class LoadMenuUseCase(schedulersProvider: TransformerFactory,
      * Packs the flags in the order createUseCaseSingle reads them, so clearCache = true ends in
      * loadClubs.
      */
-    fun loadMenu(isLoggedIn: Boolean, clearCache: Boolean): AsyncSingle<List<ClubModel>> {
+    fun loadMenu(isLoggedIn: Boolean, clearCache: Boolean): Single<List<ClubModel>> {
         return execute(Pair(isLoggedIn, clearCache))
     }
 }

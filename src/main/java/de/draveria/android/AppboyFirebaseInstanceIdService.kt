@@ -1,6 +1,6 @@
 package de.draveria.android
 
-import com.braze.Braze as Appboy
+import com.braze.Braze
 import com.google.firebase.messaging.FirebaseMessagingService
 import de.draveria.android.logger.Log
 
@@ -16,9 +16,9 @@ class AppboyFirebaseInstanceIdService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         try {
             // allow Braze SDK to handle and process the Firebase token
-            Appboy.getInstance(applicationContext).registeredPushToken = token
+            Braze.getInstance(applicationContext).registeredPushToken = token
         } catch (e: Exception) {
-            Log.d(AppboyFirebaseInstanceIdService::class.java.name, "Exception while automatically registering Firebase token with Appboy.", e);
+            Log.d(AppboyFirebaseInstanceIdService::class.java.name, "Exception while automatically registering Firebase token with Braze.", e);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.nav.ColorRes
 import app.nav.DimenRes
 import app.nav.FontIds
-import io.noties.markwon.Markwon as MarkdownRenderer
+import io.noties.markwon.Markwon
 import markdown.MarkwonPlugins
 
 @SuppressLint("SetTextI18n")
@@ -22,12 +22,12 @@ class LatestPriceBannerView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     // Nullable because setText can run from the super constructor before init
-    private val markdownRenderer: MarkdownRenderer?
+    private val markdownRenderer: Markwon?
 
     init {
         // The renderer has to exist before the edit-mode text below is assigned, or setText would
         // drop it.
-        markdownRenderer = MarkdownRenderer.builder(context)
+        markdownRenderer = Markwon.builder(context)
             .usePlugin(MarkwonPlugins.create())
             .build()
 

@@ -34,7 +34,7 @@ import de.draveria.shared.view.cookies.FenlaVelActivity
 import de.draveria.shared.view.web.checkout.CheckoutOverlayActivity
 import config.ConfigWrapper as LoginForm
 import logging.Logger
-import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import analytics.club.AnalyticsTracker as SegmentAnalyticsTracker
 import shop.RouterEventHandler
 import shop.ShareLauncher
@@ -45,7 +45,7 @@ import javax.inject.Inject
 
 abstract class ShopBaseActivity : LocalizedBaseActivity(), WebBridge,
     RouterEventHandler {
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     @Inject
     lateinit var analytics: AnalyticsTracker

@@ -47,7 +47,7 @@ import de.draveria.shared.fadeIn as showWithAnimation
 import de.draveria.shared.view.bottomnav.BadgeView
 import de.draveria.shared.view.bottomnav.CartBottomNavItem
 import de.draveria.shared.view.web.cart.CartWebFragment
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 import app.home2.ClubSwitcher
 import app.home2.HomeViewModel
 import javax.inject.Inject
@@ -90,7 +90,7 @@ class MainFragment :
     lateinit var shopSpaceSwitcher: ClubSwitcher
 
     @Inject
-    lateinit var isMergedCart: ValueProvider<Boolean>
+    lateinit var isMergedCart: Provider<Boolean>
 
     private lateinit var mainViewModel: HomeViewModel
 

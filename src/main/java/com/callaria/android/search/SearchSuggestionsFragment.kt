@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 import logging.Logger
-import io.noties.markwon.Markwon as MarkdownRenderer
+import io.noties.markwon.Markwon
 import app.search.state.SearchSuggestionViewState
 import app.search.state.SearchSuggestionsAction
 import app.suggestions.SuggestionListener
@@ -103,7 +103,7 @@ class SearchSuggestionsFragment : ShopDeeplinkFragment(), SuggestionListener {
     }
 
     private fun setupSuggestionsList() {
-        val markdownRenderer = MarkdownRenderer.builder(requireContext()).build()
+        val markdownRenderer = Markwon.builder(requireContext()).build()
 
         adapter = SuggestionsAdapter(this, markdownRenderer)
         binding.suggestionsList.adapter = adapter

@@ -19,7 +19,7 @@ import de.draveria.shared.setDebouncedClickListener as setOnThrottledClickListen
 import de.draveria.shared.setSpanAtIndex
 import io.reactivex.rxjava3.subjects.PublishSubject
 import res.R
-import io.reactivex.rxjava3.core.Observable as IntentObservable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Shows content cut to collapsedMaxLines with an underlined read-more label, and toggles between
@@ -240,7 +240,7 @@ class ExpandableTextView @JvmOverloads constructor(
         }
     }
 
-    fun getToggleSubject(): IntentObservable<Boolean> {
+    fun getToggleSubject(): Observable<Boolean> {
         return toggleSubject
     }
 

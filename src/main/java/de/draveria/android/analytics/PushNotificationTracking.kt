@@ -2,7 +2,7 @@ package de.draveria.android.analytics
 
 import android.content.Context
 import android.preference.PreferenceManager
-import com.braze.Braze as Appboy
+import com.braze.Braze
 import com.braze.enums.NotificationSubscriptionType
 import de.draveria.android.R
 import de.draveria.android.Utils
@@ -48,7 +48,7 @@ object PushNotificationTracking {
     fun identifyUserIfNeeded(context: Context) {
         // Runs only while the SDK has no user id. changeBrazeUser comes first so the subscription
         // below is set on the newly identified user.
-        if (Appboy.getInstance(context).currentUser?.userId.isNullOrEmpty()) {
+        if (Braze.getInstance(context).currentUser?.userId.isNullOrEmpty()) {
             changeBrazeUser(context)
             val prefs = PreferenceManager.getDefaultSharedPreferences(context)
             setPushSubscription(context, DraveriaAppPreferences(prefs).isPushEnabled())
@@ -57,14 +57,14 @@ object PushNotificationTracking {
 
     @JvmStatic
     fun setPushSubscription(context: Context, isSubscribed: Boolean) {
-        Appboy.getInstance(context).currentUser
+        Braze.getInstance(context).currentUser
             ?.setPushNotificationSubscriptionType(
                 if (isSubscribed) NotificationSubscriptionType.SUBSCRIBED
                 else NotificationSubscriptionType.UNSUBSCRIBED
             )
         // The flush sends the subscription change right away rather than waiting for the next
         // batch.
-        Appboy.getInstance(context).requestImmediateDataFlush()
+        Braze.getInstance(context).requestImmediateDataFlush()
     }
 
     @JvmStatic
@@ -76,9 +76,9 @@ object PushNotificationTracking {
         val firstDate = formatTimestamp(loginDate, locale)
         val secondDate = formatTimestamp(System.currentTimeMillis(), locale)
 
-        Appboy.getInstance(context).currentUser
+        Braze.getInstance(context).currentUser
             ?.setCustomUserAttribute("first_login_date", firstDate)
-        Appboy.getInstance(context).currentUser
+        Braze.getInstance(context).currentUser
             ?.setCustomUserAttribute("last_login_date", secondDate)
     }
 
@@ -87,8 +87,8 @@ object PushNotificationTracking {
         val country_code = context.getString(R.string.country_code)
 
         // Sets both the built-in country and a custom attribute from the same resource string.
-        Appboy.getInstance(context).currentUser?.setCountry(country_code)
-        Appboy.getInstance(context).currentUser
+        Braze.getInstance(context).currentUser?.setCountry(country_code)
+        Braze.getInstance(context).currentUser
             ?.setCustomUserAttribute("country_code", country_code)
     }
 
@@ -109,11 +109,11 @@ object PushNotificationTracking {
 
             // changeUser must run before the attribute calls so they land on the new user, not the
             // previous one.
-            Appboy.getInstance(context).changeUser(user_id)
-            Appboy.getInstance(context).currentUser
+            Braze.getInstance(context).changeUser(user_id)
+            Braze.getInstance(context).currentUser
                 ?.setCustomUserAttribute("alias", user_alias)
-            Appboy.getInstance(context).currentUser?.setCountry(brazeCountryCode)
-            Appboy.getInstance(context).currentUser
+            Braze.getInstance(context).currentUser?.setCountry(brazeCountryCode)
+            Braze.getInstance(context).currentUser
                 ?.setCustomUserAttribute("country_code", country_code)
         }
     }

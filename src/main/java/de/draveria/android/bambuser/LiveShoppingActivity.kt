@@ -23,7 +23,7 @@ import de.draveria.domain.bambuser.LiveShoppingClosePipController
 import de.draveria.shared.addArgument as createEventParams
 import de.draveria.shared.setDebouncedClickListener as onSafeClick
 import io.reactivex.rxjava3.disposables.Disposable
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 import web.UrlOverrideWebViewClient
 
 class LiveShoppingActivity : ClubBaseActivity() {
@@ -39,7 +39,7 @@ class LiveShoppingActivity : ClubBaseActivity() {
     var pipEnabled = false
 
     @JvmField
-    var pipAllowed: ValueProvider<Boolean> = ValueProvider { false }
+    var pipAllowed: Provider<Boolean> = Provider { false }
 
     /**
      * Built on first use, over the base's URL reader.

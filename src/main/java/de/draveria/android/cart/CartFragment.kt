@@ -52,7 +52,7 @@ import javax.inject.Inject
 import app.home.navigation.NavigateToItem
 import de.draveria.domain.bambuser.LiveShoppingClosePipController as ClosePipController
 import cartinfo.CartInfoViewModel
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 import app.ui.recentlyviewed.RvpSliderAdapter
 import app.ui.recentlyviewed.SliderCallback
 import app.ui.recentlyviewed.SpacingItemDecoration
@@ -77,7 +77,7 @@ class CartFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefreshListener, C
     lateinit var closePipController: ClosePipController
 
     @Inject
-    lateinit var isEnrichedOmnibusClubEnabled: ValueProvider<Boolean>
+    lateinit var isEnrichedOmnibusClubEnabled: Provider<Boolean>
 
     private lateinit var viewModel: CartStore
 

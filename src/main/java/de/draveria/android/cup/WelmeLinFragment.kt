@@ -45,7 +45,7 @@ import app.home.navigation.NavigateToItem
 import app.home.navigation.NoAction
 import app.rating2.NotificationsPromptDialog
 import app.base.ui.Refreshable
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 import resources.R
 import app.preferences3.AppSettings
 import app.sharing.ShareHandler
@@ -96,13 +96,13 @@ class WelmeLinFragment : ClubBaseFragment(), ErrorCardDelegate {
     lateinit var sharingManager: ShareHandler
 
     @Inject
-    lateinit var isUpcomingNotificationEnabled: ValueProvider<Boolean>
+    lateinit var isUpcomingNotificationEnabled: Provider<Boolean>
 
     @Inject
-    lateinit var isEnrichedOmnibusClubEnabled: ValueProvider<Boolean>
+    lateinit var isEnrichedOmnibusClubEnabled: Provider<Boolean>
 
     @Inject
-    lateinit var isUpcomingNotificationShowCaseEnabled: ValueProvider<Boolean>
+    lateinit var isUpcomingNotificationShowCaseEnabled: Provider<Boolean>
 
     private lateinit var cupOnboardingInterface: Refreshable
 

@@ -17,13 +17,13 @@ import coil.memory.MemoryCache
 import com.google.firebase.FirebaseApp
 import dagger.android.AndroidInjector
 import de.draveria.android.eventbus.EventBusWrapper
-import dagger.hilt.EntryPoints as EntryPointResolver
-import coil.ImageLoaderFactory as ImageLoaderProvider
-import dagger.android.DaggerApplication as InjectableApplication
+import dagger.hilt.EntryPoints
+import coil.ImageLoaderFactory
+import dagger.android.DaggerApplication
 import java.io.File
 import javax.inject.Inject
 
-class OneApp : BaseInjectedApplication(), LifecycleObserver, ViewModelStoreOwner, ImageLoaderProvider {
+class OneApp : BaseInjectedApplication(), LifecycleObserver, ViewModelStoreOwner, ImageLoaderFactory {
 
     /**
      * App-wide store, so ViewModels kept here live as long as the process rather than any single
@@ -43,8 +43,8 @@ class OneApp : BaseInjectedApplication(), LifecycleObserver, ViewModelStoreOwner
     @Inject
     lateinit var sharedAppInitializersContainer: CompositeApplicationInitializer
 
-    override fun applicationInjector(): AndroidInjector<out InjectableApplication> {
-        return EntryPointResolver.get(this, OneAppInjectorFactory::class.java)
+    override fun applicationInjector(): AndroidInjector<out DaggerApplication> {
+        return EntryPoints.get(this, OneAppInjectorFactory::class.java)
     }
 
     override fun newImageLoader(): ImageLoader {

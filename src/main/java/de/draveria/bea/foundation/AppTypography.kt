@@ -1,14 +1,14 @@
 package de.draveria.bea.foundation
 
 import androidx.compose.runtime.staticCompositionLocalOf
-import androidx.compose.ui.text.TextStyle as AppTextStyle
+import androidx.compose.ui.text.TextStyle
 import app.theme.AppTypography
 
 /**
  * A fallback used only when no AppTheme provides typography. It fills all 29 slots with the default text style.
  */
 val LocalAppTypography = staticCompositionLocalOf {
-    with(AppTextStyle.Companion) {
+    with(TextStyle.Companion) {
         AppTypography(
             Default, Default,
             Default, Default,

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import io.reactivex.rxjava3.disposables.Disposable
 import app.core.mvi.ViewState
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import java.util.Objects as EqualityUtils
+import java.util.Objects
 
 abstract class BaseViewModel<T : ViewState> : ViewModel() {
     /**
@@ -46,7 +46,7 @@ abstract class BaseViewModel<T : ViewState> : ViewModel() {
             try {
                 // A state deep-equal to the current one is dropped. If the comparison throws
                 // NullPointerException, the new state is set anyway.
-                if (EqualityUtils.deepEquals(viewStateLiveData.value, newViewState)) {
+                if (Objects.deepEquals(viewStateLiveData.value, newViewState)) {
                     return
                 }
             } catch (ignored: NullPointerException) {

@@ -1,6 +1,6 @@
 package de.draveria.shared.view
 
-import androidx.recyclerview.widget.ListAdapter as BaseListAdapter
+import androidx.recyclerview.widget.ListAdapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import databinding.SelectionItemBinding
@@ -9,7 +9,7 @@ import de.draveria.shared.view.SelectionDialog.SelectionItem
 
 class SelectionAdapter(
     private val onItemSelectedListener: OnItemSelectedListener
-) : BaseListAdapter<SelectionItem, SelectionViewHolder>(DIFF_CALLBACK) {
+) : ListAdapter<SelectionItem, SelectionViewHolder>(DIFF_CALLBACK) {
 
     /**
      * Every item whose label equals this shows as selected; null selects none.

@@ -12,7 +12,7 @@ import de.draveria.shared.web.entities.ShopWebMessage
 import de.draveria.shared.web.entities.ShopWebMessageAdapter
 import app.core.mvi.FlagPair
 import logging.Logger
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 import bridge.WebBridge
 import webmessage.WebMessageAction
 import webmessage.WebMessageMapper
@@ -27,7 +27,7 @@ class ShopWebBridgeInterface(
     private val applicationFlags: FlagPair,
     private val brazeEventLogger: AppTracker,
     private val segmentAnalytics: AnalyticsTracker,
-    private val isMergedCart: ValueProvider<Boolean>,
+    private val isMergedCart: Provider<Boolean>,
 ) {
 
     /**

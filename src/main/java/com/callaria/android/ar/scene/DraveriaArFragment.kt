@@ -36,7 +36,7 @@ import com.callaria.android.ar.replaceTranslationY
 import app.binding2.SceneViewBinding
 import de.draveria.shared.screenHeight as getScreenHeight
 import de.draveria.shared.screenWidth as getScreenWidth
-import com.google.ar.sceneform.math.Vector3 as LineShape
+import com.google.ar.sceneform.math.Vector3
 import logging.Logger
 
 class DraveriaArFragment : Fragment() {
@@ -48,7 +48,7 @@ class DraveriaArFragment : Fragment() {
     }
 
     companion object {
-        private val lightDirection = LineShape(0.7f, -1.0f, -0.8f)
+        private val lightDirection = Vector3(0.7f, -1.0f, -0.8f)
         private val lightColor = Color(1.0f, 1.0f, 1.0f)
     }
 

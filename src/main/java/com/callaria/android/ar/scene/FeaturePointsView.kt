@@ -7,14 +7,14 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import de.draveria.shared.replaceAll
-import com.google.ar.sceneform.math.Vector3 as LineShape
+import com.google.ar.sceneform.math.Vector3
 
 class FeaturePointsView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
-    private val points = ArrayList<LineShape>()
+    private val points = ArrayList<Vector3>()
     private val paint = Paint()
     var lastPointCloudTimestamp = 0L
 
@@ -28,7 +28,7 @@ class FeaturePointsView @JvmOverloads constructor(
         updatePoints(emptyList())
     }
 
-    fun updatePoints(newPoints: List<LineShape>) {
+    fun updatePoints(newPoints: List<Vector3>) {
         points.replaceAll(newPoints)
         // Schedules a redraw so the replaced points appear on the next frame.
         invalidate()

@@ -1,6 +1,6 @@
 package com.callaria.android.deeplink.debugscreen
 
-import androidx.recyclerview.widget.ListAdapter as BaseListAdapter
+import androidx.recyclerview.widget.ListAdapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
@@ -15,7 +15,7 @@ import de.draveria.shared.setDebouncedClickListener
  */
 class DeeplinkDebugAdapter(
     private val onLinkClickListener: OnLinkClickListener,
-) : BaseListAdapter<DeeplinkDebugAdapter.DebugItem, ViewHolder>(DIFF_CALLBACK) {
+) : ListAdapter<DeeplinkDebugAdapter.DebugItem, ViewHolder>(DIFF_CALLBACK) {
 
     interface OnLinkClickListener {
         fun onLinkClick(path: String)

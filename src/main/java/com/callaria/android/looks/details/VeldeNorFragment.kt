@@ -1,6 +1,6 @@
 package com.callaria.android.looks.details
 
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 import app.bottomnav.BottomNavAction
 import analytics.club.ShopAnalyticsEvent
 import androidx.activity.OnBackPressedCallback
@@ -132,7 +132,7 @@ class VeldeNorFragment :
     lateinit var priceFormatter: ProductFormatter
 
     @Inject
-    lateinit var isEnrichedOmnibusShopEnabled: ValueProvider<Boolean>
+    lateinit var isEnrichedOmnibusShopEnabled: Provider<Boolean>
 
     val binding: ProductDetailBinding
         get() = requireNotNull(_binding)

@@ -33,7 +33,7 @@ import com.callaria.android.web.login.LoginActivity
 import app.binding2.LoadingListBinding3 as BindingLookListFragment
 import de.draveria.shared.view.HeaderBarBannerView
 import de.draveria.shared.view.DraveriaAppBarLayout
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import app.slider.events.LookListener
 import logging.Logger
@@ -87,7 +87,7 @@ internal class LookListFragment : ShopDeeplinkFragment(), ErrorCardHandler, Look
     lateinit var productListRecyclerWidthProvider: ContentWidthCalculator
 
     @Inject
-    lateinit var isEnrichedOmnibusShopEnabled: ValueProvider<Boolean>
+    lateinit var isEnrichedOmnibusShopEnabled: Provider<Boolean>
 
     private var endlessScrollListener: EndlessScrollListener<LinearLayoutManager>? = null
     private var headerBanner: HeaderBarBannerView? = null

@@ -12,7 +12,7 @@ import com.callaria.android.domain.entity.Font
 import de.draveria.shared.getColorOrFallback
 import de.draveria.shared.setDebouncedClickListener
 import io.reactivex.rxjava3.subjects.PublishSubject
-import io.reactivex.rxjava3.core.Observable as IntentObservable
+import io.reactivex.rxjava3.core.Observable
 import app.nav.ColorRes
 import app.nav.FontIds
 
@@ -24,7 +24,7 @@ class DeliveryDelayBannerView @JvmOverloads constructor(
 
     private var deliveryDelayInfo: DeliveryDelayInfo? = null
     private val clickSubject = PublishSubject.create<Pair<String, String>>()
-    val clickEvents: IntentObservable<Pair<String, String>> get() = clickSubject
+    val clickEvents: Observable<Pair<String, String>> get() = clickSubject
 
     var binding: IncludedTextBinding = IncludedTextBinding.inflateInto(LayoutInflater.from(context), this)
 

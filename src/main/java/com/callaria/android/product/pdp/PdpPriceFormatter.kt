@@ -11,7 +11,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StrikethroughSpan
 import app.catalog.Price2 as Price
 import de.draveria.shared.getColorOrFallback
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 import locale.LocaleManager
 import logging.Logger
 import text2.toDoubleOrZero
@@ -21,7 +21,7 @@ import app.nav.StyleIds
 import kotlin.math.floor
 
 class PdpPriceFormatter(
-    private val contextProvider: ValueProvider<Context>,
+    private val contextProvider: Provider<Context>,
     private val analytics: AnalyticsTracker,
     private val localeManager: LocaleManager
 ) : ProductFormatter {

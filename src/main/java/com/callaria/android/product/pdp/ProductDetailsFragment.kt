@@ -48,7 +48,7 @@ import cartinfo.CartInfoViewModel
 import cartinfo.GetCartInfo
 import energy.EnergyRating
 import javax.inject.Inject
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 import mirinex.AddToCartPresenter
 import permissions.PermissionChecker
 import app.slider.events.PdpSliderListener
@@ -79,7 +79,7 @@ class ProductDetailsFragment : ShopDeeplinkFragment(), PdpSliderListener, PagerA
     lateinit var permissionsManager: PermissionChecker
 
     @Inject
-    lateinit var isEnrichedOmnibusShopEnabled: ValueProvider<Boolean>
+    lateinit var isEnrichedOmnibusShopEnabled: Provider<Boolean>
 
     lateinit var viewModel: ProductDetailsViewModel
     private lateinit var cartViewModel: AddToCartPresenter

@@ -52,7 +52,7 @@ import de.draveria.shared.clickableSpan as toClickableText
 import de.draveria.shared.view.HeaderBarBannerView
 import de.draveria.shared.view.DraveriaAppBarLayout
 import app.home2.HomeViewModel
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import kotlin.Pair
 import promotion.PdpSliderType
@@ -101,7 +101,7 @@ class ProductListFragment : FileDownloadFragment(), ErrorCardHandler, SkuActionL
     lateinit var shopUrlProvider: ShopUrlProvider
 
     @Inject
-    lateinit var isEnrichedOmnibusShopEnabled: ValueProvider<Boolean>
+    lateinit var isEnrichedOmnibusShopEnabled: Provider<Boolean>
 
     private lateinit var viewModel: ProductListViewModel
     /**

@@ -22,7 +22,7 @@ import productlist.ProductItemSizer
 import promotion.PromotionViewHolder
 import promotion.SkuActionListener
 import app.nav.AnimIds
-import io.reactivex.rxjava3.core.Observable as IntentObservable
+import io.reactivex.rxjava3.core.Observable
 
 class ProductsAdapter(
     context: Context,
@@ -77,7 +77,7 @@ class ProductsAdapter(
     /**
      * The subject does not replay, so only clicks made after subscribing are delivered.
      */
-    fun getPlpSliderItemClickedObservable(): IntentObservable<String> = plpSliderItemClickedSubject
+    fun getPlpSliderItemClickedObservable(): Observable<String> = plpSliderItemClickedSubject
 
     /**
      * The list is replaced wholesale and fully redrawn, with no diffing.

@@ -2,8 +2,8 @@ package de.draveria.android.braze.logger
 
 import android.content.Context
 
-import com.braze.Braze as Appboy
-import com.braze.models.outgoing.BrazeProperties as AppboyProperties
+import com.braze.Braze
+import com.braze.models.outgoing.BrazeProperties
 
 import de.draveria.android.addAppboyProperty
 import de.draveria.android.logger.Log
@@ -19,7 +19,7 @@ import javax.inject.Provider
  * as BrazeLoggerOptIn.
  */
 class BrazeLoggerOptOut(
-    private val appBoyProvider: Provider<Appboy>,
+    private val appBoyProvider: Provider<Braze>,
     private val context: Context,
     private val currencySymbol: Provider<String>
 ) : BrazeLogger {
@@ -28,7 +28,7 @@ class BrazeLoggerOptOut(
      * Adds the app version, the device type (tablet or phone) and the origin to every custom event
      * and purchase.
      */
-    private fun withDefaultProperties(properties: AppboyProperties): AppboyProperties =
+    private fun withDefaultProperties(properties: BrazeProperties): BrazeProperties =
         properties.addProperty("app_version", "1.12.25")
             .addProperty("device", if (context.isTablet()) {
                 "androidapptablet"
@@ -40,14 +40,14 @@ class BrazeLoggerOptOut(
     /**
      * Fetched from the provider on each access rather than kept in a field.
      */
-    private val appboy: Appboy get() = appBoyProvider.get()
+    private val appboy: Braze get() = appBoyProvider.get()
 
     /**
      * A missing stock count is sent as 0. The brand goes through addAppboyProperty, while the
      * category is added as given.
      */
-    private fun buildProductProperties(product: Product, category: String?, brand: String? = null): AppboyProperties =
-        AppboyProperties()
+    private fun buildProductProperties(product: Product, category: String?, brand: String? = null): BrazeProperties =
+        BrazeProperties()
             .addProperty("product_id", product.sku)
             .addProperty("sku", product.sku)
             .addProperty("stock", product.availableStock ?: 0)
@@ -59,7 +59,7 @@ class BrazeLoggerOptOut(
     /**
      * Unlike the opt-in logger, this sends every event whatever the data tracking setting.
      */
-    private fun logEvent(eventName: String, properties: AppboyProperties = AppboyProperties()) {
+    private fun logEvent(eventName: String, properties: BrazeProperties = BrazeProperties()) {
         appboy.logCustomEvent(eventName, withDefaultProperties(properties))
         Log.d("WwBrazeLogger", String.format("%s %s", eventName, properties.forJsonPut()))
     }

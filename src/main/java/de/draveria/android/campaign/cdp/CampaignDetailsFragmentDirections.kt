@@ -1,6 +1,6 @@
 package de.draveria.android.campaign.cdp
 
-import androidx.navigation.NavDirections as FilterArgs
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import app.campaign2.ResourceIdsPrimary
@@ -12,11 +12,11 @@ import java.io.Serializable
  */
 class CampaignDetailsFragmentDirections {
     /**
-     * Callers only ever get the FilterArgs interface; the concrete action classes stay private to
+     * Callers only ever get the NavDirections interface; the concrete action classes stay private to
      * this holder.
      */
     companion object {
-        fun toCampaignDetailsSortingDialog(sortingType: Sorting): FilterArgs =
+        fun toCampaignDetailsSortingDialog(sortingType: Sorting): NavDirections =
             ActionCampaignDetailsFragmentToCampaignDetailsSortingDialog(sortingType)
 
         fun toChristmasDialogFragment(
@@ -25,7 +25,7 @@ class CampaignDetailsFragmentDirections {
             description1: String,
             description2: String,
             description3: String
-        ): FilterArgs = ActionCampaignDetailsFragmentToChristmasDialogFragment(
+        ): NavDirections = ActionCampaignDetailsFragmentToChristmasDialogFragment(
             headerText,
             message,
             description1,
@@ -40,7 +40,7 @@ class CampaignDetailsFragmentDirections {
      */
     private data class ActionCampaignDetailsFragmentToCampaignDetailsSortingDialog(
         private val sortingType: Sorting = Sorting.STANDARD,
-    ) : FilterArgs {
+    ) : NavDirections {
         override val actionId: Int =
             ResourceIdsPrimary.actionCampaignDetailsFragmentToCampaignDetailsSortingDialog
 
@@ -61,7 +61,7 @@ class CampaignDetailsFragmentDirections {
         private val description1: String,
         private val description2: String,
         private val description3: String
-    ) : FilterArgs {
+    ) : NavDirections {
         override val actionId: Int =
             ResourceIdsPrimary.actionCampaignDetailsFragmentToChristmasDialogFragment
 

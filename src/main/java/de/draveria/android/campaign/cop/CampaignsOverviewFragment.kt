@@ -66,7 +66,7 @@ import app.campaign3.CampaignsOverviewPresenter
 import app.campaign3.CampaignsOverviewView
 import app.campaign3.CarbonNeutralRowInterface
 import app.campaign3.TopPromoBarView
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 import recycler.setupDefaults
 import app.ui.SnackbarHelper
 
@@ -97,7 +97,7 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
     private var callbacks: Callback? = null
 
     @Inject
-    lateinit var liveShoppingTouchZonesEnabled: ValueProvider<Boolean>
+    lateinit var liveShoppingTouchZonesEnabled: Provider<Boolean>
 
     @Inject
     lateinit var campaignFormatter: MessageLineBinder
@@ -106,7 +106,7 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
     lateinit var identityManager: UserSession
 
     @Inject
-    lateinit var isEnrichedOmnibusClubEnabled: ValueProvider<Boolean>
+    lateinit var isEnrichedOmnibusClubEnabled: Provider<Boolean>
 
     private var listOffsetY: Int = 0
     private var cheapestPriceView: CheapestPriceView? = null

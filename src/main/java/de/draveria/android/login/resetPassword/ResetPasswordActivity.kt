@@ -44,7 +44,7 @@ import de.draveria.shared.openContactSupport
 import de.draveria.shared.setDebouncedClickListener
 import de.draveria.shared.logError
 import font.FontLoader
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 import javax.inject.Inject
 
 /**
@@ -54,7 +54,7 @@ import javax.inject.Inject
 class ResetPasswordActivity : ClubBaseActivity() {
 
     @Inject
-    lateinit var magicLinkEnabled: ValueProvider<Boolean>
+    lateinit var magicLinkEnabled: Provider<Boolean>
 
     private lateinit var viewModel: ResetPasswordViewModel
     lateinit var binding: AnimatedCoordinatorBinding

@@ -2,7 +2,7 @@ package de.draveria.android.view.selection
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListAdapter as BaseListAdapter
+import androidx.recyclerview.widget.ListAdapter
 import app.core.mvi.hasText
 import app.ui.binding.TwoTextBinding
 import de.draveria.android.view.selection.SelectionProductSizeDialogFragment.ProductSizeSelectionItem
@@ -13,7 +13,7 @@ import de.draveria.shared.layoutInflater as layoutInflaterOf
  */
 class ProductSizeAdapter(
     private val onItemSelected: (itemPos: Int) -> Unit
-) : BaseListAdapter<ProductSizeSelectionItem, SelectionViewHolderTwoColumns>(DIFF_CALLBACK) {
+) : ListAdapter<ProductSizeSelectionItem, SelectionViewHolderTwoColumns>(DIFF_CALLBACK) {
 
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ProductSizeSelectionItem>() {

@@ -20,7 +20,7 @@ import de.draveria.bea.components.AsyncAppImage
 import de.draveria.bea.components.StyledText
 import de.draveria.bea.components.attributes.TextAlignment
 import de.draveria.bea.components.util.safeClickable
-import androidx.compose.ui.res.painterResource as drawablePainter
+import androidx.compose.ui.res.painterResource
 import resources.Drawables
 import app.theme.AppColors2
 import app.theme.CurrentAppTheme
@@ -53,7 +53,7 @@ internal fun HeroBanner(
                 .onGloballyPositioned { onWidthChanged(it.positionInRoot().y) },
             bannerImageUrl,
             "Hero Banner Image",
-            drawablePainter(Drawables.bannerPlaceholder),
+            painterResource(Drawables.bannerPlaceholder),
             contentScale = ContentScale.Crop,
         )
         // The overlay is declared after the image, so it draws on top of it. matchParentSize takes

@@ -2,18 +2,18 @@ package de.draveria.bea.standalones.markdown
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.TextStyle as AppTextStyle
+import androidx.compose.ui.text.TextStyle
 import app.theme.CurrentAppTheme as AppTheme
 
 /**
  * Configuration style values for various markdown elements.
  */
 data class MarkdownConfig(
-    val heading1Style: AppTextStyle,
-    val heading2Style: AppTextStyle,
-    val heading3Style: AppTextStyle,
-    val lightBodyStyle: AppTextStyle,
-    val boldBodyStyle: AppTextStyle,
+    val heading1Style: TextStyle,
+    val heading2Style: TextStyle,
+    val heading3Style: TextStyle,
+    val lightBodyStyle: TextStyle,
+    val boldBodyStyle: TextStyle,
     val linkTextColor: Color,
     val codeBackgroundColor: Color,
 ) {

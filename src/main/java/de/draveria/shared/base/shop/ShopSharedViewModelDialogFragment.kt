@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseDialogFragment
 import viewmodel.ViewModelBuilder
 import viewmodel.ViewModelBuilderFactory
-import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
 abstract class ShopSharedViewModelDialogFragment : BaseDialogFragment() {
@@ -17,7 +17,7 @@ abstract class ShopSharedViewModelDialogFragment : BaseDialogFragment() {
     open lateinit var viewModelBuilderFactory: ViewModelBuilderFactory
     open lateinit var viewModelBuilder: ViewModelBuilder
 
-    private val compositeDisposable: DisposableBag by lazy { DisposableBag() }
+    private val compositeDisposable: CompositeDisposable by lazy { CompositeDisposable() }
 
     protected fun addDisposable(disposable: Disposable) {
         compositeDisposable.add(disposable)

@@ -41,7 +41,7 @@ import eldaLio.AppTracker
 import bridge.WebBridge
 import download.WebViewDownloadListener
 import config.ConfigWrapper as LoginForm
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 import timber.log.Timber
 import ui2.UiMessage
 import ui2.ViewModelDispatcher
@@ -61,13 +61,13 @@ open class SharedWebFragment : ViewModelFragment(), ErrorCardView, WebBridge {
     lateinit var webViewClient: SharedWebViewClient
     lateinit var webViewProvider: WebViewProvider
     lateinit var urlProvider: ShopUrlProvider
-    lateinit var isFenlaVelEnabled: ValueProvider<Boolean>
+    lateinit var isFenlaVelEnabled: Provider<Boolean>
     lateinit var configWrapper: LoginForm
     lateinit var brazeEventLogger: AppTracker
     lateinit var segmentAnalytics: AnalyticsTracker
     lateinit var webBridgeMessageParser: WebMessageMapper
     lateinit var applicationFlags: FlagPair
-    lateinit var isMergedCart: ValueProvider<Boolean>
+    lateinit var isMergedCart: Provider<Boolean>
 
     private var binding: CoordinatorProgressBinding? = null
     val requireBinding: CoordinatorProgressBinding get() = binding!!

@@ -3,7 +3,7 @@ package com.callaria.android.ar.scene.nodes
 import android.content.Context
 import app.catalog.ArModelSize
 import dranovan.LineRenderNode
-import com.google.ar.sceneform.collision.Box as ModelCollisionShape
+import com.google.ar.sceneform.collision.Box
 import com.google.ar.sceneform.Node
 import com.google.ar.sceneform.rendering.Material
 import com.callaria.android.ar.addChildren
@@ -13,11 +13,11 @@ import com.callaria.android.ar.offsetNodeY
 import com.callaria.android.ar.offsetNodeZ
 import com.callaria.android.ar.rotateBy
 import com.google.ar.sceneform.math.Quaternion
-import com.google.ar.sceneform.math.Vector3 as LineShape
+import com.google.ar.sceneform.math.Vector3
 
 class DimensionsVisualizerNode(
     context: Context,
-    private val modelCollisionShape: ModelCollisionShape,
+    private val modelCollisionShape: Box,
     private val axisLineMaterial: Material,
     arModelSize: ArModelSize
 ) : Node() {
@@ -66,27 +66,27 @@ class DimensionsVisualizerNode(
         // All corners sit at -x. br is (-hx,-hy,+hz) around the center, and brOpposite differs
         // from it only in x. tr differs only in z and tl only in y. With a size of (2,1,0.5) and a
         // zero center, br is (-1,-0.5,0.25).
-        val s = LineShape(-halfSize.x, -halfSize.y, halfSize.z)
-        val br = LineShape.add(c, s)
-        val brOpposite = LineShape.add(c, LineShape(halfSize.x, -halfSize.y, halfSize.z))
-        val tr = LineShape.add(c, LineShape(-halfSize.x, -halfSize.y, -halfSize.z))
-        val tl = LineShape.add(c, LineShape(-halfSize.x, halfSize.y, halfSize.z))
+        val s = Vector3(-halfSize.x, -halfSize.y, halfSize.z)
+        val br = Vector3.add(c, s)
+        val brOpposite = Vector3.add(c, Vector3(halfSize.x, -halfSize.y, halfSize.z))
+        val tr = Vector3.add(c, Vector3(-halfSize.x, -halfSize.y, -halfSize.z))
+        val tl = Vector3.add(c, Vector3(-halfSize.x, halfSize.y, halfSize.z))
 
         // width
-        val startP1 = LineShape(br.x, br.y, br.z + dimensionValues.modelSidePadding)
+        val startP1 = Vector3(br.x, br.y, br.z + dimensionValues.modelSidePadding)
         val endP1 =
-            LineShape(brOpposite.x, brOpposite.y, brOpposite.z + dimensionValues.modelSidePadding)
+            Vector3(brOpposite.x, brOpposite.y, brOpposite.z + dimensionValues.modelSidePadding)
 
         // height
         val startP2 =
-            LineShape(br.x - dimensionValues.modelSidePadding, br.y, br.z)
-        val endP2 = LineShape(tl.x - dimensionValues.modelSidePadding, tl.y, tl.z)
+            Vector3(br.x - dimensionValues.modelSidePadding, br.y, br.z)
+        val endP2 = Vector3(tl.x - dimensionValues.modelSidePadding, tl.y, tl.z)
 
         // depth
         val startP3 =
-            LineShape(br.x - dimensionValues.modelSidePadding, br.y, br.z + dimensionValues.modelSidePadding)
+            Vector3(br.x - dimensionValues.modelSidePadding, br.y, br.z + dimensionValues.modelSidePadding)
         val endP3 =
-            LineShape(tr.x - dimensionValues.modelSidePadding, tr.y, tr.z + dimensionValues.modelSidePadding)
+            Vector3(tr.x - dimensionValues.modelSidePadding, tr.y, tr.z + dimensionValues.modelSidePadding)
 
         // width
         floorAxisCuboid = createAxisLine(
@@ -102,7 +102,7 @@ class DimensionsVisualizerNode(
             dimensionValues.axisLineCuboidSizeY
         ).apply {
             setLocalPosition(endP1)
-            setLookDirection(LineShape.right())
+            setLookDirection(Vector3.right())
         }
         floorAxisLineA = LineRenderNode(
             axisLineMaterial,
@@ -111,16 +111,16 @@ class DimensionsVisualizerNode(
             dimensionValues.axisLineCuboidSizeY
         ).apply {
             setLocalPosition(startP1)
-            setLookDirection(LineShape.right())
+            setLookDirection(Vector3.right())
         }
         floorLabel = LabelNode(
             context,
             dimensionValues.labelSize,
             arModelSize.widthAlt.formatSize()
         ).apply {
-            val middleP = LineShape.add(startP1, endP1).scaled(0.5f)
+            val middleP = Vector3.add(startP1, endP1).scaled(0.5f)
             setLocalPosition(middleP)
-            rotateBy(Quaternion(LineShape(1f, 0f, 0f), 270f))
+            rotateBy(Quaternion(Vector3(1f, 0f, 0f), 270f))
         }
 
         // height
@@ -137,7 +137,7 @@ class DimensionsVisualizerNode(
             dimensionValues.axisLineCuboidSizeY
         ).apply {
             setLocalPosition(startP2)
-            setLookDirection(LineShape.up())
+            setLookDirection(Vector3.up())
         }
         standingAxisLineB = LineRenderNode(
             axisLineMaterial,
@@ -146,17 +146,17 @@ class DimensionsVisualizerNode(
             dimensionValues.axisLineCuboidSizeY
         ).apply {
             setLocalPosition(endP2)
-            setLookDirection(LineShape.up())
+            setLookDirection(Vector3.up())
         }
         standingLabel = LabelNode(
             context,
             dimensionValues.labelSize,
             arModelSize.heightAlt.formatSize()
         ).apply {
-            val middleP = LineShape.add(startP2, endP2).scaled(0.5f)
+            val middleP = Vector3.add(startP2, endP2).scaled(0.5f)
             setLocalPosition(middleP)
-            rotateBy(Quaternion(LineShape(1f, 0f, 0f), 90f))
-            rotateBy(Quaternion(LineShape(0f, 0f, 1f), 270f))
+            rotateBy(Quaternion(Vector3(1f, 0f, 0f), 90f))
+            rotateBy(Quaternion(Vector3(0f, 0f, 1f), 270f))
         }
 
         //depth
@@ -166,7 +166,7 @@ class DimensionsVisualizerNode(
             dimensionValues.axisLineCuboidSizeX,
             dimensionValues.axisLineCuboidSizeY
         ).apply {
-            rotateBy(Quaternion(LineShape(0f, 0f, 1f), 135f))
+            rotateBy(Quaternion(Vector3(0f, 0f, 1f), 135f))
         }
         depthAxisLineA = LineRenderNode(
             axisLineMaterial,
@@ -176,7 +176,7 @@ class DimensionsVisualizerNode(
         ).apply {
             setLocalPosition(startP3)
             // (1,0,1) normalized is about (0.707,0,0.707), halfway between x and z.
-            setLookDirection(LineShape(1f, 0f, 1f).normalized())
+            setLookDirection(Vector3(1f, 0f, 1f).normalized())
         }
         depthAxisLineB = LineRenderNode(
             axisLineMaterial,
@@ -185,14 +185,14 @@ class DimensionsVisualizerNode(
             dimensionValues.axisLineCuboidSizeX
         ).apply {
             setLocalPosition(endP3)
-            setLookDirection(LineShape(1f, 0f, 1f).normalized())
+            setLookDirection(Vector3(1f, 0f, 1f).normalized())
         }
         depthLabel = LabelNode(
             context,
             dimensionValues.labelSize,
             arModelSize.depthAlt.formatSize()
         ).apply {
-            setLocalPosition(LineShape.add(startP3, endP3).scaled(0.5f))
+            setLocalPosition(Vector3.add(startP3, endP3).scaled(0.5f))
         }
 
         // Children are added before the label offsets and the hiding below are applied.
@@ -251,16 +251,16 @@ class DimensionsVisualizerNode(
     }
 
     private fun createAxisLine(
-        startVector: LineShape,
-        endVector: LineShape,
+        startVector: Vector3,
+        endVector: Vector3,
         size: Float,
         height: Float
     ): LineRenderNode {
         // The node is positioned at the midpoint of the line, not at its start.
-        val lineCenterVector = LineShape.add(startVector, endVector).scaled(0.5f)
+        val lineCenterVector = Vector3.add(startVector, endVector).scaled(0.5f)
         // Direction is start minus end, so it points from the end back to the start. For start
         // (0,0,0) and end (3,4,0), the length is 5 and the normal is (-0.6,-0.8,0).
-        val direction = LineShape.subtract(startVector, endVector)
+        val direction = Vector3.subtract(startVector, endVector)
         val normal = direction.normalized()
         return LineRenderNode(axisLineMaterial, direction.length(), size, height).apply {
             setLocalPosition(lineCenterVector)

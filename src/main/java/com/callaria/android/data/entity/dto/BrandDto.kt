@@ -2,15 +2,15 @@ package com.callaria.android.data.entity.dto
 
 import app.brands.Brand
 import com.callaria.android.data.entity.Mappable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class BrandDto(
-    @field:JsonFieldName("id_catalog_brand")
+    @field:SerializedName("id_catalog_brand")
     val id: String?,
     val name: String?,
-    @field:JsonFieldName("url_key")
+    @field:SerializedName("url_key")
     val urlKey: String?,
-    @field:JsonFieldName("brand_show")
+    @field:SerializedName("brand_show")
     val isShown: Boolean?,
     val links: List<LinkDto>?,
     val href: String?,

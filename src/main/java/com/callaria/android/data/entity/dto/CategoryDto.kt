@@ -1,17 +1,17 @@
 package com.callaria.android.data.entity.dto
 
 import com.callaria.android.domain.category.Category
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class CategoryDto(
-    @field:JsonFieldName("id_catalog_category")
+    @field:SerializedName("id_catalog_category")
     val id: String,
     val name: String,
-    @field:JsonFieldName("url_key")
+    @field:SerializedName("url_key")
     val urlKey: String,
-    @field:JsonFieldName("category_color")
+    @field:SerializedName("category_color")
     val color: String?,
-    @field:JsonFieldName("children")
+    @field:SerializedName("children")
     val subcategories: List<CategoryDto>?,
     val links: List<LinkDto>?
 ) {

@@ -4,13 +4,13 @@ import app.catalog.DeliveryDelayBanner
 
 import com.callaria.android.domain.entity.Font
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class DeliveryDelayBannerDto(
     val text: String?,
     val font: String?,
-    @JsonFieldName("font_color") val textColor: String?,
-    @JsonFieldName("background_color") val backgroundColor: String?
+    @SerializedName("font_color") val textColor: String?,
+    @SerializedName("background_color") val backgroundColor: String?
 ) {
     /**
      * Only text is required. Font and colours pass through even when null.

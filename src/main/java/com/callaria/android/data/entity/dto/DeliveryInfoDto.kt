@@ -1,16 +1,16 @@
 package com.callaria.android.data.entity.dto
 
 import app.catalog.DeliveryInfo
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class DeliveryInfoDto(
-    @field:JsonFieldName("delivery_type") val deliveryType: Int?,
+    @field:SerializedName("delivery_type") val deliveryType: Int?,
     val quantity: Int?,
-    @field:JsonFieldName("delivery_text") val deliveryText: String?,
+    @field:SerializedName("delivery_text") val deliveryText: String?,
     val text: String?,
     val description: String?,
     val links: List<LinkDto>?,
-    @field:JsonFieldName("xmas_delivery_label") val xmasDeliveryLabel: String?
+    @field:SerializedName("xmas_delivery_label") val xmasDeliveryLabel: String?
 ) {
 
     /**

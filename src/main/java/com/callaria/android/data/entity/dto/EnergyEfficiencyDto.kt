@@ -3,12 +3,12 @@ package com.callaria.android.data.entity.dto
 import app.catalog.EnergyEfficiency2 as EnergyEfficiency
 import com.callaria.android.data.entity.Mappable
 import com.callaria.android.domain.entity.EnergyEfficiencyLabel
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class EnergyEfficiencyDto(
     val label: String?,
     val chart: ImageDto?,
-    @field:JsonFieldName("sheet") val productDataSheet: ProductDataSheetDto?
+    @field:SerializedName("sheet") val productDataSheet: ProductDataSheetDto?
 ) : Mappable<EnergyEfficiency> {
     override fun map(): EnergyEfficiency? {
         // If EnergyEfficiencyLabel.value gives null, the whole entry is dropped. A missing chart

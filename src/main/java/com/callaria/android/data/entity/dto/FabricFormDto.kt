@@ -2,10 +2,10 @@ package com.callaria.android.data.entity.dto
 
 import app.catalog.FabricForm
 import com.callaria.android.data.entity.Mappable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class FabricFormDto(
-    @field:JsonFieldName("rows") val rows: List<List<FabricFormRowDto>>
+    @field:SerializedName("rows") val rows: List<List<FabricFormRowDto>>
 ) : Mappable<FabricForm> {
     /**
      * Cells that map to null are dropped within each row. Empty rows remain.

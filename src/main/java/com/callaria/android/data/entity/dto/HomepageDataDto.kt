@@ -2,10 +2,10 @@ package com.callaria.android.data.entity.dto
 
 import app.catalog.HomeItem
 import com.callaria.android.data.entity.Mappable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class HomepageDataDto(
-    @field:JsonFieldName("home_items") val homeItems: List<HomeItemDto?>,
+    @field:SerializedName("home_items") val homeItems: List<HomeItemDto?>,
 ) : Mappable<List<HomeItem>> {
     override fun map(): List<HomeItem> {
         // Dropped null or unknown items still take an index, so ids may skip numbers.

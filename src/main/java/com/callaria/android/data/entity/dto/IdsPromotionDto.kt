@@ -1,11 +1,11 @@
 package com.callaria.android.data.entity.dto
 
 import app.catalog.IdsPromotion
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class IdsPromotionDto(
     val ctaText: String,
-    @field:JsonFieldName("textColor") val ctaTextColor: String,
+    @field:SerializedName("textColor") val ctaTextColor: String,
     val ctaButtonColor: String,
     val image: ImageDto,
     val links: List<LinkDto>

@@ -2,10 +2,10 @@ package com.callaria.android.data.entity.dto
 
 import app.catalog.Installments
 import com.callaria.android.data.entity.Mappable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class InstallmentsDto(
-    @field:JsonFieldName("display_text") val displayText: InstallmentsDisplayNameDto?,
+    @field:SerializedName("display_text") val displayText: InstallmentsDisplayNameDto?,
     val price: PriceDto?,
     val links: List<LinkDto>?
 ) : Mappable<Installments> {

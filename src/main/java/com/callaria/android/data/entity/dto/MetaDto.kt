@@ -1,6 +1,6 @@
 package com.callaria.android.data.entity.dto
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so absent keys can be held as null. "_images" fills imagesDto and
@@ -10,29 +10,29 @@ data class MetaDto(
     val sku: String?,
     val name: String?,
     val brand: BrandDto?,
-    @JsonFieldName("related_products")
+    @SerializedName("related_products")
     val relatedProducts: List<String>?,
-    @JsonFieldName("_images")
+    @SerializedName("_images")
     val imagesDto: ImagesDto?,
     val images: BigImagesDto?,
     val link: String?,
-    @JsonFieldName("additional_info")
+    @SerializedName("additional_info")
     val additionalInfo: String?,
     val ratingsInfo: RatingsInfoDto?,
     val hotspot: HotspotDto?,
-    @JsonFieldName("black_friday_deal")
+    @SerializedName("black_friday_deal")
     val blackFridayDeal: Boolean?,
-    @JsonFieldName("cyber_monday_deal")
+    @SerializedName("cyber_monday_deal")
     val cyberMondayDeal: Boolean?,
-    @JsonFieldName("enable_fabric_sample")
+    @SerializedName("enable_fabric_sample")
     val enableFabricSamples: Boolean?,
-    @JsonFieldName("sustainability_info")
+    @SerializedName("sustainability_info")
     val sustainabilityInfo: SustainabilityInfoDto?,
-    @JsonFieldName("assembly_service_info")
+    @SerializedName("assembly_service_info")
     val assemblyServiceInfo: AssemblyServiceInfoDto?,
-    @JsonFieldName("real_col")
+    @SerializedName("real_col")
     val colorName: String?,
-    @JsonFieldName("shipping_fee_info")
+    @SerializedName("shipping_fee_info")
     val shippingFeeInfo: ShippingFeeInfoDto?,
     val position: Int?
 )

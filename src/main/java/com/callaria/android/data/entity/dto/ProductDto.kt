@@ -5,12 +5,12 @@ import app.catalog.Product2 as Product
 import app.catalog.SimpleProduct
 import core.hasElements
 import com.callaria.android.domain.entity.DisplayStyle
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class ProductDto(
     private val meta: MetaDto?,
     private val simples: Map<String, SimpleDto>,
-    @JsonFieldName("display_style")
+    @SerializedName("display_style")
     private val displayStyle: String?
 ) : ProductListItemDto<Product>() {
 

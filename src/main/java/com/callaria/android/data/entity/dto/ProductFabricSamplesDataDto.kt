@@ -2,12 +2,12 @@ package com.callaria.android.data.entity.dto
 
 import app.catalog.ProductFabricSamplesData
 import com.callaria.android.data.entity.Mappable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class ProductFabricSamplesDataDto(
-    @JsonFieldName("fabric_samples")
+    @SerializedName("fabric_samples")
     val fabricSamples: List<FabricSampleDataDto>,
-    @JsonFieldName("fabric_form")
+    @SerializedName("fabric_form")
     val fabricForm: FabricFormDto
 ) : Mappable<ProductFabricSamplesData> {
 

@@ -1,6 +1,6 @@
 package com.callaria.android.data.entity.dto
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable; each item type's mapper decides which fields it requires.
@@ -15,6 +15,6 @@ data class ProductLooksItemContentDto(
     val links: List<LinkDto>?,
     val meta: MetaDto?,
     val simples: Map<String, SimpleDto>?,
-    @field:JsonFieldName("display_style")
+    @field:SerializedName("display_style")
     val displayStyle: String?,
 )

@@ -1,12 +1,12 @@
 package com.callaria.android.data.entity.dto
 
 import app.catalog.ShippingFeeInfo
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class ShippingFeeInfoDto(
-    @JsonFieldName("plus_shipping_fees_text")
+    @SerializedName("plus_shipping_fees_text")
     val plusShippingFeeText: String?,
-    @JsonFieldName("more_info_text")
+    @SerializedName("more_info_text")
     val moreInfoText: String?,
     val links: List<LinkDto>?
 ) {

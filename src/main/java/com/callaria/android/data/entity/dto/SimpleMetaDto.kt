@@ -1,38 +1,38 @@
 package com.callaria.android.data.entity.dto
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class SimpleMetaDto(
     val sku: String?,
     val price: PriceDto?,
     val links: List<LinkDto>?,
-    @JsonFieldName("special_price")
+    @SerializedName("special_price")
     val specialPrice: PriceDto?,
     val quantity: String?,
     val size: String?,
-    @JsonFieldName("details_pdp")
+    @SerializedName("details_pdp")
     val pdpDetails: List<DetailsPdpDto>?,
-    @JsonFieldName("color_variants")
+    @SerializedName("color_variants")
     val colorVariants: List<String>?,
-    @JsonFieldName("delivery_info")
+    @SerializedName("delivery_info")
     val deliveryInfo: List<DeliveryInfoDto>?,
-    @JsonFieldName("_images")
+    @SerializedName("_images")
     val images: ImagesDto?,
-    @JsonFieldName("_videos")
+    @SerializedName("_videos")
     val videos: List<VideoDto>?,
     val soldOut: Boolean?,
     val installments: InstallmentsDto?,
-    @JsonFieldName("is_requested_simple")
+    @SerializedName("is_requested_simple")
     val isRequestedSimple: Boolean?,
-    @JsonFieldName("text_badge")
+    @SerializedName("text_badge")
     val textBadgeDto: TextBadgeDto?,
-    @JsonFieldName("ar_model")
+    @SerializedName("ar_model")
     val arModelDto: ArModelDto?,
-    @JsonFieldName("energy_efficiency")
+    @SerializedName("energy_efficiency")
     val energyEfficiency: EnergyEfficiencyDto?,
     val position: Int?,
-    @JsonFieldName("assembly_service")
+    @SerializedName("assembly_service")
     val assemblyService: AssemblyServiceDto?,
-    @JsonFieldName("additional_products")
+    @SerializedName("additional_products")
     val additionalProductsInfo: AdditionalProductsInfoDto?
 )

@@ -1,6 +1,6 @@
 package com.callaria.android.data.entity.dto
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import app.catalog.UserLogin
 
 data class UserLoginDto(
@@ -9,7 +9,7 @@ data class UserLoginDto(
     val errorsNotEmpty: UserLoginErrorDto,
     val shouldShowDataPolicyOverlay: Boolean,
     val loginHash: String?,
-    @JsonFieldName("redirect_url") val redirectUrl: String?
+    @SerializedName("redirect_url") val redirectUrl: String?
 ) {
 
     /**

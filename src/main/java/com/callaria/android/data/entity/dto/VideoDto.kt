@@ -1,10 +1,10 @@
 package com.callaria.android.data.entity.dto
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import app.catalog.Video2 as Video
 
 data class VideoDto(
-    @JsonFieldName("embed_url") val embedUrl: String,
+    @SerializedName("embed_url") val embedUrl: String,
     val position: String
 ) {
     /**

@@ -18,8 +18,7 @@ import de.draveria.android.dragonfly.infrastructure.webview.WebviewCookieHandler
 import kotlinx.coroutines.Dispatchers
 import retrofit2.Retrofit
 import appinfo.AppInfoInterceptor as CacheSource
-import okhttp3.Interceptor as InterceptorSource
-import okhttp3.Interceptor as NetworkSource
+import okhttp3.Interceptor
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.serialization.json.Json
 import uuid.ClockModel
@@ -85,9 +84,9 @@ abstract class DragonflyInfrastructureHiltModule {
          * API requests.
          */
         fun provideAuthenticatedClient(
-            authInterceptor: NetworkSource,
+            authInterceptor: Interceptor,
             appInfoInterceptor: CacheSource,
-            urlEncodingInterceptor: InterceptorSource,
+            urlEncodingInterceptor: Interceptor,
             cookieJar: CookieJar
         ): OkHttpClient {
             // Unlike the repository client, this one adds auth and URL-encoding interceptors and a

@@ -9,7 +9,7 @@ import de.draveria.android.dragonfly.domain.error.UnexpectedException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import plp.PlpRepository2 as PlpRepository
 import retrofit2.HttpException
 import java.io.IOException
@@ -113,7 +113,7 @@ class PlpRepositoryImpl(
      * @param eagerMerge Whether to merge this into [resultFlow] right away, like used during pagination for appending components.
      */
     private fun handleResponse(
-        response: ApiResponse<PlpResponse>,
+        response: Response<PlpResponse>,
         eagerMerge: Boolean = false,
     ) {
         if (response.isSuccessful) {

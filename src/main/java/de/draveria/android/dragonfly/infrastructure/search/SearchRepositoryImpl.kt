@@ -7,7 +7,7 @@ import de.draveria.android.dragonfly.domain.error.ErrorResponse
 import de.draveria.android.dragonfly.domain.error.NetworkException
 import de.draveria.android.dragonfly.domain.error.RemoteServiceHttpException
 import de.draveria.android.dragonfly.domain.error.UnexpectedException
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import kotlinx.serialization.json.Json
 import retrofit2.HttpException
 import search.SearchRepository
@@ -47,7 +47,7 @@ class SearchRepositoryImpl(val apiInterface: ProductApi) : SearchRepository {
 
     // Maps a response to its body, or to the first server error message (raw error body as fallback).
     @Suppress("NestedBlockDepth")
-    private fun <T> resultOf(response: ApiResponse<T>): Result<T> = if (response.isSuccessful) {
+    private fun <T> resultOf(response: Response<T>): Result<T> = if (response.isSuccessful) {
         // A successful response with no body still counts as a failure carrying the status code.
         response.body()?.let {
             Result.success(it)

@@ -22,7 +22,7 @@ import app.navigation3.DestinationIds
 import app.navigation3.DrawableIds
 import app.navigation3.NavigationGraphIds
 import app.navigation3.ThemeIds
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 import app.ui.res.BottomSheetIds
 import app.ui2.ActionCallbacks
 import app.ui2.BaseFragment
@@ -67,7 +67,7 @@ class OverlayFragment : BaseFragment(), NavigationHost {
     lateinit var navigator: NavigationListener
 
     @Inject
-    lateinit var isTablet: ValueProvider<Boolean>
+    lateinit var isTablet: Provider<Boolean>
 
     private val navHostFragment: NavHostFragment
         get() = childFragmentManager.findFragmentById(DestinationIds.nav_host_fragment) as NavHostFragment

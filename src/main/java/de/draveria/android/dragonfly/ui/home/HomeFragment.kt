@@ -1,7 +1,7 @@
 package de.draveria.android.dragonfly.ui.home
 
 import androidx.compose.runtime.Composable
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 
 class HomeFragment : HomeFragmentBase(HomepageViewModel::class) {
 
@@ -13,5 +13,5 @@ class HomeFragment : HomeFragmentBase(HomepageViewModel::class) {
     /**
      * Must be assigned before the first composition, because reading it earlier throws.
      */
-    lateinit var isTablet: ValueProvider<Boolean>
+    lateinit var isTablet: Provider<Boolean>
 }

@@ -6,7 +6,7 @@ import app.navigation.NavigationListener
 import app.navigation.ToastData
 import app.navigation.events.ToastListener
 import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 import navigation3.OverlayNavigation
 
 /**
@@ -25,7 +25,7 @@ class LifecycleAwareNavigator(navigatorFactory: MainNavigator.Factory) : Navigat
      * The provider reads _mainNavController on every use. Before attach it wraps an empty list, so
      * the index passed is -1.
      */
-    private val navigatorProvider = ValueProvider<OverlayNavigation> {
+    private val navigatorProvider = Provider<OverlayNavigation> {
         val navControllers: () -> List<NavController> = _mainNavController ?: { emptyList() }
         OverlayNavigation(navControllers, navControllers().lastIndex)
     }

@@ -8,7 +8,7 @@ import config.Configuration as Configuration2
 import app.navigation.DeepLinkResolver
 import app.navigation.NavigationListener
 import app.navigation.ToastData
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 import app.settings2.ClubFlagWriter
 import app.settings2.PersistedFlagReader
 import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
@@ -27,7 +27,7 @@ import web.filechooser.WebFileChooser.FileChooserCommand
  * flags are the only state, and they gate or defer later navigations. start() clears them.
  */
 class MainNavigator(
-    private val pnaProvider: ValueProvider<OverlayNavigation>,
+    private val pnaProvider: Provider<OverlayNavigation>,
     private val externalApplicationsOpener: ExternalNavigator,
     private val deeplinkParser: DeepLinkResolver,
     private val saveIsClubTheLatestDisplayedTab: ClubFlagWriter,
@@ -637,7 +637,7 @@ class MainNavigator(
         private val cookieConsentRepository: TrackingConsentSource,
         private val activityBridge: WebFileChooser,
     ) {
-        fun create(pnaProvider: ValueProvider<OverlayNavigation>): MainNavigator = MainNavigator(
+        fun create(pnaProvider: Provider<OverlayNavigation>): MainNavigator = MainNavigator(
             pnaProvider = pnaProvider,
             externalApplicationsOpener = externalApplicationsOpener,
             deeplinkParser = deeplinkParser,

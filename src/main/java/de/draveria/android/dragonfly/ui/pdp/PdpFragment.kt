@@ -1,6 +1,6 @@
 package de.draveria.android.dragonfly.ui.pdp
 
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.setFragmentResultListener
@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 class PdpFragment : PdpFragmentBase(PdpViewModel::class) {
     @Inject
-    lateinit var isTablet: ValueProvider<Boolean>
+    lateinit var isTablet: Provider<Boolean>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -28,14 +28,14 @@ import de.draveria.shared.web.entities.PaymentDetailsAdyen67SdkActionResponse
 import de.draveria.shared.web.entities.PaymentDetailsAdyen67SdkErrorResponse
 import de.draveria.shared.web.entities.PaymentDetailsResponse
 
-import com.google.gson.Gson as JsonConverter
-import com.google.gson.JsonParser as JsonNodeParser
-import com.google.gson.JsonObject as JsonObjectNode
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.google.gson.JsonObject
 
 import javax.inject.Inject
 import logging.Logger
 import org.json.JSONObject
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 
 class CheckoutOverlayActivity : SharedWebOverlayActivity() {
     // dependencies
@@ -43,7 +43,7 @@ class CheckoutOverlayActivity : SharedWebOverlayActivity() {
     lateinit var configWrapper: ConfigWrapper
 
     @Inject
-    lateinit var isMergedCart: ValueProvider<Boolean>
+    lateinit var isMergedCart: Provider<Boolean>
 
     companion object {
         private const val EXTRA_DEEPLINK_URI = "deeplink_uri"
@@ -63,7 +63,7 @@ class CheckoutOverlayActivity : SharedWebOverlayActivity() {
 
     private var cancelled = false
 
-    private val jsonConverter = JsonConverter()
+    private val jsonConverter = Gson()
 
     /**
      * Uses the cart label when the launching intent carries no title.
@@ -215,7 +215,7 @@ class CheckoutOverlayActivity : SharedWebOverlayActivity() {
     private fun sendPayPalSuccess(nonce: String, deviceData: String?) {
         val response = PayPalPaymentResponse(
             PayPalPaymentDetails(
-                JsonObjectNode().apply {
+                JsonObject().apply {
                     addProperty("nonce", nonce)
                     addProperty("deviceData", deviceData)
                 }
@@ -229,7 +229,7 @@ class CheckoutOverlayActivity : SharedWebOverlayActivity() {
         Logger.error("PayPal payment failed: $message")
         val response = PayPalPaymentResponse(
             PayPalPaymentDetails(
-                JsonObjectNode().apply {
+                JsonObject().apply {
                     addProperty("androidClientError", message)
                 }
             )
@@ -244,7 +244,7 @@ class CheckoutOverlayActivity : SharedWebOverlayActivity() {
             // CheckoutException below is turned into a failure message for the web page.
             val map = messageMap["adyen"] as Map<*, *>
             val clientKey = "${map["clientKey"]}"
-            val actionData: JsonObjectNode = jsonConverter.toJsonTree(map["action"]).asJsonObject
+            val actionData: JsonObject = jsonConverter.toJsonTree(map["action"]).asJsonObject
             val jsonObject = JSONObject(jsonConverter.toJson(actionData))
             val action: Action = Action.SERIALIZER.deserialize(jsonObject)
 
@@ -284,7 +284,7 @@ class CheckoutOverlayActivity : SharedWebOverlayActivity() {
         // The SDK result is serialized to JSON and reparsed into a node tree so it fits the
         // response entity.
         val actionJson = ActionComponentData.SERIALIZER.serialize(data).toString()
-        val actionResult = JsonNodeParser.parseString(actionJson).asJsonObject
+        val actionResult = JsonParser.parseString(actionJson).asJsonObject
         val response = PaymentDetailsResponse(
             PaymentDetailsAdyen67SdkActionResponse(
                 actionResult

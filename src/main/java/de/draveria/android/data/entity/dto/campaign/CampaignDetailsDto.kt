@@ -4,15 +4,15 @@ import de.draveria.domain.entities.ThemeDay
 import de.draveria.domain.entities.campaign.CampaignDetails
 import de.draveria.domain.entities.campaign.GridItem
 import de.draveria.domain.entities.campaign.SharingOptions
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import translation.AppTranslator
 
 data class CampaignDetailsDto(
     val products: List<GridItemDto> = listOf(),
     val themeday: ThemeDayDto?,
-    @JsonFieldName("contentful_banners")
+    @SerializedName("contentful_banners")
     val contentfulBanners: ContentfulBannersDto?,
-    @JsonFieldName("sharing_options")
+    @SerializedName("sharing_options")
     val sharingOptions: SharingOptionsDto?,
     val next: String?,
 ) {

@@ -3,7 +3,7 @@ package de.draveria.android.data.entity.dto.campaign
 import app.core.mvi.hasNonEmptyString
 import de.draveria.domain.entities.campaign.Campaign
 import de.draveria.domain.entities.campaign.VimeoVideoSource
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import text.translate
 import translation.AppTranslator
 
@@ -12,29 +12,29 @@ import translation.AppTranslator
  * whatever values they hold when it is called.
  */
 data class CampaignDto(
-    @JsonFieldName("id_campaign") @JvmField val campaignId: String?,
-    @JsonFieldName("identifier") @JvmField val campaignIdentifier: String?,
+    @SerializedName("id_campaign") @JvmField val campaignId: String?,
+    @SerializedName("identifier") @JvmField val campaignIdentifier: String?,
     @JvmField val name: String?,
     @JvmField val subline: String?,
     @JvmField val description: String?,
-    @JsonFieldName("url_key") @JvmField val urlKey: String?,
-    @JsonFieldName("start_time") @JvmField val startTime: String?,
-    @JsonFieldName("start_time_formatted") @JvmField val startTimeFormatted: String?,
-    @JsonFieldName("end_time") @JvmField val endTime: String?,
-    @JsonFieldName("end_time_formatted") @JvmField val endTimeFormatted: String?,
-    @JsonFieldName("remaining_days_formatted") @JvmField val remainingDaysFormatted: String?,
-    @JsonFieldName("promotion_line") @JvmField val promotionLine: String?,
-    @JsonFieldName("banner_url") @JvmField val bannerUrl: String?,
-    @JsonFieldName("preview_products") @JvmField val previewProducts: List<PreviewProductDto>?,
+    @SerializedName("url_key") @JvmField val urlKey: String?,
+    @SerializedName("start_time") @JvmField val startTime: String?,
+    @SerializedName("start_time_formatted") @JvmField val startTimeFormatted: String?,
+    @SerializedName("end_time") @JvmField val endTime: String?,
+    @SerializedName("end_time_formatted") @JvmField val endTimeFormatted: String?,
+    @SerializedName("remaining_days_formatted") @JvmField val remainingDaysFormatted: String?,
+    @SerializedName("promotion_line") @JvmField val promotionLine: String?,
+    @SerializedName("banner_url") @JvmField val bannerUrl: String?,
+    @SerializedName("preview_products") @JvmField val previewProducts: List<PreviewProductDto>?,
     @JvmField val images: CampaignImagesListDto?,
-    @JsonFieldName("themeday") @JvmField val themeDay: ThemeDayDto?,
-    @JsonFieldName("sharing_options") @JvmField var sharingOptions: SharingOptionsDto?,
-    @JsonFieldName("contentful_banners") val contentfulBanners: ContentfulBannersDto?,
-    @JsonFieldName("message_line_object") @JvmField val messageLine: MessageLineDto?,
-    @JsonFieldName("vimeo_video") @JvmField val vimeoVideo: VimeoVideoDto?,
-    @JsonFieldName("rich_content") @JvmField val richContent: RichContentDto?,
-    @JsonFieldName("liveShoppingWebviewUrl") val liveShoppingWebViewUrl: String?,
-    @JsonFieldName("liveShoppingIsLive") val liveShoppingIsLive: Boolean?,
+    @SerializedName("themeday") @JvmField val themeDay: ThemeDayDto?,
+    @SerializedName("sharing_options") @JvmField var sharingOptions: SharingOptionsDto?,
+    @SerializedName("contentful_banners") val contentfulBanners: ContentfulBannersDto?,
+    @SerializedName("message_line_object") @JvmField val messageLine: MessageLineDto?,
+    @SerializedName("vimeo_video") @JvmField val vimeoVideo: VimeoVideoDto?,
+    @SerializedName("rich_content") @JvmField val richContent: RichContentDto?,
+    @SerializedName("liveShoppingWebviewUrl") val liveShoppingWebViewUrl: String?,
+    @SerializedName("liveShoppingIsLive") val liveShoppingIsLive: Boolean?,
     @JvmField var notifyMe: Boolean = false,
     @JvmField var endDateToday: Int = 0,
     val showCurrentCampaignsSlider: Boolean?

@@ -2,13 +2,13 @@ package de.draveria.android.data.entity.dto.campaign
 
 import de.draveria.android.data.entity.dto.ImageDto
 import de.draveria.domain.entities.campaign.CampaignImages
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class CampaignImagesListDto(
     @JvmField
     var banner: ImageDto?,
     @JvmField
-    @JsonFieldName("editorial_banner")
+    @SerializedName("editorial_banner")
     var editorialBanner: ImageDto?,
     @JvmField
     var navigation: ImageDto?,

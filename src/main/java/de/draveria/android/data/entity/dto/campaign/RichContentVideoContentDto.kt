@@ -1,10 +1,10 @@
 package de.draveria.android.data.entity.dto.campaign
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Read from the "vimeo_video" key; a null value makes the video section null.
  */
 data class RichContentVideoContentDto(
-    @JsonFieldName("vimeo_video") val vimeoVideo: VimeoVideoDto?,
+    @SerializedName("vimeo_video") val vimeoVideo: VimeoVideoDto?,
 )

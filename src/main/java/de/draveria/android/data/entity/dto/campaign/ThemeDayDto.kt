@@ -2,11 +2,11 @@ package de.draveria.android.data.entity.dto.campaign
 
 import de.draveria.domain.entities.ThemeDay
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class ThemeDayDto(
-    @JsonFieldName("banner_homepage") @JvmField val copBanner: String?,
-    @JsonFieldName("banner_detail") @JvmField val cdpBanner: String?,
+    @SerializedName("banner_homepage") @JvmField val copBanner: String?,
+    @SerializedName("banner_detail") @JvmField val cdpBanner: String?,
 ) {
     /**
      * Both arguments are Strings, so swapping them would still compile.

@@ -2,16 +2,16 @@ package de.draveria.android.data.entity.dto.campaign
 
 import de.draveria.domain.entities.campaign.VimeoImage
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class VimeoImageDto(
-    @JsonFieldName("link")
+    @SerializedName("link")
     val url: String?,
-    @JsonFieldName("link_with_play_button")
+    @SerializedName("link_with_play_button")
     val urlWithPlayButton: String?,
-    @JsonFieldName(value = "imageWidth", alternate = ["width"])
+    @SerializedName(value = "imageWidth", alternate = ["width"])
     val imageWidth: Int,
-    @JsonFieldName(value = "imageHeight", alternate = ["height"])
+    @SerializedName(value = "imageHeight", alternate = ["height"])
     val imageHeight: Int
 ) {
 

@@ -1,12 +1,12 @@
 package de.draveria.android.data.entity.dto.campaign
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each sizes entry is mapped on its own through VimeoImageDto.map.
  */
 data class VimeoPicturesDto(
-    @JsonFieldName("base_link")
+    @SerializedName("base_link")
     val baseLink: String?,
     val sizes: List<VimeoImageDto>?
 )

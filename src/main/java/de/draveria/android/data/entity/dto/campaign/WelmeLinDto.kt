@@ -2,14 +2,14 @@ package de.draveria.android.data.entity.dto.campaign
 
 import de.draveria.domain.entities.campaign.WelmeLin
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import translation.AppTranslator
 
 data class WelmeLinDto(
     @JvmField
     val upcoming: List<CampaignDto>? = null,
-    @JsonFieldName("contentful_banners")
+    @SerializedName("contentful_banners")
     val contentfulBanners: ContentfulBannersDto?,
     val components: List<UpcomingCampaignComponentDto>
 ) {

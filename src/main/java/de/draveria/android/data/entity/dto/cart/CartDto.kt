@@ -3,7 +3,7 @@ package de.draveria.android.data.entity.dto.cart
 import de.draveria.domain.entities.cart.Cart
 import de.draveria.domain.entities.cart.CartItem
 import de.draveria.domain.entities.cart.CustomerCoupon
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import text.translate
 import translation.AppTranslator
 
@@ -14,42 +14,42 @@ import translation.AppTranslator
  */
 data class CartDto(
     val timer: Int,
-    @JsonFieldName("timer_seconds_left")
+    @SerializedName("timer_seconds_left")
     val timerSecondsLeft: Int,
-    @JsonFieldName("grand_total_formatted")
+    @SerializedName("grand_total_formatted")
     val grandTotalFormatted: String?,
     val cartRuleTotalDiscount: Float,
-    @JsonFieldName("cartRuleTotalDiscount_formatted")
+    @SerializedName("cartRuleTotalDiscount_formatted")
     val cartRuleTotalDiscountFormatted: String?,
     val coupon: String?,
     val customerCoupons: List<CustomerCouponDto>?,
-    @JsonFieldName("couponMoneyValue_formatted")
+    @SerializedName("couponMoneyValue_formatted")
     val couponDiscount: String?,
-    @JsonFieldName("shipping_note_order_amount")
+    @SerializedName("shipping_note_order_amount")
     val shippingNoteOrderAmount: Float,
-    @JsonFieldName("shipping_rule_description")
+    @SerializedName("shipping_rule_description")
     val shippingRuleDescription: String?,
-    @JsonFieldName("total_shipping_cost")
+    @SerializedName("total_shipping_cost")
     val totalShippingCost: String?,
-    @JsonFieldName("total_shipping_cost_formatted")
+    @SerializedName("total_shipping_cost_formatted")
     val totalShippingCostFormatted: String?,
-    @JsonFieldName("total_items")
+    @SerializedName("total_items")
     val itemsCount: Int,
-    @JsonFieldName("cart_total_savings_formatted")
+    @SerializedName("cart_total_savings_formatted")
     val cartTotalSavings: String?,
-    @JsonFieldName("cart_total")
+    @SerializedName("cart_total")
     val cartTotal: Float,
     val items: ArrayList<CartItemDto>?,
-    @JsonFieldName("removed_items")
+    @SerializedName("removed_items")
     val removedItems: List<CartItemDto>?,
-    @JsonFieldName("history_items")
+    @SerializedName("history_items")
     val historyItems: List<CartItemDto>?,
-    @JsonFieldName("can_restore_cart")
+    @SerializedName("can_restore_cart")
     val canRestoreCart: Boolean,
-    @JsonFieldName("was_restored")
+    @SerializedName("was_restored")
     val wasRestored: Boolean,
     val installments: String?,
-    @JsonFieldName("cart_vat_savings_message")
+    @SerializedName("cart_vat_savings_message")
     val vatSavings: String?
 ) {
     /**

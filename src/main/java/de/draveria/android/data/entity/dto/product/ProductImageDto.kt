@@ -1,7 +1,7 @@
 package de.draveria.android.data.entity.dto.product
 
 import de.draveria.domain.entities.product.ProductImage
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * @property imageNumber number of the image among the product's images
@@ -15,7 +15,7 @@ data class ProductImageDto(
     val imageNumber: Int?,
     val main: Int?,
     val url: String?,
-    @field:JsonFieldName("zoom_url")
+    @field:SerializedName("zoom_url")
     val zoomUrl: String?,
 ) {
     /**

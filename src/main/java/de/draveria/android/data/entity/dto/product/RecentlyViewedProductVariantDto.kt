@@ -2,21 +2,21 @@ package de.draveria.android.data.entity.dto.product
 
 import de.draveria.domain.entities.product.RecentlyViewedProductVariant
 import de.draveria.domain.entities.product.StockStatus
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import text.translate
 import translation.AppTranslator
 
 data class RecentlyViewedProductVariantDto(
     val name: String?,
     val sku: String?,
-    @JsonFieldName("simple_sku")
+    @SerializedName("simple_sku")
     val simpleSku: String?,
     val availableStock: Long?,
     val stockStatus: String?,
     val price: Float?,
-    @JsonFieldName("price_formatted")
+    @SerializedName("price_formatted")
     val priceFormatted: String?,
-    @JsonFieldName("originalPrice_formatted")
+    @SerializedName("originalPrice_formatted")
     val originalPriceFormatted: String?
 ) {
     /**

@@ -1,13 +1,13 @@
 package de.draveria.android.dragonfly.ui.search.menu
 
 import androidx.compose.runtime.Composable
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 import javax.inject.Inject
 
 internal class SearchMenuFragment : HiltSearchMenuFragment(SearchMenuViewModel::class) {
 
     @Inject
-    lateinit var isTablet: ValueProvider<Boolean>
+    lateinit var isTablet: Provider<Boolean>
 
     @Composable
     override fun Content() {

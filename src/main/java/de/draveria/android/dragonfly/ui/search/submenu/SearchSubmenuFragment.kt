@@ -2,14 +2,14 @@ package de.draveria.android.dragonfly.ui.search.submenu
 
 import androidx.compose.runtime.Composable
 import dagger.hilt.android.AndroidEntryPoint
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class SearchSubmenuFragment : HiltSearchSubmenuFragment(SearchSubmenuViewModel::class) {
 
     @Inject
-    lateinit var isTablet: ValueProvider<Boolean>
+    lateinit var isTablet: Provider<Boolean>
 
     @Composable
     override fun Content() {
