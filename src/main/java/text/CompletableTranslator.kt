@@ -6,7 +6,7 @@ import translation.AppTranslator
 class CompletableTranslator : AppTranslator {
 
     /**
-     * Ignores all state and returns Completable.d() on every call.
+     * Ignores all state and returns Completable.complete() on every call.
      */
     override fun translate(): Completable = Completable.complete()
 }

@@ -62,7 +62,7 @@ open class AppModule {
     fun provideFirebasePerformance(): FirebasePerformance = FirebasePerformance.getInstance()
 
     /**
-     * PerformanceTracer consumers go through FirebasePerformanceTracer, which wraps the Q8.c_2
+     * PerformanceTracer consumers go through FirebasePerformanceTracer, which wraps the FirebasePerformance
      * instance provided above.
      */
     @Provides

@@ -109,7 +109,7 @@ class NetworkModule {
         cookieJar: CookieJar,
         configWrapper: LoginForm
     ): OkHttpClient = OkHttpClient.Builder().apply {
-        // The cookie jar is the WebviewCookieHandler bound as Al.h_2 in AppModule.
+        // The cookie jar is the WebviewCookieHandler bound as CookieJar in AppModule.
         cookieJar(cookieJar)
         retryOnConnectionFailure(true)
         if (configWrapper.isDebugBuild()) {

@@ -6,7 +6,7 @@ import coil.request.SuccessResult
 import coil.transition.TransitionTarget
 
 /**
- * Passes result.a() straight to the target, with no duration or b_2 wrapper.
+ * Passes result.drawable straight to the target, with no duration or CrossfadeDrawable wrapper.
  */
 class DrawableTransition(
     private val target: TransitionTarget,

@@ -9,7 +9,7 @@ import com.jakewharton.rxbinding4.internal.checkMainThread
 internal class ViewClickObservable(private val view: View) : Observable<Unit>() {
 
     override fun subscribeActual(observer: Observer<in Unit>) {
-        // When a_2.a rejects the observer, no listener is created or attached.
+        // When checkMainThread rejects the observer, no listener is created or attached.
         if (!checkMainThread(observer)) {
             return
         }

@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient;
 
 public final class ProvideClientFactory {
     /**
-     * The y_2 built here is the input that ProvideInterceptorFactory takes.
+     * The Retrofit built here is the input that ProvideInterceptorFactory takes.
      */
     public static Retrofit init(OkHttpClient repositoryModel,
                            Configuration configuration) {

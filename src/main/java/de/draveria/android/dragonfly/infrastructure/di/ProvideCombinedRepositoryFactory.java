@@ -7,7 +7,7 @@ import okhttp3.CookieJar;
 
 public final class ProvideCombinedRepositoryFactory {
     /**
-     * Combines network, cache and interceptor sources plus the session into one Al.n_2, the same
+     * Combines network, cache and interceptor sources plus the session into one OkHttpClient, the same
      * type ProvideRepositoryFactory builds from the cache alone.
      */
     public static OkHttpClient init(Interceptor networkSource, AppInfoInterceptor cacheSource,

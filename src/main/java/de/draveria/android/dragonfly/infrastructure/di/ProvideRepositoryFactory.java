@@ -5,7 +5,7 @@ import okhttp3.OkHttpClient;
 
 public final class ProvideRepositoryFactory {
     /**
-     * Cache-only Al.n_2; ProvideCombinedRepositoryFactory returns the same type.
+     * Cache-only OkHttpClient; ProvideCombinedRepositoryFactory returns the same type.
      */
     public static OkHttpClient init(AppInfoInterceptor cacheSource) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Companion.provideRepositoryClient(cacheSource));
