@@ -70,21 +70,21 @@ open class ProductViewHolder(
         private val view: View,
         private val viewHolder: ProductViewHolder,
         private val product: Product,
-        private val string: SpannedString,
-        private val s1: String?
+        private val originalPriceToStrikeThrough: SpannedString,
+        private val lastCheapestPriceFormatted: String?
     ) : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
             // The listener can fire before the item is measured, so it waits for a nonzero size.
             // It then removes itself so the text is set only once.
             if (view.measuredWidth > 0 && view.measuredHeight > 0) {
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                // If it overflows, a line break is placed before s1 so that price moves to its own
-                // line.
+                // If it overflows, a line break is placed before lastCheapestPriceFormatted so that
+                // price moves to its own line.
                 if (viewHolder.isPriceOverflowing(product)) {
                     viewHolder.binding.productPrice.text =
-                        TextUtils.concat(string, "     ", "\n", s1)
+                        TextUtils.concat(originalPriceToStrikeThrough, "     ", "\n", lastCheapestPriceFormatted)
                 } else {
-                    viewHolder.binding.productPrice.text = TextUtils.concat(string, "     ", s1)
+                    viewHolder.binding.productPrice.text = TextUtils.concat(originalPriceToStrikeThrough, "     ", lastCheapestPriceFormatted)
                 }
             }
         }
@@ -103,7 +103,7 @@ open class ProductViewHolder(
             )
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
-                    e1: GlideException?,
+                    e: GlideException?,
                     model: Any?,
                     target: Target<Drawable>,
                     isFirstResource: Boolean
@@ -203,37 +203,37 @@ open class ProductViewHolder(
         contentWidth: Int,
         columnIndex: Int
     ) {
-        val content1 = content.content as Product
+        val newProduct = content.content as Product
         // Skipping an equal product avoids reloading the image and adding another layout listener.
-        if (content1 == product) return
-        product = content1
+        if (newProduct == product) return
+        product = newProduct
         priceLayoutListener?.let { itemView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
         priceLayoutListener = null
-        loadImage(content1)
+        loadImage(newProduct)
         applyImageRatio()
-        val brandName = content1.brandNameForThemeCampaigns
+        val brandName = newProduct.brandNameForThemeCampaigns
         binding.brandName.isVisible = !brandName.isNullOrEmpty()
         binding.brandName.text = brandName
-        binding.basePrice.isVisible = !content1.basePrice.isNullOrEmpty()
-        binding.basePrice.text = content1.basePrice
-        val hasStandardPriceType = content1.hasStandardPriceType
+        binding.basePrice.isVisible = !newProduct.basePrice.isNullOrEmpty()
+        binding.basePrice.text = newProduct.basePrice
+        val hasStandardPriceType = newProduct.hasStandardPriceType
         // OR keeps the existing paint flags and adds anti-aliasing.
         binding.productPrice.paintFlags = binding.productPrice.paintFlags.or(Paint.ANTI_ALIAS_FLAG)
         // Appends "*" to the price when a last cheapest price exists and the enriched flag is off.
         // For example, "19,99 €" becomes "19,99 €*". Otherwise the plain price is used.
         val lastCheapestPriceFormatted: String? =
-            content1.formattedLastCheapestPrice
+            newProduct.formattedLastCheapestPrice
                 .takeIf { !isEnrichedOmnibusClubEnabled && it != null }
-                ?.let { "${content1.priceFormatted}*" } ?: content1.priceFormatted
+                ?.let { "${newProduct.priceFormatted}*" } ?: newProduct.priceFormatted
         // The original price is shown only when it is non-empty and not zero.
-        if (!content1.originalPriceFormatted.isNullOrEmpty() && content1.originalPrice != 0f) {
+        if (!newProduct.originalPriceFormatted.isNullOrEmpty() && newProduct.originalPrice != 0f) {
             val finalString = SpannableStringBuilder()
             val relativeSizeSpan = RelativeSizeSpan(0.92f)
             var start: Int = finalString.length
             val strikeThroughSpan =
                 ForegroundColorSpan(context.getColor(ColorRes.originalPrice))
             start = finalString.length
-            finalString.append(content1.originalPriceFormatted)
+            finalString.append(newProduct.originalPriceFormatted)
             finalString.setSpan(strikeThroughSpan, start, finalString.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             finalString.setSpan(relativeSizeSpan, start, finalString.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             val originalPriceToStrikeThrough = SpannedString(finalString)
@@ -255,7 +255,7 @@ open class ProductViewHolder(
                         PriceLayoutListener(
                             this,
                             this@ProductViewHolder,
-                            content1,
+                            newProduct,
                             originalPriceToStrikeThrough,
                             lastCheapestPriceFormatted
                         ).also { priceLayoutListener = it }
@@ -268,17 +268,17 @@ open class ProductViewHolder(
         // The label is visible only when the enriched flag is on and a last cheapest price exists.
         // Its text is set whenever that price exists.
         binding.latestPriceInfoLabel.isVisible =
-            isEnrichedOmnibusClubEnabled && content1.formattedLastCheapestPrice != null
-        content1.formattedLastCheapestPrice?.let {
+            isEnrichedOmnibusClubEnabled && newProduct.formattedLastCheapestPrice != null
+        newProduct.formattedLastCheapestPrice?.let {
             binding.latestPriceInfoLabel.text = context.getString(StringRes.latestPriceInfo, it)
         }
-        val productName = content1.name
+        val productName = newProduct.name
         binding.productName.text = productName
         // Reserved takes precedence over sold out, so at most one badge is visible.
-        if (content1.isReserved) {
+        if (newProduct.isReserved) {
             binding.reservedBadge.visibility = View.VISIBLE
             binding.soldoutBadge.visibility = View.GONE
-        } else if (content1.isSoldOut) {
+        } else if (newProduct.isSoldOut) {
             binding.soldoutBadge.visibility = View.VISIBLE
             binding.reservedBadge.visibility = View.GONE
         } else {
@@ -286,13 +286,13 @@ open class ProductViewHolder(
             binding.soldoutBadge.visibility = View.GONE
         }
         // Uses the same test as the icon width in isPriceOverflowing().
-        binding.promotionIcon.isVisible = content1.showPromotionIcon == 1
-        binding.installments.isVisible = !content1.installments.isNullOrEmpty()
-        binding.installments.text = content1.installments
+        binding.promotionIcon.isVisible = newProduct.showPromotionIcon == 1
+        binding.installments.isVisible = !newProduct.installments.isNullOrEmpty()
+        binding.installments.text = newProduct.installments
 
         when {
             // When shouldDisplay() is false, the info view stays hidden.
-            timeMachine.shouldDisplay -> bindTimeMachineInfo(content1)
+            timeMachine.shouldDisplay -> bindTimeMachineInfo(newProduct)
             else -> binding.timeMachineInfo.visibility = View.GONE
         }
     }
