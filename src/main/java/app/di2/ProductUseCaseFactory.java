@@ -15,7 +15,7 @@ public final class ProductUseCaseFactory {
      * result goes through Preconditions.checkNotNull before being returned, and this class keeps
      * no state.
      */
-    public static OkHttpClient provideProductUseCase(NetworkModule networkModule, CountryParamInterceptor countryParamInterceptor, AuthorizationInterceptor authorizationInterceptor, NetworkErrorInterceptor networkErrorInterceptor, AppInfoInterceptor clientInterceptor, CookieJar sessionModel, ConfigWrapper loginForm) {
-        return Preconditions.checkNotNullFromProvides(networkModule.provideAuthenticatedOkHttpClient(countryParamInterceptor, authorizationInterceptor, networkErrorInterceptor, clientInterceptor, sessionModel, loginForm));
+    public static OkHttpClient provideProductUseCase(NetworkModule networkModule, CountryParamInterceptor countryParamInterceptor, AuthorizationInterceptor authorizationInterceptor, NetworkErrorInterceptor networkErrorInterceptor, AppInfoInterceptor clientInterceptor, CookieJar cookieJar, ConfigWrapper configWrapper) {
+        return Preconditions.checkNotNullFromProvides(networkModule.provideAuthenticatedOkHttpClient(countryParamInterceptor, authorizationInterceptor, networkErrorInterceptor, clientInterceptor, cookieJar, configWrapper));
     }
 }

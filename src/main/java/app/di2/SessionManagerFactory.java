@@ -12,7 +12,7 @@ public final class SessionManagerFactory {
      * Forwards all four dependencies, in parameter order, to provideRetrofit; adding one means
      * changing both this signature and the module call.
      */
-    public static Retrofit provideSessionManager(NetworkModule networkModule, OkHttpClient repositoryModel, Gson jsonParser, ShopUrlProvider shopUrlProvider, CallAdapterFactory httpClientConfig) {
-        return Preconditions.checkNotNullFromProvides(networkModule.provideRetrofit(repositoryModel, jsonParser, shopUrlProvider, httpClientConfig));
+    public static Retrofit provideSessionManager(NetworkModule networkModule, OkHttpClient okHttpClient, Gson jsonParser, ShopUrlProvider shopUrlProvider, CallAdapterFactory callAdapterFactory) {
+        return Preconditions.checkNotNullFromProvides(networkModule.provideRetrofit(okHttpClient, jsonParser, shopUrlProvider, callAdapterFactory));
     }
 }

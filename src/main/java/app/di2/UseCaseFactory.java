@@ -6,10 +6,10 @@ import okhttp3.OkHttpClient;
 
 public final class UseCaseFactory {
     /**
-     * Passes loginForm straight to provideOkHttpClient; the result goes through
+     * Passes configWrapper straight to provideOkHttpClient; the result goes through
      * Preconditions.checkNotNull.
      */
-    public static OkHttpClient provideUseCase(NetworkModule networkModule, ConfigWrapper loginForm) {
-        return Preconditions.checkNotNullFromProvides(networkModule.provideOkHttpClient(loginForm));
+    public static OkHttpClient provideUseCase(NetworkModule networkModule, ConfigWrapper configWrapper) {
+        return Preconditions.checkNotNullFromProvides(networkModule.provideOkHttpClient(configWrapper));
     }
 }
