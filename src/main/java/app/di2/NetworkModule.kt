@@ -76,7 +76,7 @@ class NetworkModule {
             val loggingInterceptor = HttpLoggingInterceptor().apply {
                 level = HttpLoggingInterceptor.Level.HEADERS
             }
-            // The same logging instance is passed to both b and a.
+            // The same logging instance is passed to both addNetworkInterceptor and addInterceptor.
             addNetworkInterceptor(loggingInterceptor)
             addInterceptor(loggingInterceptor)
         }

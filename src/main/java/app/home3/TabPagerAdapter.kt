@@ -23,7 +23,7 @@ class TabPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
     }
 
     /**
-     * This must equal the number of real positions handled in w.
+     * This must equal the number of real positions handled in getItem.
      */
     override fun getCount(): Int {
         return 3
