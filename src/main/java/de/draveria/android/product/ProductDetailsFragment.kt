@@ -310,17 +310,17 @@ class ProductDetailsFragment :
                         resources.getDimensionPixelSize(R.dimen.size_12)
                     val strokeColor = toColorOrNull(badge.color)
                         ?: requireContext().getColor(R.color.burnt_sienna)
-                    val specialBadgeMetrics =
+                    val specialBadgeView =
                         badgeView
                     // The badge background must be a GradientDrawable, otherwise this cast throws.
                     // Stroke and text share one color, falling back when the badge color cannot be
                     // parsed.
                     val shape =
-                        specialBadgeMetrics.background as GradientDrawable
+                        specialBadgeView.background as GradientDrawable
                     shape.setStroke(strokeSize, strokeColor)
-                    specialBadgeMetrics.setTextColor(strokeColor)
-                    specialBadgeMetrics.text = badge.text
-                    specialBadgeMetrics.isVisible = true
+                    specialBadgeView.setTextColor(strokeColor)
+                    specialBadgeView.text = badge.text
+                    specialBadgeView.isVisible = true
                 }
 
                 subtitleView.text = product.brandNameForThemeCampaigns

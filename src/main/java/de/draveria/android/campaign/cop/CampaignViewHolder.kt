@@ -139,18 +139,18 @@ class CampaignViewHolder(
             val content =
                 String.format("%s %s", binding.root.context.getString(StringRes.campaignEndTimePrefix), campaign.endTimeFormatted)
             // Trimming removes the gap left by String.format when either part is blank.
-            val text1 = content.trim { it <= ' ' }
+            val endTimeLabel = content.trim { it <= ' ' }
             if (isCampaignToday) {
                 // Highlight the end time part of the label
-                val spannableString = SpannableString(text1)
+                val spannableString = SpannableString(endTimeLabel)
                 val keyword = campaign.endTimeFormatted
                 if (keyword != null) {
                     // Colours from the first occurrence of the end time up to the end of the
                     // label, so only the prefix stays in the default colour.
                     spannableString.setSpan(
                         ForegroundColorSpan(binding.root.context.getColor(ColorRes.endTimeTodayColor)),
-                        text1.indexOf(keyword),
-                        text1.length,
+                        endTimeLabel.indexOf(keyword),
+                        endTimeLabel.length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
@@ -158,7 +158,7 @@ class CampaignViewHolder(
                 // The today state is also written back onto the campaign as 1 or 0.
                 campaign.endDateToday = 1
             } else {
-                binding.labelText.text = text1
+                binding.labelText.text = endTimeLabel
                 campaign.endDateToday = 0
             }
         } else {

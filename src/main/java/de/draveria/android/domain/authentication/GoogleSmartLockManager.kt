@@ -58,14 +58,14 @@ class GoogleSmartLockManager(private val credentialsClient: CredentialsClient) {
     }
   }
 
-  private fun onAvailabilityCheckFailed(onFailure: () -> Unit, ret: Exception) {
-    Timber.e(ret, "Smart lock not available on device")
+  private fun onAvailabilityCheckFailed(onFailure: () -> Unit, exception: Exception) {
+    Timber.e(exception, "Smart lock not available on device")
     onFailure.invoke()
   }
 
   private fun onAvailabilityCheckSucceeded(
     onSuccess: () -> Unit,
-    ret: Void?
+    result: Void?
   ) {
     onSuccess.invoke()
   }
