@@ -11,8 +11,8 @@ public class UserConsentNeededEvent {
     /**
      * Accepts any BaseEntity or null; getResponse returns it unchanged.
      */
-    public UserConsentNeededEvent(@Nullable BaseEntity errorMessage) {
-        this.mResponse = errorMessage;
+    public UserConsentNeededEvent(@Nullable BaseEntity response) {
+        this.mResponse = response;
     }
 
     @Nullable

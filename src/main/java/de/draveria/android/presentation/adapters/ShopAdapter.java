@@ -55,19 +55,19 @@ public class ShopAdapter extends ArrayAdapter<Shop> {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_shop, parent, false);
         }
-        Shop contact = getItem(position);
+        Shop shop = getItem(position);
         TextView tvName = convertView.findViewById(R.id.title);
         ImageView countryFlag = convertView.findViewById(R.id.country_flag);
 
-        tvName.setText(contact.getTitleID());
-        countryFlag.setImageResource(contact.getIconRes());
+        tvName.setText(shop.getTitleID());
+        countryFlag.setImageResource(shop.getIconRes());
         // The row's id becomes the shop's item id, so a reused row always carries the id of the
         // shop it now shows.
-        convertView.setId(contact.getItemID());
+        convertView.setId(shop.getItemID());
 
         // Russia and Kazakhstan use the light font at 15sp, and all other shops use regular at
         // 16sp. Both branches set both values so a reused row never keeps the other style.
-        if (contact.getItemID() == R.id.russia || contact.getItemID() == R.id.kazakhstan) {
+        if (shop.getItemID() == R.id.russia || shop.getItemID() == R.id.kazakhstan) {
             tvName.setTypeface(FontUtils.loadFont(getContext(), R.font.font_light));
             tvName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         } else {
