@@ -25,7 +25,7 @@ import app.nav.StringIds;
  */
 public final class AppBarListBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout a;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final DraveriaAppBarLayout appbar;
@@ -49,7 +49,7 @@ public final class AppBarListBinding implements ViewBinding {
       @NonNull DraveriaAppBarLayout appbar, @NonNull RecyclerView listContents,
       @NonNull ImageView backArrow, @NonNull ErrorCardBinding errorCard,
       @NonNull LoadingIndicator appLoadingIndicator, @NonNull TextView privacyErrors) {
-    this.a = rootView;
+    this.rootView = rootView;
     this.appbar = appbar;
     this.listContents = listContents;
     this.backArrow = backArrow;
@@ -61,7 +61,7 @@ public final class AppBarListBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   /**

@@ -28,7 +28,7 @@ import app.nav.StringIds;
  */
 public final class CoordinatorScreenBinding implements ViewBinding {
   @NonNull
-  private final CoordinatorLayout a;
+  private final CoordinatorLayout rootView;
 
   @NonNull
   public final LoadingIndicator appLoadingIndicator;
@@ -95,7 +95,7 @@ public final class CoordinatorScreenBinding implements ViewBinding {
       @NonNull TwoTextBinding searchBarSearchFilterHintContainer,
       @NonNull RecyclerView searchResultProducts,
       @NonNull LoadingIndicator searchResultProgressBar) {
-    this.a = rootView;
+    this.rootView = rootView;
     this.appLoadingIndicator = appLoadingIndicator;
     this.appbar = appbar;
     this.errorCard = errorCard;
@@ -121,7 +121,7 @@ public final class CoordinatorScreenBinding implements ViewBinding {
   @Override
   @NonNull
   public CoordinatorLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   /**

@@ -15,7 +15,7 @@ import app.nav.ColorIds;
  */
 public final class FourImageBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout a;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView imageFourOne;
@@ -35,7 +35,7 @@ public final class FourImageBinding implements ViewBinding {
   private FourImageBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageFourOne,
       @NonNull ImageView imageFourTwo, @NonNull ImageView imageFourThree,
       @NonNull ImageView imageFourFour, @NonNull ConstraintLayout imageNotLoadedSection) {
-    this.a = rootView;
+    this.rootView = rootView;
     this.imageFourOne = imageFourOne;
     this.imageFourTwo = imageFourTwo;
     this.imageFourThree = imageFourThree;
@@ -46,7 +46,7 @@ public final class FourImageBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   /**

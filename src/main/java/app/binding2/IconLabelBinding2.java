@@ -17,7 +17,7 @@ import app.nav.ColorIds;
  */
 public final class IconLabelBinding2 implements ViewBinding {
   @NonNull
-  private final ConstraintLayout a;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ConstraintLayout container;
@@ -30,7 +30,7 @@ public final class IconLabelBinding2 implements ViewBinding {
 
   private IconLabelBinding2(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout container, @NonNull ImageView icon, @NonNull TextView text) {
-    this.a = rootView;
+    this.rootView = rootView;
     this.container = container;
     this.icon = icon;
     this.text = text;
@@ -39,7 +39,7 @@ public final class IconLabelBinding2 implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull

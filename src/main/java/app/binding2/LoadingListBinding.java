@@ -21,7 +21,7 @@ import app.nav.StringIds;
  */
 public final class LoadingListBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout a;
+  private final FrameLayout rootView;
 
   @NonNull
   public final LoadingIndicator loadingIndicator;
@@ -31,7 +31,7 @@ public final class LoadingListBinding implements ViewBinding {
 
   private LoadingListBinding(@NonNull FrameLayout rootView,
       @NonNull LoadingIndicator loadingIndicator, @NonNull RecyclerView loadingRecyclerView) {
-    this.a = rootView;
+    this.rootView = rootView;
     this.loadingIndicator = loadingIndicator;
     this.loadingRecyclerView = loadingRecyclerView;
   }
@@ -39,7 +39,7 @@ public final class LoadingListBinding implements ViewBinding {
   @Override
   @NonNull
   public FrameLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   /**

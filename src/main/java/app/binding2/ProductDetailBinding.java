@@ -27,7 +27,7 @@ import app.nav.ColorIds;
  */
 public final class ProductDetailBinding implements ViewBinding {
   @NonNull
-  private final ViewAnimator a;
+  private final ViewAnimator rootView;
 
   @NonNull
   public final ImageView addToWishlist;
@@ -103,7 +103,7 @@ public final class ProductDetailBinding implements ViewBinding {
       @NonNull TextView textBrand, @NonNull View textBrandUnderline,
       @NonNull TextView textProductTitle, @NonNull Button successCloseButton,
       @NonNull ImageView closeButton, @NonNull TextView vatText) {
-    this.a = rootView;
+    this.rootView = rootView;
     this.addToWishlist = addToWishlist;
     this.appName = appName;
     this.bottomNavContainer = bottomNavContainer;
@@ -133,7 +133,7 @@ public final class ProductDetailBinding implements ViewBinding {
   @Override
   @NonNull
   public ViewAnimator getRoot() {
-    return a;
+    return rootView;
   }
 
   /**

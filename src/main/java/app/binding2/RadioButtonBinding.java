@@ -16,21 +16,21 @@ import app.nav.StringIds;
  */
 public final class RadioButtonBinding implements ViewBinding {
   @NonNull
-  private final AppCompatRadioButton a;
+  private final AppCompatRadioButton rootView;
 
   @NonNull
   public final AppCompatRadioButton radioButton;
 
   private RadioButtonBinding(@NonNull AppCompatRadioButton rootView,
       @NonNull AppCompatRadioButton radioButton) {
-    this.a = rootView;
+    this.rootView = rootView;
     this.radioButton = radioButton;
   }
 
   @Override
   @NonNull
   public AppCompatRadioButton getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull

@@ -22,7 +22,7 @@ import app.nav.StringIds;
  */
 public final class SearchListBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout a;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final DraveriaAppBarLayout appbar;
@@ -39,7 +39,7 @@ public final class SearchListBinding implements ViewBinding {
   private SearchListBinding(@NonNull ConstraintLayout rootView,
       @NonNull DraveriaAppBarLayout appbar, @NonNull ImageView backArrow,
       @NonNull AppCompatEditText searchText, @NonNull RecyclerView suggestionsList) {
-    this.a = rootView;
+    this.rootView = rootView;
     this.appbar = appbar;
     this.backArrow = backArrow;
     this.searchText = searchText;
@@ -49,7 +49,7 @@ public final class SearchListBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   /**

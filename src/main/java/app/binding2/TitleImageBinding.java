@@ -16,7 +16,7 @@ import app.nav.ColorIds;
  */
 public final class TitleImageBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout a;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView pageDetailTitle;
@@ -26,7 +26,7 @@ public final class TitleImageBinding implements ViewBinding {
 
   private TitleImageBinding(@NonNull ConstraintLayout rootView, @NonNull TextView pageDetailTitle,
       @NonNull ImageView wordmark) {
-    this.a = rootView;
+    this.rootView = rootView;
     this.pageDetailTitle = pageDetailTitle;
     this.wordmark = wordmark;
   }
@@ -34,7 +34,7 @@ public final class TitleImageBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull

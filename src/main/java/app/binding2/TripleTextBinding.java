@@ -18,7 +18,7 @@ import app.nav.StringIds;
  */
 public final class TripleTextBinding implements ViewBinding {
   @NonNull
-  private final View a;
+  private final View rootView;
 
   @NonNull
   public final TextView subs;
@@ -31,7 +31,7 @@ public final class TripleTextBinding implements ViewBinding {
 
   private TripleTextBinding(@NonNull View rootView, @NonNull TextView subs,
       @NonNull TextView supers, @NonNull TextView underline) {
-    this.a = rootView;
+    this.rootView = rootView;
     this.subs = subs;
     this.supers = supers;
     this.underline = underline;
@@ -40,7 +40,7 @@ public final class TripleTextBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return a;
+    return rootView;
   }
 
   /**
