@@ -32,8 +32,7 @@ class WishlistRepositoryImpl2(
       return Single.error(IllegalAccessException("User has to be logged in to get the Wishlist."))
     }
 
-    // Throws ClassCastException if api is not a ShopApi.
-    val api = apiClient.getApi() as ShopApi
+    val api = apiClient.getApi()
 
     // Result is cached under the key "getWishlist". refreshWishlist and getWishlistForSku clear
     // this cache.
@@ -54,7 +53,7 @@ class WishlistRepositoryImpl2(
     // Clears the cache so the next getWishlist call fetches again.
     clearCache()
 
-    return (apiClient.getApi() as ShopApi).addToWishlist(simpleSku)
+    return apiClient.getApi().addToWishlist(simpleSku)
       .flatMap(SkuWishlistMapper)
       .mapSingleErrors()
   }
