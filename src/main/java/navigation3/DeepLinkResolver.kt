@@ -187,8 +187,7 @@ class DeepLinkResolver(config: Configuration2) : DragonflyDeepLinkResolver {
     private fun parseUrl(url: String): Uri {
         val encodedAmpersandRegex = "&amp;"
         val normalAmpersand = "&"
-        val fullUriWithEncodedQueries = Uri.parse(url.replace(encodedAmpersandRegex, normalAmpersand))
-        return fullUriWithEncodedQueries
+        return Uri.parse(url.replace(encodedAmpersandRegex, normalAmpersand))
     }
 
     /**
