@@ -23,7 +23,7 @@ private fun createMigration(
     endVersion: Int,
     callback: SupportSQLiteDatabase.() -> Unit
 ): Migration {
-    // The anonymous subclass forwards a(database) to callback with the database as receiver, so
+    // The anonymous subclass forwards migrate(database) to callback with the database as receiver, so
     // callers write the migration body as a lambda on SupportSQLiteDatabase.
     return object : Migration(startVersion, endVersion) {
         override fun migrate(database: SupportSQLiteDatabase) = callback(database)
