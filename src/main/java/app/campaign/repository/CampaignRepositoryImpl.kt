@@ -120,14 +120,14 @@ class CampaignRepositoryImpl(
             .flatMap { response ->
                 val campaign = response.metadata?.map(appTranslator)
                 campaign?.let {
-                    it.vimeoVideo?.videoMediaItem?.quality?.let { it1 ->
+                    it.vimeoVideo?.videoMediaItem?.quality?.let { quality ->
                         analytics.trackMoodVideoResolution(
-                            it1
+                            quality
                         )
                     }
-                    it.richContent.filterIsInstance<RichContentVideo>().forEach { richText ->
+                    it.richContent.filterIsInstance<RichContentVideo>().forEach { richContentVideo ->
                         analytics.trackDisplaySize(
-                            richText.vimeoVideo.videoMediaItem.quality
+                            richContentVideo.vimeoVideo.videoMediaItem.quality
                         )
                     }
 
