@@ -32,8 +32,8 @@ import analytics3.AdjustTracker;
  * hostResolver.
  */
 public final class ClubBaseActivityInjector {
-  public static void injectNavigator(ClubBaseActivity instance, AbTestingManager navigator) {
-    instance.abTestingManager = navigator;
+  public static void injectNavigator(ClubBaseActivity instance, AbTestingManager abTestingManager) {
+    instance.abTestingManager = abTestingManager;
   }
 
   public static void injectPreferences(ClubBaseActivity instance,
@@ -50,29 +50,29 @@ public final class ClubBaseActivityInjector {
     instance.secondarySubcomponent = secondarySubcomponent;
   }
 
-  public static void injectTracker(ClubBaseActivity instance, ClubUrlChecker tracker) {
-    instance.clubUrlChecker = tracker;
+  public static void injectTracker(ClubBaseActivity instance, ClubUrlChecker clubUrlChecker) {
+    instance.clubUrlChecker = clubUrlChecker;
   }
 
-  public static void injectAnalytics(ClubBaseActivity instance, LoginForm analytics) {
-    instance.loginForm = analytics;
+  public static void injectAnalytics(ClubBaseActivity instance, LoginForm loginForm) {
+    instance.loginForm = loginForm;
   }
 
   public static void injectSessionProvider(ClubBaseActivity instance,
-      FeatureToggle sessionProvider) {
-    instance.featureToggle = sessionProvider;
+      FeatureToggle featureToggle) {
+    instance.featureToggle = featureToggle;
   }
 
-  public static void injectLogger(ClubBaseActivity instance, HostResolver logger) {
-    instance.hostResolver = logger;
+  public static void injectLogger(ClubBaseActivity instance, HostResolver hostResolver) {
+    instance.hostResolver = hostResolver;
   }
 
-  public static void injectConfigStore(ClubBaseActivity instance, UserSession configStore) {
-    instance.userSession = configStore;
+  public static void injectConfigStore(ClubBaseActivity instance, UserSession userSession) {
+    instance.userSession = userSession;
   }
 
-  public static void injectCartStore(ClubBaseActivity instance, BundleFactory cartStore) {
-    instance.bundleFactory = cartStore;
+  public static void injectCartStore(ClubBaseActivity instance, BundleFactory bundleFactory) {
+    instance.bundleFactory = bundleFactory;
   }
 
   public static void injectMessageBus(ClubBaseActivity instance,
@@ -83,15 +83,15 @@ public final class ClubBaseActivityInjector {
   /**
    * LoginPromptState is also handed to TimeMachineActivity through its own injector.
    */
-  public static void injectRepository(ClubBaseActivity instance, LoginPromptState repository) {
-    instance.loginPromptState = repository;
+  public static void injectRepository(ClubBaseActivity instance, LoginPromptState loginPromptState) {
+    instance.loginPromptState = loginPromptState;
   }
 
-  public static void injectErrorHandler(ClubBaseActivity instance, UrlBuilder errorHandler) {
-    instance.urlBuilder = errorHandler;
+  public static void injectErrorHandler(ClubBaseActivity instance, UrlBuilder urlBuilder) {
+    instance.urlBuilder = urlBuilder;
   }
 
-  public static void injectImageLoader(ClubBaseActivity instance, AdjustTracker imageLoader) {
-    instance.adjustTracker = imageLoader;
+  public static void injectImageLoader(ClubBaseActivity instance, AdjustTracker adjustTracker) {
+    instance.adjustTracker = adjustTracker;
   }
 }
