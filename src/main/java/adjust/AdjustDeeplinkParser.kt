@@ -5,7 +5,7 @@ import app.cart2.UrlBuilder2 as UrlNormalizer
 class AdjustDeeplinkParser(private val urlBuilder: UrlNormalizer) {
 
     fun extractDeeplink(url: String):String {
-         return urlBuilder.getQueryParams(url).getValue("adjust_deeplink") as String
+         return urlBuilder.getQueryParams(url).getValue("adjust_deeplink")
     }
 
     fun isAdjustLink(link: String): Boolean {

@@ -23,7 +23,7 @@ class BadgesDataSource(
      * a call.
      */
     override fun observeBadges(): Single<BadgesData> {
-        return (apiClient.getApi() as ShopApi)
+        return apiClient.getApi()
             .getBadges()
             .flatMap { BadgesMapper.mapResponse(it) }
             .fetchBadges()
