@@ -356,8 +356,7 @@ fun String.toTextUtilsTemplate(): CharSequence {
 
 @Suppress("DEPRECATION")
 fun Activity.vibrate(vibrationTime: Long) {
-    val vibratorService = getSystemService(Context.VIBRATOR_SERVICE)
-    val vibrator = vibratorService as Vibrator
+    val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
     if (vibrator.hasVibrator()) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

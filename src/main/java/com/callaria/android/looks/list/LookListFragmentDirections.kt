@@ -31,8 +31,7 @@ class LookListFragmentDirections {
 
     override fun hashCode(): Int {
       // Hashes array contents, so equal filter lists give the same hash.
-      val result = lookFilters.contentHashCode()
-      return result
+      return lookFilters.contentHashCode()
     }
 
     override fun toString(): String =
