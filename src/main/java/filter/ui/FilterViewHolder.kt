@@ -38,32 +38,32 @@ class FilterViewHolder(
         if (selectedValues.isNullOrEmpty()) {
             filterSelectionTextView.text = ""
         } else {
-            val valuesString = selectedValues.size
+            val selectedValuesCount = selectedValues.size
             val maxSize = filterSelectionTextView.width
             val validValues = arrayListOf<String>()
 
             // Keep adding values while there is still room for the widest overflow suffix
             for (value in selectedValues) {
                 validValues.add(value)
-                val paint =
+                val measuredText =
                     StringBuilder().append(validValues.joinToString(separator = ", ", prefix = "("))
                         .append(", +99)").toString()
                 // Measures with the widest suffix ", +99)" so the final text still fits when fewer
                 // values are hidden. For example, with 5 values of which 2 fit, the text becomes
                 // "(A, B, +3)".
-                if (filterSelectionTextView.paint.measureText(paint) > maxSize) {
+                if (filterSelectionTextView.paint.measureText(measuredText) > maxSize) {
                     validValues.remove(value);
                     break
                 }
             }
 
             // If every value fits, the list is shown without a "+n" suffix.
-            filterSelectionTextView.text = if (validValues.size == valuesString) {
+            filterSelectionTextView.text = if (validValues.size == selectedValuesCount) {
                 selectedValues.joinToString(separator = ", ", prefix = "(", postfix = ")")
             } else validValues.joinToString(
                 separator = ", ",
                 prefix = "(",
-                postfix = (if (validValues.isEmpty()) "+" else ", +") + "${valuesString - validValues.size})"
+                postfix = (if (validValues.isEmpty()) "+" else ", +") + "${selectedValuesCount - validValues.size})"
             )
         }
     }

@@ -29,7 +29,7 @@ import app.home.sections.SectionListAdapter
  */
 class SearchFragment : ShopDeeplinkFragment(), ErrorCardHandler, SearchItemListener {
     private var adapter: SectionListAdapter? = null
-    lateinit var analyticsTracker: ShopUrlProvider
+    lateinit var shopUrlProvider: ShopUrlProvider
     private var _binding: AppBarListBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * Error handler for the app banner load; nothing is dispatched on failure.
  */
 object ThrowableReporter : Consumer<Throwable> {
-    override fun accept(p0: Throwable) {
-        p0.logError()
+    override fun accept(throwable: Throwable) {
+        throwable.logError()
     }
 }

@@ -37,7 +37,7 @@ class WishlistFragment : ShopWebFragment(), WebBridge {
     /**
      * Valid only between onCreateView and onDestroyView. Accessing it outside that window throws.
      */
-    private val binding2: AppBarWithProgressBinding
+    private val requireBinding: AppBarWithProgressBinding
         get() = appBarBinding!!
 
     lateinit var wishlistViewModel: WishlistViewModel2
@@ -95,7 +95,7 @@ class WishlistFragment : ShopWebFragment(), WebBridge {
     }
 
     fun renderUserState(userViewState: UserViewState) {
-        userViewState.error?.let { SnackbarHelper.showText(binding2.root, it) }
+        userViewState.error?.let { SnackbarHelper.showText(requireBinding.root, it) }
         // Wishlist contents depend on the session, so after login both the native counter and the
         // page are refreshed.
         if (userViewState.isAfterLogin) {
@@ -176,7 +176,7 @@ class WishlistFragment : ShopWebFragment(), WebBridge {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = AppBarWithProgressBinding.inflate(inflater, container, false).run {
-        // Stored before setBinding so binding2 is usable by anything setBinding triggers.
+        // Stored before setBinding so requireBinding is usable by anything setBinding triggers.
         this@WishlistFragment.appBarBinding = this
         setBinding(includedProgress)
         root
@@ -194,7 +194,7 @@ class WishlistFragment : ShopWebFragment(), WebBridge {
         setupAppBar()
     }
 
-    private fun setupAppBar() = binding2.appBar.render(
+    private fun setupAppBar() = requireBinding.appBar.render(
         DraveriaAppBarLayout.Attributes(
             DraveriaAppBarLayout.Mode.Title(
                 title = getString(StyleIds.wishlistTitle)
