@@ -52,7 +52,7 @@ class MenuRepositoryImpl(
         // Two concurrent calls can both see null here and both load; the later result is the one
         // kept.
         return if (cachedBottomNavigation.get() == null) {
-            (apiClient.getApi() as ShopApi).run {
+            apiClient.getApi().run {
                 getBottomNav()
                     .flatMap { response ->
                         val currentList = response.data?.map()
@@ -85,7 +85,7 @@ class MenuRepositoryImpl(
         val menuSingle = cachedSingle(
             "getMenu",
             params,
-            (apiClient.getApi() as ShopApi).getMenu()
+            apiClient.getApi().getMenu()
                 .map { menuResponse ->
                     mapMenuEntries(menuResponse)
                 }

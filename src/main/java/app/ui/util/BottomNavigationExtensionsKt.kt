@@ -11,5 +11,5 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
  */
 fun BottomNavigationView.getNavigationItemView(index: Int): BottomNavigationItemView? {
     val menuView = getChildAt(0) as? BottomNavigationMenuView
-    return (menuView as? ViewGroup)?.getChildAt(index)?.let { it as? BottomNavigationItemView }
+    return menuView?.getChildAt(index)?.let { it as? BottomNavigationItemView }
 }
