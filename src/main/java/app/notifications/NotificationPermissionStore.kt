@@ -24,8 +24,7 @@ internal class NotificationPermissionStore(
     private fun readEnabled(): Boolean {
         // Both the system-level switch and the stored preference must be on. Writing true can
         // still read back false.
-        val result = notificationsManager.areNotificationsEnabled() && sharedAppsDataPersistence.pushPreference
-        return result
+        return notificationsManager.areNotificationsEnabled() && sharedAppsDataPersistence.pushPreference
     }
 
     private fun writeEnabled(enabled: Boolean) {
