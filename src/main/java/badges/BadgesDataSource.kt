@@ -6,7 +6,6 @@ import de.draveria.shared.domain.base.usecase.cache.CachedValue
 import de.draveria.shared.domain.base.usecase.cache.CachedValueFactory
 import app.catalog.BadgesData
 import app.data.api.ApiClient
-import app.data.api.ShopApi
 import badge.BadgeRepository
 import com.callaria.android.data.entity.dto.BadgesDataDto
 import com.callaria.android.data.entity.response.ApiResponse

@@ -5,7 +5,6 @@ import app.cache.ValueCache
 import de.draveria.shared.domain.base.usecase.cache.CachedValue
 import de.draveria.shared.domain.base.usecase.cache.CachedValueFactory
 import app.data.api.ApiClient
-import app.data.api.ShopApi
 import app.preferences3.SharedUserPersistence
 import app.rx.mapCompletableErrors
 import app.rx.mapSingleErrors

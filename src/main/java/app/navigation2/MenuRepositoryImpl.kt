@@ -5,7 +5,6 @@ import app.cache.base.SharedAppsDependencies
 import de.draveria.shared.domain.base.usecase.cache.CachedValue
 import de.draveria.shared.domain.base.usecase.cache.CachedValueFactory
 import app.data.api.ApiClient
-import app.data.api.ShopApi
 import app.club.data.ClubRepository
 import app.bottomnav.BottomNavAction
 import app.bottomnav.BottomNavComponent

@@ -1,6 +1,5 @@
 package app.ui.util
 
-import android.view.ViewGroup
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
