@@ -4,8 +4,7 @@ import app.binding2.SingleTextRowBinding
 import app.category2.CategoryRowInterface
 import androidx.recyclerview.widget.RecyclerView
 import com.callaria.android.domain.category.Category
-import de.draveria.shared.setDebouncedClickListener as setThrottledClickListener
-
+import de.draveria.shared.setDebouncedClickListener
 class CategoryHeaderViewHolder(
     private val binding: SingleTextRowBinding,
     private val rowInterface: CategoryRowInterface
@@ -19,7 +18,7 @@ class CategoryHeaderViewHolder(
 
     init {
         // Tapping the header goes back up, but only when there is a parent category
-        binding.contentLayout.setThrottledClickListener {
+        binding.contentLayout.setDebouncedClickListener {
             if (category.parent != null) {
                 rowInterface.onRetry()
             }

@@ -6,8 +6,7 @@ import resources.StringRes
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.callaria.android.domain.category.Category
-import de.draveria.shared.setDebouncedClickListener as setThrottledClickListener
-
+import de.draveria.shared.setDebouncedClickListener
 class CategoryViewHolder(
     private val binding: ImagePairRowBinding,
     private val rowInterface: CategoryRowInterface
@@ -19,7 +18,7 @@ class CategoryViewHolder(
     init {
         // The listener is attached once per holder and reads the field, so a recycled row reports
         // the category bound last.
-        binding.contentLayout.setThrottledClickListener {
+        binding.contentLayout.setDebouncedClickListener {
             rowInterface.onCategoryClick(category)
         }
     }

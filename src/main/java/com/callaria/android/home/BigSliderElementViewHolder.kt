@@ -7,8 +7,7 @@ import app.binding2.ThreeTextRowBinding
 import app.catalog.HomeSliderItem
 import app.slider.events.SliderTrackingListener
 import com.callaria.android.base.loadImage
-import de.draveria.shared.setDebouncedClickListener as setOnDebouncedClickListener
-
+import de.draveria.shared.setDebouncedClickListener
 class BigSliderElementViewHolder constructor(
     private val binding: ThreeTextRowBinding,
     private val rowInterface: SliderTrackingListener?
@@ -44,7 +43,7 @@ class BigSliderElementViewHolder constructor(
 
         // The listener is set again on every bind, so a recycled row reports the element it
         // currently shows.
-        binding.contentLayout.setOnDebouncedClickListener {
+        binding.contentLayout.setDebouncedClickListener {
             rowInterface?.onElementClicked(
                 url = element.link,
                 promotionName = element.trackingName,

@@ -42,7 +42,7 @@ import de.draveria.shared.fadeOut as hideWithAnimation
 import de.draveria.shared.isEspressoPresent as isEspressoTest
 import de.draveria.shared.loadDrawable
 import de.draveria.shared.setMargins as setMarginsTo
-import de.draveria.shared.setDebouncedClickListener as setOnClickWithDelay
+import de.draveria.shared.setDebouncedClickListener
 import de.draveria.shared.fadeIn as showWithAnimation
 import de.draveria.shared.view.bottomnav.BadgeView
 import de.draveria.shared.view.bottomnav.CartBottomNavItem
@@ -656,12 +656,12 @@ class MainFragment :
             windowInsets
         }
 
-        getBinding().container.setOnClickWithDelay {
+        getBinding().container.setDebouncedClickListener {
             segmentAnalytics.track(ShopAnalyticsEvent.EmptyFeatureInteraction)
             hideClubSalesTooltip()
         }
 
-        getBinding().animationView.setOnClickWithDelay {
+        getBinding().animationView.setDebouncedClickListener {
             segmentAnalytics.track(
                 ShopAnalyticsEvent.SpaceSwitchTooltipClick("Shop")
             )

@@ -17,7 +17,7 @@ import com.callaria.android.base.loadImage
 import com.callaria.android.domain.entity.TextBadge
 import app.binding2.PdpDatasheetBinding
 import de.draveria.shared.getColorOrFallback
-import de.draveria.shared.setDebouncedClickListener as setOnDebouncedClickListener
+import de.draveria.shared.setDebouncedClickListener
 import energy.EnergyRating
 import app.product2.ProductFormatter
 import promotion.ProductRowInterface
@@ -158,7 +158,7 @@ open class BaseProductViewHolder<T : ProductRowInterface> constructor(
     }
 
     open fun setupListeners() {
-        binding.container.setOnDebouncedClickListener {
+        binding.container.setDebouncedClickListener {
             // Reads product when the click happens, so the latest bind wins. A click before any
             // bind would throw, because product is lateinit.
             if (!product.isPlaceholder) {

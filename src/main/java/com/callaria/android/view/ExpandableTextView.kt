@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.OneShotPreDrawListener
 import de.draveria.shared.animateSizeChange
-import de.draveria.shared.setDebouncedClickListener as setOnThrottledClickListener
+import de.draveria.shared.setDebouncedClickListener
 import de.draveria.shared.setSpanAtIndex
 import io.reactivex.rxjava3.subjects.PublishSubject
 import res.R
@@ -68,7 +68,7 @@ class ExpandableTextView @JvmOverloads constructor(
     init {
         // Clicks are throttled by the animation duration so a new toggle cannot start during a
         // running size animation.
-        setOnThrottledClickListener(animationDuration) { toggle() }
+        setDebouncedClickListener(animationDuration) { toggle() }
         typeface = ResourcesCompat.getFont(context, R.font.helvetica)
     }
 

@@ -25,8 +25,7 @@ import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.hide
 import de.draveria.shared.fadeOut as hideAnimated
 import de.draveria.shared.layoutInflater as layoutInflaterOf
-import de.draveria.shared.setDebouncedClickListener as setOnClickListenerDebounced
-import de.draveria.shared.setDebouncedClickListener as setOnClickListenerThrottled
+import de.draveria.shared.setDebouncedClickListener
 import de.draveria.shared.show
 import de.draveria.shared.fadeIn as showAnimated
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -198,7 +197,7 @@ class NewShoppableImageView @JvmOverloads constructor(
         setupProductFrame(productWidth, hotspotProductsList, productTheme)
 
         // Taps within 500 ms of the last handled one are dropped.
-        binding.badge.setOnClickListenerThrottled(500) {
+        binding.badge.setDebouncedClickListener(500) {
             refreshPinShownState()
             pauseAutoScroll()
             basketClicks.onNext(Unit)
@@ -245,7 +244,7 @@ class NewShoppableImageView @JvmOverloads constructor(
 
     private fun showProductDetails(product: Product) {
         val footer = binding.footer
-        footer.setOnClickListenerDebounced {
+        footer.setDebouncedClickListener {
             productClicks.onNext(product)
         }
 
@@ -389,7 +388,7 @@ class NewShoppableImageView @JvmOverloads constructor(
             pin.setPadding(padding, padding, padding, padding)
             pin.id = View.generateViewId()
 
-            pin.setOnClickListenerDebounced {
+            pin.setDebouncedClickListener {
                 selectProductPin(product, pin, posX, posY)
                 scheduleHide(hideDelay, false)
                 pauseAutoScroll()

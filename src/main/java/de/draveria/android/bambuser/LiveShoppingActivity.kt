@@ -21,7 +21,7 @@ import de.draveria.android.deeplink.RouterViewModel
 import de.draveria.android.presentation.activities.ClubBaseActivity
 import de.draveria.domain.bambuser.LiveShoppingClosePipController
 import de.draveria.shared.addArgument as createEventParams
-import de.draveria.shared.setDebouncedClickListener as onSafeClick
+import de.draveria.shared.setDebouncedClickListener
 import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Provider
 import web.UrlOverrideWebViewClient
@@ -168,12 +168,12 @@ class LiveShoppingActivity : ClubBaseActivity() {
         binding.imageOne.apply {
             // pipAllowed is read once here, so the button does not follow later changes.
             isVisible = pipEnabled && pipAllowed.get()
-            onSafeClick {
+            setDebouncedClickListener {
                 enterPipOrFinish()
             }
         }
 
-        binding.imageTwo.onSafeClick { finish() }
+        binding.imageTwo.setDebouncedClickListener { finish() }
 
         binding.webView.apply {
             webViewClient = wvClient

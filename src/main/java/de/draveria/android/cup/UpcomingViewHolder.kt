@@ -17,7 +17,7 @@ import de.draveria.domain.entities.campaign.Campaign
 import de.draveria.domain.entities.campaign.PreviewProduct
 import de.draveria.shared.getFloatResource
 import de.draveria.shared.screenWidth as getScreenWidth
-import de.draveria.shared.setDebouncedClickListener as throttleClicks
+import de.draveria.shared.setDebouncedClickListener
 import config.ConfigWrapper as LoginForm
 import interpolators.SpringInterpolator
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -75,7 +75,7 @@ class UpcomingViewHolder(
             }
         }
 
-        binding.iconImage.throttleClicks {
+        binding.iconImage.setDebouncedClickListener {
             upcomingShareSubject.onNext(campaign)
         }
     }

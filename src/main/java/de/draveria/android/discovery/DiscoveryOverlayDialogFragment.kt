@@ -19,7 +19,7 @@ import de.draveria.android.touchableColoredText
 import de.draveria.shared.base.club.ClubSharedViewModelDialogFragment
 import de.draveria.shared.domain.registration.entity.TermsAndConditionsType
 import de.draveria.shared.setDialogWidth
-import de.draveria.shared.setDebouncedClickListener as setThrottledClickListener
+import de.draveria.shared.setDebouncedClickListener
 import javax.inject.Inject
 import newsletter.overlay.NewsletterOverlayViewModel
 import overlay.CloseOverlayAction
@@ -190,7 +190,7 @@ class DiscoveryOverlayDialogFragment : ClubSharedViewModelDialogFragment() {
             // Starts disabled until the box is ticked, unless a rendered state sets
             // ctaAlwaysEnabled.
             continueButton.isEnabled = false
-            continueButton.setThrottledClickListener {
+            continueButton.setDebouncedClickListener {
                 viewModel.dispatch(SubmitSubscribeAction(checkBox.isChecked))
             }
             checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -215,7 +215,7 @@ class DiscoveryOverlayDialogFragment : ClubSharedViewModelDialogFragment() {
 
         setupCtaButton()
         analytics.trackSplashShown()
-        binding.closeIcon.setThrottledClickListener() {
+        binding.closeIcon.setDebouncedClickListener() {
             viewModel.dispatch(CloseOverlayAction)
         }
     }

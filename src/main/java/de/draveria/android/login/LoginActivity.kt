@@ -28,7 +28,7 @@ import de.draveria.android.registration.RegistrationActivity
 import de.draveria.android.setupToolbar
 import de.draveria.shared.show
 import de.draveria.shared.logError
-import de.draveria.shared.setDebouncedClickListener as onClick
+import de.draveria.shared.setDebouncedClickListener
 import javax.inject.Inject
 import de.draveria.domain.login.CheckIfFacebookUser as EmailFocusLost
 import de.draveria.domain.login.ConfirmItalyNewsletter as ItalyTermsAccepted
@@ -223,7 +223,7 @@ class LoginActivity : ClubBaseActivity() {
         binding = ActivityLoginBinding.inflate(layoutInflater)
         val view = binding.root
         setContentView(view)
-        binding.internetConnectionBanner.noInternetConnectionCloseButton.onClick {
+        binding.internetConnectionBanner.noInternetConnectionCloseButton.setDebouncedClickListener {
             binding.internetConnectionBanner.offlineView.hide()
         }
         binding.passwordInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
@@ -236,11 +236,11 @@ class LoginActivity : ClubBaseActivity() {
         if (prefill.isNotBlank()) viewModel.dispatch(PrefillEmail(prefill))
 
         binding.registerButton.setOnClickListener { onRegisterClick(it) }
-        binding.loginButton.onClick {
+        binding.loginButton.setDebouncedClickListener {
             // Taps are ignored while the progress bar shows, so a login already in flight is never
             // requested twice. This relies on renderViewState tying the bar's visibility to
             // loading.
-            if (binding.loginProgressBar.visibility == View.VISIBLE) return@onClick
+            if (binding.loginProgressBar.visibility == View.VISIBLE) return@setDebouncedClickListener
             viewModel.dispatch(
                 LoginRequested(
                     binding.emailInput.text.toString(),

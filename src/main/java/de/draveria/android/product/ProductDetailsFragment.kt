@@ -89,7 +89,7 @@ import de.draveria.shared.fadeOut
 import de.draveria.shared.getFloatResource as getDimenFloat
 import de.draveria.shared.screenHeight as getScreenHeight
 import de.draveria.shared.observeState
-import de.draveria.shared.setDebouncedClickListener as onClick
+import de.draveria.shared.setDebouncedClickListener
 import navigation3.ExternalNavigator
 import de.draveria.shared.pdp.PagerAdapterActivityInterface
 import de.draveria.shared.pdp.PhotoImageView
@@ -359,7 +359,7 @@ class ProductDetailsFragment :
                 }
                 // Listeners are set again on every state so the click closure uses the newest
                 // viewState, including its quantity and selected variant.
-                submitButton.onClick { product.checkVariantsThen { submitProductToCart(viewState) } }
+                submitButton.setDebouncedClickListener { product.checkVariantsThen { submitProductToCart(viewState) } }
 
                 countView.isVisible = !viewState.showAsSoldout && !viewState.showAsReserved
 
@@ -375,7 +375,7 @@ class ProductDetailsFragment :
                 } ?: run {
                     labelView.text = getString(R.string.pro_det_select_size_label)
                 }
-                labelView.onClick {
+                labelView.setDebouncedClickListener {
                     product.checkVariantsThen {
                         showSizeSelection(product.variants, viewState.selectedSize)
                     }
@@ -442,7 +442,7 @@ class ProductDetailsFragment :
                         SpannedString(this)
                     }
 
-                    infoView.onClick {
+                    infoView.setDebouncedClickListener {
                         analytics.trackLabelClick(currentSku ?: "")
                         productDetailsViewModel.dispatch(
                             AdditionalInfoAction(
@@ -751,7 +751,7 @@ class ProductDetailsFragment :
                 )
                 productDetailsLayoutBinding.content.paintFlags =
                     productDetailsLayoutBinding.content.paintFlags + Paint.UNDERLINE_TEXT_FLAG
-                productDetailsLayoutBinding.content.onClick {
+                productDetailsLayoutBinding.content.setDebouncedClickListener {
                     productDetailsViewModel.dispatch(AdditionalInfoAction(overlayModel))
                 }
             }
@@ -1065,7 +1065,7 @@ class ProductDetailsFragment :
             }
             labelView.text = getString(R.string.pro_det_select_size_label)
 
-            countView.onClick {
+            countView.setDebouncedClickListener {
                 quantityDialogData?.let {
                     SelectionDialog.newInstance(
                         SelectionDialog.DialogData(
@@ -1099,7 +1099,7 @@ class ProductDetailsFragment :
                 includedHeader.root.isVisible = false
             }
 
-            stockView.onClick { showReservedOverlay() }
+            stockView.setDebouncedClickListener { showReservedOverlay() }
 
             sliderView.run {
                 setAdapter(rvpAdapter)

@@ -30,7 +30,7 @@ import de.draveria.domain.entities.AdditionalInfoOverlayModel
 import de.draveria.domain.entities.product.RecentlyViewedProduct
 import de.draveria.domain.home.navigation.HomeTab
 import de.draveria.shared.inflate as inflateFooter
-import de.draveria.shared.setDebouncedClickListener as setOnThrottledClickListener
+import de.draveria.shared.setDebouncedClickListener
 import de.draveria.shared.view.DraveriaAppBarLayout
 import app.club2.ErrorCardDelegate
 import app.home.HomeViewModel
@@ -128,7 +128,7 @@ class RecentlyViewedFragment : ClubBaseFragment(), ErrorCardDelegate, RecentlyVi
         val itemTouchHelper = ItemTouchHelper(swipeCallback)
         itemTouchHelper.attachToRecyclerView(binding.rvpRecyclerView)
 
-        binding.toolbarBlock.rvpEmptyCta.setOnThrottledClickListener {
+        binding.toolbarBlock.rvpEmptyCta.setDebouncedClickListener {
             bottomNavigationItemViewModel.dispatch(NavigateToItem(HomeTab.COP))
         }
     }

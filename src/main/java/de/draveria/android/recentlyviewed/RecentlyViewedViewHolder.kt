@@ -15,7 +15,7 @@ import app.ui.binding.RecentlyViewedItemBinding
 import de.draveria.android.loadImage
 import de.draveria.domain.entities.product.RecentlyViewedProduct
 import de.draveria.domain.entities.product.StockStatus
-import de.draveria.shared.setDebouncedClickListener as onClicked
+import de.draveria.shared.setDebouncedClickListener
 import app.ui.recentlyviewed.RecentlyViewedListener
 import resources.R
 
@@ -36,7 +36,7 @@ class RecentlyViewedViewHolder(
     init {
         // The spinner starts after the add-to-cart call. Only bind clears it, so it stays on until
         // the row is bound again.
-        binding.rvpItemCta.onClicked {
+        binding.rvpItemCta.setDebouncedClickListener {
             rowInterface.onAddToCartClick(product)
             binding.rvpItemCta.loading = true
         }

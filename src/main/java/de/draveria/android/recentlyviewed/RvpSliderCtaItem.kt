@@ -1,7 +1,7 @@
 package de.draveria.android.recentlyviewed
 
 import app.ui.binding.LabelPairBinding
-import de.draveria.shared.setDebouncedClickListener as onClicked
+import de.draveria.shared.setDebouncedClickListener
 import app.ui.recentlyviewed.SliderCallback
 import app.ui.recentlyviewed.SliderViewHolder
 
@@ -13,7 +13,7 @@ class RvpSliderCtaItem(binding: LabelPairBinding, private val rowInterface: Slid
 
     init {
         with(binding) {
-            rowLayout.onClicked {
+            rowLayout.setDebouncedClickListener {
                 rowInterface.onSliderClosed()
             }
         }

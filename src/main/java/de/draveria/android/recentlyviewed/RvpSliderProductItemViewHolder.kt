@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import app.ui.binding.ConstraintGuidelineBinding
 import de.draveria.android.loadImage
 import de.draveria.domain.entities.product.RecentlyViewedProduct
-import de.draveria.shared.setDebouncedClickListener as onClicked
+import de.draveria.shared.setDebouncedClickListener
 import app.ui.recentlyviewed.SliderCallback
 import app.ui.recentlyviewed.SliderViewHolder
 import resources.R
@@ -32,7 +32,7 @@ class RvpSliderProductItemViewHolder(
     private var priceLayoutListener: PriceLayoutListener? = null
 
     init {
-        binding.container.onClicked {
+        binding.container.setDebouncedClickListener {
             rowInterface.onProductSelected(product)
         }
     }

@@ -19,8 +19,7 @@ import de.draveria.domain.registration.ShowPrefilledEmail
 import de.draveria.domain.validation.EmailOk
 import de.draveria.domain.validation.PasswordOk
 import de.draveria.shared.domain.user.User as SharedUser
-import de.draveria.shared.setDebouncedClickListener as onClick
-
+import de.draveria.shared.setDebouncedClickListener
 /**
  * The Club registration screen, which LoginActivity's register button starts with the typed email
  * (extra "ww_email_extra"): email, password and the terms toggle go to the graph's
@@ -48,7 +47,7 @@ class RegistrationActivity : ClubBaseActivity() {
         val prefill = intent.getStringExtra(WW_EMAIL_EXTRA).orEmpty()
         if (prefill.isNotBlank()) viewModel.dispatch(ShowPrefilledEmail(prefill))
 
-        binding.registerButton.onClick {
+        binding.registerButton.setDebouncedClickListener {
             viewModel.dispatch(
                 Register(
                     binding.termsSwitch.isChecked,

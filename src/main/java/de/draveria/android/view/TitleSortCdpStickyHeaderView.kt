@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.LabelImageBinding
 import de.draveria.shared.layoutInflater as layoutInflaterOf
-import de.draveria.shared.setDebouncedClickListener as setClickListenerDelayed
+import de.draveria.shared.setDebouncedClickListener
 import res.R
 
 /**
@@ -52,7 +52,7 @@ class TitleSortCdpStickyHeaderView(context: Context, attrs: AttributeSet?) : Con
 
     fun bind(campaignName: String, onSortClickListener: () -> Unit) {
         binding.pricePerMeterTextView.text = campaignName
-        binding.pricePerMeterImageView.setClickListenerDelayed {
+        binding.pricePerMeterImageView.setDebouncedClickListener {
             onSortClickListener()
         }
     }

@@ -14,8 +14,7 @@ import app.ui.util.PanelBinding
 import de.draveria.shared.domain.space.AppSpace
 import de.draveria.shared.layoutInflater
 import de.draveria.shared.loadDrawable
-import de.draveria.shared.setDebouncedClickListener as setOnClickListenerWithDelay
-
+import de.draveria.shared.setDebouncedClickListener
 class DraveriaAppBarLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -203,7 +202,7 @@ class DraveriaAppBarLayout @JvmOverloads constructor(
             binding.subtitle.apply {
                 text = mode.menuItemText
                 isVisible = true
-                setOnClickListenerWithDelay { mode.menuItemClickListener() }
+                setDebouncedClickListener { mode.menuItemClickListener() }
             }
         }
 

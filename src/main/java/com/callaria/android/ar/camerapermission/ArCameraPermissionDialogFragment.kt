@@ -19,7 +19,7 @@ import com.callaria.android.permissions.ShopAppPermission
 import app.binding2.ButtonCardBinding
 import de.draveria.shared.base.SharedViewModelBottomSheetDialogFragment
 import de.draveria.shared.screenHeight as getScreenHeight
-import de.draveria.shared.setDebouncedClickListener as onThrottledClick
+import de.draveria.shared.setDebouncedClickListener
 import app.ui.res.BottomSheetIds
 import javax.inject.Inject
 import app.product.permission.ArCameraPermissionDialogFragmentArgs
@@ -138,7 +138,7 @@ class ArCameraPermissionDialogFragment internal constructor(
             binding.title.text = getString(StyleIds.ar_permission_title)
         }
 
-        binding.primaryButton.onThrottledClick {
+        binding.primaryButton.setDebouncedClickListener {
             activity?.apply {
                 // The flag is read again at click time, not taken from when the view was built.
                 if (sharedAppsDataPersistence.neverShowCameraPermissionPrompt) {
@@ -153,7 +153,7 @@ class ArCameraPermissionDialogFragment internal constructor(
             }
         }
 
-        binding.secondaryButton.onThrottledClick {
+        binding.secondaryButton.setDebouncedClickListener {
             dismiss()
         }
     }

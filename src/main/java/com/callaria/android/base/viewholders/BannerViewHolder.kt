@@ -3,7 +3,7 @@ package com.callaria.android.base.viewholders
 import androidx.recyclerview.widget.RecyclerView
 import com.callaria.android.base.loadImage
 import app.binding2.ImageOnlyBinding
-import de.draveria.shared.setDebouncedClickListener as setOnSingleClickListener
+import de.draveria.shared.setDebouncedClickListener
 import app.slider.events.HomeListener
 import app.catalog.BannerSection
 
@@ -25,7 +25,7 @@ class BannerViewHolder(
             binding.imageView.layoutParams.height = layoutImageHeight
         }
         binding.imageView.loadImage(image.path)
-        binding.imageView.setOnSingleClickListener {
+        binding.imageView.setDebouncedClickListener {
             rowInterface.onBannerClicked(
                 section.deeplink,
                 section.promotionName,

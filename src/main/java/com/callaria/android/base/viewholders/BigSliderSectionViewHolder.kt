@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.callaria.android.home.BigSliderAdapter
 import app.binding2.HomeSliderBinding
-import de.draveria.shared.setDebouncedClickListener as setOnSingleClickListener
+import de.draveria.shared.setDebouncedClickListener
 import decoration.SpacingItemDecoration
 import app.slider.events.HomeListener
 import app.nav.DimenRes
@@ -49,7 +49,7 @@ class BigSliderSectionViewHolder(
                 slider.setButtonTextViewVisibility(View.VISIBLE)
                 slider.setButtonTitle(buttonTitle = it.title)
                 // One click reports both a click and a view for the section's promotion.
-                slider.setOnSingleClickListener { _ ->
+                slider.setDebouncedClickListener { _ ->
                     rowInterface?.onSliderClicked(deeplink = it.link, promotionName = section.promotionName)
                     rowInterface?.onSliderViewed(section.promotionName)
                 }

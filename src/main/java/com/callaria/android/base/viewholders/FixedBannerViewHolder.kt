@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.callaria.android.base.loadImage
 import app.binding2.PhotoBinding
 import de.draveria.shared.setMargins
-import de.draveria.shared.setDebouncedClickListener as setOnSingleClickListener
+import de.draveria.shared.setDebouncedClickListener
 import app.slider.events.HomeListener
 import app.nav.DimenRes
 import app.catalog.FixedBannerSection
@@ -37,7 +37,7 @@ class FixedBannerViewHolder(
                 DimenRes.fixedBannerMargin
             )
         binding.imageView.setMargins(bottom = padding)
-        binding.imageView.setOnSingleClickListener {
+        binding.imageView.setDebouncedClickListener {
             rowInterface.onBannerClicked(
                 section.deeplink, section.promotionName, position, section.bannerImage.path
             )

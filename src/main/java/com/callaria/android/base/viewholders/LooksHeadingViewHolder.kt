@@ -3,7 +3,7 @@ package com.callaria.android.base.viewholders
 import androidx.recyclerview.widget.RecyclerView
 import com.callaria.android.view.ExpandableTextView
 import app.binding2.ExpandableTextBinding
-import de.draveria.shared.setDebouncedClickListener as setOnSingleClickListener
+import de.draveria.shared.setDebouncedClickListener
 import app.slider.events.LookListener
 
 class LooksHeadingViewHolder(
@@ -14,7 +14,7 @@ class LooksHeadingViewHolder(
             with(expandableText) {
                 // The first tap refreshes the list and toggles the text, then the view's click
                 // listener is set to null. Each bind sets the listener again.
-                setOnSingleClickListener {
+                setDebouncedClickListener {
                     rowInterface.onLookListRefreshed()
                     toggle()
 

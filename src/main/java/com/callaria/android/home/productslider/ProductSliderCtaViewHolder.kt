@@ -7,7 +7,7 @@ import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.UnderlineSpan
 import androidx.recyclerview.widget.RecyclerView
-import de.draveria.shared.setDebouncedClickListener as setOnThrottledClickListener
+import de.draveria.shared.setDebouncedClickListener
 import app.slider.events.PdpSliderListener
 import app.binding2.TitleContentSubtitleBinding
 
@@ -28,7 +28,7 @@ class ProductSliderCtaViewHolder(
      * recently bound item.
      */
     init {
-        binding.contentLayout.setOnThrottledClickListener {
+        binding.contentLayout.setDebouncedClickListener {
             homepageRowInterface?.onButtonClicked(
                 sliderCtaItem.deeplink,
                 pdpSliderType,

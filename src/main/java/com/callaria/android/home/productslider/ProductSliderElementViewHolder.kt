@@ -17,7 +17,7 @@ import com.callaria.android.base.loadImage
 import com.callaria.android.domain.entity.TextBadge
 import de.draveria.shared.getColorOrFallback
 import de.draveria.shared.isEspressoPresent
-import de.draveria.shared.setDebouncedClickListener as setOnThrottledClickListener
+import de.draveria.shared.setDebouncedClickListener
 import energy.EnergyRating
 import app.slider.events.PdpSliderListener
 import app.binding2.PdpDatasheetBinding as ProductSliderItemBinding
@@ -52,7 +52,7 @@ class ProductSliderElementViewHolder(
      * time.
      */
     private fun setupListeners() {
-        binding.container.setOnThrottledClickListener {
+        binding.container.setDebouncedClickListener {
             homepageRowInterface?.apply {
                 onProductClick(product, itemView, pdpSliderType, position)
                 onSliderSelected(promotionName)
@@ -63,7 +63,7 @@ class ProductSliderElementViewHolder(
                 )
             }
         }
-        binding.badge.setOnThrottledClickListener {
+        binding.badge.setDebouncedClickListener {
             homepageRowInterface?.apply {
                 // Selected state comes from inWishlist in bind. The icon is only corrected when
                 // the adapter rebinds after the wishlist update.

@@ -14,7 +14,7 @@ import analytics.club.ShopScreen
 import com.callaria.android.base.ShopBaseActivity2
 import app.binding2.ButtonListBinding
 import de.draveria.shared.screenHeight as getScreenHeight
-import de.draveria.shared.setDebouncedClickListener as setOnDebouncedClickListener
+import de.draveria.shared.setDebouncedClickListener
 import welnotec.WelnoTecAdapter
 import welnotec.WelnoTecSelectionFragmentArgs
 import resources.R
@@ -75,7 +75,7 @@ class WelnoTecSelectionFragment : ShopBaseActivity2() {
             setOnMenuItemClickListener(::onMenuItemClicked)
         }
 
-        button.setOnDebouncedClickListener {
+        button.setDebouncedClickListener {
             // With nothing selected, the empty placeholder is sent, so the caller always gets a
             // WelnoTecParcel under the result key.
             val filter = adapter.selectedFilter ?: WelnoTecParcel.empty

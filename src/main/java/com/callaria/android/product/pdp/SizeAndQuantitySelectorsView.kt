@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import app.catalog.AdditionalProductsInfo
 import app.binding2.DualItemBinding
 import de.draveria.shared.layoutInflater as inflater
-import de.draveria.shared.setDebouncedClickListener as setOnDebouncedClickListener
+import de.draveria.shared.setDebouncedClickListener
 import de.draveria.shared.view.SelectionDialog
 import de.draveria.shared.view.SelectionDialog.DialogData
 import de.draveria.shared.view.SelectionDialog.SelectionItem
@@ -174,7 +174,7 @@ class SizeAndQuantitySelectorsView(context: Context, attrs: AttributeSet?) : Lin
         // Both quantity dialogs share this title; only the size dialogs use the configurable
         // titles.
         val quantityDialogTitle = context.getString(StyleIds.select_quantity_title)
-        binding.firstItem.sizeSpinner.setOnDebouncedClickListener {
+        binding.firstItem.sizeSpinner.setDebouncedClickListener {
             // The action callback runs even when no options are stored yet and no dialog opens.
             sizeAction?.invoke()
             showSelectionDialog(
@@ -184,7 +184,7 @@ class SizeAndQuantitySelectorsView(context: Context, attrs: AttributeSet?) : Lin
                 sizeSelectionData
             )
         }
-        binding.firstItem.quantitySpinner.setOnDebouncedClickListener {
+        binding.firstItem.quantitySpinner.setDebouncedClickListener {
             quantityAction?.invoke()
             showSelectionDialog(
                 fragmentManager,
@@ -193,11 +193,11 @@ class SizeAndQuantitySelectorsView(context: Context, attrs: AttributeSet?) : Lin
                 quantitySelectionData
             )
         }
-        binding.secondItem.sizeSpinner.setOnDebouncedClickListener{
+        binding.secondItem.sizeSpinner.setDebouncedClickListener{
             secondarySizeAction?.invoke()
             showSecondarySizeDialog(fragmentManager)
         }
-        binding.secondItem.quantitySpinner.setOnDebouncedClickListener{
+        binding.secondItem.quantitySpinner.setDebouncedClickListener{
             secondaryQuantityAction?.invoke()
             showSelectionDialog(
                 fragmentManager,

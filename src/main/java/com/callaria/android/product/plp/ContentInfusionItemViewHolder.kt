@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.catalog.PlpSliderItem
 import com.callaria.android.base.loadImage
 import app.binding2.ImageTextItemBinding
-import de.draveria.shared.setDebouncedClickListener as setOnDebouncedClickListener
+import de.draveria.shared.setDebouncedClickListener
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 class ContentInfusionItemViewHolder(
@@ -21,7 +21,7 @@ class ContentInfusionItemViewHolder(
      * last.
      */
     init {
-        binding.root2.setOnDebouncedClickListener {
+        binding.root2.setDebouncedClickListener {
             val deeplinkUrl = plpSliderItem.deeplink
             // A null or empty deeplink emits nothing.
             if (!deeplinkUrl.isNullOrEmpty()) {

@@ -47,7 +47,7 @@ import de.draveria.shared.domain.analytics.segment.ShopScreenType
 import de.draveria.shared.domain.deeplink.shop.ShopUrl
 import de.draveria.shared.domain.space.AppSpace
 import de.draveria.shared.addArgument as getArgument
-import de.draveria.shared.setDebouncedClickListener as setOnDebouncedClickListener
+import de.draveria.shared.setDebouncedClickListener
 import de.draveria.shared.clickableSpan as toClickableText
 import de.draveria.shared.view.HeaderBarBannerView
 import de.draveria.shared.view.DraveriaAppBarLayout
@@ -677,7 +677,7 @@ class ProductListFragment : FileDownloadFragment(), ErrorCardHandler, SkuActionL
                 setOnClickListener { viewModel.dispatch(SearchSubmitted) }
             }
 
-            filter.setOnDebouncedClickListener {
+            filter.setDebouncedClickListener {
                 // Navigating only from plpDestination keeps a second tap from firing the filters
                 // action once the destination has already changed. The Navigation component throws
                 // for an action unknown to the current destination.

@@ -70,7 +70,7 @@ import de.draveria.shared.domain.analytics.segment.ClubScreenType
 import de.draveria.shared.domain.space.AppSpace
 import de.draveria.shared.getFloatResource
 import de.draveria.shared.locationOnScreen as location
-import de.draveria.shared.setDebouncedClickListener as setClickListener
+import de.draveria.shared.setDebouncedClickListener
 import de.draveria.shared.fadeOut as slideOut
 import de.draveria.shared.view.HeaderBarBannerView
 import de.draveria.shared.view.DraveriaAppBarLayout
@@ -638,7 +638,7 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
                 updateFloatingCta(it >= offset)
             }
         }
-        binding.filterBar.liveBadge.setClickListener {
+        binding.filterBar.liveBadge.setDebouncedClickListener {
             onLiveShoppingClick()
         }
     }
@@ -662,7 +662,7 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
 
         adapter.addHeader(headerRoot)
 
-        xmasTextContainer.setClickListener {
+        xmasTextContainer.setDebouncedClickListener {
             urlKey?.let {
                 viewModel.dispatch(SetHeaderAction(it))
             }
@@ -1074,7 +1074,7 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
 
             // The click listener is replaced on every view state, so it always uses the scroller
             // built from the latest products.
-            binding.imageView.setClickListener {
+            binding.imageView.setDebouncedClickListener {
                 binding.headerLayout.slideOut()
 
                 // A failing smooth scroll is logged with the item, header and target counts
@@ -1135,7 +1135,7 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
             headerBinding.loadingBox.root.visibility = View.GONE
             headerBinding.clockIcon.apply {
                 visibility = View.VISIBLE
-                setClickListener { openCampaign(campaign, 0) }
+                setDebouncedClickListener { openCampaign(campaign, 0) }
             }
 
             with(headerBinding.outline.layoutParams) {
@@ -1197,16 +1197,16 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
         campaignVideoContainer.iconImage.visibility = View.VISIBLE
         campaignVideoContainer.controlsGroup.visibility = View.VISIBLE
         // Play adds the video and turns its sound on.
-        campaignVideoContainer.thumbnailImage.setClickListener {
+        campaignVideoContainer.thumbnailImage.setDebouncedClickListener {
             exoPlayerManager.addVideo(video)
             exoPlayerManager.toggleVolume(video, false)
         }
 
-        campaignVideoContainer.badgeImage.setClickListener {
+        campaignVideoContainer.badgeImage.setDebouncedClickListener {
             exoPlayerManager.toggleVolume(video)
         }
 
-        campaignVideoContainer.root.setClickListener {
+        campaignVideoContainer.root.setDebouncedClickListener {
             exoPlayerManager.openFullScreen(requireActivity(), video)
         }
 
@@ -1308,18 +1308,18 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
      */
     private fun inflateCampaignHeader(): HeaderBinding =
         HeaderBinding.inflate(LayoutInflater.from(requireContext()), binding.recyclerView, false).apply {
-            badgeContainer.liveBadge.setClickListener { onLiveShoppingClick() }
-            content2.setClickListener {
+            badgeContainer.liveBadge.setDebouncedClickListener { onLiveShoppingClick() }
+            content2.setDebouncedClickListener {
                 viewModel.dispatch(ShowProgress)
             }
-            title2.setClickListener { viewModel.dispatch(StopLoading) }
+            title2.setDebouncedClickListener { viewModel.dispatch(StopLoading) }
         }
 
     private fun inflateRichContentHeader(): HeaderPageBinding =
         HeaderPageBinding.inflate(LayoutInflater.from(requireContext()), binding.recyclerView, false).apply {
-            liveShoppingBanner.liveBadge.setClickListener { onLiveShoppingClick() }
-            infoBlock.secondaryText.setClickListener { viewModel.dispatch(ShowProgress) }
-            infoBlock.tertiaryText.setClickListener { viewModel.dispatch(StopLoading) }
+            liveShoppingBanner.liveBadge.setDebouncedClickListener { onLiveShoppingClick() }
+            infoBlock.secondaryText.setDebouncedClickListener { viewModel.dispatch(ShowProgress) }
+            infoBlock.tertiaryText.setDebouncedClickListener { viewModel.dispatch(StopLoading) }
         }
 
     private fun openProductDetail(product: Product) {

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import app.ui.binding.CardItemBinding2
 import de.draveria.android.loadImage
 import de.draveria.domain.entities.campaign.Campaign
-import de.draveria.shared.setDebouncedClickListener as setOnDebouncedClickListener
+import de.draveria.shared.setDebouncedClickListener
 import ui.listing.MessageLineBinder
 import app.campaign2.AnimationRes
 import app.campaign2.ColorRes
@@ -83,7 +83,7 @@ class CampaignViewHolder(
 
         binding.divider.visibility = View.VISIBLE
         sizeTouchZone(binding.divider, ratio)
-        binding.divider.setOnDebouncedClickListener {
+        binding.divider.setDebouncedClickListener {
             rowInterface.showCampaignDetails(campaign)
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.HeaderBarBannerBinding
 import de.draveria.domain.entities.campaign.HeaderBarBannerSection
-import de.draveria.shared.setDebouncedClickListener as setOnClickListenerWithDelay
+import de.draveria.shared.setDebouncedClickListener
 import app.campaign3.BannerView
 import app.campaign3.ThemeDayBannerView
 import extensions.isNotNullString
@@ -33,7 +33,7 @@ class HeaderBarBannerViewHolder(
             // A close click does not dismiss by itself. It installs a new banner click listener,
             // and the dismissal and hiding run on that later click.
             setupOnCloseClickListener {
-                binding.headerBanner.setOnClickListenerWithDelay(0) {
+                binding.headerBanner.setDebouncedClickListener(0) {
                     headerBarBannerRowInterface.dismissBanner(headerBarBanner.id ?: "", trackingName)
                     binding.headerBanner.visibility = View.GONE
                 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TextImageRowBinding
 import de.draveria.android.loadImage
 import de.draveria.domain.entities.campaign.PromoSliderItem
-import de.draveria.shared.setDebouncedClickListener as setOnDebouncedClickListener
+import de.draveria.shared.setDebouncedClickListener
 import app.campaign3.PromoSliderRowListener
 
 class PromoSliderItemViewHolder(
@@ -46,7 +46,7 @@ class PromoSliderItemViewHolder(
         }
 
         // The click reports the position captured at bind time.
-        binding.rowLayout.setOnDebouncedClickListener {
+        binding.rowLayout.setDebouncedClickListener {
             rowInterface.onPromoItemClicked(sliderItem.link, sliderItem.trackingName, position)
         }
     }

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ImageCaptionBinding2
 import de.draveria.shared.domain.space.AppSpace
 import de.draveria.shared.layoutInflater
-import de.draveria.shared.setDebouncedClickListener as setSafeClick
+import de.draveria.shared.setDebouncedClickListener
 import app.campaign2.AppThemeResources
 import app.campaign2.DrawableRes
 import app.campaign2.StringRes
@@ -48,7 +48,7 @@ class CartSpaceSwitcherItemView(
     }
 
     fun setSafeClickListener(onClick: () -> Unit) {
-        binding.root.setSafeClick {
+        binding.root.setDebouncedClickListener {
             onClick()
         }
     }

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import de.draveria.shared.expandBottomSheetOnShow
 import de.draveria.shared.screenHeight as getScreenHeight
 import de.draveria.shared.isLandscape
-import de.draveria.shared.setDebouncedClickListener as setDebouncedClick
+import de.draveria.shared.setDebouncedClickListener
 import kotlinx.parcelize.Parcelize
 
 class SelectionProductSizeDialogFragment : BottomSheetDialogFragment() {
@@ -85,7 +85,7 @@ class SelectionProductSizeDialogFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.iconView.setDebouncedClick {
+        binding.iconView.setDebouncedClickListener {
             dismiss()
         }
         binding.titleView.text = navArgs.title

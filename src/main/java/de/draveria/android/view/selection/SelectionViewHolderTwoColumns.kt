@@ -9,8 +9,7 @@ import app.ui.binding.TwoTextBinding
 import de.draveria.android.view.selection.SelectionProductSizeDialogFragment.ProductSizeSelectionItem
 import de.draveria.domain.entities.product.RecentlyViewedProductVariant
 import de.draveria.domain.entities.product.StockStatus
-import de.draveria.shared.setDebouncedClickListener as setDebouncedClick
-
+import de.draveria.shared.setDebouncedClickListener
 /**
  * Holders are recycled, so every bind path resets the text colours and the click listener.
  */
@@ -72,7 +71,7 @@ class SelectionViewHolderTwoColumns(
         binding.titleView.setTextColor(binding.root.context.getColor(R.color.stock_status_default))
         binding.subtitleView.setTextColor(binding.root.context.getColor(R.color.stock_status_default))
 
-        binding.contentLayout.setDebouncedClick {
+        binding.contentLayout.setDebouncedClickListener {
             onItemSelected(itemPos)
         }
     }
@@ -88,7 +87,7 @@ class SelectionViewHolderTwoColumns(
 
         // The previous listener is replaced with a no-op so a recycled row from an available item
         // stops reacting.
-        binding.contentLayout.setDebouncedClick {
+        binding.contentLayout.setDebouncedClickListener {
             // nothing to do since product is not available
         }
     }

@@ -35,7 +35,7 @@ import de.draveria.shared.screenHeight as getScreenHeight
 import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.isTablet
 import de.draveria.shared.clickableSpan as makeClickableText
-import de.draveria.shared.setDebouncedClickListener as setThrottledClickListener
+import de.draveria.shared.setDebouncedClickListener
 import de.draveria.shared.base.SharedViewModelBottomSheetDialogFragment
 
 class CookieConsentBottomSheetFragment : SharedViewModelBottomSheetDialogFragment() {
@@ -147,7 +147,7 @@ class CookieConsentBottomSheetFragment : SharedViewModelBottomSheetDialogFragmen
 
         binding.actionButton.apply {
             text = getString(R.string.cookie_banner_button)
-            setThrottledClickListener {
+            setDebouncedClickListener {
                 fenlaVelViewModel.dispatch(OpenSettings)
             }
         }

@@ -16,7 +16,7 @@ import de.draveria.shared.base.one.LocalizedBaseActivity
 import de.draveria.shared.clickableSpan as createClickableText
 import de.draveria.shared.domain.deeplink.shop.ShopUrl
 import de.draveria.shared.domain.space.AppSpace
-import de.draveria.shared.setDebouncedClickListener as setThrottledClickListener
+import de.draveria.shared.setDebouncedClickListener
 import de.draveria.shared.view.web.SharedWebOverlayActivity
 import formatting.BodyTextFormatter
 import javax.inject.Inject
@@ -77,10 +77,10 @@ class FenlaVelActivity : LocalizedBaseActivity() {
         // as false, so they stay hidden.
         binding.ctaGroup.isVisible = isFromCookieBanner
         // Accepts all: saves tracking as allowed, as the cookie banner's button does.
-        binding.ctaPrimary.setThrottledClickListener { viewModel.dispatch(OpenSettings) }
+        binding.ctaPrimary.setDebouncedClickListener { viewModel.dispatch(OpenSettings) }
         binding.ctaPrimary.setText(StringResources.cookies_tracking_cookie_accept_all_button)
         // Confirms using the toggle's current checked state.
-        binding.ctaSecondary.setThrottledClickListener { viewModel.dispatch(ConfirmChoices(binding.toggle.isChecked)) }
+        binding.ctaSecondary.setDebouncedClickListener { viewModel.dispatch(ConfirmChoices(binding.toggle.isChecked)) }
         binding.ctaSecondary.setText(StringResources.cookies_tracking_cookie_choice_button)
     }
 
