@@ -19,7 +19,7 @@ import com.jakewharton.rxbinding4.widget.textChangeEvents
 import com.callaria.android.base.ShopDeeplinkFragment
 import com.callaria.android.domain.navigation.RouterEvent
 import app.binding2.SearchListBinding
-import de.draveria.shared.addArgument as createArgument
+import de.draveria.shared.addArgument
 import de.draveria.shared.domain.deeplink.shop.ShopUrl
 import de.draveria.shared.focusAndShowKeyboard
 import de.draveria.shared.setDebouncedClickListener
@@ -205,7 +205,7 @@ class SearchSuggestionsFragment : ShopDeeplinkFragment(), SuggestionListener {
         routerViewModel.processUrl(
             url,
             null,
-            extraArgs = "plp_origin".createArgument(RouterEvent.ToPlp.PlpOrigin.FROM_SEARCH_SUGGESTION)
+            extraArgs = "plp_origin".addArgument(RouterEvent.ToPlp.PlpOrigin.FROM_SEARCH_SUGGESTION)
         )
     }
 

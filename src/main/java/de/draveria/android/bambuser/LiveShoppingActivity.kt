@@ -20,7 +20,7 @@ import config.ConfigWrapper
 import de.draveria.android.deeplink.RouterViewModel
 import de.draveria.android.presentation.activities.ClubBaseActivity
 import de.draveria.domain.bambuser.LiveShoppingClosePipController
-import de.draveria.shared.addArgument as createEventParams
+import de.draveria.shared.addArgument
 import de.draveria.shared.setDebouncedClickListener
 import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Provider
@@ -152,7 +152,7 @@ class LiveShoppingActivity : ClubBaseActivity() {
         deeplinkTracker
             .trackDeeplinkOpened(url)
 
-        val params = "LIVESHOPPING_LINK_CLICKED".createEventParams(true)
+        val params = "LIVESHOPPING_LINK_CLICKED".addArgument(true)
 
         deeplinkViewModel().routeUrlWithArgs(
             url,

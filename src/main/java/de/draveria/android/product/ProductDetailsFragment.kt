@@ -82,7 +82,7 @@ import de.draveria.domain.entities.product.TwoMHObject
 import de.draveria.domain.entities.product.ValueProposition
 import de.draveria.domain.home.navigation.HomeTab
 import de.draveria.shared.createAlphaAnimator as alphaAnimator
-import de.draveria.shared.clickableSpan as asClickableLink
+import de.draveria.shared.clickableSpan
 import de.draveria.shared.domain.analytics.segment.ClubScreenType
 import de.draveria.shared.fadeIn
 import de.draveria.shared.fadeOut
@@ -99,7 +99,6 @@ import de.draveria.shared.parseColorOrNull as toColorOrNull
 import de.draveria.shared.view.SelectionDialog
 import de.draveria.shared.view.DraveriaAppBarLayout
 import de.draveria.shared.view.web.SharedWebOverlayActivity
-import de.draveria.shared.clickableSpan as withLink
 import javax.inject.Inject
 import product.detail.ProductDetailViewModel
 import product.detail.ProductDetailsFragmentArgs
@@ -775,14 +774,14 @@ class ProductDetailsFragment :
                     // link only when the entry has an overlay.
                     if (price == 0f) {
                         append(
-                            getString(R.string.pro_det_twomh_no_costs).withLink(overlay != null) {
+                            getString(R.string.pro_det_twomh_no_costs).clickableSpan(overlay != null) {
                                 showOverlay()
                             },
                         )
                     } else {
                         append(getString(R.string.twomh_delivery_costs))
                         append(" ")
-                        append(shipmentCostFormatted.withLink(overlay != null) {
+                        append(shipmentCostFormatted.clickableSpan(overlay != null) {
                             showOverlay()
                         })
                     }
@@ -856,7 +855,7 @@ class ProductDetailsFragment :
             // the overlay link in the web overlay with an empty title.
             text = SpannableStringBuilder().apply {
                 append("${getString(R.string.buypanel_free_shipping)} ")
-                getString(R.string.buypanel_details_link).asClickableLink {
+                getString(R.string.buypanel_details_link).clickableSpan {
                     startActivity(
                         IntentFactory.create(
                             requireContext(), SharedWebOverlayActivity::class.java,

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import com.callaria.android.base.ErrorCardHandler
 import com.callaria.android.base.ShopDeeplinkFragment
 import app.binding2.AppBarListBinding
-import de.draveria.shared.addArgument as getBooleanConfig
+import de.draveria.shared.addArgument
 import de.draveria.shared.view.DraveriaAppBarLayout
 import app.nav.NavigationDirections
 import app.nav.StyleIds
@@ -71,7 +71,7 @@ class SearchFragment : ShopDeeplinkFragment(), ErrorCardHandler, SearchItemListe
 
     override fun openDeeplink(url: String) {
         // Search results open without mapping category filters (the router maps them when the extra is absent).
-        routerViewModel.processUrl(url, extraArgs = "plp_should_map_cat_filters".getBooleanConfig(false))
+        routerViewModel.processUrl(url, extraArgs = "plp_should_map_cat_filters".addArgument(false))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

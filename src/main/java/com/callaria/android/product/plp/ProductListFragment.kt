@@ -46,9 +46,9 @@ import app.binding2.RecyclerListBinding3
 import de.draveria.shared.domain.analytics.segment.ShopScreenType
 import de.draveria.shared.domain.deeplink.shop.ShopUrl
 import de.draveria.shared.domain.space.AppSpace
-import de.draveria.shared.addArgument as getArgument
+import de.draveria.shared.addArgument
 import de.draveria.shared.setDebouncedClickListener
-import de.draveria.shared.clickableSpan as toClickableText
+import de.draveria.shared.clickableSpan
 import de.draveria.shared.view.HeaderBarBannerView
 import de.draveria.shared.view.DraveriaAppBarLayout
 import app.home2.HomeViewModel
@@ -313,7 +313,7 @@ class ProductListFragment : FileDownloadFragment(), ErrorCardHandler, SkuActionL
 
         viewState.emptySearchNewProducts.products?.let { newProducts ->
             binding.productList.movementMethod = LinkMovementMethod.getInstance()
-            binding.productList.text = getString(R.string.wwfg_new_products_link_text).toClickableText(true) {
+            binding.productList.text = getString(R.string.wwfg_new_products_link_text).clickableSpan(true) {
                 findNavController().navigate(
                     NavigationDirections.plpAction(
                         plpUrl = shopUrlProvider.getUrl(ShopUrl.API_NEW_PRODUCTS)
@@ -456,7 +456,7 @@ class ProductListFragment : FileDownloadFragment(), ErrorCardHandler, SkuActionL
         } else {
             routerViewModel.processUrl(
                 url = category.deeplink,
-                extraArgs = "plp_should_map_cat_filters".getArgument(false),
+                extraArgs = "plp_should_map_cat_filters".addArgument(false),
                 popCurrentScreen = hasActiveCategory
             )
         }

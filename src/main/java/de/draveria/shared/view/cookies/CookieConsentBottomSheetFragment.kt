@@ -34,7 +34,7 @@ import formatting.BodyTextFormatter
 import de.draveria.shared.screenHeight as getScreenHeight
 import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.isTablet
-import de.draveria.shared.clickableSpan as makeClickableText
+import de.draveria.shared.clickableSpan
 import de.draveria.shared.setDebouncedClickListener
 import de.draveria.shared.base.SharedViewModelBottomSheetDialogFragment
 
@@ -133,15 +133,15 @@ class CookieConsentBottomSheetFragment : SharedViewModelBottomSheetDialogFragmen
             acceptAllCookies()
         }
 
-        binding.detailView.text = getString(R.string.cookie_banner_privacy_policy).makeClickableText {
+        binding.detailView.text = getString(R.string.cookie_banner_privacy_policy).clickableSpan {
             navigateToPrivacyPolicy()
         }
 
-        binding.priceView.text = getString(R.string.cookie_banner_imprint).makeClickableText {
+        binding.priceView.text = getString(R.string.cookie_banner_imprint).clickableSpan {
             navigateToImprint()
         }
 
-        binding.subtitleView.text = getString(R.string.cookie_banner_data_tracking).makeClickableText {
+        binding.subtitleView.text = getString(R.string.cookie_banner_data_tracking).clickableSpan {
             openFenlaVel()
         }
 

@@ -13,7 +13,7 @@ import app.tracking.consent.SaveFenlaVelSettings
 import app.binding.CoordinatorSettingsBinding
 import fenlavel.FenlaVelViewModel
 import de.draveria.shared.base.one.LocalizedBaseActivity
-import de.draveria.shared.clickableSpan as createClickableText
+import de.draveria.shared.clickableSpan
 import de.draveria.shared.domain.deeplink.shop.ShopUrl
 import de.draveria.shared.domain.space.AppSpace
 import de.draveria.shared.setDebouncedClickListener
@@ -72,7 +72,7 @@ class FenlaVelActivity : LocalizedBaseActivity() {
         // Without a movement method, the clickable spans in this text would not react to taps.
         binding.description.movementMethod = LinkMovementMethod()
         val description = binding.description.resources.getString(StringResources.cookies_tracking_description)
-        binding.description.text = description.createClickableText { openCookieDetailsFromLink() }
+        binding.description.text = description.clickableSpan { openCookieDetailsFromLink() }
         // Both CTA buttons appear only when opened from the cookie banner. A missing extra counts
         // as false, so they stay hidden.
         binding.ctaGroup.isVisible = isFromCookieBanner
