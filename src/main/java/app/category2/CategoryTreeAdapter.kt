@@ -12,8 +12,7 @@ import app.nav.DimenRes
 import com.callaria.android.category.CategoryHeaderViewHolder
 import com.callaria.android.category.CategoryViewHolder
 import com.callaria.android.domain.category.Category
-import de.draveria.shared.setMargins as updateMargins
-
+import de.draveria.shared.setMargins
 /**
  * Position 0 is the header row. Every later position is a category row.
  */
@@ -39,7 +38,7 @@ class CategoryTreeAdapter(private val rowInterface: CategoryRowInterface) :
      */
     private fun applyVerticalMargins(view: View) {
         val verticalMargins = view.resources.getDimensionPixelSize(DimenRes.title_side_margin)
-        view.updateMargins(verticalMargins, (view.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0, verticalMargins, (view.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+        view.setMargins(verticalMargins, (view.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0, verticalMargins, (view.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
     }
 
     fun updateCategory(newCategory: Category) {

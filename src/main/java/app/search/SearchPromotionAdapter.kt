@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ImageTextRowBinding
 import de.draveria.android.loadImage
-import de.draveria.shared.layoutInflater as inflater
+import de.draveria.shared.layoutInflater
 import android.view.ViewGroup
 
 class SearchPromotionAdapter : RecyclerView.Adapter<SearchPromotionAdapter.SearchPromotionViewHolder>() {
@@ -21,7 +21,7 @@ class SearchPromotionAdapter : RecyclerView.Adapter<SearchPromotionAdapter.Searc
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchPromotionViewHolder {
-        return SearchPromotionViewHolder(binding = ImageTextRowBinding.inflate(parent.inflater, parent, false))
+        return SearchPromotionViewHolder(binding = ImageTextRowBinding.inflate(parent.layoutInflater, parent, false))
     }
 
     override fun onBindViewHolder(holder: SearchPromotionViewHolder, position: Int) {

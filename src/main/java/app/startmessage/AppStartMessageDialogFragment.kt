@@ -23,7 +23,7 @@ import app.ui.util.StyleResources
 import de.draveria.shared.screenHeight as getScreenHeight
 import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.isTablet
-import de.draveria.shared.setMargins as updateMargin
+import de.draveria.shared.setMargins
 import kotlin.math.min
 
 /**
@@ -98,7 +98,7 @@ abstract class AppStartMessageDialogFragment : BaseDialogFragment() {
 
             binding.button.apply {
                 val margin = (this.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
-                updateMargin(bottom = margin.coerceAtLeast(defaultMargin))
+                setMargins(bottom = margin.coerceAtLeast(defaultMargin))
             }
             // The insets are returned unconsumed.
             insets

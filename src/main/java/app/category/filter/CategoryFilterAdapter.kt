@@ -9,8 +9,7 @@ import com.callaria.android.domain.category.Category
 import com.callaria.android.domain.entity.AppliedFilter
 import com.callaria.android.product.plp.filter.category.CategoryFilterViewHolder
 import de.draveria.shared.replaceAll
-import de.draveria.shared.applyPadding as setCompoundPadding
-
+import de.draveria.shared.applyPadding
 /**
  * Shows one level of categories. A row counts as selected either by an applied filter or by the
  * last toggled id, and an applied filter takes precedence.
@@ -30,7 +29,7 @@ class CategoryFilterAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryFilterViewHolder {
         ImagePairRowBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
             root.resources.getDimensionPixelSize(DimenRes.categoryPadding).let { padding ->
-                titleText.setCompoundPadding(padding, null, padding, null)
+                titleText.applyPadding(padding, null, padding, null)
             }
             return CategoryFilterViewHolder(this, rowInterface)
         }

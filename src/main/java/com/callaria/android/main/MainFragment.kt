@@ -38,12 +38,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.callaria.android.base.ShopBaseActivity2
 import app.binding2.BottomBarScreenBinding
 import de.draveria.shared.domain.analytics.segment.ShopScreenType
-import de.draveria.shared.fadeOut as hideWithAnimation
+import de.draveria.shared.fadeOut
 import de.draveria.shared.isEspressoPresent as isEspressoTest
 import de.draveria.shared.loadDrawable
 import de.draveria.shared.setMargins as setMarginsTo
 import de.draveria.shared.setDebouncedClickListener
-import de.draveria.shared.fadeIn as showWithAnimation
+import de.draveria.shared.fadeIn
 import de.draveria.shared.view.bottomnav.BadgeView
 import de.draveria.shared.view.bottomnav.CartBottomNavItem
 import de.draveria.shared.view.web.cart.CartWebFragment
@@ -498,7 +498,7 @@ class MainFragment :
             getBinding().container.post {
                 updateClubSalesHighlightPosition()
             }
-            getBinding().container.showWithAnimation()
+            getBinding().container.fadeIn()
             playHighlightAnimationIfNeeded()
         }
     }
@@ -534,7 +534,7 @@ class MainFragment :
     }
 
     private fun hideClubSalesTooltip() {
-        getBinding().container.hideWithAnimation()
+        getBinding().container.fadeOut()
         playClubSalesHighlightAnimation()
     }
 

@@ -23,11 +23,11 @@ import app.binding2.ProductDetailBinding3 as ProductDetailBinding
 import de.draveria.shared.getColorOrFallback
 import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.hide
-import de.draveria.shared.fadeOut as hideAnimated
-import de.draveria.shared.layoutInflater as layoutInflaterOf
+import de.draveria.shared.fadeOut
+import de.draveria.shared.layoutInflater
 import de.draveria.shared.setDebouncedClickListener
 import de.draveria.shared.show
-import de.draveria.shared.fadeIn as showAnimated
+import de.draveria.shared.fadeIn
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -50,7 +50,7 @@ class NewShoppableImageView @JvmOverloads constructor(
     private val basketClicks = PublishSubject.create<Unit>()
     private val hideRequests = PublishSubject.create<Unit>()
 
-    internal val binding = ProductDetailBinding.inflate(layoutInflaterOf(), this)
+    internal val binding = ProductDetailBinding.inflate(layoutInflater(), this)
 
     private val pins = mutableListOf<ImageView>()
     private val initialConstraintSet = ConstraintSet()
@@ -273,7 +273,7 @@ class NewShoppableImageView @JvmOverloads constructor(
             isPriceFrom = product.isPriceFrom
         )
 
-        footer.showAnimated()
+        footer.fadeIn()
     }
 
     private fun setupProductBadge(textBadge: TextBadge) {
@@ -509,7 +509,7 @@ class NewShoppableImageView @JvmOverloads constructor(
         // Replaces the product click listener, so taps while the frame animates out emit nothing.
         footer.setOnClickListener(::onProductFrameClicked)
 
-        footer.hideAnimated()
+        footer.fadeOut()
         scheduleHide(hideDelay, true)
     }
 

@@ -29,7 +29,7 @@ import de.draveria.domain.entities.campaign.TopPromotionalBarTab
 import de.draveria.domain.home.navigation.HomeTab
 import de.draveria.shared.domain.analytics.segment.ClubScreenType
 import de.draveria.shared.domain.space.AppSpace
-import de.draveria.shared.locationOnScreen as locationInWindow
+import de.draveria.shared.locationOnScreen
 import de.draveria.shared.screenWidth
 import de.draveria.shared.view.HeaderBarBannerView
 import de.draveria.shared.view.DraveriaAppBarLayout
@@ -225,8 +225,8 @@ class WelmeLinFragment : ClubBaseFragment(), ErrorCardDelegate {
                 val stickyBar = binding.topPromotionalBar
                 // translationY is subtracted so the comparison uses the bar's laid-out position,
                 // not where its slide animation currently has it.
-                val stickyBarTop = stickyBar.locationInWindow()[1] - stickyBar.translationY
-                val headerBarTop = topPromotionalBarView.locationInWindow()[1]
+                val stickyBarTop = stickyBar.locationOnScreen()[1] - stickyBar.translationY
+                val headerBarTop = topPromotionalBarView.locationOnScreen()[1]
 
                 // Window y grows downwards, so this is true once the header's top has scrolled
                 // above the sticky bar's top.

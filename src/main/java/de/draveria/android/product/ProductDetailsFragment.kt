@@ -86,7 +86,7 @@ import de.draveria.shared.clickableSpan
 import de.draveria.shared.domain.analytics.segment.ClubScreenType
 import de.draveria.shared.fadeIn
 import de.draveria.shared.fadeOut
-import de.draveria.shared.getFloatResource as getDimenFloat
+import de.draveria.shared.getFloatResource
 import de.draveria.shared.screenHeight as getScreenHeight
 import de.draveria.shared.observeState
 import de.draveria.shared.setDebouncedClickListener
@@ -1330,7 +1330,7 @@ class ProductDetailsFragment :
         sliderPager.adapter = sliderAdapter
         sliderPager.addOnPageChangeListener(sliderAdapter)
         // The slider starts at item 0, so the left arrow starts dimmed.
-        leftArrow.alpha = resources.getDimenFloat(R.dimen.alpha_40)
+        leftArrow.alpha = resources.getFloatResource(R.dimen.alpha_40)
         rightArrow.alpha = 1F
         sliderPager.currentItem = 0
     }

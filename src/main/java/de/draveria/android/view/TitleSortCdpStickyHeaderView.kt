@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.LabelImageBinding
-import de.draveria.shared.layoutInflater as layoutInflaterOf
+import de.draveria.shared.layoutInflater
 import de.draveria.shared.setDebouncedClickListener
 import res.R
 
@@ -20,7 +20,7 @@ class TitleSortCdpStickyHeaderView(context: Context, attrs: AttributeSet?) : Con
     private var animatorSet: AnimatorSet? = null
     private var stickyHeaderDisplayed = false
 
-    private val binding = LabelImageBinding.inflateInto(layoutInflaterOf(), this)
+    private val binding = LabelImageBinding.inflateInto(layoutInflater(), this)
 
     init {
         layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)

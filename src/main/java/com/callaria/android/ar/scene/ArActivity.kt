@@ -23,7 +23,7 @@ import ar.braronix.ArVariantsViewModel
 import ar.braronix.NoOpNodeListener
 import mirinex.AddToCartPresenter
 import de.draveria.shared.stopObjectAnimator
-import de.draveria.shared.setMargins as updateMargins
+import de.draveria.shared.setMargins
 import com.google.ar.core.Anchor
 import com.google.ar.core.Frame
 import com.google.ar.core.Plane
@@ -335,11 +335,11 @@ class ArActivity : ShopBaseActivity(),
     }
 
     private fun applyWindowInsets(insets: WindowInsets): WindowInsets {
-        uiControlsView.updateMargins(
+        uiControlsView.setMargins(
             top = insets.systemWindowInsetTop,
             bottom = insets.systemWindowInsetBottom + resources.getDimensionPixelSize(R.dimen.ar_controls_bottom_margin)
         )
-        binding.arDebugView.updateMargins(bottom = insets.systemWindowInsetBottom)
+        binding.arDebugView.setMargins(bottom = insets.systemWindowInsetBottom)
         // Returned unconsumed so child views still receive the insets.
         return insets
     }

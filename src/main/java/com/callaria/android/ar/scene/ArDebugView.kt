@@ -11,15 +11,14 @@ import com.callaria.android.ar.describeSize as describeDimensions
 import com.callaria.android.ar.describeQuaternion
 import com.callaria.android.ar.describeVector3
 import app.binding2.TripleTextBinding
-import de.draveria.shared.layoutInflater as inflater
-
+import de.draveria.shared.layoutInflater
 class ArDebugView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val binding = TripleTextBinding.inflate(inflater(), this)
+    private val binding = TripleTextBinding.inflate(layoutInflater(), this)
 
     data class SceneUpdateInfo(
         val cameraPoseTranslation: FloatArray?,

@@ -50,7 +50,7 @@ import com.callaria.android.product.ProductParcel
 import com.callaria.android.product.plp.ProductsAdapter
 import com.callaria.android.view.ExpandableTextView
 import com.callaria.android.web.login.LoginActivity
-import de.draveria.shared.fadeIn as animateFadeIn
+import de.draveria.shared.fadeIn
 import de.draveria.shared.domain.analytics.segment.ShopScreenType
 import de.draveria.shared.parseColorOrNull
 import de.draveria.shared.view.DraveriaAppBarLayout
@@ -484,7 +484,7 @@ class VeldeNorFragment :
                 // Fades in only while the view is still fully transparent. Later renders just
                 // change the color.
                 if (binding.overlayView.alpha == 0F) {
-                    backgroundAnimator = binding.overlayView.animateFadeIn()
+                    backgroundAnimator = binding.overlayView.fadeIn()
                 }
                 binding.overlayView.setBackgroundColor(lookColor)
             }
@@ -519,10 +519,10 @@ class VeldeNorFragment :
             // Fades in only while the button is hidden, so re-renders do not restart the
             // animation. A button already shown stays visible even if the new look has no link.
             if (look.prevLookLink.hasNonEmptyString() && binding.priceText.isGone) {
-                previousButtonAnimator = binding.priceText.animateFadeIn()
+                previousButtonAnimator = binding.priceText.fadeIn()
             }
             if (look.nextLookLink.hasNonEmptyString() && binding.subtitleText.isGone) {
-                nextButtonAnimator = binding.subtitleText.animateFadeIn()
+                nextButtonAnimator = binding.subtitleText.fadeIn()
             }
             // Listeners are replaced on each render so that clicks use the links of the latest
             // look.

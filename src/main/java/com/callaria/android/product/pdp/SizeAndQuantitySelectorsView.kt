@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import app.catalog.AdditionalProductsInfo
 import app.binding2.DualItemBinding
-import de.draveria.shared.layoutInflater as inflater
+import de.draveria.shared.layoutInflater
 import de.draveria.shared.setDebouncedClickListener
 import de.draveria.shared.view.SelectionDialog
 import de.draveria.shared.view.SelectionDialog.DialogData
@@ -18,7 +18,7 @@ import app.core.mvi.createRange
 
 class SizeAndQuantitySelectorsView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
-    internal val binding: DualItemBinding = DualItemBinding.inflate(inflater, this, true)
+    internal val binding: DualItemBinding = DualItemBinding.inflate(layoutInflater, this, true)
 
     private var sizeSelectionData: Pair<List<SelectionItem>, String>? = null
     private var quantitySelectionData: Pair<List<SelectionItem>, String>? = null

@@ -65,13 +65,13 @@ import de.draveria.domain.entities.campaign.VimeoVideoSource
 import de.draveria.domain.entities.campaign.ci.Deeplink
 import de.draveria.domain.entities.product.Product
 import de.draveria.shared.addScrollListener
-import de.draveria.shared.animateSizeChange as animateIn
+import de.draveria.shared.animateSizeChange
 import de.draveria.shared.domain.analytics.segment.ClubScreenType
 import de.draveria.shared.domain.space.AppSpace
 import de.draveria.shared.getFloatResource
-import de.draveria.shared.locationOnScreen as location
+import de.draveria.shared.locationOnScreen
 import de.draveria.shared.setDebouncedClickListener
-import de.draveria.shared.fadeOut as slideOut
+import de.draveria.shared.fadeOut
 import de.draveria.shared.view.HeaderBarBannerView
 import de.draveria.shared.view.DraveriaAppBarLayout
 import app.recycler.decor.StaggeredGridSpacingDecoration as GridSpacingItemDecoration
@@ -477,7 +477,7 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
                 with(binding.stickyHeader) {
                     val header = contentRootView
                     val displayStickyHeader =
-                        location()[1] > header.location()[1] + header.height || !headerVisible
+                        locationOnScreen()[1] > header.locationOnScreen()[1] + header.height || !headerVisible
 
                     // Visibility is changed only when it differs from the wanted state, so
                     // redundant updates are avoided on every scroll event.
@@ -829,7 +829,7 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
         requireScrollListener().observeScrollDown().subscribe {
             // The jump-to-products button slides out once the products are reached.
             if (it) {
-                binding.headerLayout.slideOut()
+                binding.headerLayout.fadeOut()
             }
         }
 
@@ -1075,7 +1075,7 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
             // The click listener is replaced on every view state, so it always uses the scroller
             // built from the latest products.
             binding.imageView.setDebouncedClickListener {
-                binding.headerLayout.slideOut()
+                binding.headerLayout.fadeOut()
 
                 // A failing smooth scroll is logged with the item, header and target counts
                 // instead of crashing the screen.
@@ -1179,7 +1179,7 @@ class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefresh
             themeDayImageUrl?.let {
                 // The image is held here, as the header may be released before the animation ends.
                 val image = themeDayImage
-                image.animateIn(0, themeDayHeight) {
+                image.animateSizeChange(0, themeDayHeight) {
                     image.loadImageSimple(it)
                 }
                 bannerLoaded = true

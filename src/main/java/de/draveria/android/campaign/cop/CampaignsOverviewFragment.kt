@@ -43,7 +43,7 @@ import de.draveria.domain.home.navigation.HomeTab
 import de.draveria.shared.domain.analytics.segment.ClubScreenType
 import de.draveria.shared.domain.space.AppSpace
 import de.draveria.shared.domain.user.User
-import de.draveria.shared.locationOnScreen as getScreenLocation
+import de.draveria.shared.locationOnScreen
 import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.view.DraveriaAppBarLayout
 import app.deeplink3.Destination
@@ -538,10 +538,10 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
             // Subtracts the current translation to get the bar's resting position, so hiding it by
             // shifting it up does not change the test. Example: resting at y=200 and shifted by
             // -60, the screen reports 140, and 140 - (-60) gives 200.
-            val barTop = topPromotionalBar.getScreenLocation()[1] - topPromotionalBar.translationY
+            val barTop = topPromotionalBar.locationOnScreen()[1] - topPromotionalBar.translationY
             // With no anchor attached, content top counts as 0, so the bar counts as on top of the
             // list.
-            val contentTop = anchor?.getScreenLocation()?.get(1) ?: 0
+            val contentTop = anchor?.locationOnScreen()?.get(1) ?: 0
             val isOnTopOfList = barTop >= contentTop
 
             // Show or hide the promotional bar

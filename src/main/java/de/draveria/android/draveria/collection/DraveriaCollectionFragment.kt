@@ -21,7 +21,7 @@ import de.draveria.domain.analytics.Analytics
 import de.draveria.domain.home.CallaRiaRouter
 import de.draveria.domain.draveria.collection.DraveriaCollectionViewState
 import de.draveria.shared.base.ViewModelFragment
-import de.draveria.shared.getFloatResource as getFloatValue
+import de.draveria.shared.getFloatResource
 import de.draveria.shared.inflate
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -37,7 +37,7 @@ class DraveriaCollectionFragment : ViewModelFragment(), InjectableOutsideTests {
     lateinit var routerViewModel: RouterViewModel
 
     private val imageWidthScale by lazy {
-        activity?.resources?.getFloatValue(R.dimen.ww_collection_image_width_scale) ?: 1f
+        activity?.resources?.getFloatResource(R.dimen.ww_collection_image_width_scale) ?: 1f
     }
 
     private lateinit var viewModel: DraveriaCollectionViewModel

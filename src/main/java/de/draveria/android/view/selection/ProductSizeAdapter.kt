@@ -6,8 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import app.core.mvi.hasText
 import app.ui.binding.TwoTextBinding
 import de.draveria.android.view.selection.SelectionProductSizeDialogFragment.ProductSizeSelectionItem
-import de.draveria.shared.layoutInflater as layoutInflaterOf
-
+import de.draveria.shared.layoutInflater
 /**
  * The callback receives the row position within the filtered list, not a size value.
  */
@@ -53,7 +52,7 @@ class ProductSizeAdapter(
         viewType: Int
     ): SelectionViewHolderTwoColumns {
         return SelectionViewHolderTwoColumns(
-            binding = TwoTextBinding.inflate(parent.layoutInflaterOf, parent, false)
+            binding = TwoTextBinding.inflate(parent.layoutInflater, parent, false)
         )
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.lifecycle.ViewModelProvider
-import de.draveria.shared.locationOnScreen as getLocationOnScreen
+import de.draveria.shared.locationOnScreen
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import app.base.BaseDialogFragment
@@ -56,7 +56,7 @@ abstract class ClubSharedViewModelDialogFragment : BaseDialogFragment() {
         y: Int,
         padding: Int
     ) {
-        val location = anchorView.getLocationOnScreen()
+        val location = anchorView.locationOnScreen()
         // Height of the first child of the activity content, or 0 when content is not a ViewGroup
         // or has no child.
         val rootViewHeight =
