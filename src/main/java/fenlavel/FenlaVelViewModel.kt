@@ -21,7 +21,7 @@ import app.tracking.usecase.SetTrackingAllowedUseCase
 import eldaLio.AppTracker
 import de.draveria.shared.base.ActionViewModel
 import de.draveria.shared.domain.tracking.FenlaVelState
-import de.draveria.shared.subscribeLoggingErrors as withErrorHandling
+import de.draveria.shared.subscribeLoggingErrors
 import io.reactivex.rxjava3.core.Completable
 
 /**
@@ -90,7 +90,7 @@ class FenlaVelViewModel(
     private fun disableTracking() {
         fenlaVelHandler.evaluateState(FenlaVelState.Disabled)
             .flatMapCompletable { saveFenlaVelSettingsUseCase.execute(false) }
-            .withErrorHandling()
+            .subscribeLoggingErrors()
             .also { addDisposable(it) }
     }
 

@@ -38,8 +38,7 @@ import de.draveria.domain.entities.product.RecentlyViewedProduct
 import de.draveria.shared.base.ActionViewModel
 import de.draveria.shared.domain.analytics.segment.ClubScreenType
 import de.draveria.shared.logError
-import de.draveria.shared.subscribeLoggingErrors as subscribeSafely
-
+import de.draveria.shared.subscribeLoggingErrors
 class CampaignsOverviewPresenter(
     private val reducer: CurrentCampaignsReducer,
     private val getCurrentCampaignsUseCase: CurrentCampaignsUseCase,
@@ -241,6 +240,6 @@ class CampaignsOverviewPresenter(
     private fun dismissHeaderBanner(bannerId: String, bannerName: String?) {
         // The impression is tracked only with a name, but the dismissal runs either way.
         bannerName?.let { analytics.trackBannerImpression(it) }
-        addDisposable(dismissHeaderBarBannerUseCase.execute(bannerId).subscribeSafely())
+        addDisposable(dismissHeaderBarBannerUseCase.execute(bannerId).subscribeLoggingErrors())
     }
 }

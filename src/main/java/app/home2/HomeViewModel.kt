@@ -20,7 +20,7 @@ import de.draveria.shared.domain.analytics.segment.ShopScreenType
 import de.draveria.shared.domain.base.exceptions.NoAppStartMessageError
 import de.draveria.shared.domain.space.AppSpace
 import de.draveria.shared.logError
-import de.draveria.shared.subscribeLoggingErrors as toDisposable
+import de.draveria.shared.subscribeLoggingErrors
 import main.mvi.AppStartMessageAction
 import main.mvi.AppStartMessageFailure
 import main.mvi.BottomNavigationItemClicked
@@ -122,7 +122,7 @@ class HomeViewModel(
     }
 
     private fun dismissAppStartMessage(messageId: String) {
-        addDisposable(dismissAppStartMessageUseCase.execute(messageId).toDisposable())
+        addDisposable(dismissAppStartMessageUseCase.execute(messageId).subscribeLoggingErrors())
     }
 
     private fun fetchAppStartMessage() {
@@ -210,7 +210,7 @@ class HomeViewModel(
                     if (shouldAnimateBottomBar) {
                         // The stored flag is updated only when the bar is going to animate.
                         setShouldAnimateBottomBarUseCase.execute(AppSpace.SHOP)
-                            .toDisposable()
+                            .subscribeLoggingErrors()
                     }
                     // Navigation is emitted either way, and the flag tells the observer whether to
                     // animate.

@@ -7,7 +7,7 @@ import eldaLio.AppTracker
 import de.draveria.shared.base.ActionViewModel
 import de.draveria.shared.domain.space.AppSpace
 import de.draveria.shared.domain.user.User
-import de.draveria.shared.subscribeLoggingErrors as subscribeAndIgnore
+import de.draveria.shared.subscribeLoggingErrors
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
@@ -182,11 +182,11 @@ class SessionViewModel(
                         // hold up the dispatches below.
                         if (username.isNotEmpty()) addDisposable(
                             saveUserEmailUseCase.execute(username)
-                                .subscribeAndIgnore()
+                                .subscribeLoggingErrors()
                         )
                         addDisposable(
                             saveClubUserInfoUseCase.execute(user)
-                                .subscribeAndIgnore()
+                                .subscribeLoggingErrors()
                         )
 
                         // The "webview_login" method is never sent to trackLoginMethod.

@@ -48,7 +48,7 @@ import de.draveria.shared.base.ActionViewModel
 import de.draveria.shared.domain.base.exceptions.NoAppStartMessageError
 import de.draveria.shared.domain.user.User
 import de.draveria.shared.logError
-import de.draveria.shared.subscribeLoggingErrors as toDisposable
+import de.draveria.shared.subscribeLoggingErrors
 import doubleoptin.ConfirmDoubleOptInUseCase
 import app.space.usecase.ClearAppSpaceUseCase
 import app.space.usecase.TimerUseCase
@@ -275,7 +275,7 @@ class MenuStore(
     }
 
     private fun clearRecentlyViewedProducts() {
-        addDisposable(clearRecentlyViewedProductsUseCase.execute().toDisposable())
+        addDisposable(clearRecentlyViewedProductsUseCase.execute().subscribeLoggingErrors())
     }
 
     private fun recordAppStartCount() {
@@ -305,7 +305,7 @@ class MenuStore(
     }
 
     private fun dismissAppStartMessageById(messageId: String) {
-        addDisposable(dismissAppStartMessageUseCase.execute(messageId).toDisposable())
+        addDisposable(dismissAppStartMessageUseCase.execute(messageId).subscribeLoggingErrors())
     }
 
     private fun checkSpaceSwitcherTooltip() {

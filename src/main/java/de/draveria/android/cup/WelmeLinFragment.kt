@@ -33,7 +33,7 @@ import de.draveria.shared.locationOnScreen
 import de.draveria.shared.screenWidth
 import de.draveria.shared.view.HeaderBarBannerView
 import de.draveria.shared.view.DraveriaAppBarLayout
-import app.core.mvi.unwrapCompositeException as unwrap
+import app.core.mvi.unwrapCompositeException
 import ui.listing.MessageLineBinder as ResourceHost
 import config.ConfigWrapper as LoginForm
 import app.home.HomeViewModel
@@ -356,7 +356,7 @@ class WelmeLinFragment : ClubBaseFragment(), ErrorCardDelegate {
 
         viewState.error?.let { throwable ->
             swipeRefreshLayout?.let { layout ->
-                Snackbars.showText(layout, throwable.unwrap().localizedMessage)
+                Snackbars.showText(layout, throwable.unwrapCompositeException().localizedMessage)
             }
         }
     }

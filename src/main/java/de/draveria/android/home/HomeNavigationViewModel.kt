@@ -14,7 +14,7 @@ import app.usecase.ConfigurationUseCase
 import de.draveria.shared.base.SingleEventViewModel
 import de.draveria.shared.domain.config.club.entity.TabType
 import de.draveria.shared.domain.space.AppSpace
-import de.draveria.shared.subscribeLoggingErrors as executeAndForget
+import de.draveria.shared.subscribeLoggingErrors
 import de.draveria.shared.replaceAll
 
 class HomeNavigationViewModel(
@@ -58,7 +58,7 @@ class HomeNavigationViewModel(
                         if (shouldAnimateBottomBar) {
                             // The write is not awaited, so navigation is emitted whether or not it
                             // finishes.
-                            setShouldAnimateBottomBarUseCase.execute(AppSpace.CLUB).executeAndForget()
+                            setShouldAnimateBottomBarUseCase.execute(AppSpace.CLUB).subscribeLoggingErrors()
                         }
                         updateViewState(NavigationState.NavigateToShopSpace(shouldAnimateBottomBar))
                     },
@@ -95,7 +95,7 @@ class HomeNavigationViewModel(
             getConfigurationUseCase.execute()
                 .subscribe(
                     {
-                        saveFeaturesConfigurationUseCase.execute(it).executeAndForget()
+                        saveFeaturesConfigurationUseCase.execute(it).subscribeLoggingErrors()
                         successAction(it)
                     },
                     {}

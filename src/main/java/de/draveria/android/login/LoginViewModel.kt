@@ -35,7 +35,7 @@ import de.draveria.domain.validation.EmailValidation
 import de.draveria.domain.validation.FormValidator
 import de.draveria.domain.validation.PasswordOk
 import de.draveria.domain.validation.PasswordValidation
-import de.draveria.shared.subscribeLoggingErrors as subscribeSilently
+import de.draveria.shared.subscribeLoggingErrors
 import de.draveria.shared.base.ActionViewModel as DispatcherViewModel
 import app.rx.mapError as toDisplayableError
 import app.braze.ChangeBrazeUserUseCase
@@ -233,9 +233,9 @@ class LoginViewModel(
     private fun updateBrazeUser(user: User) {
         // The login date is sent on every success. The Braze user is changed only when loginHash
         // is non-null.
-        addDisposable(setBrazeLoginDateUseCase.execute().subscribeSilently())
+        addDisposable(setBrazeLoginDateUseCase.execute().subscribeLoggingErrors())
         user.loginHash?.let {
-            addDisposable(changeBrazeUserUseCase.execute(it).subscribeSilently())
+            addDisposable(changeBrazeUserUseCase.execute(it).subscribeLoggingErrors())
         }
     }
     private fun trackLoginSucceeded(action: LoginSucceededParentAction) {

@@ -26,11 +26,10 @@ import de.draveria.domain.validation.FormValidator
 import de.draveria.domain.validation.PasswordOk
 import de.draveria.domain.validation.PasswordValidation
 import de.draveria.shared.base.ActionViewModel as DispatcherViewModel
-import app.core.mvi.unwrapCompositeException as unwrapError
+import app.core.mvi.unwrapCompositeException
 import app.braze.ChangeBrazeUserUseCase
 import app.braze.SetBrazeLoginDateUseCase
-import de.draveria.shared.subscribeLoggingErrors as toDisposable
-
+import de.draveria.shared.subscribeLoggingErrors
 class RegistrationViewModel(
     private val reducer: RegistrationReducer,
     private val formValidator: FormValidator,
@@ -91,9 +90,9 @@ class RegistrationViewModel(
     private fun updateBrazeUser(user: User) {
         // The login date is set on every successful registration. The user is changed only when
         // the user has a loginHash.
-        addDisposable(setBrazeLoginDateUseCase.execute().toDisposable())
+        addDisposable(setBrazeLoginDateUseCase.execute().subscribeLoggingErrors())
         user.loginHash?.let { loginHash ->
-            addDisposable(changeBrazeUserUseCase.execute(loginHash).toDisposable())
+            addDisposable(changeBrazeUserUseCase.execute(loginHash).subscribeLoggingErrors())
         }
     }
 
@@ -129,7 +128,7 @@ class RegistrationViewModel(
             ).subscribe({ user ->
                 dispatch(RegistrationSucceeded(user))
             }, { error ->
-                dispatch(ShowError(error.unwrapError().localizedMessage))
+                dispatch(ShowError(error.unwrapCompositeException().localizedMessage))
            })
         )
     }

@@ -10,8 +10,7 @@ import de.draveria.domain.draveria.collection.DraveriaCollectionAction
 import de.draveria.domain.draveria.collection.DraveriaCollectionReducer
 import de.draveria.domain.draveria.collection.DraveriaCollectionViewState
 import de.draveria.shared.base.ActionViewModel as DispatcherViewModel
-import app.core.mvi.unwrapCompositeException as unwrap
-
+import app.core.mvi.unwrapCompositeException
 class DraveriaCollectionViewModel(
     private val reducer: DraveriaCollectionReducer,
     private val settingsPersistence: SettingsPersistence,
@@ -65,6 +64,6 @@ class DraveriaCollectionViewModel(
 
     private fun Throwable.showError() {
         // An error with no message is shown as an empty string.
-        dispatch(ShowError(unwrap().localizedMessage ?: ""))
+        dispatch(ShowError(unwrapCompositeException().localizedMessage ?: ""))
     }
 }

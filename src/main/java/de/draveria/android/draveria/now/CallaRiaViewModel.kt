@@ -9,8 +9,7 @@ import de.draveria.domain.draveria.now.CallaRiaReducer
 import de.draveria.domain.draveria.now.CallaRiaViewState
 import de.draveria.shared.base.ActionViewModel as DispatcherViewModel
 import app.core.mvi.Reducer
-import app.core.mvi.unwrapCompositeException as unwrap
-
+import app.core.mvi.unwrapCompositeException
 class CallaRiaViewModel(
     private val getCallaRiaUseCase: GetCallaRiaUseCase
 ) : DispatcherViewModel<CallaRiaViewState, CallaRiaAction>() {
@@ -50,7 +49,7 @@ class CallaRiaViewModel(
 
     private fun Throwable.showError() {
         // A null message becomes an empty string.
-        dispatch(ShowError(unwrap().localizedMessage ?: ""))
+        dispatch(ShowError(unwrapCompositeException().localizedMessage ?: ""))
     }
 
     override fun loadUrl(url: String) {
