@@ -4,16 +4,15 @@ import de.draveria.android.dragonfly.domain.error.NetworkException
 import de.draveria.android.dragonfly.domain.error.RemoteServiceHttpException
 import app.navigation3.Strings
 import uimodels.StringOrResId
-import uimodels.asStringOrResId as fromString
-import uimodels.asStringOrResId as fromStringRes
+import uimodels.asStringOrResId
 
 fun Throwable.toErrorMessage(): StringOrResId {
-    val defaultMessage = Strings.defaultErrorMessage.fromStringRes()
+    val defaultMessage = Strings.defaultErrorMessage.asStringOrResId()
     // Falls back to the default message whenever the HTTP body or throwable message is null.
     // Network failures always get the default.
     return when (this) {
-        is RemoteServiceHttpException -> body?.fromString()
+        is RemoteServiceHttpException -> body?.asStringOrResId()
         is NetworkException -> defaultMessage
-        else -> message?.fromString()
+        else -> message?.asStringOrResId()
     } ?: defaultMessage
 }

@@ -14,7 +14,7 @@ import de.draveria.bea.uimodels.AppHeaderAppearance
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.reflect.KFunction2
 import app.analytics.EventTracker
-import uimodels.asStringOrResId as stringOrResId
+import uimodels.asStringOrResId
 import validation.CredentialValidator
 import validation.InvalidEmail
 
@@ -46,7 +46,7 @@ class LoginViewModel(
     override val appHeaderAppearance: MutableStateFlow<AppHeaderAppearance> =
         MutableStateFlow(
             AppHeaderAppearance(
-                title = "".stringOrResId(),
+                title = "".asStringOrResId(),
             ),
         )
 

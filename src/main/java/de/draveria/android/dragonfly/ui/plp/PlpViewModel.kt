@@ -32,7 +32,7 @@ import de.draveria.android.dragonfly.domain.product.ProductInfoDialogData
 import de.draveria.android.dragonfly.ui.base.BaseViewModel
 import de.draveria.bea.uimodels.AppHeaderAction
 import de.draveria.bea.uimodels.AppHeaderAppearance
-import uimodels.asStringOrResId as stringOrResId
+import uimodels.asStringOrResId
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -92,7 +92,7 @@ class PlpViewModel(
      */
     override val appHeaderAppearance = MutableStateFlow(
         AppHeaderAppearance(
-            title = "".stringOrResId(),
+            title = "".asStringOrResId(),
             endItems = listOf(),
             isTitleInContent = true,
         ),
@@ -306,7 +306,7 @@ class PlpViewModel(
                 appHeaderAppearance.value.copy(isTitleInContent = !action.isCollapsedTitle)
             is PlpAction.PlpStateUpdated -> appHeaderAppearance.value =
                 appHeaderAppearance.value.copy(
-                    title = action.plpResponse.pageTitle?.stringOrResId(),
+                    title = action.plpResponse.pageTitle?.asStringOrResId(),
                     endItems = action.plpResponse.filters?.let {
                         // The filter header action exists only when the response has filters;
                         // otherwise endItems is an empty list. Tapping it feeds FilterIconClicked

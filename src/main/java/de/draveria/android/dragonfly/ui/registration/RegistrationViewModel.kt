@@ -12,7 +12,7 @@ import analytics.RegistrationEvent
 import validation.CredentialValidator
 import validation.InvalidEmail
 import validation.ValidPassword
-import uimodels.asStringOrResId as toStringOrResId
+import uimodels.asStringOrResId
 import de.draveria.android.dragonfly.application.registration.RegisterUseCase
 import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
 import de.draveria.android.dragonfly.ui.base.BaseViewModel
@@ -41,7 +41,7 @@ class RegistrationViewModel(
 
     override val appHeaderAppearance = MutableStateFlow(
         AppHeaderAppearance(
-            title = "".toStringOrResId(),
+            title = "".asStringOrResId(),
         )
     )
     /**

@@ -23,7 +23,7 @@ import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordAction.ShowEr
 import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordAction.UpdateEmail
 import de.draveria.bea.uimodels.AppHeaderAppearance
 import kotlinx.coroutines.flow.MutableStateFlow
-import uimodels.asStringOrResId as stringOrResId
+import uimodels.asStringOrResId
 import validation.CredentialValidator
 import validation.InvalidEmail
 
@@ -60,7 +60,7 @@ internal class ResetPasswordViewModel(
 
     override val appHeaderAppearance: MutableStateFlow<AppHeaderAppearance> = MutableStateFlow(
         AppHeaderAppearance(
-            title = "".stringOrResId()
+            title = "".asStringOrResId()
         )
     )
 

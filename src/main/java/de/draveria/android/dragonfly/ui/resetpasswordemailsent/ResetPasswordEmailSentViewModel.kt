@@ -8,7 +8,7 @@ import de.draveria.android.dragonfly.application.user.ResetPasswordUseCase
 import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
 import de.draveria.android.dragonfly.ui.base.BaseViewModel
 import de.draveria.bea.uimodels.AppHeaderAppearance
-import uimodels.asStringOrResId as stringOrResId
+import uimodels.asStringOrResId
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.reflect.KFunction2
 
@@ -26,7 +26,7 @@ class ResetPasswordEmailSentViewModel(
     override val reducer: KFunction2<ResetPasswordEmailSentViewState, ResetPasswordEmailSentAction, ResetPasswordEmailSentViewState> = ::resetPasswordEmailSentReducer
     override val appHeaderAppearance = MutableStateFlow(
         AppHeaderAppearance(
-            title = "".stringOrResId()
+            title = "".asStringOrResId()
         )
     )
 

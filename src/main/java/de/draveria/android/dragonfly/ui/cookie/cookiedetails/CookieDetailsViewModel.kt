@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.ui2.HeaderAppearanceProvider
 import app.navigation3.Strings
-import uimodels.asStringOrResId as stringOrResId
+import uimodels.asStringOrResId
 import app.analytics.EventTracker
 
 /**
@@ -23,7 +23,7 @@ internal class CookieDetailsViewModel(
      */
     override val appHeaderAppearance: MutableStateFlow<AppHeaderAppearance> = MutableStateFlow(
         AppHeaderAppearance(
-            title = Strings.cookieDetailsTitle.stringOrResId()
+            title = Strings.cookieDetailsTitle.asStringOrResId()
         )
     )
     override val reducer = ::cookieDetailsReducer

@@ -10,7 +10,7 @@ import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
 import de.draveria.android.dragonfly.domain.permissions.CookieConsentSource
 import de.draveria.android.dragonfly.ui.base.BaseViewModel
 import de.draveria.bea.uimodels.AppHeaderAppearance
-import uimodels.asStringOrResId as stringOrResId
+import uimodels.asStringOrResId
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -26,7 +26,7 @@ internal class DataCaptureViewModel(
 
     override val appHeaderAppearance = MutableStateFlow(
         AppHeaderAppearance(
-            title = Strings.dataCaptureTitle.stringOrResId()
+            title = Strings.dataCaptureTitle.asStringOrResId()
         )
     )
 

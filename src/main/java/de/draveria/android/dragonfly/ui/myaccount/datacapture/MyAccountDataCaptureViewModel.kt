@@ -15,8 +15,7 @@ import de.draveria.bea.uimodels.AppHeaderAppearance
 import app.ui2.HeaderAppearanceProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import tracking.CookieConsent
-import uimodels.asStringOrResId as stringOrResId
-
+import uimodels.asStringOrResId
 /**
  * Cookie consent settings screen. It turns the toggle into accept or reject calls and opens the
  * cookie details and privacy policy pages.
@@ -36,7 +35,7 @@ class MyAccountDataCaptureViewModel(
     override val appHeaderAppearance: MutableStateFlow<AppHeaderAppearance> =
         MutableStateFlow(
             AppHeaderAppearance(
-                title = Strings.dataCaptureTitle.stringOrResId()
+                title = Strings.dataCaptureTitle.asStringOrResId()
             )
         )
 

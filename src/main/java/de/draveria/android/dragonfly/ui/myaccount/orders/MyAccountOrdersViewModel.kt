@@ -19,8 +19,7 @@ import de.draveria.android.dragonfly.ui.webview.WebViewModel
 import de.draveria.android.dragonfly.ui.webview.WebViewState
 import java.net.MalformedURLException
 import java.net.URI
-import uimodels.asStringOrResId as stringOrResId
-
+import uimodels.asStringOrResId
 /**
  * Title, url and destination are read from the navigation arguments in savedStateHandle, which are
  * parsed again on every access.
@@ -36,7 +35,7 @@ class MyAccountOrdersViewModel(
     private val trackEvent: EventTracker,
     private val getAnonymousId: AnalyticsIdProvider,
 ) : WebViewModel(
-    title = MyAccountOrdersFragmentArgs.fromSavedStateHandle(savedStateHandle).title.stringOrResId(),
+    title = MyAccountOrdersFragmentArgs.fromSavedStateHandle(savedStateHandle).title.asStringOrResId(),
     initialUrl = MyAccountOrdersFragmentArgs.fromSavedStateHandle(savedStateHandle).url,
     reloadOnResume = true,
     webViewNavigationDestination = MyAccountOrdersFragmentArgs.fromSavedStateHandle(savedStateHandle).navigationDestination,

@@ -10,7 +10,7 @@ import de.draveria.android.dragonfly.domain.navigation.NavigationDestination
 import de.draveria.android.dragonfly.ui.webview.NavigationPolicy
 import de.draveria.android.dragonfly.ui.webview.WebViewModel
 import app.navigation.NavigationListener
-import uimodels.asStringOrResId as stringOrResId
+import uimodels.asStringOrResId
 import app.userdata.AnalyticsIdProvider
 import java.net.URI
 
@@ -27,7 +27,7 @@ class PdpDetailsWebViewViewModel(
     getWishlistProducts: GetWishlistUseCase,
     private val getAnonymousId: AnalyticsIdProvider,
 ) : WebViewModel(
-    title = DetailsWebViewArgs.fromSavedStateHandle(savedStateHandle).title.stringOrResId(),
+    title = DetailsWebViewArgs.fromSavedStateHandle(savedStateHandle).title.asStringOrResId(),
     initialUrl = DetailsWebViewArgs.fromSavedStateHandle(savedStateHandle).url,
     reloadOnResume = false,
     webViewNavigationDestination = NavigationDestination.DetailsWebViewBottomSheet(
