@@ -13,14 +13,13 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import de.draveria.bea.components.StyledText
-import app.theme.CurrentAppTheme as AppTheme
-
+import app.theme.CurrentAppTheme
 @Composable
 fun IconBadge(
     modifier: Modifier = Modifier,
     text: String,
 ) {
-    val bgColor = AppTheme.colors.turquoiseMedium
+    val bgColor = CurrentAppTheme.colors.turquoiseMedium
     // The circle is a fixed 16dp, so the label must not grow with font scale.
     Box(
         modifier = modifier
@@ -31,7 +30,7 @@ fun IconBadge(
     ) {
         StyledText(
             text = text,
-            style = AppTheme.typography.caption02Bold,
+            style = CurrentAppTheme.typography.caption02Bold,
             fontSize = 10.nonScaledSp,
         )
     }

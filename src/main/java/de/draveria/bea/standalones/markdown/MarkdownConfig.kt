@@ -3,8 +3,7 @@ package de.draveria.bea.standalones.markdown
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import app.theme.CurrentAppTheme as AppTheme
-
+import app.theme.CurrentAppTheme
 /**
  * Configuration style values for various markdown elements.
  */
@@ -21,13 +20,13 @@ data class MarkdownConfig(
         val defaultConfig: MarkdownConfig
             @Composable
             get() = MarkdownConfig(
-                heading1Style = AppTheme.typography.headline01Mobile,
-                heading2Style = AppTheme.typography.headline02Mobile,
-                heading3Style = AppTheme.typography.headline03Mobile,
-                lightBodyStyle = AppTheme.typography.paragraph02Light,
-                boldBodyStyle = AppTheme.typography.paragraph02Bold,
+                heading1Style = CurrentAppTheme.typography.headline01Mobile,
+                heading2Style = CurrentAppTheme.typography.headline02Mobile,
+                heading3Style = CurrentAppTheme.typography.headline03Mobile,
+                lightBodyStyle = CurrentAppTheme.typography.paragraph02Light,
+                boldBodyStyle = CurrentAppTheme.typography.paragraph02Bold,
                 linkTextColor = Color.Unspecified,
-                codeBackgroundColor = AppTheme.colors.raven10,
+                codeBackgroundColor = CurrentAppTheme.colors.raven10,
             )
     }
 }

@@ -62,8 +62,7 @@ import app.ui.mappers.toHorizontalOffset
 import app.ui.mappers.toTextAlignment
 import resources.R
 import app.ui2.ViewStateStore
-import app.theme.CurrentAppTheme as AppTheme
-
+import app.theme.CurrentAppTheme
 /**
  * Renders the homepage items by their displayed type. isTablet picks image variants, slider cell
  * count and product columns.
@@ -129,8 +128,8 @@ fun HomepageScreen(
             modifier = Modifier
                 .align(Alignment.TopCenter)
                 .zIndex(1f),
-            containerColor = AppTheme.colors.background,
-            contentColor = AppTheme.colors.foreground
+            containerColor = CurrentAppTheme.colors.background,
+            contentColor = CurrentAppTheme.colors.foreground
         )
         // The spinner replaces the list only on an empty first load. A reload with items keeps the
         // list and shows just the pull indicator.

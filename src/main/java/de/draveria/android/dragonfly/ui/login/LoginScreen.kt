@@ -24,10 +24,10 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.theme.CurrentAppTheme
 import app.ui2.ViewStateStore
 import de.draveria.android.dragonfly.ui.core.OnResume
-import de.draveria.bea.components.StyledText as BodyText
+import de.draveria.bea.components.StyledText
 import de.draveria.bea.components.TextInput
-import de.draveria.bea.components.button.PrimaryBigButton as PrimaryTextButton
-import de.draveria.bea.components.button.PrimaryLinkButton as TertiaryTextButton
+import de.draveria.bea.components.button.PrimaryBigButton
+import de.draveria.bea.components.button.PrimaryLinkButton
 import de.draveria.bea.components.message.CardMessage
 import de.draveria.bea.components.message.CardMessageStyle
 import uimodels.resolved as text
@@ -49,11 +49,11 @@ fun LoginScreen(viewModel: ViewStateStore<LoginViewState, LoginAction> = viewMod
                 .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
         ) {
-            BodyText(
+            StyledText(
                 text = stringResource(id = R.string.title_login_screen),
                 style = CurrentAppTheme.typography.headline02Mobile,
             )
-            BodyText(
+            StyledText(
                 modifier = Modifier.padding(top = 20.dp),
                 text = stringResource(id = R.string.login_screen_entry_headline),
                 style = CurrentAppTheme.typography.display01Mobile,
@@ -89,7 +89,7 @@ fun LoginScreen(viewModel: ViewStateStore<LoginViewState, LoginAction> = viewMod
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),
                 maxLines = 1,
             )
-            TertiaryTextButton(
+            PrimaryLinkButton(
                 modifier = Modifier
                     .padding(top = 4.dp)
                     .testTag("LoginScreen.Button.ForgotPassword")
@@ -100,7 +100,7 @@ fun LoginScreen(viewModel: ViewStateStore<LoginViewState, LoginAction> = viewMod
             Spacer(modifier = Modifier.fillMaxHeight().weight(1f))
             // The view model reads the credentials from its current state when the click arrives,
             // not from values captured here.
-            PrimaryTextButton(
+            PrimaryBigButton(
                 modifier = Modifier
                     .testTag("LoginScreen.Button.Login")
                     .padding(top = 12.dp),
@@ -108,7 +108,7 @@ fun LoginScreen(viewModel: ViewStateStore<LoginViewState, LoginAction> = viewMod
                 enabled = viewState.loginButtonEnabled,
                 onClick = { viewModel.sendAction(LoginAction.ButtonClick.LoginButton) },
             )
-            TertiaryTextButton(
+            PrimaryLinkButton(
                 modifier = Modifier
                     .testTag("LoginScreen.Button.Register")
                     .padding(top = 12.dp)

@@ -50,8 +50,8 @@ import de.draveria.android.dragonfly.ui.pdp.view.SizeVariantSelectorSheet
 import de.draveria.android.dragonfly.ui.utils.mappers.toUiModel
 import de.draveria.bea.components.StyledText
 import de.draveria.bea.components.attributes.ButtonIconAlignment
-import de.draveria.bea.components.button.PrimaryBigButton as PrimaryButton
-import de.draveria.bea.components.button.SecondaryBigButton as SecondaryButton
+import de.draveria.bea.components.button.PrimaryBigButton
+import de.draveria.bea.components.button.SecondaryBigButton
 import de.draveria.bea.components.cell.ProductDataSheetText
 import de.draveria.bea.components.dropdown.MinimalistDropDown
 import de.draveria.bea.components.error.ErrorPage
@@ -61,7 +61,7 @@ import app.ui.mappers.toUiEnergyEfficiency
 import errors.defaultErrorType as errorPageContent
 import resources.R
 import app.theme.AppColors2 as AppColors
-import app.theme.CurrentAppTheme as AppTheme
+import app.theme.CurrentAppTheme
 import app.ui2.ViewStateStore as StateViewModel
 
 @Composable
@@ -94,7 +94,7 @@ fun PdpScreen(
 
     Column(
         modifier = Modifier
-            .background(AppTheme.colors.background)
+            .background(CurrentAppTheme.colors.background)
             .verticalScroll(rememberScrollState()),
     ) {
         val variant = viewState.productVariant
@@ -209,7 +209,7 @@ fun PdpScreen(
                         // Disabled while a cart request is in flight, so repeated taps cannot
                         // queue a second AddToCart, and for out-of-stock variants, where the label
                         // switches to the out-of-stock text.
-                        PrimaryButton(
+                        PrimaryBigButton(
                             Modifier
                                 .weight(1f)
                                 .testTag("Pdp.Contents.ShippingCost"),
@@ -234,7 +234,7 @@ fun PdpScreen(
                             enabled = !viewState.isAddToCartInProgress && !variant.showBackInRenreZo,
                         )
 
-                        SecondaryButton(
+                        SecondaryBigButton(
                             Modifier
                                 .padding(start = 4.dp)
                                 .size(48.dp)
@@ -257,7 +257,7 @@ fun PdpScreen(
                         } else {
                             stringResource(R.string.back_in_stock_reminder_activate)
                         }
-                        SecondaryButton(
+                        SecondaryBigButton(
                             Modifier
                                 .fillMaxWidth()
                                 .padding(top = 4.dp)
@@ -324,7 +324,7 @@ fun PdpScreen(
                 calculatedPrices.omnibusPrice?.let { omnibusPrice ->
                     StyledText(
                         "*" + stringResource(R.string.omnibus_price, omnibusPrice.formattedValue),
-                        AppTheme.typography.caption01Light,
+                        CurrentAppTheme.typography.caption01Light,
                         Modifier
                             .padding(top = 32.dp, bottom = 20.dp)
                             .fillMaxWidth()
@@ -400,7 +400,7 @@ private fun ProductHeader(
     ) {
         StyledText(
             variant.title,
-            AppTheme.typography.headline04,
+            CurrentAppTheme.typography.headline04,
         )
 
         variant.brand?.let { brand ->
@@ -413,14 +413,14 @@ private fun ProductHeader(
                 brandModifier = Modifier.safeClickable {
                     onBrandClick(url)
                 }
-                brandColor = AppTheme.colors.turquoiseDark
+                brandColor = CurrentAppTheme.colors.turquoiseDark
             } else {
                 brandModifier = Modifier
-                brandColor = AppTheme.colors.raven75
+                brandColor = CurrentAppTheme.colors.raven75
             }
             StyledText(
                 brand.title,
-                AppTheme.typography.caption01Light,
+                CurrentAppTheme.typography.caption01Light,
                 brandModifier.testTag("Pdp.Contents.Brand"),
                 brandColor,
                 maxLines = 1,
@@ -435,7 +435,7 @@ private fun ProductHeader(
             prices.originalPrice?.let { originalPrice ->
                 StyledText(
                     originalPrice.formattedValue,
-                    AppTheme.typography.subtitle01Bold.copy(textDecoration = TextDecoration.LineThrough),
+                    CurrentAppTheme.typography.subtitle01Bold.copy(textDecoration = TextDecoration.LineThrough),
                     Modifier
                         .align(Alignment.CenterVertically)
                         .padding(end = 8.dp),
@@ -445,7 +445,7 @@ private fun ProductHeader(
 
             StyledText(
                 prices.price.formattedValue,
-                AppTheme.typography.subtitle01Bold,
+                CurrentAppTheme.typography.subtitle01Bold,
                 Modifier
                     .align(Alignment.CenterVertically)
                     .padding(end = 8.dp),
@@ -454,11 +454,11 @@ private fun ProductHeader(
 
             StyledText(
                 stringResource(R.string.tax_info),
-                AppTheme.typography.display02Mobile,
+                CurrentAppTheme.typography.display02Mobile,
                 Modifier
                     .align(Alignment.CenterVertically)
                     .padding(end = 4.dp),
-                AppTheme.colors.raven75,
+                CurrentAppTheme.colors.raven75,
             )
 
             // The shipping cost link is shown only when an overlay URL exists.
@@ -466,7 +466,7 @@ private fun ProductHeader(
                 val title = stringResource(R.string.shipping_info)
                 StyledText(
                     stringResource(R.string.shipping_cost),
-                    AppTheme.typography.display02Mobile.copy(textDecoration = TextDecoration.Underline),
+                    CurrentAppTheme.typography.display02Mobile.copy(textDecoration = TextDecoration.Underline),
                     Modifier
                         .align(Alignment.CenterVertically)
                         .padding(end = 8.dp)
@@ -474,7 +474,7 @@ private fun ProductHeader(
                             onDeliveryClick(title, overlayUrl)
                         }
                         .testTag("Pdp.Contents.ShippingCost"),
-                    AppTheme.colors.raven75,
+                    CurrentAppTheme.colors.raven75,
                 )
             }
 

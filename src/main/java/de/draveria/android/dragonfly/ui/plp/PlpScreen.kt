@@ -40,10 +40,10 @@ import de.draveria.android.dragonfly.domain.product.ProductInfoDialogSource
 import de.draveria.android.dragonfly.ui.core.OnResume
 import de.draveria.android.dragonfly.ui.utils.isNearLastItem
 import de.draveria.android.dragonfly.ui.utils.mappers.toBeaComponent
-import de.draveria.bea.components.StyledText as TextComponents
+import de.draveria.bea.components.StyledText
 import de.draveria.bea.components.cell.OmnibusDirective as OmnibusDirectiveCell
 import de.draveria.bea.components.cell.ProductCell
-import de.draveria.bea.components.chip.CategoryBubble as categoryBubble
+import de.draveria.bea.components.chip.CategoryBubble
 import de.draveria.bea.components.error.ErrorPage
 import de.draveria.bea.components.loading.LoadingIndicator
 import errors.defaultErrorType
@@ -141,7 +141,7 @@ fun PlpScreen(
                             key = "ExpandedHeader",
                             span = { GridItemSpan(maxLineSpan) },
                         ) {
-                            TextComponents(
+                            StyledText(
                                 text = viewState.pageTitle ?: "",
                                 style = CurrentAppTheme.typography.subtitle01Bold,
                                 modifier = Modifier
@@ -244,7 +244,7 @@ fun PlpScreen(
                                         key = "paragraph_$listItem",
                                         span = { GridItemSpan(maxLineSpan) },
                                     ) {
-                                        TextComponents(
+                                        StyledText(
                                             text = listItem.paragraph.content,
                                             style = CurrentAppTheme.typography.display02Mobile,
                                             modifier = Modifier
@@ -389,7 +389,7 @@ private fun CategorySlider(
     ) {
         // Keys are by position, so a reordered list reuses keys for different categories.
         items(categories.size, key = { "categoryBubble_$it" }) { index ->
-            categoryBubble(
+            CategoryBubble(
                 categories[index].title,
                 categories[index].isSelected ?: false,
             ) {

@@ -30,9 +30,9 @@ import androidx.compose.ui.unit.dp
 import de.draveria.android.dragonfly.ui.core.OnResume
 import de.draveria.bea.components.StyledText
 import de.draveria.bea.components.TextInput
-import de.draveria.bea.components.button.PrimaryBigButton as primaryButton
-import de.draveria.bea.components.button.PrimaryLinkButton as primaryLinkButton
-import de.draveria.bea.components.checkbox.Checkbox as checkbox
+import de.draveria.bea.components.button.PrimaryBigButton
+import de.draveria.bea.components.button.PrimaryLinkButton
+import de.draveria.bea.components.checkbox.Checkbox
 import de.draveria.bea.components.link.HyperlinkText
 import de.draveria.bea.components.message.CardMessage
 import de.draveria.bea.components.message.CardMessageStyle
@@ -127,7 +127,7 @@ fun RegistrationScreen(
                     .padding(20.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                checkbox(
+                Checkbox(
                     modifier = Modifier.align(Alignment.Top),
                     checked = viewState.newsletterChecked,
                     onCheckedChange = { viewModel.sendAction(RegistrationAction.UserAction.NewsletterCheckboxToggled) }
@@ -172,7 +172,7 @@ fun RegistrationScreen(
                 .fillMaxWidth()
                 .weight(1f)
         )
-        primaryButton(
+        PrimaryBigButton(
             modifier = Modifier
                 .testTag("RegistrationScreen.Button.Register")
                 .padding(top = vsp),
@@ -180,7 +180,7 @@ fun RegistrationScreen(
             enabled = viewState.registerButtonEnabled,
             onClick = { viewModel.sendAction(RegistrationAction.UserAction.RegisterButton) }
         )
-        primaryLinkButton(
+        PrimaryLinkButton(
             modifier = Modifier
                 .testTag("RegistrationScreen.Button.Login")
                 .padding(top = vsp)

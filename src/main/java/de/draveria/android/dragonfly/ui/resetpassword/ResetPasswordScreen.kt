@@ -29,8 +29,8 @@ import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordAction.Dismis
 import de.draveria.android.dragonfly.ui.resetpassword.ResetPasswordAction.UpdateEmail
 import de.draveria.bea.components.StyledText
 import de.draveria.bea.components.TextInput
-import de.draveria.bea.components.button.PrimaryBigButton as primaryBigButton
-import de.draveria.bea.components.button.PrimaryLinkButton as primaryLinkButton
+import de.draveria.bea.components.button.PrimaryBigButton
+import de.draveria.bea.components.button.PrimaryLinkButton
 import de.draveria.bea.components.message.CardMessage
 import de.draveria.bea.components.message.CardMessageStyle
 
@@ -98,7 +98,7 @@ internal fun ResetPasswordScreen(
         // Takes the leftover height so the buttons sit below the form.
         Spacer(modifier = Modifier.fillMaxWidth().weight(1.0f))
 
-        primaryBigButton(
+        PrimaryBigButton(
             modifier = Modifier
                 .testTag("ResetPasswordScreen.Button.ResetPassword")
                 .padding(top = 12.dp),
@@ -107,7 +107,7 @@ internal fun ResetPasswordScreen(
             enabled = viewState.resetPasswordButtonEnabled
         )
 
-        primaryLinkButton(
+        PrimaryLinkButton(
             modifier = Modifier
                 .testTag("ResetPasswordScreen.Button.Login")
                 .align(Alignment.CenterHorizontally)

@@ -22,11 +22,11 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import de.draveria.bea.components.StyledText as StyledAnnotatedText
 import de.draveria.bea.components.StyledText
-import de.draveria.bea.components.button.PrimaryLinkButton as primaryLinkButton
+import de.draveria.bea.components.button.PrimaryLinkButton
 import de.draveria.bea.components.divider.PrimaryDivider
 import de.draveria.bea.components.util.safeClickable
 import app.navigation3.Strings
-import app.theme.CurrentAppTheme as AppTheme
+import app.theme.CurrentAppTheme
 import androidx.compose.foundation.clickable
 import app.ui2.ViewStateStore
 
@@ -50,7 +50,7 @@ fun ResetPasswordEmailSentScreen(
     ) {
         StyledText(
             text = stringResource(id = Strings.reset_password_email_sent_title),
-            style = AppTheme.typography.headline02Mobile,
+            style = CurrentAppTheme.typography.headline02Mobile,
             modifier = Modifier.padding(bottom = 20.dp)
         )
         val message = stringResource(id = Strings.reset_password_email_sent_message, state.email)
@@ -60,13 +60,13 @@ fun ResetPasswordEmailSentScreen(
                 text = message,
                 spanStyles = listOf(
                     AnnotatedString.Range(
-                        AppTheme.typography.paragraph02Bold.toSpanStyle(),
+                        CurrentAppTheme.typography.paragraph02Bold.toSpanStyle(),
                         message.indexOf(state.email),
                         message.indexOf(state.email) + state.email.length
                     )
                 )
             ),
-            style = AppTheme.typography.display02Mobile,
+            style = CurrentAppTheme.typography.display02Mobile,
         )
         PrimaryDivider(
             modifier = Modifier
@@ -75,10 +75,10 @@ fun ResetPasswordEmailSentScreen(
         )
         StyledText(
             text = stringResource(id = Strings.reset_password_enter_email_again),
-            style = AppTheme.typography.display02Mobile.copy(
+            style = CurrentAppTheme.typography.display02Mobile.copy(
                 textDecoration = TextDecoration.Underline
             ),
-            color = AppTheme.colors.raven100,
+            color = CurrentAppTheme.colors.raven100,
             modifier = Modifier
                 .testTag("EmailSentScreen.Button.EnterEmailAgain")
                 .clickable(
@@ -89,10 +89,10 @@ fun ResetPasswordEmailSentScreen(
         // respond to taps. The "enter email again" text has no such padding.
         StyledText(
             text = stringResource(id = Strings.reset_password_send_email_again),
-            style = AppTheme.typography.display02Mobile.copy(
+            style = CurrentAppTheme.typography.display02Mobile.copy(
                 textDecoration = TextDecoration.Underline
             ),
-            color = AppTheme.colors.raven100,
+            color = CurrentAppTheme.colors.raven100,
             modifier = Modifier
                 .testTag("EmailSentScreen.Button.SendEmailAgain")
                 .clickable(
@@ -110,12 +110,12 @@ fun ResetPasswordEmailSentScreen(
         // moves closer to the login button.
         StyledText(
             text = stringResource(id = Strings.reset_password_email_sent_login_hint),
-            style = AppTheme.typography.display02Mobile,
+            style = CurrentAppTheme.typography.display02Mobile,
             modifier = Modifier
                 .align(Alignment.Start)
                 .offset(y = 8.dp)
         )
-        primaryLinkButton(
+        PrimaryLinkButton(
             label = stringResource(id = Strings.login),
             onClick = { viewModel.sendAction(ResetPasswordEmailSentAction.ClickAction.NavigateToLoginButton) },
             modifier = Modifier

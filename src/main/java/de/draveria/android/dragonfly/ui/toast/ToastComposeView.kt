@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.navigation.ToastData
 import app.navigation.events.NavigationListener
-import app.theme.CurrentAppTheme as ThemeTokens
+import app.theme.CurrentAppTheme
 import de.draveria.android.dragonfly.ui.utils.ui.statusBarTopPaddingWithFallback
 import de.draveria.bea.components.AsyncAppImage
 import de.draveria.bea.components.StyledText
@@ -95,12 +95,12 @@ internal class ToastComposeView @JvmOverloads constructor(
             ) {
                 StyledText(
                     text = item.customMessage.getString(),
-                    style = ThemeTokens.typography.caption01Light,
+                    style = CurrentAppTheme.typography.caption01Light,
                     color = item.getContentColor()
                 )
                 StyledText(
                     text = item.action.ctaTitle.getString(),
-                    style = ThemeTokens.typography.caption01Bold.copy(textDecoration = TextDecoration.Underline),
+                    style = CurrentAppTheme.typography.caption01Bold.copy(textDecoration = TextDecoration.Underline),
                     color = item.getContentColor(),
                     modifier = Modifier
                         .padding(top = 8.dp)
@@ -123,7 +123,7 @@ internal class ToastComposeView @JvmOverloads constructor(
         ) {
             StyledText(
                 text = item.customMessage.getString(),
-                style = ThemeTokens.typography.caption01Light,
+                style = CurrentAppTheme.typography.caption01Light,
                 color = item.getContentColor(),
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,

@@ -36,19 +36,18 @@ import ui.buttonicon.ButtonIcon
 import de.draveria.android.dragonfly.domain.entities.components.ProductWishlistItem
 import de.draveria.android.dragonfly.ui.cop.components.parseColor as priceTextColor
 import de.draveria.bea.components.AsyncAppImage
-import de.draveria.bea.components.StyledText as TextComponent
+import de.draveria.bea.components.StyledText
 import de.draveria.bea.components.attributes.ButtonIconAlignment
-import de.draveria.bea.components.button.PrimaryIconButton as IconButton
-import de.draveria.bea.components.button.PrimaryLinkButton as LinkButton
+import de.draveria.bea.components.button.PrimaryIconButton
+import de.draveria.bea.components.button.PrimaryLinkButton
 import de.draveria.bea.components.cell.ProductDataSheetText
-import de.draveria.bea.components.divider.PrimaryDivider as Divider
-import de.draveria.bea.components.util.safeClickable as clickable
+import de.draveria.bea.components.divider.PrimaryDivider
+import de.draveria.bea.components.util.safeClickable
 import de.draveria.shared.isTablet
 import app.ui.mappers.toUiEnergyEfficiency
 import resources.R
 import app.theme.AppColors2 as AppColors
-import app.theme.CurrentAppTheme as AppTheme
-
+import app.theme.CurrentAppTheme
 @OptIn(ExperimentalLayoutApi::class)
 @Suppress("LongParameterList")
 @Composable
@@ -75,10 +74,10 @@ fun WishlistItem(
     // nested inside this one.
     ConstraintLayout(
         modifier = modifier
-            .background(AppTheme.colors.background)
+            .background(CurrentAppTheme.colors.background)
             .fillMaxWidth()
             .testTag("WishlistItem")
-            .clickable {
+            .safeClickable {
                 onItemClick()
             }
     ) {
@@ -110,7 +109,7 @@ fun WishlistItem(
                 modifier = Modifier.alpha(if (productWishlistItem.hasStock) 1.0f else 0.6f),
                 url = productWishlistItem.image.getImage(LocalContext.current.isTablet()).url,
                 contentDescription = "Wishlist Item Image",
-                placeholder = ColorPainter(AppTheme.colors.raven25),
+                placeholder = ColorPainter(CurrentAppTheme.colors.raven25),
                 contentScale = ContentScale.Crop,
             )
             // Dims the image of items that are out of stock
@@ -118,7 +117,7 @@ fun WishlistItem(
                 Box(
                     Modifier
                         .fillMaxSize()
-                        .background(AppTheme.colors.raven100.copy(alpha = 0.2f))
+                        .background(CurrentAppTheme.colors.raven100.copy(alpha = 0.2f))
                 )
             }
         }
@@ -129,7 +128,7 @@ fun WishlistItem(
                 .padding(top = 6.dp, end = 6.dp)
                 .size(48.dp)
                 .testTag("WishlistItem.DeleteIcon")
-                .clickable {
+                .safeClickable {
                     onDeleteIconClick()
                 }
                 .constrainAs(removeIcon) {
@@ -156,9 +155,9 @@ fun WishlistItem(
                 width = Dimension.fillToConstraints
             }) {
 
-            TextComponent(
+            StyledText(
                 text = productWishlistItem.title,
-                style = AppTheme.typography.display02Mobile,
+                style = CurrentAppTheme.typography.display02Mobile,
                 modifier = Modifier
                     .testTag("WishlistItem.Title")
                     .fillMaxWidth()
@@ -166,9 +165,9 @@ fun WishlistItem(
                 maxLines = 1
             )
             productWishlistItem.brand?.let {
-                TextComponent(
+                StyledText(
                     text = it,
-                    style = AppTheme.typography.display03,
+                    style = CurrentAppTheme.typography.display03,
                     modifier = Modifier
                         .testTag("WishlistItem.Brand")
                         .fillMaxWidth()
@@ -176,9 +175,9 @@ fun WishlistItem(
                     maxLines = 1
                 )
             }
-            TextComponent(
+            StyledText(
                 text = productWishlistItem.size,
-                style = AppTheme.typography.display03,
+                style = CurrentAppTheme.typography.display03,
                 modifier = Modifier
                     .testTag("WishlistItem.Size")
                     .fillMaxWidth()
@@ -199,16 +198,16 @@ fun WishlistItem(
                 // Only present for reduced items, and it is shown struck through before the
                 // current price.
                 productWishlistItem.originalPrice?.let { originalPrice ->
-                    TextComponent(
+                    StyledText(
                         text = originalPrice.formattedValue,
-                        style = AppTheme.typography.display03.copy(textDecoration = TextDecoration.LineThrough),
+                        style = CurrentAppTheme.typography.display03.copy(textDecoration = TextDecoration.LineThrough),
                         modifier = Modifier.align(Alignment.CenterVertically),
                         color = priceTextColor(originalPrice.color)
                     )
                 }
-                TextComponent(
+                StyledText(
                     text = productWishlistItem.price.formattedValue,
-                    style = AppTheme.typography.display02Mobile,
+                    style = CurrentAppTheme.typography.display02Mobile,
                     modifier = Modifier.align(Alignment.CenterVertically),
                     color = priceTextColor(productWishlistItem.price.color)
                 )
@@ -222,7 +221,7 @@ fun WishlistItem(
                             "WishlistItem.EnergyLabelIcon",
                             Modifier
                                 .align(Alignment.CenterVertically)
-                                .clickable {
+                                .safeClickable {
                                     onEnergyEfficiencyLabelClick()
                                 }
                                 .testTag("WishlistItem.EnergyLabelIcon"),
@@ -233,8 +232,8 @@ fun WishlistItem(
                                 .testTag("WishlistItem.ProductDataSheetButton")
                                 .align(Alignment.CenterVertically),
                             text = energyEfficiency.sheet.text,
-                            style = AppTheme.typography.caption01Light.copy(textDecoration = TextDecoration.Underline),
-                            color = AppTheme.colors.raven75,
+                            style = CurrentAppTheme.typography.caption01Light.copy(textDecoration = TextDecoration.Underline),
+                            color = CurrentAppTheme.colors.raven75,
                             dataSheetUrl = energyEfficiency.sheet.url,
                             lineLimit = 2,
                             canAskAgain = permissionAskAgain,
@@ -247,7 +246,7 @@ fun WishlistItem(
             // showBackInRenreZo is nullable, and comparing with true treats null as false.
             // The reminder only appears for items that are out of stock.
             if (!productWishlistItem.hasStock && productWishlistItem.showBackInRenreZo == true) {
-                LinkButton(
+                PrimaryLinkButton(
                     modifier = Modifier
                         .padding(start = 2.dp, top = 8.dp)
                         .testTag("WishlistItem.AddBackInRenreZo"),
@@ -285,7 +284,7 @@ fun WishlistItem(
             // Both icons share one alignment, so switching to the success icon keeps the same
             // layout.
             val alignment = ButtonIconAlignment.START
-            IconButton(
+            PrimaryIconButton(
                 modifier = Modifier
                     .testTag("WishlistItem.AddToCart")
                     .padding(end = 15.dp, bottom = 15.dp)
@@ -300,7 +299,7 @@ fun WishlistItem(
         }
         // Anchored to the parent's bottom edge and inset 20dp on each side.
         if (showDivider) {
-            Divider(
+            PrimaryDivider(
                 modifier = Modifier
                     .padding(horizontal = 20.dp)
                     .constrainAs(divider) {

@@ -33,7 +33,7 @@ import de.draveria.android.dragonfly.domain.product.ProductInfoDialogData
 import de.draveria.android.dragonfly.domain.product.ProductInfoDialogSource
 import de.draveria.android.dragonfly.ui.core.OnResume
 import de.draveria.bea.components.StyledText
-import de.draveria.bea.components.button.PrimaryBigButton as primaryBigButton
+import de.draveria.bea.components.button.PrimaryBigButton
 import de.draveria.bea.components.cell.OmnibusDirective
 import de.draveria.bea.components.error.ErrorPage
 import de.draveria.bea.components.loading.LoadingIndicator
@@ -121,7 +121,7 @@ fun WishlistScreen(
                     style = CurrentAppTheme.typography.display02Mobile,
                 )
 
-                primaryBigButton(
+                PrimaryBigButton(
                     modifier = Modifier
                         .padding(top = 40.dp)
                         .fillMaxWidth()

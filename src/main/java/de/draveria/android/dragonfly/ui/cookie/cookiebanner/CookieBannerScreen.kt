@@ -15,8 +15,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import de.draveria.bea.components.StyledText
-import de.draveria.bea.components.button.PrimaryBigButton as primaryBigButton
-import de.draveria.bea.components.button.PrimaryLinkButton as primaryLinkButton
+import de.draveria.bea.components.button.PrimaryBigButton
+import de.draveria.bea.components.button.PrimaryLinkButton
 import de.draveria.bea.components.divider.PrimaryDivider
 import de.draveria.bea.components.link.HyperlinkText
 import app.ui2.ViewStateStore
@@ -110,7 +110,7 @@ fun CookieBannerScreen(
             PrimaryDivider()
             // Padding comes before fillMaxWidth, so the button fills the width left inside the 20
             // dp side margins.
-            primaryBigButton(
+            PrimaryBigButton(
                 modifier =
                     Modifier
                         .padding(start = 20.dp, top = 20.dp, end = 20.dp, bottom = 0.dp)
@@ -120,7 +120,7 @@ fun CookieBannerScreen(
                 onClick = {
                 viewModel.sendAction(CookieBannerAction.Click.AcceptAll)
             })
-            primaryLinkButton(
+            PrimaryLinkButton(
                 modifier =
                     Modifier
                         .padding(start = 20.dp, top = 8.dp, end = 20.dp, bottom = 20.dp)

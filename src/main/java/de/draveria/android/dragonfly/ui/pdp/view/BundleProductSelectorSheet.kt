@@ -39,7 +39,7 @@ import de.draveria.android.dragonfly.domain.entities.product.BundleProduct
 import de.draveria.android.dragonfly.domain.entities.product.BundleProductsData
 import de.draveria.android.dragonfly.domain.entities.product.SelectedBundleProduct
 import de.draveria.bea.components.StyledText
-import de.draveria.bea.components.button.PrimaryBigButton as primaryBigButton
+import de.draveria.bea.components.button.PrimaryBigButton
 import de.draveria.bea.components.util.safeClickable
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -128,7 +128,7 @@ private fun BundleProductSelectorContent(
             onQuantityChanged = onQuantityChanged,
             modifier = Modifier.padding(bottom = 20.dp)
         )
-        primaryBigButton(
+        PrimaryBigButton(
             text = stringResource(Strings.confirmSelection),
             onClick = onCtaClicked,
             modifier = Modifier.padding(

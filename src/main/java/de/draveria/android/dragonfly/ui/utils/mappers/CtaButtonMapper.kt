@@ -5,9 +5,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import de.draveria.android.dragonfly.domain.entities.components.CtaButton
 import de.draveria.android.dragonfly.domain.entities.components.CtaButtonStyle
-import de.draveria.bea.components.button.PrimaryBigButton as primaryBigButton
-import de.draveria.bea.components.button.SecondaryBigButton as secondaryBigButton
-import de.draveria.bea.components.button.NegativeBigButton as negativeBigButton
+import de.draveria.bea.components.button.PrimaryBigButton
+import de.draveria.bea.components.button.SecondaryBigButton
+import de.draveria.bea.components.button.NegativeBigButton
 import app.ui.mappers.CtaButtonTag
 
 /**
@@ -23,21 +23,21 @@ fun CtaButton.toBeaComponent(
     // attached.
     when (style) {
         CtaButtonStyle.NEGATIVE ->
-            negativeBigButton(
+            NegativeBigButton(
                 modifier = modifier.testTag(CtaButtonTag.tag),
                 text = title,
                 onClick = onClick
             )
 
         CtaButtonStyle.PRIMARY ->
-            primaryBigButton(
+            PrimaryBigButton(
                 modifier = modifier.testTag(CtaButtonTag.tag),
                 text = title,
                 onClick = onClick
             )
 
         CtaButtonStyle.SECONDARY ->
-            secondaryBigButton(
+            SecondaryBigButton(
                 modifier = modifier.testTag(CtaButtonTag.tag),
                 text = title,
                 onClick = onClick
