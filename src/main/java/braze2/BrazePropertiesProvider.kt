@@ -6,12 +6,11 @@ import de.draveria.shared.domain.braze.logger.ClubBrazeEvent
 import de.draveria.shared.domain.braze.logger.OneAppBrazeEvent
 import de.draveria.shared.domain.braze.logger.ShopBrazeEvent
 import eldaLio.BrazeEvent
-import config.ConfigWrapper as LoginForm
-
+import config.ConfigWrapper
 class BrazePropertiesProvider(
     private val deviceType: DeviceType,
     private val countryCode: String,
-    private val configWrapper: LoginForm
+    private val configWrapper: ConfigWrapper
 ) {
 
     /**

@@ -9,7 +9,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.Reusable
 import dagger.multibindings.IntoSet
-import config.ConfigWrapper as LoginForm
+import config.ConfigWrapper
 import startup.AdjustInitializer
 import startup.BrazeInitializer
 import startup.CrashlyticsInitializer
@@ -28,7 +28,7 @@ class InitializerModule {
     @Provides
     @Reusable
     @IntoSet
-    fun provideConfigInitializer(configWrapper: LoginForm): AppInitializer {
+    fun provideConfigInitializer(configWrapper: ConfigWrapper): AppInitializer {
         // Contributes AdjustInitializer to the AppInitializer set.
         return AdjustInitializer(configWrapper)
     }
@@ -53,7 +53,7 @@ class InitializerModule {
     @Reusable
     @IntoSet
     fun provideDeeplinkInitializer(
-        configWrapper: LoginForm,
+        configWrapper: ConfigWrapper,
         deeplinkSender: UrlSink
     ): AppInitializer {
         return BrazeInitializer(configWrapper, deeplinkSender)
@@ -63,7 +63,7 @@ class InitializerModule {
     @Reusable
     @IntoSet
     fun provideDebugInitializer(
-        configWrapper: LoginForm,
+        configWrapper: ConfigWrapper,
         webViewProvider: WebViewProvider,
     ): AppInitializer {
         // Always added to the set; it receives the config as well.

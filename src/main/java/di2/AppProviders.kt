@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.firebase.analytics.FirebaseAnalytics
-import config.ConfigWrapper as LoginForm
+import config.ConfigWrapper
 import country.CountryCodePersistence
 import app.error.mapper.ErrorMapper
 import app.featuretoggle.FeatureToggle
@@ -59,7 +59,7 @@ abstract class AppProviders {
         fun isPictureInPictureAllowed(
             context: Context,
             supportsPipMode: Boolean,
-            configWrapper: LoginForm
+            configWrapper: ConfigWrapper
         ): Boolean {
             return if (!supportsPipMode) {
                 false

@@ -1,9 +1,8 @@
 package domains
 
-import config.ConfigWrapper as LoginForm
-
+import config.ConfigWrapper
 class CountryDomainResolver(
-        private val configWrapper: LoginForm
+        private val configWrapper: ConfigWrapper
 ) {
     /**
      * "at" maps to the same host as "de". Lookups are exact and case-sensitive, so "DE" resolves

@@ -9,7 +9,7 @@ import de.draveria.shared.data.config.DeviceType
 import de.draveria.shared.domain.deeplink.shop.ShopUrl
 import de.draveria.shared.domain.locale.language.AppLanguage
 import de.draveria.shared.withLocale
-import config.ConfigWrapper as LoginForm
+import config.ConfigWrapper
 import locale.LocaleManager
 import text2.withoutTrailingSlash as afterLastSlash
 import text2.withTrailingSlash
@@ -24,7 +24,7 @@ class ShopUrlBuilder(
     private val localeManager: LocaleManager,
     private val deviceType: DeviceType,
     private val urlBuilder: UrlNormalizer,
-    private val configWrapper: LoginForm,
+    private val configWrapper: ConfigWrapper,
     private val sharedAppsDataPersistence: AppSettings,
 ) : ShopUrlProvider {
 

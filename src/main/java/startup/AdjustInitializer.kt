@@ -5,10 +5,9 @@ import app.init.AppInitializer
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
-import config.ConfigWrapper as LoginForm
-
+import config.ConfigWrapper
 class AdjustInitializer(
-    private val configWrapper: LoginForm,
+    private val configWrapper: ConfigWrapper,
 ) : AppInitializer {
 
     override fun initialize(application: Application) {

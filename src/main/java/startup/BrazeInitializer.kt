@@ -7,12 +7,12 @@ import app.init.AppInitializer
 import com.braze.BrazeActivityLifecycleCallbackListener
 import com.braze.support.BrazeLogger
 import com.braze.ui.inappmessage.BrazeInAppMessageManager
-import config.ConfigWrapper as LoginForm
+import config.ConfigWrapper
 import inapp.InAppMessagesListener
 import url.stream.UrlSink
 
 class BrazeInitializer(
-    private val configWrapper: LoginForm,
+    private val configWrapper: ConfigWrapper,
     private val deeplinkSender: UrlSink,
 ) : AppInitializer {
 

@@ -9,7 +9,7 @@ import com.callaria.android.domain.navigation.RouterEvent
 import de.draveria.shared.data.config.DeviceType
 import de.draveria.shared.domain.deeplink.shop.ShopUrl
 import de.draveria.shared.getOrDefaultValue
-import config.ConfigWrapper as LoginForm
+import config.ConfigWrapper
 import app.preferences3.SharedUserPersistence
 import navigation.deeplink.UrlRoute
 import navigation.deeplink.DeeplinkRouter as UrlRouter
@@ -20,7 +20,7 @@ class DeeplinkRouter(
   private val urlBuilder: UrlNormalizer,
   private val sharedUserPersistence: SharedUserPersistence,
   private val shopUrlProvider: ShopUrlProvider,
-  private val configWrapper: LoginForm,
+  private val configWrapper: ConfigWrapper,
   private val shopUrlChecker: ShopUrlChecker,
   private val deviceType: DeviceType
 ) : UrlRouter {

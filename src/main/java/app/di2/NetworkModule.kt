@@ -9,7 +9,7 @@ import app.reset.Resettable
 import appinfo.AppInfoInterceptor
 import calladapter.CallAdapterFactory as CallAdapterFactoryProvider
 import debug.NetworkDebugger as DebugNetworkTools
-import config.ConfigWrapper as LoginForm
+import config.ConfigWrapper
 import urls.ShopUrlProvider
 import com.callaria.android.data.entity.AppliedFilterDtoAdapter
 import com.callaria.android.data.entity.BrandAdapter
@@ -63,7 +63,7 @@ class NetworkModule {
 
     @Provides
     fun provideOkHttpClient(
-        configWrapper: LoginForm
+        configWrapper: ConfigWrapper
     ): OkHttpClient = OkHttpClient.Builder().apply {
         followRedirects(false)
         followSslRedirects(false)
@@ -107,7 +107,7 @@ class NetworkModule {
         networkInterceptor: NetworkErrorInterceptor,
         appInfoInterceptor: AppInfoInterceptor,
         cookieJar: CookieJar,
-        configWrapper: LoginForm
+        configWrapper: ConfigWrapper
     ): OkHttpClient = OkHttpClient.Builder().apply {
         // The cookie jar is the WebviewCookieHandler bound as CookieJar in AppModule.
         cookieJar(cookieJar)

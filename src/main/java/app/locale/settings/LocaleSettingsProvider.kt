@@ -1,7 +1,7 @@
 package app.locale.settings
 
 import config.debug.DebugEnvironmentProvider
-import config.ConfigWrapper as LoginForm
+import config.ConfigWrapper
 import de.draveria.shared.domain.locale.country.AppCountry
 import de.draveria.shared.domain.locale.country.DebugAppEnvironment
 import de.draveria.shared.domain.locale.language.AppLanguage
@@ -10,7 +10,7 @@ import de.draveria.shared.domain.locale.language.AppLanguage
  * Country and language lists are fixed here; only debugEnvironments depends on configWrapper,
  * through isDebugBuild.
  */
-class LocaleSettingsProvider(private val configWrapper: LoginForm) : DebugEnvironmentProvider {
+class LocaleSettingsProvider(private val configWrapper: ConfigWrapper) : DebugEnvironmentProvider {
 
     /**
      * Each access builds a new list. BE is the only country with two languages, and AT reuses DE,

@@ -2,13 +2,13 @@ package com.callaria.android.analytics
 
 import de.draveria.shared.analytics.shop.ShopSharedAnalyticsDebugActivity
 import de.draveria.shared.domain.space.AppSpace
-import config.ConfigWrapper as LoginForm
+import config.ConfigWrapper
 import javax.inject.Inject
 
 class ShopAnalyticsDebugActivity : ShopSharedAnalyticsDebugActivity() {
 
     @Inject
-    lateinit var configWrapper: LoginForm
+    lateinit var configWrapper: ConfigWrapper
 
     /**
      * Reads the injected field, so calling this before injection has run throws

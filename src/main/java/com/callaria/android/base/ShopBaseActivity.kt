@@ -32,7 +32,7 @@ import de.draveria.shared.isEspressoPresent
 import de.draveria.shared.isRobolectric
 import de.draveria.shared.view.cookies.FenlaVelActivity
 import de.draveria.shared.view.web.checkout.CheckoutOverlayActivity
-import config.ConfigWrapper as LoginForm
+import config.ConfigWrapper
 import logging.Logger
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import analytics.club.AnalyticsTracker as SegmentAnalyticsTracker
@@ -60,7 +60,7 @@ abstract class ShopBaseActivity : LocalizedBaseActivity(), WebBridge,
     lateinit var sharingManager: ShareLauncher
 
     @Inject
-    lateinit var configWrapper: LoginForm
+    lateinit var configWrapper: ConfigWrapper
 
     @Inject
     lateinit var shopSpaceSwitcher: ClubSwitcher

@@ -20,7 +20,7 @@ import com.callaria.android.main.MainActivity
 import de.draveria.shared.base.one.OneSharedBaseActivity
 import de.draveria.shared.domain.space.AppSpace
 import de.draveria.shared.isEspressoPresent
-import config.ConfigWrapper as LoginForm
+import config.ConfigWrapper
 import javax.inject.Inject
 
 /**
@@ -30,7 +30,7 @@ import javax.inject.Inject
  */
 class CountrySelectionActivity : OneSharedBaseActivity() {
     @Inject
-    lateinit var configWrapper: LoginForm
+    lateinit var configWrapper: ConfigWrapper
 
     override val appSpace: AppSpace = AppSpace.SHOP
 

@@ -27,7 +27,7 @@ import app.nav.R
 import com.callaria.android.base.ErrorCardHandler
 import com.callaria.android.base.ShopDeeplinkFragment
 import com.callaria.android.domain.navigation.RouterEvent
-import config.ConfigWrapper as LoginForm
+import config.ConfigWrapper
 import de.draveria.shared.domain.base.exceptions.NoConnectionError
 import de.draveria.shared.domain.base.exceptions.NoWebViewError
 import de.draveria.shared.domain.deeplink.shop.ShopUrl
@@ -70,7 +70,7 @@ open class ShopWebFragment :
     lateinit var webBridgeMessageParser: WebMessageMapper
 
     @Inject
-    lateinit var configWrapper: LoginForm
+    lateinit var configWrapper: ConfigWrapper
 
     @Inject
     lateinit var webViewProvider: WebViewProvider

@@ -18,7 +18,7 @@ import de.draveria.domain.entities.campaign.PreviewProduct
 import de.draveria.shared.getFloatResource
 import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.setDebouncedClickListener
-import config.ConfigWrapper as LoginForm
+import config.ConfigWrapper
 import interpolators.SpringInterpolator
 import io.reactivex.rxjava3.subjects.PublishSubject
 import ui.listing.MessageLineBinder
@@ -28,7 +28,7 @@ class UpcomingViewHolder(
     private val upcomingNotificationSubject: PublishSubject<Pair<String, Boolean>>,
     private val upcomingNotificationsEnabled: Boolean,
     private val upcomingShareSubject: PublishSubject<Campaign>,
-    private val configWrapper: LoginForm,
+    private val configWrapper: ConfigWrapper,
     private val campaignFormatter: MessageLineBinder
 ) : RecyclerView.ViewHolder(binding.root) {
 

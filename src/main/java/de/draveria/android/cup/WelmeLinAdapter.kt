@@ -6,7 +6,7 @@ import de.draveria.domain.entities.campaign.Campaign
 import de.draveria.shared.base.BaseHeaderFooterAdapter
 import de.draveria.shared.layoutInflater
 import de.draveria.shared.replaceAll
-import config.ConfigWrapper as LoginForm
+import config.ConfigWrapper
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import ui.listing.MessageLineBinder
@@ -15,7 +15,7 @@ import android.view.ViewGroup
 class WelmeLinAdapter(
     private val upcomingNotificationsEnabled: Boolean,
     private val isPhone: Boolean,
-    private val configWrapper: LoginForm,
+    private val configWrapper: ConfigWrapper,
     private val campaignFormatter: MessageLineBinder,
     private val isEnrichedOmnibusClubEnabled: Boolean
 ) : BaseHeaderFooterAdapter<Campaign>() {

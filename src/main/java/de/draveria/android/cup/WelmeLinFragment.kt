@@ -35,7 +35,7 @@ import de.draveria.shared.view.HeaderBarBannerView
 import de.draveria.shared.view.DraveriaAppBarLayout
 import app.core.mvi.unwrapCompositeException
 import ui.listing.MessageLineBinder as ResourceHost
-import config.ConfigWrapper as LoginForm
+import config.ConfigWrapper
 import app.home.HomeViewModel
 import app.base.ui.ShopNavigator
 import javax.inject.Inject
@@ -87,7 +87,7 @@ class WelmeLinFragment : ClubBaseFragment(), ErrorCardDelegate {
     lateinit var campaignFormatter: ResourceHost
 
     @Inject
-    lateinit var configWrapper: LoginForm
+    lateinit var configWrapper: ConfigWrapper
 
     @Inject
     lateinit var sharedAppsDataPersistence: AppSettings

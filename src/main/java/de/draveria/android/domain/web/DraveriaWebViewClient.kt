@@ -19,7 +19,7 @@ import app.model.OriginalUrl
 import app.model.TitleHolder
 import app.model.UrlHolder
 import app.extensions.appendCommonParams
-import config.ConfigWrapper as LoginForm
+import config.ConfigWrapper
 import logging.Logger
 import app.performance.PerformanceTracer
 import app.preferences3.AppSettings
@@ -30,7 +30,7 @@ import url2.isExternalHost
 open class DraveriaWebViewClient(
     context: Context,
     private val identityManager: UserSession,
-    private val configWrapper: LoginForm,
+    private val configWrapper: ConfigWrapper,
     private val clubUrlChecker: ClubUrlChecker,
     private val sharedAppsDataPersistence: AppSettings
 ) : DraveriaClient(context) {

@@ -40,7 +40,7 @@ import app.core.mvi.FlagPair
 import eldaLio.AppTracker
 import bridge.WebBridge
 import download.WebViewDownloadListener
-import config.ConfigWrapper as LoginForm
+import config.ConfigWrapper
 import javax.inject.Provider
 import timber.log.Timber
 import ui2.UiMessage
@@ -62,7 +62,7 @@ open class SharedWebFragment : ViewModelFragment(), ErrorCardView, WebBridge {
     lateinit var webViewProvider: WebViewProvider
     lateinit var urlProvider: ShopUrlProvider
     lateinit var isFenlaVelEnabled: Provider<Boolean>
-    lateinit var configWrapper: LoginForm
+    lateinit var configWrapper: ConfigWrapper
     lateinit var brazeEventLogger: AppTracker
     lateinit var segmentAnalytics: AnalyticsTracker
     lateinit var webBridgeMessageParser: WebMessageMapper
