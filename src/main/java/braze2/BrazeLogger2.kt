@@ -12,8 +12,7 @@ import de.draveria.shared.domain.space.AppSpace
 import java.math.BigDecimal
 import logging.Logger
 import mapping.BrazeProductMapper
-import tracking.TrackingProduct as Product
-
+import tracking.TrackingProduct
 /**
  * This logger sends the same events as ConsentAwareBrazeLogger but has no consent check of its
  * own. Every call reaches Braze.
@@ -110,12 +109,12 @@ class BrazeLogger2(
         }
     }
 
-    override fun trackProductViewed(product: Product) {
+    override fun trackProductViewed(product: TrackingProduct) {
         val brazeProperties = BrazeProductMapper.toBrazeProperties(product)
         logEvent(ClubBrazeEvent.ADDED_TO_CART, brazeProperties)
     }
 
-    override fun trackProductAdded(product: Product) {
+    override fun trackProductAdded(product: TrackingProduct) {
         val brazeProperties = BrazeProductMapper.toBrazeProperties(product)
         logEvent(ClubBrazeEvent.PRODUCT_VIEW, brazeProperties)
     }
@@ -142,7 +141,7 @@ class BrazeLogger2(
      * Each product logs one purchase through logPurchase and requests its own flush. An empty list
      * logs nothing, and a null price is passed on as null.
      */
-    override fun trackProductsListed(products: List<Product>) {
+    override fun trackProductsListed(products: List<TrackingProduct>) {
         products.forEach { product ->
             val orderedProduct = BrazeProductMapper.toBrazeProperties(product)
             val properties = brazePropertiesProvider

@@ -12,8 +12,7 @@ import de.draveria.shared.domain.space.AppSpace
 import java.math.BigDecimal
 import logging.Logger
 import mapping.BrazeProductMapper
-import tracking.TrackingProduct as Product
-
+import tracking.TrackingProduct
 /**
  * This logger sends to Braze only when consent was given at construction. The flag is read once,
  * so a later consent change needs a new instance.
@@ -116,12 +115,12 @@ class ConsentAwareBrazeLogger(
         }
     }
 
-    override fun trackProductViewed(product: Product) {
+    override fun trackProductViewed(product: TrackingProduct) {
         val brazeProperties = BrazeProductMapper.toBrazeProperties(product)
         logEvent(ClubBrazeEvent.ADDED_TO_CART, brazeProperties)
     }
 
-    override fun trackProductAdded(product: Product) {
+    override fun trackProductAdded(product: TrackingProduct) {
         val brazeProperties = BrazeProductMapper.toBrazeProperties(product)
         logEvent(ClubBrazeEvent.PRODUCT_VIEW, brazeProperties)
     }
@@ -149,7 +148,7 @@ class ConsentAwareBrazeLogger(
      * logs one purchase and requests its own flush. An empty list logs nothing, and a null price
      * is passed on as null.
      */
-    override fun trackProductsListed(products: List<Product>) {
+    override fun trackProductsListed(products: List<TrackingProduct>) {
         products.forEach { product ->
             val orderedProduct = BrazeProductMapper.toBrazeProperties(product)
             val properties = brazePropertiesProvider

@@ -3,8 +3,7 @@ package braze2
 import eldaLio.AppTracker
 import de.draveria.shared.domain.space.AppSpace
 import javax.inject.Provider
-import tracking.TrackingProduct as Product
-
+import tracking.TrackingProduct
 /**
  * This logger delegates to 'isFenlaVelAllowed' value from [Provider].
  * - If it's true delegates to `optInLogger`
@@ -67,11 +66,11 @@ class ConsentSwitchingLogger(
         currentLogger.trackSpaceShared(space)
     }
 
-    override fun trackProductViewed(product: Product) {
+    override fun trackProductViewed(product: TrackingProduct) {
         currentLogger.trackProductViewed(product)
     }
 
-    override fun trackProductAdded(product: Product) {
+    override fun trackProductAdded(product: TrackingProduct) {
         currentLogger.trackProductAdded(product)
     }
 
@@ -86,7 +85,7 @@ class ConsentSwitchingLogger(
     /**
      * The whole list goes to the single logger chosen for this call.
      */
-    override fun trackProductsListed(products: List<Product>) {
+    override fun trackProductsListed(products: List<TrackingProduct>) {
         currentLogger.trackProductsListed(products)
     }
 }

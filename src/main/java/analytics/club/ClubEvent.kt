@@ -1,7 +1,7 @@
 package analytics.club
 
-import analytics.club.ClubScreenProvider as ScreenType
-import analytics.club.MarkerEvent as FeatureViewedEvent
+import analytics.club.ClubScreenProvider
+import analytics.club.MarkerEvent
 import cart.CartProduct
 import de.draveria.shared.domain.analytics.segment.ClubEventType
 import de.draveria.shared.domain.analytics.segment.ClubScreenType
@@ -12,7 +12,7 @@ import de.draveria.shared.domain.analytics.segment.ClubScreenType
  */
 sealed class ClubEvent(
     override val eventType: ClubEventType,
-    override val screenType: ScreenType,
+    override val screenType: ClubScreenProvider,
 ) : TypedEvent(eventType = eventType, screenType = screenType) {
 
     data class DeeplinkOpened(
@@ -96,7 +96,7 @@ sealed class ClubEvent(
          */
         object LoginFeatureViewed : LoginScreenEvent(
             eventType = ClubEventType.FEATURE_VIEWED
-        ), FeatureViewedEvent
+        ), MarkerEvent
 
         object LoginInteraction : LoginScreenEvent(
             eventType = ClubEventType.FEATURE_INTERACTED
@@ -137,7 +137,7 @@ sealed class ClubEvent(
 
         object RegistrationFeatureViewed : RegistrationScreenEvent(
             eventType = ClubEventType.FEATURE_VIEWED
-        ), FeatureViewedEvent
+        ), MarkerEvent
 
         /**
          * Shares eventType and screen with RegistrationFeatureViewed. Anything that reads only
@@ -145,7 +145,7 @@ sealed class ClubEvent(
          */
         object RegistrationPageViewed : RegistrationScreenEvent(
             eventType = ClubEventType.FEATURE_VIEWED
-        ), FeatureViewedEvent
+        ), MarkerEvent
 
         object RegistrationLoginInteraction : RegistrationScreenEvent(
             eventType = ClubEventType.FEATURE_INTERACTED
@@ -172,7 +172,7 @@ sealed class ClubEvent(
         }
     }
 
-    object CopFeatureViewed : ClubEvent(ClubEventType.FEATURE_VIEWED, screenType = ClubScreenType.COP), FeatureViewedEvent
+    object CopFeatureViewed : ClubEvent(ClubEventType.FEATURE_VIEWED, screenType = ClubScreenType.COP), MarkerEvent
 
     object CopFeatureInteraction : ClubEvent(
         eventType = ClubEventType.FEATURE_INTERACTED,
@@ -235,7 +235,7 @@ sealed class ClubEvent(
             val label: String
         ) : ResetPasswordScreenEvent(
             eventType = ClubEventType.FEATURE_VIEWED
-        ), FeatureViewedEvent
+        ), MarkerEvent
     }
 
     data class SpaceSwitcherClick(

@@ -1,8 +1,7 @@
 package analytics.club
 
-import analytics.ClubEventProvider as EventType
-
+import analytics.ClubEventProvider
 /**
  * Both types are nullable; PlaceholderEvent passes null for each.
  */
-sealed class TypedEvent(open val eventType: EventType?, open val screenType: ClubScreenProvider?) : AnalyticsEvent
+sealed class TypedEvent(open val eventType: ClubEventProvider?, open val screenType: ClubScreenProvider?) : AnalyticsEvent

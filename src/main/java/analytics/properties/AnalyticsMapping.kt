@@ -3,7 +3,7 @@ package analytics.properties
 import analytics.ComponentViewEvent
 import analytics.HomepageEvent
 import analytics.LabeledEvent
-import analytics.ScreenEvent2 as LoginEvent
+import analytics.ScreenEvent2
 import analytics.NavigationEvent
 import analytics.PlpEvent
 import analytics.ProductAddedToCart
@@ -30,7 +30,7 @@ internal fun LabeledEvent.toComponentClickProperties(traits: UserTraits?) =
     FeatureInteractedProperties(
         traits = traits,
         featureCategory = when (this) {
-            is LoginEvent,
+            is ScreenEvent2,
             is RegistrationEvent -> "Overlay"
             is HomepageEvent.FeatureInteractedEvent -> "Banner"
             is HomepageEvent.CategoryClicked -> "Slider"
@@ -46,7 +46,7 @@ internal fun LabeledEvent.toComponentClickProperties(traits: UserTraits?) =
             is ProductEvent.GalleryItemClicked -> "Product Imagery"
         },
         featureName = when (this) {
-            is LoginEvent -> "Login"
+            is ScreenEvent2 -> "Login"
             is RegistrationEvent -> "Registration"
             is HomepageEvent.FeatureInteractedEvent.HeroBannerClicked -> "Hero"
             is HomepageEvent.FeatureInteractedEvent.SplitBannerClicked -> "Split"
@@ -75,7 +75,7 @@ internal fun LabeledEvent.toComponentClickProperties(traits: UserTraits?) =
         },
         interactionLabel = label,
         interactionType = when (this) {
-            is LoginEvent.LoginFlowEvent -> "Click"
+            is ScreenEvent2.LoginFlowEvent -> "Click"
             is HomepageEvent.FeatureInteractedEvent -> "Click"
             is HomepageEvent.CategoryClicked -> "Click"
             is HomepageEvent.MyAccountIconClicked -> "Click"
@@ -106,7 +106,7 @@ internal fun ComponentViewEvent.toComponentViewProperties(traits: UserTraits?) =
     FeatureViewedProperties(
         traits = traits,
         featureCategory = when (this) {
-            is LoginEvent.OverlayViewed,
+            is ScreenEvent2.OverlayViewed,
             is RegistrationEvent.OverlayViewed,
             is ResetPasswordEvent.OverlayViewed -> "Overlay"
             is HomepageEvent.FeatureViewedEvent -> "Banner"
@@ -114,7 +114,7 @@ internal fun ComponentViewEvent.toComponentViewProperties(traits: UserTraits?) =
             is PushPermissionEvent.PushPermissionPromptViewed -> "Overlay"
         },
         featureName = when (this) {
-            is LoginEvent.OverlayViewed -> "Login"
+            is ScreenEvent2.OverlayViewed -> "Login"
             is RegistrationEvent.OverlayViewed -> "Registration"
             is ResetPasswordEvent.OverlayViewed -> "Reset Password"
             is HomepageEvent.FeatureViewedEvent.HeroBannerViewed -> "Hero"
@@ -128,7 +128,7 @@ internal fun ComponentViewEvent.toComponentViewProperties(traits: UserTraits?) =
         featureLabel = when (this) {
             is HomepageEvent.FeatureViewedEvent -> featureLabel
             is HomepageEvent.CategorySliderViewed,
-            is LoginEvent.OverlayViewed,
+            is ScreenEvent2.OverlayViewed,
             is RegistrationEvent.OverlayViewed,
             is ResetPasswordEvent.OverlayViewed -> ""
             is PushPermissionEvent.PushPermissionPromptViewed -> null

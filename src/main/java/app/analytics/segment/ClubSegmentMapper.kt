@@ -2,9 +2,9 @@ package app.analytics.segment
 
 import analytics.club.ClubEvent
 import analytics.club.ClubScreenEvent
-import analytics.club.MarkerEvent as FeatureEvent
-import analytics.club.CampaignEvent as InteractionEvent
-import analytics.club.FilterEvent as ListEvent
+import analytics.club.MarkerEvent
+import analytics.club.CampaignEvent
+import analytics.club.FilterEvent
 import analytics.club.ProductDetailEvent as ProductEvent
 import analytics2.CampaignProperties
 import analytics2.CartProperties
@@ -62,9 +62,9 @@ object ClubSegmentMapper {
                 properties
             }
             is ProductEvent -> with(ProductProperties) { event.toProperties() }
-            is ListEvent -> with(ListProperties) { event.toProperties() }
-            is InteractionEvent -> with(InteractionProperties) { event.toProperties() }
-            is FeatureEvent -> with(FeatureProperties) { event.toProperties() }
+            is FilterEvent -> with(ListProperties) { event.toProperties() }
+            is CampaignEvent -> with(InteractionProperties) { event.toProperties() }
+            is MarkerEvent -> with(FeatureProperties) { event.toProperties() }
             is ClubEvent.ProductAddedToCart -> with(CartProperties) { event.toAddToCartProperties() }
             is ClubEvent.DeeplinkOpened -> with(CampaignProperties) { event.campaignPropertiesOfSession() }
             else -> null

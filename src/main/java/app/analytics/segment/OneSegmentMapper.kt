@@ -1,6 +1,6 @@
 package app.analytics.segment
 
-import analytics.club.MarkerEvent as FeatureEvent
+import analytics.club.MarkerEvent
 import analytics.club.OneEvent
 import analytics2.FeatureProperties
 import com.segment.analytics.Properties
@@ -55,7 +55,7 @@ object OneSegmentMapper {
                 properties.put("page_label", "Order Success")
                 properties
             }
-            is FeatureEvent -> with(FeatureProperties) { event.toProperties() }
+            is MarkerEvent -> with(FeatureProperties) { event.toProperties() }
             else -> null
         }
 

@@ -7,8 +7,8 @@ import analytics.club.OneEvent
 import analytics.club.PageUrl
 import analytics.club.ScreenEvent2
 import analytics.club.ScreenPageEvent
-import analytics.ClubEventProvider as SegmentEventType
-import analytics.club.ClubScreenProvider as SegmentScreenType
+import analytics.ClubEventProvider
+import analytics.club.ClubScreenProvider
 import analytics.club.ShopAnalyticsEvent
 import analytics.club.ShopScreen
 import analytics.club.TypedEvent
@@ -26,9 +26,9 @@ import de.draveria.shared.domain.analytics.segment.ShopScreenType
 object SegmentEventMapper {
 
     /**
-     * No else branch, so a new SegmentEventType subtype fails to compile until it is routed here.
+     * No else branch, so a new ClubEventProvider subtype fails to compile until it is routed here.
      */
-    fun eventName(event: SegmentEventType?): String =
+    fun eventName(event: ClubEventProvider?): String =
         when (event) {
             is OneEventType -> OneSegmentMapper.eventName(event)
             is ClubEventType -> ClubSegmentMapper.eventName(event)
@@ -59,7 +59,7 @@ object SegmentEventMapper {
             is TypedEvent -> screenTypeName(event.screenType)
         }
 
-    fun screenTypeName(screenType: SegmentScreenType?): String =
+    fun screenTypeName(screenType: ClubScreenProvider?): String =
         when (screenType) {
             is ClubScreenType -> ClubSegmentMapper.screenName(screenType)
             is OneScreenType -> OneSegmentMapper.screenName(screenType)

@@ -1,6 +1,6 @@
 package de.draveria.android.dragonfly.ui.login
 
-import analytics.ScreenEvent2 as ScreenEvent
+import analytics.ScreenEvent2
 import androidx.lifecycle.SavedStateHandle
 import app.navigation.NavigationListener
 import app.navigation.toScreenType
@@ -79,7 +79,7 @@ class LoginViewModel(
             }
 
             LoginAction.OnResume -> {
-                trackEvent.trackEvent(ScreenEvent.OverlayViewed(destination.toScreenType()))
+                trackEvent.trackEvent(ScreenEvent2.OverlayViewed(destination.toScreenType()))
             }
 
             else -> Unit
@@ -95,7 +95,7 @@ class LoginViewModel(
                 // The click is tracked before the login call, so it is counted whether the login
                 // succeeds or fails.
                 trackEvent.trackEvent(
-                    ScreenEvent.LoginFlowEvent.LoginButtonClicked(
+                    ScreenEvent2.LoginFlowEvent.LoginButtonClicked(
                         from = destination.toScreenType(),
                     ),
                 )
@@ -104,7 +104,7 @@ class LoginViewModel(
 
             LoginAction.ButtonClick.ForgotPasswordButton -> {
                 trackEvent.trackEvent(
-                    ScreenEvent.LoginFlowEvent.ResetPasswordButtonClicked(
+                    ScreenEvent2.LoginFlowEvent.ResetPasswordButtonClicked(
                         from = destination.toScreenType(),
                     ),
                 )
@@ -121,7 +121,7 @@ class LoginViewModel(
 
             LoginAction.ButtonClick.NavigateToRegistrationButton -> {
                 trackEvent.trackEvent(
-                    ScreenEvent.LoginFlowEvent.RegisterButtonClicked(
+                    ScreenEvent2.LoginFlowEvent.RegisterButtonClicked(
                         from = destination.toScreenType(),
                     ),
                 )
