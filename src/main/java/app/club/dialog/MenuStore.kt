@@ -42,7 +42,7 @@ import app.usecase.ConfigurationCompletableUseCase
 import app.usecase.ConfigurationUseCase
 import app.appstart.DismissAppStartMessageUseCase
 import app.appstart.GetAppStartMessageUseCase
-import de.draveria.domain.login.LogoutUseCase as ClearCacheUseCase
+import de.draveria.domain.login.LogoutUseCase
 import de.draveria.domain.entities.MenuItem
 import de.draveria.shared.base.ActionViewModel
 import de.draveria.shared.domain.base.exceptions.NoAppStartMessageError
@@ -63,7 +63,7 @@ class MenuStore(
     private val reducer: HomeReducer,
     private val analytics: AnalyticsTracker,
     private val getMenuUseCase: MenuUseCase,
-    private val logoutUseCase: ClearCacheUseCase,
+    private val logoutUseCase: LogoutUseCase,
     private val getConfigurationUseCase: ConfigurationUseCase,
     private val saveFeaturesConfigurationUseCase: ConfigurationCompletableUseCase,
     private val confirmDoubleOptInUseCase: ConfirmDoubleOptInUseCase,

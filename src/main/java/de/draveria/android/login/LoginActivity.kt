@@ -30,9 +30,9 @@ import de.draveria.shared.show
 import de.draveria.shared.logError
 import de.draveria.shared.setDebouncedClickListener
 import javax.inject.Inject
-import de.draveria.domain.login.CheckIfFacebookUser as EmailFocusLost
+import de.draveria.domain.login.CheckIfFacebookUser
 import de.draveria.domain.login.ConfirmItalyNewsletter as ItalyTermsAccepted
-import de.draveria.domain.login.ResetPassword as LoginHelpClicked
+import de.draveria.domain.login.ResetPassword
 import de.draveria.domain.login.Login as LoginRequested
 import de.draveria.domain.login.LoginViewState
 import de.draveria.domain.login.ShowPrefilledEmail as PrefillEmail
@@ -44,7 +44,7 @@ import de.draveria.domain.validation.EmailEmpty
 import de.draveria.domain.validation.EmailInvalid
 import de.draveria.domain.validation.PasswordTooShort as PasswordTooShortState
 import de.draveria.domain.validation.PasswordValidation as PasswordValidationState
-import de.draveria.domain.validation.EmailValidation as RegistrationError
+import de.draveria.domain.validation.EmailValidation
 import de.draveria.shared.domain.user.User as SharedUser
 import timber.log.Timber
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -195,7 +195,7 @@ class LoginActivity : ClubBaseActivity() {
         }
     }
 
-    private fun getEmailError(emailError: RegistrationError): String? {
+    private fun getEmailError(emailError: EmailValidation): String? {
 
         return when (emailError) {
             EmailInvalid, EmailEmpty -> getString(StringRes.email_registration_error)
@@ -313,12 +313,12 @@ class LoginActivity : ClubBaseActivity() {
     }
 
     private fun onLoginHelpClick(it: View) {
-        viewModel.dispatch(LoginHelpClicked)
+        viewModel.dispatch(ResetPassword)
     }
 
     private fun onEmailFocusChanged(hasFocus: Boolean) {
         if (!hasFocus) {
-            viewModel.dispatch(EmailFocusLost(binding.emailInput.text.toString(), false))
+            viewModel.dispatch(CheckIfFacebookUser(binding.emailInput.text.toString(), false))
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.ProgressBar
 import androidx.viewbinding.ViewBinding
 import androidx.lifecycle.ViewModelProvider
 import de.draveria.domain.validation.EmailEmpty
-import de.draveria.domain.validation.EmailValidation as EmailValidationResult
+import de.draveria.domain.validation.EmailValidation
 import de.draveria.domain.validation.EmailInvalid
 import de.draveria.domain.validation.EmailOk
 import de.draveria.domain.identity.reset.ResetPassword as ResetPasswordRequest
@@ -377,7 +377,7 @@ class ResetPasswordActivity : ClubBaseActivity() {
     /**
      * Null means no error text is set for this result.
      */
-    private fun emailErrorMessageRes(emailValidation: EmailValidationResult) = when {
+    private fun emailErrorMessageRes(emailValidation: EmailValidation) = when {
         emailValidation is EmailInvalid || emailValidation is EmailEmpty -> R.string.email_non_existing_error
         else -> null
     }

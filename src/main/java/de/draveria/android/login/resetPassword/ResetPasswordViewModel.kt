@@ -11,8 +11,8 @@ import de.draveria.domain.identity.reset.SendMagicLink
 import de.draveria.domain.identity.reset.ShowError
 import de.draveria.domain.identity.reset.ShowMagicLinkError
 import de.draveria.domain.identity.reset.ShowValidationError
-import de.draveria.domain.login.reset.ResetPasswordUseCase as UserStringUseCase
-import de.draveria.domain.login.reset.SendMagicLinkUseCase as UserPairUseCase
+import de.draveria.domain.login.reset.ResetPasswordUseCase
+import de.draveria.domain.login.reset.SendMagicLinkUseCase
 import de.draveria.domain.validation.EmailOk
 import de.draveria.domain.validation.FormValidator as CredentialValidator
 import de.draveria.shared.base.ActionViewModel
@@ -25,8 +25,8 @@ import javax.inject.Inject
 class ResetPasswordViewModel @Inject constructor(
     private val reducer: ResetPasswordReducer,
     private val formValidator: CredentialValidator,
-    private val resetPasswordUseCase: UserStringUseCase,
-    private val sendMagicLinkUseCase: UserPairUseCase
+    private val resetPasswordUseCase: ResetPasswordUseCase,
+    private val sendMagicLinkUseCase: SendMagicLinkUseCase
 ) : ActionViewModel<ResetPasswordViewState, ResetPasswordAction>() {
 
     override fun createInitialState() = ResetPasswordViewState()
