@@ -4,7 +4,7 @@ import app.campaign2.ResourceIdsPrimary
 import app.core.mvi.unwrapCompositeException
 import app.recentlyviewed3.SealedBase
 import app.recentlyviewed3.SealedCommandBase
-import app.recentlyviewed3.FragmentNavigation as SealedEffectBase
+import app.recentlyviewed3.FragmentNavigation
 import app.tracking.AnalyticsTracker
 import app.tracking.CheckoutProgress
 import app.tracking.ProductDetailsEcommerce
@@ -267,7 +267,7 @@ class FirebaseAnalyticsTracker(
      */
     override fun trackSliderOpened(slider: SealedBase) {
         when (slider) {
-            is SealedEffectBase -> sendCategoryEvent(
+            is FragmentNavigation -> sendCategoryEvent(
                 EventCategory.RVP, "Recently viewed COP slider",
                 "Recently viewed COP slider - displayed"
             )
@@ -304,7 +304,7 @@ class FirebaseAnalyticsTracker(
      */
     override fun trackSliderProduct(slider: SealedBase, sku: String) {
         when (slider) {
-            is SealedEffectBase -> sendCategoryEvent(
+            is FragmentNavigation -> sendCategoryEvent(
                 EventCategory.RVP, "Recently viewed COP slider",
                 "Product %s - tapped".format(sku)
             )

@@ -1,7 +1,7 @@
 package veldenor
 
 import app.core.mvi.Reducer
-import veldenor.LoadLookUrlAction as LookLoadingAction
+import veldenor.LoadLookUrlAction
 import veldenor.AppBannerLoadedAction as UpdateBannersAction
 
 class VeldeNorReducer : Reducer<VeldeNorViewState, VeldeNorAction> {
@@ -22,12 +22,12 @@ class VeldeNorReducer : Reducer<VeldeNorViewState, VeldeNorAction> {
     }
 
     /**
-     * LookLoadingAction clears any earlier error, ShowError replaces it, and all other actions
+     * LoadLookUrlAction clears any earlier error, ShowError replaces it, and all other actions
      * keep it.
      */
     private fun reduceError(action: VeldeNorAction, currentState: VeldeNorViewState): Throwable? {
         return when (action) {
-            is LookLoadingAction -> null
+            is LoadLookUrlAction -> null
             is ShowError -> action.error
             else -> currentState.error
         }
@@ -37,10 +37,10 @@ class VeldeNorReducer : Reducer<VeldeNorViewState, VeldeNorAction> {
             action: VeldeNorAction,
             currentState: VeldeNorViewState
     ): Boolean {
-        // Loading starts with LookLoadingAction and ends on either success (UpdateLookAndSlider)
+        // Loading starts with LoadLookUrlAction and ends on either success (UpdateLookAndSlider)
         // or failure (ShowError).
         return when (action) {
-            is LookLoadingAction -> true
+            is LoadLookUrlAction -> true
             is UpdateLookAndSlider, is ShowError -> false
             else -> currentState.isLoading
         }

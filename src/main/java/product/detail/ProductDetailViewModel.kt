@@ -12,7 +12,7 @@ import app.productdetail.GetProductByUrlParam
 import app.productdetail.GetProductByUrlUseCase
 import app.productdetail.GetProductParam
 import app.productdetail.GetProductUseCase2 as GetProductUseCase
-import app.productdetail.RecentlyViewedLoadedAction as GetRecentlyViewedProductsAction
+import app.productdetail.RecentlyViewedLoadedAction
 import app.productdetail.KeepSelectionAction
 import app.productdetail.CampaignSyncUseCase as MarkProductAsRecentlyViewedUseCase
 import app.productdetail.ProductAction
@@ -227,7 +227,7 @@ class ProductDetailViewModel(
                 emitSizeSelected(state.selectedSize)
             }
             is ShowError -> return
-            is GetRecentlyViewedProductsAction -> return
+            is RecentlyViewedLoadedAction -> return
             is SizeSelected -> {
                 val product = state.product
                 if (product != null) {

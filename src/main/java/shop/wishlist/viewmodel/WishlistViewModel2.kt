@@ -10,7 +10,7 @@ import app.wishlist2.AddToWishlistRequest
 import app.wishlist2.AddToWishlistUseCase2
 import app.wishlist2.GetWishlistForSkuUseCase
 import app.wishlist2.LoadWishlistUseCase
-import app.wishlist2.Refresh as RefreshAction
+import app.wishlist2.Refresh
 import app.wishlist2.RemoveFromWishlistAction
 import app.wishlist2.RemoveFromWishlistRequest
 import app.wishlist2.ResetAction
@@ -105,7 +105,7 @@ class WishlistViewModel2(
      */
     private fun onRemoveSucceeded(sku: String) {
         dispatch(RemoveFromWishlistAction(sku))
-        dispatch(RefreshAction(true))
+        dispatch(Refresh(true))
     }
 
     private fun fetchUserInfoThenAdd(sku: String) {
@@ -128,7 +128,7 @@ class WishlistViewModel2(
      */
     override fun handleAction(state: WishlistViewState, action: WishlistAction) {
         when (action) {
-            is RefreshAction -> {
+            is Refresh -> {
                 loadWishlist(action.clearCache)
             }
             is AddToWishlistRequest -> {
@@ -151,10 +151,10 @@ class WishlistViewModel2(
 
     override fun loadUrl(url: String) {
         // Only when nothing is shown yet, an empty list is set first, then a load runs with
-        // RefreshAction's default clearCache.
+        // Refresh's default clearCache.
         if (isViewStateEmpty()) {
             dispatch(SetWishlistAction(emptyList()))
-            dispatch(RefreshAction())
+            dispatch(Refresh())
         }
     }
 }

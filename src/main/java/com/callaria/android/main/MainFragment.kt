@@ -58,7 +58,7 @@ import main.mvi.MainViewState
 import app.bottomnav.BottomNavAction
 import app.bottomnav.BottomNavComponent
 import app.preferences3.AppSettings
-import app.login.state.GetMenu as LoadUserAction
+import app.login.state.GetMenu
 import app.nav.NavigationDirections
 import shop.R
 import view.transition.SlideAnimator
@@ -72,7 +72,7 @@ import app.menu3.SessionViewModel
 import app.core.mvi.hasElements
 import webview.WebViewProvider
 import shop.wishlist.viewmodel.WishlistViewModel2
-import app.wishlist2.Refresh as LoadWishlistAction
+import app.wishlist2.Refresh
 import app.wishlist2.WishlistViewState
 
 class MainFragment :
@@ -184,12 +184,12 @@ class MainFragment :
         // Loading the menu reloads user, wishlist and cart. Being logged in reloads wishlist and
         // cart, so both flags together dispatch those loads twice.
         if (viewState.loadingMenu) {
-            userViewModel.dispatch(LoadUserAction(true))
-            wishlistViewModel.dispatch(LoadWishlistAction(true))
+            userViewModel.dispatch(GetMenu(true))
+            wishlistViewModel.dispatch(Refresh(true))
             cartInfoViewModel.dispatch(GetCartInfoAction(true, appSpace))
         }
         if (viewState.isLoggedIn) {
-            wishlistViewModel.dispatch(LoadWishlistAction(true))
+            wishlistViewModel.dispatch(Refresh(true))
             cartInfoViewModel.dispatch(GetCartInfoAction(true, appSpace))
         }
 

@@ -11,7 +11,7 @@ import app.ar.DispatchTrackingErrorAction
 import app.ar.ModelAddedAction
 import app.ar.ModelTrackingLostAction
 import app.ar.ShowBlockingErrorAction
-import app.ar.LoadColorVariantsAction as SimpleSelectedAction
+import app.ar.LoadColorVariantsAction
 import app.ar.SelectSimpleAction as SkuSelectedAction
 import app.zenvalin.CartViewState
 import app.binding2.ArSceneBinding
@@ -170,7 +170,7 @@ class ArActivity : ShopBaseActivity(),
         modelNode = createModelNode()
         loadRenderableForFirstSimple(selectedSimple)
 
-        arViewModel.dispatch(SimpleSelectedAction(selectedSimple))
+        arViewModel.dispatch(LoadColorVariantsAction(selectedSimple))
     }
 
     override fun onRescanRequested() {

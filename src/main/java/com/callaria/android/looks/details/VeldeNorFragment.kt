@@ -33,8 +33,8 @@ import app.slider.events.LookListener
 import app.slider.events.ProductDirections
 import app.ui.SnackbarHelper
 import app.wishlist2.AddToWishlistClicked as AddToWishlistAction
-import app.wishlist2.AddToWishlistRequest as AddToWishlistAfterLoginAction
-import app.wishlist2.Refresh as RefreshAction
+import app.wishlist2.AddToWishlistRequest
+import app.wishlist2.Refresh
 import app.wishlist2.RemoveFromWishlistRequest as RemoveFromWishlistAction
 import app.wishlist2.WishlistViewState
 import com.callaria.android.R
@@ -62,17 +62,17 @@ import looks.wishlist.LooksWishlistViewState
 import looks.wishlist.RemoveLookFromWishlist
 import veldenor.ClosePreviewAction
 import veldenor.DismissErrorAction
-import veldenor.DismissBannerAction as LinkAndNameSelectedAction
-import veldenor.BannerTapAction as LinkClickedAction
+import veldenor.DismissBannerAction
+import veldenor.BannerTapAction
 import veldenor.LoadLookAction
 import veldenor.VeldeNorViewState
-import veldenor.BannerViewedAction as NameClickedAction
+import veldenor.BannerViewedAction
 import veldenor.LookProductAction as ProductOpenedAction
 import veldenor.LookProductTapAction as ProductTappedAction
 import veldenor.ReloadLookAction
 import veldenor.ResetLookAction
-import veldenor.LoadLookUrlAction as RetryLoadLookAction
-import veldenor.LookProductViewAction as SelectProductPinAction
+import veldenor.LoadLookUrlAction
+import veldenor.LookProductViewAction
 import veldenor.ShareLookAction
 import veldenor.LookPositionAction as SliderPositionClickedAction
 import logging.Logger
@@ -237,7 +237,7 @@ class VeldeNorFragment :
         lookViewModel.dispatch(ClosePreviewAction)
         // Refreshes product wishlist state on every start, for example after login or after
         // changes made on another screen.
-        wishlistViewModel.dispatch(RefreshAction())
+        wishlistViewModel.dispatch(Refresh())
         addDisposable(
             binding.shoppableImage.getProductClicks()
                 .subscribe { product -> openProduct(product) }
@@ -245,7 +245,7 @@ class VeldeNorFragment :
         addDisposable(
             binding.shoppableImage.getProductIdClicks()
                 .subscribe { sku ->
-                    lookViewModel.dispatch(SelectProductPinAction(sku))
+                    lookViewModel.dispatch(LookProductViewAction(sku))
                 }
         )
         addDisposable(
@@ -269,13 +269,13 @@ class VeldeNorFragment :
         addDisposable(
             binding.headerBannerView.nameClicks()
                 .subscribe { linkName ->
-                    lookViewModel.dispatch(NameClickedAction(linkName))
+                    lookViewModel.dispatch(BannerViewedAction(linkName))
                 }
         )
         addDisposable(
             binding.headerBannerView.idClicks()
                 .subscribe { (_, linkName) ->
-                    lookViewModel.dispatch(LinkAndNameSelectedAction(linkName))
+                    lookViewModel.dispatch(DismissBannerAction(linkName))
                 }
         )
     }
@@ -602,7 +602,7 @@ class VeldeNorFragment :
         when (result.resultCode) {
             // Only a successful login replays the add. Any other result drops it, but lastAddedSku
             // is kept.
-            Activity.RESULT_OK -> lastAddedSku?.let { wishlistViewModel.dispatch(AddToWishlistAfterLoginAction(it)) }
+            Activity.RESULT_OK -> lastAddedSku?.let { wishlistViewModel.dispatch(AddToWishlistRequest(it)) }
         }
     }
 
@@ -642,7 +642,7 @@ class VeldeNorFragment :
 
     private fun handleLinkClick(linkAndName: Pair<String, String>) {
         // The pair is (url, name). The name goes to the view model and the url opens externally.
-        lookViewModel.dispatch(LinkClickedAction(linkAndName.second))
+        lookViewModel.dispatch(BannerTapAction(linkAndName.second))
         routerViewModel.processUrl(linkAndName.first, deeplinkType = DeeplinkType.EXTERNAL)
     }
 
@@ -716,7 +716,7 @@ class VeldeNorFragment :
 
     override fun onRetry() {
         // Retries with the url from the navigation args, not with a look loaded later.
-        lookViewModel.dispatch(RetryLoadLookAction(navArgs.lookUrl))
+        lookViewModel.dispatch(LoadLookUrlAction(navArgs.lookUrl))
     }
 
     override fun onProductClick(

@@ -47,8 +47,8 @@ import app.looks.GetLooksList
 import app.looks.LoadNextLooks
 import app.looks.LookBubbleClickAction as LookBubbleClicked
 import app.looks.LookListViewState
-import app.looks.RetryLooks as LooksScreenStarted
-import app.looks.SaveLook as OpenLook
+import app.looks.RetryLooks
+import app.looks.SaveLook
 import app.looks.ReloadLooks
 import app.looks.ResetBubble
 import app.looks.ResetFilter
@@ -155,7 +155,7 @@ internal class LookListFragment : ShopDeeplinkFragment(), ErrorCardHandler, Look
     override fun onStart() {
         super.onStart()
 
-        looksViewModel.dispatch(LooksScreenStarted)
+        looksViewModel.dispatch(RetryLooks)
         // A wishlist refresh runs on every start and again in onResume, so each return to the
         // screen reflects wishlist changes made elsewhere.
         looksWishlistViewModel.dispatch(RefreshLookWishlist(clearCache = true))
@@ -439,7 +439,7 @@ internal class LookListFragment : ShopDeeplinkFragment(), ErrorCardHandler, Look
     }
 
     override fun onLookItemClicked(look: Look) {
-        looksViewModel.dispatch(OpenLook(look.trackingName))
+        looksViewModel.dispatch(SaveLook(look.trackingName))
 
         findNavController().navigate(
                 NavigationDirections.ldpAction(look.selfLink)

@@ -13,7 +13,7 @@ import app.menu3.SessionViewModel
 import app.nav.DrawableRes
 import app.nav.NavigationDirections
 import app.nav.StyleIds
-import app.wishlist2.Refresh as RefreshAction
+import app.wishlist2.Refresh
 import cartinfo.GetCartInfo as GetCartInfoAction
 import com.callaria.android.web.ShopWebFragment
 import de.draveria.shared.domain.deeplink.shop.ShopUrl
@@ -134,7 +134,7 @@ class DraveriaStudioFragment : ShopWebFragment(), WebBridge {
 
     private fun showWishlist() {
         activity?.runOnUiThread {
-            wishlistViewModel.dispatch(RefreshAction(true))
+            wishlistViewModel.dispatch(Refresh(true))
         }
     }
 

@@ -81,7 +81,7 @@ import de.draveria.shared.screenWidth as getScreenWidth
 import app.widget.Callback
 import app.widget.EndlessScrollListener
 import shop.wishlist.viewmodel.WishlistViewModel2
-import app.wishlist2.AddToWishlistRequest as AddAfterLoginAction
+import app.wishlist2.AddToWishlistRequest
 import app.wishlist2.AddToWishlistClicked as AddToWishlistAction
 import app.wishlist2.Refresh as RefreshAction
 import app.wishlist2.RemoveFromWishlistRequest as RemoveFromWishlistAction
@@ -155,7 +155,7 @@ class ProductListFragment : FileDownloadFragment(), ErrorCardHandler, SkuActionL
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK && pendingSku != null) {
             wishlistViewModel.dispatch(
-                AddAfterLoginAction(
+                AddToWishlistRequest(
                     requireNotNull(pendingSku)
                 )
             )

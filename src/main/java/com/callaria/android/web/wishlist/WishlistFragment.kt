@@ -28,7 +28,7 @@ import app.ui.SnackbarHelper
 import app.user.menu.UserViewState
 import bridge.WebBridge
 import webmessage.WebMessageAction
-import app.wishlist2.Refresh as RefreshAction
+import app.wishlist2.Refresh
 import shop.wishlist.viewmodel.WishlistViewModel2
 
 class WishlistFragment : ShopWebFragment(), WebBridge {
@@ -99,7 +99,7 @@ class WishlistFragment : ShopWebFragment(), WebBridge {
         // Wishlist contents depend on the session, so after login both the native counter and the
         // page are refreshed.
         if (userViewState.isAfterLogin) {
-            wishlistViewModel.dispatch(RefreshAction(true))
+            wishlistViewModel.dispatch(Refresh(true))
             loadUrl()
         }
         if (userViewState.reloadWebView) reloadWebView()
@@ -147,7 +147,7 @@ class WishlistFragment : ShopWebFragment(), WebBridge {
     }
 
     private fun requestWishlistRefresh() {
-        activity?.runOnUiThread { wishlistViewModel.dispatch(RefreshAction(true)) }
+        activity?.runOnUiThread { wishlistViewModel.dispatch(Refresh(true)) }
     }
 
     /**
