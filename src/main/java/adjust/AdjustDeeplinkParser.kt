@@ -1,8 +1,7 @@
 package adjust
 
-import app.cart2.UrlBuilder2 as UrlNormalizer
-
-class AdjustDeeplinkParser(private val urlBuilder: UrlNormalizer) {
+import app.cart2.UrlBuilder2
+class AdjustDeeplinkParser(private val urlBuilder: UrlBuilder2) {
 
     fun extractDeeplink(url: String):String {
          return urlBuilder.getQueryParams(url).getValue("adjust_deeplink")

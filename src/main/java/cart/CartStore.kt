@@ -14,10 +14,10 @@ import app.cart.CartLoading
 import app.cart.CartReducer
 import app.cart.CartRefreshed
 import app.cart.CartViewState
-import app.cart.AddItemUseCase as ChangeProductQuantityUseCase
+import app.cart.AddItemUseCase
 import app.cart.ChangeQuantity
 import app.cart.ClearCartAction
-import app.cart.CouponOverlayUseCase as ClearCartUseCase
+import app.cart.CouponOverlayUseCase
 import app.cart.CouponCodeAction
 import app.cart.DismissCouponOverlayAction
 import app.cart.DismissErrorAction
@@ -58,13 +58,13 @@ import app.tracking.AnalyticsTracker
 class CartStore(
     private val reducer: CartReducer,
     private val getCartUseCase: GetCartUseCase,
-    private val changeProductQuantityUseCase: ChangeProductQuantityUseCase,
+    private val changeProductQuantityUseCase: AddItemUseCase,
     private val removeProductFromCartUseCase: RemoveProductFromCartUseCase,
     private val renewCartUseCase: RenewCartUseCase,
     private val setCouponUseCase: SetCouponUseCase,
     private val removeCouponUseCase: RemoveCouponUseCase,
     private val requestCheckoutUseCase: RequestCheckoutUseCase,
-    private val clearCartUseCase: ClearCartUseCase,
+    private val clearCartUseCase: CouponOverlayUseCase,
     private val addToCartUseCase: AddToCartUseCase,
     private val getRecentlyViewedProductsUseCase: GetRecentlyViewedProductsUseCase,
     private val analytics: AnalyticsTracker,

@@ -2,12 +2,11 @@ package config
 
 import android.os.Build
 import config.Configuration as Configuration2
-import app.preferences3.AppSettings as AppPersistenceImpl
-
+import app.preferences3.AppSettings
 /**
  * Chooses one of two prebuilt configurations from the persisted language selection.
  */
-class CountryConfigProvider(private val persistence: AppPersistenceImpl) {
+class CountryConfigProvider(private val persistence: AppSettings) {
 
     /**
      * Computed on every read, so a new language selection applies without recreating the provider.

@@ -8,7 +8,7 @@ import app.catalog.AppBanner
 import app.catalog.HomeItem
 import domains.CountryDomainResolver
 import app.countries.CountriesRepository
-import app.selection3.CountrySelection as CountryState
+import app.selection3.CountrySelection
 import app.data.api.ApiClient
 import com.google.gson.Gson
 import app.preferences3.AppSettings
@@ -84,7 +84,7 @@ class BrivaLorRepository(
             .filter(SuccessStateFilter)
             .flatMapSingle {
                 // SuccessStateFilter lets only Success states through, so this cast cannot fail.
-                val response = it as CountryState.Selected
+                val response = it as CountrySelection.Selected
 
                 // Falls back to the bundled configuration when the request fails
                 apiClient.getApi().getClubConfiguration(clubHostStore.resolveDomain(response.country) ?: "")
@@ -124,10 +124,10 @@ class BrivaLorRepository(
         sharedAppsDataPersistence.setClubWebBaseUrl(urlParser.parseWebUrl(features.clubWebBaseUrl) ?: "")
     }
 
-    private object SuccessStateFilter : Predicate<CountryState> {
+    private object SuccessStateFilter : Predicate<CountrySelection> {
 
-        override fun test(t: CountryState): Boolean {
-            return t is CountryState.Selected
+        override fun test(t: CountrySelection): Boolean {
+            return t is CountrySelection.Selected
         }
     }
 

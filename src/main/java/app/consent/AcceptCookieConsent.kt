@@ -1,6 +1,6 @@
 package app.consent
 
-import app.braze4.BrazeLogoutHandler as UpdateBrazeUserUseCase
+import app.braze4.BrazeLogoutHandler
 import app.push.NotificationSettings as BrazeSettings
 import de.draveria.android.dragonfly.domain.permissions.CookieConsentSource
 import javax.inject.Inject
@@ -9,7 +9,7 @@ import tracking.TrackingConsentSource as CookieConsentRepository
 class AcceptCookieConsent @Inject constructor(
   private val cookieConsentRepository: CookieConsentRepository,
   private val brazeRepository: BrazeSettings,
-  private val updateBrazeUserUseCase: UpdateBrazeUserUseCase
+  private val updateBrazeUserUseCase: BrazeLogoutHandler
 ) {
   /**
    * Grants consent locally, reports it to Braze with the given source, then logs the Braze user

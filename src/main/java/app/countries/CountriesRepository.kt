@@ -1,13 +1,13 @@
 package app.countries
 
-import app.selection3.CountrySelection as CountryList
+import app.selection3.CountrySelection
 import com.callaria.android.domain.countries.Country
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
 interface CountriesRepository {
 
-    fun getCountries(): Single<CountryList>
+    fun getCountries(): Single<CountrySelection>
 
     /**
      * Both saves return values that SelectCountryUseCase chains in order.

@@ -1,7 +1,7 @@
 package app.deeplink6
 
 import android.net.Uri
-import app.cart2.UrlBuilder2 as UrlNormalizer
+import app.cart2.UrlBuilder2
 import app.shop.ShopUrlChecker
 import urls.ShopUrlProvider
 import com.callaria.android.domain.navigation.DeeplinkType
@@ -17,7 +17,7 @@ import java.net.URLEncoder
 import java.util.regex.Pattern
 
 class DeeplinkRouter(
-  private val urlBuilder: UrlNormalizer,
+  private val urlBuilder: UrlBuilder2,
   private val sharedUserPersistence: SharedUserPersistence,
   private val shopUrlProvider: ShopUrlProvider,
   private val configWrapper: ConfigWrapper,

@@ -5,14 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import app.core.mvi.Reducer
 import app.home.navigation.HomeAction
 import app.home.navigation.HomeReducer
-import app.home.navigation.BottomNavigationItemViewState as HomeState
+import app.home.navigation.BottomNavigationItemViewState
 import app.home.navigation.NavigateToItem
 import app.tracking.AnalyticsTracker
 import de.draveria.domain.home.navigation.HomeTab
 import de.draveria.shared.base.ActionViewModel
 import de.draveria.shared.base.SingleLiveEvent
 
-class HomeViewModel(private val analytics: AnalyticsTracker) : ActionViewModel<HomeState, HomeAction>() {
+class HomeViewModel(private val analytics: AnalyticsTracker) : ActionViewModel<BottomNavigationItemViewState, HomeAction>() {
 
     /**
      * SingleLiveEvent delivers a navigation once rather than replaying it to new observers.
@@ -20,8 +20,8 @@ class HomeViewModel(private val analytics: AnalyticsTracker) : ActionViewModel<H
     private val mutableActions: MutableLiveData<NavigateToItem> = SingleLiveEvent()
     val actions: LiveData<NavigateToItem> = mutableActions
 
-    override fun createInitialState(): HomeState = HomeState()
-    override fun getReducer(): Reducer<HomeState, HomeAction> = HomeReducer()
+    override fun createInitialState(): BottomNavigationItemViewState = BottomNavigationItemViewState()
+    override fun getReducer(): Reducer<BottomNavigationItemViewState, HomeAction> = HomeReducer()
 
     fun dispatch(action: NavigateToItem) {
         // Setting value directly requires the main thread; callers elsewhere would need postValue.
@@ -39,7 +39,7 @@ class HomeViewModel(private val analytics: AnalyticsTracker) : ActionViewModel<H
         // intentionally empty
     }
 
-    override fun handleAction(state: HomeState, action: HomeAction) {
+    override fun handleAction(state: BottomNavigationItemViewState, action: HomeAction) {
         // intentionally empty
     }
 }

@@ -10,7 +10,7 @@ import app.bottomnav.BottomNavAction
 import app.bottomnav.BottomNavComponent
 import app.club.model.ClubModel
 import config.ConfigWrapper
-import app.preferences3.AppSettings as SharedAppsDataPersistence
+import app.preferences3.AppSettings
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.callaria.android.data.entity.dto.BottomNavDto
@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.core.Single
 class MenuRepositoryImpl(
     private val apiClient: ApiClient,
     private val gson: Gson,
-    private val sharedAppsDataPersistence: SharedAppsDataPersistence,
+    private val sharedAppsDataPersistence: AppSettings,
     private val configWrapper: ConfigWrapper,
     cachedValueFactory: CachedValueFactory,
     lruCache: LruCache<String, CachedValue<Any>>,

@@ -2,7 +2,7 @@ package app.redirect
 
 import android.net.Uri
 import app.core.mvi.TransformerFactory
-import app.selection3.CountrySelection as Country
+import app.selection3.CountrySelection
 import app.countries.CountriesRepository
 import de.draveria.shared.domain.base.usecase.SingleUseCase
 import io.reactivex.rxjava3.core.Single
@@ -13,7 +13,7 @@ class IsUrlForSelectedCountryUseCase(
 ) : SingleUseCase<String, Boolean>(schedulersProvider) {
 
     /**
-     * Despite its name, count is the Country returned by the repository.
+     * Despite its name, count is the CountrySelection returned by the repository.
      */
     override fun createUseCaseSingle(param: String): Single<Boolean> =
         countriesRepository.getCountries().map { count ->
@@ -21,13 +21,13 @@ class IsUrlForSelectedCountryUseCase(
             }
 
     private fun isSelectedCountryUrl(
-        selectedCountryCode: Country,
+        selectedCountryCode: CountrySelection,
         url: String
     ): Boolean {
         // A link's country is the last label of its host ("www.draveria.de" is "de"), as
         // app.country.CountryChanger reads it. Only a Selected country matches.
         val linkCountry = Uri.parse(url).host.orEmpty().substringAfterLast('.')
-        return selectedCountryCode is Country.Selected && selectedCountryCode.country == linkCountry
+        return selectedCountryCode is CountrySelection.Selected && selectedCountryCode.country == linkCountry
     }
 
 

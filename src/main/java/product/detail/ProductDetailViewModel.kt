@@ -14,7 +14,7 @@ import app.productdetail.GetProductParam
 import app.productdetail.GetProductUseCase2 as GetProductUseCase
 import app.productdetail.RecentlyViewedLoadedAction
 import app.productdetail.KeepSelectionAction
-import app.productdetail.CampaignSyncUseCase as MarkProductAsRecentlyViewedUseCase
+import app.productdetail.CampaignSyncUseCase
 import app.productdetail.ProductAction
 import app.productdetail.ProductDetailsViewState
 import app.productdetail.ProductLoadedAction
@@ -39,7 +39,7 @@ class ProductDetailViewModel(
     private val reducer: ProductReducer,
     private val getProductUseCase: GetProductUseCase,
     private val getProductByUrlUseCase: GetProductByUrlUseCase,
-    private val markProductAsRecentlyViewedUseCase: MarkProductAsRecentlyViewedUseCase,
+    private val markProductAsRecentlyViewedUseCase: CampaignSyncUseCase,
     private val getRecentlyViewedProductsUseCase: GetRecentlyViewedProductsUseCase,
     private val getCampaignUseCase: GetCampaignUseCase,
     private val currencySymbol: Provider<String>,

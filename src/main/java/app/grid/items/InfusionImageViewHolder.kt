@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.isVisible
 import app.ui.binding.ImageOnlyBinding2
-import ui.listing.GridItemListener2 as GridItemListener
+import ui.listing.GridItemListener2
 import de.draveria.android.loadImage
 import de.draveria.android.presentation.adapters.viewholders.ContentViewHolder
 import de.draveria.domain.entities.Image
@@ -14,7 +14,7 @@ import de.draveria.domain.entities.campaign.GridContent
 
 class InfusionImageViewHolder(
     private val binding: ImageOnlyBinding2,
-    gridItemInterface: GridItemListener
+    gridItemInterface: GridItemListener2
 ) : ContentViewHolder(binding.root, gridItemInterface) {
     override fun bind(
         content: GridContent,

@@ -2,7 +2,7 @@ package app.grid.items
 
 import app.extensions.parseColorOrDefault
 import app.ui.binding.ContentFrameBinding
-import ui.listing.GridItemListener2 as GridItemListener
+import ui.listing.GridItemListener2
 import de.draveria.android.presentation.adapters.viewholders.ContentViewHolder
 import de.draveria.domain.entities.campaign.ContentInfusion
 import de.draveria.domain.entities.campaign.GridContent
@@ -13,7 +13,7 @@ import de.draveria.domain.entities.campaign.GridContent
  */
 class InfusionTextViewHolder(
     private val binding: ContentFrameBinding,
-    gridItemInterface: GridItemListener,
+    gridItemInterface: GridItemListener2,
     columns: Int
 ) : ContentViewHolder(binding.root, gridItemInterface, columns) {
     private val defaultBackground = binding.contentBinding.root.background?.constantState

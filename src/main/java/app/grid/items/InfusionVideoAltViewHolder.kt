@@ -3,7 +3,7 @@ package app.grid.items
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import app.ui.binding.PlayerControlsRowAltBinding
-import ui.listing.GridItemListener2 as GridItemListener
+import ui.listing.GridItemListener2
 import de.draveria.android.presentation.adapters.viewholders.CiVideoViewHolder
 import de.draveria.domain.entities.campaign.ContentInfusion
 import de.draveria.domain.entities.campaign.GridContent
@@ -12,7 +12,7 @@ import player.VimeoPlayerInitializer
 
 class InfusionVideoAltViewHolder(
     private val binding: PlayerControlsRowAltBinding,
-    gridItemInterface: GridItemListener,
+    gridItemInterface: GridItemListener2,
     lifecycleOwner: LifecycleOwner,
     videoManager: VimeoPlayerInitializer
 ) : CiVideoViewHolder(

@@ -20,7 +20,7 @@ import app.campaign2.DimenRes
 import app.campaign2.DrawableRes
 import app.campaign2.StringRes
 import app.sharing.LoginPromptState
-import ui.listing.GridItemListener2 as GridItemListener
+import ui.listing.GridItemListener2
 import com.bumptech.glide.GenericTransitionOptions
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -38,7 +38,7 @@ import de.draveria.domain.entities.product.Product
 open class ProductViewHolder(
     private val rootLayout: View,
     private val productImage: ImageView,
-    gridItemInterface: GridItemListener,
+    gridItemInterface: GridItemListener2,
     private val timeMachine: LoginPromptState,
     private val isEnrichedOmnibusClubEnabled: Boolean
 ) : ContentViewHolder(rootLayout, gridItemInterface) {

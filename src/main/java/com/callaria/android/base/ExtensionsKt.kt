@@ -2,7 +2,7 @@ package com.callaria.android.base
 
 import app.brands.Brand as Brand2
 import app.catalog.FabricSample
-import app.catalog.Image as Image2
+import app.catalog.Image
 import app.core.mvi.hasNonEmptyString
 import app.ui.util.IntentFactory
 import com.bumptech.glide.Glide
@@ -373,7 +373,7 @@ fun Activity.vibrate(vibrationTime: Long) {
     }
 }
 
-fun ImageView.createProductImageConstraints(container: ConstraintLayout, productImage: Image2): ConstraintSet {
+fun ImageView.createProductImageConstraints(container: ConstraintLayout, productImage: Image): ConstraintSet {
     val set = ConstraintSet()
     set.clone(container)
     // An 800x1200 image gives "800:1200". The returned set copies the container's constraints and

@@ -8,7 +8,7 @@ import app.catalog.LookFiltersSection
 import app.catalog.LookHeadingSection
 import app.catalog.LookPromotionSection
 import app.catalog.LookSection
-import app.catalog.NoLooksFoundSection as ProductImageSection
+import app.catalog.NoLooksFoundSection
 import app.catalog.ProductsSection
 import app.catalog.PromotionBarSection
 import app.catalog.SecondBannerSection
@@ -140,7 +140,7 @@ class ShopDynamicContentAdapter(
         is LookBubblesSection -> 12
         is LookSection -> 13
         is LookFiltersSection -> 14
-        is ProductImageSection -> 15
+        is NoLooksFoundSection -> 15
         is LookPromotionSection -> 16
         is SingleLookPromotionSection -> 17
         else -> 33333
@@ -282,7 +282,7 @@ class ShopDynamicContentAdapter(
             }
             is ProductImageHolder -> getItem(position)?.let {
                 when (it) {
-                    is ProductImageSection -> holder.bindImage(it.productImage)
+                    is NoLooksFoundSection -> holder.bindImage(it.productImage)
                     else -> { /* do nothing */ }
                 }
             }

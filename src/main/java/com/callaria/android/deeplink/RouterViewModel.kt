@@ -18,11 +18,10 @@ import analytics.club.AnalyticsTracker as SegmentAnalyticsTracker
 import analytics.club.ShopAnalyticsEvent
 import urls.ShopUrlProvider
 import app.analytics2.AnalyticsTracker
-import app.cart2.UrlBuilder2 as UrlNormalizer
-
+import app.cart2.UrlBuilder2
 class RouterViewModel internal constructor(
     private val shopUrlProvider: ShopUrlProvider,
-    private val urlBuilder: UrlNormalizer,
+    private val urlBuilder: UrlBuilder2,
     private val analytics: AnalyticsTracker,
     private val segmentAnalytics: SegmentAnalyticsTracker,
     private val getRouteDestinationRedirectUseCase: DeeplinkRouteUseCase,

@@ -27,7 +27,7 @@ import app.binding2.ItemImageTextBinding
 import app.binding2.LoadingListBinding
 import app.ui.util.IntentFactory
 import logging.Logger
-import app.menu.model.MenuRedirect as LoginRedirect
+import app.menu.model.MenuRedirect
 import models.DigitalModelManager
 import app.nav.StyleIds
 import app.preferences3.AppSettings
@@ -147,7 +147,7 @@ class MyAccountFragment : ShopDeeplinkFragment(), ErrorCardHandler, MenuRowListe
         }
     }
 
-    override fun onAppLinkClicked(link: String, redirect: LoginRedirect?, title: String) {
+    override fun onAppLinkClicked(link: String, redirect: MenuRedirect?, title: String) {
         analytics.trackFilterSelect(title)
 
         when (link) {

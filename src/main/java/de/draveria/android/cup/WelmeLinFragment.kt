@@ -34,13 +34,13 @@ import de.draveria.shared.screenWidth
 import de.draveria.shared.view.HeaderBarBannerView
 import de.draveria.shared.view.DraveriaAppBarLayout
 import app.core.mvi.unwrapCompositeException
-import ui.listing.MessageLineBinder as ResourceHost
+import ui.listing.MessageLineBinder
 import config.ConfigWrapper
 import app.home.HomeViewModel
 import app.base.ui.ShopNavigator
 import javax.inject.Inject
 import app.ui.SnackbarHelper as Snackbars
-import app.home.navigation.BottomNavigationItemViewState as HomeState
+import app.home.navigation.BottomNavigationItemViewState
 import app.home.navigation.NavigateToItem
 import app.home.navigation.NoAction
 import app.rating2.NotificationsPromptDialog
@@ -84,7 +84,7 @@ class WelmeLinFragment : ClubBaseFragment(), ErrorCardDelegate {
     private var pendingScrollPosition = -1
 
     @Inject
-    lateinit var campaignFormatter: ResourceHost
+    lateinit var campaignFormatter: MessageLineBinder
 
     @Inject
     lateinit var configWrapper: ConfigWrapper
@@ -361,7 +361,7 @@ class WelmeLinFragment : ClubBaseFragment(), ErrorCardDelegate {
         }
     }
 
-    private fun onHomeTabSelected(viewState: HomeState) {
+    private fun onHomeTabSelected(viewState: BottomNavigationItemViewState) {
         when (viewState.reselectedItem) {
             HomeTab.CUP -> {
                 binding.recyclerView.smoothScrollToPosition(0)

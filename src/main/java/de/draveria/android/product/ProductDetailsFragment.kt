@@ -71,7 +71,7 @@ import de.draveria.android.loadImage as loadImageUrl
 import de.draveria.android.presentation.fragments.AdditionalInfoOverlay
 import de.draveria.android.presentation.fragments.ClubBaseFragment
 import de.draveria.android.view.selection.SelectionProductSizeDialogFragment
-import app.sharing.LoginPromptState as TimeMachine
+import app.sharing.LoginPromptState
 import de.draveria.domain.braze.BrazeLogger
 import de.draveria.domain.entities.AdditionalInfoOverlayModel
 import de.draveria.domain.entities.MessageLine
@@ -123,7 +123,7 @@ class ProductDetailsFragment :
     lateinit var brazeLogger: BrazeLogger
 
     @Inject
-    lateinit var timeMachine: TimeMachine
+    lateinit var timeMachine: LoginPromptState
 
     @Inject
     lateinit var productToSizeSelectionItemMapper: ProductSizeSelectionMapper

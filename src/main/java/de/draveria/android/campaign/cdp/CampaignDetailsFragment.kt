@@ -78,8 +78,8 @@ import app.recycler.decor.StaggeredGridSpacingDecoration as GridSpacingItemDecor
 import campaign.args.CampaignDetailsFragmentArgs
 import campaign.args.CampaignViewModel
 import app.club2.ErrorCardDelegate
-import ui.listing.MessageLineBinder as CampaignFormatter
-import ui.listing.GridItemListener2 as GridItemListener
+import ui.listing.MessageLineBinder
+import ui.listing.GridItemListener2
 import ui.listing.PaginationScrollListener
 import javax.inject.Inject
 import javax.inject.Provider
@@ -90,7 +90,7 @@ import app.ui.util.formatMinutesSeconds
 import de.draveria.shared.isTablet
 import de.draveria.shared.screenWidth
 import shop.ShareLauncher as SharingManager
-import app.sharing.LoginPromptState as TimeMachine
+import app.sharing.LoginPromptState
 import de.draveria.android.presentation.adapters.ProductCellCalculator.calculateCellHeight
 import app.ui.SnackbarHelper
 import app.base.ui.ShopNavigator
@@ -125,13 +125,13 @@ import player.VimeoPlayerInitializer
 import player.VimeoVideoPlayer
 
 class CampaignDetailsFragment : ClubBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
-    GridItemListener, ErrorCardDelegate {
+    GridItemListener2, ErrorCardDelegate {
 
     @Inject
-    lateinit var campaignFormatter: CampaignFormatter
+    lateinit var campaignFormatter: MessageLineBinder
 
     @Inject
-    lateinit var timeMachine: TimeMachine
+    lateinit var timeMachine: LoginPromptState
 
     @Inject
     lateinit var sharingManager: SharingManager

@@ -53,7 +53,7 @@ import app.core.mvi.hasNonEmptyString
 import app.core.mvi.unwrapCompositeException
 import ui.listing.MessageLineBinder
 import app.home.HomeViewModel
-import app.home.navigation.BottomNavigationItemViewState as HomeState
+import app.home.navigation.BottomNavigationItemViewState
 import app.home.navigation.NavigateToItem
 import app.home.navigation.NoAction
 import app.widget.Callback
@@ -228,7 +228,7 @@ class CampaignsOverviewFragment : ClubBaseFragment(), CampaignsOverviewView, Ban
         campaignViewModel.dispatch(GetCurrentCampaigns(isFromRefresh))
     }
 
-    private fun handleHomeTabState(viewState: HomeState) {
+    private fun handleHomeTabState(viewState: BottomNavigationItemViewState) {
         // Reselecting this tab either reloads or clears the action with NoAction. The list scrolls
         // to the top in both cases.
         if (viewState.reselectedItem == HomeTab.COP) {

@@ -14,8 +14,7 @@ import app.cookies.details.CookieDetailsViewState
 
 import app.binding.AppBarRecyclerBinding
 
-import font.FontLoader as ToolbarStyler
-
+import font.FontLoader
 import de.draveria.shared.base.one.LocalizedBaseActivity
 import de.draveria.shared.domain.space.AppSpace
 
@@ -48,7 +47,7 @@ class CookieDetailsActivity : LocalizedBaseActivity() {
         setContentView(binding.root)
 
         setSupportActionBar(binding.toolbar)
-        ToolbarStyler.applyTo(binding.toolbar)
+        FontLoader.applyTo(binding.toolbar)
 
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)

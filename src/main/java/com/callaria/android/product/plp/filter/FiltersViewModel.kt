@@ -6,7 +6,7 @@ import app.catalog.Product2
 import app.catalog.ProductBase
 import app.catalog.ProductsData
 import app.catalog.SearchFilter
-import app.cart2.UrlBuilder2 as UrlNormalizer
+import app.cart2.UrlBuilder2
 import app.productlist.EmptySearchNewProductsUseCase
 import app.productlist.FiltersViewState
 import com.callaria.android.domain.entity.AppliedFilter
@@ -17,7 +17,7 @@ import de.draveria.shared.base.SingleLiveEvent
 
 class FiltersViewModel(
     private val getProductsUseCase: EmptySearchNewProductsUseCase,
-    private val urlBuilder: UrlNormalizer
+    private val urlBuilder: UrlBuilder2
 ) : BaseViewModel<FiltersViewState>() {
 
     private var initialProductsData: ProductsData<ProductBase>? = null

@@ -1,7 +1,7 @@
 package de.draveria.android.dragonfly.infrastructure.cart
 
 import shop.network.api.ProductApi
-import bundle.BundleCart as Cart
+import bundle.BundleCart
 import de.draveria.android.dragonfly.domain.entities.cart.AddToCartItem
 import de.draveria.android.dragonfly.domain.entities.cart.CartCount
 import de.draveria.android.dragonfly.domain.entities.product.SelectedBundleProduct
@@ -13,7 +13,7 @@ import timber.log.Timber
 /**
  * Repository for cart data interactions.
  */
-class CartRepositoryImpl(private val apiInterface: ProductApi) : Cart {
+class CartRepositoryImpl(private val apiInterface: ProductApi) : BundleCart {
 
     /**
      * Starts at 0 and stays there until a fetch or add updates it, or setQuantity overwrites it

@@ -17,7 +17,7 @@ import app.core.UuidGenerator
 import de.draveria.android.dragonfly.infrastructure.webview.WebviewCookieHandler
 import kotlinx.coroutines.Dispatchers
 import retrofit2.Retrofit
-import appinfo.AppInfoInterceptor as CacheSource
+import appinfo.AppInfoInterceptor
 import okhttp3.Interceptor
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.serialization.json.Json
@@ -61,7 +61,7 @@ abstract class DragonflyInfrastructureHiltModule {
          * are not authenticated with the Auth interceptor.
          */
         fun provideRepositoryClient(
-            appInfoInterceptor: CacheSource
+            appInfoInterceptor: AppInfoInterceptor
         ): OkHttpClient = OkHttpClient().newBuilder()
             .followRedirects(false)
             .followSslRedirects(false)
@@ -85,7 +85,7 @@ abstract class DragonflyInfrastructureHiltModule {
          */
         fun provideAuthenticatedClient(
             authInterceptor: Interceptor,
-            appInfoInterceptor: CacheSource,
+            appInfoInterceptor: AppInfoInterceptor,
             urlEncodingInterceptor: Interceptor,
             cookieJar: CookieJar
         ): OkHttpClient {

@@ -20,7 +20,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.badge.applyDefaults
 import app.badge.updateBadge
-import web.filechooser.FileChooserPresenterImpl as FileChooserContract
+import web.filechooser.FileChooserPresenterImpl
 import web.filechooser.FileChooserPresenter
 import web.filechooser.FileChooserPresenter.ActivityCommand
 import com.google.android.material.badge.BadgeDrawable
@@ -50,7 +50,7 @@ import navigation3.getNavControllers
 import app.navigation.ToastData
 import app.navigation.ToastMessage
 
-class MainActivity : MainActivityBase(), ToastListener, NavigationListener, FileChooserContract.FileChooserScreen {
+class MainActivity : MainActivityBase(), ToastListener, NavigationListener, FileChooserPresenterImpl.FileChooserScreen {
 
     @Inject
     lateinit var navigator: LifecycleAwareNavigator

@@ -1,6 +1,6 @@
 package de.draveria.android.dragonfly.ui.navigation
 
-import app.navigation.DeepLinkResolver as DeepLinkParser
+import app.navigation.DeepLinkResolver
 import app.navigation.NavigationListener
 import app.navigation.ToastData
 import app.navigation.ToastMessage
@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  */
 class BrazeResolvingNavigatorAdapter(
     private val navigator: LifecycleAwareNavigator,
-    private val deeplinkParser: DeepLinkParser,
+    private val deeplinkParser: DeepLinkResolver,
     private val resolveBrazeDeeplink: ResolveBrazeDeeplinkUseCase,
     private val mainDispatcher: CoroutineDispatcher,
     private val coroutineScope: CoroutineScope,

@@ -62,11 +62,10 @@ import errors.defaultErrorType as errorPageContent
 import resources.R
 import app.theme.AppColors2 as AppColors
 import app.theme.CurrentAppTheme
-import app.ui2.ViewStateStore as StateViewModel
-
+import app.ui2.ViewStateStore
 @Composable
 fun PdpScreen(
-    viewModel: StateViewModel<PdpViewState, PdpAction> = viewModel<PdpViewModel>(),
+    viewModel: ViewStateStore<PdpViewState, PdpAction> = viewModel<PdpViewModel>(),
     isTablet: Boolean = false,
 ) {
     // Nothing is drawn until the view model has published a first state, since observeAsState

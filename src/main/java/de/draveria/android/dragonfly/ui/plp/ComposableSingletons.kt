@@ -9,8 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import de.draveria.bea.components.loading.LoadingIndicator
-import app.ui2.ViewStateStore as ViewStateHolder
-
+import app.ui2.ViewStateStore
 /**
  * Each lambda is created once here and reused on every composition.
  */
@@ -23,14 +22,14 @@ object ComposableSingletons {
       }
   }
 
-  val plpScreenContent: @Composable (ViewStateHolder<PlpViewState, PlpAction>) -> Unit = {
+  val plpScreenContent: @Composable (ViewStateStore<PlpViewState, PlpAction>) -> Unit = {
       PlpScreen(viewStateStore = it, isTablet = false)
   }
 
   /**
    * Same as plpScreenContent: both always render the phone layout.
    */
-  val plpScreenAlternateContent: @Composable (ViewStateHolder<PlpViewState, PlpAction>) -> Unit = {
+  val plpScreenAlternateContent: @Composable (ViewStateStore<PlpViewState, PlpAction>) -> Unit = {
       PlpScreen(viewStateStore = it, isTablet = false)
   }
 }

@@ -8,13 +8,13 @@ import de.draveria.android.clickableColoredText
 import de.draveria.android.hasLongBody
 import de.draveria.domain.entities.campaign.ContentInfusion
 import de.draveria.domain.entities.campaign.GridContent
-import ui.listing.GridItemListener2 as GridItemInterface
+import ui.listing.GridItemListener2
 import app.campaign2.ColorRes
 import app.campaign2.StringRes
 
 class CiEditorialTextViewHolder(
     private val binding: TextPanelBinding,
-    gridItemInterface: GridItemInterface,
+    gridItemInterface: GridItemListener2,
     private val isTablet: Boolean
 ) :
     ContentViewHolder(binding.root, gridItemInterface) {

@@ -7,7 +7,7 @@ import decoration.SpacingItemDecoration
 import de.draveria.domain.entities.campaign.ContentInfusion
 import de.draveria.domain.entities.campaign.GridContent
 import app.extensions.parseColorOrDefault
-import ui.listing.GridItemListener2 as GridItemInterface
+import ui.listing.GridItemListener2
 import res.IntegerRes
 import app.slideshow.SlideShowAdapter
 import de.draveria.shared.applyPadding
@@ -15,7 +15,7 @@ import app.core.mvi.hasNonEmptyString
 
 class CiSlideshowViewHolder(
     private val binding: HomeSliderBinding,
-    gridItemInterface: GridItemInterface,
+    gridItemInterface: GridItemListener2,
 ) : ContentViewHolder(binding.root, gridItemInterface) {
 
     /**

@@ -10,7 +10,7 @@ import de.draveria.domain.entities.campaign.GridContent
 import de.draveria.domain.entities.campaign.VimeoVideo
 import de.draveria.shared.getColorOrFallback
 import app.extensions.parseColorOrDefault
-import ui.listing.GridItemListener2 as GridItemInterface
+import ui.listing.GridItemListener2
 import player.ExoPlayerConfig
 import player.VimeoPlayerInitializer
 import app.campaign2.ColorRes
@@ -19,7 +19,7 @@ import app.core.mvi.hasNonEmptyString
 
 class CiVideoCollageViewHolder(
     val binding: PlayerScreenBinding,
-    gridItemInterface: GridItemInterface,
+    gridItemInterface: GridItemListener2,
     private val lifecycleOwner: LifecycleOwner,
     private val exoPlayerManager: VimeoPlayerInitializer,
 ) : ContentViewHolder(binding.root, gridItemInterface) {

@@ -13,7 +13,7 @@ import de.draveria.domain.entities.campaign.VimeoVideo
 import de.draveria.shared.screenWidth as getScreenWidth
 import de.draveria.shared.isTablet
 import de.draveria.shared.setDebouncedClickListener
-import ui.listing.GridItemListener2 as GridItemListener
+import ui.listing.GridItemListener2
 import player.ExoPlayerConfig
 import player.VimeoPlayerInitializer
 import player.VimeoVideoPlayer
@@ -26,7 +26,7 @@ import app.ui.util.formatMinutesSeconds
  */
 abstract class CiVideoViewHolder(
     view: View,
-    gridItemInterface: GridItemListener,
+    gridItemInterface: GridItemListener2,
     private val lifecycleOwner: LifecycleOwner,
     private val videoManager: VimeoPlayerInitializer
 ) : ContentViewHolder(view, gridItemInterface) {
