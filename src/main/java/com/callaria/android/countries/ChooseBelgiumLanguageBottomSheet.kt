@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.binding2.LinearContainerBinding as PanelBinding
+import app.binding2.LinearContainerBinding
 import app.nav.DrawableRes
 import app.nav.StyleIds
 import com.google.android.material.R as MaterialR
@@ -20,7 +20,7 @@ class ChooseBelgiumLanguageBottomSheet(
     context: Context,
     private val onShopChanged: (Country) -> Unit
 ) : BottomSheetDialog(context) {
-    private val binding = PanelBinding.inflate(LayoutInflater.from(context))
+    private val binding = LinearContainerBinding.inflate(LayoutInflater.from(context))
 
     /**
      * The sheet is dismissed before the choice is passed on.

@@ -17,7 +17,7 @@ import ui.appbar2.isPastScrollThreshold
 import ui.appbar2.syncScrollWithAppBar
 import de.draveria.shared.domain.headerbarbanner.HeaderBarBanner
 import app.club2.ErrorCardDelegate
-import app.ui.binding.PromoListBinding as ListScreenBinding
+import app.ui.binding.PromoListBinding
 import app.widget.Callback
 import de.draveria.android.deeplink.RouterViewModel
 import de.draveria.android.presentation.fragments.ClubBaseFragment
@@ -61,12 +61,12 @@ import app.welmelin.WelmeLinStore
 
 class WelmeLinFragment : ClubBaseFragment(), ErrorCardDelegate {
 
-    private var _binding: ListScreenBinding? = null
+    private var _binding: PromoListBinding? = null
 
     /**
      * Valid only between onCreateView and onDestroyView. Any other access throws.
      */
-    val binding: ListScreenBinding
+    val binding: PromoListBinding
         get() = _binding!!
 
     private lateinit var welmeLinViewModel: WelmeLinStore
@@ -137,7 +137,7 @@ class WelmeLinFragment : ClubBaseFragment(), ErrorCardDelegate {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        _binding = ListScreenBinding.inflate(inflater, container, false)
+        _binding = PromoListBinding.inflate(inflater, container, false)
         loadingIndicator = binding.loadingIndicator
         swipeRefreshLayout = binding.swipeRefreshLayout
         return binding.root

@@ -21,7 +21,7 @@ import cartinfo.GetCartInfo
 import cartinfo.CartInfoViewModel
 import cart.CartStore
 import common.FooterItem
-import app.ui.binding.RecentlyViewedScreenBinding as ListScreenBinding
+import app.ui.binding.RecentlyViewedScreenBinding
 import de.draveria.android.deeplink.RouterViewModel
 import de.draveria.android.campaign.DeeplinkParcel
 import de.draveria.android.presentation.fragments.ClubBaseFragment
@@ -76,7 +76,7 @@ class RecentlyViewedFragment : ClubBaseFragment(), ErrorCardDelegate, RecentlyVi
     @Inject
     lateinit var isEnrichedOmnibusClubEnabled: javax.inject.Provider<Boolean>
 
-    private var _binding: ListScreenBinding? = null
+    private var _binding: RecentlyViewedScreenBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
@@ -356,7 +356,7 @@ class RecentlyViewedFragment : ClubBaseFragment(), ErrorCardDelegate, RecentlyVi
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = ListScreenBinding.inflate(layoutInflater)
+        _binding = RecentlyViewedScreenBinding.inflate(layoutInflater)
         return binding.root
     }
 

@@ -30,7 +30,7 @@ import com.callaria.android.domain.look.wishlist.LooksPage
 import com.callaria.android.domain.navigation.DeeplinkType
 import com.callaria.android.looks.filter.WelnoTecParcel
 import com.callaria.android.web.login.LoginActivity
-import app.binding2.LoadingListBinding3 as BindingLookListFragment
+import app.binding2.LoadingListBinding3
 import de.draveria.shared.view.HeaderBarBannerView
 import de.draveria.shared.view.DraveriaAppBarLayout
 import javax.inject.Provider
@@ -70,12 +70,12 @@ internal class LookListFragment : ShopDeeplinkFragment(), ErrorCardHandler, Look
     private lateinit var looksViewModel: LookListViewModel
     private lateinit var looksWishlistViewModel: WishlistPresenter
 
-    private var _binding: BindingLookListFragment? = null
+    private var _binding: LoadingListBinding3? = null
     /**
      * Valid only between onCreateView and onDestroyView; outside that window requireNotNull
      * throws.
      */
-    val binding: BindingLookListFragment
+    val binding: LoadingListBinding3
         get() = requireNotNull(_binding)
 
     private var adapter: ShopDynamicContentAdapter? = null
@@ -110,7 +110,7 @@ internal class LookListFragment : ShopDeeplinkFragment(), ErrorCardHandler, Look
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        _binding = BindingLookListFragment.inflate(inflater, container, false)
+        _binding = LoadingListBinding3.inflate(inflater, container, false)
         return binding.root
     }
 
