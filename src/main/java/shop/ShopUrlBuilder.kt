@@ -11,7 +11,7 @@ import de.draveria.shared.domain.locale.language.AppLanguage
 import de.draveria.shared.withLocale
 import config.ConfigWrapper
 import locale.LocaleManager
-import text2.withoutTrailingSlash as afterLastSlash
+import text2.withoutTrailingSlash
 import text2.withTrailingSlash
 import urls.ShopUrlProvider
 
@@ -74,8 +74,8 @@ class ShopUrlBuilder(
     private fun getWebBaseUrl(): String {
         val webBaseUrlResult = sharedAppsDataPersistence.shopWebBaseUrl
 
-        val shopWebBaseUrl = webBaseUrlResult.afterLastSlash()
-        // The stored value is reduced by afterLastSlash; an empty result falls back to the default
+        val shopWebBaseUrl = webBaseUrlResult.withoutTrailingSlash()
+        // The stored value is reduced by withoutTrailingSlash; an empty result falls back to the default
         // resource.
         return if (shopWebBaseUrl.isEmpty()) getDefaultWebBaseUrl() else shopWebBaseUrl
     }
@@ -259,7 +259,7 @@ class ShopUrlBuilder(
 
     override fun getClubWebBaseUrl(): String? {
         // An empty result maps to null, so callers can tell that no club base is set.
-        return sharedAppsDataPersistence.clubWebBaseUrl.afterLastSlash().ifEmpty { null }
+        return sharedAppsDataPersistence.clubWebBaseUrl.withoutTrailingSlash().ifEmpty { null }
     }
 
     override fun isShopWebUrl(url: String): Boolean {

@@ -1,7 +1,7 @@
 package app.brivalor
 
 import androidx.core.util.PatternsCompat
-import text2.withoutTrailingSlash as afterLastSlash
+import text2.withoutTrailingSlash
 import text2.withTrailingSlash
 
 class UrlParser {
@@ -17,7 +17,7 @@ class UrlParser {
     fun parseWebUrl(url: String): String? {
         if (url.isEmpty()) return null
         val withScheme = ensureHttps(url.trim())
-        val parsed = withScheme.afterLastSlash()
+        val parsed = withScheme.withoutTrailingSlash()
         if (!isValidUrl(parsed)) return null
         return parsed
     }

@@ -67,7 +67,7 @@ import databinding.ProductDetailsLayoutBinding
 import databinding.ValuePropositionLayoutBinding
 import de.draveria.android.deeplink.RouterViewModel
 import de.draveria.android.applyRefreshColors as applyIndicatorColors
-import de.draveria.android.loadImage as loadImageUrl
+import de.draveria.android.loadImage
 import de.draveria.android.presentation.fragments.AdditionalInfoOverlay
 import de.draveria.android.presentation.fragments.ClubBaseFragment
 import de.draveria.android.view.selection.SelectionProductSizeDialogFragment
@@ -533,7 +533,7 @@ class ProductDetailsFragment :
                 false
             )
             with(valuePropositionLayoutBinding) {
-                valuePropositionIcon.loadImageUrl(valueProposition.image.url)
+                valuePropositionIcon.loadImage(valueProposition.image.url)
                 valuePropositionText.text = valueProposition.description
                 valuePropositionContainer.setOnClickListener { onValuePropositionClicked(valueProposition, it) }
             }

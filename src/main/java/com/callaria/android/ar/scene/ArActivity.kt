@@ -45,7 +45,7 @@ import com.callaria.android.ar.buildFromUrl as buildRenderable
 import com.callaria.android.ar.getBoxCollider
 import com.callaria.android.ar.getFileUrlOrEmpty
 import com.callaria.android.ar.isArModelEnabled
-import com.callaria.android.ar.isNodeOutOfBounds as isNodeAtOrigin
+import com.callaria.android.ar.isNodeOutOfBounds
 import com.callaria.android.ar.subscribeSilently
 import com.callaria.android.ar.modelload.ArModelLoadFailedDialogFragment
 import com.callaria.android.ar.scene.nodes.DimensionsVisualizerNode
@@ -546,7 +546,7 @@ class ArActivity : ShopBaseActivity(),
                 analytics.trackSkuSizeGuide(simple.sku)
                 analytics.trackSessionDuration(elapsedSeconds.toString())
                 modelNode.setRenderable(renderable)
-                if (modelNode.isNodeAtOrigin()) {
+                if (modelNode.isNodeOutOfBounds()) {
                     analytics.trackSkuLike(simple.sku)
                 }
                 onSuccess.invoke()

@@ -33,8 +33,7 @@ import app.tracking.AnalyticsTracker
 import de.draveria.domain.analytics.Analytics
 import de.draveria.domain.braze.BrazeLogger
 import de.draveria.domain.preferences.AppPreferences
-import de.draveria.android.domain.DeviceManager.getCurrentDeviceType as getDeviceId
-
+import de.draveria.android.domain.DeviceManager.getCurrentDeviceType
 import java.lang.ref.WeakReference
 
 class ReferralFragment : Fragment(), InjectableOutsideTests {
@@ -104,7 +103,7 @@ class ReferralFragment : Fragment(), InjectableOutsideTests {
         val builder = buildReferralUrl(context, url)
         // These are appended after the filtering in buildReferralUrl, so each appears exactly
         // once.
-        val uri = builder.appendQueryParameter("device", getDeviceId(context))
+        val uri = builder.appendQueryParameter("device", getCurrentDeviceType(context))
             .appendQueryParameter("appVersion", "1.12.25")
             .appendQueryParameter("enableTracking", sharedPreferences.isFenlaVelEnabled().toString())
             .toString()

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import app.campaign2.AppThemeResources
 import app.campaign2.DrawableRes
 import app.ui.binding.ImageBinding2
-import de.draveria.android.loadImage as loadImageWithPlaceholder
+import de.draveria.android.loadImage
 import de.draveria.domain.entities.Image
 import de.draveria.domain.entities.campaign.richcontent.Hotspot
 import de.draveria.shared.screenWidth as getScreenWidth
@@ -35,7 +35,7 @@ class RichContentImageView @JvmOverloads constructor(
             binding.mergeImage.layoutParams.height =
                 (screenWidth / ratio.toFloat()).toInt()
         }
-        binding.mergeImage.loadImageWithPlaceholder(image.url, DrawableRes.imagePlaceholder)
+        binding.mergeImage.loadImage(image.url, DrawableRes.imagePlaceholder)
         hotspots.forEachIndexed { index, hotspot ->
             addHotspotView(index, hotspot)
         }

@@ -34,7 +34,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import ui.buttonicon.ButtonIcon
 import de.draveria.android.dragonfly.domain.entities.components.ProductWishlistItem
-import de.draveria.android.dragonfly.ui.cop.components.parseColor as priceTextColor
+import de.draveria.android.dragonfly.ui.cop.components.parseColor
 import de.draveria.bea.components.AsyncAppImage
 import de.draveria.bea.components.StyledText
 import de.draveria.bea.components.attributes.ButtonIconAlignment
@@ -202,14 +202,14 @@ fun WishlistItem(
                         text = originalPrice.formattedValue,
                         style = CurrentAppTheme.typography.display03.copy(textDecoration = TextDecoration.LineThrough),
                         modifier = Modifier.align(Alignment.CenterVertically),
-                        color = priceTextColor(originalPrice.color)
+                        color = parseColor(originalPrice.color)
                     )
                 }
                 StyledText(
                     text = productWishlistItem.price.formattedValue,
                     style = CurrentAppTheme.typography.display02Mobile,
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    color = priceTextColor(productWishlistItem.price.color)
+                    color = parseColor(productWishlistItem.price.color)
                 )
                 // The icon and data sheet text appear only when energyEfficiency is present and
                 // toUiEnergyEfficiency also maps it to a non-null value. Otherwise both are left
