@@ -4,8 +4,8 @@ import app.config.Configuration
 import app.config.Tab
 import app.config.findTab
 import app.navigation4.Idle
-import app.navigation4.NavigationEvent as NavigationState
-import app.navigation4.NavigationState as OnUserAction
+import app.navigation4.NavigationEvent
+import app.navigation4.NavigationState
 import app.space.usecase.IsSessionNewerUseCase
 import app.space.usecase.UpdateAppSpaceUseCase
 import app.tracking.AnalyticsTracker
@@ -24,9 +24,9 @@ class HomeNavigationViewModel(
     private val getShouldAnimateBottomBarUseCase: IsSessionNewerUseCase,
     private val setShouldAnimateBottomBarUseCase: UpdateAppSpaceUseCase,
     private val analytics: AnalyticsTracker
-) : SingleEventViewModel<NavigationState>() {
+) : SingleEventViewModel<NavigationEvent>() {
 
-    override fun createInitialState(): NavigationState = NavigationState.NoOp
+    override fun createInitialState(): NavigationEvent = NavigationEvent.NoOp
     private val menuItems: ArrayList<Tab> = arrayListOf()
 
     /**
@@ -41,7 +41,7 @@ class HomeNavigationViewModel(
         }
     }
 
-    fun onAction(action: OnUserAction) {
+    fun onAction(action: NavigationState) {
         when (action) {
             Idle -> {
                 observeShouldAnimateBottomBar()
@@ -60,7 +60,7 @@ class HomeNavigationViewModel(
                             // finishes.
                             setShouldAnimateBottomBarUseCase.execute(AppSpace.CLUB).subscribeLoggingErrors()
                         }
-                        updateViewState(NavigationState.NavigateToShopSpace(shouldAnimateBottomBar))
+                        updateViewState(NavigationEvent.NavigateToShopSpace(shouldAnimateBottomBar))
                     },
                     {}
                 )
@@ -86,7 +86,7 @@ class HomeNavigationViewModel(
         val animate = menuItems != items
         // State is emitted before menuItems is replaced, because the comparison above needs the
         // previous menu.
-        updateViewState(NavigationState.InflateMenu(tabs = items, reload = animate))
+        updateViewState(NavigationEvent.InflateMenu(tabs = items, reload = animate))
         menuItems.replaceAll(items)
     }
 
