@@ -8,8 +8,8 @@ public final class ProvideClientFactory {
     /**
      * The Retrofit built here is the input that ProvideInterceptorFactory takes.
      */
-    public static Retrofit init(OkHttpClient repositoryModel,
+    public static Retrofit init(OkHttpClient okHttpClient,
                            Configuration configuration) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Companion.provideRetrofit(repositoryModel, configuration));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Companion.provideRetrofit(okHttpClient, configuration));
     }
 }

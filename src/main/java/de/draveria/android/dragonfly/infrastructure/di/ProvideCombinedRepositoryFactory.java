@@ -7,12 +7,12 @@ import okhttp3.CookieJar;
 
 public final class ProvideCombinedRepositoryFactory {
     /**
-     * Combines network, cache and interceptor sources plus the session into one OkHttpClient, the same
-     * type ProvideRepositoryFactory builds from the cache alone.
+     * Combines the auth, app-info and URL-encoding interceptors plus the cookie jar into one OkHttpClient,
+     * the same type ProvideRepositoryFactory builds from the app-info interceptor alone.
      */
-    public static OkHttpClient init(Interceptor networkSource, AppInfoInterceptor cacheSource,
-                              Interceptor interceptorSource,
-                              CookieJar session) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Companion.provideAuthenticatedClient(networkSource, cacheSource, interceptorSource, session));
+    public static OkHttpClient init(Interceptor authInterceptor, AppInfoInterceptor appInfoInterceptor,
+                              Interceptor urlEncodingInterceptor,
+                              CookieJar cookieJar) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Companion.provideAuthenticatedClient(authInterceptor, appInfoInterceptor, urlEncodingInterceptor, cookieJar));
     }
 }

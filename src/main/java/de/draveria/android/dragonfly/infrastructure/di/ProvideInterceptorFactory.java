@@ -7,7 +7,7 @@ public final class ProvideInterceptorFactory {
     /**
      * Returns the ProductApi built from the client, despite the class name.
      */
-    public static ProductApi init(Retrofit client) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Companion.provideApi(client));
+    public static ProductApi init(Retrofit retrofit) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Companion.provideApi(retrofit));
     }
 }

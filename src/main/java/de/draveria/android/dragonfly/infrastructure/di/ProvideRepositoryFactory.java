@@ -5,9 +5,9 @@ import okhttp3.OkHttpClient;
 
 public final class ProvideRepositoryFactory {
     /**
-     * Cache-only OkHttpClient; ProvideCombinedRepositoryFactory returns the same type.
+     * OkHttpClient without auth; ProvideCombinedRepositoryFactory returns the same type.
      */
-    public static OkHttpClient init(AppInfoInterceptor cacheSource) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Companion.provideRepositoryClient(cacheSource));
+    public static OkHttpClient init(AppInfoInterceptor appInfoInterceptor) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Companion.provideRepositoryClient(appInfoInterceptor));
     }
 }

@@ -7,7 +7,7 @@ public final class ProvideSessionFactory {
     /**
      * Each call delegates to provideSession with the accessor; nothing is cached here.
      */
-    public static CookieJar init(WebViewProvider cookieManagerAccessor) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Companion.provideCookieJar(cookieManagerAccessor));
+    public static CookieJar init(WebViewProvider webViewProvider) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DragonflyInfrastructureHiltModule.Companion.provideCookieJar(webViewProvider));
     }
 }
