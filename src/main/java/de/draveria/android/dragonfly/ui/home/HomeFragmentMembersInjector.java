@@ -4,8 +4,8 @@ import javax.inject.Provider;
 
 public final class HomeFragmentMembersInjector {
 
-  public static void injectFlag(HomeFragment instance, Provider<Boolean> FLAG) {
+  public static void injectFlag(HomeFragment instance, Provider<Boolean> isTablet) {
     // Stores the provider itself, not a resolved Boolean.
-    instance.isTablet = FLAG;
+    instance.isTablet = isTablet;
   }
 }

@@ -12,15 +12,15 @@ import app.inappmessage.InAppMessageSetup;
 import web.filechooser.FileChooserPresenter;
 
 /**
- * Each method assigns by type; parameter names do not match the fields they fill.
+ * Each method assigns by type; some method names do not match the fields they fill.
  */
 public final class MainActivityMembersInjector {
 
   /**
-   * The AnalyticsTracker passed as router ends up in the analytics field.
+   * The AnalyticsTracker passed to injectRouter ends up in the analytics field.
    */
-  public static void injectRouter(MainActivity instance, AnalyticsTracker router) {
-    instance.analytics = router;
+  public static void injectRouter(MainActivity instance, AnalyticsTracker analytics) {
+    instance.analytics = analytics;
   }
 
   public static void injectHeaderAppearance(MainActivity instance,
@@ -29,26 +29,26 @@ public final class MainActivityMembersInjector {
   }
 
   /**
-   * The AppUpdateManager passed as settings is stored in appUpdateManager.
+   * The AppUpdateManager passed to injectSettings is stored in appUpdateManager.
    */
-  public static void injectSettings(MainActivity instance, AppUpdateManager settings) {
-    instance.appUpdateManager = settings;
+  public static void injectSettings(MainActivity instance, AppUpdateManager appUpdateManager) {
+    instance.appUpdateManager = appUpdateManager;
   }
 
   /**
-   * The InAppMessageSetup passed as analytics is stored in the in-app messaging field, not in
+   * The InAppMessageSetup passed to injectAnalytics is stored in the in-app messaging field, not in
    * analytics.
    */
-  public static void injectAnalytics(MainActivity instance, InAppMessageSetup analytics) {
-    instance.brazeManager = analytics;
+  public static void injectAnalytics(MainActivity instance, InAppMessageSetup brazeManager) {
+    instance.brazeManager = brazeManager;
   }
 
   public static void injectNavigator(MainActivity instance, LifecycleAwareNavigator navigator) {
     instance.navigator = navigator;
   }
 
-  public static void injectEventSource(MainActivity instance, FileChooserPresenter eventSource) {
-    // The FileChooserPresenter passed as eventSource is stored in navigatorBridge.
-    instance.navigatorBridge = eventSource;
+  public static void injectEventSource(MainActivity instance, FileChooserPresenter navigatorBridge) {
+    // The FileChooserPresenter passed to injectEventSource is stored in navigatorBridge.
+    instance.navigatorBridge = navigatorBridge;
   }
 }
