@@ -9,8 +9,8 @@ internal class ObserverFunctionWrapper(
 
     override fun getFunctionDelegate(): Function<*> = function
 
-    override fun onChanged(arg0: Any?) {
-        function.invoke(arg0)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 
     /**

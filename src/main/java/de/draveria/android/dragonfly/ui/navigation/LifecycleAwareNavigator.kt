@@ -88,7 +88,7 @@ class LifecycleAwareNavigator(navigatorFactory: MainNavigator.Factory) : Navigat
     }
 
     fun detach() = synchronized(this) {
-        _mainNavController?.let { r ->
+        _mainNavController?.let { navControllers ->
             _context?.let { c ->
             }
         }
