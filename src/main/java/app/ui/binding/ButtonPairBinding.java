@@ -17,27 +17,27 @@ public final class ButtonPairBinding implements ViewBinding {
     public final Button buttonSecondary;
     private final LinearLayout rootView;
 
-    private ButtonPairBinding(LinearLayout rootView2, Button buttonPrimary2, Button buttonSecondary2) {
-        this.rootView = rootView2;
-        this.buttonPrimary = buttonPrimary2;
-        this.buttonSecondary = buttonSecondary2;
+    private ButtonPairBinding(LinearLayout rootView, Button buttonPrimary, Button buttonSecondary) {
+        this.rootView = rootView;
+        this.buttonPrimary = buttonPrimary;
+        this.buttonSecondary = buttonSecondary;
     }
 
     /**
      * i always holds the ID of the last lookup, so the exception names the first button missing.
      */
-    public static ButtonPairBinding bind(View rootView2) {
+    public static ButtonPairBinding bind(View rootView) {
         int i = ResourceIdsPrimary.buttonPrimary;
-        Button button = (Button) ViewBindings.findChildViewById(rootView2, i);
+        Button button = (Button) ViewBindings.findChildViewById(rootView, i);
         if (button != null) {
             i = ResourceIdsPrimary.buttonSecondary;
-            Button button2 = (Button) ViewBindings.findChildViewById(rootView2, i);
+            Button button2 = (Button) ViewBindings.findChildViewById(rootView, i);
             if (button2 != null) {
                 // The root must be a LinearLayout.
-                return new ButtonPairBinding((LinearLayout) rootView2, button, button2);
+                return new ButtonPairBinding((LinearLayout) rootView, button, button2);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
     }
 
     public static ButtonPairBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

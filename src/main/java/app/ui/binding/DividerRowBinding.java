@@ -19,40 +19,40 @@ public final class DividerRowBinding implements ViewBinding {
     private final View rootView;
     public final TextView topLabel;
 
-    private DividerRowBinding(View rootView2, TextView bottomLabel2, View bottomBlank2, View bottomSpacer2, TextView bottomValue2, TextView topLabel2) {
-        this.rootView = rootView2;
-        this.bottomLabel = bottomLabel2;
-        this.bottomBlank = bottomBlank2;
-        this.bottomSpacer = bottomSpacer2;
-        this.bottomValue = bottomValue2;
-        this.topLabel = topLabel2;
+    private DividerRowBinding(View rootView, TextView bottomLabel, View bottomBlank, View bottomSpacer, TextView bottomValue, TextView topLabel) {
+        this.rootView = rootView;
+        this.bottomLabel = bottomLabel;
+        this.bottomBlank = bottomBlank;
+        this.bottomSpacer = bottomSpacer;
+        this.bottomValue = bottomValue;
+        this.topLabel = topLabel;
     }
 
     /**
      * The root stays a plain View, so any root type binds. The five children are required in
      * order, and i names the first missing one.
      */
-    public static DividerRowBinding bind(View rootView2) {
+    public static DividerRowBinding bind(View rootView) {
         View findChildViewById;
         int i = ResourceIdsPrimary.rowBottomLabel;
-        TextView textView = (TextView) ViewBindings.findChildViewById(rootView2, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
         // i is set inside the condition, so a missing blank view is reported under its own ID.
-        if (textView != null && (findChildViewById = ViewBindings.findChildViewById(rootView2, (i = ResourceIdsPrimary.rowBottomBlank))) != null) {
+        if (textView != null && (findChildViewById = ViewBindings.findChildViewById(rootView, (i = ResourceIdsPrimary.rowBottomBlank))) != null) {
             i = ResourceIdsPrimary.rowBottomSpacer;
-            View findChildViewById3 = ViewBindings.findChildViewById(rootView2, i);
+            View findChildViewById3 = ViewBindings.findChildViewById(rootView, i);
             if (findChildViewById3 != null) {
                 i = ResourceIdsPrimary.rowBottomValue;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView2, i);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (textView2 != null) {
                     i = ResourceIdsPrimary.rowTopLabel;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView2, i);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, i);
                     if (textView3 != null) {
-                        return new DividerRowBinding(rootView2, textView, findChildViewById, findChildViewById3, textView2, textView3);
+                        return new DividerRowBinding(rootView, textView, findChildViewById, findChildViewById3, textView2, textView3);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
     }
 
     public static DividerRowBinding inflate(LayoutInflater inflater, ViewGroup parent) {

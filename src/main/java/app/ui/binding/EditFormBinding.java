@@ -18,33 +18,33 @@ public final class EditFormBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final EditText thirdInput;
 
-    private EditFormBinding(LinearLayout rootView2, EditText firstInput2, EditText merchandise2, EditText thirdInput2) {
-        this.rootView = rootView2;
-        this.firstInput = firstInput2;
-        this.merchandise = merchandise2;
-        this.thirdInput = thirdInput2;
+    private EditFormBinding(LinearLayout rootView, EditText firstInput, EditText merchandise, EditText thirdInput) {
+        this.rootView = rootView;
+        this.firstInput = firstInput;
+        this.merchandise = merchandise;
+        this.thirdInput = thirdInput;
     }
 
     /**
      * The three inputs are checked in declaration order. i is updated before each lookup, so the
      * exception names the first absent input.
      */
-    public static EditFormBinding bind(View rootView2) {
+    public static EditFormBinding bind(View rootView) {
         int i = ResourceIdsPrimary.formFirstInput;
-        EditText editText = (EditText) ViewBindings.findChildViewById(rootView2, i);
+        EditText editText = (EditText) ViewBindings.findChildViewById(rootView, i);
         if (editText != null) {
             i = ResourceIdsPrimary.formMerchandise;
-            EditText editText2 = (EditText) ViewBindings.findChildViewById(rootView2, i);
+            EditText editText2 = (EditText) ViewBindings.findChildViewById(rootView, i);
             if (editText2 != null) {
                 i = ResourceIdsPrimary.formThirdInput;
-                EditText editText3 = (EditText) ViewBindings.findChildViewById(rootView2, i);
+                EditText editText3 = (EditText) ViewBindings.findChildViewById(rootView, i);
                 if (editText3 != null) {
                     // The root must be a LinearLayout, or this cast throws.
-                    return new EditFormBinding((LinearLayout) rootView2, editText, editText2, editText3);
+                    return new EditFormBinding((LinearLayout) rootView, editText, editText2, editText3);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
     }
 
     public static EditFormBinding inflate(LayoutInflater inflater) {

@@ -23,15 +23,15 @@ public final class FlowInfoBinding implements ViewBinding {
     /**
      * Parameter order follows the lookups in bind, not the field declarations.
      */
-    private FlowInfoBinding(ConstraintLayout rootView2, TextView first2, TextView second2, TextView fourth2, Flow flow2, TextView altInfoFirst2, TextView altInfoSecond2, TextView altInfoThird2) {
-        this.rootView = rootView2;
-        this.first = first2;
-        this.second = second2;
-        this.fourth = fourth2;
-        this.flow = flow2;
-        this.altInfoFirst = altInfoFirst2;
-        this.altInfoSecond = altInfoSecond2;
-        this.altInfoThird = altInfoThird2;
+    private FlowInfoBinding(ConstraintLayout rootView, TextView first, TextView second, TextView fourth, Flow flow, TextView altInfoFirst, TextView altInfoSecond, TextView altInfoThird) {
+        this.rootView = rootView;
+        this.first = first;
+        this.second = second;
+        this.fourth = fourth;
+        this.flow = flow;
+        this.altInfoFirst = altInfoFirst;
+        this.altInfoSecond = altInfoSecond;
+        this.altInfoThird = altInfoThird;
     }
 
     /**

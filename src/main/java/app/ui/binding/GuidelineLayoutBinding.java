@@ -24,27 +24,27 @@ public final class GuidelineLayoutBinding implements ViewBinding {
     public final LabelBinding inner;
     private final ConstraintLayout rootView;
 
-    private GuidelineLayoutBinding(ConstraintLayout rootView2, ImageView image2, LabelBinding inner2, ConstraintLayout content2, Guideline guidelineLeft2, Guideline guidelineRight2, TextView caption2, Guideline guidelineBottom2) {
-        this.rootView = rootView2;
-        this.image = image2;
-        this.inner = inner2;
-        this.content = content2;
-        this.guidelineLeft = guidelineLeft2;
-        this.guidelineRight = guidelineRight2;
-        this.caption = caption2;
-        this.guidelineBottom = guidelineBottom2;
+    private GuidelineLayoutBinding(ConstraintLayout rootView, ImageView image, LabelBinding inner, ConstraintLayout content, Guideline guidelineLeft, Guideline guidelineRight, TextView caption, Guideline guidelineBottom) {
+        this.rootView = rootView;
+        this.image = image;
+        this.inner = inner;
+        this.content = content;
+        this.guidelineLeft = guidelineLeft;
+        this.guidelineRight = guidelineRight;
+        this.caption = caption;
+        this.guidelineBottom = guidelineBottom;
     }
 
     /**
      * Resolves the image, the nested label, three guidelines and the caption in order. i holds the
      * ID of the lookup in progress, so the exception names the first missing view.
      */
-    public static GuidelineLayoutBinding bind(View rootView2) {
+    public static GuidelineLayoutBinding bind(View rootView) {
         int i = ResourceIdsPrimary.guidelineImage;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView2, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
         if (imageView != null) {
             i = ResourceIdsPrimary.guidelineLabel;
-            View findChildViewById = ViewBindings.findChildViewById(rootView2, i);
+            View findChildViewById = ViewBindings.findChildViewById(rootView, i);
             if (findChildViewById != null) {
                 // The nested view is bound by LabelBinding, which throws its own exception naming
                 // the label text if that is missing. It also requires the nested root to be a
@@ -52,20 +52,20 @@ public final class GuidelineLayoutBinding implements ViewBinding {
                 LabelBinding bind = LabelBinding.bind(findChildViewById);
                 // The root is cast before the guideline lookups and later serves as both rootView
                 // and content.
-                ConstraintLayout constraintLayout = (ConstraintLayout) rootView2;
+                ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                 i = ResourceIdsPrimary.guidelineLeft;
                 // Guidelines are looked up as ordinary children and are required like the visible
                 // views.
-                Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView2, i);
+                Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, i);
                 if (guideline != null) {
                     i = ResourceIdsPrimary.guidelineRight;
-                    Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView2, i);
+                    Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, i);
                     if (guideline2 != null) {
                         i = ResourceIdsPrimary.guidelineCaption;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView2, i);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
                         if (textView != null) {
                             i = ResourceIdsPrimary.guidelineBottom;
-                            Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView2, i);
+                            Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, i);
                             if (guideline3 != null) {
                                 return new GuidelineLayoutBinding(constraintLayout, imageView, bind, constraintLayout, guideline, guideline2, textView, guideline3);
                             }
@@ -74,7 +74,7 @@ public final class GuidelineLayoutBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
     }
 
     public static GuidelineLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

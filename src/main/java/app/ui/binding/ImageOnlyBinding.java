@@ -16,22 +16,22 @@ public final class ImageOnlyBinding implements ViewBinding {
     public final ImageView image;
     private final ConstraintLayout rootView;
 
-    private ImageOnlyBinding(ConstraintLayout rootView2, ImageView image2) {
-        this.rootView = rootView2;
-        this.image = image2;
+    private ImageOnlyBinding(ConstraintLayout rootView, ImageView image) {
+        this.rootView = rootView;
+        this.image = image;
     }
 
     /**
      * Only one child is required. A missing image throws with its resource name, and a root that
      * isn't a ConstraintLayout fails the cast.
      */
-    public static ImageOnlyBinding bind(View rootView2) {
+    public static ImageOnlyBinding bind(View rootView) {
         int i = ResourceIdsPrimary.singleImage;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView2, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
         if (imageView != null) {
-            return new ImageOnlyBinding((ConstraintLayout) rootView2, imageView);
+            return new ImageOnlyBinding((ConstraintLayout) rootView, imageView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
     }
 
     public static ImageOnlyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

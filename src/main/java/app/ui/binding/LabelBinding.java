@@ -14,24 +14,24 @@ public final class LabelBinding implements ViewBinding {
     public final TextView label;
     private final LinearLayout rootView;
 
-    private LabelBinding(LinearLayout rootView2, TextView label2, LinearLayout container2) {
-        this.rootView = rootView2;
-        this.label = label2;
-        this.container = container2;
+    private LabelBinding(LinearLayout rootView, TextView label, LinearLayout container) {
+        this.rootView = rootView;
+        this.label = label;
+        this.container = container;
     }
 
     /**
      * Only the label is required. The root is both rootView and container and must be a
      * LinearLayout. GuidelineLayoutBinding binds its nested label view through this method.
      */
-    public static LabelBinding bind(View rootView2) {
+    public static LabelBinding bind(View rootView) {
         int i = ResourceIdsPrimary.labelText;
-        TextView textView = (TextView) ViewBindings.findChildViewById(rootView2, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
         if (textView != null) {
-            LinearLayout linearLayout = (LinearLayout) rootView2;
+            LinearLayout linearLayout = (LinearLayout) rootView;
             return new LabelBinding(linearLayout, textView, linearLayout);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
     }
 
     @Override

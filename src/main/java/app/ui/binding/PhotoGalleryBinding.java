@@ -20,34 +20,34 @@ public final class PhotoGalleryBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final PhotoImageView zoomPhoto;
 
-    private PhotoGalleryBinding(FrameLayout rootView2, ViewFlipper flipper2, PhotoImageView photo2, PhotoImageView zoomPhoto2) {
-        this.rootView = rootView2;
-        this.flipper = flipper2;
-        this.photo = photo2;
-        this.zoomPhoto = zoomPhoto2;
+    private PhotoGalleryBinding(FrameLayout rootView, ViewFlipper flipper, PhotoImageView photo, PhotoImageView zoomPhoto) {
+        this.rootView = rootView;
+        this.flipper = flipper;
+        this.photo = photo;
+        this.zoomPhoto = zoomPhoto;
     }
 
     /**
      * The flipper, photo and zoom photo are all required. i always holds the ID just looked up, so
      * the exception names the first one missing.
      */
-    public static PhotoGalleryBinding bind(View rootView2) {
+    public static PhotoGalleryBinding bind(View rootView) {
         int i = ResourceIdsPrimary.galleryFlipper;
-        ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(rootView2, i);
+        ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(rootView, i);
         if (viewFlipper != null) {
             i = ResourceIdsPrimary.galleryPhoto;
-            PhotoImageView photoImageView = (PhotoImageView) ViewBindings.findChildViewById(rootView2, i);
+            PhotoImageView photoImageView = (PhotoImageView) ViewBindings.findChildViewById(rootView, i);
             if (photoImageView != null) {
                 i = ResourceIdsPrimary.galleryZoomPhoto;
                 // Both photo views share a type but have separate IDs, so swapping the IDs would
                 // silently swap the fields.
-                PhotoImageView photoImageView2 = (PhotoImageView) ViewBindings.findChildViewById(rootView2, i);
+                PhotoImageView photoImageView2 = (PhotoImageView) ViewBindings.findChildViewById(rootView, i);
                 if (photoImageView2 != null) {
-                    return new PhotoGalleryBinding((FrameLayout) rootView2, viewFlipper, photoImageView, photoImageView2);
+                    return new PhotoGalleryBinding((FrameLayout) rootView, viewFlipper, photoImageView, photoImageView2);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
     }
 
     public static PhotoGalleryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -22,55 +22,55 @@ public final class ProductDetailsBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView title;
 
-    private ProductDetailsBinding(ConstraintLayout rootView2, TextView title2, View divider2, TextView price2, TextView oldPrice2, TextView badge2, ImageView image2, FlexboxLayout flexRow2) {
-        this.rootView = rootView2;
-        this.title = title2;
-        this.divider = divider2;
-        this.price = price2;
-        this.oldPrice = oldPrice2;
-        this.badge = badge2;
-        this.image = image2;
-        this.flexRow = flexRow2;
+    private ProductDetailsBinding(ConstraintLayout rootView, TextView title, View divider, TextView price, TextView oldPrice, TextView badge, ImageView image, FlexboxLayout flexRow) {
+        this.rootView = rootView;
+        this.title = title;
+        this.divider = divider;
+        this.price = price;
+        this.oldPrice = oldPrice;
+        this.badge = badge;
+        this.image = image;
+        this.flexRow = flexRow;
     }
 
     /**
      * Looks up each required child in a fixed order and stops at the first one missing. i is set
      * to that view's ID before each lookup, so the exception names the view that failed.
      */
-    public static ProductDetailsBinding bind(View rootView2) {
+    public static ProductDetailsBinding bind(View rootView) {
         View findChildViewById;
         int i = ResourceIdsPrimary.detailsTitle;
-        TextView textView = (TextView) ViewBindings.findChildViewById(rootView2, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
         // The divider is taken as a plain View. i is assigned inside the condition, so it still
         // points at the divider if that lookup fails.
-        if (textView != null && (findChildViewById = ViewBindings.findChildViewById(rootView2, (i = ResourceIdsPrimary.detailsDivider))) != null) {
+        if (textView != null && (findChildViewById = ViewBindings.findChildViewById(rootView, (i = ResourceIdsPrimary.detailsDivider))) != null) {
             i = ResourceIdsPrimary.detailsPrice;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView2, i);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (textView2 != null) {
                 i = ResourceIdsPrimary.detailsOldPrice;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView2, i);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (textView3 != null) {
                     i = ResourceIdsPrimary.detailsBadge;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView2, i);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, i);
                     if (textView4 != null) {
                         i = ResourceIdsPrimary.detailsImage;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView2, i);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
                         if (imageView != null) {
                             // This flex row ID is the same one the summary and title bindings look
                             // up.
                             i = ResourceIdsPrimary.productFlexRow;
-                            FlexboxLayout flexboxLayout = (FlexboxLayout) ViewBindings.findChildViewById(rootView2, i);
+                            FlexboxLayout flexboxLayout = (FlexboxLayout) ViewBindings.findChildViewById(rootView, i);
                             if (flexboxLayout != null) {
                                 // The root itself must be a ConstraintLayout, or this cast throws
                                 // ClassCastException.
-                                return new ProductDetailsBinding((ConstraintLayout) rootView2, textView, findChildViewById, textView2, textView3, textView4, imageView, flexboxLayout);
+                                return new ProductDetailsBinding((ConstraintLayout) rootView, textView, findChildViewById, textView2, textView3, textView4, imageView, flexboxLayout);
                             }
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
     }
 
     @Override

@@ -23,38 +23,38 @@ public final class ScrollContentBinding implements ViewBinding {
     public final TextView title;
     private final ConstraintLayout rootView;
 
-    private ScrollContentBinding(ConstraintLayout rootView2, NestedScrollView scrollView2, ImageView image2, TextView title2, ConstraintLayout content2, TextView subtitle2, TextView caption2) {
-        this.rootView = rootView2;
-        this.scrollView = scrollView2;
-        this.image = image2;
-        this.title = title2;
-        this.content = content2;
-        this.subtitle = subtitle2;
-        this.caption = caption2;
+    private ScrollContentBinding(ConstraintLayout rootView, NestedScrollView scrollView, ImageView image, TextView title, ConstraintLayout content, TextView subtitle, TextView caption) {
+        this.rootView = rootView;
+        this.scrollView = scrollView;
+        this.image = image;
+        this.title = title;
+        this.content = content;
+        this.subtitle = subtitle;
+        this.caption = caption;
     }
 
     /**
      * Image, title, subtitle and caption are required and checked in that order. i names the first
      * one missing in the exception.
      */
-    public static ScrollContentBinding bind(View rootView2) {
+    public static ScrollContentBinding bind(View rootView) {
         // The scroll view is optional, so it may be null
-        NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView2, ResourceIdsPrimary.contentScroll);
+        NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, ResourceIdsPrimary.contentScroll);
         int i = ResourceIdsPrimary.contentImage;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView2, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
         if (imageView != null) {
             i = ResourceIdsPrimary.contentTitle;
-            TextView textView = (TextView) ViewBindings.findChildViewById(rootView2, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (textView != null) {
                 // The root is cast before the remaining lookups. A root that isn't a
                 // ConstraintLayout therefore throws ClassCastException even when the subtitle or
                 // caption is missing.
-                ConstraintLayout constraintLayout = (ConstraintLayout) rootView2;
+                ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                 i = ResourceIdsPrimary.contentSubtitle;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView2, i);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (textView2 != null) {
                     i = ResourceIdsPrimary.contentCaption;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView2, i);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, i);
                     if (textView3 != null) {
                         // The scroll view is passed through even when null. The same layout fills
                         // both rootView and content.
@@ -63,7 +63,7 @@ public final class ScrollContentBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
     }
 
     public static ScrollContentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -19,30 +19,30 @@ public final class WebViewBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final WebView webView;
 
-    private WebViewBinding(FrameLayout rootView2, ImageView image2, FrameLayout container2, WebView webView2) {
-        this.rootView = rootView2;
-        this.image = image2;
-        this.container = container2;
-        this.webView = webView2;
+    private WebViewBinding(FrameLayout rootView, ImageView image, FrameLayout container, WebView webView) {
+        this.rootView = rootView;
+        this.image = image;
+        this.container = container;
+        this.webView = webView;
     }
 
     /**
      * Requires the image and the web view, and i names whichever is missing first.
      */
-    public static WebViewBinding bind(View rootView2) {
+    public static WebViewBinding bind(View rootView) {
         int i = ResourceIdsPrimary.webImage;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView2, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
         if (imageView != null) {
             // The root is cast before the web view lookup and later fills both rootView and
             // container.
-            FrameLayout frameLayout = (FrameLayout) rootView2;
+            FrameLayout frameLayout = (FrameLayout) rootView;
             i = ResourceIdsPrimary.webView;
-            WebView webView2 = (WebView) ViewBindings.findChildViewById(rootView2, i);
+            WebView webView2 = (WebView) ViewBindings.findChildViewById(rootView, i);
             if (webView2 != null) {
                 return new WebViewBinding(frameLayout, imageView, frameLayout, webView2);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
     }
 
     public static WebViewBinding inflate(LayoutInflater inflater) {
