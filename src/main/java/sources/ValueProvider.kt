@@ -3,7 +3,7 @@ package sources
 import io.reactivex.rxjava3.core.Completable
 
 /**
- * Single-method source: each provide call hands back an Completable value.
+ * Single-method source: each provide call hands back a Completable value.
  */
 interface ValueProvider {
     fun provide(): Completable

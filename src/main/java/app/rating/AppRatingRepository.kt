@@ -3,7 +3,7 @@ package app.rating
 import io.reactivex.rxjava3.core.Completable
 
 /**
- * Both calls return an Completable that the use cases pass through unchanged.
+ * Both calls return a Completable that the use cases pass through unchanged.
  */
 interface AppRatingRepository {
 

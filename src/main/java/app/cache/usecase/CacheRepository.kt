@@ -3,7 +3,7 @@ package app.cache.usecase
 import io.reactivex.rxjava3.core.Completable
 
 /**
- * Storage side of the cache use cases; each call returns an Completable.
+ * Storage side of the cache use cases; each call returns a Completable.
  */
 interface CacheRepository {
 
