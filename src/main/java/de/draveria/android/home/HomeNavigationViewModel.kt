@@ -71,12 +71,14 @@ class HomeNavigationViewModel(
         // Clearing first means the first list to arrive differs from the empty menu and animates,
         // unless that list is itself empty.
         menuItems.clear()
-        // Both sources feed updateMenu, so whichever arrives second animates only if its tabs
-        // differ from the first's.
+        // Both sources feed updateMenu; the preloaded menu applies only until the served one has
+        // arrived, which animates only if its tabs differ from the preloaded ones.
+        var served = false
         fetchPreloadedMenu { items ->
-            updateMenu(items)
+            if (!served) updateMenu(items)
         }
         fetchConfiguration { configuration ->
+            served = true
             updateMenu(configuration.tabs)
         }
     }
