@@ -143,6 +143,18 @@ class ShopProductListScreenTest {
     }
 
     @Test
+    fun `the category filter of a listing leaves the category tree whole`() {
+        val activity = openFilters("category=sofas")
+        tap<PlpFiltersFragment>(activity, "Category")
+        awaitMain { "Living room (2)" in texts(shown<PlpCategoryFilterFragment>(activity)?.view) }  // only Sofas counted
+        val tabs = fragmentsOf(activity.supportFragmentManager).filterIsInstance<NavHostFragment>().first { it.id == R.id.fragmentContainer }
+        tabs.navController.navigate(NavigationDirections.categoryTreeAction())
+        tap<CategoryTreeFragment>(activity, "Living room")
+
+        awaitMain { "Armchairs" in texts(shown<CategoryTreeFragment>(activity)?.view) }
+    }
+
+    @Test
     fun `dragging the price range in the filters narrows the list to the served products in that range`() {
         val activity = openFilters("category=sofas")
         awaitMain { shown<PlpFiltersFragment>(activity)?.view?.let { viewsOf(it, SeekBarRangedView::class.java).firstOrNull()?.width } ?: 0 > 0 }

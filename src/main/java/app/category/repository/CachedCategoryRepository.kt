@@ -65,8 +65,8 @@ internal class CachedCategoryRepository(
         ids: List<String>
     ): Single<Category> {
 
-        // Keeps roots whose id is in ids and prunes their subtrees in place, mutating the
-        // subcategory lists of the categories getCategories returned.
+        // Keeps roots whose id is in ids and prunes copies of their subtrees, so the categories
+        // getCategories returned and caches stay whole.
         return getCategories().flatMap { categories ->
             val result: List<Category> = categories
                 .mapNotNull { category -> category.filterCategoryWith(ids) }
@@ -94,8 +94,7 @@ internal class CachedCategoryRepository(
         // A subtree survives only if every ancestor id is listed too; a listed child under an
         // unlisted parent is dropped.
         if (nonEmptyIds.contains(id)) {
-            filterSubcategories(nonEmptyIds)
-            return this
+            return copy(subcategories = ArrayList(subcategories)).filterSubcategories(nonEmptyIds)
         }
         return null
     }
@@ -115,7 +114,8 @@ internal class CachedCategoryRepository(
         val subcategories = mutableListOf<Category>()
         subcategories.addAll(this.subcategories)
         this.subcategories.clear()
-        this.subcategories.addAll(subcategories.filter { subcategory -> nonEmptyIds.contains(subcategory.id) })
+        this.subcategories.addAll(subcategories.filter { subcategory -> nonEmptyIds.contains(subcategory.id) }
+            .map { subcategory -> subcategory.copy(subcategories = ArrayList(subcategory.subcategories)) })
         this.subcategories.forEach {
             it.filterSubcategories(nonEmptyIds)
         }
