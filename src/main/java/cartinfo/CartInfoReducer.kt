@@ -39,10 +39,10 @@ class CartInfoReducer : Reducer<CartInfoViewState, CartInfoAction> {
     }
 
     private fun resolveExpired(state: CartInfoViewState, action: CartInfoAction): Boolean {
-        // On a tick, a refreshable stored cart counts as expired even with seconds left.
+        // On a tick, the stored cart expires only once its seconds have run out, as on a refresh.
         return when (action) {
             is CartInfoRefreshed -> if (action.cartInfo.hasCountdown) hasExpiredCountdown(action) else isExpiredCartRefreshable(action)
-            is CartInfoTimerTick -> action.seconds <= 0 || (state.cartInfo?.isRefreshable == true)
+            is CartInfoTimerTick -> action.seconds <= 0
             else -> state.expired
         }
     }
