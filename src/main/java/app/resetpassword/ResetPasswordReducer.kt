@@ -48,9 +48,9 @@ class ResetPasswordReducer : Reducer<ResetPasswordViewState, ResetPasswordAction
     ): ResetPasswordViewState =
         ResetPasswordViewState(
             action.isResetPassword(),
-            action.isMagicLinkRequest(),
-            action.isSendMagicLink(),
             action.isResetPasswordRequest(),
+            action.isSendMagicLink(),
+            action.isMagicLinkRequest(),
             state.validationFor(action),
             action.errorOf(),
             action.magicLinkErrorOf(),
