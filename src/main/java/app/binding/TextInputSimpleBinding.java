@@ -31,7 +31,7 @@ public final class TextInputSimpleBinding implements ViewBinding {
     public final TextView labelView;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView submitAction;
 
     @NonNull
     public final TextView footerView;
@@ -40,18 +40,18 @@ public final class TextInputSimpleBinding implements ViewBinding {
     private final NestedScrollView rootView;
 
     /**
-     * labelView, titleView and footerView share a type and are passed by position. A swap
+     * labelView, submitAction and footerView share a type and are passed by position. A swap
      * compiles, so keep the order bind() uses.
      */
     private TextInputSimpleBinding(@NonNull NestedScrollView rootView,
             @NonNull TextView labelView, @NonNull AppCompatEditText inputField,
-            @NonNull TextInputLayout inputLayout, @NonNull TextView titleView,
+            @NonNull TextInputLayout inputLayout, @NonNull TextView submitAction,
             @NonNull TextView footerView) {
         this.rootView = rootView;
         this.labelView = labelView;
         this.inputField = inputField;
         this.inputLayout = inputLayout;
-        this.titleView = titleView;
+        this.submitAction = submitAction;
         this.footerView = footerView;
     }
 
@@ -97,7 +97,7 @@ public final class TextInputSimpleBinding implements ViewBinding {
             }
 
             id = IdRes.submitAction;
-            // submitAction only needs to be a TextView here, and it is stored as titleView.
+            // submitAction only needs to be a TextView here.
             TextView textView3 = ViewBindings.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;
