@@ -41,7 +41,7 @@ class RatingPagerDialog : DialogFragment(), RatingReviewFragment.RatingNavigatio
         val tabAdapter = TabPagerAdapter(childFragmentManager)
         _binding = ViewPagerBinding.inflate(inflater, container, false).also {
             it.pager.adapter = tabAdapter
-            // Opens on the middle page: index 0 is the rating page, 2 is feedback. A limit of 3
+            // Opens on the middle page: index 0 is feedback, 2 is the store rating page. A limit of 3
             // keeps every page alive while switching.
             it.pager.currentItem = 1
             it.pager.offscreenPageLimit = 3
