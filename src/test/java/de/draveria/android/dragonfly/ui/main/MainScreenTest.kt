@@ -17,6 +17,9 @@ import backend.BackendServer
 import backend.dragonflyApi
 import backend.releaseAppVersion
 import backend.startAtHostSetting
+import common.R
+import de.draveria.android.dragonfly.ui.cop.ClubFragment
+import de.draveria.android.dragonfly.ui.pdp.PdpFragment
 import de.draveria.android.dragonfly.ui.appupdate.AppUpdateFragment
 import kotlinx.coroutines.runBlocking
 import de.draveria.android.dragonfly.ui.cookie.cookiebanner.CookieBannerFragment
@@ -155,6 +158,15 @@ class MainScreenTest {
         val page = { main.fragments().filterIsInstance<DefaultWebViewFragment>().singleOrNull { it.isResumed } }
         repeat(600) { if (page() == null) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
         assertEquals(server.baseUrl() + "i/terms_and_conditions/", DefaultWebViewFragmentArgs.fromBundle(page()!!.requireArguments()).webViewData.initialUrl)
+    }
+
+    @Test
+    fun `a product of a campaign on the club tab opens its product page`() {
+        val main = MainScreen().also { main = it }
+        main.bottomNavigation.selectedItemId = R.id.cop
+        // The campaigns come after up to five seconds; the first campaign shows two of its products.
+        main.click(main.await<ClubFragment>().view, "Product Cell Image")
+        main.await<PdpFragment>()
     }
 
     private fun all(manager: FragmentManager): List<Fragment> =

@@ -56,7 +56,8 @@ fun CampaignCellView(
 
         ProductsView(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-            information = information
+            information = information,
+            onProductClick = onProductClick
         )
     }
 }
@@ -118,7 +119,8 @@ private fun DiscountView(information: CampaignCellInformation) {
 @Composable
 private fun ProductsView(
     modifier: Modifier = Modifier,
-    information: CampaignCellInformation
+    information: CampaignCellInformation,
+    onProductClick: (CampaignCellInformation, ProductCellInformation) -> Unit
 ) {
     // getOrNull keeps a short or empty list from throwing; the row appears only when at least two
     // previews exist, and any after the second are ignored.
@@ -131,7 +133,8 @@ private fun ProductsView(
                 productCellInfo = DisplayedProductCellInformation(
                     info = firstProduct,
                     isAddedToWishlist = false
-                )
+                ),
+                acceptInformation = { onProductClick(information, it) }
             )
             // The weighted spacer pushes the second product to the right edge, so the two cells
             // sit at opposite sides.
@@ -140,7 +143,8 @@ private fun ProductsView(
                 productCellInfo = DisplayedProductCellInformation(
                     info = secondProduct,
                     isAddedToWishlist = false
-                )
+                ),
+                acceptInformation = { onProductClick(information, it) }
             )
         }
     }
