@@ -2,6 +2,8 @@ package de.draveria.android.dragonfly.ui.core
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -18,13 +20,15 @@ private fun ComposableLifecycle(
     owner: LifecycleOwner = LocalLifecycleOwner.current,
     onEvent: (Lifecycle.Event) -> Unit
 ) {
+    // The observer calls the latest onEvent, so it sees the state of the last composition.
+    val currentOnEvent by rememberUpdatedState(onEvent)
     // Keyed on owner, so a new owner disposes the old observer and registers a fresh one on its
     // lifecycle.
     DisposableEffect(owner) {
         // A newly added observer receives the events up to the owner's current state, so ON_CREATE
         // and ON_RESUME still arrive when composed late.
         val lifecycleEventObserver = LifecycleEventObserver { _, event ->
-            onEvent(event)
+            currentOnEvent(event)
         }.apply(owner.lifecycle::addObserver)
         // Removing on dispose stops callbacks after leaving composition.
         onDispose {

@@ -2,6 +2,7 @@ package de.draveria.android.dragonfly.ui.search
 
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import backend.startAtHostSetting
 import common.R
@@ -65,6 +66,23 @@ class SearchFromBackendTest {
         main.click(search.view, "Floor lamp Vela")
 
         assertEquals(listOf("Floor lamp Vela"), titles(main.await<PlpFragment>()))
+    }
+
+    @Test
+    fun `a typed query left with the search key does not take the focus back when the user returns`() {
+        main.await<HomeFragment>()
+        main.headerIcon(0)
+        val search = main.await<SearchFragment>()
+        val input = { main.tagged(search.view, "SearchBar.Input").single() }
+        awaitMain { main.tagged(search.view, "SearchBar.Input").isNotEmpty() }
+        input().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("a"))
+        // One letter is too short to search: the key only leaves the field.
+        input().config[SemanticsActions.OnImeAction].action!!.invoke()
+        awaitMain { input().config[SemanticsProperties.Focused] == false }
+
+        main.controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, input().config[SemanticsProperties.Focused])
     }
 
     @Test
