@@ -148,13 +148,13 @@ fun WishlistScreen(
                     val dismissState = rememberSwipeToDismissBoxState()
                     // A fully swiped item is removed, then the swipe state is reset after a short delay
                     if (dismissState.currentValue == SwipeToDismissBoxValue.EndToStart) {
-                        // index is the row's position when this item was composed, not after any
-                        // later removal.
-                        viewModel.sendAction(WishlistAction.ProductItemAction.RemoveFromWishlist(item.sku, item.variantId, index))
-                        // Keyed on dismissState, so the delayed reset starts once per entry into
-                        // this branch. If the item leaves composition first, the reset is
-                        // cancelled.
+                        // Keyed on dismissState, so the removal is sent and the delayed reset
+                        // starts once per entry into this branch. If the item leaves composition
+                        // first, the reset is cancelled.
                         LaunchedEffect(dismissState) {
+                            // index is the row's position when the swipe ended, not after any
+                            // later removal.
+                            viewModel.sendAction(WishlistAction.ProductItemAction.RemoveFromWishlist(item.sku, item.variantId, index))
                             delay(timeMillis = 200)
                             dismissState.reset()
                         }
