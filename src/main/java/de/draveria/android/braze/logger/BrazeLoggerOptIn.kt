@@ -111,7 +111,7 @@ class BrazeLoggerOptIn(
     }
 
     override fun logProductView(product: Product, section: String) {
-        logEvent("addedToCart", buildProductProperties(product, section, product.brandNameForThemeCampaigns))
+        logEvent("productView", buildProductProperties(product, section, product.brandNameForThemeCampaigns))
     }
 
     override fun logCartOpened() {
@@ -131,7 +131,7 @@ class BrazeLoggerOptIn(
     }
 
     override fun logProductAdded(product: Product, section: String) {
-        logEvent("productView", buildProductProperties(product, section, product.brandNameForThemeCampaigns))
+        logEvent("addedToCart", buildProductProperties(product, section, product.brandNameForThemeCampaigns))
     }
 
     override fun logCheckoutStarted() {
