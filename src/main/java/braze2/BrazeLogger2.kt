@@ -111,12 +111,12 @@ class BrazeLogger2(
 
     override fun trackProductViewed(product: TrackingProduct) {
         val brazeProperties = BrazeProductMapper.toBrazeProperties(product)
-        logEvent(ClubBrazeEvent.ADDED_TO_CART, brazeProperties)
+        logEvent(ClubBrazeEvent.PRODUCT_VIEW, brazeProperties)
     }
 
     override fun trackProductAdded(product: TrackingProduct) {
         val brazeProperties = BrazeProductMapper.toBrazeProperties(product)
-        logEvent(ClubBrazeEvent.PRODUCT_VIEW, brazeProperties)
+        logEvent(ClubBrazeEvent.ADDED_TO_CART, brazeProperties)
     }
 
     /**

@@ -117,12 +117,12 @@ class ConsentAwareBrazeLogger(
 
     override fun trackProductViewed(product: TrackingProduct) {
         val brazeProperties = BrazeProductMapper.toBrazeProperties(product)
-        logEvent(ClubBrazeEvent.ADDED_TO_CART, brazeProperties)
+        logEvent(ClubBrazeEvent.PRODUCT_VIEW, brazeProperties)
     }
 
     override fun trackProductAdded(product: TrackingProduct) {
         val brazeProperties = BrazeProductMapper.toBrazeProperties(product)
-        logEvent(ClubBrazeEvent.PRODUCT_VIEW, brazeProperties)
+        logEvent(ClubBrazeEvent.ADDED_TO_CART, brazeProperties)
     }
 
     /**
