@@ -26,7 +26,7 @@ import ui.listing.MessageLineBinder
 class UpcomingViewHolder(
     private val binding: ProductTileBinding,
     private val upcomingNotificationSubject: PublishSubject<Pair<String, Boolean>>,
-    private val upcomingNotificationsEnabled: Boolean,
+    var upcomingNotificationsEnabled: Boolean,
     private val upcomingShareSubject: PublishSubject<Campaign>,
     private val configWrapper: ConfigWrapper,
     private val campaignFormatter: MessageLineBinder

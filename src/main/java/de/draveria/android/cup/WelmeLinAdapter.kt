@@ -43,6 +43,7 @@ class WelmeLinAdapter(
 
     override fun bindContentViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is UpcomingViewHolder) {
+            holder.upcomingNotificationsEnabled = fenlaVelAllowed && upcomingNotificationsEnabled
             // Only the final campaign gets true, which hides its divider.
             holder.bind(
                 getItem(position),
@@ -58,8 +59,8 @@ class WelmeLinAdapter(
     }
 
     /**
-     * The toggle is enabled only if tracking is allowed and notifications are on, and the value is
-     * fixed when the holder is created.
+     * The toggle is enabled only if tracking is allowed and notifications are on; each bind sets
+     * the value again.
      */
     override fun createContentViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return UpcomingViewHolder(
