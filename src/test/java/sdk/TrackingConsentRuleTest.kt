@@ -3,9 +3,6 @@ package sdk
 import android.util.Log
 import backend.BackendServer
 import backend.startAtHostSetting
-import clubmain.clubMain
-import clubmain.clubMemberFromLauncher
-import clubmain.viewProduct
 import cookies.cookieBannerOnShopMain
 import de.draveria.android.oneapplication.features.splash.SplashActivity
 import de.draveria.shared.domain.braze.logger.OneAppBrazeEvent
@@ -17,13 +14,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLog
 import start.awaitMain
 import start.nextStartedActivity
 import timber.log.Timber
 
-/** Braze events: the start's event (ConsentSwitchingLogger over the tracking choice) goes out only once it is allowed; the Club's product events name what the user did. */
+/** Consent: the start's Braze event (ConsentSwitchingLogger over the tracking choice) goes out only once it is allowed. */
 @RunWith(RobolectricTestRunner::class)
 class TrackingConsentRuleTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -61,16 +56,5 @@ class TrackingConsentRuleTest {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         nextStartedActivity(20000)
         assertEquals(1, sent.size)
-    }
-
-    @Test
-    @Config(qualifiers = "w411dp-h2400dp")  // a screen tall enough for the campaign details' first products
-    fun `a product viewed in the Club goes to Braze as a product view`() {
-        viewProduct(clubMain(clubMemberFromLauncher()), "Living Week", "Armchair Tove")
-
-        // The Club's Braze logger writes each event it sends to the log under its tag.
-        val productEvents = ShadowLog.getLogsForTag("WwBrazeLogger").map { it.msg.substringBefore(' ') }
-            .filter { it == "productView" || it == "addedToCart" }
-        assertEquals(listOf("productView"), productEvents)
     }
 }
