@@ -44,4 +44,16 @@ class ShopWishlistTabTest {
         val appBar = wishlist()!!.requireView().requireViewById<ViewGroup>(R.id.O)
         assertTrue(viewsOf(appBar, TextView::class.java).any { it.text == activity.getString(R.string.wishlistTitle) })
     }
+
+    @Test
+    fun `a WhatsApp share link on the web page goes to WhatsApp, and the page does not load it`() {
+        val activity = shopMainOnTab(R.id.wishlist_nav_graph)
+        val page = { fragmentsOf(activity.supportFragmentManager).filterIsInstance<WishlistFragment>().firstOrNull()?.view
+            ?.let { viewsOf(it, WebView::class.java).singleOrNull() } }
+        awaitMain { page() != null }
+
+        assertTrue(shadowOf(page()!!).webViewClient.shouldOverrideUrlLoading(page(), "whatsapp://send?text=Sofa"))
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.any { it.data?.scheme == "whatsapp" })
+    }
 }

@@ -248,8 +248,7 @@ class ShopWebViewClient internal constructor(
       }
 
       if (url.startsWith("whatsapp://send")) {
-        // If either WhatsApp package was declined, or starting the activity throws, the URL is
-        // consumed.
+        // The URL is consumed whether WhatsApp was started, declined or failed to start.
         if (declinedPackages.contains("com.whatsapp").not() && declinedPackages.contains("com.whatsapp.w4b").not()) {
           try {
             view?.context?.apply {
@@ -260,7 +259,7 @@ class ShopWebViewClient internal constructor(
           } catch (e: Exception) {
             return true
           }
-          return false
+          return true
         }
         return true
       }
