@@ -53,7 +53,6 @@ class NewLoginRegistrationActivity : ClubBaseActivity() {
         super.onCreate(savedInstanceState)
         binding = LoginBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         initSplashGateView()
         applyLayoutRatio()
     }
@@ -115,6 +114,7 @@ class NewLoginRegistrationActivity : ClubBaseActivity() {
     private fun initSplashGateView() {
         val snapHelper: SnapHelper = t_2()
         setSupportActionBar(binding.toolbar)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         title = ""
         binding.toolbar.setNavigationIcon(DrawableRes.ic_toolbar_navigation)
         snapHelper.attachToRecyclerView(binding.splashGateRecyclerView)
