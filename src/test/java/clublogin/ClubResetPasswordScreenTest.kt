@@ -88,4 +88,13 @@ class ClubResetPasswordScreenTest {
         assertNotNull(activity.contentResetPasswordBinding.inputLayout.error)
         assertEquals(0, activity.binding.viewAnimator.displayedChild)
     }
+
+    @Test
+    fun `the reset button shows its spinner while the request runs`() {
+        val activity = screen("anna.berg@example.com")
+
+        activity.send()
+
+        assertEquals(View.VISIBLE, activity.magicLinkBinding!!.secondaryProgress.visibility)
+    }
 }

@@ -239,7 +239,7 @@ class ResetPasswordActivity : ClubBaseActivity() {
     }
 
     private fun getProgressBar(): ProgressBar? {
-        return classicBinding?.actionProgress ?: magicLinkBinding?.let { classicBinding?.actionProgress }
+        return classicBinding?.actionProgress ?: magicLinkBinding?.secondaryProgress
     }
 
     private fun setupListeners() {
