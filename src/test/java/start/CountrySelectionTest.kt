@@ -6,13 +6,16 @@ import backend.BackendServer
 import backend.startAtHostSetting
 import com.callaria.android.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.draveria.android.oneapplication.features.country.CountrySelectionActivity
 import de.draveria.android.oneapplication.features.country.variant.LanguageVariantSelectionBottomSheet
 import de.draveria.android.oneapplication.features.country.variant.LanguageVariantSelectionView
+import de.draveria.android.oneapplication.features.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import shop.R
@@ -62,5 +65,18 @@ class CountrySelectionTest {
 
         assertEquals(MainActivity::class.java.name, nextStartedActivity(10000).component?.className)
         assertEquals("nl", activity.sharedAppsDataPersistence.selectedLanguageCode)
+    }
+
+    @Test
+    fun `the language sheet open at a rotation leaves the country selection standing`() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(CountrySelectionActivity::class.java, nextStartedActivity()).setup()
+        awaitMain { controller.get().binding.recyclerView.childCount > 0 }
+        controller.get().binding.recyclerView.itemNamed("Belgium").performClick()
+        awaitMain { controller.get().supportFragmentManager.fragments.any { it is LanguageVariantSelectionBottomSheet } }
+
+        controller.recreate()
+
+        awaitMain { controller.get().binding.recyclerView.childCount > 0 }
     }
 }

@@ -9,8 +9,8 @@ import countryselection.LanguageItem
 import databinding.LanguageVariantBottomSheetBinding
 
 class LanguageVariantSelectionBottomSheet(
-    private val languageVariants: List<LanguageItem>,
-    private val onLanguageSelected: (LanguageItem) -> Unit
+    private val languageVariants: List<LanguageItem> = emptyList(),
+    private val onLanguageSelected: (LanguageItem) -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
     /**
