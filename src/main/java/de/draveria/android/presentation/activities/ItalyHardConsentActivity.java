@@ -19,6 +19,9 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import de.greenrobot.event.EventBus;
 import de.draveria.android.HostResolver;
 import de.draveria.android.R;
@@ -195,13 +198,15 @@ public class ItalyHardConsentActivity extends BaseActivity implements Injectable
         }
 
         /**
-         * JavaScript calls arrive on a WebView background thread, not the UI thread. A null map is
+         * JavaScript calls arrive on a WebView background thread, not the UI thread. The bridge
+         * passes only strings, so the page sends its data as a JSON object string. A null string is
          * ignored.
          */
         @JavascriptInterface
-        public void sendDataMap(@Nullable Map<String, Object> data) {
+        public void sendDataMap(@Nullable String data) {
             if (data != null) {
-                DraveriaTracker.forwardEventToDataLayer(mActivity, data);
+                DraveriaTracker.forwardEventToDataLayer(mActivity,
+                        new Gson().<Map<String, Object>>fromJson(data, new TypeToken<Map<String, Object>>() {}.getType()));
             }
         }
 
