@@ -138,8 +138,8 @@ public class CurrentSalesAdapter extends ArrayAdapter<Object> {
                 .transition(new GenericTransitionOptions<Drawable>().transition(R.anim.quick_fade_in))
                 .into(holder.image);
 
-        // When the formatted end time is empty, the end-date text and endDateToday are left
-        // unchanged.
+        // When the formatted end time is empty, the end-date text is cleared and endDateToday is
+        // left unchanged.
         if (!TextUtils.isEmpty(campaign.end_time_formatted)) {
             String endDateString = String.format("%s %s", getContext().getString(R.string.ending),
                     campaign.end_time_formatted).trim();
@@ -159,6 +159,8 @@ public class CurrentSalesAdapter extends ArrayAdapter<Object> {
                 holder.endDate.setText(endDateString);
                 campaign.endDateToday = 0;
             }
+        } else {
+            holder.endDate.setText(null);
         }
         holder.title.setText(campaign.name);
         holder.subline.setText(campaign.subline);
