@@ -30,7 +30,7 @@ public class TimerNotificationDialogFragment_ViewBinding implements Unbinder {
     // The text view is optional and may stay null, while both buttons are required and binding
     // fails without them.
     target.mTextView = Utils.findOptionalViewAsType(source, R.id.dialog_notification_text, "field 'mTextView'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.btn_dialog_renew_now, "method 'onRenewClick'");
+    view = Utils.findRequiredView(source, R.id.btn_renew_timer, "method 'onRenewClick'");
     view2131361877 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +38,7 @@ public class TimerNotificationDialogFragment_ViewBinding implements Unbinder {
         target.onRenewClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_dialog_proceed_to_checkout, "method 'onCheckoutClick'");
+    view = Utils.findRequiredView(source, R.id.btn_checkout, "method 'onCheckoutClick'");
     view2131361876 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
