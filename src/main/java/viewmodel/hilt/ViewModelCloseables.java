@@ -12,6 +12,11 @@ public final class ViewModelCloseables implements RetainedScope, ViewModelRetain
   private final Set<ClearedListener> closeables = new HashSet<>();
   private boolean cleared = false;
 
+  public void addOnClearedListener(ClearedListener listener) {
+    ThreadChecks.checkThread();
+    closeables.add(listener);
+  }
+
   /**
    * Must pass the thread check; cleared is set before any listener runs.
    */
