@@ -61,8 +61,11 @@ class ProductSizeAdapter(
         selected: String?
     ) {
         // The key is stored before submitting so rows bound from the new list use it. Rows compare
-        // productSize to it, not positions.
+        // productSize to it, not positions. A changed key rebinds the rows already shown, which the
+        // diff leaves alone when the items are the same.
+        val selectionChanged = selectedKey != selected
         selectedKey = selected
+        if (selectionChanged) notifyItemRangeChanged(0, itemCount)
         // Items whose size has no text are removed, which shifts the positions of the later rows.
         submitList(items.filter { it.productSize.hasText })
     }
