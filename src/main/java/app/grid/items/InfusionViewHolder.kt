@@ -1,10 +1,10 @@
 package app.grid.items
 
-import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import app.campaign2.DimenRes
+import app.extensions.parseColorOrDefault
 import app.ui.binding.ItemRowBinding
 import de.draveria.android.loadImage
 import de.draveria.android.loadImageSimple
@@ -31,10 +31,10 @@ class InfusionViewHolder(
         // the child shown here.
         binding.contentBinding.root.displayedChild = if (contentInfusion.testimonial) 1 else 0
 
-        // Color.parseColor throws IllegalArgumentException on an unparseable value. Without a
-        // color the default background is restored.
+        // An unparseable value gives the default color. Without a color the default background
+        // is restored.
         contentInfusion.backgroundColor?.let { color ->
-            binding.root.setBackgroundColor(Color.parseColor(color))
+            binding.root.setBackgroundColor(context.parseColorOrDefault(color))
         } ?: run { binding.root.background = defaultBackground?.newDrawable() }
 
         bindImage(contentInfusion)

@@ -1,10 +1,10 @@
 package de.draveria.android.presentation.adapters.viewholders
 
-import android.graphics.Color
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import de.draveria.android.R
+import de.draveria.android.Utils
 import de.draveria.android.campaign.GridItemInterface
 import de.draveria.android.databinding.ItemCiImageAndTextBinding
 import de.draveria.android.loadImageSimple as setCircularImageUrl
@@ -42,8 +42,8 @@ class CiImageAndTextViewHolder(
 
         // Apply background color if present, else restore the default background
         contentInfusion.backgroundColor?.let {
-            // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
-            binding.root.setBackgroundColor(Color.parseColor(it))
+            // A string that cannot be parsed gives the default color.
+            binding.root.setBackgroundColor(Utils.parseColor(context, it))
         } ?: run { binding.root.background = defaultBackground?.newDrawable() }
 
         // Bind image

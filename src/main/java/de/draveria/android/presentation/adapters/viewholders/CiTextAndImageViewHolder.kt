@@ -1,10 +1,10 @@
 package de.draveria.android.presentation.adapters.viewholders
 
-import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import de.draveria.android.R
+import de.draveria.android.Utils
 import de.draveria.android.campaign.GridItemInterface
 import de.draveria.android.databinding.ItemCiTextAndImageBinding
 import de.draveria.android.loadImageSimple as loadCircularImage
@@ -63,8 +63,8 @@ class CiTextAndImageViewHolder(private val binding: ItemCiTextAndImageBinding,
         binding.textContainer.root.displayedChild = if (infusion.testimonial) 1 else 0
 
         infusion.backgroundColor?.let {
-            // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
-            binding.root.setBackgroundColor(Color.parseColor(it))
+            // A string that cannot be parsed gives the default color.
+            binding.root.setBackgroundColor(Utils.parseColor(context, it))
         } ?: run { binding.root.background = defaultBackground?.newDrawable() }
 
         bindImage(infusion)
