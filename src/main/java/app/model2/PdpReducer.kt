@@ -248,7 +248,7 @@ class PdpReducer : Reducer<ProductDetailsViewState, PdpAction> {
      */
     private fun isLoadingActive(action: PdpAction) = when (action) {
         is GetProduct -> action.loading
-        is LoadingDetailsDone -> true
+        is LoadingDetailsDone -> false
         else -> false
     }
 
