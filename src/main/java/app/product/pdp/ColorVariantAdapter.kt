@@ -86,12 +86,12 @@ internal class ColorVariantAdapter(
             override fun areItemsTheSame(
                 oldItem: BaseColorVariant,
                 newItem: BaseColorVariant
-            ): Boolean = oldItem == newItem
+            ): Boolean = oldItem.simpleSku == newItem.simpleSku
 
             override fun areContentsTheSame(
                 oldItem: BaseColorVariant,
                 newItem: BaseColorVariant
-            ): Boolean = oldItem.simpleSku == newItem.simpleSku
+            ): Boolean = oldItem == newItem
 
             // Carries only the fields that differ, e.g. a selection toggling from false to true
             // with the same image gives ColorVariantPayload(true, null).
