@@ -10,6 +10,6 @@ object MenuCountries {
     val dachCountries = listOf(
         CountryCode.DE.code,
         CountryCode.CH.code,
-        CountryCode.NL.code
+        CountryCode.AT.code
     )
 }

@@ -189,6 +189,17 @@ class ClubDrawerMenuTest {
     }
 
     @Test
+    fun `a Dutch user's drawer without the help center offers customer care, which only the German-speaking shops leave out`() {
+        // The Dutch shop's Club configuration has no help center.
+        server.stop()
+        server = startAtHostSetting(context, "nl")
+        val activity = mainScreen(clubFromLauncher("Netherlands"))
+        awaitMain { activity.drawer().isNotEmpty() }
+
+        assertTrue("Customer care" in activity.drawer().map { it.title.toString() })
+    }
+
+    @Test
     fun `the deeplinks debug entry opens the link tester, whose Club path the main screen opens`() {
         val activity = mainScreen(clubMemberFromLauncher())
         awaitMain { activity.drawer().isNotEmpty() }
