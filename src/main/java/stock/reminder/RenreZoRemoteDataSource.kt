@@ -19,7 +19,8 @@ import io.reactivex.rxjava3.core.Single
 import retrofit2.HttpException
 
 /**
- * Remote repository. Reminder lookups go through ValueCache under the key "getReminders".
+ * Remote repository. Reminder lookups go through ValueCache under the key "getReminders"; a
+ * subscribe clears it.
  */
 class RenreZoRemoteDataSource(
     private val apiClient: ApiClient,
@@ -34,6 +35,7 @@ class RenreZoRemoteDataSource(
             RenreZoSubscribeRequestBody(email, sku)
         )
             .flatMap { AddReminderResponseMapper.map(it) }
+            .doOnSuccess { clearCache() }
             // The first error message of an HTTP error body becomes a ValidationError.
             .onErrorResumeNext {
                 // The mapped error replaces the original one. If reading or parsing the body
