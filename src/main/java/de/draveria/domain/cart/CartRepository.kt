@@ -6,11 +6,11 @@ import de.draveria.domain.entities.product.Product
 import io.reactivex.Single
 
 /**
- * Coupon, quantity and cart-fetch calls return the full Cart. Cart-info calls, clearCart and
+ * Coupon, quantity, removal and cart-fetch calls return the full Cart. Cart-info calls, clearCart and
  * addToCart return CartInfo instead.
  */
 interface CartRepository {
-    fun applyCoupon(couponCode: String): Single<Cart>
+    fun removeFromCart(sku: String): Single<Cart>
     fun changeQuantity(sku: String, quantity: Int): Single<Cart>
     fun getCachedCartInfo(): Single<CartInfo>
     fun removeCoupon(): Single<Cart>

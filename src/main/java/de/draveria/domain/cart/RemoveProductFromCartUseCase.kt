@@ -7,14 +7,14 @@ import de.draveria.domain.base.SingleUseCase
 import io.reactivex.Single
 
 /**
- * Forwards its String parameter unchanged to cartRepository.applyCoupon and emits whatever Cart
- * that Single yields.
+ * Forwards its String parameter (the SKU) unchanged to cartRepository.removeFromCart and emits
+ * whatever Cart that Single yields.
  */
 class RemoveProductFromCartUseCase(
     schedulersProvider: SchedulersProvider,
     private val cartRepository: CartRepository
 ) : SingleUseCase<String, Cart>(schedulersProvider) {
 
-    override fun createUseCaseSingle(param: String): Single<Cart> = cartRepository.applyCoupon(param)
+    override fun createUseCaseSingle(param: String): Single<Cart> = cartRepository.removeFromCart(param)
 
 }
