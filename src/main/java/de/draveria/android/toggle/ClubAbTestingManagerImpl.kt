@@ -28,7 +28,7 @@ class ClubAbTestingManagerImpl(
             return RecentlyViewedProductsToggle.fromValue(featureToggle.configString)
                 .also { rvpAbTestVariant ->
                     if (!rvpGroupTracked && rvpAbTestVariant != RvpFeatureUnassigned) {
-                        analytics.trackBrandView(
+                        analytics.trackInfo(
                             "RecentlyViewedProductsGroup",
                             rvpAbTestVariant.variant
                         )
