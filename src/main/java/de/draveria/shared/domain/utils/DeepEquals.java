@@ -246,9 +246,10 @@ public class DeepEquals {
      * @return true if the two objects are deeply equivalent, false otherwise.
      */
     public static boolean deepEquals(Object a, Object b) {
-        // "ignoreCustomEquals" is the only config entry deepEqualsWithConfig reads.
+        // "ignoreCustomEquals" is the only config entry deepEqualsWithConfig reads. No set (an
+        // empty one would ignore them all), so every class's own equals() is used.
         Map config = new HashMap();
-        config.put("ignoreCustomEquals", new HashSet());
+        config.put("ignoreCustomEquals", null);
         return deepEqualsWithConfig(a, b, config);
     }
 
