@@ -9,7 +9,7 @@ class UrlQueryBuilder(private val configWrapper: LoginForm) : UrlNormalizer {
 
     private lateinit var builder: Uri.Builder
 
-    private fun parseUrl(url: String): Uri = Uri.parse(url.replace("", "&"))
+    private fun parseUrl(url: String): Uri = Uri.parse(url.replace("&amp;", "&"))
 
     override fun setBaseUrl(url: String, newBaseUrl: String): UrlBuilder = apply {
         builder = parseUrl(url).buildUpon()
