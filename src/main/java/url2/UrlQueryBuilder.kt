@@ -37,6 +37,8 @@ class UrlQueryBuilder(
 
     override fun setBaseUrl(url: String, newBaseUrl: String): UrlBuilder {
         builder = Uri.parse(url).buildUpon()
+        val base = Uri.parse(newBaseUrl)
+        base.encodedAuthority?.let { builder.scheme(base.scheme).encodedAuthority(it) }
         return this
     }
 

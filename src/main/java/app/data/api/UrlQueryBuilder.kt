@@ -15,7 +15,7 @@ class UrlQueryBuilder(private val configWrapper: LoginForm) : UrlNormalizer {
         builder = parseUrl(url).buildUpon()
         val targetBase = Uri.parse(newBaseUrl) ?: return this
         val hostAndPort = targetBase.authority ?: return this
-        builder.authority(hostAndPort)
+        builder.scheme(targetBase.scheme).authority(hostAndPort)
     }
 
     override fun build(): String = builder.build().toString()
