@@ -55,11 +55,11 @@ class UrlQueryBuilder(private val configWrapper: LoginForm) : UrlNormalizer {
 
         return if (configWrapper.isStageEnabled()) {
             if (host.contains("stage")) {
-                return host.split(*charArrayOf()).firstOrNull()?.split(*charArrayOf())?.lastOrNull()
+                return host.split('.').firstOrNull()?.split('.')?.lastOrNull()
             }
-            host.split(*charArrayOf()).firstOrNull()
+            host.split('.').firstOrNull()
         } else {
-            host.split(*charArrayOf()).firstOrNull()
+            host.split('.').firstOrNull()
         }
     }
     override fun getHost(url: String): String = parseUrl(url).host ?: ""
