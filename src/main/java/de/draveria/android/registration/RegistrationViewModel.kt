@@ -134,7 +134,8 @@ class RegistrationViewModel(
     }
 
     override fun loadUrl(url: String) {
-        // Tracking and the terms type fetch happen only when isRegistrationUrl() is true.
+        // The url is not read: tracking and the terms type fetch run once, while the view state is
+        // empty.
         if (isViewStateEmpty()) {
             analytics.trackJump()
             dispatch(GetTermsAndConditionsType)
