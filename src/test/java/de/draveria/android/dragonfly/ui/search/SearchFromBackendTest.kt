@@ -38,11 +38,8 @@ class SearchFromBackendTest {
 
     @Test
     fun `typing a keyword shows its suggestions and searching lists the matching products`() {
-        main.await<HomeFragment>()
-        main.headerIcon(0)
-        val search = main.await<SearchFragment>()
+        val search = openSearch()
         val input = { main.tagged(search.view, "SearchBar.Input").single() }
-        awaitMain { main.tagged(search.view, "SearchBar.Input").isNotEmpty() }
 
         input().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("floor lamp"))
         // The suggestions wait 300 ms for more typing.
@@ -57,10 +54,7 @@ class SearchFromBackendTest {
 
     @Test
     fun `a product among the suggestions opens the listing of its name`() {
-        main.await<HomeFragment>()
-        main.headerIcon(0)
-        val search = main.await<SearchFragment>()
-        awaitMain { main.tagged(search.view, "SearchBar.Input").isNotEmpty() }
+        val search = openSearch()
         main.tagged(search.view, "SearchBar.Input").single().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("floor lamp"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         main.click(search.view, "Floor lamp Vela")
@@ -70,11 +64,8 @@ class SearchFromBackendTest {
 
     @Test
     fun `a typed query left with the search key does not take the focus back when the user returns`() {
-        main.await<HomeFragment>()
-        main.headerIcon(0)
-        val search = main.await<SearchFragment>()
+        val search = openSearch()
         val input = { main.tagged(search.view, "SearchBar.Input").single() }
-        awaitMain { main.tagged(search.view, "SearchBar.Input").isNotEmpty() }
         input().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("a"))
         // One letter is too short to search: the key only leaves the field.
         input().config[SemanticsActions.OnImeAction].action!!.invoke()
@@ -97,6 +88,15 @@ class SearchFromBackendTest {
         main.click(living.view, "Sofas")
         awaitMain { main.fragments().any { it is PlpFragment && it.isResumed && it !== living } }
         assertEquals(listOf("Sofa Alba", "Sofa Brisa"), titles(main.await<PlpFragment>()).sorted())
+    }
+
+    /** Opens the search from the home header, once its input field is shown. */
+    private fun openSearch(): SearchFragment {
+        main.await<HomeFragment>()
+        main.headerIcon(0)
+        val search = main.await<SearchFragment>()
+        awaitMain { main.tagged(search.view, "SearchBar.Input").isNotEmpty() }
+        return search
     }
 
     private fun titles(listing: PlpFragment): List<String> {
