@@ -3,6 +3,7 @@ package shoplooks
 import org.robolectric.RuntimeEnvironment
 import backend.startAtHostSetting
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -99,6 +100,16 @@ class ShopLooksScreenTest {
         fun shownTexts() = viewsOf(details.requireView(), TextView::class.java).filter { it.isShown }.map { it.text.toString() }
         awaitMain { shownTexts().containsAll(products) }
         assertEquals("Velvet evening", details.binding.titleText.text.toString())
+    }
+
+    @Test
+    fun `a landscape look's details size its mood image by the hot spot's height at the image's ratio`() {
+        val details = openLookDetails(shopMainOnTab(R.id.home_screen_nav_graph), "Nordic calm")
+        awaitMain { details.binding.titleText.text.toString() == "Nordic calm" }
+
+        val mood = viewsOf(details.binding.shoppableImage, ImageView::class.java).first { it.id == R.id.image }
+        // the stand-in serves the mood image at 1080 x 1350
+        assertEquals((details.resources.getDimension(R.dimen.hot_spot_height) / (1350f / 1080)).toInt(), mood.layoutParams.width)
     }
 
     @Test

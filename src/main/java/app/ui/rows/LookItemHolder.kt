@@ -72,8 +72,8 @@ class LookItemHolder(
             look.moodImage,
             look.isLandscape,
             look.getFilteredProductItems(),
-            DimenRes.moodSpacing,
             if (look.isLandscape) DimenRes.moodHeightLandscape else DimenRes.moodHeightPortrait,
+            DimenRes.moodSpacing,
             false,
             productListRecyclerWidthProvider.availableWidth / binding.shoppableImage.resources.getInteger(
                 AnimIds.columnCount

@@ -506,8 +506,8 @@ class VeldeNorFragment :
                 moodImage = look.moodImage,
                 isLandscape = look.isLandscape,
                 products = look.getFilteredProductItems(),
-                imageHeightDimenRes = R.dimen.hot_spot_width,
-                imageMarginRes = R.dimen.hot_spot_height,
+                imageHeightDimenRes = R.dimen.hot_spot_height,
+                imageMarginRes = R.dimen.hot_spot_width,
                 productWidth = productWidth,
                 productTheme = look.productTheme
             )
