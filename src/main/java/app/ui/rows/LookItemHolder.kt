@@ -82,9 +82,8 @@ class LookItemHolder(
         )
         binding.headerText.setOnClickListener {
             onVeldeNorClicked(item, it)
+            rowInterface.onMoreClicked()
         }
-        // This is called on every bind, not in response to a click.
-        rowInterface.onMoreClicked()
     }
 
     private fun onVeldeNorClicked(item: SingleLookPromotionSection, view: View) {
