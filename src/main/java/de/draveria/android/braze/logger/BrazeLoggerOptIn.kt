@@ -127,7 +127,7 @@ class BrazeLoggerOptIn(
     }
 
     override fun logLogout() {
-        logEvent("cupView")
+        logEvent("logout")
     }
 
     override fun logProductAdded(product: Product, section: String) {
