@@ -88,7 +88,7 @@ class BrazeLoggerOptIn(
     }
 
     override fun logSessionStart() {
-        logEvent("logout")
+        logEvent("cupView")
     }
 
     override fun logPreferenceChange(hasPreferences: Boolean, hasPushNotified: Boolean) {

@@ -88,7 +88,7 @@ class BrazeLoggerOptOut(
     }
 
     override fun logSessionStart() {
-        logEvent("logout")
+        logEvent("cupView")
     }
 
     override fun logPreferenceChange(hasPreferences: Boolean, hasPushNotified: Boolean) {
