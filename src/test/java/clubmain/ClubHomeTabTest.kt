@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +18,7 @@ import de.draveria.android.campaign.cop.CampaignsOverviewFragment
 import de.draveria.android.discovery.DiscoveryOverlayDialogFragment
 import de.draveria.android.doi.DoubleOptInDialogFragment
 import de.draveria.android.presentation.activities.MainActivity
+import de.draveria.shared.view.HeaderBarBannerView
 import de.draveria.shared.domain.user.User
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -75,6 +77,17 @@ class ClubHomeTabTest {
         val (_, list) = homeTab()
 
         assertEquals(listOf("Light Days", "Living Week", "Sleep Well"), campaignNames(list))
+    }
+
+    @Test
+    fun `the header bar banner's close button takes the banner off the home tab`() {
+        val (_, list) = homeTab()
+        val banner = { viewsOf(list, HeaderBarBannerView::class.java).singleOrNull() }
+        awaitMain { banner() != null }
+
+        viewsOf(banner()!!, ImageView::class.java).single().performClick()
+
+        awaitMain { banner() == null }
     }
 
     @Test

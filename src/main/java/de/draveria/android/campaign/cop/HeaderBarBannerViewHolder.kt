@@ -4,7 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.HeaderBarBannerBinding
 import de.draveria.domain.entities.campaign.HeaderBarBannerSection
-import de.draveria.shared.setDebouncedClickListener
 import app.campaign3.BannerView
 import app.campaign3.ThemeDayBannerView
 import extensions.isNotNullString
@@ -30,13 +29,10 @@ class HeaderBarBannerViewHolder(
             setupOnBannerClickListener {
                 link?.let { headerBarBannerRowInterface.openBannerUrl(it, trackingName) }
             }
-            // A close click does not dismiss by itself. It installs a new banner click listener,
-            // and the dismissal and hiding run on that later click.
+            // A close click dismisses the banner and hides it.
             setupOnCloseClickListener {
-                binding.headerBanner.setDebouncedClickListener(0) {
-                    headerBarBannerRowInterface.dismissBanner(headerBarBanner.id ?: "", trackingName)
-                    binding.headerBanner.visibility = View.GONE
-                }
+                headerBarBannerRowInterface.dismissBanner(headerBarBanner.id ?: "", trackingName)
+                binding.headerBanner.visibility = View.GONE
             }
         }
     }
