@@ -175,6 +175,10 @@ public class CampaignsOverviewFragment extends MainFragment implements Injectabl
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new CampaignsListItemDecoration(dividerHeight, columnsCount));
 
+        // The adapter outlives the view, so an earlier view's slider is taken out of its footers first.
+        if (campaignSlider != null) {
+            campaignsAdapter.removeFooterView(campaignSlider);
+        }
         campaignSlider = new CampaignSlider(getActivity());
         // Logged on every view creation, not only the first one.
         brazeLogger.logCampaignsOverviewShown();
