@@ -9,7 +9,7 @@ import android.webkit.WebView;
 
 /**
  * WebView client for the consent overlay. Links on mAuthority load in the same view, and every
- * other link is handed to an outside app.
+ * other link is handed to an outside app, when one handles it.
  */
 public class ConsentClient extends DraveriaClient {
 
@@ -30,7 +30,9 @@ public class ConsentClient extends DraveriaClient {
             view.loadUrl(url);
         } else {
             final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            mContext.startActivity(intent);
+            if (!mContext.getPackageManager().queryIntentActivities(intent, 0).isEmpty()) {
+                mContext.startActivity(intent);
+            }
 
         }
         // Always true, so the WebView never follows a link on its own.
