@@ -16,7 +16,7 @@ import de.draveria.android.transport.PageUrlChangedEvent;
 
 /**
  * WebView client for magazine pages. Magazine URLs on mAuthority stay in the view, resolvable deep
- * links are handled in-app, and anything else opens externally.
+ * links are handled in-app, and anything else opens externally when an app handles it.
  */
 public class DraveriaMagazineClient extends DraveriaClient {
 
@@ -58,7 +58,9 @@ public class DraveriaMagazineClient extends DraveriaClient {
             view.loadUrl(url + "/?contentVersion=android");
         } else {
             final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            mContext.startActivity(intent);
+            if (!mContext.getPackageManager().queryIntentActivities(intent, 0).isEmpty()) {
+                mContext.startActivity(intent);
+            }
         }
         return true;
     }
