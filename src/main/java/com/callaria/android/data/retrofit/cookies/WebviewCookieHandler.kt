@@ -28,8 +28,6 @@ class WebviewCookieHandler(
 
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
         webViewProvider.onCookieManager {
-            // Drops every session cookie before storing this response's cookies.
-            removeSessionCookie()
             cookies.forEach { cookie ->
                 setCookie("${url.scheme}://${url.host}", cookie.toString())
             }
