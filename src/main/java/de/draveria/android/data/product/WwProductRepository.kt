@@ -62,7 +62,7 @@ class WwProductRepository(
             originalPriceFormatted = product.originalPriceFormatted.orEmpty(),
             originalPrice = product.originalPrice ?: 0f,
             priceFormatted = product.priceFormatted.orEmpty(),
-            deeplinkUrl = product.basePrice.orEmpty(),
+            basePrice = product.basePrice.orEmpty(),
             imageUrl = product.images.firstOrNull()?.url ?: product.imageHighRes.orEmpty(),
             lastViewTimeInMillis = timeProvider.now(),
             campaignSlug = campaignSlug
