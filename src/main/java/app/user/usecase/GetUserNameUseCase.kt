@@ -3,7 +3,7 @@ package app.user.usecase
 import app.core.mvi.TransformerFactory
 import de.draveria.shared.domain.base.usecase.NoParamSingleUseCase
 import de.draveria.shared.domain.base.usecase.Optional
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import repository.UserRepository
 
 class GetUserNameUseCase(
