@@ -4,7 +4,7 @@ import app.core.mvi.TransformerFactory
 import app.tracking.usecase.SetSeenUseCase
 import contract.BannerCommand
 import de.draveria.shared.domain.base.usecase.CompletableUseCase
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class LogoutAllUseCase(
     schedulersProvider: TransformerFactory,
@@ -18,8 +18,8 @@ class LogoutAllUseCase(
         // Steps run in order, and each starts only after the previous one completes. An error
         // stops the chain, so later caches stay uncleared.
         return setCookieBannerSeenUseCase.execute(false)
-            .andThen(clubLogoutUserUseCase.execute().toCompletable())
-            .andThen(shopLogoutUserUseCase.execute().toCompletable())
+            .andThen(clubLogoutUserUseCase.execute())
+            .andThen(shopLogoutUserUseCase.execute())
             .andThen(clearRecentlyViewedProductsUseCase.execute())
     }
 }
