@@ -299,14 +299,14 @@ class NewCampaignsOverviewFragment : MainFragment(), Injectable, CopRowInterface
         campaignViewModel.dispatch(PromoSliderSeen)
     }
 
-    override fun onHeaderBarBannerDismissed(id: String, name: String) {
+    override fun onBannerDismissed(name: String, id: String) {
         campaignViewModel.dispatch(
             DismissHeaderBarBanner(id, name)
         )
         campaignsAdapter.dismissHeaderBarBanner()
     }
 
-    override fun onHeaderBarBannerSeen(name: String) {
+    override fun onBannerSeen(name: String) {
         campaignViewModel.dispatch(
             HeaderBarBannerSeen(name)
         )
