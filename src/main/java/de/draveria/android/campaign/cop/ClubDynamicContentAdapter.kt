@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
+import app.campaign3.PromoSliderRowListener
 
 import de.draveria.android.EndDateCalculator
 import de.draveria.android.databinding.ItemCopCampaignBinding
@@ -88,7 +89,7 @@ class ClubDynamicContentAdapter(
             )
             TYPE_PROMO_SLIDER -> PromoSliderViewHolder(
                 ItemCopPromoSliderBinding.inflate(inflater),
-                rowInterface as PromoSliderInterface
+                rowInterface as PromoSliderRowListener
             )
             TYPE_UPCOMING_CAMPAIGNS_SLIDER ->
                 WelmeLinSliderViewHolder(

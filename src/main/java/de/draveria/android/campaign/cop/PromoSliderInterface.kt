@@ -5,8 +5,5 @@ package de.draveria.android.campaign.cop
  */
 interface PromoSliderInterface {
     fun onPromoElementClicked(trackingName: String, routingUrl: String, position: Int)
-    /**
-     * PromoSliderViewHolder calls this after every bind, once the items are set.
-     */
     fun onItemsBound()
 }

@@ -2,12 +2,13 @@ package de.draveria.android.campaign.cop
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.campaign3.PromoSliderRowListener
 import de.draveria.android.databinding.ItemCopPromoSliderBinding
 import de.draveria.domain.entities.campaign.PromoSliderSection
 
 class PromoSliderViewHolder(
     private val binding: ItemCopPromoSliderBinding,
-    private val rowInterface: PromoSliderInterface
+    private val rowInterface: PromoSliderRowListener
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
@@ -34,6 +35,6 @@ class PromoSliderViewHolder(
             sliderAdapter.setItems(section.items)
         }
         // Fires on every bind, rebinds included.
-        rowInterface.onItemsBound()
+        rowInterface.onRowBound()
     }
 }
