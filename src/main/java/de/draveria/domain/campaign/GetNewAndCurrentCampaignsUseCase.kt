@@ -15,6 +15,6 @@ class GetNewAndCurrentCampaignsUseCase(schedulersProvider: SchedulersProvider,
      * values and errors reach subscribers as emitted.
      */
     override fun createUseCaseSingle(): Single<CurrentCampaigns> {
-        return campaignRepository.getNewAndCurrentCampaigns()
+        return campaignRepository.getCurrentCampaigns()
     }
 }
