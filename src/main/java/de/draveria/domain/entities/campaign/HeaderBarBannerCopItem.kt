@@ -11,4 +11,4 @@ data class HeaderBarBannerCopItem(
     val fontColor: String?,
     val link: String?,
     val dismissible: Boolean
-) : CopItem()
+) : CopItem(id)

@@ -5,4 +5,4 @@ import de.draveria.domain.entities.Image
 /**
  * Banner entry made of a single image.
  */
-data class ThemeDayBannerCopItem(val image: Image) : CopItem()
+data class ThemeDayBannerCopItem(override val id: String, val image: Image) : CopItem(id)

@@ -3,4 +3,4 @@ package de.draveria.domain.entities.campaign
 /**
  * One slider entry holding the upcoming campaigns it shows.
  */
-data class WelmeLinSliderCopItem(val campaigns: List<Campaign>) : CopItem()
+data class WelmeLinSliderCopItem(override val id: String, val campaigns: List<Campaign>) : CopItem(id)
