@@ -20,7 +20,7 @@ class WwProductRepository(
         productsDetailsUrl: String?,
         wordSlug: String
     ): Single<Product> =
-        apiClient.getInterface().getProduct(sku, productsDetailsUrl).flatMap { response ->
+        apiClient.apiInterface.getProductDetailBySku(sku, productsDetailsUrl).flatMap { response ->
             val product = response.metadata?.map(geography = wordSlug)
             // Missing metadata is checked before the success flag, so a failed response without
             // metadata raises ProductEmptyException.
@@ -36,7 +36,7 @@ class WwProductRepository(
         productsDetailsUrl: String?,
         wordSlug: String
     ): Single<Product> =
-        apiClient.getInterface().getProductByUrl(url, productsDetailsUrl).flatMap { response ->
+        apiClient.apiInterface.getProductDetail(url, productsDetailsUrl).flatMap { response ->
             val product = response.metadata?.map(geography = wordSlug)
             when {
                 product == null -> Single.error(ProductEmptyException())
