@@ -1,19 +1,19 @@
 package de.draveria.android.retrofit;
 
-import android.webkit.CookieManager;
+import webview.WebViewProvider;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Each get() wraps whatever CookieManager the provider returns in a new WebviewCookieHandler. The
+ * Each get() wraps whatever WebViewProvider the provider returns in a new WebviewCookieHandler. The
  * handler itself is not cached here.
  */
 public final class WebviewCookieHandler_Factory implements Factory<WebviewCookieHandler> {
-  private final Provider<CookieManager> cookieManagerProvider;
+  private final Provider<WebViewProvider> cookieManagerProvider;
 
-  public WebviewCookieHandler_Factory(Provider<CookieManager> cookieManagerProvider) {
+  public WebviewCookieHandler_Factory(Provider<WebViewProvider> cookieManagerProvider) {
     this.cookieManagerProvider = cookieManagerProvider;
   }
 
@@ -23,11 +23,11 @@ public final class WebviewCookieHandler_Factory implements Factory<WebviewCookie
   }
 
   public static WebviewCookieHandler_Factory create(
-      Provider<CookieManager> cookieManagerProvider) {
+      Provider<WebViewProvider> cookieManagerProvider) {
     return new WebviewCookieHandler_Factory(cookieManagerProvider);
   }
 
-  public static WebviewCookieHandler newInstance(CookieManager cookieManager) {
+  public static WebviewCookieHandler newInstance(WebViewProvider cookieManager) {
     return new WebviewCookieHandler(cookieManager);
   }
 }
