@@ -2,7 +2,7 @@ package de.draveria.domain.user;
 
 import javax.inject.Provider;
 
-import repositories.UserRepository;
+import li.UserRepository;
 
 import app.core.mvi.TransformerFactory;
 
