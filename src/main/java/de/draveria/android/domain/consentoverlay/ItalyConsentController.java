@@ -49,7 +49,7 @@ public class ItalyConsentController {
 
     private boolean isUserLoggedIn() {
         // A partial login counts as logged in; only LOGOUT is excluded.
-        return !IdentityManager.get(mContext).getLoginState().equals(LoginState.LOGOUT);
+        return !IdentityManager.getInstance(mContext).getLoginState().equals(LoginState.LOGOUT);
     }
 
     private boolean isConsentEnabled() {
