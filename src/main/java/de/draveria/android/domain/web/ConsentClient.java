@@ -19,9 +19,9 @@ public class ConsentClient extends DraveriaClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(@NonNull final WebView view, @NonNull final String url) {
-        // mailto links go to handleEmail and never reach the WebView.
+        // mailto links go to openMailTo and never reach the WebView.
         if (url.startsWith("mailto:")) {
-            handleEmail(url);
+            openMailTo(url);
             return true;
         }
         final Uri uri = Uri.parse(url);

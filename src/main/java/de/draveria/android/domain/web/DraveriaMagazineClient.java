@@ -43,7 +43,7 @@ public class DraveriaMagazineClient extends DraveriaClient {
         EventBus.getDefault().post(new PageUrlChangedEvent(url));
         DraveriaTracker.sendEventMagazinePageLoad(mContext, url);
         if (url.startsWith("mailto:")) {
-            handleEmail(url);
+            openMailTo(url);
             return true;
         }
         final Uri uri = Uri.parse(url);
