@@ -30,8 +30,8 @@ public class ConsentClient extends DraveriaClient {
             view.loadUrl(url);
         } else {
             final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            if (!mContext.getPackageManager().queryIntentActivities(intent, 0).isEmpty()) {
-                mContext.startActivity(intent);
+            if (!getContext().getPackageManager().queryIntentActivities(intent, 0).isEmpty()) {
+                getContext().startActivity(intent);
             }
 
         }
