@@ -7,8 +7,10 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.webkit.WebView;
 
+import de.draveria.android.HostResolver;
+
 /**
- * WebView client for the consent overlay. Links on mAuthority load in the same view, and every
+ * WebView client for the consent overlay. Links on the shop host load in the same view, and every
  * other link is handed to an outside app, when one handles it.
  */
 public class ConsentClient extends DraveriaClient {
@@ -43,7 +45,7 @@ public class ConsentClient extends DraveriaClient {
      * A URL with no host, such as an opaque URI, yields null and is treated as outside.
      */
     private boolean isUrlFromConsentOverlay(@Nullable final String host) {
-        return host != null && host.equals(mAuthority);
+        return host != null && host.equals(HostResolver.getHost(getContext()));
     }
 
 }

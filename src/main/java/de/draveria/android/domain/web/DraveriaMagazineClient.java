@@ -10,12 +10,13 @@ import android.support.annotation.Nullable;
 import android.webkit.WebView;
 
 import de.greenrobot.event.EventBus;
+import de.draveria.android.HostResolver;
 import de.draveria.android.R;
 import de.draveria.android.analytics.DraveriaTracker;
 import de.draveria.android.transport.PageUrlChangedEvent;
 
 /**
- * WebView client for magazine pages. Magazine URLs on mAuthority stay in the view, resolvable deep
+ * WebView client for magazine pages. Magazine URLs on the shop host stay in the view, resolvable deep
  * links are handled in-app, and anything else opens externally when an app handles it.
  */
 public class DraveriaMagazineClient extends DraveriaClient {
@@ -67,7 +68,7 @@ public class DraveriaMagazineClient extends DraveriaClient {
 
     private boolean isUrlFromMagazine(@Nullable final String host, @Nullable final String path) {
         // The path match uses contains, so the segment may appear anywhere in the path.
-        return host != null && host.equals(mAuthority) && (path != null && path.contains(mPathSegmentMagazine));
+        return host != null && host.equals(HostResolver.getHost(mContext)) && (path != null && path.contains(mPathSegmentMagazine));
     }
 
     @Override
