@@ -38,7 +38,7 @@ public final class LiveShoppingActivity_MembersInjector {
    */
   public static void injectEnabledProvider(LiveShoppingActivity instance,
       Provider<Boolean> enabledProvider) {
-    instance.enabledProvider = enabledProvider;
+    instance.pipAllowed = enabledProvider;
   }
 
   public static void injectFlag(LiveShoppingActivity instance, boolean flag) {
