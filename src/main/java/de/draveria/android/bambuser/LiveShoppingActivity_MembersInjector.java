@@ -42,6 +42,6 @@ public final class LiveShoppingActivity_MembersInjector {
   }
 
   public static void injectFlag(LiveShoppingActivity instance, boolean flag) {
-    instance.flag = flag;
+    instance.pipEnabled = flag;
   }
 }
