@@ -20,6 +20,7 @@ import time.TimeProviderImpl
 import webview.WebViewProvider
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
 import okhttp3.CookieJar
 import com.google.android.gms.auth.api.credentials.Credentials
 import com.google.android.gms.auth.api.credentials.CredentialsClient
@@ -99,7 +100,7 @@ open class AppModule {
      */
     @Provides
     fun provideLocalizedContext(
-            context: Context,
+            @ApplicationContext context: Context,
             localeManager: LocaleManager
     ): Context = context.withLocale(localeManager.getLocale())
 
